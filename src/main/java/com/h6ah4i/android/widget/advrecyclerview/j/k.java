@@ -1,0 +1,252 @@
+package com.h6ah4i.android.widget.advrecyclerview.j;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+import com.h6ah4i.android.widget.advrecyclerview.a.a;
+import com.h6ah4i.android.widget.advrecyclerview.a.b;
+import com.h6ah4i.android.widget.advrecyclerview.a.f;
+import com.h6ah4i.android.widget.advrecyclerview.a.g;
+import com.h6ah4i.android.widget.advrecyclerview.a.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers only; the private constructor keeps the class from being instantiated.
+ */
+public class k {
+
+    private k() {
+    }
+
+    /**
+     * Returns the adapter itself when it is a clazz, else recurses into f.b() one level at a time;
+     * null once the chain ends on an adapter that is neither.
+     */
+    public static <T> T a(RecyclerView.Adapter adapter, Class<T> clazz) {
+        if (clazz.isInstance(adapter)) {
+            return clazz.cast(adapter);
+        } else if (adapter instanceof f) {
+            f wrapper = (f) adapter;
+            return a(wrapper.b(), clazz);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Traces the path to position, then returns the first traced entry, top adapter first, whose
+     * adapter is a clazz; null if position does not resolve or nothing matches.
+     */
+    public static <T> T a(RecyclerView.Adapter adapter,
+                          Class<T> clazz, int position) {
+        a path = new a();
+        int resolved = a(adapter, null, null, position, path);
+
+        if (resolved != RecyclerView.NO_POSITION) {
+            for (b entry : path.c()) {
+                if (clazz.isInstance(entry.a)) {
+                    return clazz.cast(entry.a);
+                }
+            }
+        }
+        return null;
+    }
+
+    public static RecyclerView.Adapter a(RecyclerView.Adapter adapter) {
+        return b(adapter);
+    }
+
+    /**
+     * Returns the same adapter it was given. For an i, its collected adapters are handled only
+     * after c() has run on it.
+     */
+    private static RecyclerView.Adapter b(RecyclerView.Adapter adapter) {
+        if (adapter instanceof i) {
+            i wrapper = (i) adapter;
+
+            List<RecyclerView.Adapter> wrappedAdapters = new ArrayList<>();
+            wrapper.a(wrappedAdapters);
+
+            wrapper.c();
+
+            // Wrapping order must be reverted!
+            for (int index = wrappedAdapters.size() - 1; index >= 0; index--) {
+                b(wrappedAdapters.get(index));
+            }
+
+            wrappedAdapters.clear();
+        }
+        return adapter;
+    }
+
+    public static int a(@NonNull RecyclerView.Adapter adapter,
+                        int adapterPosition) {
+        return a(adapter, (RecyclerView.Adapter) null, adapterPosition);
+    }
+
+    public static int a(@NonNull RecyclerView.Adapter adapter,
+                        @Nullable RecyclerView.Adapter destAdapter,
+                        int adapterPosition) {
+        return a(adapter, destAdapter, null, adapterPosition, null);
+    }
+
+    public static int a(@NonNull RecyclerView.Adapter adapter,
+                        @Nullable RecyclerView.Adapter destAdapter,
+                        Object item,
+                        int adapterPosition) {
+        return a(adapter, destAdapter, item, adapterPosition, null);
+    }
+
+    public static int a(RecyclerView.Adapter adapter, b path,
+                        int adapterPosition,
+                        @Nullable a pathTrace) {
+        return a(adapter, path.a, path.b, adapterPosition, pathTrace);
+    }
+
+    /**
+     * Walks down from adapter, rewriting the position at each i. Returns NO_POSITION if adapter is
+     * null, a step yields NO_POSITION, destAdapter is never reached, or the last item is not
+     * destItem. With destAdapter null, the position at the lowest reachable level is returned.
+     */
+    public static int a(RecyclerView.Adapter adapter,
+                        RecyclerView.Adapter destAdapter,
+                        Object destItem,
+                        int adapterPosition,
+                        @Nullable a pathTrace) {
+
+        int resultPosition = RecyclerView.NO_POSITION;
+        g res = new g();
+        Object item = null;
+
+        // Cleared first so pathTrace holds only this call's path; it is cleared again below on
+        // failure, so a failed call leaves it empty.
+        if (pathTrace != null) {
+            pathTrace.a();
+        }
+
+        if (adapter != null) {
+            resultPosition = adapterPosition;
+            RecyclerView.Adapter currentAdapter = adapter;
+
+            if (pathTrace != null) {
+                pathTrace.a(new b(adapter, null));
+            }
+
+            while (resultPosition != RecyclerView.NO_POSITION && currentAdapter != destAdapter) {
+                if (!(currentAdapter instanceof i)) {
+                    // A non-i before destAdapter means destAdapter cannot be below here; without a
+                    // destAdapter the current position is the result.
+                    if (destAdapter != null) {
+                        resultPosition = RecyclerView.NO_POSITION;
+                    }
+                    // bottom left corner of the adapter chain
+                    break;
+                }
+
+                i wa = (i) currentAdapter;
+                // Reset on every step so values from the level above never carry over.
+                res.a();
+                wa.a(res, resultPosition);
+
+                resultPosition = res.c;
+                item = res.b;
+
+                if (res.b() && pathTrace != null) {
+                    pathTrace.a(res);
+                }
+
+                currentAdapter = res.a;
+
+                if (currentAdapter == null) {
+                    // bottom left corner of the adapter chain
+                    break;
+                }
+            }
+
+            if (destAdapter != null && currentAdapter != destAdapter) {
+                resultPosition = RecyclerView.NO_POSITION;
+            }
+
+            // Identity comparison, not equals().
+            if (destItem != null && item != destItem) {
+                resultPosition = RecyclerView.NO_POSITION;
+            }
+
+            if (pathTrace != null && resultPosition == RecyclerView.NO_POSITION) {
+                pathTrace.a();
+            }
+        }
+
+        return resultPosition;
+    }
+
+    /**
+     * Maps a position upward from destAdapter's entry (last entry if null) to destAdapter2's entry
+     * (first entry if null). Example: three entries and both null give start 2 and end 0, so two
+     * steps.
+     */
+    public static int a(@NonNull a path,
+                        @Nullable RecyclerView.Adapter destAdapter,
+                        @Nullable RecyclerView.Adapter destAdapter2,
+                        int adapterPosition) {
+
+        List<b> adapters = path.c();
+        final int adapterChainSize = adapters.size();
+        // -1 doubles as "not found" because it equals NO_POSITION.
+        int start = (destAdapter == null) ? (adapterChainSize - 1) : -1;
+        int end = (destAdapter2 == null) ? 0 : -1;
+
+        if (destAdapter != null || destAdapter2 != null) {
+            // search index range
+            for (int index = 0; index < adapterChainSize; index++) {
+                b ai = adapters.get(index);
+
+                // If an adapter occurs twice in the path, the later index wins.
+                if (destAdapter != null && ai.a == destAdapter) {
+                    start = index;
+                }
+
+                if (destAdapter2 != null && ai.a == destAdapter2) {
+                    end = index;
+                }
+            }
+        }
+
+        // end > start means destAdapter2 sits below destAdapter, which this upward walk cannot
+        // reach.
+        if (start == RecyclerView.NO_POSITION || end == RecyclerView.NO_POSITION || end > start) {
+            return RecyclerView.NO_POSITION;
+        } else {
+            return a(path, start, end, adapterPosition);
+        }
+    }
+
+    /**
+     * Each step asks the entry above (index - 1), which must be an i or the cast throws, to map
+     * the position from the entry at index. Stops early on NO_POSITION; returns adapterPosition
+     * unchanged when startIndex <= endIndex.
+     */
+    public static int a(@NonNull a path,
+                        int startIndex, int endIndex,
+                        int adapterPosition) {
+        List<b> adapters = path.c();
+        int position = adapterPosition;
+
+        for (int index = startIndex; index > endIndex; index--) {
+            final b lastEntry = adapters.get(index);
+            final b remainingEntry = adapters.get(index - 1);
+            final i adapter = (i) remainingEntry.a;
+
+            position = adapter.a(lastEntry, position);
+
+            if (position == RecyclerView.NO_POSITION) {
+                break;
+            }
+        }
+
+        return position;
+    }
+}

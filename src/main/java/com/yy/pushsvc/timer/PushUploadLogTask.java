@@ -1,0 +1,39 @@
+package com.yy.pushsvc.timer;
+
+import com.yy.pushsvc.HttpTaskManager;
+import com.yy.pushsvc.PushService;
+import com.yy.pushsvc.message.PushMessage;
+import com.yy.pushsvc.util.Logger;
+import com.yy.pushsvc.util.NetUtil;
+import com.yy.pushsvc.util.TimeUtil;
+
+public class PushUploadLogTask extends PushTimerTask
+{	
+	public PushUploadLogTask(long p, boolean r)
+	{
+		super(p, r);
+	}
+	
+	@Override
+	public void run2(PushService s)
+	{
+		// A type 10000 message is queued on every run, but processTasks is called only on Wi-Fi.
+		PushMessage cmd = new PushMessage();
+		cmd.type = 10000;
+		cmd.data = null;
+		HttpTaskManager.getInstance().addTask(cmd);
+		
+		if(NetUtil.getNetworkState(s) != NetUtil.ENetworkState.WIFI)
+		{
+			Logger.getInstance().log("PushUploadLogTimerTask.run, not wifi now");
+		}
+		else
+		{
+			Logger.getInstance().log("PushUploadLogTimerTask.run, wifi now");
+			HttpTaskManager.getInstance().processTasks();
+			long curTime = TimeUtil.currentTimeSeconds();
+			// The upload time is recorded only on the Wi-Fi path, after processTasks returns.
+			s.getDatabase().updateCmdTime("PushCmdUploadLog", curTime, curTime);
+		}
+	}
+}

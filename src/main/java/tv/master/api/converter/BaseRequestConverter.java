@@ -1,0 +1,41 @@
+package tv.master.api.converter;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import okhttp3.RequestBody;
+import okhttp3.s;
+
+import retrofit2.Converter;
+
+import tv.master.api.udb.BaseRequest;
+
+/**
+ * json请求参数转换器
+ * 
+ */
+public class BaseRequestConverter<T> implements Converter<BaseRequest<T>, RequestBody> {
+
+    @Override
+    public RequestBody convert(BaseRequest<T> value) throws IOException {
+        return toRequestBody(value);
+    }
+
+    /**
+     * Builds a form body. The context is a fresh random UUID per request. The timestamp is epoch
+     * seconds, e.g. 1234567890123 ms becomes "1234567890". The uri is sent as its decimal string.
+     */
+    public RequestBody toRequestBody(BaseRequest<T> baseRequest) throws IOException {
+        s.a builder = new s.a();
+        builder.a("context", UUID.randomUUID().toString());
+        builder.a("appId", baseRequest.getAppId());
+        builder.a("wupData", baseRequest.getWupData());
+        builder.a("client_ua", baseRequest.getClient_ua());
+        builder.a("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        builder.a("data", baseRequest.getData());
+        builder.a("version", baseRequest.getVersion());
+        builder.a("uri", String.valueOf(baseRequest.getUri()));
+        builder.a("appSign", baseRequest.getAppSign());
+        return builder.a();
+    }
+}

@@ -1,0 +1,27 @@
+package tv.master.api.service;
+
+import io.reactivex.w;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import tv.master.api.ServerUrl;
+import tv.master.udb.wup.AppCredentialLoginReq;
+import tv.master.udb.wup.AppPasswordLoginReq;
+import tv.master.udb.wup.AppThirdLoginResp;
+
+@ServerUrl(releaseUrl = "https://udblgn.appco.example",
+        debugUrl = "http://udblgn-test.appco.example")
+public interface LoginService {
+    @POST("/open/credentialLogin")
+    w<AppThirdLoginResp> credentialLogin(@Body AppCredentialLoginReq req);
+
+    @POST("/open/passwordLogin")
+    w<AppThirdLoginResp> passwordLogin(@Body AppPasswordLoginReq req);
+
+    /**
+     * Anonymous login reuses the password-login request type.
+     */
+    @POST("/open/anonymousLogin")
+    w<AppThirdLoginResp> anonymousLogin(@Body AppPasswordLoginReq req);
+}

@@ -1,0 +1,94 @@
+package tv.master.evaluation;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.a;
+import butterknife.internal.d;
+
+import tv.master.R;
+import tv.master.ui.NoScrollViewPager;
+
+/**
+ * Binds the activity's views and click handlers, and unbinds them once.
+ */
+public class EvaluationActivity_ViewBinding implements Unbinder {
+	private EvaluationActivity target;
+
+	private View closeView;
+	private View prevStepView;
+	private View nextStepView;
+
+	@UiThread
+	public EvaluationActivity_ViewBinding(EvaluationActivity target) {
+		// With no root given, views are looked up from the window's decor view.
+		this(target, target.getWindow().getDecorView());
+	}
+
+	@UiThread
+	public EvaluationActivity_ViewBinding(final EvaluationActivity target, View source) {
+		this.target = target;
+
+		View view;
+		view = d.a(source, R.id.tv_close, "field 'tv_close' and method 'clickClose'");
+		target.tv_close = d.c(view, R.id.tv_close, "field 'tv_close'", TextView.class);
+		closeView = view;
+		// The close, previous and next views forward clicks to the matching activity methods.
+		view.setOnClickListener(new a() {
+			@Override
+			public void a(View p0) {
+				target.clickClose();
+			}
+		});
+		target.progressBar = d.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+		target.viewPager = d.b(source, R.id.content_ll, "field 'viewPager'", NoScrollViewPager.class);
+		view = d.a(source, R.id.tv_prev_step, "field 'tv_prevStep' and method 'clickPrev'");
+		target.tv_prevStep = d.c(view, R.id.tv_prev_step, "field 'tv_prevStep'", TextView.class);
+		prevStepView = view;
+		view.setOnClickListener(new a() {
+			@Override
+			public void a(View p0) {
+				target.clickPrev();
+			}
+		});
+		view = d.a(source, R.id.tv_next_step, "field 'tv_nextStep' and method 'clickNext'");
+		target.tv_nextStep = d.c(view, R.id.tv_next_step, "field 'tv_nextStep'", TextView.class);
+		nextStepView = view;
+		view.setOnClickListener(new a() {
+			@Override
+			public void a(View p0) {
+				target.clickNext();
+			}
+		});
+		target.layout_title = d.a(source, R.id.layout_title, "field 'layout_title'");
+	}
+
+	@Override
+	@CallSuper
+	public void a() {
+		EvaluationActivity target = this.target;
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		this.target = null;
+
+		target.tv_close = null;
+		target.progressBar = null;
+		target.viewPager = null;
+		target.tv_prevStep = null;
+		target.tv_nextStep = null;
+		target.layout_title = null;
+
+		// The listeners are removed so the views no longer hold the activity.
+		closeView.setOnClickListener(null);
+		closeView = null;
+		prevStepView.setOnClickListener(null);
+		prevStepView = null;
+		nextStepView.setOnClickListener(null);
+		nextStepView = null;
+	}
+}

@@ -1,0 +1,121 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Field numbers are pushUrl 0 and accPullUrl 1. Keep them identical in writeTo and readFrom.
+ */
+public final class AcceptJoinPusherRsp extends JceStruct implements Cloneable {
+    public String pushUrl;
+    public String accPullUrl;
+
+    public String className() {
+        return "YaoGuo.AcceptJoinPusherRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.AcceptJoinPusherRsp";
+    }
+
+    /**
+     * Both URLs start as empty strings rather than null, so a default instance still writes both
+     * fields.
+     */
+    public AcceptJoinPusherRsp() {
+        this.pushUrl = "";
+        this.accPullUrl = "";
+    }
+
+    /**
+     * Arguments are stored as given. Passing null replaces the empty-string default, and writeTo
+     * then skips that field.
+     */
+    public AcceptJoinPusherRsp(String pushUrl, String accPullUrl) {
+        this.pushUrl = "";
+        this.accPullUrl = "";
+        this.pushUrl = pushUrl;
+        this.accPullUrl = accPullUrl;
+    }
+
+    public String getPushUrl() {
+        return this.pushUrl;
+    }
+
+    public void setPushUrl(String pushUrl) {
+        this.pushUrl = pushUrl;
+    }
+
+    public String getAccPullUrl() {
+        return this.accPullUrl;
+    }
+
+    public void setAccPullUrl(String accPullUrl) {
+        this.accPullUrl = accPullUrl;
+    }
+
+    public boolean equals(Object other) {
+        boolean result = false;
+        if(other == null) {
+            return false;
+        } else {
+            AcceptJoinPusherRsp rsp = (AcceptJoinPusherRsp)other;
+            if(e.a((Object)this.pushUrl, (Object)rsp.pushUrl) && e.a((Object)this.accPullUrl, (Object)rsp.accPullUrl)) {
+                result = true;
+            }
+
+            return result;
+        }
+    }
+
+    /**
+     * Every instance hashes to 0, and each call prints a stack trace.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object copy = null;
+
+        try {
+            copy = super.clone();
+            return copy;
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+
+            return copy;
+        }
+    }
+
+    public void writeTo(d out) {
+        // Each URL is written only when non-null. An empty string is still written.
+        if(this.pushUrl != null) {
+            out.c(this.pushUrl, 0);
+        }
+
+        if(this.accPullUrl != null) {
+            out.c(this.accPullUrl, 1);
+        }
+
+    }
+
+    public void readFrom(c in) {
+        this.pushUrl = in.a(0, false);
+        this.accPullUrl = in.a(1, false);
+    }
+
+    public void display(StringBuilder builder, int level) {
+        b formatter = new b(builder, level);
+        formatter.a(this.pushUrl, "pushUrl");
+        formatter.a(this.accPullUrl, "accPullUrl");
+    }
+}

@@ -1,0 +1,86 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Single-field request where iAuditTime is field 0. Its layout is the same as AuditOrderReq, so
+ * the two differ only in class name.
+ */
+public final class AuditBinlogReq extends JceStruct implements Cloneable {
+    public int iAuditTime = 0;
+
+    public String className() {
+        return "YaoGuo.AuditBinlogReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.AuditBinlogReq";
+    }
+
+    public AuditBinlogReq() {
+    }
+
+    public AuditBinlogReq(int iAuditTime) {
+        this.iAuditTime = iAuditTime;
+    }
+
+    public int getIAuditTime() {
+        return this.iAuditTime;
+    }
+
+    public void setIAuditTime(int iAuditTime) {
+        this.iAuditTime = iAuditTime;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        AuditBinlogReq p = (AuditBinlogReq) o;
+        // Only iAuditTime decides equality, and null is never equal.
+        return e.a(this.iAuditTime, p.iAuditTime);
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(d _os) {
+        // Written on every call, since an int has no null case.
+        _os.a(this.iAuditTime, 0);
+    }
+
+    @Override
+    public void readFrom(c _is) {
+        // Must use field number 0 to match writeTo.
+        this.iAuditTime = _is.a(this.iAuditTime, 0, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        new b(_os, _level).a(this.iAuditTime, "iAuditTime");
+    }
+}

@@ -1,0 +1,114 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Holds a ResponseHeader under number 0 and an int result under number 1, in the same order in
+ * writeTo and readFrom.
+ */
+public final class CancelPunishResp extends JceStruct
+        implements Cloneable {
+    public CancelPunishResp() {
+        header = null;
+        result = 0;
+    }
+
+    /**
+     * The header is stored by reference, not copied.
+     */
+    public CancelPunishResp(ResponseHeader header, int result) {
+        this.header = header;
+        this.result = result;
+    }
+
+    public String className() {
+        return "YaoGuo.CancelPunishResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.CancelPunishResp";
+    }
+
+    public ResponseHeader getHeader() {
+        return header;
+    }
+
+    public void setHeader(ResponseHeader header) {
+        this.header = header;
+    }
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        tv.master.jce.YaoGuo.CancelPunishResp t = (tv.master.jce.YaoGuo.CancelPunishResp) o;
+        return (e.a(header, t.header)) && (e.a(result, t.result));
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy: the clone and the original share one ResponseHeader.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert (false);
+        }
+        return o;
+    }
+
+    /**
+     * header is passed without a null check, and the no-arg constructor leaves it null.
+     */
+    public void writeTo(d _os) {
+        _os.a(header, 0);
+        _os.a(result, 1);
+    }
+
+    /**
+     * A single static ResponseHeader is shared by all instances of this class and handed to the
+     * read call for number 0.
+     */
+    static ResponseHeader cache_header = new ResponseHeader();
+
+    /**
+     * Both reads pass true as the last argument, unlike the UserId-based requests here, which pass
+     * false for every field.
+     */
+    public void readFrom(c _is) {
+        header = ((ResponseHeader) _is.b(cache_header, 0, true));
+        result = _is.a(result, 1, true);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(header, "header");
+        _ds.a(result, "result");
+    }
+
+    public ResponseHeader header;
+
+    public int result;
+}

@@ -1,0 +1,227 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Gift-consume request with ten fields numbered 0 to 9. Only tId is optional; the other nine are
+ * primitives and are always written.
+ */
+public final class ConsumeGiftReq extends JceStruct implements Cloneable {
+    public String className() {
+        return "YaoGuo.ConsumeGiftReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.ConsumeGiftReq";
+    }
+
+    /**
+     * Shared static UserId, passed to the reader while tId is decoded.
+     */
+    static UserId cache_tId = new UserId();
+    public UserId tId = null;
+    /**
+     * context, pid and roomId are longs and the rest are ints. writeTo and readFrom must use the
+     * same type for each number.
+     */
+    public long context = 0;
+    public long pid = 0;
+    public long roomId = 0;
+    public int lessonId = 0;
+    public int giftId = 0;
+    /**
+     * giftCount is not checked here, so a count of 0 or below is carried as given.
+     */
+    public int giftCount = 0;
+    public int payType = 0;
+    public int itemType = 0;
+    public int terminalType = 0;
+
+    public ConsumeGiftReq() {
+    }
+
+    public ConsumeGiftReq(UserId tId, long context, long pid, long roomId, int lessonId, int giftId, int giftCount, int payType, int itemType, int terminalType) {
+        this.tId = tId;
+        this.context = context;
+        this.pid = pid;
+        this.roomId = roomId;
+        this.lessonId = lessonId;
+        this.giftId = giftId;
+        this.giftCount = giftCount;
+        this.payType = payType;
+        this.itemType = itemType;
+        this.terminalType = terminalType;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public long getContext() {
+        return this.context;
+    }
+
+    public void setContext(long context) {
+        this.context = context;
+    }
+
+    public long getPid() {
+        return this.pid;
+    }
+
+    public void setPid(long pid) {
+        this.pid = pid;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public int getLessonId() {
+        return this.lessonId;
+    }
+
+    public void setLessonId(int lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    public int getGiftId() {
+        return this.giftId;
+    }
+
+    public void setGiftId(int giftId) {
+        this.giftId = giftId;
+    }
+
+    public int getGiftCount() {
+        return this.giftCount;
+    }
+
+    public void setGiftCount(int giftCount) {
+        this.giftCount = giftCount;
+    }
+
+    public int getPayType() {
+        return this.payType;
+    }
+
+    public void setPayType(int payType) {
+        this.payType = payType;
+    }
+
+    public int getItemType() {
+        return this.itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public int getTerminalType() {
+        return this.terminalType;
+    }
+
+    public void setTerminalType(int terminalType) {
+        this.terminalType = terminalType;
+    }
+
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean result = true;
+        if (obj == null) {
+            return false;
+        }
+        ConsumeGiftReq consumeGiftReq = (ConsumeGiftReq) obj;
+        // Ten pairs are joined with &&. Two requests that differ only in terminalType still
+        // compare unequal.
+        if (!(e.a(this.tId, consumeGiftReq.tId) && e.a(this.context, consumeGiftReq.context) && e.a(this.pid, consumeGiftReq.pid) && e.a(this.roomId, consumeGiftReq.roomId) && e.a(this.lessonId, consumeGiftReq.lessonId) && e.a(this.giftId, consumeGiftReq.giftId) && e.a(this.giftCount, consumeGiftReq.giftCount) && e.a(this.payType, consumeGiftReq.payType) && e.a(this.itemType, consumeGiftReq.itemType) && e.a(this.terminalType, consumeGiftReq.terminalType))) {
+            result = false;
+        }
+        return result;
+    }
+
+
+    // No key fields are defined, so every instance hashes to 0.
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return obj;
+    }
+
+    @Override
+    public void writeTo(d writer) {
+        if (this.tId != null) {
+            writer.a(this.tId, 0);
+        }
+        // Order follows numbers 1 to 9. A new field would take 10, so the existing pairs in
+        // writeTo and readFrom stay as they are.
+        writer.a(this.context, 1);
+        writer.a(this.pid, 2);
+        writer.a(this.roomId, 3);
+        writer.a(this.lessonId, 4);
+        writer.a(this.giftId, 5);
+        writer.a(this.giftCount, 6);
+        writer.a(this.payType, 7);
+        writer.a(this.itemType, 8);
+        writer.a(this.terminalType, 9);
+    }
+
+    @Override
+    public void readFrom(c reader) {
+        // Each int or long passes its current value in, so values set on the object before
+        // readFrom feed into these calls.
+        this.tId = (UserId) reader.b(cache_tId, 0, false);
+        this.context = reader.a(this.context, 1, false);
+        this.pid = reader.a(this.pid, 2, false);
+        this.roomId = reader.a(this.roomId, 3, false);
+        this.lessonId = reader.a(this.lessonId, 4, false);
+        this.giftId = reader.a(this.giftId, 5, false);
+        this.giftCount = reader.a(this.giftCount, 6, false);
+        this.payType = reader.a(this.payType, 7, false);
+        this.itemType = reader.a(this.itemType, 8, false);
+        this.terminalType = reader.a(this.terminalType, 9, false);
+    }
+
+    @Override
+    public void display(StringBuilder stringBuilder, int level) {
+        b formatter = new b(stringBuilder, level);
+        formatter.a(this.tId, "tId");
+        formatter.a(this.context, "context");
+        formatter.a(this.pid, "pid");
+        formatter.a(this.roomId, "roomId");
+        formatter.a(this.lessonId, "lessonId");
+        formatter.a(this.giftId, "giftId");
+        formatter.a(this.giftCount, "giftCount");
+        formatter.a(this.payType, "payType");
+        formatter.a(this.itemType, "itemType");
+        formatter.a(this.terminalType, "terminalType");
+    }
+}

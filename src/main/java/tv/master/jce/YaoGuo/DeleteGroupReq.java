@@ -1,0 +1,102 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+public final class DeleteGroupReq extends JceStruct implements Cloneable {
+    /**
+     * Static and shared by all instances, and passed to readFrom on every call, so keep it
+     * unmodified.
+     */
+    static UserId cache_tId = new UserId();
+    public int iGroupId = 0;
+    public UserId tId = null;
+
+    public String className() {
+        return "YaoGuo.DeleteGroupReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.DeleteGroupReq";
+    }
+
+    public DeleteGroupReq() {
+    }
+
+    /**
+     * Parameters follow the numbers used in writeTo: 0 for tId, 1 for iGroupId.
+     */
+    public DeleteGroupReq(UserId tId, int iGroupId) {
+        this.tId = tId;
+        this.iGroupId = iGroupId;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getIGroupId() {
+        return this.iGroupId;
+    }
+
+    public void setIGroupId(int iGroupId) {
+        this.iGroupId = iGroupId;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        DeleteGroupReq t = (DeleteGroupReq) o;
+        return e.a(this.tId, t.tId) && e.a(this.iGroupId, t.iGroupId);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy, so the copy and the original share one UserId.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    public void writeTo(d _os) {
+        // A null tId is left out while iGroupId is always written, so a default instance writes
+        // only iGroupId as 0.
+        if (this.tId != null) {
+            _os.a(this.tId, 0);
+        }
+        _os.a(this.iGroupId, 1);
+    }
+
+    public void readFrom(c _is) {
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        // Number 1 must match writeTo, or iGroupId would be paired with a different field.
+        this.iGroupId = _is.a(this.iGroupId, 1, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.tId, "tId");
+        _ds.a(this.iGroupId, "iGroupId");
+    }
+}

@@ -1,0 +1,13 @@
+package tv.master.jce.YaoGuo;
+
+import java.io.Serializable;
+
+/**
+ * Same names and values as ETagType, so codes from either compare equal.
+ */
+public final class ETagFor implements Serializable {
+    public static final int _ETagForInformation = 4;
+    public static final int _ETagForLesson = 2;
+    public static final int _ETagForLive = 3;
+    public static final int _ETagForTraining = 1;
+}

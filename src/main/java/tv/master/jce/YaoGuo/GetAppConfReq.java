@@ -1,0 +1,88 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request whose only field is tId, under tag 0.
+ */
+public final class GetAppConfReq extends JceStruct implements Cloneable {
+    public UserId tId;
+
+    public GetAppConfReq(UserId tId) {
+        this.tId = null;
+        this.tId = tId;
+    }
+
+    public String className() {
+        return "YaoGuo.GetAppConfReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetAppConfReq";
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        return e.a(this.tId, ((GetAppConfReq) o).tId);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public GetAppConfReq() {
+        this.tId = null;
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    /**
+     * With a null tId nothing is written, so the request body is empty.
+     */
+    public void writeTo(d _os) {
+        if (this.tId != null) {
+            _os.a(this.tId, 0);
+        }
+    }
+
+    public void readFrom(c _is) {
+        // cache_tId is just the type template for tag 0.
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    }
+
+    public void display(StringBuilder sb, int level) {
+        new b(sb, level).a(this.tId, "tId");
+    }
+
+    static {
+        cache_tId = new UserId();
+    }
+
+    static UserId cache_tId;
+}

@@ -1,0 +1,95 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+/**
+ * Response carrying vWords under number 0, laid out the same way as GetAssociateLibRsp.
+ */
+public final class GetAssociateResultRsp extends JceStruct implements Cloneable {
+    /**
+     * The static block adds one element before first use. readFrom of every instance passes this
+     * same list.
+     */
+    static ArrayList<String> cache_vWords = new ArrayList<>();
+    public ArrayList<String> vWords;
+
+    public GetAssociateResultRsp() {
+        this.vWords = null;
+    }
+
+    public GetAssociateResultRsp(ArrayList<String> vWords) {
+        this.vWords = null;
+        this.vWords = vWords;
+    }
+
+    public String className() {
+        return "YaoGuo.GetAssociateResultRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetAssociateResultRsp";
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.vWords, "vWords");
+    }
+
+    public ArrayList<String> getVWords() {
+        return this.vWords;
+    }
+
+    public void setVWords(ArrayList<String> vWords) {
+        this.vWords = vWords;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // Only null gives false up front. An object of another class throws ClassCastException at
+        // this cast.
+        return e.a((Object) this.vWords, (Object) ((GetAssociateResultRsp) o).vWords);
+    }
+
+    public int hashCode() {
+        // Each call prints a stack trace and returns 0.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void readFrom(c _is) {
+        this.vWords = (ArrayList) _is.a((Object) cache_vWords, 0, false);
+    }
+
+    public void writeTo(d _os) {
+        if (this.vWords != null) {
+            _os.a(this.vWords, 0);
+        }
+    }
+
+    static {
+        cache_vWords.add("");
+    }
+}

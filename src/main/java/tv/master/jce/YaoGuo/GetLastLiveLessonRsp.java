@@ -1,0 +1,107 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Response pairing a LessonInfo as field 0 with iLiveDuration as field 1.
+ */
+public final class GetLastLiveLessonRsp extends JceStruct implements Cloneable {
+   public LessonInfo tInfo = null;
+   public int iLiveDuration = 0;
+   /**
+    * This is static and shared across instances. It is used only as the argument readFrom passes
+    * in place of tInfo.
+    */
+   static LessonInfo cache_tInfo = new LessonInfo();
+
+   public String className() {
+      return "YaoGuo.GetLastLiveLessonRsp";
+   }
+
+   public String fullClassName() {
+      return "tv.master.jce.YaoGuo.GetLastLiveLessonRsp";
+   }
+
+   public GetLastLiveLessonRsp() {
+   }
+
+   public GetLastLiveLessonRsp(LessonInfo tInfo, int iLiveDuration) {
+      this.tInfo = tInfo;
+      this.iLiveDuration = iLiveDuration;
+   }
+
+   public LessonInfo getTInfo() {
+      return this.tInfo;
+   }
+
+   public void setTInfo(LessonInfo tInfo) {
+      this.tInfo = tInfo;
+   }
+
+   public int getILiveDuration() {
+      return this.iLiveDuration;
+   }
+
+   public void setILiveDuration(int iLiveDuration) {
+      this.iLiveDuration = iLiveDuration;
+   }
+
+   public boolean equals(Object o) {
+      if(o == null) {
+         return false;
+      } else {
+         GetLastLiveLessonRsp t = (GetLastLiveLessonRsp)o;
+         return e.a(this.tInfo, t.tInfo) && e.a(this.iLiveDuration, t.iLiveDuration);
+      }
+   }
+
+   public int hashCode() {
+      try {
+         throw new Exception("Need define key first!");
+      } catch (Exception ex) {
+         ex.printStackTrace();
+         return 0;
+      }
+   }
+
+   public Object clone() {
+      Object o = null;
+
+      try {
+         o = super.clone();
+         return o;
+      } catch (CloneNotSupportedException ex) {
+         // If cloning is refused, assert false stops execution only when assertions are enabled.
+         // Otherwise null is returned.
+         assert false;
+
+         return o;
+      }
+   }
+
+   public void writeTo(d _os) {
+      // Only tInfo can be skipped. iLiveDuration is written every time, including when it is 0.
+      if(this.tInfo != null) {
+         _os.a(this.tInfo, 0);
+      }
+
+      _os.a(this.iLiveDuration, 1);
+   }
+
+   public void readFrom(c _is) {
+      // Fields are read in the same order as writeTo writes them: tInfo at 0, then iLiveDuration
+      // at 1.
+      this.tInfo = (LessonInfo)_is.b(cache_tInfo, 0, false);
+      this.iLiveDuration = _is.a(this.iLiveDuration, 1, false);
+   }
+
+   public void display(StringBuilder _os, int _level) {
+      b _ds = new b(_os, _level);
+      _ds.a(this.tInfo, "tInfo");
+      _ds.a(this.iLiveDuration, "iLiveDuration");
+   }
+}

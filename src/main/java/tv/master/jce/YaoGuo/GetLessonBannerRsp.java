@@ -1,0 +1,100 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+/**
+ * Response holding a list of LessonBanner as field 0. writeTo and readFrom must use the same
+ * number.
+ */
+public final class GetLessonBannerRsp extends JceStruct implements Cloneable {
+   public ArrayList<LessonBanner> vBanners = null;
+   /**
+    * This is static, so one list serves every instance. The static block below gives it one
+    * element before any readFrom call.
+    */
+   static ArrayList<LessonBanner> cache_vBanners = new ArrayList();
+
+   public String className() {
+      return "YaoGuo.GetLessonBannerRsp";
+   }
+
+   public String fullClassName() {
+      return "tv.master.jce.YaoGuo.GetLessonBannerRsp";
+   }
+
+   public GetLessonBannerRsp() {
+   }
+
+   public GetLessonBannerRsp(ArrayList<LessonBanner> vBanners) {
+      this.vBanners = vBanners;
+   }
+
+   public ArrayList<LessonBanner> getVBanners() {
+      return this.vBanners;
+   }
+
+   public void setVBanners(ArrayList<LessonBanner> vBanners) {
+      this.vBanners = vBanners;
+   }
+
+   public boolean equals(Object o) {
+      if(o == null) {
+         return false;
+      } else {
+         GetLessonBannerRsp t = (GetLessonBannerRsp)o;
+         return e.a(this.vBanners, t.vBanners);
+      }
+   }
+
+   public int hashCode() {
+      try {
+         throw new Exception("Need define key first!");
+      } catch (Exception ex) {
+         ex.printStackTrace();
+         return 0;
+      }
+   }
+
+   public Object clone() {
+      Object o = null;
+
+      try {
+         o = super.clone();
+         return o;
+      } catch (CloneNotSupportedException ex) {
+         assert false;
+
+         return o;
+      }
+   }
+
+   public void writeTo(d _os) {
+      // A null list skips the write call, so field 0 is simply absent.
+      if(this.vBanners != null) {
+         _os.a(this.vBanners, 0);
+      }
+
+   }
+
+   static {
+      LessonBanner banner = new LessonBanner();
+      cache_vBanners.add(banner);
+   }
+
+   public void readFrom(c _is) {
+      // The shared cached list is passed here, not vBanners, and the result is cast back to
+      // ArrayList.
+      this.vBanners = (ArrayList)_is.a((Object)cache_vBanners, 0, false);
+   }
+
+   public void display(StringBuilder _os, int _level) {
+      b _ds = new b(_os, _level);
+      _ds.a(this.vBanners, "vBanners");
+   }
+}

@@ -1,0 +1,282 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+/**
+ * Response for a lesson home page: four profile strings, three counters and two lesson lists,
+ * numbered 0 to 10 in field order. writeTo and readFrom must give each field the same number.
+ */
+public final class GetLessonHomePageRsp extends JceStruct implements Cloneable {
+
+    /**
+     * Static sample list holding one LessonInfo, shared by every instance. Because generics are
+     * erased, that element is what carries the element type into readFrom's call.
+     */
+    static ArrayList<LessonInfo> cacheVAdvanceLessons = new ArrayList<>();
+
+    static {
+        LessonInfo var_tLessonInfo0 = new LessonInfo();
+        cacheVAdvanceLessons.add(var_tLessonInfo0);
+
+    }
+
+    /**
+     * Same role as cacheVAdvanceLessons, but a separate list that is passed only for number 10.
+     */
+    static ArrayList<LessonInfo> cacheVReplayLessons;
+
+    static {
+        cacheVReplayLessons = new ArrayList<>();
+        LessonInfo var_tLessonInfo0 = new LessonInfo();
+        cacheVReplayLessons.add(var_tLessonInfo0);
+    }
+
+    public int iRspCode = 0;
+    public long lPid = 0;
+    /**
+     * The strings start as "" rather than null, so a fresh response still writes numbers 2 to 5.
+     */
+    public String sNick = "";
+    public String sAvatar = "";
+    public String sBrief = "";
+    public String sDetail = "";
+    public int iFansCount = 0;
+    public int iSubscribeCount = 0;
+    public int iSubScribeFlag = 0;
+    /**
+     * The lists start as null and are left out of writeTo until they are set. An empty list is
+     * non-null, so it still goes through writeTo.
+     */
+    public ArrayList<LessonInfo> vAdvanceLessons = null;
+    public ArrayList<LessonInfo> vReplayLessons = null;
+
+    public String className() {
+        return "YaoGuo.GetLessonHomePageRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetLessonHomePageRsp";
+    }
+
+    public GetLessonHomePageRsp() {
+    }
+
+    public GetLessonHomePageRsp(int iRspCode, long lPid, String sNick, String sAvatar, String sBrief, String sDetail,
+            int iFansCount, int iSubscribeCount, int iSubScribeFlag, ArrayList<LessonInfo> vAdvanceLessons,
+            ArrayList<LessonInfo> vReplayLessons) {
+        this.iRspCode = iRspCode;
+        this.lPid = lPid;
+        this.sNick = sNick;
+        this.sAvatar = sAvatar;
+        this.sBrief = sBrief;
+        this.sDetail = sDetail;
+        this.iFansCount = iFansCount;
+        this.iSubscribeCount = iSubscribeCount;
+        this.iSubScribeFlag = iSubScribeFlag;
+        this.vAdvanceLessons = vAdvanceLessons;
+        this.vReplayLessons = vReplayLessons;
+    }
+
+    public int getIRspCode() {
+        return iRspCode;
+    }
+
+    public void setIRspCode(int iRspCode) {
+        this.iRspCode = iRspCode;
+    }
+
+    public long getLPid() {
+        return lPid;
+    }
+
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
+    }
+
+    public String getSNick() {
+        return sNick;
+    }
+
+    public void setSNick(String sNick) {
+        this.sNick = sNick;
+    }
+
+    public String getSAvatar() {
+        return sAvatar;
+    }
+
+    public void setSAvatar(String sAvatar) {
+        this.sAvatar = sAvatar;
+    }
+
+    public String getSBrief() {
+        return sBrief;
+    }
+
+    public void setSBrief(String sBrief) {
+        this.sBrief = sBrief;
+    }
+
+    public String getSDetail() {
+        return sDetail;
+    }
+
+    public void setSDetail(String sDetail) {
+        this.sDetail = sDetail;
+    }
+
+    public int getIFansCount() {
+        return iFansCount;
+    }
+
+    public void setIFansCount(int iFansCount) {
+        this.iFansCount = iFansCount;
+    }
+
+    public int getISubscribeCount() {
+        return iSubscribeCount;
+    }
+
+    public void setISubscribeCount(int iSubscribeCount) {
+        this.iSubscribeCount = iSubscribeCount;
+    }
+
+    public int getISubScribeFlag() {
+        return iSubScribeFlag;
+    }
+
+    public void setISubScribeFlag(int iSubScribeFlag) {
+        this.iSubScribeFlag = iSubScribeFlag;
+    }
+
+    public ArrayList<LessonInfo> getVAdvanceLessons() {
+        return vAdvanceLessons;
+    }
+
+    public void setVAdvanceLessons(ArrayList<LessonInfo> vAdvanceLessons) {
+        this.vAdvanceLessons = vAdvanceLessons;
+    }
+
+    public ArrayList<LessonInfo> getVReplayLessons() {
+        return vReplayLessons;
+    }
+
+    public void setVReplayLessons(ArrayList<LessonInfo> vReplayLessons) {
+        this.vReplayLessons = vReplayLessons;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        GetLessonHomePageRsp _o0 = (GetLessonHomePageRsp) o;
+        // All eleven fields take part in the comparison. Two responses that differ only in
+        // iRspCode are unequal.
+        return (e.a(iRspCode, _o0.iRspCode)) && (e.a(lPid, _o0.lPid)) && (e.a((Object) sNick, (Object) _o0.sNick))
+                && (e.a((Object) sAvatar, (Object) _o0.sAvatar)) && (e.a((Object) sBrief, (Object) _o0.sBrief))
+                && (e.a((Object) sDetail, (Object) _o0.sDetail)) && (e.a(iFansCount, _o0.iFansCount))
+                && (e.a(iSubscribeCount, _o0.iSubscribeCount)) && (e.a(iSubScribeFlag, _o0.iSubScribeFlag))
+                && (e.a((Object) vAdvanceLessons, (Object) _o0.vAdvanceLessons))
+                && (e.a((Object) vReplayLessons, (Object) _o0.vReplayLessons));
+    }
+
+    @Override
+    public int hashCode() {
+        // Returns 0 for every instance after printing a stack trace. This keeps hashCode
+        // consistent with equals, but gives no spread in hash-based collections.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        // If cloning fails, null is returned. The assert only stops execution when assertions are
+        // enabled.
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(d _os) {
+        // Primitives are written unconditionally. Strings and lists are written only when
+        // non-null, so setting one to null drops its number from the output.
+        _os.a(iRspCode, 0);
+        _os.a(lPid, 1);
+        if (null != sNick) {
+            _os.c(sNick, 2);
+        }
+
+        if (null != sAvatar) {
+            _os.c(sAvatar, 3);
+        }
+
+        if (null != sBrief) {
+            _os.c(sBrief, 4);
+        }
+
+        if (null != sDetail) {
+            _os.c(sDetail, 5);
+        }
+
+        _os.a(iFansCount, 6);
+        _os.a(iSubscribeCount, 7);
+        _os.a(iSubScribeFlag, 8);
+        if (null != vAdvanceLessons) {
+            _os.a(vAdvanceLessons, 9);
+        }
+
+        if (null != vReplayLessons) {
+            _os.a(vReplayLessons, 10);
+        }
+
+    }
+
+    @Override
+    public void readFrom(c _is) {
+        // Reads in the same order and with the same numbers as writeTo, 0 through 10.
+        this.iRspCode = _is.a(this.iRspCode, 0, false);
+        this.lPid = _is.a(this.lPid, 1, false);
+        this.sNick = _is.a(2, false);
+        this.sAvatar = _is.a(3, false);
+        this.sBrief = _is.a(4, false);
+        this.sDetail = _is.a(5, false);
+        this.iFansCount = _is.a(this.iFansCount, 6, false);
+        this.iSubscribeCount = _is.a(this.iSubscribeCount, 7, false);
+        this.iSubScribeFlag = _is.a(this.iSubScribeFlag, 8, false);
+        this.vAdvanceLessons = (ArrayList<LessonInfo>) _is.a((Object) cacheVAdvanceLessons, 9, false);
+        this.vReplayLessons = (ArrayList<LessonInfo>) _is.a((Object) cacheVReplayLessons, 10, false);
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(iRspCode, "iRspCode");
+        _ds.a(lPid, "lPid");
+        _ds.a(sNick, "sNick");
+        _ds.a(sAvatar, "sAvatar");
+        _ds.a(sBrief, "sBrief");
+        _ds.a(sDetail, "sDetail");
+        _ds.a(iFansCount, "iFansCount");
+        _ds.a(iSubscribeCount, "iSubscribeCount");
+        _ds.a(iSubScribeFlag, "iSubScribeFlag");
+        _ds.a(vAdvanceLessons, "vAdvanceLessons");
+        _ds.a(vReplayLessons, "vReplayLessons");
+    }
+}

@@ -1,0 +1,139 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Four string fields carried under tags 0 to 3. writeTo and readFrom must use the same tag for
+ * each field, or values land in the wrong field.
+ */
+public final class GetMUserExtInfoRsp extends JceStruct implements Cloneable {
+    /**
+     * Fields start as empty strings rather than null, so a fresh instance writes all four tags.
+     */
+    public String name = "";
+    public String address = "";
+    public String phone = "";
+    public String extra = "";
+
+    public String className() {
+        return "YaoGuo.GetMUserExtInfoRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetMUserExtInfoRsp";
+    }
+
+    public GetMUserExtInfoRsp() {
+    }
+
+    /**
+     * Stores the given references as they are. A null argument makes writeTo skip that field.
+     */
+    public GetMUserExtInfoRsp(String name, String address, String phone, String extra) {
+        this.name = name;
+        this.address = address;
+        this.phone = phone;
+        this.extra = extra;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddress() {
+        return this.address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getPhone() {
+        return this.phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getExtra() {
+        return this.extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        GetMUserExtInfoRsp t = (GetMUserExtInfoRsp) o;
+        return e.a((Object) this.name, (Object) t.name) && e.a((Object) this.address, (Object) t.address) && e.a((Object) this.phone, (Object) t.phone) && e.a((Object) this.extra, (Object) t.extra);
+    }
+
+    /**
+     * Every instance hashes to 0, so equal objects always share a hash. Each call also prints a
+     * stack trace.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Object.clone makes a shallow copy. The catch cannot run, because the class implements
+     * Cloneable.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        if (this.name != null) {
+            _os.c(this.name, 0);
+        }
+        if (this.address != null) {
+            _os.c(this.address, 1);
+        }
+        if (this.phone != null) {
+            _os.c(this.phone, 2);
+        }
+        if (this.extra != null) {
+            _os.c(this.extra, 3);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.name = _is.a(0, false);
+        this.address = _is.a(1, false);
+        this.phone = _is.a(2, false);
+        this.extra = _is.a(3, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.name, "name");
+        _ds.a(this.address, "address");
+        _ds.a(this.phone, "phone");
+        _ds.a(this.extra, "extra");
+    }
+}

@@ -1,0 +1,208 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+*互动课程配置
+*/
+public final class GetMultTrainingConfigRsp extends JceStruct implements Cloneable
+{
+	/**
+	*课程id
+	*/
+	public int lessonId = 0;
+
+	/**
+	*时长
+	*/
+	public int duration = 0;
+
+	/**
+	*等待用户加入时间
+	*/
+	public int waitJoinDuration = 0;
+
+	/**
+	*准备（动作检测准备）时间
+	*/
+	public int detectionDuration = 0;
+
+	/**
+	*动作
+	*/
+	public ArrayList<MultTrainingAction> actions = null;
+
+	public String className()
+	{
+		return "YaoGuo.GetMultTrainingConfigRsp";
+	}
+
+	public String fullClassName()
+	{
+		return "tv.master.jce.YaoGuo.GetMultTrainingConfigRsp";
+	}
+
+	public GetMultTrainingConfigRsp()
+	{
+	}
+
+	public GetMultTrainingConfigRsp(int lessonId, int duration, int waitJoinDuration, int detectionDuration, ArrayList<MultTrainingAction> actions)
+	{
+		this.lessonId = lessonId;
+		this.duration = duration;
+		this.waitJoinDuration = waitJoinDuration;
+		this.detectionDuration = detectionDuration;
+		this.actions = actions;
+	}
+
+	public int getLessonId()
+	{
+		return lessonId;
+	}
+
+	public void setLessonId(int lessonId)
+	{
+		this.lessonId = lessonId;
+	}
+
+	public int getDuration()
+	{
+		return duration;
+	}
+
+	public void setDuration(int duration)
+	{
+		this.duration = duration;
+	}
+
+	public int getWaitJoinDuration()
+	{
+		return waitJoinDuration;
+	}
+
+	public void setWaitJoinDuration(int waitJoinDuration)
+	{
+		this.waitJoinDuration = waitJoinDuration;
+	}
+
+	public int getDetectionDuration()
+	{
+		return detectionDuration;
+	}
+
+	public void setDetectionDuration(int detectionDuration)
+	{
+		this.detectionDuration = detectionDuration;
+	}
+
+	public ArrayList<MultTrainingAction> getActions()
+	{
+		return actions;
+	}
+
+	public void setActions(ArrayList<MultTrainingAction> actions)
+	{
+		this.actions = actions;
+	}
+
+	public boolean equals(Object o)
+	{
+		if (null == o)
+		{
+			return false;
+		}
+
+		GetMultTrainingConfigRsp t = (GetMultTrainingConfigRsp) o;
+		return (
+		        com.duowan.taf.jce.e.a(lessonId, t.lessonId) && 
+		        com.duowan.taf.jce.e.a(duration, t.duration) && 
+		        com.duowan.taf.jce.e.a(waitJoinDuration, t.waitJoinDuration) && 
+		        com.duowan.taf.jce.e.a(detectionDuration, t.detectionDuration) && 
+		        com.duowan.taf.jce.e.a((Object) actions, (Object) t.actions));
+	}
+
+	/**
+	 * Every instance hashes to 0 and each call prints a stack trace, although equals compares all
+	 * five fields.
+	 */
+	public int hashCode()
+	{
+		try
+		{
+			throw new Exception("Need define key first!");
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone()
+	{
+		Object o = null;
+		try
+		{
+			o = super.clone();
+		}
+		catch (CloneNotSupportedException ex)
+		{
+			assert false; // impossible
+		}
+		return o;
+	}
+
+	/**
+	 * Each field is passed with a fixed number, 0 to 4 in declaration order. readFrom must use the
+	 * same number for the same field, so changing one side alone breaks the pairing. actions is
+	 * passed even when null.
+	 */
+	public void writeTo(com.duowan.taf.jce.d _os)
+	{
+		_os.a(lessonId, 0);
+		_os.a(duration, 1);
+		_os.a(waitJoinDuration, 2);
+		_os.a(detectionDuration, 3);
+		_os.a(actions, 4);
+	}
+
+	/**
+	 * Built once when the class loads, holding a single default MultTrainingAction, and shared by
+	 * every instance. readFrom passes it in for number 4, so altering it affects every later read.
+	 */
+	static ArrayList<MultTrainingAction> cache_actions;
+	
+	static 
+	{
+		cache_actions = new ArrayList<MultTrainingAction>();
+		MultTrainingAction vType0 = new MultTrainingAction();
+		cache_actions.add(vType0);
+
+	}
+	
+	/**
+	 * Every field is read with true as the last argument, while GetMultTrainingStatusRsp uses
+	 * false throughout.
+	 */
+	public void readFrom(com.duowan.taf.jce.c _is)
+	{
+		this.lessonId = (int) _is.a(this.lessonId, 0, true);
+		this.duration = (int) _is.a(this.duration, 1, true);
+		this.waitJoinDuration = (int) _is.a(this.waitJoinDuration, 2, true);
+		this.detectionDuration = (int) _is.a(this.detectionDuration, 3, true);
+		this.actions = (ArrayList<MultTrainingAction>) _is.a((Object) cache_actions, 4, true);
+	}
+
+	public void display(StringBuilder _os, int _level)
+	{
+		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
+		_ds.a(lessonId, "lessonId");
+		_ds.a(duration, "duration");
+		_ds.a(waitJoinDuration, "waitJoinDuration");
+		_ds.a(detectionDuration, "detectionDuration");
+		_ds.a(actions, "actions");
+	}
+
+}

@@ -1,0 +1,98 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Response holding a list of LessonInfo at tag 0.
+ */
+public final class GetMultiTrainingLessonsRsp extends JceStruct implements Cloneable {
+    /**
+     * One-element list whose item gives the reader the element type. The static block fills it
+     * before any readFrom.
+     */
+    static ArrayList<LessonInfo> cache_vInfo = new ArrayList<>();
+    public ArrayList<LessonInfo> vInfo = null;
+
+    static {
+        cache_vInfo.add(new LessonInfo());
+    }
+
+    public String className() {
+        return "YaoGuo.GetMultiTrainingLessonsRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetMultiTrainingLessonsRsp";
+    }
+
+    public GetMultiTrainingLessonsRsp() {
+    }
+
+    public GetMultiTrainingLessonsRsp(ArrayList<LessonInfo> vInfo) {
+        this.vInfo = vInfo;
+    }
+
+    public ArrayList<LessonInfo> getVInfo() {
+        return this.vInfo;
+    }
+
+    public void setVInfo(ArrayList<LessonInfo> vInfo) {
+        this.vInfo = vInfo;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        if (!e.a((Object) this.vInfo, (Object) ((GetMultiTrainingLessonsRsp) o).vInfo)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, while equals compares the list.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy, so the clone shares the same list.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    public void writeTo(d _os) {
+        // A null list is not written, so a reader finds no tag 0.
+        if (this.vInfo != null) {
+            _os.a((Collection) this.vInfo, 0);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.vInfo = (ArrayList) _is.a((Object) cache_vInfo, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        new b(_os, _level).a((Collection) this.vInfo, "vInfo");
+    }
+}

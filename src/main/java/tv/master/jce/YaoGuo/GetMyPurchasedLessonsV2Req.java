@@ -1,0 +1,120 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Paging request with tId at tag 0, iOffset at tag 1 and iPageSize at tag 2.
+ */
+public final class GetMyPurchasedLessonsV2Req extends JceStruct implements Cloneable {
+    static UserId cache_tId = new UserId();
+    /**
+     * Nothing here checks the range. Zero or negative values are sent unchanged.
+     */
+    public int iOffset = 0;
+    public int iPageSize = 0;
+    public UserId tId = null;
+
+    public String className() {
+        return "YaoGuo.GetMyPurchasedLessonsV2Req";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetMyPurchasedLessonsV2Req";
+    }
+
+    public GetMyPurchasedLessonsV2Req() {
+    }
+
+    public GetMyPurchasedLessonsV2Req(UserId tId, int iOffset, int iPageSize) {
+        this.tId = tId;
+        this.iOffset = iOffset;
+        this.iPageSize = iPageSize;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getIOffset() {
+        return this.iOffset;
+    }
+
+    public void setIOffset(int iOffset) {
+        this.iOffset = iOffset;
+    }
+
+    public int getIPageSize() {
+        return this.iPageSize;
+    }
+
+    public void setIPageSize(int iPageSize) {
+        this.iPageSize = iPageSize;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        GetMyPurchasedLessonsV2Req p = (GetMyPurchasedLessonsV2Req) o;
+        if (!e.a((Object) this.tId, (Object) p.tId) || !e.a(this.iOffset, p.iOffset) || !e.a(this.iPageSize, p.iPageSize)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, even though equals compares all three fields.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy, so the clone shares the same UserId object.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    public void writeTo(d _os) {
+        // Only tId can be left out. Both ints are always written, including zero.
+        if (this.tId != null) {
+            _os.a((JceStruct) this.tId, 0);
+        }
+        _os.a(this.iOffset, 1);
+        _os.a(this.iPageSize, 2);
+    }
+
+    public void readFrom(c _is) {
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        // Current values are the fallbacks when tags 1 or 2 are absent, so a reused instance keeps
+        // its old offset and size.
+        this.iOffset = _is.a(this.iOffset, 1, false);
+        this.iPageSize = _is.a(this.iPageSize, 2, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a((JceStruct) this.tId, "tId");
+        _ds.a(this.iOffset, "iOffset");
+        _ds.a(this.iPageSize, "iPageSize");
+    }
+}

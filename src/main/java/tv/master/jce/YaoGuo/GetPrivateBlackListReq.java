@@ -1,0 +1,86 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request whose only field is a UserId at tag 0.
+ */
+public final class GetPrivateBlackListReq extends JceStruct implements Cloneable {
+    /**
+     * Sample struct given to the reader so it can build a UserId for tag 0.
+     */
+    static UserId cache_tId = new UserId();
+    public UserId tId;
+
+    public GetPrivateBlackListReq() {
+        this.tId = null;
+    }
+
+    public GetPrivateBlackListReq(UserId tId) {
+        this.tId = null;
+        this.tId = tId;
+    }
+
+    public String className() {
+        return "YaoGuo.GetPrivateBlackListReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetPrivateBlackListReq";
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // An argument of another type throws ClassCastException rather than returning false.
+        return e.a(this.tId, ((GetPrivateBlackListReq) o).tId);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow copy, so the clone shares tId.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        // When tId is null, writeTo outputs nothing.
+        if (this.tId != null) {
+            _os.a((JceStruct) this.tId, 0);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        new b(_os, _level).a((JceStruct) this.tId, "tId");
+    }
+}

@@ -1,0 +1,94 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * qcloud连麦token请求返回包
+ */
+public final class GetQcloudLinkMicTokenRsp extends JceStruct  implements Cloneable{
+
+	/**
+	 * 连麦token
+	 */
+	public String sToken = "";
+
+	public GetQcloudLinkMicTokenRsp() {
+	}
+
+	/**
+	 * The default is the empty string. A null sToken is kept as given, and writeTo then writes no
+	 * field at all.
+	 */
+	public GetQcloudLinkMicTokenRsp(String sToken) {
+		this.sToken = sToken;
+	}
+
+	public String className() {
+		return "YaoGuo.GetQcloudLinkMicTokenRsp";
+	}
+
+	public String fullClassName() {
+		return "tv.master.jce.YaoGuo.GetQcloudLinkMicTokenRsp";
+	}
+
+	public String getSToken() {
+		return sToken;
+	}
+
+	public void setSToken(String sToken) {
+		this.sToken = sToken;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		GetQcloudLinkMicTokenRsp t = (GetQcloudLinkMicTokenRsp) o;
+		return (e.a(this.sToken, t.sToken));
+	}
+
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	@Override
+    public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+			assert (false);
+		}
+		return o;
+	}
+
+	@Override
+    public void writeTo(d _os) {
+		// Written under number 0, the same number readFrom reads sToken back from.
+		if (null != sToken) {
+			_os.c(sToken, 0);
+		}
+	}
+
+	@Override
+    public void readFrom(c _is) {
+		sToken = _is.a(0, false);
+	}
+
+	@Override
+    public void display(StringBuilder _os, int _level) {
+		b _ds = new b(_os, _level);
+		_ds.a(sToken, "sToken");
+	}
+
+}

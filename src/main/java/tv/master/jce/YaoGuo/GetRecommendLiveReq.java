@@ -1,0 +1,95 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request with only a user id. equals compares tId alone, and clone leaves the copy sharing the
+ * same UserId.
+ */
+public final class GetRecommendLiveReq extends JceStruct implements Cloneable {
+    /**
+     * Static UserId shared by all instances and passed to readFrom for field 0.
+     */
+    static UserId cache_tId = new UserId();
+    /**
+     * 用户详细数据
+     * 0 tId
+     */
+    public UserId tId = null;
+
+    public String className() {
+        return "YaoGuo.GetRecommendLiveReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetRecommendLiveReq";
+    }
+
+    public GetRecommendLiveReq() {
+    }
+
+    public GetRecommendLiveReq(UserId tId) {
+        this.tId = tId;
+    }
+
+    public UserId getTId() {
+        return tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean result = false;
+        if (null == o) {
+            return false;
+        }
+        GetRecommendLiveReq comResult = (GetRecommendLiveReq) o;
+        result = e.a(this.tId, comResult.tId);
+        return result;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception exe) {
+            exe.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = (GetRecommendLiveReq) super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        // With tId null nothing at all is written, so the request carries no fields.
+        if (null != this.tId) {
+            _os.a(tId, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(c _is) {
+        // Number 0 must match writeTo.
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(tId, "tId");
+    }
+}

@@ -1,0 +1,171 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Field numbers shared by writeTo and readFrom: sGuid 0, iPageIdx 1, iRecordPerPage 2, sKeyWord 3,
+ * tId 4, sLang 5.
+ */
+public final class GetRoomPageInfoReq extends JceStruct implements Cloneable {
+    static UserId cache_tId = new UserId();
+    public String sGuid = "";
+    /**
+     * Both page values default to 0 and are always written, so a request left at its defaults
+     * sends 0 for each. Nothing in this class checks their range or sign.
+     */
+    public int iPageIdx = 0;
+    public int iRecordPerPage = 0;
+    public String sKeyWord = "";
+    /**
+     * Unlike GetRoomInitDataReq, tId comes fourth here and uses number 4. Numbers apply per class,
+     * not per field name.
+     */
+    public UserId tId = null;
+    /**
+     * This defaults to empty, whereas sLangShortName in GetRoomInitDataReq defaults to "zh-cn".
+     */
+    public String sLang = "";
+
+    public String className() {
+        return "YaoGuo.GetRoomPageInfoReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetRoomPageInfoReq";
+    }
+
+    public GetRoomPageInfoReq() {
+    }
+
+    public GetRoomPageInfoReq(String sGuid, int iPageIdx, int iRecordPerPage, String sKeyWord, UserId tId, String sLang) {
+        this.sGuid = sGuid;
+        this.iPageIdx = iPageIdx;
+        this.iRecordPerPage = iRecordPerPage;
+        this.sKeyWord = sKeyWord;
+        this.tId = tId;
+        this.sLang = sLang;
+    }
+
+    public String getSGuid() {
+        return this.sGuid;
+    }
+
+    public void setSGuid(String sGuid) {
+        this.sGuid = sGuid;
+    }
+
+    public int getIPageIdx() {
+        return this.iPageIdx;
+    }
+
+    public void setIPageIdx(int iPageIdx) {
+        this.iPageIdx = iPageIdx;
+    }
+
+    public int getIRecordPerPage() {
+        return this.iRecordPerPage;
+    }
+
+    public void setIRecordPerPage(int iRecordPerPage) {
+        this.iRecordPerPage = iRecordPerPage;
+    }
+
+    public String getSKeyWord() {
+        return this.sKeyWord;
+    }
+
+    public void setSKeyWord(String sKeyWord) {
+        this.sKeyWord = sKeyWord;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public String getSLang() {
+        return this.sLang;
+    }
+
+    public void setSLang(String sLang) {
+        this.sLang = sLang;
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        GetRoomPageInfoReq t = (GetRoomPageInfoReq) o;
+        if (!e.a((Object) this.sGuid, (Object) t.sGuid) || !e.a(this.iPageIdx, t.iPageIdx) || !e.a(this.iRecordPerPage, t.iRecordPerPage) || !e.a((Object) this.sKeyWord, (Object) t.sKeyWord) || !e.a(this.tId, t.tId) || !e.a((Object) this.sLang, (Object) t.sLang)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct, java.lang.Object
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(d _os) {
+        if (this.sGuid != null) {
+            _os.c(this.sGuid, 0);
+        }
+        _os.a(this.iPageIdx, 1);
+        _os.a(this.iRecordPerPage, 2);
+        if (this.sKeyWord != null) {
+            _os.c(this.sKeyWord, 3);
+        }
+        if (this.tId != null) {
+            _os.a(this.tId, 4);
+        }
+        if (this.sLang != null) {
+            _os.c(this.sLang, 5);
+        }
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(c _is) {
+        this.sGuid = _is.a(0, false);
+        this.iPageIdx = _is.a(this.iPageIdx, 1, false);
+        this.iRecordPerPage = _is.a(this.iRecordPerPage, 2, false);
+        this.sKeyWord = _is.a(3, false);
+        this.tId = (UserId) _is.b(cache_tId, 4, false);
+        this.sLang = _is.a(5, false);
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.sGuid, "sGuid");
+        _ds.a(this.iPageIdx, "iPageIdx");
+        _ds.a(this.iRecordPerPage, "iRecordPerPage");
+        _ds.a(this.sKeyWord, "sKeyWord");
+        _ds.a(this.tId, "tId");
+        _ds.a(this.sLang, "sLang");
+    }
+}

@@ -1,0 +1,106 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request built from a user id (field 0) and a series id (field 1). These numbers must match
+ * between writeTo and readFrom.
+ */
+public final class GetSubLessonsBySeriesReq extends JceStruct implements
+    Cloneable {
+  static UserId cache_tId = new UserId();
+
+  public UserId tId = null;
+
+  public int iSeriesID = 0;
+
+  public GetSubLessonsBySeriesReq() {
+  }
+
+  public String className() {
+    return "YaoGuo.GetSubLessonsBySeriesReq";
+  }
+
+  public String fullClassName() {
+    return "tv.master.jce.YaoGuo.GetSubLessonsBySeriesReq";
+  }
+
+  public GetSubLessonsBySeriesReq(UserId tId, int iSeriesID) {
+    this.tId = tId;
+    this.iSeriesID = iSeriesID;
+  }
+
+  public UserId getTId() {
+    return tId;
+  }
+
+  public void setTId(UserId tId) {
+    this.tId = tId;
+  }
+
+  public int getISeriesID() {
+    return iSeriesID;
+  }
+
+  public void setISeriesID(int iSeriesID) {
+    this.iSeriesID = iSeriesID;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == null) {
+      return false;
+    }
+    GetSubLessonsBySeriesReq req = (GetSubLessonsBySeriesReq) o;
+    return e.a(tId, req.tId) && e.a(iSeriesID, req.iSeriesID);
+  }
+
+  @Override
+  public int hashCode() {
+    try {
+      throw new Exception("Need define key first!");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return 0;
+  }
+
+  @Override
+  public Object clone() {
+    Object o = null;
+    try {
+      o = super.clone();
+    } catch (CloneNotSupportedException e) {
+      assert false;
+    }
+    return o;
+  }
+
+  @Override
+  public void writeTo(d os) {
+    // A null tId is left out of the output. iSeriesID is always written, even when it is 0.
+    if (null != tId) {
+      os.a(tId, 0);
+    }
+    os.a(iSeriesID, 1);
+  }
+
+  @Override
+  public void readFrom(c is) {
+    // cache_tId is one UserId shared by all instances, and it is passed here instead of the
+    // current tId.
+    tId = (UserId) is.b(cache_tId, 0, false);
+    iSeriesID = is.a(iSeriesID, 1, false);
+  }
+
+  @Override
+  public void display(StringBuilder sb, int l) {
+    b ds = new b(sb, l);
+    ds.a(tId, "tId");
+    ds.a(iSeriesID, "iSeriesID");
+  }
+}

@@ -1,0 +1,110 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+/**
+ * Response carrying a list of ParentTag entries. vTags stays null until it is set or read.
+ */
+public final class GetTagsListByTypeRsp extends JceStruct implements Cloneable {
+   // template list whose single element tells the reader the element type
+   static ArrayList<ParentTag> cache_vTags = new ArrayList();
+   public ArrayList<ParentTag> vTags;
+
+   static {
+      ParentTag tag = new ParentTag();
+      cache_vTags.add(tag);
+   }
+
+   public String className() {
+      return "YaoGuo.GetTagsListByTypeRsp";
+   }
+
+   public String fullClassName() {
+      return "tv.master.jce.YaoGuo.GetTagsListByTypeRsp";
+   }
+
+   public GetTagsListByTypeRsp() {
+      this.vTags = null;
+   }
+
+   public GetTagsListByTypeRsp(ArrayList<ParentTag> vTags) {
+      this.vTags = null;
+      this.vTags = vTags;
+   }
+
+   public ArrayList<ParentTag> getVTags() {
+      return this.vTags;
+   }
+
+   public void setVTags(ArrayList<ParentTag> vTags) {
+      this.vTags = vTags;
+   }
+
+   /**
+    * Null is never equal. The lists are compared as plain objects, so a null list and an empty
+    * list differ.
+    */
+   public boolean equals(Object o) {
+      boolean result;
+      if(null == o) {
+         result = false;
+      } else {
+         GetTagsListByTypeRsp other = (GetTagsListByTypeRsp)o;
+         result = e.a((Object)this.vTags, (Object)other.vTags);
+      }
+
+      return result;
+   }
+
+   // no key fields are defined, so every instance hashes to 0
+   public int hashCode() {
+      try {
+         throw new Exception("Need define key first!");
+      } catch (Exception ex) {
+         ex.printStackTrace();
+         return 0;
+      }
+   }
+
+   /**
+    * If CloneNotSupportedException ever occurs while assertions are disabled, this returns null.
+    */
+   public Object clone() {
+      Object copy = null;
+
+      try {
+         copy = super.clone();
+      } catch (CloneNotSupportedException ex) {
+         assert false;
+      }
+
+      return copy;
+   }
+
+   /**
+    * Only a null list is skipped. An empty list is still written at tag 0.
+    */
+   public void writeTo(d out) {
+      if(null != this.vTags) {
+         out.a(this.vTags, 0);
+      }
+
+   }
+
+   /**
+    * Tag 0 must stay the same as the tag writeTo uses. The cast to ArrayList is unchecked.
+    */
+   public void readFrom(c in) {
+      this.vTags = (ArrayList)in.a((Object)cache_vTags, 0, false);
+   }
+
+   public void display(StringBuilder builder, int level) {
+      (new b(builder, level)).a(this.vTags, "vTags");
+   }
+}

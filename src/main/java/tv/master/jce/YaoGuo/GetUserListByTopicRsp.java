@@ -1,0 +1,129 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a topic id, a pid and a list of uids. The numbers 0, 1 and 2 in writeTo and readFrom pair
+ * each field with its slot, so change a number in both places or not at all.
+ */
+public final class GetUserListByTopicRsp extends JceStruct implements Cloneable {
+    /**
+     * Passed to readFrom for slot 1 and shared by every instance, so never clear or change it.
+     * Generic types are erased at run time, so an empty list would carry no element type; the
+     * single sample Long does.
+     */
+    static ArrayList<Long> cache_vUids = new ArrayList();
+    public long lPid = 0;
+    public long lTopicId = 0;
+    public ArrayList<Long> vUids = null;
+
+    public String className() {
+        return "YaoGuo.GetUserListByTopicRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetUserListByTopicRsp";
+    }
+
+    public long getLPid() {
+        return this.lPid;
+    }
+
+    public long getLTopicId() {
+        return this.lTopicId;
+    }
+
+    public ArrayList<Long> getVUids() {
+        return this.vUids;
+    }
+
+    /**
+     * Both ids are long, so swapping lTopicId and lPid still compiles. The argument order follows
+     * slots 0, 1 and 2.
+     */
+    public GetUserListByTopicRsp(long lTopicId, ArrayList<Long> vUids, long lPid) {
+        this.lTopicId = lTopicId;
+        this.vUids = vUids;
+        this.lPid = lPid;
+    }
+
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
+    }
+
+    public void setLTopicId(long lTopicId) {
+        this.lTopicId = lTopicId;
+    }
+
+    public void setVUids(ArrayList<Long> vUids) {
+        this.vUids = vUids;
+    }
+
+    static {
+        cache_vUids.add(Long.valueOf(0));
+    }
+
+    public GetUserListByTopicRsp() {
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        GetUserListByTopicRsp getUserListByTopicRsp = (GetUserListByTopicRsp) obj;
+        if (e.a(this.lTopicId, getUserListByTopicRsp.lTopicId) && e.a((Object) this.vUids, (Object) getUserListByTopicRsp.vUids) && e.a(this.lPid, getUserListByTopicRsp.lPid)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object obj = null;
+        try {
+            // Object.clone copies fields one by one, so the clone shares the same vUids list with
+            // this object.
+            obj = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(d out) {
+        out.a(this.lTopicId, 0);
+        // Only the list can be null, and a null list is left out. The two longs are always
+        // written, 0 included.
+        if (this.vUids != null) {
+            out.a(this.vUids, 1);
+        }
+        out.a(this.lPid, 2);
+    }
+
+    public void readFrom(c in) {
+        this.lTopicId = in.a(this.lTopicId, 0, false);
+        this.vUids = (ArrayList) in.a((Object) cache_vUids, 1, false);
+        this.lPid = in.a(this.lPid, 2, false);
+    }
+
+    public void display(StringBuilder stringBuilder, int i) {
+        b formatter = new b(stringBuilder, i);
+        formatter.a(this.lTopicId, "lTopicId");
+        formatter.a(this.vUids, "vUids");
+        formatter.a(this.lPid, "lPid");
+    }
+}

@@ -1,0 +1,274 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Response with play addresses for one video in several qualities, plus return code, duration and
+ * size. Each field has a fixed number from 0 to 9. writeTo and readFrom must use the same number
+ * for the same field.
+ */
+public final class GetVideoPlayUrlRsp extends JceStruct implements Cloneable {
+
+    /**
+     * 流畅版文件地址
+     */
+    public String sSmoothFileUrl;
+    /**
+     * 高清版文件地址
+     */
+    public String sHdFileUrl;
+    /**
+     * 原始流文件地址
+     */
+    public String sOriginalFileUrl;
+    /**
+     * 原始流Hls播放地址
+     */
+    public String sHlsOriginalFileUrl;
+    /**
+     * 流畅版Hls播放地址
+     */
+    public String sHlsSmoothFileUrl;
+    /**
+     * 错误码
+     */
+    public int iRetCode;
+    /**
+     * 时长
+     */
+    public int iDuration;
+    /**
+     * 文件大小
+     */
+    public int iVideoSize;
+    /**
+     * 文件大小
+     */
+    public long lVideoSize;
+    /**
+     * 高清版Hls播放地址
+     */
+    public String sHlsHdFileUrl;
+
+    /**
+     * This is a literal name without the Java package prefix. Renaming or moving the class does
+     * not update it, and the same applies to fullClassName.
+     */
+    public String className() {
+        return "YaoGuo.GetVideoPlayUrlRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.GetVideoPlayUrlRsp";
+    }
+
+    /**
+     * The strings start as "" rather than null, so a fresh object passes every null check in
+     * writeTo and sends all ten fields.
+     */
+    public GetVideoPlayUrlRsp() {
+        this.sSmoothFileUrl = "";
+        this.sHdFileUrl = "";
+        this.sOriginalFileUrl = "";
+        this.sHlsOriginalFileUrl = "";
+        this.sHlsSmoothFileUrl = "";
+        this.iRetCode = 0;
+        this.iDuration = 0;
+        this.iVideoSize = 0;
+        this.lVideoSize = 0L;
+        this.sHlsHdFileUrl = "";
+    }
+
+    public GetVideoPlayUrlRsp(String sSmoothFileUrl, String sHdFileUrl, String sOriginalFileUrl, String sHlsOriginalFileUrl, String sHlsSmoothFileUrl, int iRetCode, int iDuration, int iVideoSize, long lVideoSize, String sHlsHdFileUrl) {
+        this.sSmoothFileUrl = sSmoothFileUrl;
+        this.sHdFileUrl = sHdFileUrl;
+        this.sOriginalFileUrl = sOriginalFileUrl;
+        this.sHlsOriginalFileUrl = sHlsOriginalFileUrl;
+        this.sHlsSmoothFileUrl = sHlsSmoothFileUrl;
+        this.iRetCode = iRetCode;
+        this.iDuration = iDuration;
+        this.iVideoSize = iVideoSize;
+        this.lVideoSize = lVideoSize;
+        this.sHlsHdFileUrl = sHlsHdFileUrl;
+    }
+
+    public String getSSmoothFileUrl() {
+        return this.sSmoothFileUrl;
+    }
+
+    public void setSSmoothFileUrl(String sSmoothFileUrl) {
+        this.sSmoothFileUrl = sSmoothFileUrl;
+    }
+
+    public String getSHdFileUrl() {
+        return this.sHdFileUrl;
+    }
+
+    public void setSHdFileUrl(String sHdFileUrl) {
+        this.sHdFileUrl = sHdFileUrl;
+    }
+
+    public String getSOriginalFileUrl() {
+        return this.sOriginalFileUrl;
+    }
+
+    public void setSOriginalFileUrl(String sOriginalFileUrl) {
+        this.sOriginalFileUrl = sOriginalFileUrl;
+    }
+
+    public String getSHlsOriginalFileUrl() {
+        return this.sHlsOriginalFileUrl;
+    }
+
+    public void setSHlsOriginalFileUrl(String sHlsOriginalFileUrl) {
+        this.sHlsOriginalFileUrl = sHlsOriginalFileUrl;
+    }
+
+    public String getSHlsSmoothFileUrl() {
+        return this.sHlsSmoothFileUrl;
+    }
+
+    public void setSHlsSmoothFileUrl(String sHlsSmoothFileUrl) {
+        this.sHlsSmoothFileUrl = sHlsSmoothFileUrl;
+    }
+
+    public int getIRetCode() {
+        return this.iRetCode;
+    }
+
+    public void setIRetCode(int iRetCode) {
+        this.iRetCode = iRetCode;
+    }
+
+    public int getIDuration() {
+        return this.iDuration;
+    }
+
+    public void setIDuration(int iDuration) {
+        this.iDuration = iDuration;
+    }
+
+    public int getIVideoSize() {
+        return this.iVideoSize;
+    }
+
+    public void setIVideoSize(int iVideoSize) {
+        this.iVideoSize = iVideoSize;
+    }
+
+    public long getLVideoSize() {
+        return this.lVideoSize;
+    }
+
+    public void setLVideoSize(long lVideoSize) {
+        this.lVideoSize = lVideoSize;
+    }
+
+    public String getSHlsHdFileUrl() {
+        return this.sHlsHdFileUrl;
+    }
+
+    public void setSHlsHdFileUrl(String sHlsHdFileUrl) {
+        this.sHlsHdFileUrl = sHlsHdFileUrl;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        GetVideoPlayUrlRsp t = (GetVideoPlayUrlRsp) o;
+        return (e.a((Object) this.sSmoothFileUrl, (Object) t.sSmoothFileUrl)) && (e.a((Object) this.sHdFileUrl, (Object) t.sHdFileUrl)) && (e.a((Object) this.sOriginalFileUrl, (Object) t.sOriginalFileUrl)) && (e.a((Object) this.sHlsOriginalFileUrl, (Object) t.sHlsOriginalFileUrl)) && (e.a((Object) this.sHlsSmoothFileUrl, (Object) t.sHlsSmoothFileUrl)) && (e.a(this.iRetCode, t.iRetCode)) && (e.a(this.iDuration, t.iDuration)) && (e.a(this.iVideoSize, t.iVideoSize)) && (e.a(this.lVideoSize, t.lVideoSize)) && (e.a((Object) this.sHlsHdFileUrl, (Object) t.sHlsHdFileUrl));
+    }
+
+    /**
+     * Always prints a stack trace and returns 0, whatever the field values are.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    /**
+     * A null string skips its call entirely. Changing a field's number here without changing it in
+     * readFrom breaks the pairing between the two methods.
+     */
+    public void writeTo(d _os) {
+        if (this.sSmoothFileUrl != null) {
+            _os.c(this.sSmoothFileUrl, 0);
+        }
+        if (this.sHdFileUrl != null) {
+            _os.c(this.sHdFileUrl, 1);
+        }
+        if (this.sOriginalFileUrl != null) {
+            _os.c(this.sOriginalFileUrl, 2);
+        }
+        if (this.sHlsOriginalFileUrl != null) {
+            _os.c(this.sHlsOriginalFileUrl, 3);
+        }
+        if (this.sHlsSmoothFileUrl != null) {
+            _os.c(this.sHlsSmoothFileUrl, 4);
+        }
+        // The four numeric fields have no null guard and are always passed, even when they are 0.
+        _os.a(this.iRetCode, 5);
+        _os.a(this.iDuration, 6);
+        // iVideoSize (7) and lVideoSize (8) are separate fields. Setting one leaves the other
+        // unchanged, and both are always passed.
+        _os.a(this.iVideoSize, 7);
+        _os.a(this.lVideoSize, 8);
+        if (this.sHlsHdFileUrl != null) {
+            _os.c(this.sHlsHdFileUrl, 9);
+        }
+    }
+
+    /**
+     * Each number here must match the one writeTo uses for the same field. The strings take the
+     * result directly. The numeric fields also hand in their current value.
+     */
+    public void readFrom(c _is) {
+        this.sSmoothFileUrl = _is.a(0, false);
+        this.sHdFileUrl = _is.a(1, false);
+        this.sOriginalFileUrl = _is.a(2, false);
+        this.sHlsOriginalFileUrl = _is.a(3, false);
+        this.sHlsSmoothFileUrl = _is.a(4, false);
+        this.iRetCode = _is.a(this.iRetCode, 5, false);
+        this.iDuration = _is.a(this.iDuration, 6, false);
+        this.iVideoSize = _is.a(this.iVideoSize, 7, false);
+        this.lVideoSize = _is.a(this.lVideoSize, 8, false);
+        this.sHlsHdFileUrl = _is.a(9, false);
+    }
+
+    /**
+     * The labels are string literals, so renaming a field does not change its label here.
+     */
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.sSmoothFileUrl, "sSmoothFileUrl");
+        _ds.a(this.sHdFileUrl, "sHdFileUrl");
+        _ds.a(this.sOriginalFileUrl, "sOriginalFileUrl");
+        _ds.a(this.sHlsOriginalFileUrl, "sHlsOriginalFileUrl");
+        _ds.a(this.sHlsSmoothFileUrl, "sHlsSmoothFileUrl");
+        _ds.a(this.iRetCode, "iRetCode");
+        _ds.a(this.iDuration, "iDuration");
+        _ds.a(this.iVideoSize, "iVideoSize");
+        _ds.a(this.lVideoSize, "lVideoSize");
+        _ds.a(this.sHlsHdFileUrl, "sHlsHdFileUrl");
+    }
+}

@@ -1,0 +1,170 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * An information item: id, title, cover, post time as text and as a long, and content. Fields 0–4
+ * have the same numbers and types as in InformationSnapshot. sContent at 5 is the only extra
+ * field.
+ */
+public final class Information extends JceStruct implements Cloneable {
+    public int tInfoId = 0;
+    public String sTitle = "";
+    public String sCover = "";
+    public String sPosttime = "";
+    public long lPostts = 0;
+    /**
+     * Every string starts as "", so a freshly built instance writes all six fields.
+     */
+    public String sContent = "";
+
+    public Information() {
+    }
+
+    public Information(int tInfoId, String sTitle, String sCover, String sPosttime, long lPostts, String sContent) {
+        this.tInfoId = tInfoId;
+        this.sTitle = sTitle;
+        this.sCover = sCover;
+        this.sPosttime = sPosttime;
+        this.lPostts = lPostts;
+        this.sContent = sContent;
+    }
+
+    public int getTInfoId() {
+        return this.tInfoId;
+    }
+
+    public void setTInfoId(int tInfoId) {
+        this.tInfoId = tInfoId;
+    }
+
+    public String getSTitle() {
+        return this.sTitle;
+    }
+
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
+    }
+
+    public String getSCover() {
+        return this.sCover;
+    }
+
+    public void setSCover(String sCover) {
+        this.sCover = sCover;
+    }
+
+    public String getSPosttime() {
+        return this.sPosttime;
+    }
+
+    public void setSPosttime(String sPosttime) {
+        this.sPosttime = sPosttime;
+    }
+
+    public long getLPostts() {
+        return this.lPostts;
+    }
+
+    public void setLPostts(long lPostts) {
+        this.lPostts = lPostts;
+    }
+
+    public String getSContent() {
+        return this.sContent;
+    }
+
+    public void setSContent(String sContent) {
+        this.sContent = sContent;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // Only null is rejected; a non-null argument of another type fails at this cast.
+        Information p = (Information) o;
+        if (!e.a(this.tInfoId, p.tInfoId) || !e.a(this.sTitle, p.sTitle) || !e.a(this.sCover, p.sCover) || !e.a(this.sPosttime, p.sPosttime) || !e.a(this.lPostts, p.lPostts) || !e.a(this.sContent, p.sContent)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Always returns 0 and prints a stack trace on each call, even though equals compares six
+        // fields.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override // java.lang.Object
+    public Object clone() {
+        // Stays null if super.clone throws while assertions are off.
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(d _os) {
+        // tInfoId and lPostts are always written. Strings are skipped only when they are null.
+        // readFrom must use the same numbers 0–5.
+        _os.a(this.tInfoId, 0);
+        if (this.sTitle != null) {
+            _os.c(this.sTitle, 1);
+        }
+        if (this.sCover != null) {
+            _os.c(this.sCover, 2);
+        }
+        if (this.sPosttime != null) {
+            _os.c(this.sPosttime, 3);
+        }
+        _os.a(this.lPostts, 4);
+        if (this.sContent != null) {
+            _os.c(this.sContent, 5);
+        }
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(c _is) {
+        this.tInfoId = _is.a(this.tInfoId, 0, false);
+        this.sTitle = _is.a(1, false);
+        this.sCover = _is.a(2, false);
+        this.sPosttime = _is.a(3, false);
+        this.lPostts = _is.a(this.lPostts, 4, false);
+        this.sContent = _is.a(5, false);
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.tInfoId, "tInfoId");
+        _ds.a(this.sTitle, "sTitle");
+        _ds.a(this.sCover, "sCover");
+        _ds.a(this.sPosttime, "sPosttime");
+        _ds.a(this.lPostts, "lPostts");
+        _ds.a(this.sContent, "sContent");
+    }
+
+    public String className() {
+        return "YaoGuo.Information";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.Information";
+    }
+}

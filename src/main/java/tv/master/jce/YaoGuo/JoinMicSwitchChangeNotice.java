@@ -1,0 +1,121 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Notice whose tags start at 1: iLessonId is tag 1 and iStatus is tag 2. Tag 0 is never written or
+ * read.
+ */
+public final class JoinMicSwitchChangeNotice extends JceStruct implements Cloneable
+{
+
+	public int iLessonId = 0;
+
+	public int iStatus = 0;
+
+	public String className()
+	{
+		return "YaoGuo.JoinMicSwitchChangeNotice";
+	}
+
+	public String fullClassName()
+	{
+		return "tv.master.jce.YaoGuo.JoinMicSwitchChangeNotice";
+	}
+
+	public JoinMicSwitchChangeNotice()
+	{
+	}
+
+	public JoinMicSwitchChangeNotice(int iLessonId, int iStatus)
+	{
+		this.iLessonId = iLessonId;
+		this.iStatus = iStatus;
+	}
+
+	public int getILessonId()
+	{
+		return iLessonId;
+	}
+
+	public void setILessonId(int iLessonId)
+	{
+		this.iLessonId = iLessonId;
+	}
+
+	public int getIStatus()
+	{
+		return iStatus;
+	}
+
+	public void setIStatus(int iStatus)
+	{
+		this.iStatus = iStatus;
+	}
+
+	public boolean equals(Object obj)
+	{
+		if (obj == null)
+		{
+			return false;
+		}
+		JoinMicSwitchChangeNotice iJoinMicSwitchChangeNotice = (JoinMicSwitchChangeNotice) obj;
+		// Compares both serialized fields.
+		return e.a(this.iLessonId, iJoinMicSwitchChangeNotice.iLessonId) && e.a(this.iStatus, iJoinMicSwitchChangeNotice.iStatus);
+	}
+	
+	public int hashCode()
+	{
+		try
+		{
+			throw new Exception("Need define key first!");
+		}catch(Exception ex)
+		{
+			ex.printStackTrace();
+		} 
+		return 0;
+	}
+
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex)
+        {
+            assert false; // 不可能走到这里
+        }
+        return o;
+    }
+
+	public void writeTo(d _os)
+	{
+		// Tags 1 and 2 must match readFrom and the peer. Shifting them to 0 and 1 would misread
+		// both fields.
+		_os.a(this.iLessonId, 1);
+		_os.a(this.iStatus, 2);
+	}
+
+	public void readFrom(c _is)
+	{
+		// Both tags are optional. An absent one keeps its current value, which is 0 on a fresh
+		// instance.
+		this.iLessonId = _is.a(this.iLessonId, 1, false);
+
+		this.iStatus = _is.a(this.iStatus, 2, false);
+	}
+
+    public void display(StringBuilder _os, int _level)
+	{
+		b _ds = new b(_os, _level);
+		_ds.a(this.iLessonId, "iLessonId");
+		_ds.a(this.iStatus, "iStatus");
+	} 
+
+}

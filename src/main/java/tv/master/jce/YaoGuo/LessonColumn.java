@@ -1,0 +1,130 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+public final class LessonColumn extends JceStruct implements Cloneable {
+    /**
+     * Shared by every instance and passed to readFrom for number 2. The static block at the end of
+     * the file fills it once with a single default LessonInfo, and this class never changes it
+     * afterwards.
+     */
+    static ArrayList<LessonInfo> cache_vLessons;
+    public int iColumnId = 0;
+    public String sColumnName = "";
+    /**
+     * Starts as null, unlike the string fields. While it is null, writeTo leaves out number 2.
+     */
+    public ArrayList<LessonInfo> vLessons = null;
+
+    public LessonColumn() {
+    }
+
+    public LessonColumn(int iColumnId, String sColumnName, ArrayList<LessonInfo> vLessons) {
+        this.iColumnId = iColumnId;
+        this.sColumnName = sColumnName;
+        this.vLessons = vLessons;
+    }
+
+    public int getIColumnId() {
+        return this.iColumnId;
+    }
+
+    public void setIColumnId(int iColumnId) {
+        this.iColumnId = iColumnId;
+    }
+
+    public String getSColumnName() {
+        return this.sColumnName;
+    }
+
+    public void setSColumnName(String sColumnName) {
+        this.sColumnName = sColumnName;
+    }
+
+    public ArrayList<LessonInfo> getVLessons() {
+        return this.vLessons;
+    }
+
+    public void setVLessons(ArrayList<LessonInfo> vLessons) {
+        this.vLessons = vLessons;
+    }
+
+    public boolean equals(Object o) {
+        boolean z = false;
+        if (o != null) {
+            LessonColumn t = (LessonColumn) o;
+            // Returns false for null. vLessons is compared as a plain Object together with id and
+            // name.
+            if (e.a(this.iColumnId, t.iColumnId) && e.a(this.sColumnName, t.sColumnName) && e.a((Object) this.vLessons, (Object) t.vLessons)) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Always returns 0 and prints a stack trace on each call.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        _os.a(this.iColumnId, 0);
+        if (this.sColumnName != null) {
+            _os.c(this.sColumnName, 1);
+        }
+        if (this.vLessons != null) {
+            _os.a(this.vLessons, 2);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.iColumnId = _is.a(this.iColumnId, 0, false);
+        this.sColumnName = _is.a(1, false);
+        // The result is cast to a raw ArrayList, so the element type is not checked here.
+        this.vLessons = (ArrayList) _is.a((Object) cache_vLessons, 2, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.iColumnId, "iColumnId");
+        _ds.a(this.sColumnName, "sColumnName");
+        _ds.a(this.vLessons, "vLessons");
+    }
+
+    public String className() {
+        return "YaoGuo.LessonColumn";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.LessonColumn";
+    }
+
+    static {
+        // Runs at class initialization, before any readFrom can use cache_vLessons.
+        cache_vLessons = new ArrayList();
+        cache_vLessons.add(new LessonInfo());
+    }
+}

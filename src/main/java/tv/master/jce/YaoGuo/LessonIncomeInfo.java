@@ -1,0 +1,172 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Wire struct for one lesson's income entry. Each of its six fields travels under a fixed numeric
+ * tag, 0 through 5, and writeTo and readFrom share those tags.
+ */
+public final class LessonIncomeInfo extends JceStruct implements Cloneable {
+    public int iLessonId = 0;
+    public String sLessonName = "";
+    public long lBeginTime = 0;
+    public int iItemType = 0;
+    public long lIncomeCount = 0;
+    public int iType = 0;
+    
+    /**
+     * This is the short name qualified by the YaoGuo module. fullClassName adds the Java package,
+     * so both strings change together if the class moves.
+     */
+    public String className() {
+        return "YaoGuo.LessonIncomeInfo";
+    }
+    
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.LessonIncomeInfo";
+    }
+    
+    public LessonIncomeInfo() {
+    }
+    
+    public LessonIncomeInfo(int iLessonId, String sLessonName, long lBeginTime, int iItemType, long lIncomeCount, int iType) {
+        this.iLessonId = iLessonId;
+        this.sLessonName = sLessonName;
+        this.lBeginTime = lBeginTime;
+        this.iItemType = iItemType;
+        this.lIncomeCount = lIncomeCount;
+        this.iType = iType;
+    }
+    
+    public int getILessonId() {
+        return this.iLessonId;
+    }
+    
+    public void setILessonId(int iLessonId) {
+        this.iLessonId = iLessonId;
+    }
+    
+    public String getSLessonName() {
+        return this.sLessonName;
+    }
+    
+    public void setSLessonName(String sLessonName) {
+        this.sLessonName = sLessonName;
+    }
+    
+    public long getLBeginTime() {
+        return this.lBeginTime;
+    }
+    
+    public void setLBeginTime(long lBeginTime) {
+        this.lBeginTime = lBeginTime;
+    }
+    
+    public int getIItemType() {
+        return this.iItemType;
+    }
+    
+    public void setIItemType(int iItemType) {
+        this.iItemType = iItemType;
+    }
+    
+    public long getLIncomeCount() {
+        return this.lIncomeCount;
+    }
+    
+    public void setLIncomeCount(long lIncomeCount) {
+        this.lIncomeCount = lIncomeCount;
+    }
+    
+    public int getIType() {
+        return this.iType;
+    }
+    
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+    
+    /**
+     * Two entries are equal only when all six fields match, each compared through the JCE helper.
+     */
+    public boolean equals(Object o) {
+        if (null == o) return false;
+        
+        LessonIncomeInfo t = (LessonIncomeInfo) o;
+        return (
+            com.duowan.taf.jce.e.a(this.iLessonId, t.iLessonId) && 
+            com.duowan.taf.jce.e.a(this.sLessonName, t.sLessonName) && 
+            com.duowan.taf.jce.e.a(this.lBeginTime, t.lBeginTime) && 
+            com.duowan.taf.jce.e.a(this.iItemType, t.iItemType) && 
+            com.duowan.taf.jce.e.a(this.lIncomeCount, t.lIncomeCount) && 
+            com.duowan.taf.jce.e.a(this.iType, t.iType)
+        );
+    }
+    
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+    
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex) {
+            assert (false);
+        }
+        return o;
+    }
+    
+    /**
+     * Tag numbers here must stay identical to those in readFrom. Renumbering one side makes the
+     * other side read the wrong field.
+     */
+    public void writeTo(d ihw) {
+        ihw.a(this.iLessonId, 0);
+        // A null name is left out of the output entirely. Primitive fields are always written.
+        if (null != this.sLessonName) {
+            ihw.c(this.sLessonName, 1);
+        }
+        ihw.a(this.lBeginTime, 2);
+        ihw.a(this.iItemType, 3);
+        ihw.a(this.lIncomeCount, 4);
+        ihw.a(this.iType, 5);
+    }
+    
+    /**
+     * Fields are read in the same tag order writeTo emits them. The name is read without a prior
+     * value, while the primitives pass their current value alongside the tag.
+     */
+    public void readFrom(c ihr) {
+        this.iLessonId = ihr.a(this.iLessonId, 0, false);
+        this.sLessonName = ihr.a(1, false);
+        this.lBeginTime = ihr.a(this.lBeginTime, 2, false);
+        this.iItemType = ihr.a(this.iItemType, 3, false);
+        this.lIncomeCount = ihr.a(this.lIncomeCount, 4, false);
+        this.iType = ihr.a(this.iType, 5, false);
+    }
+    
+    /**
+     * Labels are the field names, so the dump lines up with the declarations.
+     */
+    public void display(StringBuilder sb, int level) {
+        b ds = new b(sb, level);
+        ds.a(this.iLessonId, "iLessonId");
+        ds.a(this.sLessonName, "sLessonName");
+        ds.a(this.lBeginTime, "lBeginTime");
+        ds.a(this.iItemType, "iItemType");
+        ds.a(this.lIncomeCount, "lIncomeCount");
+        ds.a(this.iType, "iType");
+    }
+    
+}

@@ -1,0 +1,554 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+import java.util.ArrayList;
+
+/**
+ * Wire struct describing one lesson: thirty fields under tags 0 through 29, in declaration order.
+ * Strings start non-null and tagIds starts null, so a fresh instance writes every tag except 26.
+ */
+public final class LessonInfo extends JceStruct implements Cloneable {
+    public int iLessonId = 0;
+    public String sLessonName = "";
+    public long lLiveTime = 0;
+    public int iOriginalPrice = 0;
+    public int iDiscountPrice = 0;
+    public int iSaleNumber = 0;
+    public String sLessonPicUrl = "";
+    public int iLessonStatus = 0;
+    public String sIntroduction = "";
+    public long lPid = 0;
+    public long lRoomId = 0;
+    public int iGameId = 0;
+    public String sGameName = "";
+    public String sNick = "";
+    public long lTimeDiff = 0;
+    public long lCreateTime = 0;
+    public int iAttendee = 0;
+    public int iScreenType = 0;
+    public int iLessonType = 0;
+    public int iJoinMicSwitch = 0;
+    public int iItemType = 0;
+    public int iOriginalItemCount = 0;
+    public int iDiscountItemCount = 0;
+    public int iSubLessonIndex = 0;
+    public int iSeriesID = 0;
+    public String sSeriesName = "";
+    /**
+     * This is the only reference field without a non-null default. writeTo omits tag 26 for as
+     * long as it stays null.
+     */
+    public ArrayList<Integer> tagIds = null;
+    public int iHadLiveSec = 0;
+    public int iLastBeginLiveTime = 0;
+    public String sAvatar = "";
+    
+    public String className() {
+        return "YaoGuo.LessonInfo";
+    }
+    
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.LessonInfo";
+    }
+    
+    public LessonInfo() {
+    }
+    
+    /**
+     * All thirty values are taken in tag order. The tagIds list is stored as given, so later
+     * changes the caller makes to that list show up in this object and in what writeTo emits.
+     */
+    public LessonInfo(int iLessonId, String sLessonName, long lLiveTime, int iOriginalPrice, int iDiscountPrice, int iSaleNumber, String sLessonPicUrl, int iLessonStatus, String sIntroduction, long lPid, long lRoomId, int iGameId, String sGameName, String sNick, long lTimeDiff, long lCreateTime, int iAttendee, int iScreenType, int iLessonType, int iJoinMicSwitch, int iItemType, int iOriginalItemCount, int iDiscountItemCount, int iSubLessonIndex, int iSeriesID, String sSeriesName, ArrayList<Integer> tagIds, int iHadLiveSec, int iLastBeginLiveTime, String sAvatar) {
+        this.iLessonId = iLessonId;
+        this.sLessonName = sLessonName;
+        this.lLiveTime = lLiveTime;
+        this.iOriginalPrice = iOriginalPrice;
+        this.iDiscountPrice = iDiscountPrice;
+        this.iSaleNumber = iSaleNumber;
+        this.sLessonPicUrl = sLessonPicUrl;
+        this.iLessonStatus = iLessonStatus;
+        this.sIntroduction = sIntroduction;
+        this.lPid = lPid;
+        this.lRoomId = lRoomId;
+        this.iGameId = iGameId;
+        this.sGameName = sGameName;
+        this.sNick = sNick;
+        this.lTimeDiff = lTimeDiff;
+        this.lCreateTime = lCreateTime;
+        this.iAttendee = iAttendee;
+        this.iScreenType = iScreenType;
+        this.iLessonType = iLessonType;
+        this.iJoinMicSwitch = iJoinMicSwitch;
+        this.iItemType = iItemType;
+        this.iOriginalItemCount = iOriginalItemCount;
+        this.iDiscountItemCount = iDiscountItemCount;
+        this.iSubLessonIndex = iSubLessonIndex;
+        this.iSeriesID = iSeriesID;
+        this.sSeriesName = sSeriesName;
+        this.tagIds = tagIds;
+        this.iHadLiveSec = iHadLiveSec;
+        this.iLastBeginLiveTime = iLastBeginLiveTime;
+        this.sAvatar = sAvatar;
+    }
+    
+    public int getILessonId() {
+        return this.iLessonId;
+    }
+    
+    public void setILessonId(int iLessonId) {
+        this.iLessonId = iLessonId;
+    }
+    
+    public String getSLessonName() {
+        return this.sLessonName;
+    }
+    
+    public void setSLessonName(String sLessonName) {
+        this.sLessonName = sLessonName;
+    }
+    
+    public long getLLiveTime() {
+        return this.lLiveTime;
+    }
+    
+    public void setLLiveTime(long lLiveTime) {
+        this.lLiveTime = lLiveTime;
+    }
+    
+    public int getIOriginalPrice() {
+        return this.iOriginalPrice;
+    }
+    
+    public void setIOriginalPrice(int iOriginalPrice) {
+        this.iOriginalPrice = iOriginalPrice;
+    }
+    
+    public int getIDiscountPrice() {
+        return this.iDiscountPrice;
+    }
+    
+    public void setIDiscountPrice(int iDiscountPrice) {
+        this.iDiscountPrice = iDiscountPrice;
+    }
+    
+    public int getISaleNumber() {
+        return this.iSaleNumber;
+    }
+    
+    public void setISaleNumber(int iSaleNumber) {
+        this.iSaleNumber = iSaleNumber;
+    }
+    
+    public String getSLessonPicUrl() {
+        return this.sLessonPicUrl;
+    }
+    
+    public void setSLessonPicUrl(String sLessonPicUrl) {
+        this.sLessonPicUrl = sLessonPicUrl;
+    }
+    
+    public int getILessonStatus() {
+        return this.iLessonStatus;
+    }
+    
+    public void setILessonStatus(int iLessonStatus) {
+        this.iLessonStatus = iLessonStatus;
+    }
+    
+    public String getSIntroduction() {
+        return this.sIntroduction;
+    }
+    
+    public void setSIntroduction(String sIntroduction) {
+        this.sIntroduction = sIntroduction;
+    }
+    
+    public long getLPid() {
+        return this.lPid;
+    }
+    
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
+    }
+    
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+    
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+    
+    public int getIGameId() {
+        return this.iGameId;
+    }
+    
+    public void setIGameId(int iGameId) {
+        this.iGameId = iGameId;
+    }
+    
+    public String getSGameName() {
+        return this.sGameName;
+    }
+    
+    public void setSGameName(String sGameName) {
+        this.sGameName = sGameName;
+    }
+    
+    public String getSNick() {
+        return this.sNick;
+    }
+    
+    public void setSNick(String sNick) {
+        this.sNick = sNick;
+    }
+    
+    public long getLTimeDiff() {
+        return this.lTimeDiff;
+    }
+    
+    public void setLTimeDiff(long lTimeDiff) {
+        this.lTimeDiff = lTimeDiff;
+    }
+    
+    public long getLCreateTime() {
+        return this.lCreateTime;
+    }
+    
+    public void setLCreateTime(long lCreateTime) {
+        this.lCreateTime = lCreateTime;
+    }
+    
+    public int getIAttendee() {
+        return this.iAttendee;
+    }
+    
+    public void setIAttendee(int iAttendee) {
+        this.iAttendee = iAttendee;
+    }
+    
+    public int getIScreenType() {
+        return this.iScreenType;
+    }
+    
+    public void setIScreenType(int iScreenType) {
+        this.iScreenType = iScreenType;
+    }
+    
+    public int getILessonType() {
+        return this.iLessonType;
+    }
+    
+    public void setILessonType(int iLessonType) {
+        this.iLessonType = iLessonType;
+    }
+    
+    public int getIJoinMicSwitch() {
+        return this.iJoinMicSwitch;
+    }
+    
+    public void setIJoinMicSwitch(int iJoinMicSwitch) {
+        this.iJoinMicSwitch = iJoinMicSwitch;
+    }
+    
+    public int getIItemType() {
+        return this.iItemType;
+    }
+    
+    public void setIItemType(int iItemType) {
+        this.iItemType = iItemType;
+    }
+    
+    public int getIOriginalItemCount() {
+        return this.iOriginalItemCount;
+    }
+    
+    public void setIOriginalItemCount(int iOriginalItemCount) {
+        this.iOriginalItemCount = iOriginalItemCount;
+    }
+    
+    public int getIDiscountItemCount() {
+        return this.iDiscountItemCount;
+    }
+    
+    public void setIDiscountItemCount(int iDiscountItemCount) {
+        this.iDiscountItemCount = iDiscountItemCount;
+    }
+    
+    public int getISubLessonIndex() {
+        return this.iSubLessonIndex;
+    }
+    
+    public void setISubLessonIndex(int iSubLessonIndex) {
+        this.iSubLessonIndex = iSubLessonIndex;
+    }
+    
+    public int getISeriesID() {
+        return this.iSeriesID;
+    }
+    
+    public void setISeriesID(int iSeriesID) {
+        this.iSeriesID = iSeriesID;
+    }
+    
+    public String getSSeriesName() {
+        return this.sSeriesName;
+    }
+    
+    public void setSSeriesName(String sSeriesName) {
+        this.sSeriesName = sSeriesName;
+    }
+    
+    /**
+     * Returns the held list itself, so editing the result changes this lesson.
+     */
+    public ArrayList<Integer> getTagIds() {
+        return this.tagIds;
+    }
+    
+    /**
+     * Stores the caller's list reference. Passing null drops tag 26 from the next writeTo.
+     */
+    public void setTagIds(ArrayList<Integer> tagIds) {
+        this.tagIds = tagIds;
+    }
+    
+    public int getIHadLiveSec() {
+        return this.iHadLiveSec;
+    }
+    
+    public void setIHadLiveSec(int iHadLiveSec) {
+        this.iHadLiveSec = iHadLiveSec;
+    }
+    
+    public int getILastBeginLiveTime() {
+        return this.iLastBeginLiveTime;
+    }
+    
+    public void setILastBeginLiveTime(int iLastBeginLiveTime) {
+        this.iLastBeginLiveTime = iLastBeginLiveTime;
+    }
+    
+    public String getSAvatar() {
+        return this.sAvatar;
+    }
+    
+    public void setSAvatar(String sAvatar) {
+        this.sAvatar = sAvatar;
+    }
+    
+    /**
+     * Equality spans all thirty fields, tagIds included, each compared through the JCE helper.
+     */
+    public boolean equals(Object o) {
+        if (null == o) return false;
+        
+        LessonInfo t = (LessonInfo) o;
+        return (
+            com.duowan.taf.jce.e.a(this.iLessonId, t.iLessonId) && 
+            com.duowan.taf.jce.e.a(this.sLessonName, t.sLessonName) && 
+            com.duowan.taf.jce.e.a(this.lLiveTime, t.lLiveTime) && 
+            com.duowan.taf.jce.e.a(this.iOriginalPrice, t.iOriginalPrice) && 
+            com.duowan.taf.jce.e.a(this.iDiscountPrice, t.iDiscountPrice) && 
+            com.duowan.taf.jce.e.a(this.iSaleNumber, t.iSaleNumber) && 
+            com.duowan.taf.jce.e.a(this.sLessonPicUrl, t.sLessonPicUrl) && 
+            com.duowan.taf.jce.e.a(this.iLessonStatus, t.iLessonStatus) && 
+            com.duowan.taf.jce.e.a(this.sIntroduction, t.sIntroduction) && 
+            com.duowan.taf.jce.e.a(this.lPid, t.lPid) && 
+            com.duowan.taf.jce.e.a(this.lRoomId, t.lRoomId) && 
+            com.duowan.taf.jce.e.a(this.iGameId, t.iGameId) && 
+            com.duowan.taf.jce.e.a(this.sGameName, t.sGameName) && 
+            com.duowan.taf.jce.e.a(this.sNick, t.sNick) && 
+            com.duowan.taf.jce.e.a(this.lTimeDiff, t.lTimeDiff) && 
+            com.duowan.taf.jce.e.a(this.lCreateTime, t.lCreateTime) && 
+            com.duowan.taf.jce.e.a(this.iAttendee, t.iAttendee) && 
+            com.duowan.taf.jce.e.a(this.iScreenType, t.iScreenType) && 
+            com.duowan.taf.jce.e.a(this.iLessonType, t.iLessonType) && 
+            com.duowan.taf.jce.e.a(this.iJoinMicSwitch, t.iJoinMicSwitch) && 
+            com.duowan.taf.jce.e.a(this.iItemType, t.iItemType) && 
+            com.duowan.taf.jce.e.a(this.iOriginalItemCount, t.iOriginalItemCount) && 
+            com.duowan.taf.jce.e.a(this.iDiscountItemCount, t.iDiscountItemCount) && 
+            com.duowan.taf.jce.e.a(this.iSubLessonIndex, t.iSubLessonIndex) && 
+            com.duowan.taf.jce.e.a(this.iSeriesID, t.iSeriesID) && 
+            com.duowan.taf.jce.e.a(this.sSeriesName, t.sSeriesName) && 
+            com.duowan.taf.jce.e.a(this.tagIds, t.tagIds) && 
+            com.duowan.taf.jce.e.a(this.iHadLiveSec, t.iHadLiveSec) && 
+            com.duowan.taf.jce.e.a(this.iLastBeginLiveTime, t.iLastBeginLiveTime) && 
+            com.duowan.taf.jce.e.a(this.sAvatar, t.sAvatar)
+        );
+    }
+    
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+    
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex) {
+            assert (false);
+        }
+        return o;
+    }
+    
+    /**
+     * Tags run 0 to 29 and must match readFrom exactly. A tag reused or shifted on one side puts
+     * data into the wrong field on the other.
+     */
+    public void writeTo(d ihw) {
+        ihw.a(this.iLessonId, 0);
+        // Each string is written only when non-null, and the same holds for tagIds. Primitive
+        // fields are written unconditionally.
+        if (null != this.sLessonName) {
+            ihw.c(this.sLessonName, 1);
+        }
+        ihw.a(this.lLiveTime, 2);
+        ihw.a(this.iOriginalPrice, 3);
+        ihw.a(this.iDiscountPrice, 4);
+        ihw.a(this.iSaleNumber, 5);
+        if (null != this.sLessonPicUrl) {
+            ihw.c(this.sLessonPicUrl, 6);
+        }
+        ihw.a(this.iLessonStatus, 7);
+        if (null != this.sIntroduction) {
+            ihw.c(this.sIntroduction, 8);
+        }
+        ihw.a(this.lPid, 9);
+        ihw.a(this.lRoomId, 10);
+        ihw.a(this.iGameId, 11);
+        if (null != this.sGameName) {
+            ihw.c(this.sGameName, 12);
+        }
+        if (null != this.sNick) {
+            ihw.c(this.sNick, 13);
+        }
+        ihw.a(this.lTimeDiff, 14);
+        ihw.a(this.lCreateTime, 15);
+        ihw.a(this.iAttendee, 16);
+        ihw.a(this.iScreenType, 17);
+        ihw.a(this.iLessonType, 18);
+        ihw.a(this.iJoinMicSwitch, 19);
+        ihw.a(this.iItemType, 20);
+        ihw.a(this.iOriginalItemCount, 21);
+        ihw.a(this.iDiscountItemCount, 22);
+        ihw.a(this.iSubLessonIndex, 23);
+        ihw.a(this.iSeriesID, 24);
+        if (null != this.sSeriesName) {
+            ihw.c(this.sSeriesName, 25);
+        }
+        // The whole list, elements included, goes out as one value under tag 26.
+        if (null != this.tagIds) {
+            ihw.a(this.tagIds, 26);
+        }
+        ihw.a(this.iHadLiveSec, 27);
+        ihw.a(this.iLastBeginLiveTime, 28);
+        if (null != this.sAvatar) {
+            ihw.c(this.sAvatar, 29);
+        }
+    }
+    
+    /**
+     * This is a sample handed to the reader for tag 26, not lesson data. Being static, it is
+     * shared by every instance and every readFrom call.
+     */
+    static ArrayList<Integer> cache_tagIds;
+    
+    static {
+        // The single 0 element tells the reader what element type to decode. Because of generic
+        // erasure, an empty ArrayList carries no trace of Integer, so it could not serve this
+        // purpose.
+        cache_tagIds = new ArrayList<Integer>();
+        cache_tagIds.add(0);
+    }
+    
+    /**
+     * Fields are read in the same ascending tag order that writeTo uses. String tags are read
+     * without a prior value. Primitive tags pass the current field value alongside the tag, and
+     * tag 26 passes the shared sample list.
+     */
+    public void readFrom(c ihr) {
+        this.iLessonId = ihr.a(this.iLessonId, 0, false);
+        this.sLessonName = ihr.a(1, false);
+        this.lLiveTime = ihr.a(this.lLiveTime, 2, false);
+        this.iOriginalPrice = ihr.a(this.iOriginalPrice, 3, false);
+        this.iDiscountPrice = ihr.a(this.iDiscountPrice, 4, false);
+        this.iSaleNumber = ihr.a(this.iSaleNumber, 5, false);
+        this.sLessonPicUrl = ihr.a(6, false);
+        this.iLessonStatus = ihr.a(this.iLessonStatus, 7, false);
+        this.sIntroduction = ihr.a(8, false);
+        this.lPid = ihr.a(this.lPid, 9, false);
+        this.lRoomId = ihr.a(this.lRoomId, 10, false);
+        this.iGameId = ihr.a(this.iGameId, 11, false);
+        this.sGameName = ihr.a(12, false);
+        this.sNick = ihr.a(13, false);
+        this.lTimeDiff = ihr.a(this.lTimeDiff, 14, false);
+        this.lCreateTime = ihr.a(this.lCreateTime, 15, false);
+        this.iAttendee = ihr.a(this.iAttendee, 16, false);
+        this.iScreenType = ihr.a(this.iScreenType, 17, false);
+        this.iLessonType = ihr.a(this.iLessonType, 18, false);
+        this.iJoinMicSwitch = ihr.a(this.iJoinMicSwitch, 19, false);
+        this.iItemType = ihr.a(this.iItemType, 20, false);
+        this.iOriginalItemCount = ihr.a(this.iOriginalItemCount, 21, false);
+        this.iDiscountItemCount = ihr.a(this.iDiscountItemCount, 22, false);
+        this.iSubLessonIndex = ihr.a(this.iSubLessonIndex, 23, false);
+        this.iSeriesID = ihr.a(this.iSeriesID, 24, false);
+        this.sSeriesName = ihr.a(25, false);
+        // The cast is unchecked. The element type of the result rests on the sample in
+        // cache_tagIds, not on anything the compiler verifies.
+        this.tagIds = (ArrayList<Integer>) ihr.a((Object) cache_tagIds, 26, false);
+        this.iHadLiveSec = ihr.a(this.iHadLiveSec, 27, false);
+        this.iLastBeginLiveTime = ihr.a(this.iLastBeginLiveTime, 28, false);
+        this.sAvatar = ihr.a(29, false);
+    }
+    
+    /**
+     * Prints every field in tag order, labelled by its field name. A null tagIds is handed to the
+     * printer as is.
+     */
+    public void display(StringBuilder sb, int level) {
+        b ds = new b(sb, level);
+        ds.a(this.iLessonId, "iLessonId");
+        ds.a(this.sLessonName, "sLessonName");
+        ds.a(this.lLiveTime, "lLiveTime");
+        ds.a(this.iOriginalPrice, "iOriginalPrice");
+        ds.a(this.iDiscountPrice, "iDiscountPrice");
+        ds.a(this.iSaleNumber, "iSaleNumber");
+        ds.a(this.sLessonPicUrl, "sLessonPicUrl");
+        ds.a(this.iLessonStatus, "iLessonStatus");
+        ds.a(this.sIntroduction, "sIntroduction");
+        ds.a(this.lPid, "lPid");
+        ds.a(this.lRoomId, "lRoomId");
+        ds.a(this.iGameId, "iGameId");
+        ds.a(this.sGameName, "sGameName");
+        ds.a(this.sNick, "sNick");
+        ds.a(this.lTimeDiff, "lTimeDiff");
+        ds.a(this.lCreateTime, "lCreateTime");
+        ds.a(this.iAttendee, "iAttendee");
+        ds.a(this.iScreenType, "iScreenType");
+        ds.a(this.iLessonType, "iLessonType");
+        ds.a(this.iJoinMicSwitch, "iJoinMicSwitch");
+        ds.a(this.iItemType, "iItemType");
+        ds.a(this.iOriginalItemCount, "iOriginalItemCount");
+        ds.a(this.iDiscountItemCount, "iDiscountItemCount");
+        ds.a(this.iSubLessonIndex, "iSubLessonIndex");
+        ds.a(this.iSeriesID, "iSeriesID");
+        ds.a(this.sSeriesName, "sSeriesName");
+        ds.a(this.tagIds, "tagIds");
+        ds.a(this.iHadLiveSec, "iHadLiveSec");
+        ds.a(this.iLastBeginLiveTime, "iLastBeginLiveTime");
+        ds.a(this.sAvatar, "sAvatar");
+    }
+    
+}

@@ -1,0 +1,143 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Same four fields and the same 0 to 3 numbering as LoginSessionResp. Keep writeTo and readFrom
+ * paired on those numbers.
+ */
+public final class LoginThirdResp extends JceStruct implements Cloneable {
+    static int cache_eRspCode;
+    public int eRspCode = 0;
+    public long lUserId = 0;
+    public java.lang.String sLoginToken = "";
+    public int iExpiredTime = 0;
+
+    /**
+     * Returns a "Master." prefix rather than the package path used by fullClassName. Both strings
+     * are kept exactly as they stand.
+     */
+    public String className() {
+        return "Master.LoginThirdResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.LoginThirdResp";
+    }
+
+    /**
+     * Re-applies each field's initializer through its setter, leaving 0, 0, "" and 0.
+     */
+    public LoginThirdResp() {
+        setERspCode(this.eRspCode);
+        setLUserId(this.lUserId);
+        setSLoginToken(this.sLoginToken);
+        setIExpiredTime(this.iExpiredTime);
+    }
+
+    public LoginThirdResp(int eRspCode, long lUserId, java.lang.String sLoginToken, int iExpiredTime) {
+        setERspCode(eRspCode);
+        setLUserId(lUserId);
+        setSLoginToken(sLoginToken);
+        setIExpiredTime(iExpiredTime);
+    }
+
+    public int getERspCode() {
+        return this.eRspCode;
+    }
+
+    public void setERspCode(int eRspCode) {
+        this.eRspCode = eRspCode;
+    }
+
+    public long getLUserId() {
+        return this.lUserId;
+    }
+
+    public void setLUserId(long lUserId) {
+        this.lUserId = lUserId;
+    }
+
+    public java.lang.String getSLoginToken() {
+        return this.sLoginToken;
+    }
+
+    public void setSLoginToken(java.lang.String sLoginToken) {
+        this.sLoginToken = sLoginToken;
+    }
+
+    public int getIExpiredTime() {
+        return this.iExpiredTime;
+    }
+
+    public void setIExpiredTime(int iExpiredTime) {
+        this.iExpiredTime = iExpiredTime;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        LoginThirdResp loginThirdResp = (LoginThirdResp) o;
+        if (e.a(this.eRspCode, loginThirdResp.eRspCode) && e.a(this.lUserId, loginThirdResp.lUserId) && e.a((Object) this.sLoginToken, (Object) loginThirdResp.sLoginToken) && e.a(this.iExpiredTime, loginThirdResp.iExpiredTime)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Every call prints a stack trace and returns 0, so all instances hash alike.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object obj = null;
+        // If super.clone throws, the assert fires only when assertions are enabled; otherwise null
+        // is returned.
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(d output) {
+        output.a(this.eRspCode, 0);
+        output.a(this.lUserId, 1);
+        // A null token is left out, while eRspCode, lUserId and iExpiredTime are always written.
+        if (this.sLoginToken != null) {
+            output.c(this.sLoginToken, 2);
+        }
+        output.a(this.iExpiredTime, 3);
+    }
+
+    public void readFrom(c input) {
+        setERspCode(input.a(this.eRspCode, 0, false));
+        setLUserId(input.a(this.lUserId, 1, false));
+        setSLoginToken(input.a(2, false));
+        setIExpiredTime(input.a(this.iExpiredTime, 3, false));
+    }
+
+    public void display(StringBuilder stringBuilder, int level) {
+        b formatter = new b(stringBuilder, level);
+        formatter.a(this.eRspCode, "eRspCode");
+        formatter.a(this.lUserId, "lUserId");
+        formatter.a(this.sLoginToken, "sLoginToken");
+        formatter.a(this.iExpiredTime, "iExpiredTime");
+    }
+}

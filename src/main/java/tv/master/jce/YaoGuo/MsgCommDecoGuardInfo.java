@@ -1,0 +1,90 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Single field iLevel under number 0. Its layout matches MsgCommDecoChannelRoleInfo, but the two
+ * are separate types.
+ */
+public final class MsgCommDecoGuardInfo extends JceStruct implements Cloneable {
+    public int iLevel = 0;
+
+    public MsgCommDecoGuardInfo() {
+    }
+
+    public MsgCommDecoGuardInfo(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    public String className() {
+        return "YaoGuo.MsgCommDecoGuardInfo";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.MsgCommDecoGuardInfo";
+    }
+
+    public int getILevel() {
+        return this.iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    /**
+     * Returns false for null. A MsgCommDecoChannelRoleInfo or any other type throws
+     * ClassCastException.
+     */
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        MsgCommDecoGuardInfo t = (MsgCommDecoGuardInfo) o;
+        if (e.a(this.iLevel, t.iLevel)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Every call prints a stack trace and returns 0.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * With assertions disabled, a CloneNotSupportedException makes this return null.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        _os.a(this.iLevel, 0);
+    }
+
+    public void readFrom(c _is) {
+        this.iLevel = _is.a(this.iLevel, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        new b(_os, _level).a(this.iLevel, "iLevel");
+    }
+}

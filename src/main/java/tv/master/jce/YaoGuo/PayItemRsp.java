@@ -1,0 +1,96 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+
+/**
+ * Wire struct "YaoGuo.PayItemRsp". iItemType is number 0 and lItemCount is 1.
+ */
+public final class PayItemRsp extends JceStruct implements Cloneable {
+    public int iItemType = 0;
+    public long lItemCount = 0;
+
+    public PayItemRsp() {
+    }
+
+    public PayItemRsp(int iItemType, long lItemCount) {
+        this.iItemType = iItemType;
+        this.lItemCount = lItemCount;
+    }
+
+    public String className() {
+        return "YaoGuo.PayItemRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.PayItemRsp";
+    }
+
+    public int getIItemType() {
+        return this.iItemType;
+    }
+
+    public long getLItemCount() {
+        return this.lItemCount;
+    }
+
+    public void setIItemType(int iItemType) {
+        this.iItemType = iItemType;
+    }
+
+    public void setLItemCount(long lItemCount) {
+        this.lItemCount = lItemCount;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
+        displayer.a(this.iItemType, "iItemType");
+        displayer.a(this.lItemCount, "lItemCount");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        PayItemRsp payItemRsp = (PayItemRsp) obj;
+        return com.duowan.taf.jce.e.a(this.iItemType, payItemRsp.iItemType) && com.duowan.taf.jce.e.a(this.lItemCount, payItemRsp.lItemCount);
+    }
+
+    @Override
+    public int hashCode() {
+        // Every instance hashes to 0, so equal objects always share a hash. Each call also prints
+        // a stack trace.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public void readFrom(com.duowan.taf.jce.c input) {
+        // Read numbers must stay 0 and 1 to match writeTo.
+        this.iItemType = input.a(this.iItemType, 0, false);
+        this.lItemCount = input.a(this.lItemCount, 1, false);
+    }
+
+    @Override
+    public void writeTo(com.duowan.taf.jce.d output) {
+        // Both fields are primitives, so there are no null checks. Both are always written, zeros
+        // included.
+        output.a(this.iItemType, 0);
+        output.a(this.lItemCount, 1);
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException ignored) {
+            assert false;
+            return null;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+
+/**
+ * 处理结果（是否同意）
+ * 
+ */
+public final class PresenterDealResult extends JceStruct implements Cloneable {
+
+    public String className() {
+        return "YaoGuo.PresenterDealResult";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.PresenterDealResult";
+    }
+
+    /**
+     * accepted starts at 0 here and in its initializer. This class stores any int and gives no
+     * value a fixed meaning.
+     */
+    public PresenterDealResult() {
+        this.accepted = 0;
+    }
+
+    public PresenterDealResult(int accepted) {
+        this.accepted = accepted;
+    }
+
+    /**
+     * 是否同意
+     */
+    public int accepted = 0;
+
+    public int getAccepted() {
+        return accepted;
+    }
+
+    public void setAccepted(int accepted) {
+        this.accepted = accepted;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null)
+            return false;
+        PresenterDealResult other = (PresenterDealResult) o;
+        return (com.duowan.taf.jce.e.a(this.accepted, other.accepted));
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false; // impossible
+        }
+        return o;
+    }
+
+    /**
+     * The only field uses number 0, here and in readFrom. readFrom passes the current value of
+     * accepted along with that number.
+     */
+    public void writeTo(com.duowan.taf.jce.d _os) {
+        _os.a(this.accepted, 0);
+    }
+
+    public void readFrom(com.duowan.taf.jce.c _is) {
+        this.accepted = _is.a(this.accepted, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
+        _ds.a(this.accepted, "accepted");
+    }
+
+}

@@ -1,0 +1,83 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request whose only field is tId, so equals, writeTo, readFrom and display all depend on that one
+ * UserId.
+ */
+public final class QueryAllGameLangInfoReq extends JceStruct implements Cloneable {
+    public String className() {
+        return "YaoGuo.QueryAllGameLangInfoReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.QueryAllGameLangInfoReq";
+    }
+
+    /**
+     * Created once at class load and shared by every instance; readFrom passes this same object on
+     * every call.
+     */
+    static UserId cache_tId = new UserId();
+    public UserId tId = null;
+
+    public QueryAllGameLangInfoReq() {
+    }
+
+    public QueryAllGameLangInfoReq(UserId tId) {
+        this.tId = tId;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        return e.a(this.tId, ((QueryAllGameLangInfoReq) obj).tId);
+    }
+
+    public int hashCode() {
+        try {
+            // Every instance hashes to 0, and each call prints a stack trace.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    public void writeTo(d _os) {
+        if (this.tId != null) {
+            _os.a(this.tId, 0);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        new b(_os, _level).a(this.tId, "tId");
+    }
+}

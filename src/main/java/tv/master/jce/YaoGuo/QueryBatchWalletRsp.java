@@ -1,0 +1,98 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Response mapping Long keys to lists of WalletItemInfo. The map stays null until it is set or
+ * read.
+ */
+public final class QueryBatchWalletRsp extends JceStruct implements Cloneable {
+    public String className() {
+        return "YaoGuo.QueryBatchWalletRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.QueryBatchWalletRsp";
+    }
+
+    static Map<Long, ArrayList<WalletItemInfo>> cache_mWalletItemInfo = new HashMap();
+    public Map<Long, ArrayList<WalletItemInfo>> mWalletItemInfo = null;
+
+    static {
+        // The shared map gets one key, 0L, whose list holds one WalletItemInfo, so neither the map
+        // nor the inner list is empty.
+        Long l = 0L;
+        ArrayList arrayList = new ArrayList();
+        WalletItemInfo walletItemInfo = new WalletItemInfo();
+        arrayList.add(walletItemInfo);
+        cache_mWalletItemInfo.put(l, arrayList);
+    }
+
+    public QueryBatchWalletRsp() {
+    }
+
+    public QueryBatchWalletRsp(Map<Long, ArrayList<WalletItemInfo>> mWalletItemInfo) {
+        this.mWalletItemInfo = mWalletItemInfo;
+    }
+
+    public Map<Long, ArrayList<WalletItemInfo>> getMWalletItemInfo() {
+        return this.mWalletItemInfo;
+    }
+
+    public void setMWalletItemInfo(Map<Long, ArrayList<WalletItemInfo>> mWalletItemInfo) {
+        this.mWalletItemInfo = mWalletItemInfo;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        return e.a(this.mWalletItemInfo, ((QueryBatchWalletRsp) obj).mWalletItemInfo);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Copies the map reference only, so edits to the nested lists show in both objects.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    /**
+     * A null map writes nothing at all. An empty map still goes out under number 0.
+     */
+    public void writeTo(d _os) {
+        if (this.mWalletItemInfo != null) {
+            _os.a(this.mWalletItemInfo, 0);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.mWalletItemInfo = (Map) _is.a((Object) cache_mWalletItemInfo, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        new b(_os, _level).a(this.mWalletItemInfo, "mWalletItemInfo");
+    }
+}

@@ -1,0 +1,82 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+
+public final class QueryUIDByPhoneRsp extends JceStruct implements Cloneable {
+    public long lUid = 0L;
+
+    public String className() {
+        return "YaoGuo.QueryUIDByPhoneRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.QueryUIDByPhoneRsp";
+    }
+
+    public QueryUIDByPhoneRsp() {
+    }
+
+    public QueryUIDByPhoneRsp(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public long getLUid() {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        QueryUIDByPhoneRsp queryuidbyphonersp = (QueryUIDByPhoneRsp)obj;
+        // A null argument gives false; only lUid decides equality.
+        return com.duowan.taf.jce.e.a(lUid, queryuidbyphonersp.lUid);
+    }
+
+    /**
+     * Every call prints a stack trace and returns 0, so all instances share one hash code.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy through Object.clone; the catch cannot run while the class implements
+     * Cloneable.
+     */
+    public Object clone() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException clonenotsupportedexception) {
+            assert false;
+        }
+        return obj;
+    }
+
+    /**
+     * lUid is a primitive, so it is always passed, 0 included, under number 0 as in readFrom.
+     */
+    public void writeTo(com.duowan.taf.jce.d d1) {
+        d1.a(lUid, 0);
+    }
+
+    public void readFrom(com.duowan.taf.jce.c c1) {
+        lUid = c1.a(lUid, 0, false);
+    }
+
+    public void display(StringBuilder stringbuilder, int i) {
+        com.duowan.taf.jce.b b = new com.duowan.taf.jce.b(stringbuilder, i);
+        b.a(lUid, "lUid");
+    }
+}

@@ -1,0 +1,133 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+
+public final class QuestionListReq extends JceStruct implements Cloneable {
+    /**
+     * Built once and shared by every instance; readFrom passes it for field number 0.
+     */
+    static UserId cache_tId = new UserId();
+    public UserId tId = null;
+    /**
+     * None of the three ints is range-checked, so negative or zero values are kept and sent as
+     * given.
+     */
+    public int lessonId = 0;
+    public int offset = 0;
+    public int size = 0;
+
+    public String className() {
+        return "YaoGuo.QuestionListReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.QuestionListReq";
+    }
+
+    public QuestionListReq() {
+    }
+
+    public QuestionListReq(UserId tId, int lessonId, int offset, int size) {
+        this.tId = tId;
+        this.lessonId = lessonId;
+        this.offset = offset;
+        this.size = size;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getLessonId() {
+        return this.lessonId;
+    }
+
+    public void setLessonId(int lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    public int getOffset() {
+        return this.offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public int getSize() {
+        return this.size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        QuestionListReq questionlistreq = (QuestionListReq) obj;
+        // A null argument gives false; all four fields must match.
+        return com.duowan.taf.jce.e.a(tId, questionlistreq.tId) && com.duowan.taf.jce.e.a(lessonId, questionlistreq.lessonId) && com.duowan.taf.jce.e.a(offset, questionlistreq.offset) && com.duowan.taf.jce.e.a(size, questionlistreq.size);
+    }
+
+    /**
+     * Every call prints a stack trace and returns 0, so all instances share one hash code.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy: the clone holds the same tId object as the original.
+     */
+    public Object clone() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException clonenotsupportedexception) {
+            assert false;
+        }
+        return obj;
+    }
+
+    /**
+     * Only tId can be skipped, when null. lessonId, offset and size always go out, 0 included, as
+     * numbers 1, 2 and 3.
+     */
+    public void writeTo(com.duowan.taf.jce.d d1) {
+        if (tId != null) {
+            d1.a(tId, 0);
+        }
+        d1.a(lessonId, 1);
+        d1.a(offset, 2);
+        d1.a(size, 3);
+    }
+
+    /**
+     * The numbers used here match writeTo field for field: tId 0, lessonId 1, offset 2, size 3.
+     */
+    public void readFrom(com.duowan.taf.jce.c c1) {
+        tId = (UserId) c1.b(cache_tId, 0, false);
+        lessonId = c1.a(lessonId, 1, false);
+        offset = c1.a(offset, 2, false);
+        size = c1.a(size, 3, false);
+    }
+
+    public void display(StringBuilder stringbuilder, int i) {
+        com.duowan.taf.jce.b b1 = new com.duowan.taf.jce.b(stringbuilder, i);
+        b1.a(tId, "tId");
+        b1.a(lessonId, "lessonId");
+        b1.a(offset, "offset");
+        b1.a(size, "size");
+    }
+}

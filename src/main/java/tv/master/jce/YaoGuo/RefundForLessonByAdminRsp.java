@@ -1,0 +1,81 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+public final class RefundForLessonByAdminRsp extends JceStruct implements Cloneable {
+    static ArrayList<Long> cache_vSucceUids = new ArrayList<>();
+    public ArrayList<Long> vSucceUids = null;
+
+    static {
+        cache_vSucceUids.add(0L);
+    }
+
+    public String className() {
+        return "YaoGuo.RefundForLessonByAdminRsp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.RefundForLessonByAdminRsp";
+    }
+
+    public RefundForLessonByAdminRsp() {
+    }
+
+    public RefundForLessonByAdminRsp(ArrayList<Long> vSucceUids) {
+        this.vSucceUids = vSucceUids;
+    }
+
+    public ArrayList<Long> getVSucceUids() {
+        return this.vSucceUids;
+    }
+
+    public void setVSucceUids(ArrayList<Long> vSucceUids) {
+        this.vSucceUids = vSucceUids;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        return e.a((Object) this.vSucceUids, (Object) ((RefundForLessonByAdminRsp) o).vSucceUids);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        if (this.vSucceUids != null) {
+            _os.a(this.vSucceUids, 0);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.vSucceUids = (ArrayList) _is.a((Object) cache_vSucceUids, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        new b(_os, _level).a(this.vSucceUids, "vSucceUids");
+    }
+}

@@ -1,0 +1,96 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+public final class RegisterOwnResp extends JceStruct implements Cloneable {
+    static int cache_eRspCode;
+    public int eRspCode = 0;
+    public long lUserId = 0;
+
+    public String className() {
+        return "Master.RegisterOwnResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.RegisterOwnResp";
+    }
+
+    public RegisterOwnResp() {
+        setERspCode(this.eRspCode);
+        setLUserId(this.lUserId);
+    }
+
+    public RegisterOwnResp(int eRspCode, long lUserId) {
+        setERspCode(eRspCode);
+        setLUserId(lUserId);
+    }
+
+    public int getERspCode() {
+        return this.eRspCode;
+    }
+
+    public void setERspCode(int eRspCode) {
+        this.eRspCode = eRspCode;
+    }
+
+    public long getLUserId() {
+        return this.lUserId;
+    }
+
+    public void setLUserId(long lUserId) {
+        this.lUserId = lUserId;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        RegisterOwnResp that = (RegisterOwnResp) o;
+        if (e.a(this.eRspCode, that.eRspCode) && e.a(this.lUserId, that.lUserId)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        _os.a(this.eRspCode, 0);
+        _os.a(this.lUserId, 1);
+    }
+
+    public void readFrom(c _is) {
+        setERspCode(_is.a(this.eRspCode, 0, false));
+        setLUserId(_is.a(this.lUserId, 1, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.eRspCode, "eRspCode");
+        _ds.a(this.lUserId, "lUserId");
+    }
+}

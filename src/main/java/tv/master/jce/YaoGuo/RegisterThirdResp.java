@@ -1,0 +1,126 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+public final class RegisterThirdResp extends JceStruct implements Cloneable {
+    static int cache_eRspCode;
+    public int eRspCode = 0;
+    public long lUserId = 0;
+    public String sLoginToken = "";
+    public int iExpiredTime = 0;
+
+    public String className() {
+        return "Master.RegisterThirdResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.RegisterThirdResp";
+    }
+
+    public RegisterThirdResp() {
+        setERspCode(this.eRspCode);
+        setLUserId(this.lUserId);
+        setSLoginToken(this.sLoginToken);
+        setIExpiredTime(this.iExpiredTime);
+    }
+
+    public RegisterThirdResp(int eRspCode, long lUserId, String sLoginToken, int iExpiredTime) {
+        setERspCode(eRspCode);
+        setLUserId(lUserId);
+        setSLoginToken(sLoginToken);
+        setIExpiredTime(iExpiredTime);
+    }
+
+    public int getERspCode() {
+        return this.eRspCode;
+    }
+
+    public void setERspCode(int eRspCode) {
+        this.eRspCode = eRspCode;
+    }
+
+    public long getLUserId() {
+        return this.lUserId;
+    }
+
+    public void setLUserId(long lUserId) {
+        this.lUserId = lUserId;
+    }
+
+    public String getSLoginToken() {
+        return this.sLoginToken;
+    }
+
+    public void setSLoginToken(String sLoginToken) {
+        this.sLoginToken = sLoginToken;
+    }
+
+    public int getIExpiredTime() {
+        return this.iExpiredTime;
+    }
+
+    public void setIExpiredTime(int iExpiredTime) {
+        this.iExpiredTime = iExpiredTime;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        RegisterThirdResp that = (RegisterThirdResp) o;
+        if (e.a(this.eRspCode, that.eRspCode) && e.a(this.lUserId, that.lUserId) && e.a((Object) this.sLoginToken, (Object) that.sLoginToken) && e.a(this.iExpiredTime, that.iExpiredTime)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        _os.a(this.eRspCode, 0);
+        _os.a(this.lUserId, 1);
+        if (this.sLoginToken != null) {
+            _os.c(this.sLoginToken, 2);
+        }
+        _os.a(this.iExpiredTime, 3);
+    }
+
+    public void readFrom(c _is) {
+        setERspCode(_is.a(this.eRspCode, 0, false));
+        setLUserId(_is.a(this.lUserId, 1, false));
+        setSLoginToken(_is.a(2, false));
+        setIExpiredTime(_is.a(this.iExpiredTime, 3, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.eRspCode, "eRspCode");
+        _ds.a(this.lUserId, "lUserId");
+        _ds.a(this.sLoginToken, "sLoginToken");
+        _ds.a(this.iExpiredTime, "iExpiredTime");
+    }
+}

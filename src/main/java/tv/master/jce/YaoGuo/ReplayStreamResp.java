@@ -1,0 +1,136 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * header and type (0, 1) are always written and are read with the flag true. url and aliRecord (2,
+ * 3) are written only when non-null and are read with false.
+ */
+public final class ReplayStreamResp extends JceStruct implements Cloneable {
+    /**
+     * These three cache objects are shared by all instances and only handed to readFrom.
+     */
+    static AliReplayRecord cache_aliRecord = new AliReplayRecord();
+    static ResponseHeader cache_header = new ResponseHeader();
+    static ReplayStreamUrl cache_url = new ReplayStreamUrl();
+    public AliReplayRecord aliRecord = null;
+    public ResponseHeader header = null;
+    public String type = "";
+    public ReplayStreamUrl url = null;
+
+    public String className() {
+        return "YaoGuo.ReplayStreamResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.ReplayStreamResp";
+    }
+
+    /**
+     * header stays null and type stays "". Set header before writeTo, which writes it unguarded.
+     */
+    public ReplayStreamResp() {
+    }
+
+    public ReplayStreamResp(ResponseHeader header, String type, ReplayStreamUrl url, AliReplayRecord aliRecord) {
+        this.header = header;
+        this.type = type;
+        this.url = url;
+        this.aliRecord = aliRecord;
+    }
+
+    public ResponseHeader getHeader() {
+        return this.header;
+    }
+
+    public void setHeader(ResponseHeader responseHeader) {
+        this.header = responseHeader;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public ReplayStreamUrl getUrl() {
+        return this.url;
+    }
+
+    public void setUrl(ReplayStreamUrl replayStreamUrl) {
+        this.url = replayStreamUrl;
+    }
+
+    public AliReplayRecord getAliRecord() {
+        return this.aliRecord;
+    }
+
+    public void setAliRecord(AliReplayRecord aliReplayRecord) {
+        this.aliRecord = aliReplayRecord;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        // obj must be null or this type, or this cast throws ClassCastException.
+        ReplayStreamResp replayStreamResp = (ReplayStreamResp) obj;
+        if (com.duowan.taf.jce.e.a(this.header, replayStreamResp.header) && com.duowan.taf.jce.e.a((Object) this.type, (Object) replayStreamResp.type) && com.duowan.taf.jce.e.a(this.url, replayStreamResp.url) && com.duowan.taf.jce.e.a(this.aliRecord, replayStreamResp.aliRecord)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy: header, url and aliRecord are shared with the original.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    public void writeTo(d out) {
+        out.a((JceStruct) this.header, 0);
+        // type has no null guard, unlike url and aliRecord below.
+        out.c(this.type, 1);
+        if (this.url != null) {
+            out.a((JceStruct) this.url, 2);
+        }
+        if (this.aliRecord != null) {
+            out.a((JceStruct) this.aliRecord, 3);
+        }
+    }
+
+    public void readFrom(c in) {
+        this.header = (ResponseHeader) in.b(cache_header, 0, true);
+        this.type = in.a(1, true);
+        this.url = (ReplayStreamUrl) in.b(cache_url, 2, false);
+        this.aliRecord = (AliReplayRecord) in.b(cache_aliRecord, 3, false);
+    }
+
+    public void display(StringBuilder sb, int level) {
+        b formatter = new b(sb, level);
+        formatter.a((JceStruct) this.header, "header");
+        formatter.a(this.type, "type");
+        formatter.a((JceStruct) this.url, "url");
+        formatter.a((JceStruct) this.aliRecord, "aliRecord");
+    }
+}

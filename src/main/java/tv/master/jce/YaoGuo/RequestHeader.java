@@ -1,0 +1,160 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * The five fields pass 0 to 4 in this order: version, appId, currentTime, requestId, signature.
+ */
+public final class RequestHeader extends JceStruct implements Cloneable {
+
+    public String className() {
+        return "YaoGuo.RequestHeader";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.RequestHeader";
+    }
+
+    /**
+     * Strings start as empty, not null, so a default instance gives writeTo non-null version and
+     * appId.
+     */
+    public RequestHeader() {
+        this.version = "";
+        this.appId = "";
+        this.currentTime = 0;
+        this.requestId = 0;
+        this.signature = "";
+    }
+
+    /**
+     * Arguments are stored as given, replacing the defaults just set.
+     */
+    public RequestHeader(String version2, String appId2, long currentTime2, long requestId2, String signature2) {
+        this.version = "";
+        this.appId = "";
+        this.currentTime = 0;
+        this.requestId = 0;
+        this.signature = "";
+        this.version = version2;
+        this.appId = appId2;
+        this.currentTime = currentTime2;
+        this.requestId = requestId2;
+        this.signature = signature2;
+    }
+
+    public String getVersion() {
+        return this.version;
+    }
+
+    public void setVersion(String version2) {
+        this.version = version2;
+    }
+
+    public String getAppId() {
+        return this.appId;
+    }
+
+    public void setAppId(String appId2) {
+        this.appId = appId2;
+    }
+
+    public long getCurrentTime() {
+        return this.currentTime;
+    }
+
+    public void setCurrentTime(long currentTime2) {
+        this.currentTime = currentTime2;
+    }
+
+    public long getRequestId() {
+        return this.requestId;
+    }
+
+    public void setRequestId(long requestId2) {
+        this.requestId = requestId2;
+    }
+
+    public String getSignature() {
+        return this.signature;
+    }
+
+    public void setSignature(String signature2) {
+        this.signature = signature2;
+    }
+
+    public String version;
+    public String appId;
+    public long currentTime;
+    public long requestId;
+    public String signature;
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        RequestHeader t = (RequestHeader)o;
+        return e.a((Object) this.version, (Object) t.version) && e.a((Object) this.appId, (Object) t.appId) && e.a(this.currentTime, t.currentTime) && e.a(this.requestId, t.requestId) && e.a((Object) this.signature, (Object) t.signature);
+    }
+
+    /**
+     * Every instance hashes to 0, with a stack trace printed per call.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * When super.clone throws, null comes back if assertions are off.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os) {
+        // version and appId are passed on unconditionally. Only signature is skipped when null.
+        _os.c(this.version, 0);
+        _os.c(this.appId, 1);
+        _os.a(this.currentTime, 2);
+        _os.a(this.requestId, 3);
+        if (this.signature != null) {
+            _os.c(this.signature, 4);
+        }
+
+    }
+
+
+    public void readFrom(c _is) {
+        // version and appId are read with true, the other three with false. The two longs also
+        // pass their current values in.
+        this.version = _is.a(0, true);
+        this.appId = _is.a(1, true);
+        this.currentTime = _is.a(this.currentTime, 2, false);
+        this.requestId = _is.a(this.requestId, 3, false);
+        this.signature = _is.a(4, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.version, "version");
+        _ds.a(this.appId, "appId");
+        _ds.a(this.currentTime, "currentTime");
+        _ds.a(this.requestId, "requestId");
+        _ds.a(this.signature, "signature");
+    }
+}

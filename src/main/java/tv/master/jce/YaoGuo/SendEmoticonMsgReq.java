@@ -1,0 +1,154 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * 发送表情
+ */
+public final class SendEmoticonMsgReq extends JceStruct implements Cloneable
+{
+
+    /**
+     * Only the short name without the tv.master.jce prefix is returned here; fullClassName returns
+     * the package-qualified one.
+     */
+    public String className()
+    {
+        return "YaoGuo.SendEmoticonMsgReq";
+    }
+
+    public String fullClassName()
+    {
+        return "tv.master.jce.YaoGuo.SendEmoticonMsgReq";
+    }
+
+    /**
+     * Both fields start as null, so writeTo emits nothing for a request that is never filled in.
+     */
+    public SendEmoticonMsgReq()
+    {
+        this.tBasicReq = null;
+        this.tEmoticon = null;
+    }
+
+    public SendEmoticonMsgReq(SendMessageReq tBasicReq_, Emoticon tEmoticon_)
+    {
+        this.tBasicReq = tBasicReq_;
+        this.tEmoticon = tEmoticon_;
+    }
+
+    /**
+     * 发送消息请求
+     */
+    public SendMessageReq tBasicReq;
+    /**
+     * Emoticon 发送
+     */
+    public Emoticon tEmoticon;
+
+    public SendMessageReq getTBasicReq()
+    {
+        return tBasicReq;
+    }
+
+    public void setTBasicReq(SendMessageReq tBasicReq)
+    {
+        this.tBasicReq = tBasicReq;
+    }
+
+    public Emoticon getTEmoticon()
+    {
+        return tEmoticon;
+    }
+
+    public void setTEmoticon(Emoticon tEmoticon)
+    {
+        this.tEmoticon = tEmoticon;
+    }
+
+    public boolean equals(Object o)
+    {
+        if (o == null)
+            return false;
+
+        SendEmoticonMsgReq t = (SendEmoticonMsgReq) o;
+        return (e.a(tBasicReq, t.tBasicReq) && e.a(tEmoticon, t.tEmoticon));
+    }
+
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            // Object.clone makes a shallow copy, so the copy shares the same tBasicReq and
+            // tEmoticon objects with the original.
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex)
+        {
+            assert false; // impossble
+        }
+        return o;
+    }
+
+    public void writeTo(d _os)
+    {
+        // A null field is skipped rather than written. The numbers 0 and 1 must stay paired with
+        // the same fields in readFrom, or a written request reads back into the wrong fields.
+        if (null != tBasicReq)
+        {
+            _os.a(tBasicReq, 0);
+        }
+        if (null != tEmoticon)
+        {
+            _os.a(tEmoticon, 1);
+        }
+    }
+
+    /**
+     * These are static, so each is created once and shared by every SendEmoticonMsgReq and every
+     * readFrom call.
+     */
+    static SendMessageReq cacheTBasicReq;
+
+    static Emoticon cacheTEmoticon;
+
+    static
+    {
+        cacheTBasicReq = new SendMessageReq();
+        cacheTEmoticon = new Emoticon();
+    }
+
+    public void readFrom(c _is)
+    {
+        // Fields are read back with the same numbers writeTo uses, 0 for tBasicReq and 1 for
+        // tEmoticon.
+        this.tBasicReq = (SendMessageReq) _is.b(cacheTBasicReq, 0, false);
+        this.tEmoticon = (Emoticon) _is.b(cacheTEmoticon, 1, false);
+    }
+
+    public void display(StringBuilder _os, int _level)
+    {
+        b _ds = new b(_os, _level);
+        _ds.a(tBasicReq, "tBasicReq");
+        _ds.a(tEmoticon, "tEmoticon");
+    }
+
+}

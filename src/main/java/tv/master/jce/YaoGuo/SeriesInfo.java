@@ -1,0 +1,352 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+import java.util.ArrayList;
+
+/**
+ * Eighteen fields sent under tags 0 through 17. The fields are declared alphabetically, but the
+ * tag numbers in writeTo and readFrom define the encoding. Renumbering one on only one side
+ * misaligns every read of that field.
+ */
+public final class SeriesInfo extends JceStruct implements Cloneable {
+    /**
+     * This list is shared by every instance and filled once by the static block below. readFrom
+     * hands it over for tag 16.
+     */
+    static ArrayList<Integer> cache_vTagIds;
+    public int iDiscountItemCount = 0;
+    public int iFinishedCount = 0;
+    public int iGameID = 0;
+    public int iItemType = 0;
+    public int iOriginalItemCount = 0;
+    public int iSaleNumber = 0;
+    public int iSeriesID = 0;
+    public int iStatus = 0;
+    public int iTotSubLesson = 0;
+    public long lPid = 0;
+    public long lRoomId = 0;
+    public String sAvatar = "";
+    public String sCoverUrl = "";
+    public String sGameName = "";
+    public String sIntroduction = "";
+    public String sNick = "";
+    public String sSeriesName = "";
+    /**
+     * Unlike the string fields, this starts as null, so a freshly built instance writes no tag 16.
+     */
+    public ArrayList<Integer> vTagIds = null;
+
+    public SeriesInfo() {
+    }
+
+    public String className() {
+        return "YaoGuo.SeriesInfo";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.SeriesInfo";
+    }
+
+    /**
+     * Parameters follow tag order, not field declaration order. For example, iSeriesID is tag 0,
+     * lRoomId tag 8, vTagIds tag 16 and sAvatar tag 17.
+     */
+    public SeriesInfo(int iSeriesID, String sSeriesName, String sIntroduction, int iItemType, int iOriginalItemCount, int iDiscountItemCount, long lPid, String sNick, long lRoomId, int iGameID, String sGameName, String sCoverUrl, int iStatus, int iTotSubLesson, int iFinishedCount, int iSaleNumber, ArrayList<Integer> vTagIds, String sAvatar) {
+        this.iSeriesID = iSeriesID;
+        this.sSeriesName = sSeriesName;
+        this.sIntroduction = sIntroduction;
+        this.iItemType = iItemType;
+        this.iOriginalItemCount = iOriginalItemCount;
+        this.iDiscountItemCount = iDiscountItemCount;
+        this.lPid = lPid;
+        this.sNick = sNick;
+        this.lRoomId = lRoomId;
+        this.iGameID = iGameID;
+        this.sGameName = sGameName;
+        this.sCoverUrl = sCoverUrl;
+        this.iStatus = iStatus;
+        this.iTotSubLesson = iTotSubLesson;
+        this.iFinishedCount = iFinishedCount;
+        this.iSaleNumber = iSaleNumber;
+        // The list is stored as given, so the caller and this object share the same ArrayList.
+        this.vTagIds = vTagIds;
+        this.sAvatar = sAvatar;
+    }
+
+    public int getISeriesID() {
+        return this.iSeriesID;
+    }
+
+    public void setISeriesID(int iSeriesID) {
+        this.iSeriesID = iSeriesID;
+    }
+
+    public String getSSeriesName() {
+        return this.sSeriesName;
+    }
+
+    public void setSSeriesName(String sSeriesName) {
+        this.sSeriesName = sSeriesName;
+    }
+
+    public String getSIntroduction() {
+        return this.sIntroduction;
+    }
+
+    public void setSIntroduction(String sIntroduction) {
+        this.sIntroduction = sIntroduction;
+    }
+
+    public int getIItemType() {
+        return this.iItemType;
+    }
+
+    public void setIItemType(int iItemType) {
+        this.iItemType = iItemType;
+    }
+
+    public int getIOriginalItemCount() {
+        return this.iOriginalItemCount;
+    }
+
+    public void setIOriginalItemCount(int iOriginalItemCount) {
+        this.iOriginalItemCount = iOriginalItemCount;
+    }
+
+    public int getIDiscountItemCount() {
+        return this.iDiscountItemCount;
+    }
+
+    public void setIDiscountItemCount(int iDiscountItemCount) {
+        this.iDiscountItemCount = iDiscountItemCount;
+    }
+
+    public long getLPid() {
+        return this.lPid;
+    }
+
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
+    }
+
+    public String getSNick() {
+        return this.sNick;
+    }
+
+    public void setSNick(String sNick) {
+        this.sNick = sNick;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public int getIGameID() {
+        return this.iGameID;
+    }
+
+    public void setIGameID(int iGameID) {
+        this.iGameID = iGameID;
+    }
+
+    public String getSGameName() {
+        return this.sGameName;
+    }
+
+    public void setSGameName(String sGameName) {
+        this.sGameName = sGameName;
+    }
+
+    public String getSCoverUrl() {
+        return this.sCoverUrl;
+    }
+
+    public void setSCoverUrl(String sCoverUrl) {
+        this.sCoverUrl = sCoverUrl;
+    }
+
+    public int getIStatus() {
+        return this.iStatus;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public int getITotSubLesson() {
+        return this.iTotSubLesson;
+    }
+
+    public void setITotSubLesson(int iTotSubLesson) {
+        this.iTotSubLesson = iTotSubLesson;
+    }
+
+    public int getIFinishedCount() {
+        return this.iFinishedCount;
+    }
+
+    public void setIFinishedCount(int iFinishedCount) {
+        this.iFinishedCount = iFinishedCount;
+    }
+
+    public int getISaleNumber() {
+        return this.iSaleNumber;
+    }
+
+    public void setISaleNumber(int iSaleNumber) {
+        this.iSaleNumber = iSaleNumber;
+    }
+
+    public ArrayList<Integer> getVTagIds() {
+        return this.vTagIds;
+    }
+
+    public void setVTagIds(ArrayList<Integer> vTagIds) {
+        // Stores the reference, so later changes to the caller's list show up here.
+        this.vTagIds = vTagIds;
+    }
+
+    public String getSAvatar() {
+        return this.sAvatar;
+    }
+
+    public void setSAvatar(String sAvatar) {
+        this.sAvatar = sAvatar;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        SeriesInfo seriesInfo = (SeriesInfo) obj;
+        // Compares all eighteen fields in tag order, including the tag list and the avatar.
+        return e.a(this.iSeriesID, seriesInfo.iSeriesID) && e.a((Object) this.sSeriesName, (Object) seriesInfo.sSeriesName) && e.a((Object) this.sIntroduction, (Object) seriesInfo.sIntroduction) && e.a(this.iItemType, seriesInfo.iItemType) && e.a(this.iOriginalItemCount, seriesInfo.iOriginalItemCount) && e.a(this.iDiscountItemCount, seriesInfo.iDiscountItemCount) && e.a(this.lPid, seriesInfo.lPid) && e.a((Object) this.sNick, (Object) seriesInfo.sNick) && e.a(this.lRoomId, seriesInfo.lRoomId) && e.a(this.iGameID, seriesInfo.iGameID) && e.a((Object) this.sGameName, (Object) seriesInfo.sGameName) && e.a((Object) this.sCoverUrl, (Object) seriesInfo.sCoverUrl) && e.a(this.iStatus, seriesInfo.iStatus) && e.a(this.iTotSubLesson, seriesInfo.iTotSubLesson) && e.a(this.iFinishedCount, seriesInfo.iFinishedCount) && e.a(this.iSaleNumber, seriesInfo.iSaleNumber) && e.a((Object) this.vTagIds, (Object) seriesInfo.vTagIds) && e.a((Object) this.sAvatar, (Object) seriesInfo.sAvatar);
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return obj;
+    }
+
+    @Override
+    public void writeTo(d out) {
+        // Tags go out in ascending order from 0 to 17, the order in which readFrom asks for them.
+        out.a(this.iSeriesID, 0);
+        // Null strings and a null vTagIds are skipped, and their tags are left out. The numeric
+        // tags 0, 3 to 6, 8, 9 and 12 to 15 are always written.
+        if (this.sSeriesName != null) {
+            out.c(this.sSeriesName, 1);
+        }
+        if (this.sIntroduction != null) {
+            out.c(this.sIntroduction, 2);
+        }
+        out.a(this.iItemType, 3);
+        out.a(this.iOriginalItemCount, 4);
+        out.a(this.iDiscountItemCount, 5);
+        out.a(this.lPid, 6);
+        if (this.sNick != null) {
+            out.c(this.sNick, 7);
+        }
+        out.a(this.lRoomId, 8);
+        out.a(this.iGameID, 9);
+        if (this.sGameName != null) {
+            out.c(this.sGameName, 10);
+        }
+        if (this.sCoverUrl != null) {
+            out.c(this.sCoverUrl, 11);
+        }
+        out.a(this.iStatus, 12);
+        out.a(this.iTotSubLesson, 13);
+        out.a(this.iFinishedCount, 14);
+        out.a(this.iSaleNumber, 15);
+        if (this.vTagIds != null) {
+            out.a(this.vTagIds, 16);
+        }
+        if (this.sAvatar != null) {
+            out.c(this.sAvatar, 17);
+        }
+    }
+
+    @Override
+    public void readFrom(c in) {
+        // Each numeric read is handed the field's current value, and the last argument is false
+        // for every tag.
+        this.iSeriesID = in.a(this.iSeriesID, 0, false);
+        this.sSeriesName = in.a(1, false);
+        this.sIntroduction = in.a(2, false);
+        this.iItemType = in.a(this.iItemType, 3, false);
+        this.iOriginalItemCount = in.a(this.iOriginalItemCount, 4, false);
+        this.iDiscountItemCount = in.a(this.iDiscountItemCount, 5, false);
+        this.lPid = in.a(this.lPid, 6, false);
+        this.sNick = in.a(7, false);
+        this.lRoomId = in.a(this.lRoomId, 8, false);
+        this.iGameID = in.a(this.iGameID, 9, false);
+        this.sGameName = in.a(10, false);
+        this.sCoverUrl = in.a(11, false);
+        this.iStatus = in.a(this.iStatus, 12, false);
+        this.iTotSubLesson = in.a(this.iTotSubLesson, 13, false);
+        this.iFinishedCount = in.a(this.iFinishedCount, 14, false);
+        this.iSaleNumber = in.a(this.iSaleNumber, 15, false);
+        // The shared cache list is handed over for tag 16. The value returned by the reader is
+        // what gets stored, and the cast drops the generic type.
+        this.vTagIds = (ArrayList) in.a((Object) cache_vTagIds, 16, false);
+        this.sAvatar = in.a(17, false);
+    }
+
+    @Override
+    public void display(StringBuilder stringBuilder, int i) {
+        // Labels match the field names and follow tag order.
+        b formatter = new b(stringBuilder, i);
+        formatter.a(this.iSeriesID, "iSeriesID");
+        formatter.a(this.sSeriesName, "sSeriesName");
+        formatter.a(this.sIntroduction, "sIntroduction");
+        formatter.a(this.iItemType, "iItemType");
+        formatter.a(this.iOriginalItemCount, "iOriginalItemCount");
+        formatter.a(this.iDiscountItemCount, "iDiscountItemCount");
+        formatter.a(this.lPid, "lPid");
+        formatter.a(this.sNick, "sNick");
+        formatter.a(this.lRoomId, "lRoomId");
+        formatter.a(this.iGameID, "iGameID");
+        formatter.a(this.sGameName, "sGameName");
+        formatter.a(this.sCoverUrl, "sCoverUrl");
+        formatter.a(this.iStatus, "iStatus");
+        formatter.a(this.iTotSubLesson, "iTotSubLesson");
+        formatter.a(this.iFinishedCount, "iFinishedCount");
+        formatter.a(this.iSaleNumber, "iSaleNumber");
+        formatter.a(this.vTagIds, "vTagIds");
+        formatter.a(this.sAvatar, "sAvatar");
+    }
+
+    static {
+        // Prototype list with one element so the reader knows the element type.
+        cache_vTagIds = new ArrayList<>();
+        Integer integer = 0;
+        cache_vTagIds.add(integer);
+    }
+}

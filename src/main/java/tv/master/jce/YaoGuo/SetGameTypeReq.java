@@ -1,0 +1,112 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Pairs a UserId with an int game id. tId is number 0 and iGameId is number 1 in both writeTo and
+ * readFrom.
+ */
+public final class SetGameTypeReq extends JceStruct
+  implements Cloneable
+{
+  /**
+   * Created once in the static block and passed to every readFrom call, so all reads share this
+   * one instance.
+   */
+  static UserId cache_tId;
+  /**
+   * Starts null, unlike the int field, and writeTo omits it while it is null.
+   */
+  public UserId tId = null;
+  public int iGameId = 0;
+
+  public String className()
+  {
+    return "YaoGuo.SetGameTypeReq";
+  }
+
+  public String fullClassName() {
+    return "tv.master.jce.YaoGuo.SetGameTypeReq";
+  }
+
+  /**
+   * Leaves tId null and iGameId 0 until they are set.
+   */
+  public SetGameTypeReq() {
+  }
+
+  public SetGameTypeReq(UserId tId, int iGameId) {
+    this.tId = tId;
+    this.iGameId = iGameId;
+  }
+
+  public UserId getTId() {
+    return this.tId;
+  }
+
+  public void setTId(UserId tId) {
+    this.tId = tId;
+  }
+
+  public int getIGameId() {
+    return this.iGameId;
+  }
+
+  public void setIGameId(int iGameId) {
+    this.iGameId = iGameId;
+  }
+
+  public boolean equals(Object other) {
+    if (other == null) {
+      return false;
+    }
+    SetGameTypeReq req = (SetGameTypeReq)other;
+    return (e.a(this.tId, req.tId)) && (e.a(this.iGameId, req.iGameId));
+  }
+
+  public int hashCode() {
+    try {
+      throw new Exception("Need define key first!");
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }return 0;
+  }
+
+  public Object clone()
+  {
+    Object copy = null;
+    try {
+      copy = super.clone();
+    }
+    catch (CloneNotSupportedException ex) {
+      assert (false);
+    }
+    return copy;
+  }
+
+  public void writeTo(d out) {
+    if (this.tId != null)
+      out.a(this.tId, 0);
+    out.a(this.iGameId, 1);
+  }
+
+  public void readFrom(c in) {
+    this.tId = ((UserId)in.b(cache_tId, 0, false));
+    this.iGameId = in.a(this.iGameId, 1, false);
+  }
+
+  public void display(StringBuilder builder, int level) {
+    b formatter = new b(builder, level);
+    formatter.a(this.tId, "tId");
+    formatter.a(this.iGameId, "iGameId");
+  }
+
+  static
+  {
+    cache_tId = new UserId();
+  }
+}

@@ -1,0 +1,131 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request with three numbered fields: tId 0, iLessonId 1, iTerminalType 2. writeTo, readFrom and
+ * display all handle them in that order.
+ */
+public final class SignUpLessonReq extends JceStruct implements Cloneable {
+   /**
+    * Created once at class load and passed to every readFrom call of this class, so callers should
+    * leave it unmodified.
+    */
+   static UserId cache_tId = new UserId();
+   /**
+    * Null by default. writeTo then skips it, while both ints are always passed.
+    */
+   public UserId tId = null;
+   public int iLessonId = 0;
+   public int iTerminalType = 0;
+
+   public String className() {
+      return "YaoGuo.SignUpLessonReq";
+   }
+
+   public String fullClassName() {
+      return "tv.master.jce.YaoGuo.SignUpLessonReq";
+   }
+
+   public SignUpLessonReq() {
+   }
+
+   public SignUpLessonReq(UserId tId, int iLessonId, int iTerminalType) {
+      this.tId = tId;
+      this.iLessonId = iLessonId;
+      this.iTerminalType = iTerminalType;
+   }
+
+   public UserId getTId() {
+      return this.tId;
+   }
+
+   public void setTId(UserId tId) {
+      this.tId = tId;
+   }
+
+   public int getILessonId() {
+      return this.iLessonId;
+   }
+
+   public void setILessonId(int iLessonId) {
+      this.iLessonId = iLessonId;
+   }
+
+   public int getITerminalType() {
+      return this.iTerminalType;
+   }
+
+   public void setITerminalType(int iTerminalType) {
+      this.iTerminalType = iTerminalType;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (o == null) {
+         return false;
+      } else {
+         SignUpLessonReq t = (SignUpLessonReq)o;
+         return e.a(this.tId, t.tId) && e.a(this.iLessonId, t.iLessonId) && e.a(this.iTerminalType, t.iTerminalType);
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      Exception ex;
+      try {
+         // Every call prints a stack trace and returns 0, so all instances share one hash value.
+         ex = new Exception("Need define key first!");
+         throw ex;
+      } catch (Exception thrown) {
+         thrown.printStackTrace();
+         return 0;
+      }
+   }
+
+   @Override
+   public Object clone() {
+      Object o = null;
+
+      try {
+         o = super.clone();
+      } catch (CloneNotSupportedException ignored) {
+         // With assertions disabled this failure is silent and clone returns null.
+         assert false;
+      }
+
+      return o;
+   }
+
+   @Override
+   public void writeTo(d _os) {
+      // Each field's number here must match the one readFrom uses for it. Keep the pairs in step
+      // when adding or renumbering fields.
+      if (this.tId != null) {
+         _os.a(this.tId, 0);
+      }
+
+      _os.a(this.iLessonId, 1);
+      _os.a(this.iTerminalType, 2);
+   }
+
+   @Override
+   public void readFrom(c _is) {
+      this.tId = (UserId)_is.b(cache_tId, 0, false);
+      // The current value is passed in, so on a fresh instance this argument is 0.
+      this.iLessonId = _is.a(this.iLessonId, 1, false);
+      this.iTerminalType = _is.a(this.iTerminalType, 2, false);
+   }
+
+   @Override
+   public void display(StringBuilder _os, int _level) {
+      b _ds = new b(_os, _level);
+      _ds.a(this.tId, "tId");
+      _ds.a(this.iLessonId, "iLessonId");
+      _ds.a(this.iTerminalType, "iTerminalType");
+   }
+}

@@ -1,0 +1,120 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Numbered like the constructor: tId 0, roomId 1, lessonId 2; declarations are alphabetical.
+ */
+public final class StartMultTrainingReq extends JceStruct implements Cloneable {
+    /**
+     * Shared by all instances and handed to readFrom when number 0 is read.
+     */
+    static UserId cache_tId = new UserId();
+    public int lessonId = 0;
+    public long roomId = 0;
+    /**
+     * Starts null, so nothing is passed for number 0 until a UserId is set.
+     */
+    public UserId tId = null;
+
+    public StartMultTrainingReq() {
+    }
+
+    public StartMultTrainingReq(UserId tId, long roomId, int lessonId) {
+        this.tId = tId;
+        this.roomId = roomId;
+        this.lessonId = lessonId;
+    }
+
+    public String className() {
+        return "YaoGuo.StartMultTrainingReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.StartMultTrainingReq";
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public int getLessonId() {
+        return this.lessonId;
+    }
+
+    public void setLessonId(int lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        StartMultTrainingReq startMultTrainingReq = (StartMultTrainingReq) obj;
+        return e.a(this.tId, startMultTrainingReq.tId) && e.a(this.roomId, startMultTrainingReq.roomId) && e.a(this.lessonId, startMultTrainingReq.lessonId);
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            // Always returns 0 and prints a stack trace on each call.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(d output) {
+        // Only tId can be skipped; roomId and lessonId are always passed.
+        if (this.tId != null) {
+            output.a(this.tId, 0);
+        }
+        output.a(this.roomId, 1);
+        output.a(this.lessonId, 2);
+    }
+
+    @Override
+    public void readFrom(c input) {
+        // Numbers here must match writeTo, 0 to 2.
+        this.tId = (UserId) input.b(cache_tId, 0, false);
+        this.roomId = input.a(this.roomId, 1, false);
+        this.lessonId = input.a(this.lessonId, 2, false);
+    }
+
+    @Override
+    public void display(StringBuilder stringBuilder, int level) {
+        b formatter = new b(stringBuilder, level);
+        formatter.a(this.tId, "tId");
+        formatter.a(this.roomId, "roomId");
+        formatter.a(this.lessonId, "lessonId");
+    }
+}

@@ -1,0 +1,108 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+public final class SynMUserInfoReq extends JceStruct implements Cloneable {
+    /**
+     * These static instances are shared by every instance of this class. readFrom only passes them
+     * into its struct reads and never reassigns them.
+     */
+    static UserId cache_tId = new UserId();
+    static UserInfo cache_tUserInfo = new UserInfo();
+    public UserId tId = null;
+    public UserInfo tUserInfo = null;
+
+    public String className() {
+        return "YaoGuo.SynMUserInfoReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.SynMUserInfoReq";
+    }
+
+    public SynMUserInfoReq() {
+    }
+
+    /**
+     * Stores the given references as they are, so later changes to those objects show through this
+     * request.
+     */
+    public SynMUserInfoReq(UserId tId, UserInfo tUserInfo) {
+        this.tId = tId;
+        this.tUserInfo = tUserInfo;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public UserInfo getTUserInfo() {
+        return this.tUserInfo;
+    }
+
+    public void setTUserInfo(UserInfo tUserInfo) {
+        this.tUserInfo = tUserInfo;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        SynMUserInfoReq t = (SynMUserInfoReq) o;
+        if (e.a(this.tId, t.tId) && e.a(this.tUserInfo, t.tUserInfo)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    /**
+     * Both fields start null, so a default-constructed request writes nothing. Each field is
+     * written only when it is set.
+     */
+    public void writeTo(d _os) {
+        if (this.tId != null) {
+            _os.a(this.tId, 0);
+        }
+        if (this.tUserInfo != null) {
+            _os.a(this.tUserInfo, 1);
+        }
+    }
+
+    public void readFrom(c _is) {
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tUserInfo = (UserInfo) _is.b(cache_tUserInfo, 1, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.tId, "tId");
+        _ds.a(this.tUserInfo, "tUserInfo");
+    }
+}

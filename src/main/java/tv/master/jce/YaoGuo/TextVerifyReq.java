@@ -1,0 +1,128 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * 文字过滤
+ */
+public final class TextVerifyReq extends JceStruct implements Cloneable {
+    /**
+     * A single UserId is created at class load and shared by every read of tag 0, so it must not
+     * be changed.
+     */
+    static UserId cache_tId;
+    public UserId tId = null;
+    public String content = "";
+    public int auditType = 0;
+
+    public String className() {
+        return "YaoGuo.TextVerifyReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.TextVerifyReq";
+    }
+
+    public TextVerifyReq() {
+    }
+
+    public TextVerifyReq(UserId tId, String content, int auditType) {
+        this.tId = tId;
+        this.content = content;
+        this.auditType = auditType;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getAuditType() {
+        return this.auditType;
+    }
+
+    public void setAuditType(int auditType) {
+        this.auditType = auditType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // A null argument gives false. tId, content and auditType must all match.
+        if (o == null) {
+            return false;
+        }
+        TextVerifyReq textVerifyReq = (TextVerifyReq) o;
+        return e.a(this.tId, textVerifyReq.tId) && e.a((Object) this.content, (Object) textVerifyReq.content) && e.a(this.auditType, textVerifyReq.auditType);
+    }
+
+    @Override
+    public int hashCode() {
+        // Prints a stack trace and returns 0 for every instance.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // This is a shallow copy, so the clone shares the same tId object with the original.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(d out) {
+        // A null tId or content is not written. auditType always goes out under tag 2.
+        if (this.tId != null) {
+            out.a(this.tId, 0);
+        }
+        if (this.content != null) {
+            out.c(this.content, 1);
+        }
+        out.a(this.auditType, 2);
+    }
+
+    static {
+        cache_tId = new UserId();
+    }
+
+    @Override
+    public void readFrom(c in) {
+        // The cast requires the value returned for tag 0 to be a UserId; anything else throws
+        // ClassCastException.
+        this.tId = (UserId) in.b(cache_tId, 0, false);
+        this.content = in.a(1, false);
+        this.auditType = in.a(this.auditType, 2, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        b displayer = new b(sb, level);
+        displayer.a(this.tId, "tId");
+        displayer.a(this.content, "content");
+        displayer.a(this.auditType, "auditType");
+    }
+}

@@ -1,0 +1,120 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Reply struct with two ints, passed under numbers 0 and 1.
+ */
+public final class UpKeywordRsp extends JceStruct implements Cloneable
+{
+    public int iReqId = 0;
+    public int iResult = 0;
+
+    public UpKeywordRsp()
+    {
+    }
+
+    public UpKeywordRsp(int iReqId, int iResult)
+    {
+        this.iReqId = iReqId;
+        this.iResult = iResult;
+    }
+
+    public String className()
+    {
+        return "YaoGuo.UpKeywordRsp";
+    }
+
+    public String fullClassName()
+    {
+        return "tv.master.jce.YaoGuo.UpKeywordRsp";
+    }
+
+    public int getIReqId()
+    {
+        return iReqId;
+    }
+
+    public void setIReqId(int iReqId)
+    {
+        this.iReqId = iReqId;
+    }
+
+    public int getIResult()
+    {
+        return iResult;
+    }
+
+    public void setIResult(int iResult)
+    {
+        this.iResult = iResult;
+    }
+
+    public boolean equals(Object o)
+    {
+        boolean ret = false;
+        if (o == null) return ret;
+        UpKeywordRsp that = (UpKeywordRsp) o;
+        ret = (e.a(this.iReqId, that.iReqId))
+                && (e.a(this.iResult, that.iResult));
+        return ret;
+    }
+
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * This class declares Cloneable, so the catch is not expected to run. With assertions off, a
+     * failure there would return null.
+     */
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex)
+        {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os)
+    {
+        // Both fields are primitives, so unlike the request nothing is skipped. Numbers 0 and 1
+        // must match readFrom.
+        _os.a(this.iReqId, 0);
+        _os.a(this.iResult, 1);
+    }
+
+    public void readFrom(c _is)
+    {
+        // The current value is passed alongside each number, and on a new object both are 0.
+        this.iReqId = _is.a(this.iReqId, 0, false);
+        this.iResult = _is.a(this.iResult, 1, false);
+    }
+
+    public void display(StringBuilder _os, int _level)
+    {
+        b _ds = new b(_os, _level);
+        _ds.a(this.iReqId, "iReqId");
+        _ds.a(this.iResult, "iResult");
+    }
+
+}

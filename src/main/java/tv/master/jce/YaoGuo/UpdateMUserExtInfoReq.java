@@ -1,0 +1,187 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Extended-info request made of a UserId plus four strings. Every field is an object, so writeTo
+ * skips any that is null, and a default instance skips only tId.
+ */
+public final class UpdateMUserExtInfoReq extends JceStruct implements Cloneable
+{
+    /**
+     * Static default UserId shared by all instances. readFrom passes it for number 0, so changing
+     * it would affect every later read.
+     */
+    static UserId cache_tId = new UserId();
+    public UserId tId = null;
+    public String name = "";
+    public String address = "";
+    public String phone = "";
+    public String extra = "";
+
+    public UpdateMUserExtInfoReq()
+    {
+    }
+
+    public UpdateMUserExtInfoReq(UserId tId, String name, String address, String phone, String extra)
+    {
+        this.tId = tId;
+        this.name = name;
+        this.address = address;
+        this.phone = phone;
+        this.extra = extra;
+    }
+
+    public String className()
+    {
+        return "YaoGuo.UpdateMUserExtInfoReq";
+    }
+
+    public String fullClassName()
+    {
+        return "tv.master.jce.YaoGuo.UpdateMUserExtInfoReq";
+    }
+
+    public UserId getTId()
+    {
+        return tId;
+    }
+
+    public void setTId(UserId tId)
+    {
+        this.tId = tId;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getAddress()
+    {
+        return address;
+    }
+
+    public void setAddress(String address)
+    {
+        this.address = address;
+    }
+
+    public String getPhone()
+    {
+        return phone;
+    }
+
+    public void setPhone(String phone)
+    {
+        this.phone = phone;
+    }
+
+    public String getExtra()
+    {
+        return extra;
+    }
+
+    public void setExtra(String extra)
+    {
+        this.extra = extra;
+    }
+
+    public boolean equals(Object o)
+    {
+        boolean ret = false;
+        if (o == null) return ret;
+        UpdateMUserExtInfoReq that = (UpdateMUserExtInfoReq) o;
+        // Compares tId first, then the strings in declaration order, stopping at the first
+        // difference.
+        ret = (e.a(this.tId, that.tId))
+                && (e.a((Object) this.name, (Object) that.name))
+                && (e.a((Object) this.address, (Object) that.address))
+                && (e.a((Object) this.phone, (Object) that.phone))
+                && (e.a((Object) this.extra, (Object) that.extra));
+        return ret;
+    }
+
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex)
+        {
+            assert false;
+        }
+        return o;
+    }
+
+    public void writeTo(d _os)
+    {
+        // Numbers run 0 to 4 in declaration order and must match readFrom. Renumbering here
+        // without changing readFrom would put values into the wrong fields.
+        if (null != this.tId)
+        {
+            _os.a(this.tId, 0);
+        }
+        if (null != this.name)
+        {
+            _os.c(this.name, 1);
+        }
+        if (null != this.address)
+        {
+            _os.c(this.address, 2);
+        }
+        if (null != this.phone)
+        {
+            _os.c(this.phone, 3);
+        }
+        if (null != this.extra)
+        {
+            _os.c(this.extra, 4);
+        }
+    }
+
+    public void readFrom(c _is)
+    {
+        // Same numbers as writeTo: 0 tId, 1 name, 2 address, 3 phone, 4 extra.
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.name = _is.a(1, false);
+        this.address = _is.a(2, false);
+        this.phone = _is.a(3, false);
+        this.extra = _is.a(4, false);
+    }
+
+    public void display(StringBuilder _os, int _level)
+    {
+        b _ds = new b(_os, _level);
+        _ds.a(this.tId, "tId");
+        _ds.a(this.name, "name");
+        _ds.a(this.address, "address");
+        _ds.a(this.phone, "phone");
+        _ds.a(this.extra, "extra");
+    }
+
+}

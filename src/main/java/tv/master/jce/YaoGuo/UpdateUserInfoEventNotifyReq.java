@@ -1,0 +1,144 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Four fields, numbered 0 to 3 in both writeTo and readFrom. The long and int fields are always
+ * written; the strings are written only when non-null.
+ */
+public final class UpdateUserInfoEventNotifyReq extends JceStruct implements Cloneable {
+    /**
+     * Static and left at 0.
+     */
+    static int cache_eGender = 0;
+    public long lUid = 0;
+    public String sNick = "";
+    /**
+     * Plain int with no range check here; any value set is written as is.
+     */
+    public int eGender = 0;
+    public String sAvatar = "";
+
+    public String className() {
+        return "YaoGuo.UpdateUserInfoEventNotifyReq";
+    }
+
+    public String fullClassName() {
+        return "tv.master.jce.YaoGuo.UpdateUserInfoEventNotifyReq";
+    }
+
+    public UpdateUserInfoEventNotifyReq() {
+    }
+
+    public UpdateUserInfoEventNotifyReq(long lUid, String sNick, int eGender, String sAvatar) {
+        this.lUid = lUid;
+        this.sNick = sNick;
+        this.eGender = eGender;
+        this.sAvatar = sAvatar;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSNick() {
+        return sNick;
+    }
+
+    public void setSNick(String sNick) {
+        this.sNick = sNick;
+    }
+
+    public int getEGender() {
+        return eGender;
+    }
+
+    public void setEGender(int eGender) {
+        this.eGender = eGender;
+    }
+
+    public String getSAvatar() {
+        return sAvatar;
+    }
+
+    public void setSAvatar(String sAvatar) {
+        this.sAvatar = sAvatar;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean ret = false;
+        if (o != null) {
+            UpdateUserInfoEventNotifyReq other = (UpdateUserInfoEventNotifyReq) o;
+            if (!e.a(this.lUid, other.lUid) || !e.a((Object) this.sNick, (Object) other.sNick) || !e.a(this.eGender, other.eGender) || !e.a((Object) this.sAvatar, (Object) other.sAvatar)) {
+                ret = false;
+            } else {
+                ret = true;
+            }
+        }
+        return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // The fields are primitives or immutable Strings, so the shallow copy shares nothing
+            // that can change.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(d _os) {
+        _os.a(this.lUid, 0);
+        // A null sNick is left out, while lUid and eGender always go out, even when they are 0.
+        if (this.sNick != null) {
+            _os.c(this.sNick, 1);
+        }
+        _os.a(this.eGender, 2);
+        if (this.sAvatar != null) {
+            _os.c(this.sAvatar, 3);
+        }
+    }
+
+    @Override
+    public void readFrom(c _is) {
+        // Reads follow numbers 0 to 3 in the same order as writeTo. The string reads take only the
+        // number and false.
+        this.lUid = _is.a(this.lUid, 0, false);
+        this.sNick = _is.a(1, false);
+        this.eGender = _is.a(this.eGender, 2, false);
+        this.sAvatar = _is.a(3, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.lUid, "lUid");
+        _ds.a(this.sNick, "sNick");
+        _ds.a(this.eGender, "eGender");
+        _ds.a(this.sAvatar, "sAvatar");
+    }
+}

@@ -1,0 +1,112 @@
+package tv.master.jce.YaoGuo;
+
+import com.duowan.taf.jce.JceStruct;
+
+/**
+ * Response holding one return code under number 0.
+ */
+public final class changeLessonTagsRsp
+  extends JceStruct
+  implements Cloneable
+{
+  public int iRetCode = 0;
+  
+  public changeLessonTagsRsp() {}
+  
+  public changeLessonTagsRsp(int iRetCode)
+  {
+    this.iRetCode = iRetCode;
+  }
+  
+  public String className()
+  {
+    return "YaoGuo.changeLessonTagsRsp";
+  }
+  
+  @Override
+  public Object clone()
+  {
+    try
+    {
+      Object copy = super.clone();
+      return copy;
+    }
+    catch (CloneNotSupportedException ex)
+    {
+      assert false;
+    }
+    return null;
+  }
+  
+  @Override
+  public void display(StringBuilder builder, int level)
+  {
+    new com.duowan.taf.jce.b(builder, level).a(this.iRetCode, "iRetCode");
+  }
+  
+  /**
+   * Compares only iRetCode. A null argument gives false.
+   */
+  @Override
+  public boolean equals(Object other)
+  {
+    boolean result;
+    if (other == null) {
+      result = false;
+    }
+    else
+    {
+      changeLessonTagsRsp rsp = (changeLessonTagsRsp)other;
+      result = com.duowan.taf.jce.e.a(this.iRetCode, rsp.iRetCode);
+    }
+    return result;
+  }
+  
+  public String fullClassName()
+  {
+    return "tv.master.jce.YaoGuo.changeLessonTagsRsp";
+  }
+  
+  public int getIRetCode()
+  {
+    return this.iRetCode;
+  }
+  
+  /**
+   * Every instance hashes to 0, which keeps equal responses on equal hashes.
+   */
+  @Override
+  public int hashCode()
+  {
+    try
+    {
+      throw new Exception("Need define key first!");
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+    }
+    return 0;
+  }
+  
+  /**
+   * Number 0 must match writeTo. The current iRetCode is passed in along with the number.
+   */
+  @Override
+  public void readFrom(com.duowan.taf.jce.c input)
+  {
+    this.iRetCode = input.a(this.iRetCode, 0, false);
+  }
+  
+  public void setIRetCode(int iRetCode)
+  {
+    this.iRetCode = iRetCode;
+  }
+  
+  @Override
+  public void writeTo(com.duowan.taf.jce.d output)
+  {
+    // Always written, so a default response still carries 0.
+    output.a(this.iRetCode, 0);
+  }
+}

@@ -1,0 +1,51 @@
+package tv.master.live.event;
+
+/**
+ * 直播间事件集合
+ */
+
+public class LiveEvents {
+
+    /**
+     * 登录事件
+     */
+    public static class LoginEvent {
+    }
+
+    /**
+     * 退出登录
+     */
+    public static class LogoutEvent {
+    }
+
+
+    /**
+     * Marker event with no fields. Its type alone is the signal.
+     */
+    public static class FollowEvent {
+    }
+
+    /**
+     * 举报事件
+     */
+    public static class ReportEvent {
+    }
+
+    public static class ShareEvent {
+    }
+
+    /**
+     * 静音事件
+     */
+    public static class MuteEvent {
+        public boolean muted;
+
+        /**
+         * True means sound should be muted, false means unmuted.
+         */
+        public MuteEvent(boolean muted) {
+            this.muted = muted;
+        }
+    }
+
+}

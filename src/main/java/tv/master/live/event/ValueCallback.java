@@ -1,0 +1,8 @@
+package tv.master.live.event;
+
+public interface ValueCallback {
+    /**
+     * Single-method callback that delivers one int value.
+     */
+    void onValue(int value);
+}

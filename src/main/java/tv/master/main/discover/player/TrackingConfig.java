@@ -1,0 +1,5 @@
+package tv.master.main.discover.player;
+
+public class TrackingConfig {
+  public static boolean enabled = false;
+}

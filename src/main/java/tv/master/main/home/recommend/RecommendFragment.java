@@ -1,0 +1,146 @@
+package tv.master.main.home.recommend;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+import tv.master.R;
+import tv.master.basemvp.fragment.MVPFragment;
+import tv.master.common.ui.widget.MasterPtrClassicFrameLayout;
+import tv.master.common.ui.widget.ScrollLoadHelper;
+
+/**
+ * 直播列表
+ */
+public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> implements RecommendContract.View2 {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.content_ll)
+    MasterPtrClassicFrameLayout mPtrLayout;
+
+    @BindView(R.id.empty)
+    TextView mEmpty;
+
+    private ScrollLoadHelper refreshHelper;
+    private LessonListAdapter adapter;
+
+    public static RecommendFragment newInstance() {
+        RecommendFragment fragment = new RecommendFragment();
+        return fragment;
+    }
+
+    @Override
+    public int bindViews() {
+        return R.layout.fragment_recommend;
+    }
+
+    /**
+     * The adapter must exist before the first request can deliver items, hence this order.
+     */
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        initRefresh();
+        initRecycler();
+        presenter.refreshRequest();
+    }
+
+    @Override
+    public void bindRetryListeners() {
+        showLoadingState();
+    }
+
+    /**
+     * Only the pull-to-refresh layout is reset here. This list uses a plain RecyclerView with no
+     * load-more footer.
+     */
+    @Override
+    public void onRefreshComplete() {
+        showContentPage();
+        mPtrLayout.d();
+    }
+
+    @Override
+    public void onLoadMoreEnd() {
+        showEmptyState();
+        mPtrLayout.d();
+    }
+
+    /**
+     * Load more is turned off in initRefresh, so there is no end-of-list state to show.
+     */
+    @Override
+    public void onNoMoreData() {
+        // 不处理
+    }
+
+    @Override
+    public void onRetryLoad() {
+        showNoNetToast();
+    }
+
+    @Override
+    public void onLoadError() {
+        showNetErrorState();
+        mPtrLayout.d();
+    }
+
+    @Override
+    public void setLiveList(ArrayList<RecommendItem> items) {
+        // If a list is already held and a batch has fewer than 5 items, the batch goes on top of
+        // the current rows. With 3 items they are added before the existing ones, while 5 or more,
+        // a null batch, or the first load replace the list.
+        if (adapter.getItems() != null && items != null && items.size() < 5) {
+            adapter.insertItems(0, items);
+        } else {
+            adapter.setItems(items);
+        }
+    }
+
+    @Override
+    public void appendLiveList(ArrayList<RecommendItem> items) {
+        adapter.appendItems(items);
+    }
+
+    private void initRefresh() {
+        mPtrLayout.b(true);
+        refreshHelper = new ScrollLoadHelper();
+        // Only refresh is allowed: canLoadMore is false and requestLoadMore returns null.
+        refreshHelper.init(mPtrLayout, mRecyclerView, new ScrollLoadHelper.ScrollLoadCallback() {
+            @Override
+            public boolean canLoadMore() {
+                return false;
+            }
+
+            @Override
+            public boolean canRefresh() {
+                return true;
+            }
+
+            @Override
+            public Disposable requestRefresh() {
+                return presenter.refreshRequest();
+            }
+
+            @Override
+            public Disposable requestLoadMore() {
+                return null;
+            }
+        });
+    }
+
+    private void initRecycler() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new LessonListAdapter(getActivity());
+        mRecyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,72 @@
+package tv.master.push.offlinepush;
+
+import android.content.Context;
+
+import com.b.a.h;
+import com.duowan.ark.EventBus;
+import com.yy.pushsvc.YYPushMsgBroadcastReceiver;
+
+import tv.master.biz.TvProperties;
+
+/**
+ * 推送消息接收者
+ */
+public class PushReceiver extends YYPushMsgBroadcastReceiver {
+
+    @Override
+    public void a(String type, byte[] token, boolean isThirdPartyToken, Context context) {
+        h.c("onTokenReceived type="+type+" ,isThirdPartyToken="+isThirdPartyToken);
+        // Only tokens with isThirdPartyToken false are saved to YY_PUSH_TOKEN. Third-party tokens
+        // are logged and go no further.
+        if (!isThirdPartyToken) {
+            TvProperties.YY_PUSH_TOKEN.set(token);
+        }
+        h.c("onTokenReceived type="+type+" ,isThirdPartyToken="+isThirdPartyToken);
+    }
+
+    @Override
+    public void a(long pushSeqId, byte[] data, Context context) {
+        h.c("onPushMessageReceived msgid="+pushSeqId);
+        // A null payload returns here, so MessageReceived is never posted with a null body.
+        if (data == null) {
+            h.e("onPushMessageReceived msgBody is null");
+            return;
+        }
+        // Decoded with the platform default charset, which is UTF-8 on Android.
+        String body = new String(data);
+        EventBus.post(new PushEvents.MessageReceived(pushSeqId, body));
+    }
+
+    @Override
+    public void b(long PushSequenceID, byte[] appData, Context context) {
+
+    }
+
+    @Override
+    public void c(long PushSequenceID, byte[] appData, Context context) {
+
+    }
+
+    @Override
+    public void a(int resCode, Context context) {
+
+    }
+
+    @Override
+    public void b(int resCode, Context context) {
+
+    }
+
+    @Override
+    public void b(int resCode, String groupID, Context context) {
+        h.c("onAppUnbindRes resCode="+resCode);
+    }
+
+    @Override
+    public void a(int resCode, String groupID, Context context) {
+        h.c("onAppBindRes resCode="+resCode);
+        // Success means a result code of exactly 200. The group ID is carried in
+        // BindResult.message.
+        EventBus.post(new PushEvents.BindResult(resCode==200, groupID));
+    }
+}

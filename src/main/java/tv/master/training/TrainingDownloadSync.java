@@ -1,0 +1,143 @@
+package tv.master.training;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.b.a.h;
+
+import java.io.File;
+import java.util.List;
+
+import tv.master.data.AppDatabase;
+import tv.master.data.dao.DaoSession;
+import tv.master.data.dao.DownloadItemEntityDao;
+import tv.master.data.dao.JoinTraining2DownloadItemDao;
+import tv.master.data.dao.TrainingEntityDao;
+import tv.master.data.training.DownloadItem;
+import tv.master.data.training.TrainingDownloadJoin;
+import tv.master.data.training.TrainingEntity;
+import tv.master.jce.YaoGuo.GetTrainingDetailRsp;
+import tv.master.jce.YaoGuo.TrainingAction;
+import tv.master.utils.TrainingFiles;
+
+/**
+ * Keeps local rows in step with a training detail response, and removes downloaded files that no
+ * training refers to any more.
+ */
+public class TrainingDownloadSync {
+
+    public static void updateTraining(GetTrainingDetailRsp rsp) {
+        h.b("start update training");
+        DaoSession dao = AppDatabase.getDao();
+        TrainingEntityDao trainingDao = dao.getTrainingEntityDao();
+        JoinTraining2DownloadItemDao joinDao = dao.getJoinTraining2DownloadItemDao();
+        DownloadItemEntityDao itemdDao = dao.getDownloadItemEntityDao();
+        // 更新本地的训练信息
+        long i = rsp.getTrainingId();
+        // The existing links are read before the new ones are saved below, so each old item can be
+        // checked again once this response's links are in place.
+        List<TrainingEntity> trainingEntities = trainingDao.l().a(TrainingEntityDao.Properties.Id.a(i)).c().c();
+        List<TrainingDownloadJoin> joinList = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(i)).c().c();
+        joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(i)).e().c();
+        // A training row is created only when none exists for this id; an existing row is left as
+        // it is.
+        if (trainingEntities.isEmpty()) {
+            trainingDao.c(new TrainingEntity(i));
+        }
+
+        // 储存本次传入的下载信息
+        saveDownloadItem(itemdDao, joinDao, i, rsp.getStartVideoUrl());
+        // The start and end videos, then each action's video, thumbnail and name audio, each get
+        // an item and a link to this training. Null or empty URLs are skipped.
+        saveDownloadItem(itemdDao, joinDao, i, rsp.getEndVideoUrl());
+        List<TrainingAction> trainingActions = rsp.getTrainingActions();
+        // The action list must not be null, since it is iterated directly.
+        for (TrainingAction action : trainingActions) {
+            saveDownloadItem(itemdDao, joinDao, i, action.getVideoUrl());
+            saveDownloadItem(itemdDao, joinDao, i, action.getThumbnailUrl());
+            saveDownloadItem(itemdDao, joinDao, i, action.getNameAudioUrl());
+        }
+        // 同步删除DB中，此次中没有的下载
+        for (TrainingDownloadJoin join : joinList) {
+            long count = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.DownloadItemId.a(join.downloadItemId)).f().c();
+            // A count of zero means no training links to this item any more, including the links
+            // just saved, so its file can go.
+            if (count == 0) {
+                List<DownloadItem> downloadItems = itemdDao.l().a(DownloadItemEntityDao.Properties.Id.a(join.downloadItemId)).c().c();
+                if (!downloadItems.isEmpty()) {
+                    File file = TrainingFiles.getDownloadFile(downloadItems.get(0).getUrl());
+                    if (file != null) {
+                        h.b("delete file");
+                        // If the immediate delete fails, the file is scheduled for removal when
+                        // the process exits.
+                        if (!file.delete()) {
+                            file.deleteOnExit();
+                        }
+                    }
+                }
+            }
+        }
+        h.b("end update training");
+    }
+
+    /**
+     * Only acts when the training row exists and has download items. Files shared with another
+     * training are kept.
+     */
+    public static void deleteTraining(int trainingId) {
+        h.c("start delete training");
+        DaoSession dao = AppDatabase.getDao();
+        TrainingEntityDao trainingDao = dao.getTrainingEntityDao();
+        JoinTraining2DownloadItemDao joinDao = dao.getJoinTraining2DownloadItemDao();
+        DownloadItemEntityDao itemdDao = dao.getDownloadItemEntityDao();
+        List<TrainingEntity> trainingEntities = trainingDao.l().a(TrainingEntityDao.Properties.Id.a(trainingId)).c().c();
+        if (!trainingEntities.isEmpty()) {
+            TrainingEntity trainingEntity = trainingEntities.get(0);
+            List<DownloadItem> items = trainingEntity.getDownloadItems();
+            if (!items.isEmpty()) {
+                joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(trainingId)).e().c();
+                for (DownloadItem item : items) {
+                    // 只删除不再被其他训练引用的下载
+                    long count = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.DownloadItemId.a(item.getId())).f().c();
+                    if (count == 0) {
+                        File file = TrainingFiles.getLocalFile(item.url);
+                        if (file != null && !file.delete()) {
+                            file.deleteOnExit();
+                        }
+                        // The item row goes together with its file, and only when nothing else
+                        // links to it.
+                        itemdDao.g(item);
+                    }
+                }
+                h.b("end delete training");
+            }
+        }
+    }
+
+    /**
+     * Items are keyed by the URL's last path segment, not the full URL. For example,
+     * ".../a/clip.mp4" and ".../b/clip.mp4" share the item "clip.mp4". A new item is made only
+     * when no item has that segment. The same URL appearing twice gives two links to one item.
+     */
+    private static void saveDownloadItem(DownloadItemEntityDao dao, JoinTraining2DownloadItemDao joinDao, long trainingId, String downloadUrl) {
+        if (!TextUtils.isEmpty(downloadUrl)) {
+            String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
+            if (!TextUtils.isEmpty(lastSegment)) {
+                List<DownloadItem> downloadItems = dao.l().a(DownloadItemEntityDao.Properties.Url.a(lastSegment)).c().c();
+                long itemId;
+                if (downloadItems.isEmpty()) {
+                    DownloadItem item = new DownloadItem();
+                    item.url = lastSegment;
+                    itemId = dao.c(item);
+                } else {
+                    itemId = downloadItems.get(0).getId();
+                }
+
+                TrainingDownloadJoin join = new TrainingDownloadJoin();
+                join.trainingId = trainingId;
+                join.downloadItemId = itemId;
+                joinDao.c(join);
+            }
+        }
+    }
+}

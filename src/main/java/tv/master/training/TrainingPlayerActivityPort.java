@@ -1,0 +1,7 @@
+package tv.master.training;
+
+/**
+ * Same behaviour as TrainingPlayerActivity; only the class name differs.
+ */
+public class TrainingPlayerActivityPort extends TrainingPlayerActivity {
+}

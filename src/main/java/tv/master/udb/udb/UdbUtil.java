@@ -1,0 +1,143 @@
+package tv.master.udb.udb;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.ArkConfig;
+import com.duowan.ark.util.VersionUtil;
+import com.duowan.jce.wup.UniPacket;
+import com.yy.secure.deviceidentifiertest.VirtualDevice;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import tv.master.udb.wup.AppThirdLoginReq;
+import tv.master.udb.wup.DeviceInfo;
+import tv.master.udb.wup.ProtoInfo;
+import tv.master.udb.wup.RequestHeader;
+import tv.master.util.ChannelUtils;
+import tv.master.util.Md5Util;
+
+public class UdbUtil {
+
+    private static RequestHeader requestHeader = null;
+    private static ProtoInfo protoInfo = null;
+    private static DeviceInfo deviceInfo = null;
+
+    public static UniPacket createUniPacket(String methodName, String servantName) {
+        UniPacket packet = new UniPacket();
+        packet.p();
+        packet.f(methodName);
+        packet.g(servantName);
+        return packet;
+    }
+
+    /**
+     * RequestHeader requestHeader第一次需赋值，之后各次请求可以通过调用此方法直接获取
+     */
+    public static RequestHeader createRequestHeader() {
+        if (null == requestHeader) {
+            requestHeader = new RequestHeader();
+            requestHeader.uri = 0;
+            requestHeader.appId = "1000";
+            requestHeader.version = "1";
+            requestHeader.context = "1";
+        }
+        return requestHeader;
+    }
+
+    /**
+     * ProtoInfo protoInfo第一次需赋值，之后各次请求可以通过调用此方法直接获取
+     */
+    public static ProtoInfo createProtoInfo() {
+        if (null == protoInfo) {
+            protoInfo = new ProtoInfo();
+            protoInfo.appVer = VersionUtil.getVersionName(BaseApp.app);
+            protoInfo.sdkVer = "1.0";
+            protoInfo.lcid = Locale.getDefault().toString();
+            protoInfo.clientIp = "1";
+            protoInfo.channel = ChannelUtils.channel;
+            protoInfo.appSign = Md5Util.md5HexPadded("1000" + "_" + protoInfo.appVer + "_" + ArkConfig.SIGN_KEY);
+        }
+        return protoInfo;
+    }
+
+    /**
+     * DeviceInfo deviceInfo第一次需赋值，之后各次请求可以通过调用此方法直接获取
+     */
+    public static DeviceInfo createDeviceInfo() {
+        if (null == deviceInfo) {
+            deviceInfo = new DeviceInfo();
+            String strDeviceID = (new VirtualDevice()).getDeviceID(BaseApp.app);
+            deviceInfo.deviceId = strDeviceID;
+            deviceInfo.deviceName = Build.MODEL;
+            deviceInfo.systemInfo = "android";
+            deviceInfo.systemVer = Build.VERSION.RELEASE;
+            WindowManager wm = (WindowManager) BaseApp.app.getSystemService(Context.WINDOW_SERVICE);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            wm.getDefaultDisplay().getMetrics(displayMetrics);
+            deviceInfo.heightPixels = displayMetrics.heightPixels + "";
+            deviceInfo.widthPixels = displayMetrics.widthPixels + "";
+        }
+        return deviceInfo;
+    }
+
+    public static String getFaceBookUrl() {
+        String str = getWebThhridUrl("fb");
+        return str;
+    }
+
+    public static String getGoogleUrl() {
+        return getWebThhridUrl("gg");
+    }
+
+    public static String getWebThhridUrl(String str) {
+        Map<String, String> gets = new HashMap<String, String>();
+        gets.put("appid", "1000");
+        gets.put("action", "1");
+        gets.put("domain", "portal.example");
+        gets.put("busiurl", "http://www.portal.example/");
+        gets.put("type", str);
+        gets.put("reqDomainList", "partner.example");
+        gets.put("style", "3");
+
+        StringBuilder ret = new StringBuilder("https://login.portal.example/thridlogin/signin?");
+
+        for (Map.Entry<String, String> entry : gets.entrySet()) {
+            ret.append(entry.getKey() + "=" + entry.getValue() + "&");
+        }
+
+        ret.append("mobile=" + getCommonData());
+        return ret.toString();
+    }
+
+    public static String getCommonData() {
+        UniPacket packet = UdbUtil.createUniPacket("", "");
+        AppThirdLoginReq req = new AppThirdLoginReq();
+        req.header = UdbUtil.createRequestHeader();
+        req.protoInfo = UdbUtil.createProtoInfo();
+        req.deviceInfo = UdbUtil.createDeviceInfo();
+        req.openId = "1";
+        req.accessToken = "1";
+        req.openType = 1;
+        packet.a("_wup_data", req);
+        return Base64.encodeToString(packet.f(), Base64.DEFAULT);
+    }
+
+    private static final char[] hexCode = "0123456789ABCDEF".toCharArray();
+    public static String printHexBinary(byte[] data) {
+        StringBuilder r = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            r.append(hexCode[(b >> 4) & 0xF]);
+            r.append(hexCode[(b & 0xF)]);
+        }
+        return r.toString().toLowerCase();
+    }
+
+}

@@ -1,0 +1,101 @@
+package tv.master.udb.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Same layout as AppCredentialLoginResp: header at 0 and optional loginData at 1, both read with
+ * prototypes built once and shared.
+ */
+public final class AppLoginDataResp extends JceStruct implements Cloneable {
+    // Prototype instances handed to the reader when decoding nested fields
+    static ResponseHeader cache_header;
+    static AppLoginData cache_loginData;
+    public ResponseHeader header = null;
+    public AppLoginData loginData = null;
+
+    public String className() {
+        return "wup.AppLoginDataResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.udb.wup.AppLoginDataResp";
+    }
+
+    public AppLoginDataResp() {
+    }
+
+    public AppLoginDataResp(ResponseHeader header, AppLoginData loginData) {
+        this.header = header;
+        this.loginData = loginData;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        AppLoginDataResp _o = (AppLoginDataResp) o;
+        if (e.a(this.header, _o.header)) {
+            return e.a(this.loginData, _o.loginData);
+        }
+        return false;
+    }
+
+    /**
+     * Hash is 0 for every instance, and each call prints a stack trace. This is consistent with
+     * equals.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy, so header and loginData are shared with the original.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            assert false;
+            return null;
+        }
+    }
+
+    /**
+     * header is written even when null. loginData is dropped when null.
+     */
+    public void writeTo(d _os) {
+        _os.a(this.header, 0);
+        if (this.loginData != null) {
+            _os.a(this.loginData, 1);
+        }
+    }
+
+    public void readFrom(c _is) {
+        if (cache_header == null) {
+            cache_header = new ResponseHeader();
+        }
+        this.header = (ResponseHeader) _is.b(cache_header, 0, true);
+        if (cache_loginData == null) {
+            cache_loginData = new AppLoginData();
+        }
+        this.loginData = (AppLoginData) _is.b(cache_loginData, 1, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        b _ds = new b(_os, _level);
+        _ds.a(this.header, "header");
+        _ds.a(this.loginData, "loginData");
+    }
+}

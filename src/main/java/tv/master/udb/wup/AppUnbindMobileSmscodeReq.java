@@ -1,0 +1,123 @@
+package tv.master.udb.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request with header at 0, protoInfo at 1, deviceInfo at 2, uid at 3 and otp at 4. A fresh object
+ * has uid 0 and an empty otp.
+ */
+public final class AppUnbindMobileSmscodeReq extends JceStruct
+        implements Cloneable {
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+    public RequestHeader header = null;
+    public ProtoInfo protoInfo = null;
+    public DeviceInfo deviceInfo = null;
+
+    public long uid = 0;
+
+    public String otp = "";
+
+    public AppUnbindMobileSmscodeReq() {
+    }
+    public String className() {
+        return "wup.AppUnbindMobileSmscodeReq";
+    }
+    public String fullClassName() {
+        return "tv.master.udb.wup.AppUnbindMobileSmscodeReq";
+    }
+    public AppUnbindMobileSmscodeReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, long uid, String otp) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.uid = uid;
+        this.otp = otp;
+    }
+    public boolean equals(Object o) {
+        boolean bool = true;
+        if (this == o) {
+            return bool;
+        }
+        if ((o != null) && (getClass() == o.getClass())) {
+            AppUnbindMobileSmscodeReq req = (AppUnbindMobileSmscodeReq) o;
+            // All five fields, including the long uid, must match.
+            if ((e.a(this.header, req.header)) && (e.a(this.protoInfo, req.protoInfo)) && (e.a(this.deviceInfo, req.deviceInfo)) && (e.a(this.uid, req.uid)) && (e.a(this.otp, req.otp))) {
+
+
+            } else bool = false;
+        } else {
+            return false;
+        }
+        return bool;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy: header, protoInfo and deviceInfo are shared with the original.
+     */
+    public Object clone() {
+        Object cloned = null;
+        try {
+            cloned = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert (false);
+        }
+        return cloned;
+    }
+
+    /**
+     * protoInfo and deviceInfo are skipped when null. header, uid and otp always go out, and
+     * readFrom reads exactly those three with the flag true.
+     */
+    public void writeTo(d out) {
+        out.a(this.header, 0);
+        if (this.protoInfo != null) {
+            out.a(this.protoInfo, 1);
+        }
+        if (this.deviceInfo != null) {
+            out.a(this.deviceInfo, 2);
+        }
+        out.a(this.uid, 3);
+        out.c(this.otp, 4);
+    }
+
+    public void readFrom(c in) {
+        if (cache_header == null) {
+            cache_header = new RequestHeader();
+        }
+        this.header = ((RequestHeader) in.b(cache_header, 0, true));
+        if (cache_protoInfo == null) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        this.protoInfo = ((ProtoInfo) in.b(cache_protoInfo, 1, false));
+        if (cache_deviceInfo == null) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        this.deviceInfo = ((DeviceInfo) in.b(cache_deviceInfo, 2, false));
+        // uid's current value, 0 on a fresh object, is passed in along with the number 3.
+        this.uid = in.a(this.uid, 3, true);
+        this.otp = in.a(4, true);
+    }
+
+    public void display(StringBuilder builder, int level) {
+        b formatter = new b(builder, level);
+        formatter.a(this.header, "header");
+        formatter.a(this.protoInfo, "protoInfo");
+        formatter.a(this.deviceInfo, "deviceInfo");
+        formatter.a(this.uid, "uid");
+        formatter.a(this.otp, "otp");
+    }
+}

@@ -1,0 +1,134 @@
+package tv.master.udb.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Request with header, protoInfo and deviceInfo at 0 to 2, uid at 3, smscode at 4 and sessionData
+ * at 5.
+ */
+public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
+        implements Cloneable {
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+    public RequestHeader header = null;
+    public ProtoInfo protoInfo = null;
+    public DeviceInfo deviceInfo = null;
+
+    public long uid = 0;
+
+    public String smscode = "";
+
+    public String sessionData = "";
+
+    public AppUnbindMobileSmscodeVerifyReq() {
+    }
+    public String className() {
+        return "wup.AppUnbindMobileSmscodeVerifyReq";
+    }
+    public String fullClassName() {
+        return "tv.master.udb.wup.AppUnbindMobileSmscodeVerifyReq";
+    }
+    public AppUnbindMobileSmscodeVerifyReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, long uid, String smscode, String sessionData) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.uid = uid;
+        this.smscode = smscode;
+        this.sessionData = sessionData;
+    }
+    public boolean equals(Object o) {
+        boolean bool = true;
+        if (this == o) {
+            return bool;
+        }
+        if ((o != null) && (getClass() == o.getClass())) {
+            AppUnbindMobileSmscodeVerifyReq req = (AppUnbindMobileSmscodeVerifyReq) o;
+            // All six fields must match, so two requests with different smscode or sessionData are
+            // not equal.
+            if ((e.a(this.header, req.header)) && (e.a(this.protoInfo, req.protoInfo)) && (e.a(this.deviceInfo, req.deviceInfo)) && (e.a(this.uid, req.uid)) && (e.a(this.smscode, req.smscode)) && (e.a(this.sessionData, req.sessionData))) {
+
+
+            } else bool = false;
+        } else {
+            return false;
+        }
+        return bool;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy: header, protoInfo and deviceInfo are shared with the original.
+     */
+    public Object clone() {
+        Object cloned = null;
+        try {
+            cloned = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert (false);
+        }
+        return cloned;
+    }
+
+    /**
+     * The layout matches AppUnbindMobileSmscodeReq up to field 3. Field 4 holds smscode where that
+     * class has otp, and field 5 adds sessionData. Only protoInfo and deviceInfo have null checks.
+     */
+    public void writeTo(d out) {
+        out.a(this.header, 0);
+        if (this.protoInfo != null) {
+            out.a(this.protoInfo, 1);
+        }
+        if (this.deviceInfo != null) {
+            out.a(this.deviceInfo, 2);
+        }
+        out.a(this.uid, 3);
+        out.c(this.smscode, 4);
+        out.c(this.sessionData, 5);
+    }
+
+    /**
+     * Fields 0, 3, 4 and 5 use the flag true. These are exactly the ones writeTo sends without a
+     * null check.
+     */
+    public void readFrom(c in) {
+        if (cache_header == null) {
+            cache_header = new RequestHeader();
+        }
+        this.header = ((RequestHeader) in.b(cache_header, 0, true));
+        if (cache_protoInfo == null) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        this.protoInfo = ((ProtoInfo) in.b(cache_protoInfo, 1, false));
+        if (cache_deviceInfo == null) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        this.deviceInfo = ((DeviceInfo) in.b(cache_deviceInfo, 2, false));
+        // uid's current value, 0 on a fresh object, is passed in along with the number 3.
+        this.uid = in.a(this.uid, 3, true);
+        this.smscode = in.a(4, true);
+        this.sessionData = in.a(5, true);
+    }
+
+    public void display(StringBuilder builder, int level) {
+        b formatter = new b(builder, level);
+        formatter.a(this.header, "header");
+        formatter.a(this.protoInfo, "protoInfo");
+        formatter.a(this.deviceInfo, "deviceInfo");
+        formatter.a(this.uid, "uid");
+        formatter.a(this.smscode, "smscode");
+        formatter.a(this.sessionData, "sessionData");
+    }
+}

@@ -1,0 +1,98 @@
+package tv.master.udb.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.e;
+
+/**
+ * Response with header at 0 and sessionData at 1. It has the same layout as
+ * AppUnbindMobileSmscodeResp.
+ */
+public final class AppUnbindMobileSmscodeVerifyResp extends JceStruct
+        implements Cloneable {
+    static ResponseHeader cache_header;
+    public ResponseHeader header = null;
+    public String sessionData = "";
+
+    public AppUnbindMobileSmscodeVerifyResp() {
+    }
+
+    public String className() {
+        return "wup.AppUnbindMobileSmscodeVerifyResp";
+    }
+    public String fullClassName() {
+        return "tv.master.udb.wup.AppUnbindMobileSmscodeVerifyResp";
+    }
+
+    public AppUnbindMobileSmscodeVerifyResp(ResponseHeader header, String sessionData) {
+        this.header = header;
+        this.sessionData = sessionData;
+    }
+
+    public boolean equals(Object o) {
+        boolean bool = true;
+        if (this == o) {
+            return bool;
+        }
+        if ((o != null) && (getClass() == o.getClass())) {
+            AppUnbindMobileSmscodeVerifyResp resp = (AppUnbindMobileSmscodeVerifyResp) o;
+            // Both fields must match.
+            if ((e.a(this.header, resp.header)) && (e.a(this.sessionData, resp.sessionData))) {
+
+
+            } else bool = false;
+        } else {
+            return false;
+        }
+        return bool;
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object cloned = null;
+        try {
+            cloned = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert (false);
+        }
+        return cloned;
+    }
+
+    /**
+     * sessionData is left out when null. readFrom reads field 1 with false and header at 0 with
+     * true.
+     */
+    public void writeTo(d out) {
+        out.a(this.header, 0);
+        if (this.sessionData != null) {
+            out.c(this.sessionData, 1);
+        }
+    }
+
+    /**
+     * cache_header is created on first use and then shared by all instances.
+     */
+    public void readFrom(c in) {
+        if (cache_header == null) {
+            cache_header = new ResponseHeader();
+        }
+        this.header = ((ResponseHeader) in.b(cache_header, 0, true));
+        this.sessionData = in.a(1, false);
+    }
+
+    public void display(StringBuilder builder, int level) {
+        b formatter = new b(builder, level);
+        formatter.a(this.header, "header");
+        formatter.a(this.sessionData, "sessionData");
+    }
+}

@@ -1,0 +1,140 @@
+package tv.master.udb.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire header carried by responses, with tags 0 to 5 and returnCode at tag 3 between context and
+ * message. Tags must match between writeTo and readFrom.
+ */
+public final class ResponseHeader extends JceStruct
+        implements Cloneable
+{
+
+    public ResponseHeader()
+    {
+        uri = 0;
+        version = "";
+        context = "";
+        returnCode = 0;
+        message = "";
+        description = "";
+    }
+
+    /**
+     * The arguments replace the defaults as given. A null message or description is then left out
+     * by writeTo.
+     */
+    public ResponseHeader(int uri, String version, String context, int returnCode, String message, String description)
+    {
+        this.uri = 0;
+        this.version = "";
+        this.context = "";
+        this.returnCode = 0;
+        this.message = "";
+        this.description = "";
+        this.uri = uri;
+        this.version = version;
+        this.context = context;
+        this.returnCode = returnCode;
+        this.message = message;
+        this.description = description;
+    }
+
+    public boolean equals(Object o)
+    {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        ResponseHeader responseheader = (ResponseHeader)o;
+        return JceUtil.a(uri, responseheader.uri) && JceUtil.a((Object)version, (Object)responseheader.version) && JceUtil.a((Object)context, (Object)responseheader.context) && JceUtil.a(returnCode, responseheader.returnCode) && JceUtil.a((Object)message, (Object)responseheader.message) && JceUtil.a((Object)description, (Object)responseheader.description);
+    }
+
+    // No key fields are defined, so hashing is unsupported: reports it and returns 0.
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object obj = null;
+        try
+        {
+            obj = super.clone();
+        }
+        catch(CloneNotSupportedException clonenotsupportedexception)
+        {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream _pd)
+    {
+        _pd.a(uri, 0);
+        _pd.c(version, 1);
+        _pd.c(context, 2);
+        _pd.a(returnCode, 3);
+        // Only message and description are skipped when null. Tags 0 to 3 are always written, so a
+        // written header may lack tags 4 and 5.
+        if(message != null)
+            _pd.c(message, 4);
+        if(description != null)
+            _pd.c(description, 5);
+    }
+
+    /**
+     * Tags 0 to 3 are read with true and tags 4 and 5 with false, matching which fields writeTo
+     * may omit.
+     */
+    public void readFrom(JceInputStream _jd)
+    {
+        uri = _jd.a(uri, 0, true);
+        version = _jd.a(1, true);
+        context = _jd.a(2, true);
+        returnCode = _jd.a(returnCode, 3, true);
+        message = _jd.a(4, false);
+        description = _jd.a(5, false);
+    }
+
+    public void display(StringBuilder _os, int _level)
+    {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(uri, "uri");
+        _ds.a(version, "version");
+        _ds.a(context, "context");
+        _ds.a(returnCode, "returnCode");
+        _ds.a(message, "message");
+        _ds.a(description, "description");
+    }
+
+    public String className()
+    {
+        return "wup.ResponseHeader";
+    }
+
+    public String fullClassName()
+    {
+        return "tv.master.udb.wup.ResponseHeader";
+    }
+
+    public int uri;
+    public String version;
+    public String context;
+    public int returnCode;
+    public String message;
+    public String description;
+}

@@ -1,0 +1,135 @@
+package tv.master.video.freewatch;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import tv.master.data.AppDatabase;
+import tv.master.data.dao.VideoFreeWatchInfoDao;
+import tv.master.data.progress.ProgressRecord;
+import tv.master.util.Logger;
+
+public class FreeWatchHelper {
+    public static final int LIMIT_SECONDS = 5 * 60;
+    // 完整视频
+    public static final int TYPE_FULL = 1;
+    // 非完整视频
+    public static final int TYPE_PREVIEW = 2;
+    // 最大记录数
+    private static final int MAX_RECORDS = 5000;
+
+    /**
+     * 查询记录
+     */
+    public static ProgressRecord findRecord(ProgressRecord record) {
+        return getDao().l()
+                .a(VideoFreeWatchInfoDao.Properties.d.a(record.getDuration())
+                        , VideoFreeWatchInfoDao.Properties.b.a(record.getPosition())
+                        , VideoFreeWatchInfoDao.Properties.f.a(record.getQuality()))
+                .c().g();
+    }
+
+    /**
+     * 根据类型查询记录
+     */
+    public static ProgressRecord findRecordByType(long uid, long lessonId, boolean isFullVideo) {
+        int type = isFullVideo ? TYPE_FULL : TYPE_PREVIEW;
+        return getDao().l()
+                .a(VideoFreeWatchInfoDao.Properties.d.a(lessonId)
+                        , VideoFreeWatchInfoDao.Properties.b.a(uid)
+                        , VideoFreeWatchInfoDao.Properties.f.a(type))
+                .c().g();
+    }
+
+    /**
+     * 查询所有记录
+     */
+    public static List<ProgressRecord> findAll() {
+        return getDao().l().c().c();
+    }
+
+    /**
+     * 保存一条记录
+     */
+    public static boolean save(ProgressRecord record) {
+        if (record == null
+                || record.getDuration() <= 0
+                || record.getPosition() <= 0) {
+            Logger.logInvalid();
+            return false;
+        }
+        // 类型只能是 TYPE_FULL 或 TYPE_PREVIEW
+        if (record.getQuality() != TYPE_FULL
+                && record.getQuality() != TYPE_PREVIEW) {
+            Logger.logInvalid();
+            return false;
+        }
+
+        int count = countRecords();
+        if (count > MAX_RECORDS) {
+            // 超过了MAX_RECORDS条记录做一次数据清理
+            trimOldest(count - MAX_RECORDS);
+        }
+
+        if (record.getUpdatedTime() <= 0) {
+            record.setUpdatedTime(System.currentTimeMillis());
+        }
+
+        if (count > 0 && exists(record)) {
+            ProgressRecord save = findRecord(record);
+            record.setId(save.getId());
+            update(record);
+        } else {
+            long id = getDao().e(record);
+            if (id <= 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // 更新
+    private static void update(ProgressRecord record) {
+        getDao().j(record);
+    }
+
+    // 是否已存在
+    private static boolean exists(ProgressRecord record) {
+        QueryBuilder<ProgressRecord> query = getDao().l();
+        query.a(VideoFreeWatchInfoDao.Properties.d.a(record.getDuration())
+                , VideoFreeWatchInfoDao.Properties.b.a(record.getPosition())
+                , VideoFreeWatchInfoDao.Properties.f.a(record.getQuality()));
+        return query.f().c() > 0;
+    }
+
+    // 获取记录条数
+    private static int countRecords() {
+        return (int) getDao().l().f().c();
+    }
+
+    // 删除一条数据
+    private static void delete(ProgressRecord record) {
+        try {
+            // 删除失败时忽略异常
+            getDao().g(record);
+        } catch (Exception e) {
+        }
+    }
+
+    private static void trimOldest(int limit) {
+        List<ProgressRecord> records = getDao().l()
+                .a(VideoFreeWatchInfoDao.Properties.h)
+                .a(limit).c().c();
+        if (records == null || records.isEmpty()) {
+            return;
+        }
+        for (ProgressRecord record : records) {
+            delete(record);
+        }
+    }
+
+    private static VideoFreeWatchInfoDao getDao() {
+        return AppDatabase.getDao().getVideoFreeWatchInfoDao();
+    }
+
+}

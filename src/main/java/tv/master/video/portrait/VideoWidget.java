@@ -1,0 +1,53 @@
+package tv.master.video.portrait;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import tv.master.R;
+import tv.master.video.model.LineModel;
+import tv.master.video.ui.MediaWidget;
+
+/**
+ * MediaWidget variant whose subscribe, line and multicast setters all forward to the portrait
+ * VideoMediaController.
+ */
+public class VideoWidget extends MediaWidget {
+
+    private VideoMediaController mediaController2;
+
+    public VideoWidget(Context context) {
+        super(context);
+    }
+
+    public VideoWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VideoWidget(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // The media_controller view must be a VideoMediaController or this cast throws. Setters
+        // called before inflation finishes hit null.
+        mediaController2 = (VideoMediaController) findViewById(R.id.media_controller);
+    }
+
+    @Override
+    public void setSubscribeState(boolean subscribed) {
+        mediaController2.setSubscribeState(subscribed);
+    }
+
+    @Override
+    public void setCurrentLine(LineModel currentLine) {
+        mediaController2.setCurrentLine(currentLine);
+    }
+
+    @Override
+    public void setMulticastingEnable(boolean hasLine) {
+        mediaController2.setMulticastingEnable(hasLine);
+    }
+}

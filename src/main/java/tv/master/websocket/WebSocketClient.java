@@ -1,0 +1,377 @@
+package tv.master.websocket;
+
+import com.b.a.h;
+import com.duowan.taf.jce.JceStruct;
+
+import io.reactivex.Observable;
+import io.reactivex.ae;
+import io.reactivex.c.g;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.LinkedList;
+import java.util.Queue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ab;
+import okhttp3.ad;
+import okhttp3.ag;
+import okhttp3.ah;
+import okhttp3.z;
+
+import okio.ByteString;
+
+import tv.master.jce.YaoGuo.DOWN_PACKET;
+import tv.master.prefs.ServerUrls;
+import tv.master.util.OkHttpHolder;
+import tv.master.websocket.jce.TLoginReq;
+import tv.master.websocket.jce.TubeId;
+import tv.master.websocket.packet.Packet;
+
+/**
+ * Single shared socket connection. It connects, logs in with a TubeId, queues requests until the
+ * login response arrives, decodes incoming frames and republishes them, and reconnects after
+ * failures or abnormal closes.
+ */
+public class WebSocketClient {
+    private final static int STATE_DISCONNECTED = 0;
+    private final static int STATE_CONNECTING = 1;
+    private final static int STATE_CONNECTED = 2;
+    private final static int STATE_LOGGED_IN = 3;
+    private static final long CONNECT_TIMEOUT_MS = 10 * 1000;
+    private static final long READ_TIMEOUT_MS = 10 * 1000;
+    private static final long WRITE_TIMEOUT_MS = 10 * 1000;
+    private static final boolean RETRY_ON_FAILURE = true;
+    private static final long RECONNECT_DELAY_MS = 2 * 1000;
+    private static final String SERVER_URL = ServerUrls.tubeSocketUrl;
+    private static WebSocketClient instance;
+    private final Queue<Object> pendingMessages;
+    private ab request;
+    private z client;
+    private ag webSocket;
+    private int state;
+    private PublishSubject<Object> messageSubject;
+    private io.reactivex.subjects.a<Boolean> connectionStateSubject;
+    private io.reactivex.disposables.Disposable reconnectDisposable;
+    private ConnectionListener listener;
+
+    private WebSocketClient() {
+        this.pendingMessages = new LinkedList<Object>();
+        this.messageSubject = PublishSubject.a();
+        this.connectionStateSubject = io.reactivex.subjects.a.a();
+
+
+        this.state = STATE_DISCONNECTED;
+        connectionStateSubject.onNext(false);
+
+        this.request = new ab.a().a(SERVER_URL).d();
+
+        // Built from the shared client with the three 10 000 ms timeouts (10 * 1000) and the retry
+        // flag above.
+        this.client = OkHttpHolder.getClient()
+                .A()
+                .a(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .b(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .c(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .c(RETRY_ON_FAILURE)
+                .c();
+
+    }
+
+    /**
+     * Created lazily on first use, under the class lock.
+     */
+    public static WebSocketClient getInstance() {
+        if (instance == null) {
+            synchronized (WebSocketClient.class) {
+                if (instance == null) {
+                    instance = new WebSocketClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public <T> Observable<T> observeMessages(Class<T> clazz) {
+        // Delivers only messages whose runtime type matches clazz, and only those emitted after
+        // subscribing.
+        return messageSubject.ofType(clazz);
+    }
+
+    public Observable<Boolean> observeConnectionState() {
+        return connectionStateSubject;
+    }
+
+    public boolean isConnected() {
+        return connectionStateSubject.g();
+    }
+
+    public void connect(TubeId buf) {
+        // While a connection or attempt is in progress, this cancels its listener and closes it
+        // first. From the disconnected state it does nothing.
+        disconnect();
+
+        state = STATE_CONNECTING;
+        listener = new ConnectionListener() {
+
+            @Override
+            public void onConnected(ag webSocket) {
+                state = STATE_CONNECTED;
+                // Login goes out through sendNow because send() would queue it until login
+                // completes.
+                sendLogin(buf);
+            }
+
+            @Override
+            public void onMessage(ag webSocket, ByteString bytes) {
+                handleFrame(bytes);
+
+            }
+
+            @Override
+            public void onDisconnected(ag webSocket, int code, String reason) {
+
+                state = STATE_DISCONNECTED;
+                // 1000 is the WebSocket normal-closure code. Any other code reconnects after
+                // RECONNECT_DELAY_MS (2000 ms).
+                if (code == 1000) {
+                    h.c((Object) "User close positively");
+                } else {
+                    scheduleReconnect(buf);
+                }
+
+            }
+
+            @Override
+            public void onFailure(ag webSocket, Throwable t) {
+                state = STATE_DISCONNECTED;
+                // Every failure retries with the same TubeId.
+                scheduleReconnect(buf);
+            }
+        };
+        webSocket = client.a(request, listener);
+
+    }
+
+    public void disconnect() {
+        if (state == STATE_DISCONNECTED) {
+            return;
+        }
+        state = STATE_DISCONNECTED;
+        connectionStateSubject.onNext(false);
+        // Queued requests are dropped, not carried over to the next connection.
+        pendingMessages.clear();
+        if (listener != null) {
+            // Cancelling before the close means callbacks already posted for this socket are
+            // skipped, so this close does not schedule a reconnect.
+            listener.cancel();
+            listener = null;
+        }
+        webSocket.a(1000, "User active closure");
+        webSocket.c();
+        // Stops a pending retry that would otherwise reopen the socket.
+        if (reconnectDisposable != null) {
+            reconnectDisposable.dispose();
+        }
+    }
+
+    public void send(Object request) {
+        if (request == null) {
+            return;
+        }
+        // Before the login response arrives, requests are queued in order and flushed by
+        // onLoggedIn.
+        if (state == STATE_LOGGED_IN) {
+            sendNow(request);
+        } else {
+            pendingMessages.add(request);
+        }
+    }
+
+    private void sendNow(Object request) {
+        if (request == null) {
+            return;
+        }
+        // A request that cannot be encoded (null result) is not sent.
+        ByteString data = PacketCodec.encode(request);
+        if (data != null) {
+            webSocket.a(data);
+        }
+    }
+
+    private void sendLogin(TubeId buf) {
+        sendNow(new TLoginReq(buf));
+    }
+
+    private void handleFrame(ByteString data) {
+         /*
+            parse frame
+         */
+        Packet packet = new Packet();
+        packet.parse(data.asByteBuffer());
+        dispatchResponse(packet);
+    }
+
+    private void dispatchResponse(Packet packet) {
+        // login response
+        if (packet.type == 101) {
+            // 101 (TLoginRsp) is not decoded; its arrival alone marks the login as done.
+            onLoggedIn();
+            return;
+        }
+
+        // Every other type must be in the response table; unknown types are dropped.
+        Class responseClass = MessageTypes.getResponseClass(packet.type);
+        if (responseClass == null) {
+            h.e("Unknown response message for %d", packet.type);
+            return;
+        }
+        Object responseObject = PacketCodec.decode(packet.body, responseClass);
+        if (responseObject == null) {
+            h.e("parseJceResponse failed");
+            return;
+        }
+
+        if (packet.type == 301) {
+            // 拆包
+
+            DOWN_PACKET downPacket = (DOWN_PACKET) responseObject;
+            // 301 wraps a notice. iUri selects the notice class and sMsg holds its JCE body, so
+            // subscribers receive the inner notice, never the DOWN_PACKET.
+            Class<? extends JceStruct> downPacketClass = MessageTypes.getDownPacketClass(downPacket.iUri);
+            if (downPacketClass == null) {
+                h.e("Unknown down packet message %d", downPacket.iUri);
+                return;
+            }
+            // 解析原始包数据(down_packet.sMsg)至对应的jce对象
+            responseObject = PacketCodec.decodeDownPacket(downPacket, downPacketClass);
+            if (responseObject == null) {
+                h.e("parseDownPacket failed");
+                return;
+            }
+        }
+        final Object finalResponse = responseObject;
+        ae.a(finalResponse)
+                .a(io.reactivex.a.b.a.a())
+                .e(new g<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        messageSubject.onNext(finalResponse);
+                    }
+                });
+    }
+
+    private void onLoggedIn() {
+        io.reactivex.a.b.a.a().a(new Runnable() {
+            @Override
+            public void run() {
+                // State flips before the flush, so requests queued earlier are sent in their
+                // original order.
+                WebSocketClient.this.state = STATE_LOGGED_IN;
+                WebSocketClient.this.connectionStateSubject.onNext(true);
+                if (!pendingMessages.isEmpty()) {
+                    for (Object message : pendingMessages) {
+                        sendNow(message);
+                    }
+                    pendingMessages.clear();
+                }
+            }
+        });
+
+    }
+
+    private void scheduleReconnect(final TubeId buf){
+        // The handle is kept so disconnect() can cancel a pending retry. Each retry calls
+        // connect(), which repeats the whole cycle, including login.
+        reconnectDisposable =  io.reactivex.Completable.timer(RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS)
+                .a(io.reactivex.a.b.a.a())
+                .g(new io.reactivex.c.a() {
+                    @Override
+                    public void a() throws Exception {
+                        WebSocketClient.this.connect(buf);
+                    }
+                });
+    }
+
+    /**
+     * Each socket callback is reposted as a Runnable and dropped if cancel() ran first. A replaced
+     * or closed connection therefore cannot change state or schedule a reconnect.
+     */
+    abstract static class ConnectionListener extends ah {
+        boolean cancelled = false;
+
+        public void cancel() {
+            cancelled = true;
+        }
+
+        @Override
+        public void a(final ag webSocket, ad response) {
+            h.c((Object) "onOpen");
+            super.a(webSocket, response);
+            io.reactivex.a.b.a.a().a(new Runnable() {
+                @Override
+                public void run() {
+                    if (!cancelled) {
+                        onConnected(webSocket);
+                    }
+                }
+            });
+
+        }
+
+        @Override
+        public void a(final ag webSocket, final ByteString bytes) {
+            super.a(webSocket, bytes);
+            io.reactivex.a.b.a.a().a(new Runnable() {
+                @Override
+                public void run() {
+                    if (!cancelled) {
+                        onMessage(webSocket, bytes);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void b(final ag webSocket, final int code, final String reason) {
+            h.c("onClosed %d %s", code, reason);
+            super.b(webSocket, code, reason);
+            io.reactivex.a.b.a.a().a(new Runnable() {
+                @Override
+                public void run() {
+                    if (!cancelled) {
+                        onDisconnected(webSocket, code, reason);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void a(final ag webSocket, final Throwable t, ad response) {
+            h.d("onFailure %s", t.getMessage());
+            super.a(webSocket, t, response);
+            io.reactivex.a.b.a.a().a(new Runnable() {
+                @Override
+                public void run() {
+                    if (!cancelled) {
+                        onFailure(webSocket, t);
+                    }
+                }
+            });
+        }
+
+        /**
+         * The subclass hooks run only when the listener was not cancelled at the time the posted
+         * task ran.
+         */
+        public abstract void onConnected(ag webSocket);
+
+        public abstract void onMessage(ag webSocket, ByteString bytes);
+
+        public abstract void onDisconnected(ag webSocket, int code, String reason);
+
+        public abstract void onFailure(ag webSocket, Throwable t);
+
+    }
+
+
+}

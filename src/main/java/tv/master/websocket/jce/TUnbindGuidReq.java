@@ -1,0 +1,107 @@
+package tv.master.websocket.jce;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * 解绑guid请求 (namespace: tv.master.websocket.jce)
+ */
+
+public final class TUnbindGuidReq extends JceStruct implements Cloneable {
+
+    public String className() {
+        return "Master.TUnbindGuidReq";
+    }
+
+    public TubeId tId = null;
+
+    /**
+     * tId starts null, so a request built this way carries no TubeId and writeTo emits nothing
+     * until setTId is called.
+     */
+    public TUnbindGuidReq() {
+        setTId(tId);
+    }
+
+    public TUnbindGuidReq(final TubeId tId) {
+        setTId(tId);
+    }
+
+    public TubeId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(final TubeId tId) {
+        this.tId = tId;
+    }
+
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+
+        if (o == null || getClass() != o.getClass()) return false;
+
+        TUnbindGuidReq t = (TUnbindGuidReq) o;
+        return (
+                        com.duowan.taf.jce.e.a(tId, t.tId));
+    }
+
+    @Override
+    public int hashCode() {
+        // Every instance hashes to 0, which keeps equal objects equal in hash; each call also
+        // prints a stack trace.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (final Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (final CloneNotSupportedException ex) {
+            assert false; // impossible
+        }
+
+        return o;
+    }
+
+    public String fullClassName() {
+        return "tv.master.websocket.jce.TUnbindGuidReq";
+    }
+
+    @Override
+    public void writeTo(final d _os) {
+        // A null tId is skipped; the number 0 must stay the same as the one readFrom uses.
+        if (null != this.tId) {
+            _os.a(this.tId, 0);
+        }
+    }
+
+    static TubeId cache_tId;
+
+    @Override
+    public void readFrom(final c _is) {
+        // Built on the first read and then shared by every later readFrom in this class.
+        if (cache_tId == null) {
+            cache_tId = new TubeId();
+        }
+        setTId((TubeId) _is.b(cache_tId, 0, false));
+    }
+
+    @Override
+    public void display(final StringBuilder _os, final int _level) {
+        final b _ds = new b(_os, _level);
+
+        _ds.a(this.tId, "tId");
+    }
+}
