@@ -1,0 +1,166 @@
+package tv.master.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app in its host, Robolectric: the manifest's application, then an activity (the launcher
+ * activity, or -Dstart.activity=CLASS with -Dstart.extras=key=value;...), taps the views that
+ * -Dstart.taps=a,b names (by id name or text) in order, following the activities that they start, and
+ * prints what the screen shows, one visible view a line, and writes target/screens/NAME.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    /** What a start shows: the activity at the front and its visible views, one a line. */
+    public static class Screen {
+        public Activity activity;
+        public final List<String> lines = new ArrayList<>();
+        public File png;
+
+        public boolean shows(String text) {
+            for (String line : lines) {
+                if (line.contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Screen screen = run(System.getProperty("start.activity"), System.getProperty("start.extras"),
+                System.getProperty("start.taps"));
+        System.out.println("== " + screen.activity.getClass().getName() + " (" + screen.png + ")");
+        for (String line : screen.lines) {
+            System.out.println(line);
+        }
+    }
+
+    public static Screen run(String activityClass, String extras, String taps) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        if (activityClass == null || activityClass.isEmpty()) {
+            intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            activityClass = found.isEmpty() ? "android.support.v7.app.AppCompatActivity" : found.get(0).activityInfo.name;
+        }
+        intent.setClassName(app, activityClass);
+        if (extras != null && !extras.isEmpty()) {
+            for (String pair : extras.split(";")) {
+                String[] kv = pair.split("=", 2);
+                intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+        }
+        Activity activity = launch(intent);
+        if (taps != null && !taps.isEmpty()) {
+            for (String tap : taps.split(",")) {
+                View view = find(activity.getWindow().getDecorView(), tap.trim());
+                if (view == null) {
+                    throw new IllegalStateException("no view to tap: " + tap);
+                }
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    activity = launch(next);
+                }
+            }
+        }
+        Screen screen = new Screen();
+        screen.activity = activity;
+        describe(activity.getWindow().getDecorView(), "", screen.lines);
+        screen.png = draw(activity);
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "#" + Integer.toHexString(view.getId());
+        }
+    }
+
+    private static View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (key.equals(idName(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void describe(View view, String indent, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        lines.add(indent + view.getClass().getSimpleName() + " " + idName(view) + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), indent + "  ", lines);
+            }
+        }
+    }
+
+    private static File draw(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}
