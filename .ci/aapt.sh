@@ -14,6 +14,7 @@ for a in aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && P="$P:$p"
 done
+A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
 aapt package -f -m -J gen -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
-  -A ../src/main/assets --auto-add-overlay --extra-packages "$P" \
+  $A --auto-add-overlay --extra-packages "$P" \
   -I /usr/share/android-framework-res/framework-res.apk -F res.apk
