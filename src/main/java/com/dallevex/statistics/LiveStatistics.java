@@ -130,7 +130,7 @@ public class LiveStatistics {
      */
     public static void onPageEnter(Activity activity) {
         if (activity != null && !lifecycleRegistered) {
-            StatisticsCore.onPagePause(activity.getClass().getName());
+            StatisticsCore.onPageResume(activity.getClass().getName());
         }
     }
 
@@ -139,7 +139,7 @@ public class LiveStatistics {
      */
     public static void onPageExit(Activity activity) {
         if (activity != null && !lifecycleRegistered) {
-            StatisticsCore.onPageResume(activity.getClass().getName());
+            StatisticsCore.onPagePause(activity.getClass().getName());
         }
     }
 
