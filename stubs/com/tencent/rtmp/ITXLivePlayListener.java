@@ -1,0 +1,10 @@
+// Stand-in for the live-video SDK's live play listener (com.tencent.rtmp.ITXLivePlayListener).
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+public interface ITXLivePlayListener {
+    void onPlayEvent(int event, Bundle param);
+
+    void onNetStatus(Bundle status);
+}
