@@ -130,7 +130,6 @@ public class CameraCaptureFilter implements CameraListner, SurfaceTexture.OnFram
                 if (surfaceTexture != mPreviewTexture || mDownStream == null) {
                     return;
                 }
-                surfaceTexture.updateTexImage();
                 YYMediaSample sample = new YYMediaSample();
                 sample.mTextureId = mPreviewTextureId;
                 sample.mTextureTaget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
