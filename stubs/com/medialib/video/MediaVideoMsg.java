@@ -11,9 +11,6 @@ public class MediaVideoMsg {
     }
 
     public static class VideoStreamInfo {
-        public long userGroupId;
-        public long streamId;
-        public int state;
     }
 
     public static class VideoRenderInfo {
@@ -35,7 +32,6 @@ public class MediaVideoMsg {
     }
 
     public static class VideoUplinkLossRateInfo {
-        public int lossRate;
     }
 
     public static class DynamicBitRateInfo {
@@ -43,6 +39,5 @@ public class MediaVideoMsg {
     }
 
     public static class RtmpStreamResInfo {
-        public int result;
     }
 }

@@ -3,9 +3,9 @@
 package com.yy.hymedia;
 
 public class Constant {
-    public enum ScaleMode { AspectFit, ClipToBounds, FillParent }
+    public enum ScaleMode { AspectFit, ClipToBounds }
 
-    public enum OrientationType { Normal, Auto, Force }
+    public enum OrientationType { Normal }
 
     public static final float[] mtxIdentity = {
             1, 0, 0, 0,

@@ -29,12 +29,11 @@ public class VideoSizeUtils {
     }
 
     /**
-     * Viewport for a video inside a surface: AspectFit letterboxes, ClipToBounds fills and crops
-     * (centred, parts outside the surface), any other mode stretches to the surface.
+     * Viewport for a video inside a surface, centred: AspectFit letterboxes, ClipToBounds fills and
+     * crops (parts fall outside the surface). Without both sizes it is the whole surface.
      */
     public static Size CalcFitSize(int videoW, int videoH, int surfaceW, int surfaceH, Constant.ScaleMode mode) {
-        if (videoW <= 0 || videoH <= 0 || surfaceW <= 0 || surfaceH <= 0
-                || (mode != Constant.ScaleMode.AspectFit && mode != Constant.ScaleMode.ClipToBounds)) {
+        if (videoW <= 0 || videoH <= 0 || surfaceW <= 0 || surfaceH <= 0) {
             return new Size(0, 0, surfaceW, surfaceH);
         }
         boolean videoWider = (long) videoW * surfaceH > (long) surfaceW * videoH;
