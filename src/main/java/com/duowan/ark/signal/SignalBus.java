@@ -163,7 +163,7 @@ public final class SignalBus {
         Class<?> receiverClass = receiver.getClass();
         Subscribe classAnnotation = receiverClass.getAnnotation(Subscribe.class);
         for (Method method : receiverClass.getMethods()) {
-            Subscribe methodSubscribe = method.getAnnotation(Subscribe.class);
+            Subscribe methodSubscribe = Subscribes.of(method);
             if (methodSubscribe != null) {
                 Class<?>[] parameters = method.getParameterTypes();
                 if (parameters.length == 1) {

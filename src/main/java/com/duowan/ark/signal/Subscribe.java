@@ -32,4 +32,24 @@ public @interface Subscribe {
      */
     int executorId() default SignalBus.ANY_EXECUTOR_ID;
 
+    /**
+     * Same as executorId
+     */
+    int thread() default SignalBus.ANY_EXECUTOR_ID;
+
+    /**
+     * Same as executorId
+     */
+    int mode() default SignalBus.ANY_EXECUTOR_ID;
+
+    /**
+     * A single tag, same as tags
+     */
+    String key() default "";
+
+    /**
+     * A single tag, same as tags
+     */
+    String property() default "";
+
 }

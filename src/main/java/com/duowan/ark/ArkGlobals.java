@@ -1,0 +1,12 @@
+package com.duowan.ark;
+
+import android.content.Context;
+
+import com.duowan.ark.app.BaseApp;
+
+/**
+ * 全局 Context，同 {@link BaseApp#gContext}
+ */
+public class ArkGlobals {
+    public static Context context = BaseApp.gContext;
+}

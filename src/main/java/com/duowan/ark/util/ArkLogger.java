@@ -1,0 +1,7 @@
+package com.duowan.ark.util;
+
+/**
+ * 日志工具，见 {@link L}
+ */
+public class ArkLogger extends L {
+}
