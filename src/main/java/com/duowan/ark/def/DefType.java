@@ -7,15 +7,15 @@ public class DefType implements EventKeyed {
      * Ids follow declaration order: kind0 gets 100000000, kind9 100000009 and kind10 100000010, so
      * reordering these lines changes ids.
      */
-    public static final DefType kind0 = new DefType();
-    public static final DefType kind1 = new DefType();
-    public static final DefType kind2 = new DefType();
-    public static final DefType kind3 = new DefType();
-    public static final DefType kind4 = new DefType();
-    public static final DefType kind5 = new DefType();
-    public static final DefType kind6 = new DefType();
-    public static final DefType kind7 = new DefType();
-    public static final DefType kind8 = new DefType();
+    public static final DefType moduleAdded = new DefType("moduleAdded");
+    public static final DefType moduleRemoved = new DefType("moduleRemoved");
+    public static final DefType serviceAdded = new DefType("serviceAdded");
+    public static final DefType serviceRemoved = new DefType("serviceRemoved");
+    public static final DefType delegateAdded = new DefType("delegateAdded");
+    public static final DefType delegateRemoved = new DefType("delegateRemoved");
+    public static final DefType TimerStart = new DefType("TimerStart");
+    public static final DefType TimerTick = new DefType("TimerTick");
+    public static final DefType TimerStop = new DefType("TimerStop");
     public static final DefType kind9 = new DefType();
 
 

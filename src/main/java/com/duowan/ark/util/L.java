@@ -100,6 +100,9 @@ public class L {
             msg = msg + '\n' + Log.getStackTraceString(t);
         }
         Log.println(level, tagOf(tag), msg);
+        if (level >= Log.INFO) {
+            LogToES.append(tagOf(tag) + ": " + msg);
+        }
     }
 
     static String format(String format, Object... args) {

@@ -1,0 +1,4 @@
+package com.duowan.ark.http;
+
+public class HttpClient {
+}

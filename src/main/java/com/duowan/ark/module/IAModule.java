@@ -1,0 +1,4 @@
+package com.duowan.ark.module;
+
+public @interface IAModule {
+}

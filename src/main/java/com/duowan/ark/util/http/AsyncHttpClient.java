@@ -1,0 +1,4 @@
+package com.duowan.ark.util.http;
+
+public class AsyncHttpClient {
+}
