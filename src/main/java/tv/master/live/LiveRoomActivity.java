@@ -23,8 +23,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.c_2;
-import com.duowan.ark.signal.b;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.signal.Subscribe;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -281,7 +281,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         return false;
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onBackRequested(LiveEvents.BackEvent event) {
         onBackPressed();
     }
@@ -322,34 +322,34 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         }
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onEnterFragment(LiveEvents.ReportEvent event) {
         if (checkLogin()) {
             ActivityLauncher.showReportDialog(getFragmentManager(), roomId, lessonId, 0);
         }
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onChatCleared(LiveCountDownEvents.ClearChatEvent event) {
         liveRoomLayout.showCountdown();
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onPresenterSwitched(LiveCountDownEvents.PresenterSwitchEvent event) {
         liveRoomLayout.updateCountdown(event.countdown.longValue(), event.message);
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onFrame(LiveCountDownEvents.FrameEvent event) {
 
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onFinishRequested(LiveCountDownEvents.FinishEvent event) {
         finish();
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onShareLesson(LiveEvents.ShareClick event) {
         LessonInfo lessonInfo = LiveRoomModule.getInstance().getLessonInfo();
         // Without lesson info nothing is shown and no share statistic is reported.
@@ -391,7 +391,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         }
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onSubscribeChanged(SubscribeEvents.SubscribeChangedEvent event) {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             videoFragment.getPlayerController().hideControls();
@@ -456,17 +456,17 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         builder.create().show();
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onLogin(LoginInterface.LoginSuccess event) {
         subscribeWidget.updateFollowState(false);
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onRefreshRequested(LiveEvents.RefreshEvent event) {
         startLive();
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onChatMessage(ChatSendResult result) {
         // A null result gets the same toast as reason 1, and reason 5 shares the toast of reason
         // 3. Any other reason shows nothing.
@@ -491,7 +491,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         }
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onLiveEnded(LiveRoomSendEvents.FreeWatchEnded event) {
         endLive();
         if (freeWatchLayout != null) {
@@ -499,7 +499,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         }
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onLeaveLive(LiveRoomSendEvents.JoinLessonClicked event) {
         // finish does not end the activity at once, so the event is still posted after it.
         finish();
@@ -507,7 +507,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     }
 
     private void postCourseEvent() {
-        c_2.b(new LessonEvents.JoinLessonEvent(lessonId));
+        ArkUtils.send(new LessonEvents.JoinLessonEvent(lessonId));
     }
 
     /**
@@ -795,7 +795,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         }
     }
 
-    @b(c = 1)
+    @Subscribe(executorId = 1)
     public void onLiveChanged(LiveRoomModule.Events.LiveChanged event) {
         // A changed live always leaves full screen and returns to portrait before the video
         // fragment is told.

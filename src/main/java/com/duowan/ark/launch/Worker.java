@@ -84,7 +84,15 @@ enum Worker {
     private AtomicInteger mState = new AtomicInteger(UNINIT);
 
     public interface OnFinishListener{
-        void onFinished(Worker worker);
+        default void onFinished(Worker worker) {
+            onFinish(worker);
+        }
+
+        /**
+         * Same as onFinished; a listener overrides one of the two.
+         */
+        default void onFinish(Worker worker) {
+        }
     }
 
     public static void finish(){

@@ -25,7 +25,7 @@ public class ModuleNode {
 
     protected String tag = "Module";
     protected HashMap<String, ModuleNode> children = new HashMap<String, ModuleNode>();
-    protected HashMap<String, ModuleService> services = new HashMap<String, ModuleService>();
+    protected HashMap<String, DataNode> services = new HashMap<String, DataNode>();
     protected SparseArray<List<ModuleDelegate>> eventDelegates = new SparseArray<List<ModuleDelegate>>();
 
     public ModuleNode() {
@@ -63,7 +63,7 @@ public class ModuleNode {
         return children.get(tag);
     }
 
-    public void addService(ModuleService service) {
+    public void addService(DataNode service) {
         // Service names must be unique per node, and the added service gets this node as its
         // parent.
         AppUtils.check(!services.containsKey(service.getName()));
@@ -73,7 +73,7 @@ public class ModuleNode {
         dispatchEvent(DefType.serviceAdded, new Object[]{service});
     }
 
-    public void removeService(ModuleService service) {
+    public void removeService(DataNode service) {
         AppUtils.check(services.containsKey(service.getName()));
 
         services.remove(service.getName());
@@ -81,11 +81,11 @@ public class ModuleNode {
         dispatchEvent(DefType.serviceRemoved, new Object[]{service});
     }
 
-    public boolean hasService(ModuleService service) {
+    public boolean hasService(DataNode service) {
         return services.containsKey(service.getName());
     }
 
-    public ModuleService getService(String tag) {
+    public DataNode getService(String tag) {
         return services.get(tag);
     }
 

@@ -14,12 +14,12 @@ public class PLogger {
     public static final String TAG = "PLogger";
     private static PLogger sPLogger = new PLogger();
     private boolean mEnabled = true;
-    private DurationListRecorder mLinearRecorder;
-    private DurationMultiThreadRecorder mThreadRecorder;
+    private TraceRecorder mLinearRecorder;
+    private TraceMultiThreadRecorder mThreadRecorder;
 
     public PLogger(){
-        mLinearRecorder = new DurationListRecorder();
-        mThreadRecorder = new DurationMultiThreadRecorder();
+        mLinearRecorder = new TraceRecorder();
+        mThreadRecorder = new TraceMultiThreadRecorder();
     }
 
     public static PLogger getInstance() {
@@ -37,22 +37,22 @@ public class PLogger {
         if(mEnabled){
             // Thread recorder calls are paired enter and leave calls without a name; the linear
             // recorder takes the name on leave instead.
-            mThreadRecorder.enter(name);
+            mThreadRecorder.begin(name);
         }
     }
     public void leave(){
         if(mEnabled){
-            mThreadRecorder.leave();
+            mThreadRecorder.end();
         }
     }
     public void enterByLinear(String name){
         if(mEnabled){
-            mLinearRecorder.enter(name);
+            mLinearRecorder.ensureNode(name);
         }
     }
     public void leaveByLinear(String name){
         if(mEnabled){
-            mLinearRecorder.leave(name);
+            mLinearRecorder.finishNode(name);
         }
     }
 
@@ -63,9 +63,9 @@ public class PLogger {
     public synchronized void finish(String name){
         if(mEnabled){
             log(name,mThreadRecorder.toString());
-            mThreadRecorder.clear();
+            mThreadRecorder.clearAll();
             log(name,mLinearRecorder.toString());
-            mLinearRecorder.clear();
+            mLinearRecorder.reset();
         }
 
     }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.duowan.ark.d_2;
-import com.duowan.ark.util.as;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.util.VersionUtil;
 import com.duowan.jce.wup.e;
 import com.yy.secure.deviceidentifiertest.VirtualDevice;
 
@@ -87,7 +87,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
             // an anonymous ArrayList subclass on each call.
             appPasswordLoginReq.bizAppids = new ArrayList<String>() {
                 {
-                    add(com.duowan.ark.g.a);
+                    add(com.duowan.ark.Config2.timeout);
                 }
             };
 
@@ -100,7 +100,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
 
             appCredentialLoginReq.bizAppids = new ArrayList<String>() {
                 {
-                    add(com.duowan.ark.g.a);
+                    add(com.duowan.ark.Config2.timeout);
                 }
             };
 
@@ -113,7 +113,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
 
             appThirdLoginReq.bizAppids = new ArrayList<String>() {
                 {
-                    add(com.duowan.ark.g.a);
+                    add(com.duowan.ark.Config2.timeout);
                 }
             };
 
@@ -211,14 +211,14 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
     public ProtoInfo getProtoInfo() {
         if (protoInfo == null) {
             protoInfo = new ProtoInfo();
-            protoInfo.appVer = as.b(context);
+            protoInfo.appVer = VersionUtil.getVersionName(context);
             protoInfo.sdkVer = "1.0";
             // Taken from the default locale at first use only.
             protoInfo.lcid = Locale.getDefault().toString();
             protoInfo.clientIp = "1";
-            protoInfo.channel = d_2.c();
+            protoInfo.channel = ArkValue.channelName();
             protoInfo.appSign = Md5Util.md5HexPadded("YOUR_APP_ID_" + protoInfo.appVer
-                    + "_" + com.duowan.ark.g.d);
+                    + "_" + com.duowan.ark.Config2.SIGN_KEY);
         }
         return protoInfo;
     }

@@ -2,7 +2,7 @@ package tv.master.course.event;
 
 import android.content.Context;
 
-import com.duowan.ark.util.ac;
+import com.duowan.ark.util.NetworkUtil;
 import com.duowan.taf.jce.JceStruct;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -207,9 +207,9 @@ public class LessonDetailPresenter implements LessonDetailContract.Presenter {
 
     @Override
     public void signUpLesson(int lessonId) {
-        // Sign-up runs only when ac.f(context) passes. Otherwise nothing is sent and the view is
+        // Sign-up runs only when NetworkUtil.isNetworkAvailable(context) passes. Otherwise nothing is sent and the view is
         // not told.
-        if (ac.f(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             SignUpLessonReq req = new SignUpLessonReq();
             req.tId = LoginHelper.buildUserId();
             req.iLessonId = lessonId;

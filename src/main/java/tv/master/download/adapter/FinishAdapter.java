@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.duowan.ark.util.i;
+import com.duowan.ark.util.DensityUtil;
 
 import java.util.HashSet;
 import java.util.List;
@@ -90,7 +90,7 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
             for (long elapsed : finishHolder.selectedIds) {
                 if (elapsed == item.getElapsed()) {
                     included = true;
-                    params.leftMargin = i.a(holder.itemView.getContext(), 10.0F);
+                    params.leftMargin = DensityUtil.dip2px(holder.itemView.getContext(), 10.0F);
                     break;
                 }
             }
@@ -115,7 +115,7 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
                 for (long elapsed : finishHolder.selectedIds) {
                     if (elapsed == item.getElapsed()) {
                         included = true;
-                        params.leftMargin = i.a(holder.itemView.getContext(), 10.0F);
+                        params.leftMargin = DensityUtil.dip2px(holder.itemView.getContext(), 10.0F);
                         break;
                     }
                 }

@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.ark.property.c;
+import com.duowan.ark.property.Property2;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -159,16 +159,16 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
         joinListener.getPresenterInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .filter(new Predicate<c<GetPresenterInfoRsp>>() {
+                .filter(new Predicate<Property2<GetPresenterInfoRsp>>() {
                     @Override
-                    public boolean test(c<GetPresenterInfoRsp> presenterInfoResult) throws Exception {
-                        return presenterInfoResult.c() != null && presenterInfoResult.c().tPresenterBaseInfo != null;
+                    public boolean test(Property2<GetPresenterInfoRsp> presenterInfoResult) throws Exception {
+                        return presenterInfoResult.get() != null && presenterInfoResult.get().tPresenterBaseInfo != null;
                     }
                 })
-                .map(new Function<c<GetPresenterInfoRsp>, PresenterBaseInfo>() {
+                .map(new Function<Property2<GetPresenterInfoRsp>, PresenterBaseInfo>() {
                     @Override
-                    public PresenterBaseInfo apply(c<GetPresenterInfoRsp> presenterInfoResult) throws Exception {
-                        return presenterInfoResult.c().getTPresenterBaseInfo();
+                    public PresenterBaseInfo apply(Property2<GetPresenterInfoRsp> presenterInfoResult) throws Exception {
+                        return presenterInfoResult.get().getTPresenterBaseInfo();
                     }
                 })
                 .subscribe(new Consumer<PresenterBaseInfo>() {

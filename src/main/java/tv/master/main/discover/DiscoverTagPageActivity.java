@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 
 import com.b.a.h;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.ac;
-import com.duowan.ark.util.ao;
-import com.duowan.ark.util.r;
+import com.duowan.ark.util.NetworkUtil;
+import com.duowan.ark.util.UiThreadHelper;
+import com.duowan.ark.util.FP;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -80,7 +80,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
         SeriesBinder.setContext(this);
 
         if (shouldLoadOnCreate()) {
-            ao.a(new Runnable() {
+            UiThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     DiscoverTagPageActivity.this.showLoadingView();
@@ -113,7 +113,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
         super.onResume();
         // Requests again 800 ms after every resume, so a first open can request twice. Each
         // response clears the lessons first, so repeated responses never duplicate rows.
-        ao.b((Runnable) new Runnable() {
+        UiThreadHelper.runOnMainThreadDelayed((Runnable) new Runnable() {
             @Override
             public void run() {
                 requestData();
@@ -127,9 +127,9 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
     }
 
     private void requestData() {
-        // When ac.f(...) is false, no request is sent. Only showContent runs, and the list keeps
+        // When NetworkUtil.isNetworkAvailable(...) is false, no request is sent. Only showContent runs, and the list keeps
         // its previous rows.
-        if (!ac.f(MasterTVApplication.a_4)) {
+        if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.a_4)) {
             showContent();
         } else {
             h.b((Object) ("refresh" + SystemClock.elapsedRealtime()));
@@ -188,7 +188,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
     }
 
     private void showContent() {
-        ao.b((Runnable) new Runnable() {
+        UiThreadHelper.runOnMainThreadDelayed((Runnable) new Runnable() {
             @Override
             public void run() {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
         items.clear();
         // Rebuilt from scratch on each call. An empty lessons list leaves items empty and still
         // notifies, which clears the screen.
-        if (!r.a((Collection) lessons) && lessons.size() > 0) {
+        if (!FP.empty((Collection) lessons) && lessons.size() > 0) {
             int size = lessons.size();
             for (int i = 0; i < size; i++) {
                 SeriesBinder.SeriesData itemSeries = new SeriesBinder.SeriesData();

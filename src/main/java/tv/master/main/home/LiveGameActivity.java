@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.duowan.ark.util.ac;
+import com.duowan.ark.util.NetworkUtil;
 
 import tv.master.R;
 import tv.master.application.MasterTVApplication;
@@ -35,8 +35,8 @@ public class LiveGameActivity extends BaseThemeActivity {
         gameName = intent.getStringExtra(GAME_NAME_EXTRA);
         setmTitle(gameName);
 
-        // When ac.f(...) is false, the content is never built, and onResume does not retry.
-        if (ac.f(MasterTVApplication.a_4)) {
+        // When NetworkUtil.isNetworkAvailable(...) is false, the content is never built, and onResume does not retry.
+        if (NetworkUtil.isNetworkAvailable(MasterTVApplication.a_4)) {
             // onCreate is on the UI thread, so runOnUiThread runs setupContent at once.
             runOnUiThread(new Runnable() {
                 @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.b.a.h;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.ac;
+import com.duowan.ark.util.NetworkUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -373,7 +373,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     protected void requestSearch() {
         // When ac.f returns false no request is sent and the no-network state is shown straight
         // away.
-        if (!ac.f(MasterTVApplication.a_4)) {
+        if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.a_4)) {
             showNoNetwork();
         } else {
             // The request sends the field keyword, not the text handed to search(). That field is

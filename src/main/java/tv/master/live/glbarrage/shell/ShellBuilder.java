@@ -7,8 +7,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import com.b.a.h;
-import com.duowan.ark.util.i;
-import com.duowan.ark.util.w;
+import com.duowan.ark.util.DensityUtil;
+import com.duowan.ark.util.L;
 
 import java.nio.ByteBuffer;
 
@@ -84,7 +84,7 @@ public class ShellBuilder {
         // Falls back to the text size scaled by 1.1 plus 1, e.g. size 20 gives 23.
         if (mCharWidth <= 0) {
             int textSize = (int) (1.1F * defaultTextSize + 1.0F);
-            w.e("barrage_shell_builder", "char width %d error,set to %d ", new Object[]
+            L.error("barrage_shell_builder", "char width %d error,set to %d ", new Object[]
                     {Integer.valueOf(this.mCharWidth), Integer.valueOf(textSize)});
 
             this.mCharWidth = textSize;
@@ -94,7 +94,7 @@ public class ShellBuilder {
         this.mCharHeight = (int) (-mPaint.ascent() + 0.5F + mPaint.descent() + 0.5F);
         if (mCharHeight <= 0) {
             int textSize = (int) (1.1F * defaultTextSize + 1.0F);
-            w.e("barrage_shell_builder", "char width %d error,set to %d ",
+            L.error("barrage_shell_builder", "char width %d error,set to %d ",
                     new Object[]{Integer.valueOf(this.mCharWidth), Integer.valueOf(textSize)});
 
             this.mCharHeight = textSize;
@@ -234,7 +234,7 @@ public class ShellBuilder {
         float oldStrokeWidth = this.mPaint.getStrokeWidth();
 
         this.mPaint.setStyle(Paint.Style.STROKE);
-        this.mPaint.setStrokeWidth(i.a(MasterTVApplication.app, 1.0F));
+        this.mPaint.setStrokeWidth(DensityUtil.dip2px(MasterTVApplication.app, 1.0F));
         this.mPaint.setColor(-3203544);
         this.mCanvas.drawRect(0.0F, 0.0F, width, height, this.mPaint);
         this.mPaint.setStyle(oldStyle);

@@ -1,7 +1,7 @@
 package tv.master.live.glbarrage.shell;
 
-import com.duowan.ark.c_2;
-import com.duowan.ark.util.w;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.util.L;
 
 import java.util.Deque;
 import java.util.LinkedList;
@@ -67,8 +67,8 @@ public class ShellQueue {
             try {
                 shell = shells.poll();
             } catch (NoSuchElementException ex) {
-                w.e("ShellQueue", "[poll] throws NoSuchElementException, mLock=%d, mShells.size=%d, sizeBeforeCrash=%d", lock.getState(), shells.size(), sizeBeforeCrash);
-                c_2.a(ex, "[poll] throws NoSuchElementException, mLock=%d, mShells.size=%d, sizeBeforeCrash=%d", lock.getState(), shells.size(), sizeBeforeCrash);
+                L.error("ShellQueue", "[poll] throws NoSuchElementException, mLock=%d, mShells.size=%d, sizeBeforeCrash=%d", lock.getState(), shells.size(), sizeBeforeCrash);
+                ArkUtils.crashIfDebug(ex, "[poll] throws NoSuchElementException, mLock=%d, mShells.size=%d, sizeBeforeCrash=%d", lock.getState(), shells.size(), sizeBeforeCrash);
             }
             lock.release();
         }
