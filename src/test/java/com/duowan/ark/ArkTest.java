@@ -1,0 +1,110 @@
+package com.duowan.ark;
+
+import android.app.Application;
+
+import com.duowan.ark.module.ArkModule;
+import com.duowan.ark.property.Property2;
+import com.duowan.ark.property.change.ValueChange;
+import com.duowan.ark.signal.IASlot;
+import com.duowan.ark.signal.Subscribe;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ArkTest {
+
+    public static class Ping {
+    }
+
+    public static class Receiver {
+        final List<Object> got = new ArrayList<>();
+
+        @Subscribe
+        public void onPing(Ping ping) {
+            got.add(ping);
+        }
+
+        @IASlot(executorID = 1, mark = "ark.test.name")
+        public void onName(ValueChange<String> change) {
+            got.add(change.oldValue + ">" + change.newValue);
+        }
+    }
+
+    public static class CountModule extends ArkModule {
+        int pings;
+        boolean started;
+
+        @Override
+        public void onStart() {
+            started = true;
+        }
+
+        @Subscribe
+        public void onPing(Ping ping) {
+            pings++;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        ArkModuleLocator.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void eventReachesSubscriberUntilUnregistered() {
+        Receiver receiver = new Receiver();
+        ArkUtils.register(receiver);
+        Ping ping = new Ping();
+        ArkUtils.send(ping);
+        assertEquals(1, receiver.got.size());
+        assertSame(ping, receiver.got.get(0));
+
+        ArkUtils.unregister(receiver);
+        ArkUtils.send(new Ping());
+        assertEquals(1, receiver.got.size());
+    }
+
+    @Test
+    public void propertyChangeReachesBinderOnlyWhenValueChanges() {
+        Property2<String> name = new Property2<>("a", "ark.test.name");
+        Receiver receiver = new Receiver();
+        ArkUtils.register(receiver);
+        try {
+            assertTrue(name.set("b"));
+            name.set("b");
+            assertEquals("b", name.get());
+            assertEquals(1, receiver.got.size());
+            assertEquals("a>b", receiver.got.get(0));
+        } finally {
+            ArkUtils.unregister(receiver);
+        }
+    }
+
+    @Test
+    public void startedModuleIsFoundAndReceivesEvents() {
+        ArkLauncher.startModule(CountModule.class);
+        CountModule module = ArkModuleLocator.getModule(CountModule.class);
+        assertTrue(module.started);
+        assertSame(module, ArkModuleLocator.get(CountModule.class));
+
+        ArkUtils.send(new Ping());
+        assertEquals(1, module.pings);
+
+        ArkLauncher.stopModule(CountModule.class);
+        ArkUtils.send(new Ping());
+        assertEquals(1, module.pings);
+    }
+}
