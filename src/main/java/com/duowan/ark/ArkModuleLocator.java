@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.ArkModule;
+import com.duowan.ark.module.IAModule;
+import com.duowan.ark.module.RequiresModules;
 import com.duowan.ark.util.L;
 import com.duowan.ark.util.MetaDataUtil;
 
@@ -85,6 +87,9 @@ public class ArkModuleLocator {
         if (modules.containsKey(clz)) {
             return false;
         }
+        for (Class<? extends ArkModule> dependency : dependencies(clz)) {
+            startModule(dependency, new Bundle());
+        }
         ArkModule module;
         try {
             module = clz.newInstance();
@@ -97,6 +102,18 @@ public class ArkModuleLocator {
         EventBus.register(module);
         module.onStart();
         return true;
+    }
+
+    /**
+     * {@link RequiresModules} 或 {@link IAModule} 声明的依赖模块
+     */
+    private static Class<? extends ArkModule>[] dependencies(Class<? extends ArkModule> clz) {
+        RequiresModules requires = clz.getAnnotation(RequiresModules.class);
+        if (requires != null) {
+            return requires.modules();
+        }
+        IAModule module = clz.getAnnotation(IAModule.class);
+        return module != null ? module.depend() : new Class[0];
     }
 
     public static synchronized boolean stopModule(Class<? extends ArkModule> clz) {

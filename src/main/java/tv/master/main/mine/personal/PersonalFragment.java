@@ -385,7 +385,7 @@ public class PersonalFragment extends c implements PersonalActions,
         adapter.setItems(items);
     }
 
-    @com.duowan.ark.signal.b(c = 1)
+    @com.duowan.ark.signal.Subscribe(executorId = 1)
     public void onNickChanged(LoginInterface.ErrorMessage msg) {
         if (msg != null && !isVisitor && TvProperties.USER_INFO.get() != null) {
             userInfoItem.avatarUrl = TvProperties.USER_INFO.get().sNick;
@@ -393,7 +393,7 @@ public class PersonalFragment extends c implements PersonalActions,
         }
     }
 
-    @com.duowan.ark.signal.b(c = 1)
+    @com.duowan.ark.signal.Subscribe(executorId = 1)
     public void onAvatarChanged(LoginInterface.Token token) {
         if (!isVisitor && TvProperties.USER_INFO.get() != null) {
             userInfoItem.nickName = TvProperties.USER_INFO.get().sAvatar;
