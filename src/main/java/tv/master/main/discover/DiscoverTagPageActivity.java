@@ -113,7 +113,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
         super.onResume();
         // Requests again 800 ms after every resume, so a first open can request twice. Each
         // response clears the lessons first, so repeated responses never duplicate rows.
-        UiThreadHelper.runOnMainThreadDelayed((Runnable) new Runnable() {
+        UiThreadHelper.postDelayed((Runnable) new Runnable() {
             @Override
             public void run() {
                 requestData();
@@ -188,7 +188,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
     }
 
     private void showContent() {
-        UiThreadHelper.runOnMainThreadDelayed((Runnable) new Runnable() {
+        UiThreadHelper.post((Runnable) new Runnable() {
             @Override
             public void run() {
                 recyclerView.setVisibility(View.VISIBLE);
