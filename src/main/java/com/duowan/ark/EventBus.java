@@ -4,13 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.def.Event;
+import com.duowan.ark.event.Slot;
 import com.duowan.ark.signal.SignalBus;
 import com.duowan.ark.signal.SignalType;
 import com.duowan.ark.util.Config2;
 import com.duowan.ark.util.HandlerPoolExecutor;
 import com.duowan.ark.util.L;
 
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
@@ -19,6 +24,7 @@ import java.util.concurrent.Executor;
  * <p/>
  * 接收者的 slot 方法用 {@link com.duowan.ark.signal.Subscribe} 等注解标识，只有一个参数，参数类型即事件类型。
  * executorId：1 主线程，2、3 后台线程池，不指定则在发送者线程执行。
+ * 标有 {@link com.duowan.ark.event.Subscribe} 的方法连接到 {@link Event}，由 Event.send 触发。
  */
 public class EventBus {
     private static final String TAG = "EventBus";
@@ -55,10 +61,25 @@ public class EventBus {
     }
 
     /**
-     * 注册 receiver 中所有 slot 方法
+     * 注册 receiver 中所有 slot 方法；标有 {@link com.duowan.ark.event.Subscribe} 的方法连接到其 {@link Event}
      */
     public static void register(Object receiver) {
         sBus.post(receiver);
+        for (Method method : eventSlots(receiver)) {
+            final com.duowan.ark.event.Subscribe subscribe = method.getAnnotation(com.duowan.ark.event.Subscribe.class);
+            final Event event = subscribe.event();
+            if (subscribe.once()) {
+                event.connect(new Slot(receiver, method) {
+                    @Override
+                    public void call(Object... params) {
+                        event.disconnect(this);
+                        super.call(params);
+                    }
+                });
+            } else {
+                event.connect(new Slot(receiver, method));
+            }
+        }
     }
 
     /**
@@ -66,6 +87,21 @@ public class EventBus {
      */
     public static void unregister(Object receiver) {
         sBus.unregister(receiver);
+        for (Method method : eventSlots(receiver)) {
+            method.getAnnotation(com.duowan.ark.event.Subscribe.class).event().disconnect(new Slot(receiver, method));
+        }
+    }
+
+    private static List<Method> eventSlots(Object receiver) {
+        List<Method> methods = new ArrayList<>();
+        for (Class<?> c = receiver.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(com.duowan.ark.event.Subscribe.class)) {
+                    methods.add(method);
+                }
+            }
+        }
+        return methods;
     }
 
     /**

@@ -2,7 +2,9 @@ package com.duowan.ark;
 
 import android.app.Application;
 
+import com.duowan.ark.def.Event;
 import com.duowan.ark.module.ArkModule;
+import com.duowan.ark.pref.PreferenceProperty;
 import com.duowan.ark.property.Property2;
 import com.duowan.ark.property.change.ValueChange;
 import com.duowan.ark.signal.IASlot;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +38,11 @@ public class ArkTest {
         @Subscribe
         public void onPing(Ping ping) {
             got.add(ping);
+        }
+
+        @com.duowan.ark.event.Subscribe(event = Event.NetworkStatusChanged)
+        public void onNetwork(Boolean available) {
+            got.add(available);
         }
 
         @IASlot(executorID = 1, mark = "ark.test.name")
@@ -69,12 +77,15 @@ public class ArkTest {
         ArkUtils.register(receiver);
         Ping ping = new Ping();
         ArkUtils.send(ping);
-        assertEquals(1, receiver.got.size());
+        Event.NetworkStatusChanged.send(true);
+        assertEquals(2, receiver.got.size());
         assertSame(ping, receiver.got.get(0));
+        assertEquals(true, receiver.got.get(1));
 
         ArkUtils.unregister(receiver);
         ArkUtils.send(new Ping());
-        assertEquals(1, receiver.got.size());
+        Event.NetworkStatusChanged.send(false);
+        assertEquals(2, receiver.got.size());
     }
 
     @Test
@@ -91,6 +102,15 @@ public class ArkTest {
         } finally {
             ArkUtils.unregister(receiver);
         }
+    }
+
+    @Test
+    public void preferenceValueIsReadBackByANewProperty() {
+        new PreferenceProperty<List<String>>(null, "ark.test.pref") {
+        }.set(Arrays.asList("a", "b"));
+        PreferenceProperty<List<String>> reread = new PreferenceProperty<List<String>>(null, "ark.test.pref") {
+        };
+        assertEquals(Arrays.asList("a", "b"), reread.get());
     }
 
     @Test
