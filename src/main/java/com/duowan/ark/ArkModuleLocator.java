@@ -2,12 +2,15 @@ package com.duowan.ark;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.ArkModule;
 import com.duowan.ark.module.IAModule;
+import com.duowan.ark.module.NetworkReceiver;
 import com.duowan.ark.module.RequiresModules;
 import com.duowan.ark.util.L;
 import com.duowan.ark.util.MetaDataUtil;
@@ -46,6 +49,8 @@ public class ArkModuleLocator {
         appContext = context = application;
         screenWidth = application.getResources().getDisplayMetrics().widthPixels;
         setDebuggable((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        // 网络变化时更新 NetworkConstants 并发送 Event.NetworkStatusChanged
+        application.registerReceiver(new NetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static void setDebuggable(boolean enabled) {
