@@ -2,6 +2,7 @@ package com.duowan.ark;
 
 import android.app.Application;
 
+import com.duowan.ark.asignal.notify.PropertySet;
 import com.duowan.ark.def.Event;
 import com.duowan.ark.module.ArkModule;
 import com.duowan.ark.pref.PreferenceProperty;
@@ -48,6 +49,11 @@ public class ArkTest {
         @IASlot(executorID = 1, mark = "ark.test.name")
         public void onName(ValueChange<String> change) {
             got.add(change.oldValue + ">" + change.newValue);
+        }
+
+        @Subscribe(tags = "ark.test.name")
+        public void onNameSet(PropertySet<String> set) {
+            got.add("set " + set.newValue);
         }
     }
 
@@ -97,8 +103,7 @@ public class ArkTest {
             assertTrue(name.set("b"));
             name.set("b");
             assertEquals("b", name.get());
-            assertEquals(1, receiver.got.size());
-            assertEquals("a>b", receiver.got.get(0));
+            assertEquals(Arrays.<Object>asList("a>b", "set b"), receiver.got);
         } finally {
             ArkUtils.unregister(receiver);
         }

@@ -1,13 +1,16 @@
 package com.duowan.ark.property;
 
 import com.duowan.ark.EventBus;
+import com.duowan.ark.asignal.notify.PropertySet;
+import com.duowan.ark.data.property.PropertyChangeEvent;
 import com.duowan.ark.property.change.ValueChange;
 
 /**
  * 可观察的值。
  * <p/>
- * 有名字的属性在值改变时通过 {@link EventBus} 以名字为 tag 发送 {@link ValueChange}，
- * 接收者用 {@code @Subscribe(tags = 名字)} 标注参数为 ValueChange 的方法即可收到。
+ * 有名字的属性在值改变时通过 {@link EventBus} 以名字为 tag 发送 {@link ValueChange}
+ * （及其别名 {@link PropertySet}、{@link PropertyChangeEvent}），
+ * 接收者用 {@code @Subscribe(tags = 名字)} 标注参数为其中之一的方法即可收到。
  */
 public class Property<T> {
     protected final T defaultValue;
@@ -45,7 +48,10 @@ public class Property<T> {
             value = newValue;
         }
         if (name != null) {
+            // 总线按参数的确切类型投递，所以同一次改变以它的三个名字各发一次
             EventBus.post(new ValueChange<T>(oldValue, newValue), name);
+            EventBus.post(new PropertySet<T>(oldValue, newValue), name);
+            EventBus.post(new PropertyChangeEvent<T>(oldValue, newValue), name);
         }
         return true;
     }
