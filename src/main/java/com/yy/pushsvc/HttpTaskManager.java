@@ -109,10 +109,10 @@ public class HttpTaskManager
                 {
                     // With no payload, timeRange stays null, and the request falls through to the
                     // whole-log upload.
-                    if (msg.payload != null)
+                    if (msg.body != null)
                     {
                         settingsMsg = new NotificationSettingsMessage();
-                        settingsMsg.unmarshall(msg.payload);
+                        settingsMsg.unmarshall(msg.body);
                         if (settingsMsg.extra == null)
                         {
                             timeRange = "";

@@ -1436,9 +1436,9 @@ public class PushService extends Service
     	if (type == 100)
         {
             RawBytesMsg rawMsg = (RawBytesMsg) content;
-            if (rawMsg.data != null)
+            if (rawMsg.payload != null)
             {
-                Logger.getInstance().debug(new String(rawMsg.data));
+                Logger.getInstance().debug(new String(rawMsg.payload));
             }
             return;
         }
@@ -1533,7 +1533,7 @@ public class PushService extends Service
             	{
         			this.logUploadPending = true;
         			PushDBHelper.CmdTimeRecord cmdTimeRecord = this.database.getCmdTime("PushCmdUploadLog");
-        			if (cmdTimeRecord != null && (TimeUtil.currentTimeMillis() - cmdTimeRecord.lastTime) >= 86400000L)
+        			if (cmdTimeRecord != null && (TimeUtil.currentTimeMillis() - cmdTimeRecord.time) >= 86400000L)
         			{
         				this.timerWorker.addTask(new PushUploadLogTask(60000L, false));
         			}
@@ -2325,7 +2325,7 @@ public class PushService extends Service
             if (info.containsKey("StopProc"))
             {
             	Logger.getInstance().debug("PushService.onReceivedCtlMsg stop push");
-            	cInfo.stopProc = true;
+            	cInfo.stop = true;
             }
             //  stop push restart
             if (info.containsKey("NotRestart"))
@@ -2394,7 +2394,7 @@ public class PushService extends Service
             //  save control info
             if (this.database != null)
             {
-            	this.database.savePushDeviceInfo(cInfo);
+            	this.database.savePushCtlInfoFromServer(cInfo);
             }
     	}
     }
@@ -2490,7 +2490,7 @@ public class PushService extends Service
     		PushReqUploadTypeStates req = new PushReqUploadTypeStates();
     		req.appIds.add(AppUtil.getAppKey(this.getApplicationContext()));
     		long thisTime = TimeUtil.currentTimeMillis();
-    		this.database.saveCmdTime("PushCmdUploadCollectionInfo", thisTime, thisTime);
+    		this.database.updateCmdTime("PushCmdUploadCollectionInfo", thisTime, thisTime);
     		req.key = thisTime;
     		
         	Map<Long, Long> pushSvcRunningTime = this.database.getPushSvcRunningTime();

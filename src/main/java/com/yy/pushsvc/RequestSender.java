@@ -47,6 +47,10 @@ public class RequestSender {
 		}
 	}
 
+	public void send(int requestType, byte[] rawData) {
+		sendRaw(requestType, rawData);
+	}
+
 	/**
 	 * Send Marshallable Object to tunnel
 	 * Example:

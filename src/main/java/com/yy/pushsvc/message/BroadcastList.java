@@ -30,11 +30,11 @@ public class BroadcastList extends Marshallable {
         // entry, so the count must match the entries sent.
         while (count-- > 0) {
             PushMessage msg = new PushMessage();
-            msg.type = popInt();
+            msg.msgType = popInt();
             msg.broadId = popInt64();
             msg.msgId = popInt64();
             msg.flag = popInt();
-            msg.payload = popBytes();
+            msg.body = popBytes();
             messages.add(msg);
         }
 

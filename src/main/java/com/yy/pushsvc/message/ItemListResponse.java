@@ -32,11 +32,11 @@ public class ItemListResponse extends Marshallable {
         int count = this.popInt();
         while (count-- > 0) {
             PushMessage item = new PushMessage();
-            item.type = this.popInt();
-            item.id = this.popInt64();
+            item.msgType = this.popInt();
+            item.msgId = this.popInt64();
             item.timestamp = this.popInt64();
             item.flags = this.popInt();
-            item.payload = this.popBytes();
+            item.body = this.popBytes();
             this.items.add(item);
         }
         

@@ -128,11 +128,11 @@ public class ConnectedState extends PushState {
 
                     long diffSec = diff / 1000;
                     if (diffSec != 0) {
-                        service.getDatabase().reviseAppStatusTime(service.getStartTimeMillis(), diffSec);
-                        service.getDatabase().reviseNetworkTime(service.getStartTimeMillis(), diffSec);
-                        service.getDatabase().reviseSvcTime(service.getStartTimeMillis(), diffSec);
-                        service.getDatabase().reviseTcpTime(service.getStartTimeMillis(), diffSec);
-                        service.getDatabase().reviseOtherTime(service.getStartTimeMillis(), diffSec);
+                        service.getDatabase().reviseAppRunningStatus(service.getStartTimeMillis(), diffSec);
+                        service.getDatabase().reviseNetStatusTimeTable(service.getStartTimeMillis(), diffSec);
+                        service.getDatabase().revisePushSvcRunningTime(service.getStartTimeMillis(), diffSec);
+                        service.getDatabase().reviseTcpStatusTime(service.getStartTimeMillis(), diffSec);
+                        service.getDatabase().reviseAppNetAccess(service.getStartTimeMillis(), diffSec);
                     }
                 }
                 if (diff != 0) {
@@ -153,7 +153,7 @@ public class ConnectedState extends PushState {
             {
                 service.resetConnectCount();
                 service.resetReloginCount();
-                Map<Long, Long> map = service.getDatabase().getMsgStats();
+                Map<Long, Long> map = service.getDatabase().getUnreportedMsgs();
                 String token = service.getTokenId();
                 // Sent only when stats exist and a token is known. The local stats are cleared
                 // only when event 18 acknowledges them.
@@ -197,7 +197,7 @@ public class ConnectedState extends PushState {
                 Logger.getInstance().log(stateName + ".handleEvent msg stat size = " + entry.size());
                 for (Map.Entry<Long, Long> entry2 : entry) {
                     Logger.getInstance().log(stateName + ".handleEvent key = " + entry2.getKey() + ", value = " + entry2.getValue());
-                    service.getDatabase().updateMsgStat(entry2.getKey(), entry2.getValue());
+                    service.getDatabase().clearMsgState(entry2.getKey(), entry2.getValue());
                 }
             }
             // Stats are cleared on every ack, including one that carries no map.
@@ -228,7 +228,7 @@ public class ConnectedState extends PushState {
             lastNotifyTime = System.currentTimeMillis();
 
             TimedRequest req = new TimedRequest();
-            req.type = msg.first + TimedRequest.typeOffset;
+            req.type = msg.first + TimedRequest.defaultLimit;
             // Sends the highest broadcast id stored locally, so the server can tell which messages
             // are new.
             req.time = PushConfig.getInstance().getMaxBroad();
@@ -327,10 +327,10 @@ public class ConnectedState extends PushState {
             Logger.getInstance().log(
                     stateName + ".handleEvent PushEvtRegPushAppResV2 appid=" + req.appId + ", account=" + req.account
                             + ", rescode=" + req.resCode);
-            // The result goes back to the app first, then the bind timer task is started by its
+            // The result goes back to the app first, then the pending bind timer task is removed by its
             // class name.
             service.sendStringToApp(req.appId, req.account, req.resCode);
-            service.getTimerWorker().startTask(PushAppBindTimerTask.class.getName());
+            service.getTimerWorker().removeTasksOfKind(PushAppBindTimerTask.class.getName());
         } else if (evt == 22) {
             UnRegPushAppResult req = (UnRegPushAppResult) obj;
             Logger.getInstance().log(
@@ -338,7 +338,7 @@ public class ConnectedState extends PushState {
                             + ", rescode=" + req.resCode);
             // Same pattern as registration, using the unbind timer task.
             service.sendStringToAppAlt(req.appId, req.account, req.resCode);
-            service.getTimerWorker().startTask(PushAppUnbindTimerTask.class.getName());
+            service.getTimerWorker().removeTasksOfKind(PushAppUnbindTimerTask.class.getName());
         } else if (evt == 24) {
             PushCtlInfo res = (PushCtlInfo) obj;
             Logger.getInstance().log(stateName + ".handleEvent PushEvtCtlInfo ver=" + res.version);
@@ -373,35 +373,35 @@ public class ConnectedState extends PushState {
             UploadStateRes res = (UploadStateRes) obj;
 
             // All five record types are acknowledged with the same server ack time.
-            service.getDatabase().ackAppStatus(res.ackTime);
-            service.getDatabase().ackNetworkStatus(res.ackTime);
-            service.getDatabase().ackSvcTime(res.ackTime);
-            service.getDatabase().ackTcpStatus(res.ackTime);
-            service.getDatabase().ackOtherStatus(res.ackTime);
+            service.getDatabase().clearAppRunningStatusBeforeStart(res.ackTime);
+            service.getDatabase().clearNetStatusBefore(res.ackTime);
+            service.getDatabase().clearPushSvcRunningTimeBeforeStart(res.ackTime);
+            service.getDatabase().clearTcpStatusBefore(res.ackTime);
+            service.getDatabase().clearAppNetAccessBeforeStart(res.ackTime);
 
             long now = TimeUtil.getCurrentTime();
 
             // 检查4种类型是否需要重新填入第一条
-            if (service.getDatabase().countEmptyAppStatus() == 1) {
+            if (service.getDatabase().getAppRunningStatusCount() == 1) {
                 Logger.getInstance().log(stateName + ".handleEvent AppRunningStatus empty in db");
-                service.getDatabase().insertAppStatus(AppUtil.getRunningAppKey(service), now, now);
+                service.getDatabase().addAppRunningStatus(AppUtil.getRunningAppKey(service), now, now);
             }
 
-            if (service.getDatabase().countEmptyNetworkStatus() == 1) {
+            if (service.getDatabase().getNetworkStatusCount() == 1) {
                 Logger.getInstance().log(stateName + ".handleEvent NetworkStatus empty in db");
 
                 NetUtil.ENetworkState netState = NetUtil.getNetworkState(service);
-                service.getDatabase().insertNetworkStatus(netState.ordinal(), now, now);
+                service.getDatabase().addNetworkStatusToTimeTable(netState.ordinal(), now, now);
             }
 
-            if (service.getDatabase().countEmptySvcTime() == 1) {
+            if (service.getDatabase().getAliveTimeCount() == 1) {
                 Logger.getInstance().log(stateName + ".handleEvent SvcRunningTime empty in db");
-                service.getDatabase().insertSvcTime(now, now);
+                service.getDatabase().addPushSvcRunningTime(now, now);
             }
 
-            if (service.getDatabase().countEmptyTcpStatus() == 1) {
+            if (service.getDatabase().getTcpRowCount() == 1) {
                 Logger.getInstance().log(stateName + ".handleEvent TcpStatus empty in db");
-                service.getDatabase().insertTcpStatus(true, now, now);
+                service.getDatabase().addTcpStatusToTimetable(true, now, now);
             }
 
             // 上传剩余的状态记录(如果需要)

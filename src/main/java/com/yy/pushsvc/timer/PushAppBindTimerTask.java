@@ -17,7 +17,7 @@ public class PushAppBindTimerTask extends PushTimerTask {
     public void run2(PushService pushSvc) {
         Logger.getInstance().info("PushAppBindTimerTask.run appid="+appId+", account="+account);
         if (appId > 0 && account != null)
-            pushSvc.getPush2AppSender().sendStringToApp(appId, account, -1);
+            pushSvc.getPush2AppSender().sendRegPushAppRes(appId, account, -1);
     }
 
     public void setAppId(int appId) {

@@ -17,7 +17,7 @@ public class PushAppUnbindTimerTask extends PushTimerTask {
     public void run2(PushService pushSvc) {
         Logger.getInstance().info("PushAppUnbindTimerTask.run appid="+appId+", account="+account);
         if (appId > 0 && account != null)
-            pushSvc.getPush2AppSender().sendStringToAppAlt(appId, account, -1);
+            pushSvc.getPush2AppSender().sendUnregPushAppRes(appId, account, -1);
     }
 
     public void setAppId(int appId) {

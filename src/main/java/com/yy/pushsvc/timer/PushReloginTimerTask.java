@@ -16,7 +16,7 @@ public class PushReloginTimerTask extends PushTimerTask {
             Logger.getInstance().info("PushReloginTimerTask.run network unavailable");
             // The offline and connecting paths add a task only when hasSameTask finds none, so
             // retries do not pile up. The connected path adds one every time.
-            if (pushSvc.getTimerWorker().hasSameTask(this)) {
+            if (pushSvc.getTimerWorker().hasOtherTaskOfSameKind(this)) {
                 Logger.getInstance().info("PushReloginTimerTask.run network unavailable has same task");
             } else {
                 Logger.getInstance().info("PushReloginTimerTask.run network unavailable insert new task");
@@ -28,7 +28,7 @@ public class PushReloginTimerTask extends PushTimerTask {
         } else {
             Logger.getInstance().info("PushReloginTimerTask.run link try to connect");
             pushSvc.sendStartPacket();
-            if (pushSvc.getTimerWorker().hasSameTask(this)) {
+            if (pushSvc.getTimerWorker().hasOtherTaskOfSameKind(this)) {
                 Logger.getInstance().info("PushReloginTimerTask.run link try to connect has same task");
             } else {
                 Logger.getInstance().info("PushReloginTimerTask.run link try to connect insert new task");

@@ -19,8 +19,8 @@ public class PushUploadLogTask extends PushTimerTask
 	{
 		// A type 10000 message is queued on every run, but processTasks is called only on Wi-Fi.
 		PushMessage cmd = new PushMessage();
-		cmd.type = 10000;
-		cmd.data = null;
+		cmd.msgType = 10000;
+		cmd.body = null;
 		HttpTaskManager.getInstance().addTask(cmd);
 		
 		if(NetUtil.getNetworkState(s) != NetUtil.ENetworkState.WIFI)
