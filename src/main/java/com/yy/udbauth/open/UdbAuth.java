@@ -33,6 +33,7 @@ public class UdbAuth {
             }
         }
 
+        UdbContext.setContext(context);
         this.appId = appId;
         this.appKey = appKey;
     }
