@@ -735,7 +735,7 @@ public class PushService extends Service
             
             //  notify network type to the native
             SingleIntRequest intRequest = new SingleIntRequest();
-            intRequest.networkState = NetUtil.getNetworkState(this).ordinal();
+            intRequest.value = NetUtil.getNetworkState(this).ordinal();
             nativeHelper.sendRequest(intRequest.getType(), intRequest.marshall());
             
             //  start watcher
@@ -1458,9 +1458,9 @@ public class PushService extends Service
             if (type == 34)
             {
             	StringIntResponse resp = (StringIntResponse) content;
-            	Logger.getInstance().debug("PushService.sendEventToService login to ap, ip=" + resp.ip + ", port=" + resp.port);
-            	LinkStatus.getInstance().setServerAddress(resp.ip);
-            	PushPingMgr.getInstance().setApIp(resp.ip);
+            	Logger.getInstance().debug("PushService.sendEventToService login to ap, ip=" + resp.text + ", port=" + resp.count);
+            	LinkStatus.getInstance().setServerAddress(resp.text);
+            	PushPingMgr.getInstance().setApIp(resp.text);
             	return;
             }
             if (type == 32)
@@ -1939,25 +1939,25 @@ public class PushService extends Service
         public void uploadLogWithTag(int appId, String acc, byte[] ticket, boolean unbind, String payload) throws RemoteException
         {
         	NotificationRequest req = new NotificationRequest();
-        	req.appId = appId;
-            req.extraToken = PushConfig.getInstance().getExtraToken();
-        	req.account = acc;
-        	req.ticket = ticket;
-        	req.unbind = unbind;
-        	req.payload = payload;
-            req.sdkVersion = Integer.toString(PushConstants.getVersionCode());
+        	req.type = appId;
+            req.header = PushConfig.getInstance().getExtraToken();
+        	req.title = acc;
+        	req.body = ticket;
+        	req.sound = unbind;
+        	req.url = payload;
+            req.channel = Integer.toString(PushConstants.getVersionCode());
             if (PushConstants.isServiceEnabled())
             {
-            	req.pushChannel = PushConstants.getThirdPartyPushTypeCode(PushConstants.getThirdPartyPushName());
+            	req.priority = PushConstants.getThirdPartyPushTypeCode(PushConstants.getThirdPartyPushName());
             }
             else
             {
-            	req.pushChannel = 0;
+            	req.priority = 0;
             }
             Logger.getInstance().debug("PushService appBind, acc=" + acc + ", allowed to use third party push=" + 
-            		PushConstants.isServiceEnabled() + ", true push channel=" + req.pushChannel + ", third party token=" + PushService.this.thirdPartyToken);
+            		PushConstants.isServiceEnabled() + ", true push channel=" + req.priority + ", third party token=" + PushService.this.thirdPartyToken);
         	
-        	req.thirdPartyToken = PushService.this.thirdPartyToken;
+        	req.extra = PushService.this.thirdPartyToken;
         	PushService.this.sendEvent(req.getType(), req);
         	PushService.this.database.savePushAccountInfo(appId, acc, ticket);
         	PushService.this.timerWorker.removeTasksOfKind(PushAppBindTimerTask.class.getName());
@@ -1972,23 +1972,23 @@ public class PushService extends Service
         public void uploadLog(int appId, String acc, byte[] ticket, boolean unbind) throws RemoteException
         {
         	ShortNotificationRequest req = new ShortNotificationRequest();
-        	req.appId = appId;
-            req.extraToken = PushConfig.getInstance().getExtraToken();
-        	req.account = acc;
-        	req.ticket = ticket;
-        	req.unbind = unbind;
+        	req.type = appId;
+            req.header = PushConfig.getInstance().getExtraToken();
+        	req.title = acc;
+        	req.body = ticket;
+        	req.sound = unbind;
             if (PushConstants.isServiceEnabled())
             {
-                req.pushChannel = PushConstants.getThirdPartyPushTypeCode(PushConstants.getThirdPartyPushName());
+                req.priority = PushConstants.getThirdPartyPushTypeCode(PushConstants.getThirdPartyPushName());
             }
             else
             {
-            	req.pushChannel = 0;
+            	req.priority = 0;
             }
             Logger.getInstance().debug("PushService appUnbind, acc=" + acc + ", allowed to use third party push=" + 
-            		PushConstants.isServiceEnabled() + ", true push channel=" + req.pushChannel + ", third party token=" + PushService.this.thirdPartyToken);
+            		PushConstants.isServiceEnabled() + ", true push channel=" + req.priority + ", third party token=" + PushService.this.thirdPartyToken);
             
-        	req.thirdPartyToken = PushService.this.thirdPartyToken;
+        	req.extra = PushService.this.thirdPartyToken;
         	PushService.this.sendEvent(req.getType(), req);
         	PushService.this.database.removePushAccountInfo();
         	PushService.this.timerWorker.removeTasksOfKind(PushAppUnbindTimerTask.class.getName());
@@ -2068,10 +2068,10 @@ public class PushService extends Service
         	}
         	
         	FlagStringListRequest req = new FlagStringListRequest();
-        	req.appId = appID;
-        	req.tags = new ArrayList<String>(listTags);
-        	req.testSandBox = testSandBox;
-        	req.extra = extra;
+        	req.code = appID;
+        	req.names = new ArrayList<String>(listTags);
+        	req.enabled = testSandBox;
+        	req.data = extra;
             PushService.this.sendEvent(req.getType(), req);
            
         }
@@ -2122,9 +2122,9 @@ public class PushService extends Service
         	}
         	
         	StringListRequest req = new StringListRequest();
-        	req.appId = appID;
-        	req.tags = new ArrayList<String>(listTags);
-        	req.extra = extra;
+        	req.code = appID;
+        	req.names = new ArrayList<String>(listTags);
+        	req.data = extra;
             PushService.this.sendEvent(req.getType(), req);
         }
     };
@@ -2523,7 +2523,7 @@ public class PushService extends Service
         		for (PushDBHelper.IntLongsRecord e : netStatTimeTable)
         		{
         			PushReqUploadTypeStates.StateRange range = new PushReqUploadTypeStates.StateRange();
-        			range.state = e.state;
+        			range.state = e.type;
         			range.start = e.start;
         			range.end = e.end;
         			states.ranges.add(range);
@@ -2557,7 +2557,7 @@ public class PushService extends Service
         		for (PushDBHelper.AliveTime a : appRunningStatus)
         		{
         			PushReqUploadTypeStates.StateRange range = new PushReqUploadTypeStates.StateRange();
-        			range.state = a.state;
+        			range.state = a.status;
         			range.start = a.start;
         			range.end = a.end;
         			states.ranges.add(range);
@@ -2574,7 +2574,7 @@ public class PushService extends Service
         		for (PushDBHelper.AccessRecord r : appNetStatus)
         		{
         			PushReqUploadTypeStates.StateRange range = new PushReqUploadTypeStates.StateRange();
-        			range.state = r.access;
+        			range.state = r.status;
         			range.start = r.time;
         			states.ranges.add(range);
         		}
@@ -2751,16 +2751,16 @@ public class PushService extends Service
     	PushDBHelper.AccountInfo2 accInfo = this.database.getPushDeviceInfo();
     	
         RegistrationRequest regReq = new RegistrationRequest();
-        regReq.protocolType = PushService.protocolType;
-    	regReq.deviceModel = this.getModel().getBytes();
+        regReq.kind = PushService.protocolType;
+    	regReq.extra = this.getModel().getBytes();
     	regReq.appVersion = this.getAppVersion();
-    	regReq.maxBroad = PushConfig.getInstance().getMaxBroad();
-    	regReq.brand = Build.BRAND;
-    	regReq.phoneModel = Build.MODEL;
-    	regReq.sdkVersion = Build.VERSION.SDK;
-    	regReq.sysVersion = Build.VERSION.RELEASE;
-        regReq.pushChannel = PushConstants.getThirdPartyPushTypeCode(this.channelName);
-        regReq.thirdPartyToken = this.thirdPartyToken;
+    	regReq.timestamp = PushConfig.getInstance().getMaxBroad();
+    	regReq.channel = Build.BRAND;
+    	regReq.model = Build.MODEL;
+    	regReq.reserved = Build.VERSION.SDK.getBytes();
+    	regReq.osVersion = Build.VERSION.RELEASE;
+        regReq.flags = PushConstants.getThirdPartyPushTypeCode(this.channelName);
+        regReq.pushToken = this.thirdPartyToken;
         
         PushConfig.getInstance().setExtraToken(this.deviceId);
         if (accInfo != null && accInfo.isValid())
@@ -2769,9 +2769,9 @@ public class PushService extends Service
             this.token = accInfo.key;
             regReq.token = accInfo.key.getBytes();
             this.deviceId = accInfo.data;
-            regReq.deviceId = this.deviceId;
+            regReq.deviceId = new String(this.deviceId);
             this.mac = accInfo.signature;
-            regReq.mac = this.mac;
+            regReq.signature = this.mac;
         }
         else if (accInfo != null && accInfo.key != null && accInfo.signature == null && accInfo.data == null)
         {
@@ -2779,21 +2779,21 @@ public class PushService extends Service
             this.token = accInfo.key;
             regReq.token = accInfo.key.getBytes();
             this.deviceId = this.getDeviceIdWithFallback().getBytes();
-            regReq.deviceId = this.deviceId;
+            regReq.deviceId = new String(this.deviceId);
             this.mac = this.getMacAddress();
-            regReq.mac = this.mac;
+            regReq.signature = this.mac;
         }
         else
         {
             Logger.getInstance().debug("PushService.onStartCommand get token from server");
             regReq.token = "".getBytes();
             this.deviceId = this.getDeviceIdWithFallback().getBytes();
-            regReq.deviceId = this.deviceId;
+            regReq.deviceId = new String(this.deviceId);
             this.mac = this.getMacAddress();
-            regReq.mac = this.mac;
+            regReq.signature = this.mac;
         }
         Logger.getInstance().debug("PushService.setPushInfo2JNI mDeviceID=" + new String(this.deviceId) + ", mMac=" + new String(this.mac));
-        regReq.appKeys.add(AppUtil.getAppKey(this));
+        regReq.tagIds.add(AppUtil.getAppKey(this));
         nativeHelper.sendRequest(regReq.getType(), regReq.marshall());
     }
     

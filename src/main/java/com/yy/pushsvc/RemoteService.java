@@ -96,7 +96,7 @@ public class RemoteService extends Service {
 					Logger.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_START_ACTIVITY");
 				}
 				else {
-					pushManager.sendLaunchNotification(ticker, title, text, packageName, activity, payload, iterExtraIntent);
+					pushManager.sendComponentNotification(ticker, title, text, packageName, activity, payload, iterExtraIntent);
 					sendNotificationArrivedBroadcast(msgID, payload);
 				}		
 			}
@@ -115,7 +115,7 @@ public class RemoteService extends Service {
 					Logger.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_START_APP");
 				}
 				else {
-					pushManager.sendComponentNotification(ticker, title, text, packageName, payload, iterExtraIntent);
+					pushManager.sendLaunchNotification(ticker, title, text, packageName, payload, iterExtraIntent);
 					sendNotificationArrivedBroadcast(msgID, payload);
 				}		
 			}
