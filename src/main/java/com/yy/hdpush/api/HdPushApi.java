@@ -57,7 +57,7 @@ public class HdPushApi {
         try
         {
             // In the push service's own process, init returns before any state is set.
-            if(PushMgr.inPushServiceProcess(context)){
+            if(PushMgr.isPushServiceProcess(context)){
                 L.infoOn(HdPushApi.class,"Application.onCreate in push service process");
                 return;
             }
@@ -94,7 +94,7 @@ public class HdPushApi {
 
             mGeneralStatisTool = GeneralProxy.getGeneralStatisInstance(getContext(),config);
 
-            PushMgr.getInstace().init(mContext,false);
+            PushMgr.getInstance().init(mContext,false);
 
             L.infoOn(this, "hdpush init finish! Context:%s; appkey:%s; from:%s; ver:%s; sdkver:%s",
                     mContext,mAppkey,"" + mFrom,mVer,config.getSdkVer());
@@ -135,7 +135,7 @@ public class HdPushApi {
                 return;
             }
 
-            PushMgr.getInstace().stopPush();
+            PushMgr.getInstance().stopPush();
             mIsStarted=false;
 
             L.infoOn(HdPushApi.class,"stop Push!");
@@ -157,7 +157,7 @@ public class HdPushApi {
             }
 
             // Restarts the push manager with the stored application context.
-            PushMgr.getInstace().init(getContext());
+            PushMgr.getInstance().init(getContext());
             mIsStarted=true;
 
             L.infoOn(HdPushApi.class,"resume Push!");

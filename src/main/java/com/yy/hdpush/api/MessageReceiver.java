@@ -21,7 +21,7 @@ import java.util.Random;
 public class MessageReceiver extends YYPushMsgBroadcastReceiver {
 	// 接收服务器推送的通知消息
     @Override
-    public void onPushMessageReceived(long id, byte[] data, Context context) {
+    public void handlePayload(long id, byte[] data, Context context) {
 
 		try{
             L.infoOn(this, "onPushMessageReceived, appkey ==>%s,msgId ==>%d", HdPushApi.instance().getAppkey(), id);
@@ -142,7 +142,7 @@ public class MessageReceiver extends YYPushMsgBroadcastReceiver {
 
 	// 接收客户端的请求token和绑定的反馈
     @Override
-    public void onTokenReceived(String type, byte[] data, boolean isThirdPartyToken, Context context) {
+    public void handleToken(String type, byte[] data, boolean isThirdPartyToken, Context context) {
 		String packageName = null;
         try{
             packageName = Util.getPackageName(context);
@@ -185,13 +185,13 @@ public class MessageReceiver extends YYPushMsgBroadcastReceiver {
 	}
 
     @Override
-    public void onAppBindRes(int resCode , String dstsvc , Context context){
+    public void handleRegPushAppRes(int resCode , String dstsvc , Context context){
         // Bind results are only logged.
         L.brief("onAppBindRes");
     }
 
     @Override
-    public void onAppUnbindRes(int resCode , String dstsvc , Context context){
+    public void handleUnregPushAppRes(int resCode , String dstsvc , Context context){
         L.brief("onAppUnbindRes");
     }
 }

@@ -20,7 +20,7 @@ import com.duowan.ark.module.ArkModule;
 import com.duowan.ark.signal.Subscribe;
 import com.duowan.ark.util.ConfigUtil;
 import com.logging.core.Logger;
-import com.yy.pushsvc.PushClient;
+import com.yy.pushsvc.PushMgr;
 
 import io.reactivex.functions.Consumer;
 
@@ -196,7 +196,7 @@ public class OfflinePushModule extends ArkModule {
         Logger.info("onLogoutSuccessEvent appUnbind");
         // Unbinds the uid recorded by the last bind2PushServer call, not a freshly read user id.
         if (mBindUid >= 0) {//登出，解绑定
-            PushClient.getInstance().doAppUnbind(String.valueOf(mBindUid));
+            PushMgr.getInstance().doAppUnbind(String.valueOf(mBindUid));
         }
     }
 
@@ -328,7 +328,7 @@ public class OfflinePushModule extends ArkModule {
             // Recorded so that logout unbinds the same uid.
             mBindUid = UserHelper.getUserId();
             // getBytes() encodes with the platform default charset.
-            PushClient.getInstance().appBind(String.valueOf(mBindUid), uniTicket.getBytes());
+            PushMgr.getInstance().appBind(String.valueOf(mBindUid), uniTicket.getBytes());
         } else {
             Logger.e("bind2PushServer isLogined = false");
         }

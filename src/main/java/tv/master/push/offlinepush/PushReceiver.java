@@ -14,7 +14,7 @@ import tv.master.biz.TvProperties;
 public class PushReceiver extends YYPushMsgBroadcastReceiver {
 
     @Override
-    public void a(String type, byte[] token, boolean isThirdPartyToken, Context context) {
+    public void handleToken(String type, byte[] token, boolean isThirdPartyToken, Context context) {
         h.c("onTokenReceived type="+type+" ,isThirdPartyToken="+isThirdPartyToken);
         // Only tokens with isThirdPartyToken false are saved to YY_PUSH_TOKEN. Third-party tokens
         // are logged and go no further.
@@ -25,7 +25,7 @@ public class PushReceiver extends YYPushMsgBroadcastReceiver {
     }
 
     @Override
-    public void a(long pushSeqId, byte[] data, Context context) {
+    public void handlePayload(long pushSeqId, byte[] data, Context context) {
         h.c("onPushMessageReceived msgid="+pushSeqId);
         // A null payload returns here, so MessageReceived is never posted with a null body.
         if (data == null) {
@@ -38,32 +38,32 @@ public class PushReceiver extends YYPushMsgBroadcastReceiver {
     }
 
     @Override
-    public void b(long PushSequenceID, byte[] appData, Context context) {
+    public void handleNotificationArrived(long PushSequenceID, byte[] appData, Context context) {
 
     }
 
     @Override
-    public void c(long PushSequenceID, byte[] appData, Context context) {
+    public void handleNotificationClicked(long PushSequenceID, byte[] appData, Context context) {
 
     }
 
     @Override
-    public void a(int resCode, Context context) {
+    public void handleSetTagRes(int resCode, Context context) {
 
     }
 
     @Override
-    public void b(int resCode, Context context) {
+    public void handleDelTagRes(int resCode, Context context) {
 
     }
 
     @Override
-    public void b(int resCode, String groupID, Context context) {
+    public void handleUnregPushAppRes(int resCode, String groupID, Context context) {
         h.c("onAppUnbindRes resCode="+resCode);
     }
 
     @Override
-    public void a(int resCode, String groupID, Context context) {
+    public void handleRegPushAppRes(int resCode, String groupID, Context context) {
         h.c("onAppBindRes resCode="+resCode);
         // Success means a result code of exactly 200. The group ID is carried in
         // BindResult.message.
