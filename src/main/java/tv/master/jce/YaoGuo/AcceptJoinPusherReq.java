@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Fields travel under fixed numbers: tId 0, lessonId 1. writeTo and readFrom must pass the same
@@ -60,7 +60,7 @@ public final class AcceptJoinPusherReq extends JceStruct implements Cloneable{
             return false;
         } else {
             AcceptJoinPusherReq req = (AcceptJoinPusherReq)other;
-            if(e.a(this.tId, req.tId) && e.a(this.lessonId, req.lessonId)) {
+            if(JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.lessonId, req.lessonId)) {
                 result = true;
             }
 
@@ -96,13 +96,13 @@ public final class AcceptJoinPusherReq extends JceStruct implements Cloneable{
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tId is left out of the output. lessonId is always written, even when 0.
         if(this.tId != null) {
-            out.a((JceStruct)this.tId, 0);
+            out.write((JceStruct)this.tId, 0);
         }
 
-        out.a(this.lessonId, 1);
+        out.write(this.lessonId, 1);
     }
 
     static {
@@ -111,14 +111,14 @@ public final class AcceptJoinPusherReq extends JceStruct implements Cloneable{
         cache_tId = new UserId();
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.lessonId = in.a(this.lessonId, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.lessonId = in.read(this.lessonId, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a((JceStruct)this.tId, "tId");
-        formatter.a(this.lessonId, "lessonId");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display((JceStruct)this.tId, "tId");
+        formatter.display(this.lessonId, "lessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers are pushUrl 0 and accPullUrl 1. Keep them identical in writeTo and readFrom.
@@ -63,7 +63,7 @@ public final class AcceptJoinPusherRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             AcceptJoinPusherRsp rsp = (AcceptJoinPusherRsp)other;
-            if(e.a((Object)this.pushUrl, (Object)rsp.pushUrl) && e.a((Object)this.accPullUrl, (Object)rsp.accPullUrl)) {
+            if(JceUtil.equals((Object)this.pushUrl, (Object)rsp.pushUrl) && JceUtil.equals((Object)this.accPullUrl, (Object)rsp.accPullUrl)) {
                 result = true;
             }
 
@@ -96,26 +96,26 @@ public final class AcceptJoinPusherRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Each URL is written only when non-null. An empty string is still written.
         if(this.pushUrl != null) {
-            out.c(this.pushUrl, 0);
+            out.write(this.pushUrl, 0);
         }
 
         if(this.accPullUrl != null) {
-            out.c(this.accPullUrl, 1);
+            out.write(this.accPullUrl, 1);
         }
 
     }
 
-    public void readFrom(c in) {
-        this.pushUrl = in.a(0, false);
-        this.accPullUrl = in.a(1, false);
+    public void readFrom(JceInputStream in) {
+        this.pushUrl = in.readString(0, false);
+        this.accPullUrl = in.readString(1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.pushUrl, "pushUrl");
-        formatter.a(this.accPullUrl, "accPullUrl");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.pushUrl, "pushUrl");
+        formatter.display(this.accPullUrl, "accPullUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers are audioName 0, duration 1 and startTime 2. writeTo, readFrom and display all
@@ -71,7 +71,7 @@ public final class ActionAudio extends JceStruct implements Cloneable {
             return false;
         } else {
             ActionAudio audio = (ActionAudio)other;
-            if(e.a((Object)this.audioName, (Object)audio.audioName) && e.a(this.duration, audio.duration) && e.a(this.startTime, audio.startTime)) {
+            if(JceUtil.equals((Object)this.audioName, (Object)audio.audioName) && JceUtil.equals(this.duration, audio.duration) && JceUtil.equals(this.startTime, audio.startTime)) {
                 result = true;
             }
 
@@ -105,30 +105,30 @@ public final class ActionAudio extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Only audioName can be null and skipped. duration and startTime are always written,
         // including 0.
         if(this.audioName != null) {
-            out.c(this.audioName, 0);
+            out.write(this.audioName, 0);
         }
 
-        out.a(this.duration, 1);
-        out.a(this.startTime, 2);
+        out.write(this.duration, 1);
+        out.write(this.startTime, 2);
     }
 
     /**
      * Numbers here must stay in step with writeTo: 0, 1, 2.
      */
-    public void readFrom(c in) {
-        this.audioName = in.a(0, false);
-        this.duration = in.a(this.duration, 1, false);
-        this.startTime = in.a(this.startTime, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.audioName = in.readString(0, false);
+        this.duration = in.read(this.duration, 1, false);
+        this.startTime = in.read(this.startTime, 2, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.audioName, "audioName");
-        formatter.a(this.duration, "duration");
-        formatter.a(this.startTime, "startTime");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.audioName, "audioName");
+        formatter.display(this.duration, "duration");
+        formatter.display(this.startTime, "startTime");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers are categoryId 0 and name 1. Both writeTo and readFrom use them.
@@ -58,7 +58,7 @@ public final class ActionCategory extends JceStruct implements Cloneable {
             return false;
         } else {
             ActionCategory category = (ActionCategory)other;
-            if(e.a(this.categoryId, category.categoryId) && e.a((Object)this.name, (Object)category.name)) {
+            if(JceUtil.equals(this.categoryId, category.categoryId) && JceUtil.equals((Object)this.name, (Object)category.name)) {
                 result = true;
             }
 
@@ -91,23 +91,23 @@ public final class ActionCategory extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // categoryId is always written, even when 0. name is written only when non-null.
-        out.a(this.categoryId, 0);
+        out.write(this.categoryId, 0);
         if(this.name != null) {
-            out.c(this.name, 1);
+            out.write(this.name, 1);
         }
 
     }
 
-    public void readFrom(c in) {
-        this.categoryId = in.a(this.categoryId, 0, false);
-        this.name = in.a(1, false);
+    public void readFrom(JceInputStream in) {
+        this.categoryId = in.read(this.categoryId, 0, false);
+        this.name = in.readString(1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.categoryId, "categoryId");
-        formatter.a(this.name, "name");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.categoryId, "categoryId");
+        formatter.display(this.name, "name");
     }
 }

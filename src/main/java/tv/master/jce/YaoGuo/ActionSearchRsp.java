@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class ActionSearchRsp extends JceStruct implements Cloneable {
         } else {
             ActionSearchRsp rsp = (ActionSearchRsp)other;
             // iAllCount is compared on its own. Nothing here keeps it equal to the list size.
-            if(e.a((Object)this.vTrainingActions, (Object)rsp.vTrainingActions) && e.a(this.iAllCount, rsp.iAllCount)) {
+            if(JceUtil.equals((Object)this.vTrainingActions, (Object)rsp.vTrainingActions) && JceUtil.equals(this.iAllCount, rsp.iAllCount)) {
                 result = true;
             }
 
@@ -100,25 +100,25 @@ public final class ActionSearchRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         if(this.vTrainingActions != null) {
-            out.a(this.vTrainingActions, 0);
+            out.write(this.vTrainingActions, 0);
         }
 
-        out.a(this.iAllCount, 1);
+        out.write(this.iAllCount, 1);
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Relies on cache_vTrainingActions being filled by the static block. That block runs at
         // class initialisation, before any instance exists.
-        this.vTrainingActions = (ArrayList) in.a((Object)cache_vTrainingActions, 0, false);
-        this.iAllCount = in.a(this.iAllCount, 1, false);
+        this.vTrainingActions = (ArrayList) in.read((Object)cache_vTrainingActions, 0, false);
+        this.iAllCount = in.read(this.iAllCount, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.vTrainingActions, "vTrainingActions");
-        formatter.a(this.iAllCount, "iAllCount");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.vTrainingActions, "vTrainingActions");
+        formatter.display(this.iAllCount, "iAllCount");
     }
 
     static {

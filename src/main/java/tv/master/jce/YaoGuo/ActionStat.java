@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers are actionId 0, duration 1, times 2 and calorie 3.
@@ -84,7 +84,7 @@ public final class ActionStat extends JceStruct implements Cloneable {
             ActionStat stat = (ActionStat)other;
             // All four fields must match. Two stats for the same actionId with different counts
             // are not equal.
-            if(e.a(this.actionId, stat.actionId) && e.a(this.duration, stat.duration) && e.a(this.times, stat.times) && e.a(this.calorie, stat.calorie)) {
+            if(JceUtil.equals(this.actionId, stat.actionId) && JceUtil.equals(this.duration, stat.duration) && JceUtil.equals(this.times, stat.times) && JceUtil.equals(this.calorie, stat.calorie)) {
                 result = true;
             }
 
@@ -121,28 +121,28 @@ public final class ActionStat extends JceStruct implements Cloneable {
     /**
      * All four fields are primitives, so there is no null check and zero values are written too.
      */
-    public void writeTo(d out) {
-        out.a(this.actionId, 0);
-        out.a(this.duration, 1);
-        out.a(this.times, 2);
-        out.a(this.calorie, 3);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.actionId, 0);
+        out.write(this.duration, 1);
+        out.write(this.times, 2);
+        out.write(this.calorie, 3);
     }
 
     /**
      * These numbers must stay 0 to 3, matching writeTo field for field.
      */
-    public void readFrom(c in) {
-        this.actionId = in.a(this.actionId, 0, false);
-        this.duration = in.a(this.duration, 1, false);
-        this.times = in.a(this.times, 2, false);
-        this.calorie = in.a(this.calorie, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.actionId = in.read(this.actionId, 0, false);
+        this.duration = in.read(this.duration, 1, false);
+        this.times = in.read(this.times, 2, false);
+        this.calorie = in.read(this.calorie, 3, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.actionId, "actionId");
-        formatter.a(this.duration, "duration");
-        formatter.a(this.times, "times");
-        formatter.a(this.calorie, "calorie");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.actionId, "actionId");
+        formatter.display(this.duration, "duration");
+        formatter.display(this.times, "times");
+        formatter.display(this.calorie, "calorie");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers are 0, 1, 3, 4 and 5. Number 2 is not used by this class.
@@ -102,7 +102,7 @@ public final class AddCdnStreamReq extends JceStruct implements Cloneable {
             return true;
         } else if(other != null && this.getClass() == other.getClass()) {
             AddCdnStreamReq req = (AddCdnStreamReq)other;
-            return e.a((Object)this.sStreamName, (Object)req.sStreamName) && e.a(this.lAUid, req.lAUid) && e.a(this.lRoomId, req.lRoomId) && e.a(this.lTime, req.lTime) && e.a(this.iCdnType, req.iCdnType);
+            return JceUtil.equals((Object)this.sStreamName, (Object)req.sStreamName) && JceUtil.equals(this.lAUid, req.lAUid) && JceUtil.equals(this.lRoomId, req.lRoomId) && JceUtil.equals(this.lTime, req.lTime) && JceUtil.equals(this.iCdnType, req.iCdnType);
         } else {
             return false;
         }
@@ -133,33 +133,33 @@ public final class AddCdnStreamReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         if(this.sStreamName != null) {
-            out.c(this.sStreamName, 0);
+            out.write(this.sStreamName, 0);
         }
 
-        out.a(this.lAUid, 1);
+        out.write(this.lAUid, 1);
         // Number 2 is skipped. lRoomId, lTime and iCdnType keep 3, 4 and 5 here and in readFrom.
-        out.a(this.lRoomId, 3);
-        out.a(this.lTime, 4);
-        out.a(this.iCdnType, 5);
+        out.write(this.lRoomId, 3);
+        out.write(this.lTime, 4);
+        out.write(this.iCdnType, 5);
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Reads go through the setters, the same way the constructors do.
-        this.setSStreamName(in.a(0, false));
-        this.setLAUid(in.a(this.lAUid, 1, false));
-        this.setLRoomId(in.a(this.lRoomId, 3, false));
-        this.setLTime(in.a(this.lTime, 4, false));
-        this.setICdnType(in.a(this.iCdnType, 5, false));
+        this.setSStreamName(in.readString(0, false));
+        this.setLAUid(in.read(this.lAUid, 1, false));
+        this.setLRoomId(in.read(this.lRoomId, 3, false));
+        this.setLTime(in.read(this.lTime, 4, false));
+        this.setICdnType(in.read(this.iCdnType, 5, false));
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.sStreamName, "sStreamName");
-        formatter.a(this.lAUid, "lAUid");
-        formatter.a(this.lRoomId, "lRoomId");
-        formatter.a(this.lTime, "lTime");
-        formatter.a(this.iCdnType, "iCdnType");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.sStreamName, "sStreamName");
+        formatter.display(this.lAUid, "lAUid");
+        formatter.display(this.lRoomId, "lRoomId");
+        formatter.display(this.lTime, "lTime");
+        formatter.display(this.iCdnType, "iCdnType");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers are tId 0 and tGroupInfo 1. Both are nested structs that default to null.
@@ -61,7 +61,7 @@ public final class AddGroupReq extends JceStruct implements Cloneable{
             return false;
         } else {
             AddGroupReq req = (AddGroupReq)other;
-            if(e.a(this.tId, req.tId) && e.a(this.tGroupInfo, req.tGroupInfo)) {
+            if(JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.tGroupInfo, req.tGroupInfo)) {
                 result = true;
             }
 
@@ -95,14 +95,14 @@ public final class AddGroupReq extends JceStruct implements Cloneable{
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Each nested struct is written only when non-null, so a default instance writes nothing.
         if(this.tId != null) {
-            out.a((JceStruct)this.tId, 0);
+            out.write((JceStruct)this.tId, 0);
         }
 
         if(this.tGroupInfo != null) {
-            out.a((JceStruct)this.tGroupInfo, 1);
+            out.write((JceStruct)this.tGroupInfo, 1);
         }
 
     }
@@ -114,15 +114,15 @@ public final class AddGroupReq extends JceStruct implements Cloneable{
         cache_tGroupInfo = new LiveGroupBaseInfo();
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Results are cast to the field types. The same cache objects are passed on every call.
-        this.tId = (UserId)in.b(cache_tId, 0, false);
-        this.tGroupInfo = (LiveGroupBaseInfo)in.b(cache_tGroupInfo, 1, false);
+        this.tId = (UserId)in.read(cache_tId, 0, false);
+        this.tGroupInfo = (LiveGroupBaseInfo)in.read(cache_tGroupInfo, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a((JceStruct)this.tId, "tId");
-        formatter.a((JceStruct)this.tGroupInfo, "tGroupInfo");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display((JceStruct)this.tId, "tId");
+        formatter.display((JceStruct)this.tGroupInfo, "tGroupInfo");
     }
 }

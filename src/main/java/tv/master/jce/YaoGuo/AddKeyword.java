@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers are sUserArea 0, sWord 1 and iLv 2.
@@ -72,7 +72,7 @@ public final class AddKeyword extends JceStruct implements Cloneable{
             AddKeyword keyword = (AddKeyword)other;
             // All three must match. The same sWord under a different sUserArea or iLv is not
             // equal.
-            if(e.a((Object)this.sUserArea, (Object)keyword.sUserArea) && e.a((Object)this.sWord, (Object)keyword.sWord) && e.a(this.iLv, keyword.iLv)) {
+            if(JceUtil.equals((Object)this.sUserArea, (Object)keyword.sUserArea) && JceUtil.equals((Object)this.sWord, (Object)keyword.sWord) && JceUtil.equals(this.iLv, keyword.iLv)) {
                 result = true;
             }
 
@@ -106,29 +106,29 @@ public final class AddKeyword extends JceStruct implements Cloneable{
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Strings are written only when non-null. iLv is always written, even when 0.
         if(this.sUserArea != null) {
-            out.c(this.sUserArea, 0);
+            out.write(this.sUserArea, 0);
         }
 
         if(this.sWord != null) {
-            out.c(this.sWord, 1);
+            out.write(this.sWord, 1);
         }
 
-        out.a(this.iLv, 2);
+        out.write(this.iLv, 2);
     }
 
-    public void readFrom(c in) {
-        this.sUserArea = in.a(0, false);
-        this.sWord = in.a(1, false);
-        this.iLv = in.a(this.iLv, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.sUserArea = in.readString(0, false);
+        this.sWord = in.readString(1, false);
+        this.iLv = in.read(this.iLv, 2, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.sUserArea, "sUserArea");
-        formatter.a(this.sWord, "sWord");
-        formatter.a(this.iLv, "iLv");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.sUserArea, "sUserArea");
+        formatter.display(this.sWord, "sWord");
+        formatter.display(this.iLv, "iLv");
     }
 }

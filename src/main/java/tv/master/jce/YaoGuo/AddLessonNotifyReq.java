@@ -63,8 +63,8 @@ public final class AddLessonNotifyReq extends JceStruct implements Cloneable
         
         AddLessonNotifyReq nco = (AddLessonNotifyReq) o;
         return (
-               com.duowan.taf.jce.e.a(tInfo, nco.tInfo) && 
-               com.duowan.taf.jce.e.a(iFlag, nco.iFlag) && 
+               com.duowan.taf.jce.JceUtil.equals(tInfo, nco.tInfo) && 
+               com.duowan.taf.jce.JceUtil.equals(iFlag, nco.iFlag) && 
                true);
     }
     
@@ -97,15 +97,15 @@ public final class AddLessonNotifyReq extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // A null tInfo is left out of the output entirely, while iFlag is always written, even
         // when it is 0.
         if (null != this.tInfo)
         {
-            _os.a(tInfo, 0);
+            _os.write(tInfo, 0);
         }
-        _os.a(iFlag, 1);
+        _os.write(iFlag, 1);
     }
     
     /**
@@ -114,17 +114,17 @@ public final class AddLessonNotifyReq extends JceStruct implements Cloneable
      */
     static LessonInfo cache_tInfo = new LessonInfo();
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        tInfo = (LessonInfo) _is.b(cache_tInfo, 0, false);
-        iFlag = _is.a(iFlag, 1, false);
+        tInfo = (LessonInfo) _is.read(cache_tInfo, 0, false);
+        iFlag = _is.read(iFlag, 1, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(tInfo, "tInfo");
-        _ds.a(iFlag, "iFlag");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(tInfo, "tInfo");
+        _ds.display(iFlag, "iFlag");
     }
     
 }

@@ -99,11 +99,11 @@ public final class AddLessonRatingReq extends JceStruct implements Cloneable
         
         AddLessonRatingReq nco = (AddLessonRatingReq) o;
         return (
-               com.duowan.taf.jce.e.a(tId, nco.tId) && 
-               com.duowan.taf.jce.e.a(lessonId, nco.lessonId) && 
-               com.duowan.taf.jce.e.a(seriesId, nco.seriesId) && 
-               com.duowan.taf.jce.e.a((Object) content, (Object) nco.content) && 
-               com.duowan.taf.jce.e.a(score, nco.score) && 
+               com.duowan.taf.jce.JceUtil.equals(tId, nco.tId) && 
+               com.duowan.taf.jce.JceUtil.equals(lessonId, nco.lessonId) && 
+               com.duowan.taf.jce.JceUtil.equals(seriesId, nco.seriesId) && 
+               com.duowan.taf.jce.JceUtil.equals((Object) content, (Object) nco.content) && 
+               com.duowan.taf.jce.JceUtil.equals(score, nco.score) && 
                true);
     }
     
@@ -136,17 +136,17 @@ public final class AddLessonRatingReq extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // Only tId is skipped when null. The three ints are always written, 0 included.
         if (null != this.tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lessonId, 1);
-        _os.a(seriesId, 2);
-        _os.c(content, 3);
-        _os.a(score, 4);
+        _os.write(lessonId, 1);
+        _os.write(seriesId, 2);
+        _os.write(content, 3);
+        _os.write(score, 4);
     }
     
     /**
@@ -155,25 +155,25 @@ public final class AddLessonRatingReq extends JceStruct implements Cloneable
      */
     static UserId cache_tId = new UserId();
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lessonId = _is.a(lessonId, 1, false);
-        seriesId = _is.a(seriesId, 2, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lessonId = _is.read(lessonId, 1, false);
+        seriesId = _is.read(seriesId, 2, false);
         // content and score pass true where the other three fields pass false. Keep each flag with
         // its field number if the reads are reordered.
-        content = _is.a(3, true);
-        score = _is.a(score, 4, true);
+        content = _is.readString(3, true);
+        score = _is.read(score, 4, true);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lessonId, "lessonId");
-        _ds.a(seriesId, "seriesId");
-        _ds.a(content, "content");
-        _ds.a(score, "score");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lessonId, "lessonId");
+        _ds.display(seriesId, "seriesId");
+        _ds.display(content, "content");
+        _ds.display(score, "score");
     }
     
 }

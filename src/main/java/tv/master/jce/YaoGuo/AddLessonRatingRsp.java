@@ -47,7 +47,7 @@ public final class AddLessonRatingRsp extends JceStruct implements Cloneable
         
         AddLessonRatingRsp nco = (AddLessonRatingRsp) o;
         return (
-               com.duowan.taf.jce.e.a(score, nco.score) && 
+               com.duowan.taf.jce.JceUtil.equals(score, nco.score) && 
                true);
     }
     
@@ -83,21 +83,21 @@ public final class AddLessonRatingRsp extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // The only field, number 0. A float cannot be null, so it is always written.
-        _os.a(score, 0);
+        _os.write(score, 0);
     }
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        score = _is.a(score, 0, false);
+        score = _is.read(score, 0, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(score, "score");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(score, "score");
     }
     
 }

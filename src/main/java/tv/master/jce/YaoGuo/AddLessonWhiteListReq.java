@@ -141,14 +141,14 @@ public final class AddLessonWhiteListReq extends JceStruct implements Cloneable
         
         AddLessonWhiteListReq nco = (AddLessonWhiteListReq) o;
         return (
-               com.duowan.taf.jce.e.a(tId, nco.tId) && 
-               com.duowan.taf.jce.e.a((Object) vWhiteListUid, (Object) nco.vWhiteListUid) && 
-               com.duowan.taf.jce.e.a(lAdminUid, nco.lAdminUid) && 
-               com.duowan.taf.jce.e.a((Object) sMD5, (Object) nco.sMD5) && 
-               com.duowan.taf.jce.e.a(iWhiteListType, nco.iWhiteListType) && 
-               com.duowan.taf.jce.e.a(iType, nco.iType) && 
-               com.duowan.taf.jce.e.a(iID, nco.iID) && 
-               com.duowan.taf.jce.e.a((Object) sOpUser, (Object) nco.sOpUser) && 
+               com.duowan.taf.jce.JceUtil.equals(tId, nco.tId) && 
+               com.duowan.taf.jce.JceUtil.equals((Object) vWhiteListUid, (Object) nco.vWhiteListUid) && 
+               com.duowan.taf.jce.JceUtil.equals(lAdminUid, nco.lAdminUid) && 
+               com.duowan.taf.jce.JceUtil.equals((Object) sMD5, (Object) nco.sMD5) && 
+               com.duowan.taf.jce.JceUtil.equals(iWhiteListType, nco.iWhiteListType) && 
+               com.duowan.taf.jce.JceUtil.equals(iType, nco.iType) && 
+               com.duowan.taf.jce.JceUtil.equals(iID, nco.iID) && 
+               com.duowan.taf.jce.JceUtil.equals((Object) sOpUser, (Object) nco.sOpUser) && 
                true);
     }
     
@@ -181,29 +181,29 @@ public final class AddLessonWhiteListReq extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // The four object fields (0, 1, 3 and 7) are omitted when null, so they are absent rather
         // than empty in the output. The long and int fields (2, 4, 5 and 6) are always written.
         if (null != this.tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != this.vWhiteListUid)
         {
-            _os.a(vWhiteListUid, 1);
+            _os.write(vWhiteListUid, 1);
         }
-        _os.a(lAdminUid, 2);
+        _os.write(lAdminUid, 2);
         if (null != this.sMD5)
         {
-            _os.c(sMD5, 3);
+            _os.write(sMD5, 3);
         }
-        _os.a(iWhiteListType, 4);
-        _os.a(iType, 5);
-        _os.a(iID, 6);
+        _os.write(iWhiteListType, 4);
+        _os.write(iType, 5);
+        _os.write(iID, 6);
         if (null != this.sOpUser)
         {
-            _os.c(sOpUser, 7);
+            _os.write(sOpUser, 7);
         }
     }
     
@@ -229,29 +229,29 @@ public final class AddLessonWhiteListReq extends JceStruct implements Cloneable
         cache_vWhiteListUid.add(0L);
     }
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        vWhiteListUid = (ArrayList<Long>) _is.a((Object) cache_vWhiteListUid, 1, false);
-        lAdminUid = _is.a(lAdminUid, 2, false);
-        sMD5 = _is.a(3, false);
-        iWhiteListType = _is.a(iWhiteListType, 4, false);
-        iType = _is.a(iType, 5, false);
-        iID = _is.a(iID, 6, false);
-        sOpUser = _is.a(7, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        vWhiteListUid = (ArrayList<Long>) _is.read((Object) cache_vWhiteListUid, 1, false);
+        lAdminUid = _is.read(lAdminUid, 2, false);
+        sMD5 = _is.readString(3, false);
+        iWhiteListType = _is.read(iWhiteListType, 4, false);
+        iType = _is.read(iType, 5, false);
+        iID = _is.read(iID, 6, false);
+        sOpUser = _is.readString(7, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(vWhiteListUid, "vWhiteListUid");
-        _ds.a(lAdminUid, "lAdminUid");
-        _ds.a(sMD5, "sMD5");
-        _ds.a(iWhiteListType, "iWhiteListType");
-        _ds.a(iType, "iType");
-        _ds.a(iID, "iID");
-        _ds.a(sOpUser, "sOpUser");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(vWhiteListUid, "vWhiteListUid");
+        _ds.display(lAdminUid, "lAdminUid");
+        _ds.display(sMD5, "sMD5");
+        _ds.display(iWhiteListType, "iWhiteListType");
+        _ds.display(iType, "iType");
+        _ds.display(iID, "iID");
+        _ds.display(sOpUser, "sOpUser");
     }
     
 }

@@ -60,8 +60,8 @@ public final class AddLiveRoomReq extends JceStruct implements Cloneable
         
         AddLiveRoomReq nco = (AddLiveRoomReq) o;
         return (
-               com.duowan.taf.jce.e.a(tId, nco.tId) && 
-               com.duowan.taf.jce.e.a(tRoomInfo, nco.tRoomInfo) && 
+               com.duowan.taf.jce.JceUtil.equals(tId, nco.tId) && 
+               com.duowan.taf.jce.JceUtil.equals(tRoomInfo, nco.tRoomInfo) && 
                true);
     }
     
@@ -94,16 +94,16 @@ public final class AddLiveRoomReq extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // Each field is omitted when null. A request with both fields null writes nothing.
         if (null != this.tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != this.tRoomInfo)
         {
-            _os.a(tRoomInfo, 1);
+            _os.write(tRoomInfo, 1);
         }
     }
     
@@ -115,17 +115,17 @@ public final class AddLiveRoomReq extends JceStruct implements Cloneable
     
     static LiveRoomBaseInfo cache_tRoomInfo = new LiveRoomBaseInfo();
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        tRoomInfo = (LiveRoomBaseInfo) _is.b(cache_tRoomInfo, 1, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        tRoomInfo = (LiveRoomBaseInfo) _is.read(cache_tRoomInfo, 1, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(tRoomInfo, "tRoomInfo");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(tRoomInfo, "tRoomInfo");
     }
     
 }

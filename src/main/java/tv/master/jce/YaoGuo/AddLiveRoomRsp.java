@@ -47,7 +47,7 @@ public final class AddLiveRoomRsp extends JceStruct implements Cloneable
         
         AddLiveRoomRsp nco = (AddLiveRoomRsp) o;
         return (
-               com.duowan.taf.jce.e.a(lRoomId, nco.lRoomId) && 
+               com.duowan.taf.jce.JceUtil.equals(lRoomId, nco.lRoomId) && 
                true);
     }
     
@@ -83,21 +83,21 @@ public final class AddLiveRoomRsp extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // A long cannot be null, so this is always written, including the default 0.
-        _os.a(lRoomId, 0);
+        _os.write(lRoomId, 0);
     }
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        lRoomId = _is.a(lRoomId, 0, false);
+        lRoomId = _is.read(lRoomId, 0, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(lRoomId, "lRoomId");
     }
     
 }

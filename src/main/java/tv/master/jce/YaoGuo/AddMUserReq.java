@@ -47,7 +47,7 @@ public final class AddMUserReq extends JceStruct implements Cloneable
         
         AddMUserReq nco = (AddMUserReq) o;
         return (
-               com.duowan.taf.jce.e.a(tId, nco.tId) && 
+               com.duowan.taf.jce.JceUtil.equals(tId, nco.tId) && 
                true);
     }
     
@@ -80,12 +80,12 @@ public final class AddMUserReq extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // When tId is null, nothing at all is written.
         if (null != this.tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
     
@@ -95,15 +95,15 @@ public final class AddMUserReq extends JceStruct implements Cloneable
      */
     static UserId cache_tId = new UserId();
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(tId, "tId");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
     }
     
 }

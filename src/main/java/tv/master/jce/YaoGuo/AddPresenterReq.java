@@ -72,9 +72,9 @@ public final class AddPresenterReq extends JceStruct implements Cloneable
         
         AddPresenterReq nco = (AddPresenterReq) o;
         return (
-               com.duowan.taf.jce.e.a(tId, nco.tId) && 
-               com.duowan.taf.jce.e.a(lPid, nco.lPid) && 
-               com.duowan.taf.jce.e.a(iGameId, nco.iGameId) && 
+               com.duowan.taf.jce.JceUtil.equals(tId, nco.tId) && 
+               com.duowan.taf.jce.JceUtil.equals(lPid, nco.lPid) && 
+               com.duowan.taf.jce.JceUtil.equals(iGameId, nco.iGameId) && 
                true);
     }
     
@@ -107,15 +107,15 @@ public final class AddPresenterReq extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // Only tId can be absent from the output. lPid and iGameId are always written, 0 included.
         if (null != this.tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lPid, 1);
-        _os.a(iGameId, 2);
+        _os.write(lPid, 1);
+        _os.write(iGameId, 2);
     }
     
     /**
@@ -124,19 +124,19 @@ public final class AddPresenterReq extends JceStruct implements Cloneable
      */
     static UserId cache_tId = new UserId();
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lPid = _is.a(lPid, 1, false);
-        iGameId = _is.a(iGameId, 2, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lPid = _is.read(lPid, 1, false);
+        iGameId = _is.read(iGameId, 2, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lPid, "lPid");
-        _ds.a(iGameId, "iGameId");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lPid, "lPid");
+        _ds.display(iGameId, "iGameId");
     }
     
 }

@@ -60,8 +60,8 @@ public final class AddPrivateBlackListReq extends JceStruct implements Cloneable
         
         AddPrivateBlackListReq nco = (AddPrivateBlackListReq) o;
         return (
-               com.duowan.taf.jce.e.a(tId, nco.tId) && 
-               com.duowan.taf.jce.e.a(lPid, nco.lPid) && 
+               com.duowan.taf.jce.JceUtil.equals(tId, nco.tId) && 
+               com.duowan.taf.jce.JceUtil.equals(lPid, nco.lPid) && 
                true);
     }
     
@@ -94,14 +94,14 @@ public final class AddPrivateBlackListReq extends JceStruct implements Cloneable
         return o;
     }
     
-    public void writeTo(com.duowan.taf.jce.d _os)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
     {
         // tId is omitted when null. lPid is always written, even when it is 0.
         if (null != this.tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lPid, 1);
+        _os.write(lPid, 1);
     }
     
     /**
@@ -110,17 +110,17 @@ public final class AddPrivateBlackListReq extends JceStruct implements Cloneable
      */
     static UserId cache_tId = new UserId();
     
-    public void readFrom(com.duowan.taf.jce.c _is)
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lPid = _is.a(lPid, 1, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lPid = _is.read(lPid, 1, false);
     }
     
     public void display(StringBuilder _os, int _level)
     {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lPid, "lPid");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lPid, "lPid");
     }
     
 }

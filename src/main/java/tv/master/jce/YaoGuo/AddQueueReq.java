@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with an LMInfo, a user id and a UserInfo. writeTo and readFrom pair each field with the
@@ -67,7 +67,7 @@ public final class AddQueueReq extends JceStruct implements Cloneable {
             return false;
         }
         AddQueueReq addQueueReq = (AddQueueReq) obj;
-        if (e.a((Object) this.tInfo, (Object) addQueueReq.tInfo) && e.a(this.lUid, addQueueReq.lUid) && e.a((Object) this.tUserInfo, (Object) addQueueReq.tUserInfo)) {
+        if (JceUtil.equals((Object) this.tInfo, (Object) addQueueReq.tInfo) && JceUtil.equals(this.lUid, addQueueReq.lUid) && JceUtil.equals((Object) this.tUserInfo, (Object) addQueueReq.tUserInfo)) {
             return true;
         }
         return false;
@@ -92,30 +92,30 @@ public final class AddQueueReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // Both struct fields are left out when null, while lUid is always written.
         if (this.tInfo != null) {
-            output.a((JceStruct) this.tInfo, 0);
+            output.write((JceStruct) this.tInfo, 0);
         }
-        output.a(this.lUid, 1);
+        output.write(this.lUid, 1);
         if (this.tUserInfo != null) {
-            output.a((JceStruct) this.tUserInfo, 2);
+            output.write((JceStruct) this.tUserInfo, 2);
         }
     }
 
-    public void readFrom(c input) {
-        this.tInfo = (LMInfo) input.b((JceStruct) cache_tInfo, 0, false);
-        this.lUid = input.a(this.lUid, 1, false);
-        this.tUserInfo = (UserInfo) input.b((JceStruct) cache_tUserInfo, 2, false);
+    public void readFrom(JceInputStream input) {
+        this.tInfo = (LMInfo) input.read((JceStruct) cache_tInfo, 0, false);
+        this.lUid = input.read(this.lUid, 1, false);
+        this.tUserInfo = (UserInfo) input.read((JceStruct) cache_tUserInfo, 2, false);
     }
 
     /**
      * Labels are literals, so renaming a field does not change what display prints.
      */
     public void display(StringBuilder sb, int level) {
-        b printer = new b(sb, level);
-        printer.a((JceStruct) this.tInfo, "tInfo");
-        printer.a(this.lUid, "lUid");
-        printer.a((JceStruct) this.tUserInfo, "tUserInfo");
+        JceDisplayer printer = new JceDisplayer(sb, level);
+        printer.display((JceStruct) this.tInfo, "tInfo");
+        printer.display(this.lUid, "lUid");
+        printer.display((JceStruct) this.tUserInfo, "tUserInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response carrying only an LMInfo under number 0, the same number AddQueueReq uses for its tInfo.
@@ -44,7 +44,7 @@ public final class AddQueueRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return e.a((Object) this.tInfo, (Object) ((AddQueueRsp) obj).tInfo);
+        return JceUtil.equals((Object) this.tInfo, (Object) ((AddQueueRsp) obj).tInfo);
     }
 
     public int hashCode() {
@@ -66,18 +66,18 @@ public final class AddQueueRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // With tInfo null, writeTo writes nothing at all.
         if (this.tInfo != null) {
-            output.a((JceStruct) this.tInfo, 0);
+            output.write((JceStruct) this.tInfo, 0);
         }
     }
 
-    public void readFrom(c input) {
-        this.tInfo = (LMInfo) input.b((JceStruct) cache_tInfo, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.tInfo = (LMInfo) input.read((JceStruct) cache_tInfo, 0, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a((JceStruct) this.tInfo, "tInfo");
+        new JceDisplayer(sb, level).display((JceStruct) this.tInfo, "tInfo");
     }
 }

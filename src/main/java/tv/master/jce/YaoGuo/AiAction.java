@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four fields, numbered 0 to 3 in writeTo and readFrom. readFrom passes true for every one of
@@ -79,7 +79,7 @@ public final class AiAction extends JceStruct implements Cloneable {
             return false;
         }
         AiAction aiAction = (AiAction) obj;
-        if (e.a(this.actionId, aiAction.actionId) && e.a((Object) this.actionKey, (Object) aiAction.actionKey) && e.a((Object) this.jsonUrl, (Object) aiAction.jsonUrl) && e.a((Object) this.imgUrl, (Object) aiAction.imgUrl)) {
+        if (JceUtil.equals(this.actionId, aiAction.actionId) && JceUtil.equals((Object) this.actionKey, (Object) aiAction.actionKey) && JceUtil.equals((Object) this.jsonUrl, (Object) aiAction.jsonUrl) && JceUtil.equals((Object) this.imgUrl, (Object) aiAction.imgUrl)) {
             return true;
         }
         return false;
@@ -104,25 +104,25 @@ public final class AiAction extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d output) {
-        output.a(this.actionId, 0);
-        output.c(this.actionKey, 1);
-        output.c(this.jsonUrl, 2);
-        output.c(this.imgUrl, 3);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.actionId, 0);
+        output.write(this.actionKey, 1);
+        output.write(this.jsonUrl, 2);
+        output.write(this.imgUrl, 3);
     }
 
-    public void readFrom(c input) {
-        this.actionId = input.a(this.actionId, 0, true);
-        this.actionKey = input.a(1, true);
-        this.jsonUrl = input.a(2, true);
-        this.imgUrl = input.a(3, true);
+    public void readFrom(JceInputStream input) {
+        this.actionId = input.read(this.actionId, 0, true);
+        this.actionKey = input.readString(1, true);
+        this.jsonUrl = input.readString(2, true);
+        this.imgUrl = input.readString(3, true);
     }
 
     public void display(StringBuilder sb, int level) {
-        b printer = new b(sb, level);
-        printer.a(this.actionId, "actionId");
-        printer.a(this.actionKey, "actionKey");
-        printer.a(this.jsonUrl, "jsonUrl");
-        printer.a(this.imgUrl, "imgUrl");
+        JceDisplayer printer = new JceDisplayer(sb, level);
+        printer.display(this.actionId, "actionId");
+        printer.display(this.actionKey, "actionKey");
+        printer.display(this.jsonUrl, "jsonUrl");
+        printer.display(this.imgUrl, "imgUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Five string fields, numbered 0 to 4 in writeTo and readFrom: domainName, appName, ossEndpoint,
@@ -88,7 +88,7 @@ public final class AliReplayRecord extends JceStruct implements Cloneable {
             return false;
         }
         AliReplayRecord aliReplayRecord = (AliReplayRecord) obj;
-        if (e.a((Object) this.domainName, (Object) aliReplayRecord.domainName) && e.a((Object) this.appName, (Object) aliReplayRecord.appName) && e.a((Object) this.ossEndpoint, (Object) aliReplayRecord.ossEndpoint) && e.a((Object) this.ossBucket, (Object) aliReplayRecord.ossBucket) && e.a((Object) this.streamName, (Object) aliReplayRecord.streamName)) {
+        if (JceUtil.equals((Object) this.domainName, (Object) aliReplayRecord.domainName) && JceUtil.equals((Object) this.appName, (Object) aliReplayRecord.appName) && JceUtil.equals((Object) this.ossEndpoint, (Object) aliReplayRecord.ossEndpoint) && JceUtil.equals((Object) this.ossBucket, (Object) aliReplayRecord.ossBucket) && JceUtil.equals((Object) this.streamName, (Object) aliReplayRecord.streamName)) {
             return true;
         }
         return false;
@@ -113,34 +113,34 @@ public final class AliReplayRecord extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d output) {
-        output.c(this.domainName, 0);
-        output.c(this.appName, 1);
-        output.c(this.ossEndpoint, 2);
-        output.c(this.ossBucket, 3);
-        output.c(this.streamName, 4);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.domainName, 0);
+        output.write(this.appName, 1);
+        output.write(this.ossEndpoint, 2);
+        output.write(this.ossBucket, 3);
+        output.write(this.streamName, 4);
     }
 
     /**
      * Every field is read with true, in the same numbered order writeTo uses.
      */
-    public void readFrom(c input) {
-        this.domainName = input.a(0, true);
-        this.appName = input.a(1, true);
-        this.ossEndpoint = input.a(2, true);
-        this.ossBucket = input.a(3, true);
-        this.streamName = input.a(4, true);
+    public void readFrom(JceInputStream input) {
+        this.domainName = input.readString(0, true);
+        this.appName = input.readString(1, true);
+        this.ossEndpoint = input.readString(2, true);
+        this.ossBucket = input.readString(3, true);
+        this.streamName = input.readString(4, true);
     }
 
     /**
      * Output order follows the field numbers, not the declarations.
      */
     public void display(StringBuilder sb, int level) {
-        b printer = new b(sb, level);
-        printer.a(this.domainName, "domainName");
-        printer.a(this.appName, "appName");
-        printer.a(this.ossEndpoint, "ossEndpoint");
-        printer.a(this.ossBucket, "ossBucket");
-        printer.a(this.streamName, "streamName");
+        JceDisplayer printer = new JceDisplayer(sb, level);
+        printer.display(this.domainName, "domainName");
+        printer.display(this.appName, "appName");
+        printer.display(this.ossEndpoint, "ossEndpoint");
+        printer.display(this.ossBucket, "ossBucket");
+        printer.display(this.streamName, "streamName");
     }
 }

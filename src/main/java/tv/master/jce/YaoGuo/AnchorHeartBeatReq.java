@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public final class AnchorHeartBeatReq extends JceStruct implements Cloneable {
             return false;
         }
         AnchorHeartBeatReq anchorHeartBeatReq = (AnchorHeartBeatReq) obj;
-        if (!e.a((Object) this.tId, (Object) anchorHeartBeatReq.tId) || !e.a(this.lRoomId, anchorHeartBeatReq.lRoomId) || !e.a(this.lLiveId, anchorHeartBeatReq.lLiveId) || !e.a((Object) this.mReportMsg, (Object) anchorHeartBeatReq.mReportMsg)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) anchorHeartBeatReq.tId) || !JceUtil.equals(this.lRoomId, anchorHeartBeatReq.lRoomId) || !JceUtil.equals(this.lLiveId, anchorHeartBeatReq.lLiveId) || !JceUtil.equals((Object) this.mReportMsg, (Object) anchorHeartBeatReq.mReportMsg)) {
             return false;
         }
         return true;
@@ -114,40 +114,40 @@ public final class AnchorHeartBeatReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         if (this.tId != null) {
-            output.a((JceStruct) this.tId, 0);
+            output.write((JceStruct) this.tId, 0);
         }
-        output.a(this.lRoomId, 1);
-        output.a(this.lLiveId, 2);
+        output.write(this.lRoomId, 1);
+        output.write(this.lLiveId, 2);
         // tId and mReportMsg are omitted when null, while both ids are always written.
         if (this.mReportMsg != null) {
-            output.a((Map) this.mReportMsg, 3);
+            output.write((Map) this.mReportMsg, 3);
         }
     }
 
-    public void readFrom(c input) {
+    public void readFrom(JceInputStream input) {
         // Created on the first readFrom call and then reused by all instances.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) input.b((JceStruct) cache_tId, 0, false));
-        setLRoomId(input.a(this.lRoomId, 1, false));
-        setLLiveId(input.a(this.lLiveId, 2, false));
+        setTId((UserId) input.read((JceStruct) cache_tId, 0, false));
+        setLRoomId(input.read(this.lRoomId, 1, false));
+        setLLiveId(input.read(this.lLiveId, 2, false));
         if (cache_mReportMsg == null) {
             // Filled with its one entry only when first created. Every later call passes the same
             // shared map as it stands.
             cache_mReportMsg = new HashMap();
             cache_mReportMsg.put("", "");
         }
-        setMReportMsg((Map) input.a((Object) cache_mReportMsg, 3, false));
+        setMReportMsg((Map) input.read((Object) cache_mReportMsg, 3, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        b printer = new b(sb, level);
-        printer.a((JceStruct) this.tId, "tId");
-        printer.a(this.lRoomId, "lRoomId");
-        printer.a(this.lLiveId, "lLiveId");
-        printer.a((Map) this.mReportMsg, "mReportMsg");
+        JceDisplayer printer = new JceDisplayer(sb, level);
+        printer.display((JceStruct) this.tId, "tId");
+        printer.display(this.lRoomId, "lRoomId");
+        printer.display(this.lLiveId, "lLiveId");
+        printer.display((Map) this.mReportMsg, "mReportMsg");
     }
 }

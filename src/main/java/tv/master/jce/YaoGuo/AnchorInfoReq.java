@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a RequestHeader under number 0 and uid under 1. readFrom passes true for both.
@@ -54,7 +54,7 @@ public final class AnchorInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         AnchorInfoReq anchorInfoReq = (AnchorInfoReq) obj;
-        if (e.a((Object) this.header, (Object) anchorInfoReq.header) && e.a(this.uid, anchorInfoReq.uid)) {
+        if (JceUtil.equals((Object) this.header, (Object) anchorInfoReq.header) && JceUtil.equals(this.uid, anchorInfoReq.uid)) {
             return true;
         }
         return false;
@@ -79,21 +79,21 @@ public final class AnchorInfoReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // header is passed on without a null check. On a default-constructed instance it is still
         // null at this point.
-        output.a((JceStruct) this.header, 0);
-        output.a(this.uid, 1);
+        output.write((JceStruct) this.header, 0);
+        output.write(this.uid, 1);
     }
 
-    public void readFrom(c input) {
-        this.header = (RequestHeader) input.b((JceStruct) cache_header, 0, true);
-        this.uid = input.a(this.uid, 1, true);
+    public void readFrom(JceInputStream input) {
+        this.header = (RequestHeader) input.read((JceStruct) cache_header, 0, true);
+        this.uid = input.read(this.uid, 1, true);
     }
 
     public void display(StringBuilder sb, int level) {
-        b printer = new b(sb, level);
-        printer.a((JceStruct) this.header, "header");
-        printer.a(this.uid, "uid");
+        JceDisplayer printer = new JceDisplayer(sb, level);
+        printer.display((JceStruct) this.header, "header");
+        printer.display(this.uid, "uid");
     }
 }

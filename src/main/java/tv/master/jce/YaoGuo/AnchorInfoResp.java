@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Twelve fields numbered 0 to 11. The declarations are alphabetical, but the constructor, equals,
@@ -160,7 +160,7 @@ public final class AnchorInfoResp extends JceStruct implements Cloneable {
             return false;
         }
         AnchorInfoResp anchorInfoResp = (AnchorInfoResp) obj;
-        if (e.a((Object) this.header, (Object) anchorInfoResp.header) && e.a(this.uid, anchorInfoResp.uid) && e.a((Object) this.categoryName, (Object) anchorInfoResp.categoryName) && e.a(this.pcu, anchorInfoResp.pcu) && e.a((Object) this.liveUrl, (Object) anchorInfoResp.liveUrl) && e.a((Object) this.title, (Object) anchorInfoResp.title) && e.a(this.startBroadcastTime, anchorInfoResp.startBroadcastTime) && e.a((Object) this.streamName, (Object) anchorInfoResp.streamName) && e.a(this.signSid, anchorInfoResp.signSid) && e.a(this.sid, anchorInfoResp.sid) && e.a(this.isSecret, anchorInfoResp.isSecret) && e.a((Object) this.description, (Object) anchorInfoResp.description)) {
+        if (JceUtil.equals((Object) this.header, (Object) anchorInfoResp.header) && JceUtil.equals(this.uid, anchorInfoResp.uid) && JceUtil.equals((Object) this.categoryName, (Object) anchorInfoResp.categoryName) && JceUtil.equals(this.pcu, anchorInfoResp.pcu) && JceUtil.equals((Object) this.liveUrl, (Object) anchorInfoResp.liveUrl) && JceUtil.equals((Object) this.title, (Object) anchorInfoResp.title) && JceUtil.equals(this.startBroadcastTime, anchorInfoResp.startBroadcastTime) && JceUtil.equals((Object) this.streamName, (Object) anchorInfoResp.streamName) && JceUtil.equals(this.signSid, anchorInfoResp.signSid) && JceUtil.equals(this.sid, anchorInfoResp.sid) && JceUtil.equals(this.isSecret, anchorInfoResp.isSecret) && JceUtil.equals((Object) this.description, (Object) anchorInfoResp.description)) {
             return true;
         }
         return false;
@@ -185,60 +185,60 @@ public final class AnchorInfoResp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // header is passed without a null check and is null on a default-constructed instance.
         // String fields 2, 4, 5 and 7 start as empty strings, so they are never null by default.
-        output.a((JceStruct) this.header, 0);
-        output.a(this.uid, 1);
-        output.c(this.categoryName, 2);
-        output.a(this.pcu, 3);
-        output.c(this.liveUrl, 4);
-        output.c(this.title, 5);
-        output.a(this.startBroadcastTime, 6);
-        output.c(this.streamName, 7);
-        output.a(this.signSid, 8);
-        output.a(this.sid, 9);
-        output.a(this.isSecret, 10);
+        output.write((JceStruct) this.header, 0);
+        output.write(this.uid, 1);
+        output.write(this.categoryName, 2);
+        output.write(this.pcu, 3);
+        output.write(this.liveUrl, 4);
+        output.write(this.title, 5);
+        output.write(this.startBroadcastTime, 6);
+        output.write(this.streamName, 7);
+        output.write(this.signSid, 8);
+        output.write(this.sid, 9);
+        output.write(this.isSecret, 10);
         // description, number 11, is the only field left out of the output when null.
         if (this.description != null) {
-            output.c(this.description, 11);
+            output.write(this.description, 11);
         }
     }
 
-    public void readFrom(c input) {
+    public void readFrom(JceInputStream input) {
         // The shared cache_header is handed in for field 0 on every call.
-        this.header = (ResponseHeader) input.b((JceStruct) cache_header, 0, true);
-        this.uid = input.a(this.uid, 1, true);
-        this.categoryName = input.a(2, true);
-        this.pcu = input.a(this.pcu, 3, true);
-        this.liveUrl = input.a(4, true);
-        this.title = input.a(5, true);
-        this.startBroadcastTime = input.a(this.startBroadcastTime, 6, true);
-        this.streamName = input.a(7, true);
+        this.header = (ResponseHeader) input.read((JceStruct) cache_header, 0, true);
+        this.uid = input.read(this.uid, 1, true);
+        this.categoryName = input.readString(2, true);
+        this.pcu = input.read(this.pcu, 3, true);
+        this.liveUrl = input.readString(4, true);
+        this.title = input.readString(5, true);
+        this.startBroadcastTime = input.read(this.startBroadcastTime, 6, true);
+        this.streamName = input.readString(7, true);
         // From number 8 onward readFrom passes false instead of true. That covers every field
         // after streamName.
-        this.signSid = input.a(this.signSid, 8, false);
-        this.sid = input.a(this.sid, 9, false);
-        this.isSecret = input.a(this.isSecret, 10, false);
-        this.description = input.a(11, false);
+        this.signSid = input.read(this.signSid, 8, false);
+        this.sid = input.read(this.sid, 9, false);
+        this.isSecret = input.read(this.isSecret, 10, false);
+        this.description = input.readString(11, false);
     }
 
     /**
      * Labels are literals, so renaming a field leaves the printed name unchanged.
      */
     public void display(StringBuilder sb, int level) {
-        b printer = new b(sb, level);
-        printer.a((JceStruct) this.header, "header");
-        printer.a(this.uid, "uid");
-        printer.a(this.categoryName, "categoryName");
-        printer.a(this.pcu, "pcu");
-        printer.a(this.liveUrl, "liveUrl");
-        printer.a(this.title, "title");
-        printer.a(this.startBroadcastTime, "startBroadcastTime");
-        printer.a(this.streamName, "streamName");
-        printer.a(this.signSid, "signSid");
-        printer.a(this.sid, "sid");
-        printer.a(this.isSecret, "isSecret");
-        printer.a(this.description, "description");
+        JceDisplayer printer = new JceDisplayer(sb, level);
+        printer.display((JceStruct) this.header, "header");
+        printer.display(this.uid, "uid");
+        printer.display(this.categoryName, "categoryName");
+        printer.display(this.pcu, "pcu");
+        printer.display(this.liveUrl, "liveUrl");
+        printer.display(this.title, "title");
+        printer.display(this.startBroadcastTime, "startBroadcastTime");
+        printer.display(this.streamName, "streamName");
+        printer.display(this.signSid, "signSid");
+        printer.display(this.sid, "sid");
+        printer.display(this.isSecret, "isSecret");
+        printer.display(this.description, "description");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public final class AnchorYGHeartBeatReq extends JceStruct implements Cloneable {
         boolean result = false;
         if (o != null) {
             AnchorYGHeartBeatReq t = (AnchorYGHeartBeatReq) o;
-            if (e.a(this.tId, t.tId) && e.a(this.lLiveId, t.lLiveId) && e.a(this.iLessonId, t.iLessonId) && e.a(this.lRoomId, t.lRoomId) && e.a(this.mReportMsg, t.mReportMsg)) {
+            if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lLiveId, t.lLiveId) && JceUtil.equals(this.iLessonId, t.iLessonId) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.mReportMsg, t.mReportMsg)) {
                 result = true;
             }
         }
@@ -122,35 +122,35 @@ public final class AnchorYGHeartBeatReq extends JceStruct implements Cloneable {
      * tId and mReportMsg are left out when null. The three numeric fields are written every time,
      * zeros included.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lLiveId, 1);
-        _os.a(this.iLessonId, 2);
-        _os.a(this.lRoomId, 3);
+        _os.write(this.lLiveId, 1);
+        _os.write(this.iLessonId, 2);
+        _os.write(this.lRoomId, 3);
         if (this.mReportMsg != null) {
-            _os.a(this.mReportMsg, 4);
+            _os.write(this.mReportMsg, 4);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // All five reads pass false as the last argument. tId goes through the shared cache_tId,
         // never through the current field.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lLiveId = _is.a(this.lLiveId, 1, false);
-        this.iLessonId = _is.a(this.iLessonId, 2, false);
-        this.lRoomId = _is.a(this.lRoomId, 3, false);
-        this.mReportMsg = (Map) _is.a((Object) cache_mReportMsg, 4, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lLiveId = _is.read(this.lLiveId, 1, false);
+        this.iLessonId = _is.read(this.iLessonId, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 3, false);
+        this.mReportMsg = (Map) _is.read((Object) cache_mReportMsg, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.mReportMsg, "mReportMsg");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.mReportMsg, "mReportMsg");
     }
 
     public AnchorYGHeartBeatReq() {

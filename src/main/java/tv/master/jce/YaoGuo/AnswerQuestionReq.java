@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a lesson id and a question id for one user. The field numbers are tId 0,
@@ -58,7 +58,7 @@ public final class AnswerQuestionReq extends JceStruct implements Cloneable {
         boolean result = false;
         if (o != null) {
             AnswerQuestionReq t = (AnswerQuestionReq) o;
-            if (e.a(this.tId, t.tId) && e.a(this.lessonId, t.lessonId) && e.a(this.questionId, t.questionId)) {
+            if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lessonId, t.lessonId) && JceUtil.equals(this.questionId, t.questionId)) {
                 result = true;
             }
         }
@@ -87,29 +87,29 @@ public final class AnswerQuestionReq extends JceStruct implements Cloneable {
     /**
      * tId is skipped when null. Both ints are always written, so a zero id still goes out as 0.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
-        _os.a(this.questionId, 2);
+        _os.write(this.lessonId, 1);
+        _os.write(this.questionId, 2);
     }
 
     /**
      * tId is read through the shared static cache_tId, not the current field. All three reads pass
      * false.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
-        this.questionId = _is.a(this.questionId, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
+        this.questionId = _is.read(this.questionId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.questionId, "questionId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.questionId, "questionId");
     }
 
     public AnswerQuestionReq() {

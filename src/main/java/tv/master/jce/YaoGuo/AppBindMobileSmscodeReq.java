@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Bind-mobile request. Unlike the other structs here, every field is written with no null check
@@ -94,7 +94,7 @@ public final class AppBindMobileSmscodeReq extends JceStruct implements Cloneabl
         boolean result = false;
         if (o != null) {
             AppBindMobileSmscodeReq t = (AppBindMobileSmscodeReq) o;
-            if (e.a(this.header, t.header) && e.a(this.protoInfo, t.protoInfo) && e.a(this.deviceInfo, t.deviceInfo) && e.a(this.uid, t.uid) && e.a((Object) this.otp, (Object) t.otp) && e.a((Object) this.mobile, (Object) t.mobile)) {
+            if (JceUtil.equals(this.header, t.header) && JceUtil.equals(this.protoInfo, t.protoInfo) && JceUtil.equals(this.deviceInfo, t.deviceInfo) && JceUtil.equals(this.uid, t.uid) && JceUtil.equals((Object) this.otp, (Object) t.otp) && JceUtil.equals((Object) this.mobile, (Object) t.mobile)) {
                 result = true;
             }
         }
@@ -124,36 +124,36 @@ public final class AppBindMobileSmscodeReq extends JceStruct implements Cloneabl
      * The order and numbers are header 0, protoInfo 1, deviceInfo 2, uid 3, otp 4 and mobile 5.
      * The two strings go through c rather than a, as strings do throughout these structs.
      */
-    public void writeTo(d _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
-        _os.a(this.deviceInfo, 2);
-        _os.a(this.uid, 3);
-        _os.c(this.otp, 4);
-        _os.c(this.mobile, 5);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
+        _os.write(this.deviceInfo, 2);
+        _os.write(this.uid, 3);
+        _os.write(this.otp, 4);
+        _os.write(this.mobile, 5);
     }
 
     /**
      * The numbers must match writeTo. otp and mobile are read without a current value, while uid
      * passes its current value in.
      */
-    public void readFrom(c _is) {
-        this.header = (UDBRequestHeader) _is.b(cache_header, 0, true);
-        this.protoInfo = (ProtoInfo) _is.b(cache_protoInfo, 1, true);
-        this.deviceInfo = (DeviceInfo) _is.b(cache_deviceInfo, 2, true);
-        this.uid = _is.a(this.uid, 3, true);
-        this.otp = _is.a(4, true);
-        this.mobile = _is.a(5, true);
+    public void readFrom(JceInputStream _is) {
+        this.header = (UDBRequestHeader) _is.read(cache_header, 0, true);
+        this.protoInfo = (ProtoInfo) _is.read(cache_protoInfo, 1, true);
+        this.deviceInfo = (DeviceInfo) _is.read(cache_deviceInfo, 2, true);
+        this.uid = _is.read(this.uid, 3, true);
+        this.otp = _is.readString(4, true);
+        this.mobile = _is.readString(5, true);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.otp, "otp");
-        _ds.a(this.mobile, "mobile");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.otp, "otp");
+        _ds.display(this.mobile, "mobile");
     }
 
     /**

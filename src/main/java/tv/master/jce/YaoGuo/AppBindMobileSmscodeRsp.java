@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response to the bind-mobile request. header is the only field read with the last argument true.
@@ -57,7 +57,7 @@ public final class AppBindMobileSmscodeRsp extends JceStruct implements Cloneabl
         boolean result = false;
         if (o != null) {
             AppBindMobileSmscodeRsp t = (AppBindMobileSmscodeRsp) o;
-            if (e.a(this.header, t.header) && e.a((Object) this.sessionData, (Object) t.sessionData) && e.a(this.op, t.op)) {
+            if (JceUtil.equals(this.header, t.header) && JceUtil.equals((Object) this.sessionData, (Object) t.sessionData) && JceUtil.equals(this.op, t.op)) {
                 result = true;
             }
         }
@@ -87,29 +87,29 @@ public final class AppBindMobileSmscodeRsp extends JceStruct implements Cloneabl
      * header is written even when null, and sessionData only when it is non-null. op is always
      * written, so an op of 0 still goes out.
      */
-    public void writeTo(d _os) {
-        _os.a(this.header, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.header, 0);
         if (this.sessionData != null) {
-            _os.c(this.sessionData, 1);
+            _os.write(this.sessionData, 1);
         }
-        _os.a(this.op, 2);
+        _os.write(this.op, 2);
     }
 
     /**
      * sessionData and op are read with false, in line with a writer that can leave sessionData
      * out.
      */
-    public void readFrom(c _is) {
-        this.header = (UDBResponseHeader) _is.b(cache_header, 0, true);
-        this.sessionData = _is.a(1, false);
-        this.op = _is.a(this.op, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.header = (UDBResponseHeader) _is.read(cache_header, 0, true);
+        this.sessionData = _is.readString(1, false);
+        this.op = _is.read(this.op, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.sessionData, "sessionData");
-        _ds.a(this.op, "op");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.sessionData, "sessionData");
+        _ds.display(this.op, "op");
     }
 
     public AppBindMobileSmscodeRsp() {

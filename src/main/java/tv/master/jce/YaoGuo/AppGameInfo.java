@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +120,7 @@ public final class AppGameInfo extends JceStruct implements Cloneable {
         boolean result = false;
         if (o != null) {
             AppGameInfo t = (AppGameInfo) o;
-            if (e.a(this.iGameId, t.iGameId) && e.a((Object) this.sFullName, (Object) t.sFullName) && e.a((Object) this.sShortName, (Object) t.sShortName) && e.a((Object) this.sHostName, (Object) t.sHostName) && e.a((Object) this.sGameImage, (Object) t.sGameImage) && e.a((Object) this.sGameImageIcon, (Object) t.sGameImageIcon) && e.a(this.mPackageName, t.mPackageName)) {
+            if (JceUtil.equals(this.iGameId, t.iGameId) && JceUtil.equals((Object) this.sFullName, (Object) t.sFullName) && JceUtil.equals((Object) this.sShortName, (Object) t.sShortName) && JceUtil.equals((Object) this.sHostName, (Object) t.sHostName) && JceUtil.equals((Object) this.sGameImage, (Object) t.sGameImage) && JceUtil.equals((Object) this.sGameImageIcon, (Object) t.sGameImageIcon) && JceUtil.equals(this.mPackageName, t.mPackageName)) {
                 result = true;
             }
         }
@@ -150,25 +150,25 @@ public final class AppGameInfo extends JceStruct implements Cloneable {
      * Every string and the map are checked for null before writing, so setting one to null drops
      * it from the output. iGameId is always written.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iGameId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iGameId, 0);
         if (this.sFullName != null) {
-            _os.c(this.sFullName, 1);
+            _os.write(this.sFullName, 1);
         }
         if (this.sShortName != null) {
-            _os.c(this.sShortName, 2);
+            _os.write(this.sShortName, 2);
         }
         if (this.sHostName != null) {
-            _os.c(this.sHostName, 3);
+            _os.write(this.sHostName, 3);
         }
         if (this.sGameImage != null) {
-            _os.c(this.sGameImage, 4);
+            _os.write(this.sGameImage, 4);
         }
         if (this.sGameImageIcon != null) {
-            _os.c(this.sGameImageIcon, 5);
+            _os.write(this.sGameImageIcon, 5);
         }
         if (this.mPackageName != null) {
-            _os.a(this.mPackageName, 6);
+            _os.write(this.mPackageName, 6);
         }
     }
 
@@ -176,25 +176,25 @@ public final class AppGameInfo extends JceStruct implements Cloneable {
      * All seven reads pass false. The string reads take no current value, while iGameId passes its
      * current value in.
      */
-    public void readFrom(c _is) {
-        this.iGameId = _is.a(this.iGameId, 0, false);
-        this.sFullName = _is.a(1, false);
-        this.sShortName = _is.a(2, false);
-        this.sHostName = _is.a(3, false);
-        this.sGameImage = _is.a(4, false);
-        this.sGameImageIcon = _is.a(5, false);
-        this.mPackageName = (Map) _is.a((Object) cache_mPackageName, 6, false);
+    public void readFrom(JceInputStream _is) {
+        this.iGameId = _is.read(this.iGameId, 0, false);
+        this.sFullName = _is.readString(1, false);
+        this.sShortName = _is.readString(2, false);
+        this.sHostName = _is.readString(3, false);
+        this.sGameImage = _is.readString(4, false);
+        this.sGameImageIcon = _is.readString(5, false);
+        this.mPackageName = (Map) _is.read((Object) cache_mPackageName, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.sFullName, "sFullName");
-        _ds.a(this.sShortName, "sShortName");
-        _ds.a(this.sHostName, "sHostName");
-        _ds.a(this.sGameImage, "sGameImage");
-        _ds.a(this.sGameImageIcon, "sGameImageIcon");
-        _ds.a(this.mPackageName, "mPackageName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.sFullName, "sFullName");
+        _ds.display(this.sShortName, "sShortName");
+        _ds.display(this.sHostName, "sHostName");
+        _ds.display(this.sGameImage, "sGameImage");
+        _ds.display(this.sGameImageIcon, "sGameImageIcon");
+        _ds.display(this.mPackageName, "mPackageName");
     }
 
     public AppGameInfo() {

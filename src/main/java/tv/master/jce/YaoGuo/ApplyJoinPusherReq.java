@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying lessonId and type for one user. The numbers tId 0, lessonId 1 and type 2 must
@@ -58,7 +58,7 @@ public final class ApplyJoinPusherReq extends JceStruct implements Cloneable {
         boolean result = false;
         if (o != null) {
             ApplyJoinPusherReq t = (ApplyJoinPusherReq) o;
-            if (e.a(this.tId, t.tId) && e.a(this.lessonId, t.lessonId) && e.a(this.type, t.type)) {
+            if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lessonId, t.lessonId) && JceUtil.equals(this.type, t.type)) {
                 result = true;
             }
         }
@@ -87,27 +87,27 @@ public final class ApplyJoinPusherReq extends JceStruct implements Cloneable {
     /**
      * tId is left out when null. lessonId and type always go out, a type of 0 included.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
-        _os.a(this.type, 2);
+        _os.write(this.lessonId, 1);
+        _os.write(this.type, 2);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // tId is read through the shared static cache_tId. All three reads pass false as the last
         // argument.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
-        this.type = _is.a(this.type, 2, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
+        this.type = _is.read(this.type, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.type, "type");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.type, "type");
     }
 
     public ApplyJoinPusherReq() {

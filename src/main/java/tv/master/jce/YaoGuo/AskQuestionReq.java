@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with the asking user, lesson, question text and gift count. These are fields 0 to 3 in
@@ -78,7 +78,7 @@ public final class AskQuestionReq extends JceStruct implements Cloneable {
         }
         AskQuestionReq p = (AskQuestionReq) o;
         // All four fields take part in equality, and null is never equal.
-        if (!e.a(this.tId, p.tId) || !e.a(this.lessonId, p.lessonId) || !e.a((Object) this.question, (Object) p.question) || !e.a(this.giftCnt, p.giftCnt)) {
+        if (!JceUtil.equals(this.tId, p.tId) || !JceUtil.equals(this.lessonId, p.lessonId) || !JceUtil.equals((Object) this.question, (Object) p.question) || !JceUtil.equals(this.giftCnt, p.giftCnt)) {
             return false;
         }
         return true;
@@ -108,34 +108,34 @@ public final class AskQuestionReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId or question is left out of the output. The two ints are always written.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
+        _os.write(this.lessonId, 1);
         if (this.question != null) {
-            _os.c(this.question, 2);
+            _os.write(this.question, 2);
         }
-        _os.a(this.giftCnt, 3);
+        _os.write(this.giftCnt, 3);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each number here must match the one writeTo uses for the same field, or values land in
         // the wrong field.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
-        this.question = _is.a(2, false);
-        this.giftCnt = _is.a(this.giftCnt, 3, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
+        this.question = _is.readString(2, false);
+        this.giftCnt = _is.read(this.giftCnt, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.question, "question");
-        _ds.a(this.giftCnt, "giftCnt");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.question, "question");
+        _ds.display(this.giftCnt, "giftCnt");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice of the attendee count for a room. lRoomId is field 0 and iAttendeeCount is field 1 in
@@ -53,7 +53,7 @@ public final class AttendeeCountNotice extends JceStruct implements Cloneable {
         }
         AttendeeCountNotice p = (AttendeeCountNotice) o;
         // Both fields take part in equality, and null is never equal.
-        if (!e.a(this.lRoomId, p.lRoomId) || !e.a(this.iAttendeeCount, p.iAttendeeCount)) {
+        if (!JceUtil.equals(this.lRoomId, p.lRoomId) || !JceUtil.equals(this.iAttendeeCount, p.iAttendeeCount)) {
             return false;
         }
         return true;
@@ -82,24 +82,24 @@ public final class AttendeeCountNotice extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Both fields are primitives, so they are written on every call with no null check.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iAttendeeCount, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iAttendeeCount, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The current field value is passed along with each number. Keep the numbers in step with
         // writeTo.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.iAttendeeCount = _is.a(this.iAttendeeCount, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.iAttendeeCount = _is.read(this.iAttendeeCount, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iAttendeeCount, "iAttendeeCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iAttendeeCount, "iAttendeeCount");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class AudienceListNotice extends JceStruct implements Cloneable {
         }
         AudienceListNotice p = (AudienceListNotice) o;
         // All three fields take part, including the list contents, and null is never equal.
-        if (!e.a(this.lRoomId, p.lRoomId) || !e.a(this.lSendTime, p.lSendTime) || !e.a((Object) this.vUserInfos, (Object) p.vUserInfos)) {
+        if (!JceUtil.equals(this.lRoomId, p.lRoomId) || !JceUtil.equals(this.lSendTime, p.lSendTime) || !JceUtil.equals((Object) this.vUserInfos, (Object) p.vUserInfos)) {
             return false;
         }
         return true;
@@ -95,31 +95,31 @@ public final class AudienceListNotice extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lSendTime, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lSendTime, 1);
         // A null vUserInfos is left out of the output. An empty list is not null and still goes
         // through the write call.
         if (this.vUserInfos != null) {
-            _os.a(this.vUserInfos, 2);
+            _os.write(this.vUserInfos, 2);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lSendTime = _is.a(this.lSendTime, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lSendTime = _is.read(this.lSendTime, 1, false);
         // The cast back to ArrayList is unchecked, so the element type rests on the sample in
         // cache_vUserInfos.
-        this.vUserInfos = (ArrayList) _is.a((Object) cache_vUserInfos, 2, false);
+        this.vUserInfos = (ArrayList) _is.read((Object) cache_vUserInfos, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lSendTime, "lSendTime");
-        _ds.a(this.vUserInfos, "vUserInfos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lSendTime, "lSendTime");
+        _ds.display(this.vUserInfos, "vUserInfos");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a user, a draw and a pass flag. These are fields 0 to 2 in both writeTo and
@@ -67,7 +67,7 @@ public final class AuditLiveDrawReq extends JceStruct implements Cloneable {
         }
         AuditLiveDrawReq p = (AuditLiveDrawReq) o;
         // All three fields take part in equality, and null is never equal.
-        if (!e.a(this.tId, p.tId) || !e.a(this.drawId, p.drawId) || !e.a(this.pass, p.pass)) {
+        if (!JceUtil.equals(this.tId, p.tId) || !JceUtil.equals(this.drawId, p.drawId) || !JceUtil.equals(this.pass, p.pass)) {
             return false;
         }
         return true;
@@ -95,28 +95,28 @@ public final class AuditLiveDrawReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the output. drawId and pass are always written.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.drawId, 1);
-        _os.a(this.pass, 2);
+        _os.write(this.drawId, 1);
+        _os.write(this.pass, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // cache_tId is static and shared by every readFrom call on this class.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.drawId = _is.a(this.drawId, 1, false);
-        this.pass = _is.a(this.pass, 2, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.drawId = _is.read(this.drawId, 1, false);
+        this.pass = _is.read(this.pass, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.drawId, "drawId");
-        _ds.a(this.pass, "pass");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.drawId, "drawId");
+        _ds.display(this.pass, "pass");
     }
 }

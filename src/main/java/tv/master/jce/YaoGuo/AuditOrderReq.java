@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single-field request where iAuditTime is field 0, with the same layout as AuditBinlogReq.
@@ -42,7 +42,7 @@ public final class AuditOrderReq extends JceStruct implements Cloneable {
         }
         AuditOrderReq p = (AuditOrderReq) o;
         // Only iAuditTime decides equality, and null is never equal.
-        return e.a(this.iAuditTime, p.iAuditTime);
+        return JceUtil.equals(this.iAuditTime, p.iAuditTime);
     }
 
     @Override
@@ -67,18 +67,18 @@ public final class AuditOrderReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.iAuditTime, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iAuditTime, 0);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Must use field number 0 to match writeTo.
-        this.iAuditTime = _is.a(this.iAuditTime, 0, false);
+        this.iAuditTime = _is.read(this.iAuditTime, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iAuditTime, "iAuditTime");
+        new JceDisplayer(_os, _level).display(this.iAuditTime, "iAuditTime");
     }
 }

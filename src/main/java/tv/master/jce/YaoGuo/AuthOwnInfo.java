@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Ten fields, numbered 0 to 9 in declaration order in both writeTo and readFrom. Renumbering one
@@ -157,7 +157,7 @@ public final class AuthOwnInfo extends JceStruct implements Cloneable {
         AuthOwnInfo that = (AuthOwnInfo) o;
         // All ten fields take part. The strings are compared with the same call as the numbers,
         // cast to Object.
-        if (!e.a(this.eAuthType, that.eAuthType) || !e.a((Object) this.sIdentifier, (Object) that.sIdentifier) || !e.a(this.lUserId, that.lUserId) || !e.a(this.eVerified, that.eVerified) || !e.a((Object) this.sPassword, (Object) that.sPassword) || !e.a((Object) this.sSalt, (Object) that.sSalt) || !e.a(this.iRegisterTime, that.iRegisterTime) || !e.a((Object) this.sRegisterIp, (Object) that.sRegisterIp) || !e.a(this.iLoginTime, that.iLoginTime) || !e.a((Object) this.sLoginIp, (Object) that.sLoginIp)) {
+        if (!JceUtil.equals(this.eAuthType, that.eAuthType) || !JceUtil.equals((Object) this.sIdentifier, (Object) that.sIdentifier) || !JceUtil.equals(this.lUserId, that.lUserId) || !JceUtil.equals(this.eVerified, that.eVerified) || !JceUtil.equals((Object) this.sPassword, (Object) that.sPassword) || !JceUtil.equals((Object) this.sSalt, (Object) that.sSalt) || !JceUtil.equals(this.iRegisterTime, that.iRegisterTime) || !JceUtil.equals((Object) this.sRegisterIp, (Object) that.sRegisterIp) || !JceUtil.equals(this.iLoginTime, that.iLoginTime) || !JceUtil.equals((Object) this.sLoginIp, (Object) that.sLoginIp)) {
             return false;
         }
         return true;
@@ -187,58 +187,58 @@ public final class AuthOwnInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.eAuthType, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.eAuthType, 0);
         // Null strings are left out of the output. The ints and the long are always written.
         if (this.sIdentifier != null) {
-            _os.c(this.sIdentifier, 1);
+            _os.write(this.sIdentifier, 1);
         }
-        _os.a(this.lUserId, 2);
-        _os.a(this.eVerified, 3);
+        _os.write(this.lUserId, 2);
+        _os.write(this.eVerified, 3);
         if (this.sPassword != null) {
-            _os.c(this.sPassword, 4);
+            _os.write(this.sPassword, 4);
         }
         if (this.sSalt != null) {
-            _os.c(this.sSalt, 5);
+            _os.write(this.sSalt, 5);
         }
-        _os.a(this.iRegisterTime, 6);
+        _os.write(this.iRegisterTime, 6);
         if (this.sRegisterIp != null) {
-            _os.c(this.sRegisterIp, 7);
+            _os.write(this.sRegisterIp, 7);
         }
-        _os.a(this.iLoginTime, 8);
+        _os.write(this.iLoginTime, 8);
         if (this.sLoginIp != null) {
-            _os.c(this.sLoginIp, 9);
+            _os.write(this.sLoginIp, 9);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads go through the setters, so setter code runs on decode too. String reads pass only
         // the field number, with no current value.
-        setEAuthType(_is.a(this.eAuthType, 0, false));
-        setSIdentifier(_is.a(1, false));
-        setLUserId(_is.a(this.lUserId, 2, false));
-        setEVerified(_is.a(this.eVerified, 3, false));
-        setSPassword(_is.a(4, false));
-        setSSalt(_is.a(5, false));
-        setIRegisterTime(_is.a(this.iRegisterTime, 6, false));
-        setSRegisterIp(_is.a(7, false));
-        setILoginTime(_is.a(this.iLoginTime, 8, false));
-        setSLoginIp(_is.a(9, false));
+        setEAuthType(_is.read(this.eAuthType, 0, false));
+        setSIdentifier(_is.readString(1, false));
+        setLUserId(_is.read(this.lUserId, 2, false));
+        setEVerified(_is.read(this.eVerified, 3, false));
+        setSPassword(_is.readString(4, false));
+        setSSalt(_is.readString(5, false));
+        setIRegisterTime(_is.read(this.iRegisterTime, 6, false));
+        setSRegisterIp(_is.readString(7, false));
+        setILoginTime(_is.read(this.iLoginTime, 8, false));
+        setSLoginIp(_is.readString(9, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.eAuthType, "eAuthType");
-        _ds.a(this.sIdentifier, "sIdentifier");
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.eVerified, "eVerified");
-        _ds.a(this.sPassword, "sPassword");
-        _ds.a(this.sSalt, "sSalt");
-        _ds.a(this.iRegisterTime, "iRegisterTime");
-        _ds.a(this.sRegisterIp, "sRegisterIp");
-        _ds.a(this.iLoginTime, "iLoginTime");
-        _ds.a(this.sLoginIp, "sLoginIp");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.eAuthType, "eAuthType");
+        _ds.display(this.sIdentifier, "sIdentifier");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.eVerified, "eVerified");
+        _ds.display(this.sPassword, "sPassword");
+        _ds.display(this.sSalt, "sSalt");
+        _ds.display(this.iRegisterTime, "iRegisterTime");
+        _ds.display(this.sRegisterIp, "sRegisterIp");
+        _ds.display(this.iLoginTime, "iLoginTime");
+        _ds.display(this.sLoginIp, "sLoginIp");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 用户授权登录信息
@@ -185,7 +185,7 @@ public final class AuthThirdInfo extends JceStruct implements Cloneable
 
         AuthThirdInfo that = (AuthThirdInfo)o;
 
-        return e.a(eAuthType, that.eAuthType) && e.a(sIdentifier, that.sIdentifier)&& e.a(lUserId, that.lUserId)&& e.a(sToken, that.sToken)&& e.a(sSalt, that.sSalt)&& e.a(iExpiredTime, that.iExpiredTime)&& e.a(iRegisterTime, that.iRegisterTime)&& e.a(sRegisterIp, that.sRegisterIp)&& e.a(iLoginTime, that.iLoginTime)&& e.a(sLoginIp, that.sLoginIp);
+        return JceUtil.equals(eAuthType, that.eAuthType) && JceUtil.equals(sIdentifier, that.sIdentifier)&& JceUtil.equals(lUserId, that.lUserId)&& JceUtil.equals(sToken, that.sToken)&& JceUtil.equals(sSalt, that.sSalt)&& JceUtil.equals(iExpiredTime, that.iExpiredTime)&& JceUtil.equals(iRegisterTime, that.iRegisterTime)&& JceUtil.equals(sRegisterIp, that.sRegisterIp)&& JceUtil.equals(iLoginTime, that.iLoginTime)&& JceUtil.equals(sLoginIp, that.sLoginIp);
     }
 
     /**
@@ -230,32 +230,32 @@ public final class AuthThirdInfo extends JceStruct implements Cloneable
      * A null string field is left out; the int and long fields are always written.
      */
     @Override
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a(eAuthType, 0);
+        _os.write(eAuthType, 0);
         if (sIdentifier != null)
         {
-            _os.c(sIdentifier, 1);
+            _os.write(sIdentifier, 1);
         }
-        _os.a(lUserId, 2);
+        _os.write(lUserId, 2);
         if (sToken != null)
         {
-            _os.c(sToken, 3);
+            _os.write(sToken, 3);
         }
         if (sSalt != null)
         {
-            _os.c(sSalt, 4);
+            _os.write(sSalt, 4);
         }
-        _os.a(iExpiredTime, 5);
-        _os.a(iRegisterTime, 6);
+        _os.write(iExpiredTime, 5);
+        _os.write(iRegisterTime, 6);
         if (sRegisterIp != null)
         {
-            _os.c(sRegisterIp, 7);
+            _os.write(sRegisterIp, 7);
         }
-        _os.a(iLoginTime, 8);
+        _os.write(iLoginTime, 8);
         if (sLoginIp != null)
         {
-            _os.c(sLoginIp, 9);
+            _os.write(sLoginIp, 9);
         }
     }
 
@@ -263,18 +263,18 @@ public final class AuthThirdInfo extends JceStruct implements Cloneable
      * Reads the same numbers in the same order as writeTo, each value going through its setter.
      */
     @Override
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.setEAuthType(_is.a(this.eAuthType, 0, false));
-        this.setSIdentifier(_is.a(1, false));
-        this.setLUserId(_is.a(this.lUserId, 2, false));
-        this.setSToken(_is.a(3, false));
-        this.setSSalt(_is.a(4, false));
-        this.setIExpiredTime(_is.a(this.iExpiredTime, 5, false));
-        this.setIRegisterTime(_is.a(this.iRegisterTime, 6, false));
-        this.setSRegisterIp(_is.a(7, false));
-        this.setILoginTime(_is.a(this.iLoginTime, 8, false));
-        this.setSLoginIp(_is.a(9, false));
+        this.setEAuthType(_is.read(this.eAuthType, 0, false));
+        this.setSIdentifier(_is.readString(1, false));
+        this.setLUserId(_is.read(this.lUserId, 2, false));
+        this.setSToken(_is.readString(3, false));
+        this.setSSalt(_is.readString(4, false));
+        this.setIExpiredTime(_is.read(this.iExpiredTime, 5, false));
+        this.setIRegisterTime(_is.read(this.iRegisterTime, 6, false));
+        this.setSRegisterIp(_is.readString(7, false));
+        this.setILoginTime(_is.read(this.iLoginTime, 8, false));
+        this.setSLoginIp(_is.readString(9, false));
     }
 
     /**
@@ -283,16 +283,16 @@ public final class AuthThirdInfo extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(eAuthType, "eAuthType");
-        _ds.a(sIdentifier, "sIdentifier");
-        _ds.a(lUserId, "lUserId");
-        _ds.a(sToken, "sToken");
-        _ds.a(sSalt, "sSalt");
-        _ds.a(iExpiredTime, "iExpiredTime");
-        _ds.a(iRegisterTime, "iRegisterTime");
-        _ds.a(sRegisterIp, "sRegisterIp");
-        _ds.a(iLoginTime, "iLoginTime");
-        _ds.a(sLoginIp, "sLoginIp");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(eAuthType, "eAuthType");
+        _ds.display(sIdentifier, "sIdentifier");
+        _ds.display(lUserId, "lUserId");
+        _ds.display(sToken, "sToken");
+        _ds.display(sSalt, "sSalt");
+        _ds.display(iExpiredTime, "iExpiredTime");
+        _ds.display(iRegisterTime, "iRegisterTime");
+        _ds.display(sRegisterIp, "sRegisterIp");
+        _ds.display(iLoginTime, "iLoginTime");
+        _ds.display(sLoginIp, "sLoginIp");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class BandWidthMsg extends JceStruct implements Cloneable
 {
@@ -73,7 +73,7 @@ public final class BandWidthMsg extends JceStruct implements Cloneable
         boolean result = false;
         if (o == null) return false;
         BandWidthMsg that = (BandWidthMsg)o;
-        result = e.a(zone, that.zone) && e.a(ip, that.ip) && e.a(port, that.port);
+        result = JceUtil.equals(zone, that.zone) && JceUtil.equals(ip, that.ip) && JceUtil.equals(port, that.port);
         return result;
     }
 
@@ -116,30 +116,30 @@ public final class BandWidthMsg extends JceStruct implements Cloneable
      * A null ip is left out; zone and port are always written, using the numbers readFrom reads.
      */
     @Override
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a(zone, 0);
+        _os.write(zone, 0);
         if (ip != null)
         {
-            _os.c(ip, 1);
+            _os.write(ip, 1);
         }
-        _os.a(port, 2);
+        _os.write(port, 2);
     }
 
     @Override
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.setZone(_is.a(this.zone, 0, false));
-        this.setIp(_is.a(1, false));
-        this.setPort(_is.a(this.port, 2, false));
+        this.setZone(_is.read(this.zone, 0, false));
+        this.setIp(_is.readString(1, false));
+        this.setPort(_is.read(this.port, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(zone, "zone");
-        _ds.a(ip, "ip");
-        _ds.a(port, "port");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(zone, "zone");
+        _ds.display(ip, "ip");
+        _ds.display(port, "port");
     }
 }

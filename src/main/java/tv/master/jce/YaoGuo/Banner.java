@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +120,7 @@ public final class Banner extends JceStruct implements Cloneable
         boolean result = false;
         if (o == null) return false;
         Banner that = (Banner)o;
-        result = e.a(bannerId, that.bannerId) && e.a(cover, that.cover) && e.a(targetType, that.targetType) && e.a(params, that.params) && e.a(startTime, that.startTime) && e.a(endTime, that.endTime);
+        result = JceUtil.equals(bannerId, that.bannerId) && JceUtil.equals(cover, that.cover) && JceUtil.equals(targetType, that.targetType) && JceUtil.equals(params, that.params) && JceUtil.equals(startTime, that.startTime) && JceUtil.equals(endTime, that.endTime);
         return result;
     }
 
@@ -164,20 +164,20 @@ public final class Banner extends JceStruct implements Cloneable
      * params is written only when non-null; the other five fields are always written.
      */
     @Override
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a(bannerId, 0);
+        _os.write(bannerId, 0);
         if (cover != null)
         {
-            _os.c(cover, 1);
+            _os.write(cover, 1);
         }
-        _os.a(targetType, 2);
+        _os.write(targetType, 2);
         if (params != null)
         {
-            _os.a(params, 3);
+            _os.write(params, 3);
         }
-        _os.a(startTime, 4);
-        _os.a(endTime, 5);
+        _os.write(startTime, 4);
+        _os.write(endTime, 5);
     }
 
     /**
@@ -192,27 +192,27 @@ public final class Banner extends JceStruct implements Cloneable
     }
 
     @Override
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.setBannerId(_is.a(this.bannerId, 0, false));
-        this.setCover(_is.a(1, false));
-        this.setTargetType(_is.a(this.targetType, 2, false));
+        this.setBannerId(_is.read(this.bannerId, 0, false));
+        this.setCover(_is.readString(1, false));
+        this.setTargetType(_is.read(this.targetType, 2, false));
         // The cast to Map<String, String> is unchecked, so a wrong key or value type only fails
         // later, when an entry is used.
-        this.setParams((Map<String, String>)_is.a((Object)cache_params, 3, false));
-        this.setStartTime(_is.a(this.startTime, 4, false));
-        this.setEndTime(_is.a(this.endTime, 5, false));
+        this.setParams((Map<String, String>)_is.read((Object)cache_params, 3, false));
+        this.setStartTime(_is.read(this.startTime, 4, false));
+        this.setEndTime(_is.read(this.endTime, 5, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(bannerId, "bannerId");
-        _ds.a(cover, "cover");
-        _ds.a(targetType, "targetType");
-        _ds.a(params, "params");
-        _ds.a(startTime, "startTime");
-        _ds.a(endTime, "endTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(bannerId, "bannerId");
+        _ds.display(cover, "cover");
+        _ds.display(targetType, "targetType");
+        _ds.display(params, "params");
+        _ds.display(startTime, "startTime");
+        _ds.display(endTime, "endTime");
     }
 }

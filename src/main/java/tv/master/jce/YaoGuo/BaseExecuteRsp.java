@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class BaseExecuteRsp extends JceStruct implements Cloneable
 {
@@ -63,7 +63,7 @@ public final class BaseExecuteRsp extends JceStruct implements Cloneable
         boolean result = false;
         if (o == null) return false;
         BaseExecuteRsp that = (BaseExecuteRsp)o;
-        result = e.a(code, that.code) && e.a(msg, that.msg);
+        result = JceUtil.equals(code, that.code) && JceUtil.equals(msg, that.msg);
         return result;
     }
 
@@ -103,12 +103,12 @@ public final class BaseExecuteRsp extends JceStruct implements Cloneable
      * msg is left out when null; code is always written.
      */
     @Override
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a(code, 0);
+        _os.write(code, 0);
         if (msg != null)
         {
-            _os.c(msg, 1);
+            _os.write(msg, 1);
         }
     }
 
@@ -116,17 +116,17 @@ public final class BaseExecuteRsp extends JceStruct implements Cloneable
      * Reads in writeTo's order: code under 0, then msg under 1.
      */
     @Override
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.setCode(_is.a(this.code, 0, false));
-        this.setMsg(_is.a(1, false));
+        this.setCode(_is.read(this.code, 0, false));
+        this.setMsg(_is.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(code, "code");
-        _ds.a(msg, "msg");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(code, "code");
+        _ds.display(msg, "msg");
     }
 }

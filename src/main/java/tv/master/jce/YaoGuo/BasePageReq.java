@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class BasePageReq extends JceStruct implements Cloneable
 {
@@ -76,7 +76,7 @@ public final class BasePageReq extends JceStruct implements Cloneable
         if (o == null) return false;
         // Only null is screened; another non-null type throws ClassCastException here.
         BasePageReq that = (BasePageReq)o;
-        result = e.a(tId, that.tId) && e.a(page, that.page) && e.a(pageSize, that.pageSize);
+        result = JceUtil.equals(tId, that.tId) && JceUtil.equals(page, that.page) && JceUtil.equals(pageSize, that.pageSize);
         return result;
     }
 
@@ -116,14 +116,14 @@ public final class BasePageReq extends JceStruct implements Cloneable
      * Numbers 0 to 2 must match the ones readFrom uses for the same fields.
      */
     @Override
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(page, 1);
-        _os.a(pageSize, 2);
+        _os.write(page, 1);
+        _os.write(pageSize, 2);
     }
 
     /**
@@ -132,19 +132,19 @@ public final class BasePageReq extends JceStruct implements Cloneable
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.setTId((UserId)_is.b(cache_tId, 0, false));
-        this.setPage(_is.a(this.page, 1, false));
-        this.setPageSize(_is.a(this.pageSize, 2, false));
+        this.setTId((UserId)_is.read(cache_tId, 0, false));
+        this.setPage(_is.read(this.page, 1, false));
+        this.setPageSize(_is.read(this.pageSize, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(page, "page");
-        _ds.a(pageSize, "pageSize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(page, "page");
+        _ds.display(pageSize, "pageSize");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class BaseUserIdReq extends JceStruct implements Cloneable
 {
@@ -51,7 +51,7 @@ public final class BaseUserIdReq extends JceStruct implements Cloneable
         boolean result = false;
         if (o == null) return false;
         BaseUserIdReq that = (BaseUserIdReq)o;
-        result = e.a(tId, that.tId);
+        result = JceUtil.equals(tId, that.tId);
         return result;
     }
 
@@ -88,11 +88,11 @@ public final class BaseUserIdReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
@@ -102,16 +102,16 @@ public final class BaseUserIdReq extends JceStruct implements Cloneable
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Reads number 0, the same number writeTo uses for tId.
-        this.setTId((UserId)_is.b(cache_tId, 0, false));
+        this.setTId((UserId)_is.read(cache_tId, 0, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
     }
 }

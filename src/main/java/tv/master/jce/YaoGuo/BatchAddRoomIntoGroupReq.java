@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class BatchAddRoomIntoGroupReq extends JceStruct implements Cloneab
         if (o == null) return false;
         // Only null is screened; another non-null type throws ClassCastException at the cast.
         BatchAddRoomIntoGroupReq that = (BatchAddRoomIntoGroupReq)o;
-        result = e.a(tId, that.tId) && e.a(iGroupId, that.iGroupId) && e.a(vRoomId, that.vRoomId);
+        result = JceUtil.equals(tId, that.tId) && JceUtil.equals(iGroupId, that.iGroupId) && JceUtil.equals(vRoomId, that.vRoomId);
         return result;
     }
 
@@ -115,16 +115,16 @@ public final class BatchAddRoomIntoGroupReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iGroupId, 1);
+        _os.write(iGroupId, 1);
         if (null != vRoomId)
         {
-            _os.a(vRoomId, 2);
+            _os.write(vRoomId, 2);
         }
     }
 
@@ -144,21 +144,21 @@ public final class BatchAddRoomIntoGroupReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.setTId((UserId)_is.b(cache_tId, 0, false));
-        this.setIGroupId(_is.a(this.iGroupId, 1, false));
+        this.setTId((UserId)_is.read(cache_tId, 0, false));
+        this.setIGroupId(_is.read(this.iGroupId, 1, false));
         // The cast to ArrayList<Integer> is unchecked, so a wrong element type only fails later,
         // when an element is used.
-        this.setVRoomId((ArrayList<Integer>)_is.a((Object)cache_vRoomId, 2, false));
+        this.setVRoomId((ArrayList<Integer>)_is.read((Object)cache_vRoomId, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iGroupId, "iGroupId");
-        _ds.a(vRoomId, "vRoomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(iGroupId, "iGroupId");
+        _ds.display(vRoomId, "vRoomId");
     }
 }

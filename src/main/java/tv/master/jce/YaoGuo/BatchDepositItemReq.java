@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class BatchDepositItemReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        return obj != null && e.a((Object) this.vDepositInfo, (Object) ((BatchDepositItemReq) obj).vDepositInfo);
+        return obj != null && JceUtil.equals((Object) this.vDepositInfo, (Object) ((BatchDepositItemReq) obj).vDepositInfo);
     }
 
     /**
@@ -72,9 +72,9 @@ public final class BatchDepositItemReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vDepositInfo != null) {
-            _os.a(this.vDepositInfo, 0);
+            _os.write(this.vDepositInfo, 0);
         }
     }
 
@@ -82,11 +82,11 @@ public final class BatchDepositItemReq extends JceStruct implements Cloneable {
         cache_vDepositInfo.add(new DepositInfo());
     }
 
-    public void readFrom(c _is) {
-        this.vDepositInfo = (ArrayList) _is.a((Object) cache_vDepositInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vDepositInfo = (ArrayList) _is.read((Object) cache_vDepositInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vDepositInfo, "vDepositInfo");
+        new JceDisplayer(_os, _level).display(this.vDepositInfo, "vDepositInfo");
     }
 }

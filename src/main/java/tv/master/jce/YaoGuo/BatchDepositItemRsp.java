@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class BatchDepositItemRsp extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        return obj != null && e.a((Object) this.vDepositResult, (Object) ((BatchDepositItemRsp) obj).vDepositResult);
+        return obj != null && JceUtil.equals((Object) this.vDepositResult, (Object) ((BatchDepositItemRsp) obj).vDepositResult);
     }
 
     public int hashCode() {
@@ -60,9 +60,9 @@ public final class BatchDepositItemRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vDepositResult != null) {
-            _os.a(this.vDepositResult, 0);
+            _os.write(this.vDepositResult, 0);
         }
     }
 
@@ -72,13 +72,13 @@ public final class BatchDepositItemRsp extends JceStruct implements Cloneable {
         cache_vDepositResult.add(new DepositResult());
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The number 0 must match the one used in writeTo, or the list read back is not the one
         // that was written.
-        this.vDepositResult = (ArrayList) _is.a((Object) cache_vDepositResult, 0, false);
+        this.vDepositResult = (ArrayList) _is.read((Object) cache_vDepositResult, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vDepositResult, "vDepositResult");
+        new JceDisplayer(_os, _level).display(this.vDepositResult, "vDepositResult");
     }
 }

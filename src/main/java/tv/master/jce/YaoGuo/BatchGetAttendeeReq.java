@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class BatchGetAttendeeReq extends JceStruct implements Cloneable {
             return false;
         }
         BatchGetAttendeeReq other = (BatchGetAttendeeReq) obj;
-        if (e.a(this.tId, other.tId) && e.a((Object) this.vRoomId, (Object) other.vRoomId)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.vRoomId, (Object) other.vRoomId)) {
             return true;
         }
         return false;
@@ -82,12 +82,12 @@ public final class BatchGetAttendeeReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.vRoomId != null) {
-            _os.a(this.vRoomId, 1);
+            _os.write(this.vRoomId, 1);
         }
     }
 
@@ -98,16 +98,16 @@ public final class BatchGetAttendeeReq extends JceStruct implements Cloneable {
         cache_vRoomId.add(l);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Fields are read with the same numbers writeTo uses: 0 for tId and 1 for vRoomId.
         // Changing one side alone breaks the round trip.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.vRoomId = (ArrayList) _is.a((Object) cache_vRoomId, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.vRoomId = (ArrayList) _is.read((Object) cache_vRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.vRoomId, "vRoomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.vRoomId, "vRoomId");
     }
 }

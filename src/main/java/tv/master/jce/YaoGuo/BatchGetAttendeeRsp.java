@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class BatchGetAttendeeRsp extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        return obj != null && e.a(this.mRoomAttendee, ((BatchGetAttendeeRsp) obj).mRoomAttendee);
+        return obj != null && JceUtil.equals(this.mRoomAttendee, ((BatchGetAttendeeRsp) obj).mRoomAttendee);
     }
 
     public int hashCode() {
@@ -61,9 +61,9 @@ public final class BatchGetAttendeeRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mRoomAttendee != null) {
-            _os.a(this.mRoomAttendee, 0);
+            _os.write(this.mRoomAttendee, 0);
         }
     }
 
@@ -75,12 +75,12 @@ public final class BatchGetAttendeeRsp extends JceStruct implements Cloneable {
         cache_mRoomAttendee.put(l, l2);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The number 0 must stay equal to the one in writeTo.
-        this.mRoomAttendee = (Map) _is.a((Object) cache_mRoomAttendee, 0, false);
+        this.mRoomAttendee = (Map) _is.read((Object) cache_mRoomAttendee, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.mRoomAttendee, "mRoomAttendee");
+        new JceDisplayer(_os, _level).display(this.mRoomAttendee, "mRoomAttendee");
     }
 }

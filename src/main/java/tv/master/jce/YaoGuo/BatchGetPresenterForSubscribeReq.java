@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class BatchGetPresenterForSubscribeReq extends JceStruct implements
             return false;
         }
         BatchGetPresenterForSubscribeReq other = (BatchGetPresenterForSubscribeReq) obj;
-        if (e.a(this.tId, other.tId) && e.a((Object) this.vPid, (Object) other.vPid)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.vPid, (Object) other.vPid)) {
             return true;
         }
         return false;
@@ -91,32 +91,32 @@ public final class BatchGetPresenterForSubscribeReq extends JceStruct implements
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.vPid != null) {
-            _os.a(this.vPid, 1);
+            _os.write(this.vPid, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId((UserId) _is.read(cache_tId, 0, false));
         if (cache_vPid == null) {
             cache_vPid = new ArrayList<>();
             // The single 0L is a sample element that tells readFrom the list holds Long, because
             // erasure drops that type.
             cache_vPid.add(0L);
         }
-        setVPid((ArrayList) _is.a((Object) cache_vPid, 1, false));
+        setVPid((ArrayList) _is.read((Object) cache_vPid, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.vPid, "vPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.vPid, "vPid");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public final class BatchGetPresenterForSubscribeRsp extends JceStruct implements
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return e.a(this.mInfo, ((BatchGetPresenterForSubscribeRsp) obj).mInfo);
+        return JceUtil.equals(this.mInfo, ((BatchGetPresenterForSubscribeRsp) obj).mInfo);
     }
 
     public int hashCode() {
@@ -73,23 +73,23 @@ public final class BatchGetPresenterForSubscribeRsp extends JceStruct implements
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mInfo != null) {
-            _os.a(this.mInfo, 0);
+            _os.write(this.mInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_mInfo == null) {
             cache_mInfo = new HashMap();
             // Key 0L and a default PresenterInfoForSubscribe give readFrom the key and value types
             // that erasure removes from the map.
             cache_mInfo.put(0L, new PresenterInfoForSubscribe());
         }
-        setMInfo((Map) _is.a((Object) cache_mInfo, 0, false));
+        setMInfo((Map) _is.read((Object) cache_mInfo, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.mInfo, "mInfo");
+        new JceDisplayer(_os, _level).display(this.mInfo, "mInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class BatchGetPresenterInfoByUidsReq extends JceStruct implements C
             return false;
         }
         BatchGetPresenterInfoByUidsReq other = (BatchGetPresenterInfoByUidsReq) obj;
-        if (e.a(this.tId, other.tId) && e.a((Object) this.vPids, (Object) other.vPids)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.vPids, (Object) other.vPids)) {
             return true;
         }
         return false;
@@ -83,12 +83,12 @@ public final class BatchGetPresenterInfoByUidsReq extends JceStruct implements C
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.vPids != null) {
-            _os.a(this.vPids, 1);
+            _os.write(this.vPids, 1);
         }
     }
 
@@ -98,15 +98,15 @@ public final class BatchGetPresenterInfoByUidsReq extends JceStruct implements C
         cache_vPids.add(l);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The numbers 0 and 1 here must stay in step with writeTo.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.vPids = (ArrayList) _is.a((Object) cache_vPids, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.vPids = (ArrayList) _is.read((Object) cache_vPids, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.vPids, "vPids");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.vPids, "vPids");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class BatchGetPresenterInfoByUidsRsp extends JceStruct implements C
     }
 
     public boolean equals(Object obj) {
-        return obj != null && e.a((Object) this.vInfo, (Object) ((BatchGetPresenterInfoByUidsRsp) obj).vInfo);
+        return obj != null && JceUtil.equals((Object) this.vInfo, (Object) ((BatchGetPresenterInfoByUidsRsp) obj).vInfo);
     }
 
     public int hashCode() {
@@ -63,9 +63,9 @@ public final class BatchGetPresenterInfoByUidsRsp extends JceStruct implements C
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vInfo != null) {
-            _os.a(this.vInfo, 0);
+            _os.write(this.vInfo, 0);
         }
     }
 
@@ -75,11 +75,11 @@ public final class BatchGetPresenterInfoByUidsRsp extends JceStruct implements C
         cache_vInfo.add(new PresenterBaseInfo());
     }
 
-    public void readFrom(c _is) {
-        this.vInfo = (ArrayList) _is.a((Object) cache_vInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vInfo = (ArrayList) _is.read((Object) cache_vInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vInfo, "vInfo");
+        new JceDisplayer(_os, _level).display(this.vInfo, "vInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class BatchGetYGLiveInfoReq extends JceStruct implements Cloneable 
     }
 
     public boolean equals(Object obj) {
-        return obj != null && e.a((Object) this.vUids, (Object) ((BatchGetYGLiveInfoReq) obj).vUids);
+        return obj != null && JceUtil.equals((Object) this.vUids, (Object) ((BatchGetYGLiveInfoReq) obj).vUids);
     }
 
     /**
@@ -63,9 +63,9 @@ public final class BatchGetYGLiveInfoReq extends JceStruct implements Cloneable 
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vUids != null) {
-            _os.a(this.vUids, 0);
+            _os.write(this.vUids, 0);
         }
     }
 
@@ -76,11 +76,11 @@ public final class BatchGetYGLiveInfoReq extends JceStruct implements Cloneable 
         cache_vUids.add(l);
     }
 
-    public void readFrom(c _is) {
-        this.vUids = (ArrayList) _is.a((Object) cache_vUids, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vUids = (ArrayList) _is.read((Object) cache_vUids, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vUids, "vUids");
+        new JceDisplayer(_os, _level).display(this.vUids, "vUids");
     }
 }

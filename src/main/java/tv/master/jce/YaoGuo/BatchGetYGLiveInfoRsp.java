@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class BatchGetYGLiveInfoRsp extends JceStruct implements Cloneable 
          return false;
       } else {
          BatchGetYGLiveInfoRsp other = (BatchGetYGLiveInfoRsp)o;
-         return e.a((Object)this.vLiveInfo, (Object)other.vLiveInfo);
+         return JceUtil.equals((Object)this.vLiveInfo, (Object)other.vLiveInfo);
       }
    }
 
@@ -74,16 +74,16 @@ public final class BatchGetYGLiveInfoRsp extends JceStruct implements Cloneable 
       }
    }
 
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       // A null list is skipped entirely.
       if(this.vLiveInfo != null) {
-         out.a(this.vLiveInfo, 0);
+         out.write(this.vLiveInfo, 0);
       }
 
    }
 
-   public void readFrom(c in) {
-      this.vLiveInfo = (ArrayList)in.a((Object)cache_vLiveInfo, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.vLiveInfo = (ArrayList)in.read((Object)cache_vLiveInfo, 0, false);
    }
 
    static {
@@ -95,6 +95,6 @@ public final class BatchGetYGLiveInfoRsp extends JceStruct implements Cloneable 
    }
 
    public void display(StringBuilder builder, int indent) {
-      new b(builder, indent).a(this.vLiveInfo, "vLiveInfo");
+      new JceDisplayer(builder, indent).display(this.vLiveInfo, "vLiveInfo");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class BatchQueryLangListByGameIdsReq extends JceStruct implements C
          // Any non-null object of another class makes this cast throw ClassCastException instead
          // of returning false.
          BatchQueryLangListByGameIdsReq other = (BatchQueryLangListByGameIdsReq)o;
-         return e.a(this.tId, other.tId) && e.a((Object)this.vGameID, (Object)other.vGameID);
+         return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object)this.vGameID, (Object)other.vGameID);
       }
    }
 
@@ -86,21 +86,21 @@ public final class BatchQueryLangListByGameIdsReq extends JceStruct implements C
       }
    }
 
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       // Null fields are left out of the output.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
       if(this.vGameID != null) {
-         out.a(this.vGameID, 1);
+         out.write(this.vGameID, 1);
       }
 
    }
 
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.vGameID = (ArrayList)in.a((Object)cache_vGameID, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
+      this.vGameID = (ArrayList)in.read((Object)cache_vGameID, 1, false);
    }
 
    static {
@@ -113,8 +113,8 @@ public final class BatchQueryLangListByGameIdsReq extends JceStruct implements C
    }
 
    public void display(StringBuilder builder, int indent) {
-      b formatter = new b(builder, indent);
-      formatter.a(this.tId, "tId");
-      formatter.a(this.vGameID, "vGameID");
+      JceDisplayer formatter = new JceDisplayer(builder, indent);
+      formatter.display(this.tId, "tId");
+      formatter.display(this.vGameID, "vGameID");
    }
 }

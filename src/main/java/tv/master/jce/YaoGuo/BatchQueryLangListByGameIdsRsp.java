@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public final class BatchQueryLangListByGameIdsRsp extends JceStruct implements C
       } else {
          // The cast throws ClassCastException for a non-null object of another class.
          BatchQueryLangListByGameIdsRsp other = (BatchQueryLangListByGameIdsRsp)o;
-         return e.a(this.mMainInfo, other.mMainInfo) && e.a(this.mGameLangInfo, other.mGameLangInfo);
+         return JceUtil.equals(this.mMainInfo, other.mMainInfo) && JceUtil.equals(this.mGameLangInfo, other.mGameLangInfo);
       }
    }
 
@@ -87,20 +87,20 @@ public final class BatchQueryLangListByGameIdsRsp extends JceStruct implements C
       }
    }
 
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(this.mMainInfo != null) {
-         out.a(this.mMainInfo, 0);
+         out.write(this.mMainInfo, 0);
       }
 
       if(this.mGameLangInfo != null) {
-         out.a(this.mGameLangInfo, 1);
+         out.write(this.mGameLangInfo, 1);
       }
 
    }
 
-   public void readFrom(c in) {
-      this.mMainInfo = (Map)in.a((Object)cache_mMainInfo, 0, false);
-      this.mGameLangInfo = (Map)in.a((Object)cache_mGameLangInfo, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.mMainInfo = (Map)in.read((Object)cache_mMainInfo, 0, false);
+      this.mGameLangInfo = (Map)in.read((Object)cache_mGameLangInfo, 1, false);
    }
 
    static {
@@ -119,8 +119,8 @@ public final class BatchQueryLangListByGameIdsRsp extends JceStruct implements C
    }
 
    public void display(StringBuilder builder, int indent) {
-      b formatter = new b(builder, indent);
-      formatter.a(this.mMainInfo, "mMainInfo");
-      formatter.a(this.mGameLangInfo, "mGameLangInfo");
+      JceDisplayer formatter = new JceDisplayer(builder, indent);
+      formatter.display(this.mMainInfo, "mMainInfo");
+      formatter.display(this.mGameLangInfo, "mGameLangInfo");
    }
 }

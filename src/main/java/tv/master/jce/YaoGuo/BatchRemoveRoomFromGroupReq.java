@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class BatchRemoveRoomFromGroupReq extends JceStruct implements Clon
       } else {
          // A non-null argument of another class throws ClassCastException at this cast.
          BatchRemoveRoomFromGroupReq other = (BatchRemoveRoomFromGroupReq)o;
-         return e.a(this.tId, other.tId) && e.a(this.iGroupId, other.iGroupId) && e.a((Object)this.vRoomId, (Object)other.vRoomId);
+         return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.iGroupId, other.iGroupId) && JceUtil.equals((Object)this.vRoomId, (Object)other.vRoomId);
       }
    }
 
@@ -95,24 +95,24 @@ public final class BatchRemoveRoomFromGroupReq extends JceStruct implements Clon
       }
    }
 
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
       // iGroupId is a primitive, so it is always written, 0 included. Only a null tId or vRoomId
       // is skipped.
-      out.a(this.iGroupId, 1);
+      out.write(this.iGroupId, 1);
       if(this.vRoomId != null) {
-         out.a(this.vRoomId, 2);
+         out.write(this.vRoomId, 2);
       }
 
    }
 
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.iGroupId = in.a(this.iGroupId, 1, false);
-      this.vRoomId = (ArrayList)in.a((Object)cache_vRoomId, 2, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
+      this.iGroupId = in.read(this.iGroupId, 1, false);
+      this.vRoomId = (ArrayList)in.read((Object)cache_vRoomId, 2, false);
    }
 
    static {
@@ -125,9 +125,9 @@ public final class BatchRemoveRoomFromGroupReq extends JceStruct implements Clon
    }
 
    public void display(StringBuilder builder, int indent) {
-      b formatter = new b(builder, indent);
-      formatter.a(this.tId, "tId");
-      formatter.a(this.iGroupId, "iGroupId");
-      formatter.a(this.vRoomId, "vRoomId");
+      JceDisplayer formatter = new JceDisplayer(builder, indent);
+      formatter.display(this.tId, "tId");
+      formatter.display(this.iGroupId, "iGroupId");
+      formatter.display(this.vRoomId, "vRoomId");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public final class BatchSetPresenterFreezeStatusReq extends JceStruct implements
          BatchSetPresenterFreezeStatusReq other = (BatchSetPresenterFreezeStatusReq)o;
          // Compares all five fields. A non-null object of another class throws ClassCastException
          // at the cast.
-         return e.a(this.tId, other.tId) && e.a((Object)this.vPid, (Object)other.vPid) && e.a(this.iStatus, other.iStatus) && e.a(this.iUnFreezeTime, other.iUnFreezeTime) && e.a((Object)this.sReason, (Object)other.sReason);
+         return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object)this.vPid, (Object)other.vPid) && JceUtil.equals(this.iStatus, other.iStatus) && JceUtil.equals(this.iUnFreezeTime, other.iUnFreezeTime) && JceUtil.equals((Object)this.sReason, (Object)other.sReason);
       }
    }
 
@@ -117,31 +117,31 @@ public final class BatchSetPresenterFreezeStatusReq extends JceStruct implements
       }
    }
 
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
       if(this.vPid != null) {
-         out.a(this.vPid, 1);
+         out.write(this.vPid, 1);
       }
 
       // Both ints are always written, even when 0. Only null references are skipped.
-      out.a(this.iStatus, 2);
-      out.a(this.iUnFreezeTime, 3);
+      out.write(this.iStatus, 2);
+      out.write(this.iUnFreezeTime, 3);
       // sReason starts non-null, so it is written unless a caller sets it to null.
       if(this.sReason != null) {
-         out.c(this.sReason, 4);
+         out.write(this.sReason, 4);
       }
 
    }
 
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.vPid = (ArrayList)in.a((Object)cache_vPid, 1, false);
-      this.iStatus = in.a(this.iStatus, 2, false);
-      this.iUnFreezeTime = in.a(this.iUnFreezeTime, 3, false);
-      this.sReason = in.a(4, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
+      this.vPid = (ArrayList)in.read((Object)cache_vPid, 1, false);
+      this.iStatus = in.read(this.iStatus, 2, false);
+      this.iUnFreezeTime = in.read(this.iUnFreezeTime, 3, false);
+      this.sReason = in.readString(4, false);
    }
 
    static {
@@ -154,11 +154,11 @@ public final class BatchSetPresenterFreezeStatusReq extends JceStruct implements
    }
 
    public void display(StringBuilder builder, int indent) {
-      b formatter = new b(builder, indent);
-      formatter.a(this.tId, "tId");
-      formatter.a(this.vPid, "vPid");
-      formatter.a(this.iStatus, "iStatus");
-      formatter.a(this.iUnFreezeTime, "iUnFreezeTime");
-      formatter.a(this.sReason, "sReason");
+      JceDisplayer formatter = new JceDisplayer(builder, indent);
+      formatter.display(this.tId, "tId");
+      formatter.display(this.vPid, "vPid");
+      formatter.display(this.iStatus, "iStatus");
+      formatter.display(this.iUnFreezeTime, "iUnFreezeTime");
+      formatter.display(this.sReason, "sReason");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class BatchSetRoomBulletinReq extends JceStruct implements Cloneabl
          // A non-null argument of another class throws ClassCastException here rather than
          // yielding false.
          BatchSetRoomBulletinReq other = (BatchSetRoomBulletinReq)o;
-         return e.a(this.tId, other.tId) && e.a((Object)this.vSetInfo, (Object)other.vSetInfo);
+         return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object)this.vSetInfo, (Object)other.vSetInfo);
       }
    }
 
@@ -85,21 +85,21 @@ public final class BatchSetRoomBulletinReq extends JceStruct implements Cloneabl
       }
    }
 
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       // Either field may be null, and a null one is not written.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
       if(this.vSetInfo != null) {
-         out.a(this.vSetInfo, 1);
+         out.write(this.vSetInfo, 1);
       }
 
    }
 
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.vSetInfo = (ArrayList)in.a((Object)cache_vSetInfo, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
+      this.vSetInfo = (ArrayList)in.read((Object)cache_vSetInfo, 1, false);
    }
 
    static {
@@ -112,8 +112,8 @@ public final class BatchSetRoomBulletinReq extends JceStruct implements Cloneabl
    }
 
    public void display(StringBuilder builder, int indent) {
-      b formatter = new b(builder, indent);
-      formatter.a(this.tId, "tId");
-      formatter.a(this.vSetInfo, "vSetInfo");
+      JceDisplayer formatter = new JceDisplayer(builder, indent);
+      formatter.display(this.tId, "tId");
+      formatter.display(this.vSetInfo, "vSetInfo");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class BatchSetRoomBulletinRsp extends JceStruct implements Cloneabl
       } else {
          // Non-null objects of another class throw ClassCastException at this cast.
          BatchSetRoomBulletinRsp other = (BatchSetRoomBulletinRsp)o;
-         return e.a((Object)this.vPids, (Object)other.vPids) && e.a((Object)this.vRoomIds, (Object)other.vRoomIds);
+         return JceUtil.equals((Object)this.vPids, (Object)other.vPids) && JceUtil.equals((Object)this.vRoomIds, (Object)other.vRoomIds);
       }
    }
 
@@ -85,21 +85,21 @@ public final class BatchSetRoomBulletinRsp extends JceStruct implements Cloneabl
       }
    }
 
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       // vPids is number 0 and vRoomIds is number 1, matching readFrom. A null list is skipped.
       if(this.vPids != null) {
-         out.a(this.vPids, 0);
+         out.write(this.vPids, 0);
       }
 
       if(this.vRoomIds != null) {
-         out.a(this.vRoomIds, 1);
+         out.write(this.vRoomIds, 1);
       }
 
    }
 
-   public void readFrom(c in) {
-      this.vPids = (ArrayList)in.a((Object)cache_vPids, 0, false);
-      this.vRoomIds = (ArrayList)in.a((Object)cache_vRoomIds, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.vPids = (ArrayList)in.read((Object)cache_vPids, 0, false);
+      this.vRoomIds = (ArrayList)in.read((Object)cache_vRoomIds, 1, false);
    }
 
    static {
@@ -112,8 +112,8 @@ public final class BatchSetRoomBulletinRsp extends JceStruct implements Cloneabl
    }
 
    public void display(StringBuilder builder, int indent) {
-      b formatter = new b(builder, indent);
-      formatter.a(this.vPids, "vPids");
-      formatter.a(this.vRoomIds, "vRoomIds");
+      JceDisplayer formatter = new JceDisplayer(builder, indent);
+      formatter.display(this.vPids, "vPids");
+      formatter.display(this.vRoomIds, "vRoomIds");
    }
 }

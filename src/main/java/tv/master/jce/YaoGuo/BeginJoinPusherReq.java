@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Same layout as BeginJoinPushStreamReq: tId at tag 0, lessonId at tag 1.
@@ -54,7 +54,7 @@ public final class BeginJoinPusherReq extends JceStruct implements Cloneable {
         boolean result = false;
         if (o != null) {
             BeginJoinPusherReq req = (BeginJoinPusherReq) o;
-            if (e.a(this.tId, req.tId) && e.a(this.lessonId, req.lessonId)) {
+            if (JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.lessonId, req.lessonId)) {
                 result = true;
             }
         }
@@ -85,25 +85,25 @@ public final class BeginJoinPusherReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // tId goes out only when non-null; lessonId is written unconditionally.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.lessonId, 1);
+        out.write(this.lessonId, 1);
     }
 
     @Override
-    public void readFrom(c ins) {
+    public void readFrom(JceInputStream ins) {
         // Tag numbers here mirror writeTo; change both together.
-        this.tId = (UserId) ins.b(cacheTId, 0, false);
-        this.lessonId = ins.a(this.lessonId, 1, false);
+        this.tId = (UserId) ins.read(cacheTId, 0, false);
+        this.lessonId = ins.read(this.lessonId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.tId, "tId");
-        ds.a(this.lessonId, "lessonId");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.tId, "tId");
+        ds.display(this.lessonId, "lessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding two strings: pushUrl at tag 0 and accPullUrl at tag 1. Both start empty, not
@@ -51,7 +51,7 @@ public final class BeginJoinPusherRsp extends JceStruct implements Cloneable {
         boolean result = false;
         if (o != null) {
             BeginJoinPusherRsp rsp = (BeginJoinPusherRsp) o;
-            if (e.a(this.pushUrl, rsp.pushUrl) && e.a(this.accPullUrl, rsp.accPullUrl)) {
+            if (JceUtil.equals(this.pushUrl, rsp.pushUrl) && JceUtil.equals(this.accPullUrl, rsp.accPullUrl)) {
                 result = true;
             }
         }
@@ -82,27 +82,27 @@ public final class BeginJoinPusherRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Each string is skipped when null, so setting one to null drops that tag from the output.
         if (this.pushUrl != null) {
-            out.c(this.pushUrl, 0);
+            out.write(this.pushUrl, 0);
         }
         if (this.accPullUrl != null) {
-            out.c(this.accPullUrl, 1);
+            out.write(this.accPullUrl, 1);
         }
     }
 
     @Override
-    public void readFrom(c ins) {
+    public void readFrom(JceInputStream ins) {
         // Tag numbers 0 and 1 must stay in step with writeTo.
-        this.pushUrl = ins.a(0, false);
-        this.accPullUrl = ins.a(1, false);
+        this.pushUrl = ins.readString(0, false);
+        this.accPullUrl = ins.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.pushUrl, "pushUrl");
-        ds.a(this.accPullUrl, "accPullUrl");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.pushUrl, "pushUrl");
+        ds.display(this.accPullUrl, "accPullUrl");
     }
 }

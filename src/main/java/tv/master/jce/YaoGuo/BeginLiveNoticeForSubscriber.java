@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two longs at tags 0 and 1, then five strings at tags 2 to 6. The strings start empty, not null,
@@ -107,7 +107,7 @@ public final class BeginLiveNoticeForSubscriber extends JceStruct implements Clo
         boolean result = false;
         if (o != null) {
             BeginLiveNoticeForSubscriber subscriber = (BeginLiveNoticeForSubscriber) o;
-            if (e.a(this.lRoomId, subscriber.lRoomId) && e.a(this.lPid, subscriber.lPid) && e.a(this.sRoomName, subscriber.sRoomName) && e.a(this.sNick, subscriber.sNick) && e.a(this.sGameName, subscriber.sGameName) && e.a(this.sAvatar, subscriber.sAvatar) && e.a(this.sPrivateHost, subscriber.sPrivateHost)) {
+            if (JceUtil.equals(this.lRoomId, subscriber.lRoomId) && JceUtil.equals(this.lPid, subscriber.lPid) && JceUtil.equals(this.sRoomName, subscriber.sRoomName) && JceUtil.equals(this.sNick, subscriber.sNick) && JceUtil.equals(this.sGameName, subscriber.sGameName) && JceUtil.equals(this.sAvatar, subscriber.sAvatar) && JceUtil.equals(this.sPrivateHost, subscriber.sPrivateHost)) {
                 result = true;
             }
         }
@@ -139,50 +139,50 @@ public final class BeginLiveNoticeForSubscriber extends JceStruct implements Clo
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // The two longs are always written, even when 0; only the strings are null-checked.
-        out.a(this.lRoomId, 0);
-        out.a(this.lPid, 1);
+        out.write(this.lRoomId, 0);
+        out.write(this.lPid, 1);
         if (this.sRoomName != null) {
-            out.c(this.sRoomName, 2);
+            out.write(this.sRoomName, 2);
         }
         if (this.sNick != null) {
-            out.c(this.sNick, 3);
+            out.write(this.sNick, 3);
         }
         if (this.sGameName != null) {
-            out.c(this.sGameName, 4);
+            out.write(this.sGameName, 4);
         }
         if (this.sAvatar != null) {
-            out.c(this.sAvatar, 5);
+            out.write(this.sAvatar, 5);
         }
         if (this.sPrivateHost != null) {
-            out.c(this.sPrivateHost, 6);
+            out.write(this.sPrivateHost, 6);
         }
     }
 
     @Override
-    public void readFrom(c ins) {
+    public void readFrom(JceInputStream ins) {
         // Tags 0 to 6 must match writeTo one for one; moving a field to another tag on one side
         // only breaks the round trip.
-        this.lRoomId = ins.a(this.lRoomId, 0, false);
-        this.lPid = ins.a(this.lPid, 1, false);
-        this.sRoomName = ins.a(2, false);
-        this.sNick = ins.a(3, false);
-        this.sGameName = ins.a(4, false);
-        this.sAvatar = ins.a(5, false);
-        this.sPrivateHost = ins.a(6, false);
+        this.lRoomId = ins.read(this.lRoomId, 0, false);
+        this.lPid = ins.read(this.lPid, 1, false);
+        this.sRoomName = ins.readString(2, false);
+        this.sNick = ins.readString(3, false);
+        this.sGameName = ins.readString(4, false);
+        this.sAvatar = ins.readString(5, false);
+        this.sPrivateHost = ins.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         // Fields are listed in tag order.
-        b ds = new b(sb, level);
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.lPid, "lPid");
-        ds.a(this.sRoomName, "sRoomName");
-        ds.a(this.sNick, "sNick");
-        ds.a(this.sGameName, "sGameName");
-        ds.a(this.sAvatar, "sAvatar");
-        ds.a(this.sPrivateHost, "sPrivateHost");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.lPid, "lPid");
+        ds.display(this.sRoomName, "sRoomName");
+        ds.display(this.sNick, "sNick");
+        ds.display(this.sGameName, "sGameName");
+        ds.display(this.sAvatar, "sAvatar");
+        ds.display(this.sPrivateHost, "sPrivateHost");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with six fields at tags 0 to 5; both constructors and readFrom assign every field
@@ -107,7 +107,7 @@ public final class BeginLiveRsp extends JceStruct implements Cloneable {
             return false;
         }
         BeginLiveRsp rsp = (BeginLiveRsp) o;
-        if (!e.a(this.iRspCode, rsp.iRspCode) || !e.a(this.sFailedNotice, rsp.sFailedNotice) || !e.a(this.sUpStreamUrl, rsp.sUpStreamUrl) || !e.a(this.lLiveId, rsp.lLiveId) || !e.a(this.sStreamName, rsp.sStreamName) || !e.a(this.iSubscribedCount, rsp.iSubscribedCount)) {
+        if (!JceUtil.equals(this.iRspCode, rsp.iRspCode) || !JceUtil.equals(this.sFailedNotice, rsp.sFailedNotice) || !JceUtil.equals(this.sUpStreamUrl, rsp.sUpStreamUrl) || !JceUtil.equals(this.lLiveId, rsp.lLiveId) || !JceUtil.equals(this.sStreamName, rsp.sStreamName) || !JceUtil.equals(this.iSubscribedCount, rsp.iSubscribedCount)) {
             return false;
         }
         return true;
@@ -137,42 +137,42 @@ public final class BeginLiveRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // iRspCode, lLiveId and iSubscribedCount are always written; the three strings only when
         // non-null.
-        out.a(this.iRspCode, 0);
+        out.write(this.iRspCode, 0);
         if (this.sFailedNotice != null) {
-            out.c(this.sFailedNotice, 1);
+            out.write(this.sFailedNotice, 1);
         }
         if (this.sUpStreamUrl != null) {
-            out.c(this.sUpStreamUrl, 2);
+            out.write(this.sUpStreamUrl, 2);
         }
-        out.a(this.lLiveId, 3);
+        out.write(this.lLiveId, 3);
         if (this.sStreamName != null) {
-            out.c(this.sStreamName, 4);
+            out.write(this.sStreamName, 4);
         }
-        out.a(this.iSubscribedCount, 5);
+        out.write(this.iSubscribedCount, 5);
     }
 
     @Override
-    public void readFrom(c ins) {
+    public void readFrom(JceInputStream ins) {
         // Tags 0 to 5 mirror writeTo, and values pass through the setters as in the constructors.
-        this.setIRspCode(ins.a(this.iRspCode, 0, false));
-        this.setSFailedNotice(ins.a(1, false));
-        this.setSUpStreamUrl(ins.a(2, false));
-        this.setLLiveId(ins.a(this.lLiveId, 3, false));
-        this.setSStreamName(ins.a(4, false));
-        this.setISubscribedCount(ins.a(this.iSubscribedCount, 5, false));
+        this.setIRspCode(ins.read(this.iRspCode, 0, false));
+        this.setSFailedNotice(ins.readString(1, false));
+        this.setSUpStreamUrl(ins.readString(2, false));
+        this.setLLiveId(ins.read(this.lLiveId, 3, false));
+        this.setSStreamName(ins.readString(4, false));
+        this.setISubscribedCount(ins.read(this.iSubscribedCount, 5, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.iRspCode, "iRspCode");
-        ds.a(this.sFailedNotice, "sFailedNotice");
-        ds.a(this.sUpStreamUrl, "sUpStreamUrl");
-        ds.a(this.lLiveId, "lLiveId");
-        ds.a(this.sStreamName, "sStreamName");
-        ds.a(this.iSubscribedCount, "iSubscribedCount");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.iRspCode, "iRspCode");
+        ds.display(this.sFailedNotice, "sFailedNotice");
+        ds.display(this.sUpStreamUrl, "sUpStreamUrl");
+        ds.display(this.lLiveId, "lLiveId");
+        ds.display(this.sStreamName, "sStreamName");
+        ds.display(this.iSubscribedCount, "iSubscribedCount");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Same shape as BeginJoinPushStreamReq, except the second field is a long roomId rather than an
@@ -55,7 +55,7 @@ public final class BeginMultTrainingPushStreamReq extends JceStruct implements C
         boolean result = false;
         if (o != null) {
             BeginMultTrainingPushStreamReq req = (BeginMultTrainingPushStreamReq) o;
-            if (e.a(this.tId, req.tId) && e.a(this.roomId, req.roomId)) {
+            if (JceUtil.equals(this.tId, req.tId) && JceUtil.equals(this.roomId, req.roomId)) {
                 result = true;
             }
         }
@@ -86,25 +86,25 @@ public final class BeginMultTrainingPushStreamReq extends JceStruct implements C
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tId is omitted; roomId is always written, including 0.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.roomId, 1);
+        out.write(this.roomId, 1);
     }
 
     @Override
-    public void readFrom(c ins) {
+    public void readFrom(JceInputStream ins) {
         // Keep tags 0 and 1 in step with writeTo.
-        this.tId = (UserId) ins.b(cacheTId, 0, false);
-        this.roomId = ins.a(this.roomId, 1, false);
+        this.tId = (UserId) ins.read(cacheTId, 0, false);
+        this.roomId = ins.read(this.roomId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.tId, "tId");
-        ds.a(this.roomId, "roomId");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.tId, "tId");
+        ds.display(this.roomId, "roomId");
     }
 }

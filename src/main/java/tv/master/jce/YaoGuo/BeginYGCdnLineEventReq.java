@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with two nested structs at tags 0 and 1 and a string at tag 2. Both structs start null,
@@ -71,7 +71,7 @@ public final class BeginYGCdnLineEventReq extends JceStruct implements Cloneable
         boolean result = false;
         if (o != null) {
             BeginYGCdnLineEventReq req = (BeginYGCdnLineEventReq) o;
-            if (e.a(this.tYGLiveBaseInfo, req.tYGLiveBaseInfo) && e.a(this.tCdnLineInfo, req.tCdnLineInfo) && e.a(this.sPullRTMPUrl, req.sPullRTMPUrl)) {
+            if (JceUtil.equals(this.tYGLiveBaseInfo, req.tYGLiveBaseInfo) && JceUtil.equals(this.tCdnLineInfo, req.tCdnLineInfo) && JceUtil.equals(this.sPullRTMPUrl, req.sPullRTMPUrl)) {
                 result = true;
             }
         }
@@ -102,31 +102,31 @@ public final class BeginYGCdnLineEventReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         if (this.tYGLiveBaseInfo != null) {
-            out.a(this.tYGLiveBaseInfo, 0);
+            out.write(this.tYGLiveBaseInfo, 0);
         }
         if (this.tCdnLineInfo != null) {
-            out.a(this.tCdnLineInfo, 1);
+            out.write(this.tCdnLineInfo, 1);
         }
         if (this.sPullRTMPUrl != null) {
-            out.c(this.sPullRTMPUrl, 2);
+            out.write(this.sPullRTMPUrl, 2);
         }
     }
 
     @Override
-    public void readFrom(c ins) {
+    public void readFrom(JceInputStream ins) {
         // Tags 0 to 2 must match writeTo.
-        this.tYGLiveBaseInfo = (YGLiveBaseInfo) ins.b(cacheTYGLiveBaseInfo, 0, false);
-        this.tCdnLineInfo = (CdnLineInfo) ins.b(cacheTCdnLineInfo, 1, false);
-        this.sPullRTMPUrl = ins.a(2, false);
+        this.tYGLiveBaseInfo = (YGLiveBaseInfo) ins.read(cacheTYGLiveBaseInfo, 0, false);
+        this.tCdnLineInfo = (CdnLineInfo) ins.read(cacheTCdnLineInfo, 1, false);
+        this.sPullRTMPUrl = ins.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
-        ds.a(this.tCdnLineInfo, "tCdnLineInfo");
-        ds.a(this.sPullRTMPUrl, "sPullRTMPUrl");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
+        ds.display(this.tCdnLineInfo, "tCdnLineInfo");
+        ds.display(this.sPullRTMPUrl, "sPullRTMPUrl");
     }
 }

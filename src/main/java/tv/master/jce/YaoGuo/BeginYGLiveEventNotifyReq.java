@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Message body with five fields numbered 0 to 4 in writeTo and readFrom. display and the full
@@ -96,49 +96,49 @@ public final class BeginYGLiveEventNotifyReq extends JceStruct implements Clonea
      * Each field set to null is skipped. The remaining fields keep their own numbers, so the gaps
      * do not shift them.
      */
-    public void writeTo(d jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tYGLiveBaseInfo != null) {
-            jceOutputStream.a(this.tYGLiveBaseInfo, 0);
+            jceOutputStream.write(this.tYGLiveBaseInfo, 0);
         }
         if (this.sLessonName != null) {
-            jceOutputStream.c(this.sLessonName, 1);
+            jceOutputStream.write(this.sLessonName, 1);
         }
         if (this.sGameName != null) {
-            jceOutputStream.c(this.sGameName, 2);
+            jceOutputStream.write(this.sGameName, 2);
         }
         if (this.sNick != null) {
-            jceOutputStream.c(this.sNick, 3);
+            jceOutputStream.write(this.sNick, 3);
         }
         if (this.sAvatar != null) {
-            jceOutputStream.c(this.sAvatar, 4);
+            jceOutputStream.write(this.sAvatar, 4);
         }
     }
 
     /**
      * Each number here must stay the same as the one writeTo uses for that field.
      */
-    public void readFrom(c jceInputStream) {
-        this.tYGLiveBaseInfo = (YGLiveBaseInfo) jceInputStream.b(cache_tYGLiveBaseInfo, 0, false);
-        this.sLessonName = jceInputStream.a(1, false);
-        this.sGameName = jceInputStream.a(2, false);
-        this.sNick = jceInputStream.a(3, false);
-        this.sAvatar = jceInputStream.a(4, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tYGLiveBaseInfo = (YGLiveBaseInfo) jceInputStream.read(cache_tYGLiveBaseInfo, 0, false);
+        this.sLessonName = jceInputStream.readString(1, false);
+        this.sGameName = jceInputStream.readString(2, false);
+        this.sNick = jceInputStream.readString(3, false);
+        this.sAvatar = jceInputStream.readString(4, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b displayer = new b(stringBuilder, i);
-        displayer.a(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
-        displayer.a(this.sLessonName, "sLessonName");
-        displayer.a(this.sGameName, "sGameName");
-        displayer.a(this.sNick, "sNick");
-        displayer.a(this.sAvatar, "sAvatar");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, i);
+        displayer.display(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
+        displayer.display(this.sLessonName, "sLessonName");
+        displayer.display(this.sGameName, "sGameName");
+        displayer.display(this.sNick, "sNick");
+        displayer.display(this.sAvatar, "sAvatar");
     }
 
     public boolean equals(Object obj) {
         boolean isEqual = false;
         if (obj != null) {
             BeginYGLiveEventNotifyReq beginYGLiveEventNotifyReq = (BeginYGLiveEventNotifyReq) obj;
-            if (e.a(this.tYGLiveBaseInfo, beginYGLiveEventNotifyReq.tYGLiveBaseInfo) && e.a(this.sLessonName, beginYGLiveEventNotifyReq.sLessonName) && e.a(this.sGameName, beginYGLiveEventNotifyReq.sGameName) && e.a(this.sNick, beginYGLiveEventNotifyReq.sNick) && e.a(this.sAvatar, beginYGLiveEventNotifyReq.sAvatar)) {
+            if (JceUtil.equals(this.tYGLiveBaseInfo, beginYGLiveEventNotifyReq.tYGLiveBaseInfo) && JceUtil.equals(this.sLessonName, beginYGLiveEventNotifyReq.sLessonName) && JceUtil.equals(this.sGameName, beginYGLiveEventNotifyReq.sGameName) && JceUtil.equals(this.sNick, beginYGLiveEventNotifyReq.sNick) && JceUtil.equals(this.sAvatar, beginYGLiveEventNotifyReq.sAvatar)) {
                 isEqual = true;
             }
         }

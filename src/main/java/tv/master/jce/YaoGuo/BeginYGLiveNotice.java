@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,17 +102,17 @@ public final class BeginYGLiveNotice extends JceStruct implements Cloneable {
      * iWebDefaultBitRate and iMobileDefaultBitRate are written on every call, even when 0. The map
      * and the two struct fields are skipped while null.
      */
-    public void writeTo(d jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tYGLiveBaseInfo != null) {
-            jceOutputStream.a(this.tYGLiveBaseInfo, 0);
+            jceOutputStream.write(this.tYGLiveBaseInfo, 0);
         }
         if (this.mLineInfo != null) {
-            jceOutputStream.a(this.mLineInfo, 1);
+            jceOutputStream.write(this.mLineInfo, 1);
         }
-        jceOutputStream.a(this.iWebDefaultBitRate, 2);
-        jceOutputStream.a(this.iMobileDefaultBitRate, 3);
+        jceOutputStream.write(this.iWebDefaultBitRate, 2);
+        jceOutputStream.write(this.iMobileDefaultBitRate, 3);
         if (this.lessonInfo != null) {
-            jceOutputStream.a(this.lessonInfo, 4);
+            jceOutputStream.write(this.lessonInfo, 4);
         }
     }
 
@@ -120,28 +120,28 @@ public final class BeginYGLiveNotice extends JceStruct implements Cloneable {
      * Each number must match the one writeTo uses for the same field. mLineInfo comes back as a
      * raw Map cast, so its element types are not checked here.
      */
-    public void readFrom(c jceInputStream) {
-        this.tYGLiveBaseInfo = (YGLiveBaseInfo) jceInputStream.b(cache_tYGLiveBaseInfo, 0, false);
-        this.mLineInfo = (Map) jceInputStream.a((Object) cache_mLineInfo, 1, false);
-        this.iWebDefaultBitRate = jceInputStream.a(this.iWebDefaultBitRate, 2, false);
-        this.iMobileDefaultBitRate = jceInputStream.a(this.iMobileDefaultBitRate, 3, false);
-        this.lessonInfo = (LessonInfo) jceInputStream.b(cache_lessonInfo, 4, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tYGLiveBaseInfo = (YGLiveBaseInfo) jceInputStream.read(cache_tYGLiveBaseInfo, 0, false);
+        this.mLineInfo = (Map) jceInputStream.read((Object) cache_mLineInfo, 1, false);
+        this.iWebDefaultBitRate = jceInputStream.read(this.iWebDefaultBitRate, 2, false);
+        this.iMobileDefaultBitRate = jceInputStream.read(this.iMobileDefaultBitRate, 3, false);
+        this.lessonInfo = (LessonInfo) jceInputStream.read(cache_lessonInfo, 4, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b displayer = new b(stringBuilder, i);
-        displayer.a(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
-        displayer.a(this.mLineInfo, "mLineInfo");
-        displayer.a(this.iWebDefaultBitRate, "iWebDefaultBitRate");
-        displayer.a(this.iMobileDefaultBitRate, "iMobileDefaultBitRate");
-        displayer.a(this.lessonInfo, "lessonInfo");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, i);
+        displayer.display(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
+        displayer.display(this.mLineInfo, "mLineInfo");
+        displayer.display(this.iWebDefaultBitRate, "iWebDefaultBitRate");
+        displayer.display(this.iMobileDefaultBitRate, "iMobileDefaultBitRate");
+        displayer.display(this.lessonInfo, "lessonInfo");
     }
 
     public boolean equals(Object obj) {
         boolean isEqual = false;
         if (obj != null) {
             BeginYGLiveNotice beginYGLiveNotice = (BeginYGLiveNotice) obj;
-            if (e.a(this.tYGLiveBaseInfo, beginYGLiveNotice.tYGLiveBaseInfo) && e.a(this.mLineInfo, beginYGLiveNotice.mLineInfo) && e.a(this.iWebDefaultBitRate, beginYGLiveNotice.iWebDefaultBitRate) && e.a(this.iMobileDefaultBitRate, beginYGLiveNotice.iMobileDefaultBitRate) && e.a(this.lessonInfo, beginYGLiveNotice.lessonInfo)) {
+            if (JceUtil.equals(this.tYGLiveBaseInfo, beginYGLiveNotice.tYGLiveBaseInfo) && JceUtil.equals(this.mLineInfo, beginYGLiveNotice.mLineInfo) && JceUtil.equals(this.iWebDefaultBitRate, beginYGLiveNotice.iWebDefaultBitRate) && JceUtil.equals(this.iMobileDefaultBitRate, beginYGLiveNotice.iMobileDefaultBitRate) && JceUtil.equals(this.lessonInfo, beginYGLiveNotice.lessonInfo)) {
                 isEqual = true;
             }
         }

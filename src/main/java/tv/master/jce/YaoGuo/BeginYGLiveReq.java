@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Twelve fields numbered 0 to 11. Only tId, at 0, can be left out, and every primitive is written
@@ -166,21 +166,21 @@ public final class BeginYGLiveReq extends JceStruct implements Cloneable {
      * The numbers run 0 to 11 with no gaps. A new field needs a number not already used here and
      * in readFrom.
      */
-    public void writeTo(d jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.iLessonId, 1);
-        jceOutputStream.a(this.lRoomId, 2);
-        jceOutputStream.a(this.iLiveType, 3);
-        jceOutputStream.a(this.iMainCdnLine, 4);
-        jceOutputStream.a(this.iBitRate, 5);
-        jceOutputStream.a(this.iFPS, 6);
-        jceOutputStream.a(this.lYYUid, 7);
-        jceOutputStream.a(this.lYYCid, 8);
-        jceOutputStream.a(this.lYYSubCid, 9);
-        jceOutputStream.a(this.iTrialLive, 10);
-        jceOutputStream.a(this.iTrialScreenType, 11);
+        jceOutputStream.write(this.iLessonId, 1);
+        jceOutputStream.write(this.lRoomId, 2);
+        jceOutputStream.write(this.iLiveType, 3);
+        jceOutputStream.write(this.iMainCdnLine, 4);
+        jceOutputStream.write(this.iBitRate, 5);
+        jceOutputStream.write(this.iFPS, 6);
+        jceOutputStream.write(this.lYYUid, 7);
+        jceOutputStream.write(this.lYYCid, 8);
+        jceOutputStream.write(this.lYYSubCid, 9);
+        jceOutputStream.write(this.iTrialLive, 10);
+        jceOutputStream.write(this.iTrialScreenType, 11);
     }
 
     /**
@@ -188,42 +188,42 @@ public final class BeginYGLiveReq extends JceStruct implements Cloneable {
      * passes that field's current value in. For iTrialScreenType that value is 1 on a fresh
      * object.
      */
-    public void readFrom(c jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        this.iLessonId = jceInputStream.a(this.iLessonId, 1, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 2, false);
-        this.iLiveType = jceInputStream.a(this.iLiveType, 3, false);
-        this.iMainCdnLine = jceInputStream.a(this.iMainCdnLine, 4, false);
-        this.iBitRate = jceInputStream.a(this.iBitRate, 5, false);
-        this.iFPS = jceInputStream.a(this.iFPS, 6, false);
-        this.lYYUid = jceInputStream.a(this.lYYUid, 7, false);
-        this.lYYCid = jceInputStream.a(this.lYYCid, 8, false);
-        this.lYYSubCid = jceInputStream.a(this.lYYSubCid, 9, false);
-        this.iTrialLive = jceInputStream.a(this.iTrialLive, 10, false);
-        this.iTrialScreenType = jceInputStream.a(this.iTrialScreenType, 11, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.iLessonId = jceInputStream.read(this.iLessonId, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 2, false);
+        this.iLiveType = jceInputStream.read(this.iLiveType, 3, false);
+        this.iMainCdnLine = jceInputStream.read(this.iMainCdnLine, 4, false);
+        this.iBitRate = jceInputStream.read(this.iBitRate, 5, false);
+        this.iFPS = jceInputStream.read(this.iFPS, 6, false);
+        this.lYYUid = jceInputStream.read(this.lYYUid, 7, false);
+        this.lYYCid = jceInputStream.read(this.lYYCid, 8, false);
+        this.lYYSubCid = jceInputStream.read(this.lYYSubCid, 9, false);
+        this.iTrialLive = jceInputStream.read(this.iTrialLive, 10, false);
+        this.iTrialScreenType = jceInputStream.read(this.iTrialScreenType, 11, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b displayer = new b(stringBuilder, i);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.iLessonId, "iLessonId");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iLiveType, "iLiveType");
-        displayer.a(this.iMainCdnLine, "iMainCdnLine");
-        displayer.a(this.iBitRate, "iBitRate");
-        displayer.a(this.iFPS, "iFPS");
-        displayer.a(this.lYYUid, "lYYUid");
-        displayer.a(this.lYYCid, "lYYCid");
-        displayer.a(this.lYYSubCid, "lYYSubCid");
-        displayer.a(this.iTrialLive, "iTrialLive");
-        displayer.a(this.iTrialScreenType, "iTrialScreenType");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, i);
+        displayer.display(this.tId, "tId");
+        displayer.display(this.iLessonId, "iLessonId");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iLiveType, "iLiveType");
+        displayer.display(this.iMainCdnLine, "iMainCdnLine");
+        displayer.display(this.iBitRate, "iBitRate");
+        displayer.display(this.iFPS, "iFPS");
+        displayer.display(this.lYYUid, "lYYUid");
+        displayer.display(this.lYYCid, "lYYCid");
+        displayer.display(this.lYYSubCid, "lYYSubCid");
+        displayer.display(this.iTrialLive, "iTrialLive");
+        displayer.display(this.iTrialScreenType, "iTrialScreenType");
     }
 
     public boolean equals(Object obj) {
         boolean isEqual = false;
         if (obj != null) {
             BeginYGLiveReq beginYGLiveReq = (BeginYGLiveReq) obj;
-            if (e.a(this.tId, beginYGLiveReq.tId) && e.a(this.iLessonId, beginYGLiveReq.iLessonId) && e.a(this.lRoomId, beginYGLiveReq.lRoomId) && e.a(this.iLiveType, beginYGLiveReq.iLiveType) && e.a(this.iMainCdnLine, beginYGLiveReq.iMainCdnLine) && e.a(this.iBitRate, beginYGLiveReq.iBitRate) && e.a(this.iFPS, beginYGLiveReq.iFPS) && e.a(this.lYYUid, beginYGLiveReq.lYYUid) && e.a(this.lYYCid, beginYGLiveReq.lYYCid) && e.a(this.lYYSubCid, beginYGLiveReq.lYYSubCid) && e.a(this.iTrialLive, beginYGLiveReq.iTrialLive) && e.a(this.iTrialScreenType, beginYGLiveReq.iTrialScreenType)) {
+            if (JceUtil.equals(this.tId, beginYGLiveReq.tId) && JceUtil.equals(this.iLessonId, beginYGLiveReq.iLessonId) && JceUtil.equals(this.lRoomId, beginYGLiveReq.lRoomId) && JceUtil.equals(this.iLiveType, beginYGLiveReq.iLiveType) && JceUtil.equals(this.iMainCdnLine, beginYGLiveReq.iMainCdnLine) && JceUtil.equals(this.iBitRate, beginYGLiveReq.iBitRate) && JceUtil.equals(this.iFPS, beginYGLiveReq.iFPS) && JceUtil.equals(this.lYYUid, beginYGLiveReq.lYYUid) && JceUtil.equals(this.lYYCid, beginYGLiveReq.lYYCid) && JceUtil.equals(this.lYYSubCid, beginYGLiveReq.lYYSubCid) && JceUtil.equals(this.iTrialLive, beginYGLiveReq.iTrialLive) && JceUtil.equals(this.iTrialScreenType, beginYGLiveReq.iTrialScreenType)) {
                 isEqual = true;
             }
         }

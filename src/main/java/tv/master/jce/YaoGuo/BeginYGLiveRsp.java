@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with six fields. iRspCode (0) and lLiveId (1) are always written, and iLessonId is
@@ -97,49 +97,49 @@ public final class BeginYGLiveRsp extends JceStruct implements Cloneable {
      * The three strings are skipped when null. iRspCode, lLiveId and iLessonId are written on
      * every call.
      */
-    public void writeTo(d jceOutputStream) {
-        jceOutputStream.a(this.iRspCode, 0);
-        jceOutputStream.a(this.lLiveId, 1);
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.iRspCode, 0);
+        jceOutputStream.write(this.lLiveId, 1);
         if (this.sFailedNotice != null) {
-            jceOutputStream.c(this.sFailedNotice, 2);
+            jceOutputStream.write(this.sFailedNotice, 2);
         }
         if (this.sUpStreamUrl != null) {
-            jceOutputStream.c(this.sUpStreamUrl, 3);
+            jceOutputStream.write(this.sUpStreamUrl, 3);
         }
         if (this.sStreamName != null) {
-            jceOutputStream.c(this.sStreamName, 4);
+            jceOutputStream.write(this.sStreamName, 4);
         }
         // Number 5 is the highest in use. A new field needs a number not already read in readFrom.
-        jceOutputStream.a(this.iLessonId, 5);
+        jceOutputStream.write(this.iLessonId, 5);
     }
 
     /**
      * Each number must match the one writeTo uses for the same field.
      */
-    public void readFrom(c jceInputStream) {
-        this.iRspCode = jceInputStream.a(this.iRspCode, 0, false);
-        this.lLiveId = jceInputStream.a(this.lLiveId, 1, false);
-        this.sFailedNotice = jceInputStream.a(2, false);
-        this.sUpStreamUrl = jceInputStream.a(3, false);
-        this.sStreamName = jceInputStream.a(4, false);
-        this.iLessonId = jceInputStream.a(this.iLessonId, 5, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.iRspCode = jceInputStream.read(this.iRspCode, 0, false);
+        this.lLiveId = jceInputStream.read(this.lLiveId, 1, false);
+        this.sFailedNotice = jceInputStream.readString(2, false);
+        this.sUpStreamUrl = jceInputStream.readString(3, false);
+        this.sStreamName = jceInputStream.readString(4, false);
+        this.iLessonId = jceInputStream.read(this.iLessonId, 5, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b displayer = new b(stringBuilder, i);
-        displayer.a(this.iRspCode, "iRspCode");
-        displayer.a(this.lLiveId, "lLiveId");
-        displayer.a(this.sFailedNotice, "sFailedNotice");
-        displayer.a(this.sUpStreamUrl, "sUpStreamUrl");
-        displayer.a(this.sStreamName, "sStreamName");
-        displayer.a(this.iLessonId, "iLessonId");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, i);
+        displayer.display(this.iRspCode, "iRspCode");
+        displayer.display(this.lLiveId, "lLiveId");
+        displayer.display(this.sFailedNotice, "sFailedNotice");
+        displayer.display(this.sUpStreamUrl, "sUpStreamUrl");
+        displayer.display(this.sStreamName, "sStreamName");
+        displayer.display(this.iLessonId, "iLessonId");
     }
 
     public boolean equals(Object obj) {
         boolean isEqual = false;
         if (obj != null) {
             BeginYGLiveRsp beginYGLiveRsp = (BeginYGLiveRsp) obj;
-            if (e.a(this.iRspCode, beginYGLiveRsp.iRspCode) && e.a(this.lLiveId, beginYGLiveRsp.lLiveId) && e.a(this.sFailedNotice, beginYGLiveRsp.sFailedNotice) && e.a(this.sUpStreamUrl, beginYGLiveRsp.sUpStreamUrl) && e.a(this.sStreamName, beginYGLiveRsp.sStreamName) && e.a(this.iLessonId, beginYGLiveRsp.iLessonId)) {
+            if (JceUtil.equals(this.iRspCode, beginYGLiveRsp.iRspCode) && JceUtil.equals(this.lLiveId, beginYGLiveRsp.lLiveId) && JceUtil.equals(this.sFailedNotice, beginYGLiveRsp.sFailedNotice) && JceUtil.equals(this.sUpStreamUrl, beginYGLiveRsp.sUpStreamUrl) && JceUtil.equals(this.sStreamName, beginYGLiveRsp.sStreamName) && JceUtil.equals(this.iLessonId, beginYGLiveRsp.iLessonId)) {
                 isEqual = true;
             }
         }

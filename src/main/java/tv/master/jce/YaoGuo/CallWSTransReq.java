@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Carries three long values. writeTo and readFrom use the numbers 0, 1 and 2 in field order, so a
@@ -65,7 +65,7 @@ public final class CallWSTransReq extends JceStruct
             return false;
         }
         tv.master.jce.YaoGuo.CallWSTransReq t = (tv.master.jce.YaoGuo.CallWSTransReq) o;
-        return (e.a(lPid, t.lPid)) && (e.a(lRoomId, t.lRoomId)) && (e.a(lCourseId, t.lCourseId));
+        return (JceUtil.equals(lPid, t.lPid)) && (JceUtil.equals(lRoomId, t.lRoomId)) && (JceUtil.equals(lCourseId, t.lCourseId));
     }
 
     public int hashCode() {
@@ -91,27 +91,27 @@ public final class CallWSTransReq extends JceStruct
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(lPid, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lCourseId, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(lPid, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lCourseId, 2);
     }
 
     /**
      * For each long, the current field value is passed as the first argument and the result
      * replaces it.
      */
-    public void readFrom(c _is) {
-        lPid = _is.a(lPid, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
-        lCourseId = _is.a(lCourseId, 2, false);
+    public void readFrom(JceInputStream _is) {
+        lPid = _is.read(lPid, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
+        lCourseId = _is.read(lCourseId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(lPid, "lPid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lCourseId, "lCourseId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lPid, "lPid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lCourseId, "lCourseId");
     }
 
     public long lPid;

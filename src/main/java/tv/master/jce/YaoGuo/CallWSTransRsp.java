@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds a single int, icode, which writeTo and readFrom both handle under number 0.
@@ -44,7 +44,7 @@ public final class CallWSTransRsp extends JceStruct
             return false;
         }
         tv.master.jce.YaoGuo.CallWSTransRsp t = (tv.master.jce.YaoGuo.CallWSTransRsp) o;
-        return (e.a(icode, t.icode));
+        return (JceUtil.equals(icode, t.icode));
     }
 
     public int hashCode() {
@@ -70,17 +70,17 @@ public final class CallWSTransRsp extends JceStruct
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(icode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(icode, 0);
     }
 
-    public void readFrom(c _is) {
-        icode = _is.a(icode, 0, false);
+    public void readFrom(JceInputStream _is) {
+        icode = _is.read(icode, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(icode, "icode");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(icode, "icode");
     }
 
     public int icode;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * writeTo and readFrom use the numbers 0 to 2 in field order. tId is the only reference field and
@@ -64,7 +64,7 @@ public final class CancelMultTrainingConnectionReq extends JceStruct
             return false;
         }
         tv.master.jce.YaoGuo.CancelMultTrainingConnectionReq t = (tv.master.jce.YaoGuo.CancelMultTrainingConnectionReq) o;
-        return (e.a(tId, t.tId)) && (e.a(roomId, t.roomId)) && (e.a(lessonId, t.lessonId));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(roomId, t.roomId)) && (JceUtil.equals(lessonId, t.lessonId));
     }
 
     public int hashCode() {
@@ -93,12 +93,12 @@ public final class CancelMultTrainingConnectionReq extends JceStruct
      * The no-arg constructor leaves tId null. Nothing is passed for number 0 in that case, while
      * roomId and lessonId are always passed.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(lessonId, 2);
+        _os.write(roomId, 1);
+        _os.write(lessonId, 2);
     }
 
     /**
@@ -107,17 +107,17 @@ public final class CancelMultTrainingConnectionReq extends JceStruct
      */
     static UserId cache_tId = new UserId();
 
-    public void readFrom(c _is) {
-        tId = ((UserId) _is.b(cache_tId, 0, false));
-        roomId = _is.a(roomId, 1, false);
-        lessonId = _is.a(lessonId, 2, false);
+    public void readFrom(JceInputStream _is) {
+        tId = ((UserId) _is.read(cache_tId, 0, false));
+        roomId = _is.read(roomId, 1, false);
+        lessonId = _is.read(lessonId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
-        _ds.a(lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
+        _ds.display(lessonId, "lessonId");
     }
 
     public UserId tId;

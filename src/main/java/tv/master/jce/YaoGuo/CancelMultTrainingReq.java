@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Uses number 0 for tId and number 1 for roomId in both writeTo and readFrom.
@@ -53,7 +53,7 @@ public final class CancelMultTrainingReq extends JceStruct
             return false;
         }
         tv.master.jce.YaoGuo.CancelMultTrainingReq t = (tv.master.jce.YaoGuo.CancelMultTrainingReq) o;
-        return (e.a(tId, t.tId)) && (e.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(roomId, t.roomId));
     }
 
     public int hashCode() {
@@ -81,11 +81,11 @@ public final class CancelMultTrainingReq extends JceStruct
     /**
      * Number 0 is skipped when tId is null, which is the state the no-arg constructor leaves.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
     }
 
     /**
@@ -94,15 +94,15 @@ public final class CancelMultTrainingReq extends JceStruct
      */
     static UserId cache_tId = new UserId();
 
-    public void readFrom(c _is) {
-        tId = ((UserId) _is.b(cache_tId, 0, false));
-        roomId = _is.a(roomId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = ((UserId) _is.read(cache_tId, 0, false));
+        roomId = _is.read(roomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
     }
 
     public UserId tId;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Seven fields under the numbers 0 to 6 in field order. writeTo and readFrom must keep each field
@@ -108,7 +108,7 @@ public final class CancelPunishReq extends JceStruct
             return false;
         }
         tv.master.jce.YaoGuo.CancelPunishReq t = (tv.master.jce.YaoGuo.CancelPunishReq) o;
-        return (e.a(header, t.header)) && (e.a(punishId, t.punishId)) && (e.a(uid, t.uid)) && (e.a(punishLevel, t.punishLevel)) && (e.a(punishReason, t.punishReason)) && (e.a(cancelReason, t.cancelReason)) && (e.a(auditor, t.auditor));
+        return (JceUtil.equals(header, t.header)) && (JceUtil.equals(punishId, t.punishId)) && (JceUtil.equals(uid, t.uid)) && (JceUtil.equals(punishLevel, t.punishLevel)) && (JceUtil.equals(punishReason, t.punishReason)) && (JceUtil.equals(cancelReason, t.cancelReason)) && (JceUtil.equals(auditor, t.auditor));
     }
 
     public int hashCode() {
@@ -137,16 +137,16 @@ public final class CancelPunishReq extends JceStruct
      * cancelReason is the only field guarded against null. header and the other three strings are
      * passed even when null, and the no-arg constructor leaves header null.
      */
-    public void writeTo(d _os) {
-        _os.a(header, 0);
-        _os.c(punishId, 1);
-        _os.a(uid, 2);
-        _os.c(punishLevel, 3);
-        _os.c(punishReason, 4);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(header, 0);
+        _os.write(punishId, 1);
+        _os.write(uid, 2);
+        _os.write(punishLevel, 3);
+        _os.write(punishReason, 4);
         if (null != cancelReason) {
-            _os.c(cancelReason, 5);
+            _os.write(cancelReason, 5);
         }
-        _os.a(auditor, 6);
+        _os.write(auditor, 6);
     }
 
     /**
@@ -159,25 +159,25 @@ public final class CancelPunishReq extends JceStruct
      * The last argument is true for numbers 0 to 4 and false for 5 and 6. If these flags change,
      * check the null guard in writeTo, which covers only cancelReason.
      */
-    public void readFrom(c _is) {
-        header = ((RequestHeader) _is.b(cache_header, 0, true));
-        punishId = _is.a(1, true);
-        uid = _is.a(uid, 2, true);
-        punishLevel = _is.a(3, true);
-        punishReason = _is.a(4, true);
-        cancelReason = _is.a(5, false);
-        auditor = _is.a(auditor, 6, false);
+    public void readFrom(JceInputStream _is) {
+        header = ((RequestHeader) _is.read(cache_header, 0, true));
+        punishId = _is.readString(1, true);
+        uid = _is.read(uid, 2, true);
+        punishLevel = _is.readString(3, true);
+        punishReason = _is.readString(4, true);
+        cancelReason = _is.readString(5, false);
+        auditor = _is.read(auditor, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(punishId, "punishId");
-        _ds.a(uid, "uid");
-        _ds.a(punishLevel, "punishLevel");
-        _ds.a(punishReason, "punishReason");
-        _ds.a(cancelReason, "cancelReason");
-        _ds.a(auditor, "auditor");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(header, "header");
+        _ds.display(punishId, "punishId");
+        _ds.display(uid, "uid");
+        _ds.display(punishLevel, "punishLevel");
+        _ds.display(punishReason, "punishReason");
+        _ds.display(cancelReason, "cancelReason");
+        _ds.display(auditor, "auditor");
     }
 
     public RequestHeader header;

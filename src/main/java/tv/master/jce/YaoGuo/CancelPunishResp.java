@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds a ResponseHeader under number 0 and an int result under number 1, in the same order in
@@ -54,7 +54,7 @@ public final class CancelPunishResp extends JceStruct
             return false;
         }
         tv.master.jce.YaoGuo.CancelPunishResp t = (tv.master.jce.YaoGuo.CancelPunishResp) o;
-        return (e.a(header, t.header)) && (e.a(result, t.result));
+        return (JceUtil.equals(header, t.header)) && (JceUtil.equals(result, t.result));
     }
 
     public int hashCode() {
@@ -82,9 +82,9 @@ public final class CancelPunishResp extends JceStruct
     /**
      * header is passed without a null check, and the no-arg constructor leaves it null.
      */
-    public void writeTo(d _os) {
-        _os.a(header, 0);
-        _os.a(result, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(header, 0);
+        _os.write(result, 1);
     }
 
     /**
@@ -97,15 +97,15 @@ public final class CancelPunishResp extends JceStruct
      * Both reads pass true as the last argument, unlike the UserId-based requests here, which pass
      * false for every field.
      */
-    public void readFrom(c _is) {
-        header = ((ResponseHeader) _is.b(cache_header, 0, true));
-        result = _is.a(result, 1, true);
+    public void readFrom(JceInputStream _is) {
+        header = ((ResponseHeader) _is.read(cache_header, 0, true));
+        result = _is.read(result, 1, true);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(result, "result");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(header, "header");
+        _ds.display(result, "result");
     }
 
     public ResponseHeader header;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Uses number 0 for tId and number 1 for iLessonId in both writeTo and readFrom.
@@ -53,7 +53,7 @@ public final class CancelSignUpReq extends JceStruct
             return false;
         }
         tv.master.jce.YaoGuo.CancelSignUpReq t = (tv.master.jce.YaoGuo.CancelSignUpReq) o;
-        return (e.a(tId, t.tId)) && (e.a(iLessonId, t.iLessonId));
+        return (JceUtil.equals(tId, t.tId)) && (JceUtil.equals(iLessonId, t.iLessonId));
     }
 
     public int hashCode() {
@@ -81,11 +81,11 @@ public final class CancelSignUpReq extends JceStruct
     /**
      * When tId is null, as the no-arg constructor leaves it, nothing is passed for number 0.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iLessonId, 1);
+        _os.write(iLessonId, 1);
     }
 
     /**
@@ -94,15 +94,15 @@ public final class CancelSignUpReq extends JceStruct
      */
     static UserId cache_tId = new UserId();
 
-    public void readFrom(c _is) {
-        tId = ((UserId) _is.b(cache_tId, 0, false));
-        iLessonId = _is.a(iLessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = ((UserId) _is.read(cache_tId, 0, false));
+        iLessonId = _is.read(iLessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(iLessonId, "iLessonId");
     }
 
     public UserId tId;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Five fields, numbered 0 to 4 in declaration order. writeTo and readFrom must pass the same
@@ -91,7 +91,7 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
             return false;
         }
         CdnLineInfo tmp = (CdnLineInfo) o;
-        if (e.a(this.iCdnType, tmp.iCdnType) && e.a((Object) this.sFlvUrl, (Object) tmp.sFlvUrl) && e.a((Object) this.sHlsUrl, (Object) tmp.sHlsUrl) && e.a((Object) this.sDisplayName, (Object) tmp.sDisplayName) && e.a(this.iBitRate, tmp.iBitRate)) {
+        if (JceUtil.equals(this.iCdnType, tmp.iCdnType) && JceUtil.equals((Object) this.sFlvUrl, (Object) tmp.sFlvUrl) && JceUtil.equals((Object) this.sHlsUrl, (Object) tmp.sHlsUrl) && JceUtil.equals((Object) this.sDisplayName, (Object) tmp.sDisplayName) && JceUtil.equals(this.iBitRate, tmp.iBitRate)) {
             return true;
         }
         return false;
@@ -124,37 +124,37 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
      * A null string is left out of the output rather than written as empty; the two ints are
      * always written.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iCdnType, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iCdnType, 0);
         if (this.sFlvUrl != null) {
-            _os.c(this.sFlvUrl, 1);
+            _os.write(this.sFlvUrl, 1);
         }
         if (this.sHlsUrl != null) {
-            _os.c(this.sHlsUrl, 2);
+            _os.write(this.sHlsUrl, 2);
         }
         if (this.sDisplayName != null) {
-            _os.c(this.sDisplayName, 3);
+            _os.write(this.sDisplayName, 3);
         }
-        _os.a(this.iBitRate, 4);
+        _os.write(this.iBitRate, 4);
     }
 
     /**
      * Reads each field back under the number writeTo used for it, in the same order.
      */
-    public void readFrom(c _is) {
-        this.iCdnType = _is.a(this.iCdnType, 0, false);
-        this.sFlvUrl = _is.a(1, false);
-        this.sHlsUrl = _is.a(2, false);
-        this.sDisplayName = _is.a(3, false);
-        this.iBitRate = _is.a(this.iBitRate, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.iCdnType = _is.read(this.iCdnType, 0, false);
+        this.sFlvUrl = _is.readString(1, false);
+        this.sHlsUrl = _is.readString(2, false);
+        this.sDisplayName = _is.readString(3, false);
+        this.iBitRate = _is.read(this.iBitRate, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iCdnType, "iCdnType");
-        _ds.a(this.sFlvUrl, "sFlvUrl");
-        _ds.a(this.sHlsUrl, "sHlsUrl");
-        _ds.a(this.sDisplayName, "sDisplayName");
-        _ds.a(this.iBitRate, "iBitRate");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iCdnType, "iCdnType");
+        _ds.display(this.sFlvUrl, "sFlvUrl");
+        _ds.display(this.sHlsUrl, "sHlsUrl");
+        _ds.display(this.sDisplayName, "sDisplayName");
+        _ds.display(this.iBitRate, "iBitRate");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -194,7 +194,7 @@ public final class ChangeLessonInfoReq extends JceStruct implements Cloneable {
         }
         ChangeLessonInfoReq tmp = (ChangeLessonInfoReq) o;
         // Compares all thirteen fields; a null argument gives false.
-        if (e.a(this.tId, tmp.tId) && e.a(this.iLessonId, tmp.iLessonId) && e.a((Object) this.sLessonName, (Object) tmp.sLessonName) && e.a(this.iGameId, tmp.iGameId) && e.a((Object) this.sIntroduction, (Object) tmp.sIntroduction) && e.a(this.lBeginTime, tmp.lBeginTime) && e.a(this.iOriginalPrice, tmp.iOriginalPrice) && e.a(this.iDiscountPrice, tmp.iDiscountPrice) && e.a((Object) this.sCoverUrl, (Object) tmp.sCoverUrl) && e.a(this.iItemType, tmp.iItemType) && e.a(this.iScreenType, tmp.iScreenType) && e.a(this.iLessonType, tmp.iLessonType) && e.a((Object) this.vTagIds, (Object) tmp.vTagIds)) {
+        if (JceUtil.equals(this.tId, tmp.tId) && JceUtil.equals(this.iLessonId, tmp.iLessonId) && JceUtil.equals((Object) this.sLessonName, (Object) tmp.sLessonName) && JceUtil.equals(this.iGameId, tmp.iGameId) && JceUtil.equals((Object) this.sIntroduction, (Object) tmp.sIntroduction) && JceUtil.equals(this.lBeginTime, tmp.lBeginTime) && JceUtil.equals(this.iOriginalPrice, tmp.iOriginalPrice) && JceUtil.equals(this.iDiscountPrice, tmp.iDiscountPrice) && JceUtil.equals((Object) this.sCoverUrl, (Object) tmp.sCoverUrl) && JceUtil.equals(this.iItemType, tmp.iItemType) && JceUtil.equals(this.iScreenType, tmp.iScreenType) && JceUtil.equals(this.iLessonType, tmp.iLessonType) && JceUtil.equals((Object) this.vTagIds, (Object) tmp.vTagIds)) {
             return true;
         }
         return false;
@@ -223,64 +223,64 @@ public final class ChangeLessonInfoReq extends JceStruct implements Cloneable {
      * Numbers 0, 2, 4, 8 and 12 are skipped when their field is null. Every int and long field is
      * always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iLessonId, 1);
+        _os.write(this.iLessonId, 1);
         if (this.sLessonName != null) {
-            _os.c(this.sLessonName, 2);
+            _os.write(this.sLessonName, 2);
         }
-        _os.a(this.iGameId, 3);
+        _os.write(this.iGameId, 3);
         if (this.sIntroduction != null) {
-            _os.c(this.sIntroduction, 4);
+            _os.write(this.sIntroduction, 4);
         }
-        _os.a(this.lBeginTime, 5);
-        _os.a(this.iOriginalPrice, 6);
-        _os.a(this.iDiscountPrice, 7);
+        _os.write(this.lBeginTime, 5);
+        _os.write(this.iOriginalPrice, 6);
+        _os.write(this.iDiscountPrice, 7);
         if (this.sCoverUrl != null) {
-            _os.c(this.sCoverUrl, 8);
+            _os.write(this.sCoverUrl, 8);
         }
-        _os.a(this.iItemType, 9);
-        _os.a(this.iScreenType, 10);
-        _os.a(this.iLessonType, 11);
+        _os.write(this.iItemType, 9);
+        _os.write(this.iScreenType, 10);
+        _os.write(this.iLessonType, 11);
         if (this.vTagIds != null) {
-            _os.a(this.vTagIds, 12);
+            _os.write(this.vTagIds, 12);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0 and 12 are read with the shared static cache objects passed in; every other
         // field is read on its own.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iLessonId = _is.a(this.iLessonId, 1, false);
-        this.sLessonName = _is.a(2, false);
-        this.iGameId = _is.a(this.iGameId, 3, false);
-        this.sIntroduction = _is.a(4, false);
-        this.lBeginTime = _is.a(this.lBeginTime, 5, false);
-        this.iOriginalPrice = _is.a(this.iOriginalPrice, 6, false);
-        this.iDiscountPrice = _is.a(this.iDiscountPrice, 7, false);
-        this.sCoverUrl = _is.a(8, false);
-        this.iItemType = _is.a(this.iItemType, 9, false);
-        this.iScreenType = _is.a(this.iScreenType, 10, false);
-        this.iLessonType = _is.a(this.iLessonType, 11, false);
-        this.vTagIds = (ArrayList) _is.a((Object) cache_vTagIds, 12, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iLessonId = _is.read(this.iLessonId, 1, false);
+        this.sLessonName = _is.readString(2, false);
+        this.iGameId = _is.read(this.iGameId, 3, false);
+        this.sIntroduction = _is.readString(4, false);
+        this.lBeginTime = _is.read(this.lBeginTime, 5, false);
+        this.iOriginalPrice = _is.read(this.iOriginalPrice, 6, false);
+        this.iDiscountPrice = _is.read(this.iDiscountPrice, 7, false);
+        this.sCoverUrl = _is.readString(8, false);
+        this.iItemType = _is.read(this.iItemType, 9, false);
+        this.iScreenType = _is.read(this.iScreenType, 10, false);
+        this.iLessonType = _is.read(this.iLessonType, 11, false);
+        this.vTagIds = (ArrayList) _is.read((Object) cache_vTagIds, 12, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.sLessonName, "sLessonName");
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.sIntroduction, "sIntroduction");
-        _ds.a(this.lBeginTime, "lBeginTime");
-        _ds.a(this.iOriginalPrice, "iOriginalPrice");
-        _ds.a(this.iDiscountPrice, "iDiscountPrice");
-        _ds.a(this.sCoverUrl, "sCoverUrl");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iScreenType, "iScreenType");
-        _ds.a(this.iLessonType, "iLessonType");
-        _ds.a(this.vTagIds, "vTagIds");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.sLessonName, "sLessonName");
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.sIntroduction, "sIntroduction");
+        _ds.display(this.lBeginTime, "lBeginTime");
+        _ds.display(this.iOriginalPrice, "iOriginalPrice");
+        _ds.display(this.iDiscountPrice, "iDiscountPrice");
+        _ds.display(this.sCoverUrl, "sCoverUrl");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iScreenType, "iScreenType");
+        _ds.display(this.iLessonType, "iLessonType");
+        _ds.display(this.vTagIds, "vTagIds");
     }
 }

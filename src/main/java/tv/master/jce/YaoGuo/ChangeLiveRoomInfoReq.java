@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Five fields, numbered 0 to 4 in declaration order. writeTo and readFrom must agree on each
@@ -91,7 +91,7 @@ public final class ChangeLiveRoomInfoReq extends JceStruct implements Cloneable 
         }
         ChangeLiveRoomInfoReq tmp = (ChangeLiveRoomInfoReq) o;
         // All five fields must match, language included; a null argument gives false.
-        if (e.a(this.tId, tmp.tId) && e.a(this.lRoomId, tmp.lRoomId) && e.a((Object) this.sRoomName, (Object) tmp.sRoomName) && e.a(this.iGameId, tmp.iGameId) && e.a((Object) this.sLangShortName, (Object) tmp.sLangShortName)) {
+        if (JceUtil.equals(this.tId, tmp.tId) && JceUtil.equals(this.lRoomId, tmp.lRoomId) && JceUtil.equals((Object) this.sRoomName, (Object) tmp.sRoomName) && JceUtil.equals(this.iGameId, tmp.iGameId) && JceUtil.equals((Object) this.sLangShortName, (Object) tmp.sLangShortName)) {
             return true;
         }
         return false;
@@ -119,37 +119,37 @@ public final class ChangeLiveRoomInfoReq extends JceStruct implements Cloneable 
     /**
      * tId, room name and language are left out when null. lRoomId and iGameId are always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (this.sRoomName != null) {
-            _os.c(this.sRoomName, 2);
+            _os.write(this.sRoomName, 2);
         }
-        _os.a(this.iGameId, 3);
+        _os.write(this.iGameId, 3);
         if (this.sLangShortName != null) {
-            _os.c(this.sLangShortName, 4);
+            _os.write(this.sLangShortName, 4);
         }
     }
 
     /**
      * Reads fields in the same order and under the same numbers as writeTo.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.sRoomName = _is.a(2, false);
-        this.iGameId = _is.a(this.iGameId, 3, false);
-        this.sLangShortName = _is.a(4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.sRoomName = _is.readString(2, false);
+        this.iGameId = _is.read(this.iGameId, 3, false);
+        this.sLangShortName = _is.readString(4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sRoomName, "sRoomName");
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.sLangShortName, "sLangShortName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sRoomName, "sRoomName");
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.sLangShortName, "sLangShortName");
     }
 }

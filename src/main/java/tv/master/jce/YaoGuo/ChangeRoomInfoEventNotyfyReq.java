@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps a single LiveRoomBaseInfo under number 0, which writeTo and readFrom must keep in step.
@@ -48,7 +48,7 @@ public final class ChangeRoomInfoEventNotyfyReq extends JceStruct implements Clo
         }
         // Equality rests only on tInfo; a null argument gives false.
         ChangeRoomInfoEventNotyfyReq tmp = (ChangeRoomInfoEventNotyfyReq) o;
-        if (e.a(this.tInfo, tmp.tInfo)) {
+        if (JceUtil.equals(this.tInfo, tmp.tInfo)) {
             return true;
         }
         return false;
@@ -73,17 +73,17 @@ public final class ChangeRoomInfoEventNotyfyReq extends JceStruct implements Clo
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tInfo != null) {
-            _os.a(this.tInfo, 0);
+            _os.write(this.tInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tInfo = (LiveRoomBaseInfo) _is.b(cache_tInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tInfo = (LiveRoomBaseInfo) _is.read(cache_tInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tInfo, "tInfo");
+        new JceDisplayer(_os, _level).display(this.tInfo, "tInfo");
     }
 }

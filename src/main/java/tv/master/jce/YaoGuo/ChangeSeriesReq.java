@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public final class ChangeSeriesReq extends JceStruct implements Cloneable {
         }
         ChangeSeriesReq tmp = (ChangeSeriesReq) o;
         // Compares all seven fields; a null argument gives false.
-        if (e.a(this.tId, tmp.tId) && e.a(this.iSeriesID, tmp.iSeriesID) && e.a((Object) this.sSeriesName, (Object) tmp.sSeriesName) && e.a(this.iGameID, tmp.iGameID) && e.a((Object) this.sIntroduction, (Object) tmp.sIntroduction) && e.a((Object) this.sCoverUrl, (Object) tmp.sCoverUrl) && e.a((Object) this.vTagIds, (Object) tmp.vTagIds)) {
+        if (JceUtil.equals(this.tId, tmp.tId) && JceUtil.equals(this.iSeriesID, tmp.iSeriesID) && JceUtil.equals((Object) this.sSeriesName, (Object) tmp.sSeriesName) && JceUtil.equals(this.iGameID, tmp.iGameID) && JceUtil.equals((Object) this.sIntroduction, (Object) tmp.sIntroduction) && JceUtil.equals((Object) this.sCoverUrl, (Object) tmp.sCoverUrl) && JceUtil.equals((Object) this.vTagIds, (Object) tmp.vTagIds)) {
             return true;
         }
         return false;
@@ -153,23 +153,23 @@ public final class ChangeSeriesReq extends JceStruct implements Cloneable {
      * Numbers 0, 2, 4, 5 and 6 are skipped when null. Only iSeriesID and iGameID are always
      * written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iSeriesID, 1);
+        _os.write(this.iSeriesID, 1);
         if (this.sSeriesName != null) {
-            _os.c(this.sSeriesName, 2);
+            _os.write(this.sSeriesName, 2);
         }
-        _os.a(this.iGameID, 3);
+        _os.write(this.iGameID, 3);
         if (this.sIntroduction != null) {
-            _os.c(this.sIntroduction, 4);
+            _os.write(this.sIntroduction, 4);
         }
         if (this.sCoverUrl != null) {
-            _os.c(this.sCoverUrl, 5);
+            _os.write(this.sCoverUrl, 5);
         }
         if (this.vTagIds != null) {
-            _os.a(this.vTagIds, 6);
+            _os.write(this.vTagIds, 6);
         }
     }
 
@@ -177,24 +177,24 @@ public final class ChangeSeriesReq extends JceStruct implements Cloneable {
      * Reads in the same order and under the same numbers as writeTo, passing the shared caches for
      * numbers 0 and 6.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iSeriesID = _is.a(this.iSeriesID, 1, false);
-        this.sSeriesName = _is.a(2, false);
-        this.iGameID = _is.a(this.iGameID, 3, false);
-        this.sIntroduction = _is.a(4, false);
-        this.sCoverUrl = _is.a(5, false);
-        this.vTagIds = (ArrayList) _is.a((Object) cache_vTagIds, 6, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 1, false);
+        this.sSeriesName = _is.readString(2, false);
+        this.iGameID = _is.read(this.iGameID, 3, false);
+        this.sIntroduction = _is.readString(4, false);
+        this.sCoverUrl = _is.readString(5, false);
+        this.vTagIds = (ArrayList) _is.read((Object) cache_vTagIds, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iSeriesID, "iSeriesID");
-        _ds.a(this.sSeriesName, "sSeriesName");
-        _ds.a(this.iGameID, "iGameID");
-        _ds.a(this.sIntroduction, "sIntroduction");
-        _ds.a(this.sCoverUrl, "sCoverUrl");
-        _ds.a(this.vTagIds, "vTagIds");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iSeriesID, "iSeriesID");
+        _ds.display(this.sSeriesName, "sSeriesName");
+        _ds.display(this.iGameID, "iGameID");
+        _ds.display(this.sIntroduction, "sIntroduction");
+        _ds.display(this.sCoverUrl, "sCoverUrl");
+        _ds.display(this.vTagIds, "vTagIds");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * The wire form is a single int at tag 0, and readFrom and writeTo must keep using the same tag or
@@ -40,7 +40,7 @@ public final class ChangeSeriesRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.iRspCode, ((ChangeSeriesRsp) o).iRspCode);
+        return JceUtil.equals(this.iRspCode, ((ChangeSeriesRsp) o).iRspCode);
     }
 
     public int hashCode() {
@@ -61,18 +61,18 @@ public final class ChangeSeriesRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iRspCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRspCode, 0);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The current value is passed in as the fallback, so a stream without tag 0 leaves
         // iRspCode at 0 on a fresh object.
-        this.iRspCode = _is.a(this.iRspCode, 0, false);
+        this.iRspCode = _is.read(this.iRspCode, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRspCode, "iRspCode");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRspCode, "iRspCode");
     }
 }

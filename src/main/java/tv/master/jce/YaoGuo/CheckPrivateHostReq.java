@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class CheckPrivateHostReq extends JceStruct implements Cloneable {
     /**
@@ -51,7 +51,7 @@ public final class CheckPrivateHostReq extends JceStruct implements Cloneable {
             return false;
         }
         CheckPrivateHostReq otherObj = (CheckPrivateHostReq) o;
-        if (e.a(this.tId, otherObj.tId) && e.a((Object) this.sPrivateHost, (Object) otherObj.sPrivateHost)) {
+        if (JceUtil.equals(this.tId, otherObj.tId) && JceUtil.equals((Object) this.sPrivateHost, (Object) otherObj.sPrivateHost)) {
             return true;
         }
         return false;
@@ -78,26 +78,26 @@ public final class CheckPrivateHostReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null reference field is skipped instead of written, so the receiver sees tag 0 or 1 as
         // absent; readFrom reads both as optional.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.sPrivateHost != null) {
-            _os.c(this.sPrivateHost, 1);
+            _os.write(this.sPrivateHost, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // These tags must mirror writeTo: tId at 0 and sPrivateHost at 1.
-        this.tId = (UserId) _is.b((JceStruct) defaultTId, 0, false);
-        this.sPrivateHost = _is.a(1, false);
+        this.tId = (UserId) _is.read((JceStruct) defaultTId, 0, false);
+        this.sPrivateHost = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.sPrivateHost, "sPrivateHost");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.sPrivateHost, "sPrivateHost");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class CheckUserBanReq extends JceStruct implements Cloneable {
     public long roomId = 0;
@@ -51,7 +51,7 @@ public final class CheckUserBanReq extends JceStruct implements Cloneable {
             return false;
         }
         CheckUserBanReq otherObj = (CheckUserBanReq) o;
-        if (e.a(this.uid, otherObj.uid) && e.a(this.roomId, otherObj.roomId)) {
+        if (JceUtil.equals(this.uid, otherObj.uid) && JceUtil.equals(this.roomId, otherObj.roomId)) {
             return true;
         }
         return false;
@@ -75,23 +75,23 @@ public final class CheckUserBanReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // uid goes at tag 0 and roomId at tag 1. readFrom must use the same tags, because both are
         // longs and a mix-up would not fail.
-        _os.a(this.uid, 0);
-        _os.a(this.roomId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.roomId, 1);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The current values are the fallbacks when a tag is absent, so a default object reads
         // missing ids as 0.
-        this.uid = _is.a(this.uid, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.roomId, "roomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.uid, "uid");
+        _ds.display(this.roomId, "roomId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class CheckinReq extends JceStruct implements Cloneable {
     /**
@@ -40,7 +40,7 @@ public final class CheckinReq extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.tId, ((CheckinReq) o).tId);
+        return JceUtil.equals(this.tId, ((CheckinReq) o).tId);
     }
 
     public int hashCode() {
@@ -64,19 +64,19 @@ public final class CheckinReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // With tId null nothing is written, giving an empty struct; readFrom accepts that because
         // the tag is optional.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b((JceStruct) defaultTId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read((JceStruct) defaultTId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(_os, _level).display((JceStruct) this.tId, "tId");
     }
 }

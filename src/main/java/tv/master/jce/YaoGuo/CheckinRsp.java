@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Carries one int at tag 0, and writeTo and readFrom must agree on that tag.
@@ -39,7 +39,7 @@ public final class CheckinRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.iRetCode, ((CheckinRsp) o).iRetCode);
+        return JceUtil.equals(this.iRetCode, ((CheckinRsp) o).iRetCode);
     }
 
     public int hashCode() {
@@ -60,18 +60,18 @@ public final class CheckinRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Passing the current value as the fallback means a stream without tag 0 leaves iRetCode
         // at 0 on a fresh object.
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         // Writes the field labelled "iRetCode" into the builder at indent _level, for debug dumps.
-        new b(_os, _level).a(this.iRetCode, "iRetCode");
+        new JceDisplayer(_os, _level).display(this.iRetCode, "iRetCode");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class ChildTag extends JceStruct implements Cloneable {
     public int iLessonCnt = 0;
@@ -103,7 +103,7 @@ public final class ChildTag extends JceStruct implements Cloneable {
         ChildTag otherObj = (ChildTag) o;
         // The (Object) casts pick the object overload of e.a for the strings, while the int fields
         // use the int overload. All seven fields must match.
-        if (e.a(this.iTagId, otherObj.iTagId) && e.a(this.iParentTagId, otherObj.iParentTagId) && e.a((Object) this.sTagName, (Object) otherObj.sTagName) && e.a((Object) this.sTagColor, (Object) otherObj.sTagColor) && e.a(this.iLessonCnt, otherObj.iLessonCnt) && e.a((Object) this.sIcon, (Object) otherObj.sIcon) && e.a((Object) this.sLogo, (Object) otherObj.sLogo)) {
+        if (JceUtil.equals(this.iTagId, otherObj.iTagId) && JceUtil.equals(this.iParentTagId, otherObj.iParentTagId) && JceUtil.equals((Object) this.sTagName, (Object) otherObj.sTagName) && JceUtil.equals((Object) this.sTagColor, (Object) otherObj.sTagColor) && JceUtil.equals(this.iLessonCnt, otherObj.iLessonCnt) && JceUtil.equals((Object) this.sIcon, (Object) otherObj.sIcon) && JceUtil.equals((Object) this.sLogo, (Object) otherObj.sLogo)) {
             return true;
         }
         return false;
@@ -134,45 +134,45 @@ public final class ChildTag extends JceStruct implements Cloneable {
      * The ints at tags 0, 1 and 4 are always written. Each string is written only when non-null,
      * so a null string shows up as a missing tag.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iTagId, 0);
-        _os.a(this.iParentTagId, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iTagId, 0);
+        _os.write(this.iParentTagId, 1);
         if (this.sTagName != null) {
-            _os.c(this.sTagName, 2);
+            _os.write(this.sTagName, 2);
         }
         if (this.sTagColor != null) {
-            _os.c(this.sTagColor, 3);
+            _os.write(this.sTagColor, 3);
         }
-        _os.a(this.iLessonCnt, 4);
+        _os.write(this.iLessonCnt, 4);
         if (this.sIcon != null) {
-            _os.c(this.sIcon, 5);
+            _os.write(this.sIcon, 5);
         }
         if (this.sLogo != null) {
-            _os.c(this.sLogo, 6);
+            _os.write(this.sLogo, 6);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each tag here must equal its writeTo tag. The three ints fall back to their current
         // values when absent.
-        this.iTagId = _is.a(this.iTagId, 0, false);
-        this.iParentTagId = _is.a(this.iParentTagId, 1, false);
+        this.iTagId = _is.read(this.iTagId, 0, false);
+        this.iParentTagId = _is.read(this.iParentTagId, 1, false);
         // Unlike the ints, the strings get no fallback argument.
-        this.sTagName = _is.a(2, false);
-        this.sTagColor = _is.a(3, false);
-        this.iLessonCnt = _is.a(this.iLessonCnt, 4, false);
-        this.sIcon = _is.a(5, false);
-        this.sLogo = _is.a(6, false);
+        this.sTagName = _is.readString(2, false);
+        this.sTagColor = _is.readString(3, false);
+        this.iLessonCnt = _is.read(this.iLessonCnt, 4, false);
+        this.sIcon = _is.readString(5, false);
+        this.sLogo = _is.readString(6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iTagId, "iTagId");
-        _ds.a(this.iParentTagId, "iParentTagId");
-        _ds.a(this.sTagName, "sTagName");
-        _ds.a(this.sTagColor, "sTagColor");
-        _ds.a(this.iLessonCnt, "iLessonCnt");
-        _ds.a(this.sIcon, "sIcon");
-        _ds.a(this.sLogo, "sLogo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iTagId, "iTagId");
+        _ds.display(this.iParentTagId, "iParentTagId");
+        _ds.display(this.sTagName, "sTagName");
+        _ds.display(this.sTagColor, "sTagColor");
+        _ds.display(this.iLessonCnt, "iLessonCnt");
+        _ds.display(this.sIcon, "sIcon");
+        _ds.display(this.sLogo, "sLogo");
     }
 }

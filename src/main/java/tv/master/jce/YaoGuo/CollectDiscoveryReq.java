@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public final class CollectDiscoveryReq extends JceStruct implements Cloneable {
             return false;
         }
         CollectDiscoveryReq otherObj = (CollectDiscoveryReq) o;
-        if (e.a(this.tId, otherObj.tId) && e.a(this.discoveryIdMap, otherObj.discoveryIdMap) && e.a(this.isCollect, otherObj.isCollect)) {
+        if (JceUtil.equals(this.tId, otherObj.tId) && JceUtil.equals(this.discoveryIdMap, otherObj.discoveryIdMap) && JceUtil.equals(this.isCollect, otherObj.isCollect)) {
             return true;
         }
         return false;
@@ -100,30 +100,30 @@ public final class CollectDiscoveryReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         // A null map is left out of the stream, while an empty map is still written at tag 1.
         if (this.discoveryIdMap != null) {
-            _os.a((Map) this.discoveryIdMap, 1);
+            _os.write((Map) this.discoveryIdMap, 1);
         }
-        _os.a(this.isCollect, 2);
+        _os.write(this.isCollect, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b((JceStruct) defaultTId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read((JceStruct) defaultTId, 0, false);
         // The decoded value is cast unchecked to Map<Integer, Integer>.
-        this.discoveryIdMap = (Map) _is.a((Object) defaultDiscoveryIdMap, 1, false);
+        this.discoveryIdMap = (Map) _is.read((Object) defaultDiscoveryIdMap, 1, false);
         // isCollect is an int read at tag 2, with its current value, 0 by default, as the
         // fallback.
-        this.isCollect = _is.a(this.isCollect, 2, false);
+        this.isCollect = _is.read(this.isCollect, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a((Map) this.discoveryIdMap, "discoveryIdMap");
-        _ds.a(this.isCollect, "isCollect");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display((Map) this.discoveryIdMap, "discoveryIdMap");
+        _ds.display(this.isCollect, "isCollect");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class CommonBroadcastData extends JceStruct implements Cloneable {
     static int defaultType = 0;
@@ -53,7 +53,7 @@ public final class CommonBroadcastData extends JceStruct implements Cloneable {
         CommonBroadcastData otherObj = (CommonBroadcastData) o;
         // type uses the int overload of e.a and jsonData the object overload, selected by the
         // (Object) casts.
-        if (e.a(this.type, otherObj.type) && e.a((Object) this.jsonData, (Object) otherObj.jsonData)) {
+        if (JceUtil.equals(this.type, otherObj.type) && JceUtil.equals((Object) this.jsonData, (Object) otherObj.jsonData)) {
             return true;
         }
         return false;
@@ -77,23 +77,23 @@ public final class CommonBroadcastData extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.type, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.type, 0);
         // type at tag 0 is always written, while jsonData goes at tag 1 only when non-null.
         if (this.jsonData != null) {
-            _os.c(this.jsonData, 1);
+            _os.write(this.jsonData, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // type keeps its current value if tag 0 is absent.
-        this.type = _is.a(this.type, 0, false);
-        this.jsonData = _is.a(1, false);
+        this.type = _is.read(this.type, 0, false);
+        this.jsonData = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.type, "type");
-        _ds.a(this.jsonData, "jsonData");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.type, "type");
+        _ds.display(this.jsonData, "jsonData");
     }
 }

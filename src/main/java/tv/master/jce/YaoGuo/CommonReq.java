@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request wrapper holding only the caller's UserId. A null tId is left out by writeTo.
@@ -48,7 +48,7 @@ public final class CommonReq extends JceStruct implements Cloneable {
             return false;
         }
         CommonReq commonReq = (CommonReq) obj;
-        if (!e.a(this.tId, commonReq.tId)) {
+        if (!JceUtil.equals(this.tId, commonReq.tId)) {
             result = false;
         }
         return result;
@@ -80,21 +80,21 @@ public final class CommonReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         // writeTo skips a null tId. readFrom pairs tId with the same number 0.
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
     }
 
     @Override
-    public void readFrom(c reader) {
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
     }
 }

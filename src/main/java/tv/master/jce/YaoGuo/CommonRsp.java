@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response carrying a return code and a message. sMsg starts as "" and is written only when it is
@@ -55,7 +55,7 @@ public final class CommonRsp extends JceStruct implements Cloneable {
         CommonRsp commonRsp = (CommonRsp) obj;
         // Both fields must pass for the objects to be equal. The casts to Object pick the object
         // overload for the String.
-        if (e.a(this.iRetCode, commonRsp.iRetCode) && e.a((Object) this.sMsg, (Object) commonRsp.sMsg)) {
+        if (JceUtil.equals(this.iRetCode, commonRsp.iRetCode) && JceUtil.equals((Object) this.sMsg, (Object) commonRsp.sMsg)) {
             return true;
         }
         return false;
@@ -85,26 +85,26 @@ public final class CommonRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         // iRetCode is always written, even when it is 0. readFrom uses the same numbers: 0 for
         // iRetCode and 1 for sMsg.
-        writer.a(this.iRetCode, 0);
+        writer.write(this.iRetCode, 0);
         if (this.sMsg != null) {
-            writer.c(this.sMsg, 1);
+            writer.write(this.sMsg, 1);
         }
     }
 
     @Override
-    public void readFrom(c reader) {
+    public void readFrom(JceInputStream reader) {
         // The current iRetCode is passed in, so a value set before reading feeds into this call.
-        this.iRetCode = reader.a(this.iRetCode, 0, false);
-        this.sMsg = reader.a(1, false);
+        this.iRetCode = reader.read(this.iRetCode, 0, false);
+        this.sMsg = reader.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.iRetCode, "iRetCode");
-        formatter.a(this.sMsg, "sMsg");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.iRetCode, "iRetCode");
+        formatter.display(this.sMsg, "sMsg");
     }
 }

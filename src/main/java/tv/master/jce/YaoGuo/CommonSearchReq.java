@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Search request with a keyword, paging values and a tag, plus an optional UserId and ItemFilter.
@@ -104,7 +104,7 @@ public final class CommonSearchReq extends JceStruct implements Cloneable {
         }
         CommonSearchReq commonSearchReq = (CommonSearchReq) obj;
         // All six fields must pass, in declared order. The first failing pair ends the && chain.
-        if (!(e.a(this.tId, commonSearchReq.tId) && e.a((Object) this.sKeyword, (Object) commonSearchReq.sKeyword) && e.a(this.iPageNum, commonSearchReq.iPageNum) && e.a(this.iPageSize, commonSearchReq.iPageSize) && e.a(this.tagId, commonSearchReq.tagId) && e.a(this.itemFilter, commonSearchReq.itemFilter))) {
+        if (!(JceUtil.equals(this.tId, commonSearchReq.tId) && JceUtil.equals((Object) this.sKeyword, (Object) commonSearchReq.sKeyword) && JceUtil.equals(this.iPageNum, commonSearchReq.iPageNum) && JceUtil.equals(this.iPageSize, commonSearchReq.iPageSize) && JceUtil.equals(this.tagId, commonSearchReq.tagId) && JceUtil.equals(this.itemFilter, commonSearchReq.itemFilter))) {
             result = false;
         }
         return result;
@@ -134,43 +134,43 @@ public final class CommonSearchReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         // Only the object fields are null-checked. The three ints are written every time under
         // numbers 2 to 4.
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
         if (this.sKeyword != null) {
-            writer.c(this.sKeyword, 1);
+            writer.write(this.sKeyword, 1);
         }
-        writer.a(this.iPageNum, 2);
-        writer.a(this.iPageSize, 3);
-        writer.a(this.tagId, 4);
+        writer.write(this.iPageNum, 2);
+        writer.write(this.iPageSize, 3);
+        writer.write(this.tagId, 4);
         if (this.itemFilter != null) {
-            writer.a(this.itemFilter, 5);
+            writer.write(this.itemFilter, 5);
         }
     }
 
     @Override
-    public void readFrom(c reader) {
+    public void readFrom(JceInputStream reader) {
         // Numbers 0 to 5 follow the same field order as writeTo. Keep both methods matching when
         // adding or renumbering fields.
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
-        this.sKeyword = reader.a(1, false);
-        this.iPageNum = reader.a(this.iPageNum, 2, false);
-        this.iPageSize = reader.a(this.iPageSize, 3, false);
-        this.tagId = reader.a(this.tagId, 4, false);
-        this.itemFilter = (ItemFilter) reader.b(cache_itemFilter, 5, false);
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
+        this.sKeyword = reader.readString(1, false);
+        this.iPageNum = reader.read(this.iPageNum, 2, false);
+        this.iPageSize = reader.read(this.iPageSize, 3, false);
+        this.tagId = reader.read(this.tagId, 4, false);
+        this.itemFilter = (ItemFilter) reader.read(cache_itemFilter, 5, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.sKeyword, "sKeyword");
-        formatter.a(this.iPageNum, "iPageNum");
-        formatter.a(this.iPageSize, "iPageSize");
-        formatter.a(this.tagId, "tagId");
-        formatter.a(this.itemFilter, "itemFilter");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.sKeyword, "sKeyword");
+        formatter.display(this.iPageNum, "iPageNum");
+        formatter.display(this.iPageSize, "iPageSize");
+        formatter.display(this.tagId, "tagId");
+        formatter.display(this.itemFilter, "itemFilter");
     }
 }

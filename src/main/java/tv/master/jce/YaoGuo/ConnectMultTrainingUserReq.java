@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a user, a room and a lesson. uid and roomId are longs and lessonId is an int.
@@ -80,7 +80,7 @@ public final class ConnectMultTrainingUserReq extends JceStruct implements Clone
         ConnectMultTrainingUserReq connectMultTrainingUserReq = (ConnectMultTrainingUserReq) obj;
         // Equality needs tId, uid, roomId and lessonId all to pass. uid is a field of its own,
         // apart from tId.
-        if (!(e.a(this.tId, connectMultTrainingUserReq.tId) && e.a(this.uid, connectMultTrainingUserReq.uid) && e.a(this.roomId, connectMultTrainingUserReq.roomId) && e.a(this.lessonId, connectMultTrainingUserReq.lessonId))) {
+        if (!(JceUtil.equals(this.tId, connectMultTrainingUserReq.tId) && JceUtil.equals(this.uid, connectMultTrainingUserReq.uid) && JceUtil.equals(this.roomId, connectMultTrainingUserReq.roomId) && JceUtil.equals(this.lessonId, connectMultTrainingUserReq.lessonId))) {
             result = false;
         }
         return result;
@@ -110,32 +110,32 @@ public final class ConnectMultTrainingUserReq extends JceStruct implements Clone
     }
 
     @Override
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         // tId is the only field that can be left out. uid, roomId and lessonId are written even
         // when they are 0.
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
-        writer.a(this.uid, 1);
-        writer.a(this.roomId, 2);
-        writer.a(this.lessonId, 3);
+        writer.write(this.uid, 1);
+        writer.write(this.roomId, 2);
+        writer.write(this.lessonId, 3);
     }
 
     @Override
-    public void readFrom(c reader) {
+    public void readFrom(JceInputStream reader) {
         // Numbers 0 to 3 match writeTo field for field.
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
-        this.uid = reader.a(this.uid, 1, false);
-        this.roomId = reader.a(this.roomId, 2, false);
-        this.lessonId = reader.a(this.lessonId, 3, false);
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
+        this.uid = reader.read(this.uid, 1, false);
+        this.roomId = reader.read(this.roomId, 2, false);
+        this.lessonId = reader.read(this.lessonId, 3, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.uid, "uid");
-        formatter.a(this.roomId, "roomId");
-        formatter.a(this.lessonId, "lessonId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.uid, "uid");
+        formatter.display(this.roomId, "roomId");
+        formatter.display(this.lessonId, "lessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Gift-consume request with ten fields numbered 0 to 9. Only tId is optional; the other nine are
@@ -147,7 +147,7 @@ public final class ConsumeGiftReq extends JceStruct implements Cloneable {
         ConsumeGiftReq consumeGiftReq = (ConsumeGiftReq) obj;
         // Ten pairs are joined with &&. Two requests that differ only in terminalType still
         // compare unequal.
-        if (!(e.a(this.tId, consumeGiftReq.tId) && e.a(this.context, consumeGiftReq.context) && e.a(this.pid, consumeGiftReq.pid) && e.a(this.roomId, consumeGiftReq.roomId) && e.a(this.lessonId, consumeGiftReq.lessonId) && e.a(this.giftId, consumeGiftReq.giftId) && e.a(this.giftCount, consumeGiftReq.giftCount) && e.a(this.payType, consumeGiftReq.payType) && e.a(this.itemType, consumeGiftReq.itemType) && e.a(this.terminalType, consumeGiftReq.terminalType))) {
+        if (!(JceUtil.equals(this.tId, consumeGiftReq.tId) && JceUtil.equals(this.context, consumeGiftReq.context) && JceUtil.equals(this.pid, consumeGiftReq.pid) && JceUtil.equals(this.roomId, consumeGiftReq.roomId) && JceUtil.equals(this.lessonId, consumeGiftReq.lessonId) && JceUtil.equals(this.giftId, consumeGiftReq.giftId) && JceUtil.equals(this.giftCount, consumeGiftReq.giftCount) && JceUtil.equals(this.payType, consumeGiftReq.payType) && JceUtil.equals(this.itemType, consumeGiftReq.itemType) && JceUtil.equals(this.terminalType, consumeGiftReq.terminalType))) {
             result = false;
         }
         return result;
@@ -177,51 +177,51 @@ public final class ConsumeGiftReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
         // Order follows numbers 1 to 9. A new field would take 10, so the existing pairs in
         // writeTo and readFrom stay as they are.
-        writer.a(this.context, 1);
-        writer.a(this.pid, 2);
-        writer.a(this.roomId, 3);
-        writer.a(this.lessonId, 4);
-        writer.a(this.giftId, 5);
-        writer.a(this.giftCount, 6);
-        writer.a(this.payType, 7);
-        writer.a(this.itemType, 8);
-        writer.a(this.terminalType, 9);
+        writer.write(this.context, 1);
+        writer.write(this.pid, 2);
+        writer.write(this.roomId, 3);
+        writer.write(this.lessonId, 4);
+        writer.write(this.giftId, 5);
+        writer.write(this.giftCount, 6);
+        writer.write(this.payType, 7);
+        writer.write(this.itemType, 8);
+        writer.write(this.terminalType, 9);
     }
 
     @Override
-    public void readFrom(c reader) {
+    public void readFrom(JceInputStream reader) {
         // Each int or long passes its current value in, so values set on the object before
         // readFrom feed into these calls.
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
-        this.context = reader.a(this.context, 1, false);
-        this.pid = reader.a(this.pid, 2, false);
-        this.roomId = reader.a(this.roomId, 3, false);
-        this.lessonId = reader.a(this.lessonId, 4, false);
-        this.giftId = reader.a(this.giftId, 5, false);
-        this.giftCount = reader.a(this.giftCount, 6, false);
-        this.payType = reader.a(this.payType, 7, false);
-        this.itemType = reader.a(this.itemType, 8, false);
-        this.terminalType = reader.a(this.terminalType, 9, false);
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
+        this.context = reader.read(this.context, 1, false);
+        this.pid = reader.read(this.pid, 2, false);
+        this.roomId = reader.read(this.roomId, 3, false);
+        this.lessonId = reader.read(this.lessonId, 4, false);
+        this.giftId = reader.read(this.giftId, 5, false);
+        this.giftCount = reader.read(this.giftCount, 6, false);
+        this.payType = reader.read(this.payType, 7, false);
+        this.itemType = reader.read(this.itemType, 8, false);
+        this.terminalType = reader.read(this.terminalType, 9, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.context, "context");
-        formatter.a(this.pid, "pid");
-        formatter.a(this.roomId, "roomId");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.giftId, "giftId");
-        formatter.a(this.giftCount, "giftCount");
-        formatter.a(this.payType, "payType");
-        formatter.a(this.itemType, "itemType");
-        formatter.a(this.terminalType, "terminalType");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.context, "context");
+        formatter.display(this.pid, "pid");
+        formatter.display(this.roomId, "roomId");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.giftId, "giftId");
+        formatter.display(this.giftCount, "giftCount");
+        formatter.display(this.payType, "payType");
+        formatter.display(this.itemType, "itemType");
+        formatter.display(this.terminalType, "terminalType");
     }
 }

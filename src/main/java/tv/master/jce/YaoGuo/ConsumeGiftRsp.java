@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response to a gift consume: a return code, a long context, and item and gift counts. All seven
@@ -113,7 +113,7 @@ public final class ConsumeGiftRsp extends JceStruct implements Cloneable {
         }
         ConsumeGiftRsp consumeGiftRsp = (ConsumeGiftRsp) obj;
         // Seven pairs are joined with &&. Any single differing count makes two responses unequal.
-        if (!(e.a(this.payRetCode, consumeGiftRsp.payRetCode) && e.a(this.context, consumeGiftRsp.context) && e.a(this.itemType, consumeGiftRsp.itemType) && e.a(this.itemConsumeCount, consumeGiftRsp.itemConsumeCount) && e.a(this.giftId, consumeGiftRsp.giftId) && e.a(this.giftConsumeCount, consumeGiftRsp.giftConsumeCount) && e.a(this.giftBalance, consumeGiftRsp.giftBalance))) {
+        if (!(JceUtil.equals(this.payRetCode, consumeGiftRsp.payRetCode) && JceUtil.equals(this.context, consumeGiftRsp.context) && JceUtil.equals(this.itemType, consumeGiftRsp.itemType) && JceUtil.equals(this.itemConsumeCount, consumeGiftRsp.itemConsumeCount) && JceUtil.equals(this.giftId, consumeGiftRsp.giftId) && JceUtil.equals(this.giftConsumeCount, consumeGiftRsp.giftConsumeCount) && JceUtil.equals(this.giftBalance, consumeGiftRsp.giftBalance))) {
             result = false;
         }
         return result;
@@ -143,39 +143,39 @@ public final class ConsumeGiftRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         // Every field is written unconditionally, under numbers 0 to 6 in declared order.
-        writer.a(this.payRetCode, 0);
-        writer.a(this.context, 1);
-        writer.a(this.itemType, 2);
-        writer.a(this.itemConsumeCount, 3);
-        writer.a(this.giftId, 4);
-        writer.a(this.giftConsumeCount, 5);
-        writer.a(this.giftBalance, 6);
+        writer.write(this.payRetCode, 0);
+        writer.write(this.context, 1);
+        writer.write(this.itemType, 2);
+        writer.write(this.itemConsumeCount, 3);
+        writer.write(this.giftId, 4);
+        writer.write(this.giftConsumeCount, 5);
+        writer.write(this.giftBalance, 6);
     }
 
     @Override
-    public void readFrom(c reader) {
+    public void readFrom(JceInputStream reader) {
         // Uses the same numbers and types as writeTo. Each current value is passed in, so fields
         // set before reading feed into these calls.
-        this.payRetCode = reader.a(this.payRetCode, 0, false);
-        this.context = reader.a(this.context, 1, false);
-        this.itemType = reader.a(this.itemType, 2, false);
-        this.itemConsumeCount = reader.a(this.itemConsumeCount, 3, false);
-        this.giftId = reader.a(this.giftId, 4, false);
-        this.giftConsumeCount = reader.a(this.giftConsumeCount, 5, false);
-        this.giftBalance = reader.a(this.giftBalance, 6, false);
+        this.payRetCode = reader.read(this.payRetCode, 0, false);
+        this.context = reader.read(this.context, 1, false);
+        this.itemType = reader.read(this.itemType, 2, false);
+        this.itemConsumeCount = reader.read(this.itemConsumeCount, 3, false);
+        this.giftId = reader.read(this.giftId, 4, false);
+        this.giftConsumeCount = reader.read(this.giftConsumeCount, 5, false);
+        this.giftBalance = reader.read(this.giftBalance, 6, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.payRetCode, "payRetCode");
-        formatter.a(this.context, "context");
-        formatter.a(this.itemType, "itemType");
-        formatter.a(this.itemConsumeCount, "itemConsumeCount");
-        formatter.a(this.giftId, "giftId");
-        formatter.a(this.giftConsumeCount, "giftConsumeCount");
-        formatter.a(this.giftBalance, "giftBalance");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.payRetCode, "payRetCode");
+        formatter.display(this.context, "context");
+        formatter.display(this.itemType, "itemType");
+        formatter.display(this.itemConsumeCount, "itemConsumeCount");
+        formatter.display(this.giftId, "giftId");
+        formatter.display(this.giftConsumeCount, "giftConsumeCount");
+        formatter.display(this.giftBalance, "giftBalance");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Formatting settings for content: font color, font size and popup style, all ints.
@@ -67,7 +67,7 @@ public final class ContentFormat extends JceStruct implements Cloneable {
             return false;
         }
         ContentFormat contentFormat = (ContentFormat) obj;
-        if (!(e.a(this.iFontColor, contentFormat.iFontColor) && e.a(this.iFontSize, contentFormat.iFontSize) && e.a(this.iPopupStyle, contentFormat.iPopupStyle))) {
+        if (!(JceUtil.equals(this.iFontColor, contentFormat.iFontColor) && JceUtil.equals(this.iFontSize, contentFormat.iFontSize) && JceUtil.equals(this.iPopupStyle, contentFormat.iPopupStyle))) {
             result = false;
         }
         return result;
@@ -97,27 +97,27 @@ public final class ContentFormat extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         // Written even when equal to the initialisers, under numbers 0 to 2.
-        writer.a(this.iFontColor, 0);
-        writer.a(this.iFontSize, 1);
-        writer.a(this.iPopupStyle, 2);
+        writer.write(this.iFontColor, 0);
+        writer.write(this.iFontSize, 1);
+        writer.write(this.iPopupStyle, 2);
     }
 
     @Override
-    public void readFrom(c reader) {
+    public void readFrom(JceInputStream reader) {
         // The current values are passed in, so on a new object the -1 and 4 initialisers feed into
         // these calls.
-        this.iFontColor = reader.a(this.iFontColor, 0, false);
-        this.iFontSize = reader.a(this.iFontSize, 1, false);
-        this.iPopupStyle = reader.a(this.iPopupStyle, 2, false);
+        this.iFontColor = reader.read(this.iFontColor, 0, false);
+        this.iFontSize = reader.read(this.iFontSize, 1, false);
+        this.iPopupStyle = reader.read(this.iPopupStyle, 2, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.iFontColor, "iFontColor");
-        formatter.a(this.iFontSize, "iFontSize");
-        formatter.a(this.iPopupStyle, "iPopupStyle");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.iFontColor, "iFontColor");
+        formatter.display(this.iFontSize, "iFontSize");
+        formatter.display(this.iPopupStyle, "iPopupStyle");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two-field struct: iSize at tag 0 and sUrl at tag 1. writeTo and readFrom use the same numbers,
@@ -51,7 +51,7 @@ public final class CoverUrl extends JceStruct implements Cloneable {
             return false;
         }
         CoverUrl t = (CoverUrl) o;
-        if (e.a(this.iSize, t.iSize) && e.a(this.sUrl, t.sUrl)) {
+        if (JceUtil.equals(this.iSize, t.iSize) && JceUtil.equals(this.sUrl, t.sUrl)) {
             return true;
         }
         return false;
@@ -80,22 +80,22 @@ public final class CoverUrl extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iSize, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iSize, 0);
         // A null sUrl is left out of the output instead of being written.
         if (this.sUrl != null) {
-            _os.c(this.sUrl, 1);
+            _os.write(this.sUrl, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.iSize = _is.a(this.iSize, 0, false);
-        this.sUrl = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iSize = _is.read(this.iSize, 0, false);
+        this.sUrl = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iSize, "iSize");
-        _ds.a(this.sUrl, "sUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iSize, "iSize");
+        _ds.display(this.sUrl, "sUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with thirteen tagged fields. Tags 0 to 12 follow the constructor order, tId through
@@ -173,7 +173,7 @@ public final class CreateLiveDrawReq extends JceStruct implements Cloneable {
         CreateLiveDrawReq t = (CreateLiveDrawReq) o;
         // All thirteen fields must match. o must be a CreateLiveDrawReq or the cast throws
         // ClassCastException.
-        if (e.a(this.tId, t.tId) && e.a(this.roomId, t.roomId) && e.a(this.lessonId, t.lessonId) && e.a(this.drawId, t.drawId) && e.a(this.prizeName, t.prizeName) && e.a(this.prizeCount, t.prizeCount) && e.a(this.drawType, t.drawType) && e.a(this.userScope, t.userScope) && e.a(this.duration, t.duration) && e.a(this.bullet, t.bullet) && e.a(this.giftId, t.giftId) && e.a(this.giftCount, t.giftCount) && e.a(this.shareType, t.shareType)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.roomId, t.roomId) && JceUtil.equals(this.lessonId, t.lessonId) && JceUtil.equals(this.drawId, t.drawId) && JceUtil.equals(this.prizeName, t.prizeName) && JceUtil.equals(this.prizeCount, t.prizeCount) && JceUtil.equals(this.drawType, t.drawType) && JceUtil.equals(this.userScope, t.userScope) && JceUtil.equals(this.duration, t.duration) && JceUtil.equals(this.bullet, t.bullet) && JceUtil.equals(this.giftId, t.giftId) && JceUtil.equals(this.giftCount, t.giftCount) && JceUtil.equals(this.shareType, t.shareType)) {
             return true;
         }
         return false;
@@ -205,61 +205,61 @@ public final class CreateLiveDrawReq extends JceStruct implements Cloneable {
      * Only the three reference fields, tId, prizeName and bullet, are skipped when null. The ten
      * numeric fields are always written, 0 included.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.roomId, 1);
-        _os.a(this.lessonId, 2);
-        _os.a(this.drawId, 3);
+        _os.write(this.roomId, 1);
+        _os.write(this.lessonId, 2);
+        _os.write(this.drawId, 3);
         if (this.prizeName != null) {
-            _os.c(this.prizeName, 4);
+            _os.write(this.prizeName, 4);
         }
-        _os.a(this.prizeCount, 5);
-        _os.a(this.drawType, 6);
-        _os.a(this.userScope, 7);
-        _os.a(this.duration, 8);
+        _os.write(this.prizeCount, 5);
+        _os.write(this.drawType, 6);
+        _os.write(this.userScope, 7);
+        _os.write(this.duration, 8);
         if (this.bullet != null) {
-            _os.c(this.bullet, 9);
+            _os.write(this.bullet, 9);
         }
-        _os.a(this.giftId, 10);
-        _os.a(this.giftCount, 11);
-        _os.a(this.shareType, 12);
+        _os.write(this.giftId, 10);
+        _os.write(this.giftCount, 11);
+        _os.write(this.shareType, 12);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each numeric read passes the field's current value with its tag, so a fresh instance
         // hands over 0 for each one.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.lessonId = _is.a(this.lessonId, 2, false);
-        this.drawId = _is.a(this.drawId, 3, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.lessonId = _is.read(this.lessonId, 2, false);
+        this.drawId = _is.read(this.drawId, 3, false);
         // Strings are read by tag alone, with no current value passed.
-        this.prizeName = _is.a(4, false);
-        this.prizeCount = _is.a(this.prizeCount, 5, false);
-        this.drawType = _is.a(this.drawType, 6, false);
-        this.userScope = _is.a(this.userScope, 7, false);
-        this.duration = _is.a(this.duration, 8, false);
-        this.bullet = _is.a(9, false);
-        this.giftId = _is.a(this.giftId, 10, false);
-        this.giftCount = _is.a(this.giftCount, 11, false);
-        this.shareType = _is.a(this.shareType, 12, false);
+        this.prizeName = _is.readString(4, false);
+        this.prizeCount = _is.read(this.prizeCount, 5, false);
+        this.drawType = _is.read(this.drawType, 6, false);
+        this.userScope = _is.read(this.userScope, 7, false);
+        this.duration = _is.read(this.duration, 8, false);
+        this.bullet = _is.readString(9, false);
+        this.giftId = _is.read(this.giftId, 10, false);
+        this.giftCount = _is.read(this.giftCount, 11, false);
+        this.shareType = _is.read(this.shareType, 12, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.drawId, "drawId");
-        _ds.a(this.prizeName, "prizeName");
-        _ds.a(this.prizeCount, "prizeCount");
-        _ds.a(this.drawType, "drawType");
-        _ds.a(this.userScope, "userScope");
-        _ds.a(this.duration, "duration");
-        _ds.a(this.bullet, "bullet");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.giftCount, "giftCount");
-        _ds.a(this.shareType, "shareType");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.drawId, "drawId");
+        _ds.display(this.prizeName, "prizeName");
+        _ds.display(this.prizeCount, "prizeCount");
+        _ds.display(this.drawType, "drawType");
+        _ds.display(this.userScope, "userScope");
+        _ds.display(this.duration, "duration");
+        _ds.display(this.bullet, "bullet");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.giftCount, "giftCount");
+        _ds.display(this.shareType, "shareType");
     }
 }

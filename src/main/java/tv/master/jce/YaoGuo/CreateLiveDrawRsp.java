@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response that wraps a single LiveDrawBaseInfo at tag 0.
@@ -46,7 +46,7 @@ public final class CreateLiveDrawRsp extends JceStruct implements Cloneable {
         CreateLiveDrawRsp t = (CreateLiveDrawRsp) o;
         // Two responses are equal when their drawInfo values match under e.a. o must be a
         // CreateLiveDrawRsp or the cast throws.
-        if (e.a(this.drawInfo, t.drawInfo)) {
+        if (JceUtil.equals(this.drawInfo, t.drawInfo)) {
             return true;
         }
         return false;
@@ -71,18 +71,18 @@ public final class CreateLiveDrawRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // When drawInfo is null nothing is written, so the output is empty.
         if (this.drawInfo != null) {
-            _os.a((JceStruct) this.drawInfo, 0);
+            _os.write((JceStruct) this.drawInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.drawInfo = (LiveDrawBaseInfo) _is.b(cache_drawInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.drawInfo = (LiveDrawBaseInfo) _is.read(cache_drawInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((JceStruct) this.drawInfo, "drawInfo");
+        new JceDisplayer(_os, _level).display((JceStruct) this.drawInfo, "drawInfo");
     }
 }

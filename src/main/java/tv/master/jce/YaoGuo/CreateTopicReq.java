@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tags are 0 tId, 1 tTopicKey, 2 sDescription and 3 lPid. This is the constructor's parameter
@@ -77,7 +77,7 @@ public final class CreateTopicReq extends JceStruct implements Cloneable {
             return false;
         }
         CreateTopicReq t = (CreateTopicReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.tTopicKey, t.tTopicKey) && e.a(this.sDescription, t.sDescription) && e.a(this.lPid, t.lPid)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.tTopicKey, t.tTopicKey) && JceUtil.equals(this.sDescription, t.sDescription) && JceUtil.equals(this.lPid, t.lPid)) {
             return true;
         }
         return false;
@@ -106,32 +106,32 @@ public final class CreateTopicReq extends JceStruct implements Cloneable {
      * The three reference fields are skipped when null. lPid at tag 3 is always written, 0
      * included.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.tTopicKey != null) {
-            _os.a((JceStruct) this.tTopicKey, 1);
+            _os.write((JceStruct) this.tTopicKey, 1);
         }
         if (this.sDescription != null) {
-            _os.c(this.sDescription, 2);
+            _os.write(this.sDescription, 2);
         }
-        _os.a(this.lPid, 3);
+        _os.write(this.lPid, 3);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.tTopicKey = (SubscribeTopicKey) _is.b(cache_tTopicKey, 1, false);
-        this.sDescription = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tTopicKey = (SubscribeTopicKey) _is.read(cache_tTopicKey, 1, false);
+        this.sDescription = _is.readString(2, false);
         // lPid passes its current value together with tag 3; on a fresh instance that value is 0.
-        this.lPid = _is.a(this.lPid, 3, false);
+        this.lPid = _is.read(this.lPid, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a((JceStruct) this.tTopicKey, "tTopicKey");
-        _ds.a(this.sDescription, "sDescription");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display((JceStruct) this.tTopicKey, "tTopicKey");
+        _ds.display(this.sDescription, "sDescription");
+        _ds.display(this.lPid, "lPid");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding only lTopicId at tag 0, which writeTo always emits, 0 included.
@@ -44,7 +44,7 @@ public final class CreateTopicRsp extends JceStruct implements Cloneable {
             return false;
         }
         CreateTopicRsp t = (CreateTopicRsp) o;
-        if (e.a(this.lTopicId, t.lTopicId)) {
+        if (JceUtil.equals(this.lTopicId, t.lTopicId)) {
             return true;
         }
         return false;
@@ -72,15 +72,15 @@ public final class CreateTopicRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.lTopicId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lTopicId, 0);
     }
 
-    public void readFrom(c _is) {
-        this.lTopicId = _is.a(this.lTopicId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.lTopicId = _is.read(this.lTopicId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.lTopicId, "lTopicId");
+        new JceDisplayer(_os, _level).display(this.lTopicId, "lTopicId");
     }
 }

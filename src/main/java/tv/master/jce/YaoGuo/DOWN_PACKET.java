@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * iUri sits at tag 0 and the byte array sMsg at tag 1.
@@ -60,7 +60,7 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable {
         }
         DOWN_PACKET t = (DOWN_PACKET) o;
         // The byte arrays are compared through e.a, the same call used for iUri.
-        if (e.a(this.iUri, t.iUri) && e.a(this.sMsg, t.sMsg)) {
+        if (JceUtil.equals(this.iUri, t.iUri) && JceUtil.equals(this.sMsg, t.sMsg)) {
             return true;
         }
         return false;
@@ -85,22 +85,22 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iUri, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iUri, 0);
         // sMsg starts null, and while it is null tag 1 is left out, so only iUri is written.
         if (this.sMsg != null) {
-            _os.a(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.iUri = _is.a(this.iUri, 0, false);
-        this.sMsg = (byte[]) _is.a(cache_sMsg, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iUri = _is.read(this.iUri, 0, false);
+        this.sMsg = (byte[]) _is.read(cache_sMsg, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iUri, "iUri");
-        _ds.a(this.sMsg, "sMsg");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iUri, "iUri");
+        _ds.display(this.sMsg, "sMsg");
     }
 }

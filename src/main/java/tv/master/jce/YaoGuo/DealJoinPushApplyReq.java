@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tags are 0 tId, 1 lessonId, 2 uid and 3 type, in constructor order.
@@ -75,7 +75,7 @@ public final class DealJoinPushApplyReq extends JceStruct implements Cloneable {
             return false;
         }
         DealJoinPushApplyReq t = (DealJoinPushApplyReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.lessonId, t.lessonId) && e.a(this.uid, t.uid) && e.a(this.type, t.type)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lessonId, t.lessonId) && JceUtil.equals(this.uid, t.uid) && JceUtil.equals(this.type, t.type)) {
             return true;
         }
         return false;
@@ -100,32 +100,32 @@ public final class DealJoinPushApplyReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId may be skipped. The three numbers are always written.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
-        _os.a(this.uid, 2);
-        _os.a(this.type, 3);
+        _os.write(this.lessonId, 1);
+        _os.write(this.uid, 2);
+        _os.write(this.type, 3);
     }
 
     /**
      * Each numeric read passes its current value with the tag. On a fresh instance tag 3 therefore
      * gets 1 for type, while lessonId and uid get 0.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
-        this.uid = _is.a(this.uid, 2, false);
-        this.type = _is.a(this.type, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
+        this.uid = _is.read(this.uid, 2, false);
+        this.type = _is.read(this.type, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.type, "type");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.type, "type");
     }
 }

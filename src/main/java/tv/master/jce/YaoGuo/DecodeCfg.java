@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tags follow the constructor: 0 model, 1 manufacturer, 2 supported, even though manufacturer is
@@ -65,7 +65,7 @@ public final class DecodeCfg extends JceStruct implements Cloneable {
             return false;
         }
         DecodeCfg t = (DecodeCfg) o;
-        if (e.a(this.model, t.model) && e.a(this.manufacturer, t.manufacturer) && e.a(this.supported, t.supported)) {
+        if (JceUtil.equals(this.model, t.model) && JceUtil.equals(this.manufacturer, t.manufacturer) && JceUtil.equals(this.supported, t.supported)) {
             return true;
         }
         return false;
@@ -93,28 +93,28 @@ public final class DecodeCfg extends JceStruct implements Cloneable {
     /**
      * Null strings are left out. supported at tag 2 is always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.model != null) {
-            _os.c(this.model, 0);
+            _os.write(this.model, 0);
         }
         if (this.manufacturer != null) {
-            _os.c(this.manufacturer, 1);
+            _os.write(this.manufacturer, 1);
         }
-        _os.a(this.supported, 2);
+        _os.write(this.supported, 2);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Strings are read by tag alone, while supported also passes its current value, which is 0
         // on a fresh instance.
-        this.model = _is.a(0, false);
-        this.manufacturer = _is.a(1, false);
-        this.supported = _is.a(this.supported, 2, false);
+        this.model = _is.readString(0, false);
+        this.manufacturer = _is.readString(1, false);
+        this.supported = _is.read(this.supported, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.model, "model");
-        _ds.a(this.manufacturer, "manufacturer");
-        _ds.a(this.supported, "supported");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.model, "model");
+        _ds.display(this.manufacturer, "manufacturer");
+        _ds.display(this.supported, "supported");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds only cfgMd5. Equality compares that one field, while hashCode gives 0 for every instance.
@@ -39,7 +39,7 @@ public final class DecodeCfgReq extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.cfgMd5, ((DecodeCfgReq) o).cfgMd5);
+        return JceUtil.equals(this.cfgMd5, ((DecodeCfgReq) o).cfgMd5);
     }
 
     public int hashCode() {
@@ -61,20 +61,20 @@ public final class DecodeCfgReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null cfgMd5 is left out of the output. The number 0 must stay paired with this field
         // in readFrom.
         if (this.cfgMd5 != null) {
-            _os.c(this.cfgMd5, 0);
+            _os.write(this.cfgMd5, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.cfgMd5 = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.cfgMd5 = _is.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.cfgMd5, "cfgMd5");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.cfgMd5, "cfgMd5");
     }
 }

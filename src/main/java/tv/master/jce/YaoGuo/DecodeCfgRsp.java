@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class DecodeCfgRsp extends JceStruct implements Cloneable {
             return false;
         }
         DecodeCfgRsp t = (DecodeCfgRsp) o;
-        return e.a(this.cfgMd5, t.cfgMd5) && e.a(this.cfgList, t.cfgList);
+        return JceUtil.equals(this.cfgMd5, t.cfgMd5) && JceUtil.equals(this.cfgList, t.cfgList);
     }
 
     public int hashCode() {
@@ -90,23 +90,23 @@ public final class DecodeCfgRsp extends JceStruct implements Cloneable {
     /**
      * cfgMd5 defaults to "" and cfgList to null, so a default-built instance writes only cfgMd5.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.cfgMd5 != null) {
-            _os.c(this.cfgMd5, 0);
+            _os.write(this.cfgMd5, 0);
         }
         if (this.cfgList != null) {
-            _os.a(this.cfgList, 1);
+            _os.write(this.cfgList, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.cfgMd5 = _is.a(0, false);
-        this.cfgList = (ArrayList) _is.a((Object) cache_cfgList, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.cfgMd5 = _is.readString(0, false);
+        this.cfgList = (ArrayList) _is.read((Object) cache_cfgList, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.cfgMd5, "cfgMd5");
-        _ds.a(this.cfgList, "cfgList");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.cfgMd5, "cfgMd5");
+        _ds.display(this.cfgList, "cfgList");
     }
 }

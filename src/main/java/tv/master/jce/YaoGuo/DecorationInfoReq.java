@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class DecorationInfoReq extends JceStruct implements Cloneable {
     /**
@@ -41,7 +41,7 @@ public final class DecorationInfoReq extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.tSendMsgReq, (Object) ((DecorationInfoReq) o).tSendMsgReq);
+        return JceUtil.equals((Object) this.tSendMsgReq, (Object) ((DecorationInfoReq) o).tSendMsgReq);
     }
 
     public int hashCode() {
@@ -65,18 +65,18 @@ public final class DecorationInfoReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // When tSendMsgReq is null nothing at all is written for this struct.
         if (this.tSendMsgReq != null) {
-            _os.a((JceStruct) this.tSendMsgReq, 0);
+            _os.write((JceStruct) this.tSendMsgReq, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tSendMsgReq = (SendMessageReq) _is.b(cache_tSendMsgReq, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tSendMsgReq = (SendMessageReq) _is.read(cache_tSendMsgReq, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((JceStruct) this.tSendMsgReq, "tSendMsgReq");
+        new JceDisplayer(_os, _level).display((JceStruct) this.tSendMsgReq, "tSendMsgReq");
     }
 }

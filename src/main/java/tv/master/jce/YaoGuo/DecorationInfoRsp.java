@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public final class DecorationInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         DecorationInfoRsp t = (DecorationInfoRsp) o;
-        return e.a((Object) this.vDecorationPrefix, (Object) t.vDecorationPrefix) && e.a((Object) this.vDecorationSuffix, (Object) t.vDecorationSuffix) && e.a(this.tFormat, t.tFormat) && e.a((Object) this.tBulletFormat, (Object) t.tBulletFormat) && e.a((Object) this.vRoomIds, (Object) t.vRoomIds) && e.a(this.iModifyMask, t.iModifyMask);
+        return JceUtil.equals((Object) this.vDecorationPrefix, (Object) t.vDecorationPrefix) && JceUtil.equals((Object) this.vDecorationSuffix, (Object) t.vDecorationSuffix) && JceUtil.equals(this.tFormat, t.tFormat) && JceUtil.equals((Object) this.tBulletFormat, (Object) t.tBulletFormat) && JceUtil.equals((Object) this.vRoomIds, (Object) t.vRoomIds) && JceUtil.equals(this.iModifyMask, t.iModifyMask);
     }
 
     public int hashCode() {
@@ -137,45 +137,45 @@ public final class DecorationInfoRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vDecorationPrefix != null) {
-            _os.a(this.vDecorationPrefix, 0);
+            _os.write(this.vDecorationPrefix, 0);
         }
         if (this.vDecorationSuffix != null) {
-            _os.a(this.vDecorationSuffix, 1);
+            _os.write(this.vDecorationSuffix, 1);
         }
         if (this.tFormat != null) {
-            _os.a((JceStruct) this.tFormat, 2);
+            _os.write((JceStruct) this.tFormat, 2);
         }
         if (this.tBulletFormat != null) {
-            _os.a((JceStruct) this.tBulletFormat, 3);
+            _os.write((JceStruct) this.tBulletFormat, 3);
         }
         if (this.vRoomIds != null) {
-            _os.a(this.vRoomIds, 4);
+            _os.write(this.vRoomIds, 4);
         }
         // An int cannot be null, so the mask is always written, even when 0. Every other field
         // here is dropped while null.
-        _os.a(this.iModifyMask, 5);
+        _os.write(this.iModifyMask, 5);
     }
 
-    public void readFrom(c _is) {
-        this.vDecorationPrefix = (ArrayList) _is.a((Object) cache_vDecorationPrefix, 0, false);
-        this.vDecorationSuffix = (ArrayList) _is.a((Object) cache_vDecorationSuffix, 1, false);
-        this.tFormat = (ContentFormat) _is.b(cache_tFormat, 2, false);
-        this.tBulletFormat = (BulletFormat) _is.b(cache_tBulletFormat, 3, false);
-        this.vRoomIds = (ArrayList) _is.a((Object) cache_vRoomIds, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.vDecorationPrefix = (ArrayList) _is.read((Object) cache_vDecorationPrefix, 0, false);
+        this.vDecorationSuffix = (ArrayList) _is.read((Object) cache_vDecorationSuffix, 1, false);
+        this.tFormat = (ContentFormat) _is.read(cache_tFormat, 2, false);
+        this.tBulletFormat = (BulletFormat) _is.read(cache_tBulletFormat, 3, false);
+        this.vRoomIds = (ArrayList) _is.read((Object) cache_vRoomIds, 4, false);
         // Numbers must stay aligned with writeTo: 0 prefix, 1 suffix, 2 tFormat, 3 tBulletFormat,
         // 4 vRoomIds, 5 iModifyMask.
-        this.iModifyMask = _is.a(this.iModifyMask, 5, false);
+        this.iModifyMask = _is.read(this.iModifyMask, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.vDecorationPrefix, "vDecorationPrefix");
-        _ds.a(this.vDecorationSuffix, "vDecorationSuffix");
-        _ds.a((JceStruct) this.tFormat, "tFormat");
-        _ds.a((JceStruct) this.tBulletFormat, "tBulletFormat");
-        _ds.a(this.vRoomIds, "vRoomIds");
-        _ds.a(this.iModifyMask, "iModifyMask");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vDecorationPrefix, "vDecorationPrefix");
+        _ds.display(this.vDecorationSuffix, "vDecorationSuffix");
+        _ds.display((JceStruct) this.tFormat, "tFormat");
+        _ds.display((JceStruct) this.tBulletFormat, "tBulletFormat");
+        _ds.display(this.vRoomIds, "vRoomIds");
+        _ds.display(this.iModifyMask, "iModifyMask");
     }
 }

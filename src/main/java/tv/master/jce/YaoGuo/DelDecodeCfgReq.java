@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class DelDecodeCfgReq extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.modelList, (Object) ((DelDecodeCfgReq) o).modelList);
+        return JceUtil.equals((Object) this.modelList, (Object) ((DelDecodeCfgReq) o).modelList);
     }
 
     public int hashCode() {
@@ -79,17 +79,17 @@ public final class DelDecodeCfgReq extends JceStruct implements Cloneable {
      * A default instance writes nothing. Duplicate entries are written as they are, since nothing
      * here filters them.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.modelList != null) {
-            _os.a(this.modelList, 0);
+            _os.write(this.modelList, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.modelList = (ArrayList) _is.a((Object) cache_modelList, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.modelList = (ArrayList) _is.read((Object) cache_modelList, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.modelList, "modelList");
+        new JceDisplayer(_os, _level).display(this.modelList, "modelList");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * The only field is an int, so unlike null-checked fields it is written on every call.
@@ -40,7 +40,7 @@ public final class DelDecodeCfgRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Equality depends on changeNum alone.
-        return e.a(this.changeNum, ((DelDecodeCfgRsp) o).changeNum);
+        return JceUtil.equals(this.changeNum, ((DelDecodeCfgRsp) o).changeNum);
     }
 
     public int hashCode() {
@@ -61,16 +61,16 @@ public final class DelDecodeCfgRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Written even when 0, so a default instance still writes changeNum as 0.
-        _os.a(this.changeNum, 0);
+        _os.write(this.changeNum, 0);
     }
 
-    public void readFrom(c _is) {
-        this.changeNum = _is.a(this.changeNum, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.changeNum = _is.read(this.changeNum, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.changeNum, "changeNum");
+        new JceDisplayer(_os, _level).display(this.changeNum, "changeNum");
     }
 }

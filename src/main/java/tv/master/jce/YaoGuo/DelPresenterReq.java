@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class DelPresenterReq extends JceStruct implements Cloneable {
     /**
@@ -55,7 +55,7 @@ public final class DelPresenterReq extends JceStruct implements Cloneable {
             return false;
         }
         DelPresenterReq t = (DelPresenterReq) o;
-        return e.a(this.tId, t.tId) && e.a(this.lPid, t.lPid);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lPid, t.lPid);
     }
 
     public int hashCode() {
@@ -79,24 +79,24 @@ public final class DelPresenterReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is omitted but lPid is always written, so a default instance writes only lPid
         // as 0.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lPid, 1);
+        _os.write(this.lPid, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // Number 1 must match writeTo, or lPid would be paired with a different field.
-        this.lPid = _is.a(this.lPid, 1, false);
+        this.lPid = _is.read(this.lPid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
     }
 }

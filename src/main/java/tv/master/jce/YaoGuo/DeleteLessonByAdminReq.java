@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Delete-lesson request carrying a user id, sMD5, a lesson id and lCurTime. Each field has a fixed
@@ -37,7 +37,7 @@ public final class DeleteLessonByAdminReq extends JceStruct implements Cloneable
 		}
 		DeleteLessonByAdminReq other = (DeleteLessonByAdminReq) obj;
 		// The casts select the Object overload of e.a for the string field.
-		return e.a(tId, other.tId) && e.a((Object) sMD5, (Object) other.sMD5) && e.a(iLessonID, other.iLessonID) && e.a(lCurTime, other.lCurTime);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals((Object) sMD5, (Object) other.sMD5) && JceUtil.equals(iLessonID, other.iLessonID) && JceUtil.equals(lCurTime, other.lCurTime);
 	}
 
 	@Override
@@ -102,36 +102,36 @@ public final class DeleteLessonByAdminReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId or sMD5 is left out, while numbers 2 and 3 are always passed to _os.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != sMD5) {
-			_os.c(sMD5, 1);
+			_os.write(sMD5, 1);
 		}
-		_os.a(iLessonID, 2);
-		_os.a(lCurTime, 3);
+		_os.write(iLessonID, 2);
+		_os.write(lCurTime, 3);
 	}
 
 	static UserId cache_tId = new UserId();
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each number here must equal the one used for that field in writeTo.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.sMD5 = _is.a(1, false);
-		this.iLessonID = _is.a(this.iLessonID, 2, false);
-		this.lCurTime = _is.a(this.lCurTime, 3, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.sMD5 = _is.readString(1, false);
+		this.iLessonID = _is.read(this.iLessonID, 2, false);
+		this.lCurTime = _is.read(this.lCurTime, 3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(sMD5, "sMD5");
-		_ds.a(iLessonID, "iLessonID");
-		_ds.a(lCurTime, "lCurTime");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(sMD5, "sMD5");
+		_ds.display(iLessonID, "iLessonID");
+		_ds.display(lCurTime, "lCurTime");
 	}
 
 }

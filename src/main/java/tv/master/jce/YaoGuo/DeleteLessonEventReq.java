@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a user id, iType and iID under numbers 0, 1 and 2.
@@ -34,7 +34,7 @@ public final class DeleteLessonEventReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		DeleteLessonEventReq other = (DeleteLessonEventReq) obj;
-		return e.a(tId, other.tId) && e.a(iType, other.iType) && e.a(iID, other.iID);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(iType, other.iType) && JceUtil.equals(iID, other.iID);
 	}
 
 	@Override
@@ -91,13 +91,13 @@ public final class DeleteLessonEventReq extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId is left out, while iType and iID are always passed on.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(iType, 1);
-		_os.a(iID, 2);
+		_os.write(iType, 1);
+		_os.write(iID, 2);
 	}
 
 	/**
@@ -106,18 +106,18 @@ public final class DeleteLessonEventReq extends JceStruct implements Cloneable {
 	static UserId cache_tId = new UserId();
 
 	@Override
-	public void readFrom(c _is) {
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.iType = _is.a(this.iType, 1, false);
-		this.iID = _is.a(this.iID, 2, false);
+	public void readFrom(JceInputStream _is) {
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.iType = _is.read(this.iType, 1, false);
+		this.iID = _is.read(this.iID, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(iType, "iType");
-		_ds.a(iID, "iID");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(iType, "iType");
+		_ds.display(iID, "iID");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a user id and a room id under numbers 0 and 1. The room id is a long, unlike the
@@ -34,7 +34,7 @@ public final class DeleteLiveRoomReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		DeleteLiveRoomReq other = (DeleteLiveRoomReq) obj;
-		return e.a(tId, other.tId) && e.a(lRoomId, other.lRoomId);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(lRoomId, other.lRoomId);
 	}
 
 	@Override
@@ -78,28 +78,28 @@ public final class DeleteLiveRoomReq extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId is left out, while lRoomId is always passed on.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lRoomId, 1);
+		_os.write(lRoomId, 1);
 	}
 
 	static UserId cache_tId = new UserId();
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Keep each field's number equal to the one in writeTo.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.lRoomId = _is.a(this.lRoomId, 1, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.lRoomId = _is.read(this.lRoomId, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lRoomId, "lRoomId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(lRoomId, "lRoomId");
 	}
 
 }

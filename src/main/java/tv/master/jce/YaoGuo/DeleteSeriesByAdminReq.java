@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Admin delete-series request with a user id, sMD5, a series id, lCurTime and
@@ -38,7 +38,7 @@ public final class DeleteSeriesByAdminReq extends JceStruct implements Cloneable
 		}
 		DeleteSeriesByAdminReq other = (DeleteSeriesByAdminReq) obj;
 		// All five fields take part, and the casts pick the Object overload of e.a for sMD5.
-		return e.a(tId, other.tId) && e.a((Object) sMD5, (Object) other.sMD5) && e.a(iSeriesID, other.iSeriesID) && e.a(lCurTime, other.lCurTime) && e.a(iRefundSubLessonCount, other.iRefundSubLessonCount);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals((Object) sMD5, (Object) other.sMD5) && JceUtil.equals(iSeriesID, other.iSeriesID) && JceUtil.equals(lCurTime, other.lCurTime) && JceUtil.equals(iRefundSubLessonCount, other.iRefundSubLessonCount);
 	}
 
 	@Override
@@ -115,17 +115,17 @@ public final class DeleteSeriesByAdminReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId or sMD5 is skipped, while numbers 2, 3 and 4 are always passed on.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != sMD5) {
-			_os.c(sMD5, 1);
+			_os.write(sMD5, 1);
 		}
-		_os.a(iSeriesID, 2);
-		_os.a(lCurTime, 3);
-		_os.a(iRefundSubLessonCount, 4);
+		_os.write(iSeriesID, 2);
+		_os.write(lCurTime, 3);
+		_os.write(iRefundSubLessonCount, 4);
 	}
 
 	/**
@@ -134,24 +134,24 @@ public final class DeleteSeriesByAdminReq extends JceStruct implements Cloneable
 	static UserId cache_tId = new UserId();
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each number must equal the one used for that field in writeTo. A new field needs the
 		// same new number on both sides.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.sMD5 = _is.a(1, false);
-		this.iSeriesID = _is.a(this.iSeriesID, 2, false);
-		this.lCurTime = _is.a(this.lCurTime, 3, false);
-		this.iRefundSubLessonCount = _is.a(this.iRefundSubLessonCount, 4, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.sMD5 = _is.readString(1, false);
+		this.iSeriesID = _is.read(this.iSeriesID, 2, false);
+		this.lCurTime = _is.read(this.lCurTime, 3, false);
+		this.iRefundSubLessonCount = _is.read(this.iRefundSubLessonCount, 4, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(sMD5, "sMD5");
-		_ds.a(iSeriesID, "iSeriesID");
-		_ds.a(lCurTime, "lCurTime");
-		_ds.a(iRefundSubLessonCount, "iRefundSubLessonCount");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(sMD5, "sMD5");
+		_ds.display(iSeriesID, "iSeriesID");
+		_ds.display(lCurTime, "lCurTime");
+		_ds.display(iRefundSubLessonCount, "iRefundSubLessonCount");
 	}
 
 }

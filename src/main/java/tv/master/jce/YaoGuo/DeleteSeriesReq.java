@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a user id and a series id, under numbers 0 and 1.
@@ -33,7 +33,7 @@ public final class DeleteSeriesReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		DeleteSeriesReq other = (DeleteSeriesReq) obj;
-		return e.a(tId, other.tId) && e.a(iSeriesID, other.iSeriesID);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(iSeriesID, other.iSeriesID);
 	}
 
 	@Override
@@ -78,28 +78,28 @@ public final class DeleteSeriesReq extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// tId is omitted when null, and iSeriesID is passed on even when it is 0.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(iSeriesID, 1);
+		_os.write(iSeriesID, 1);
 	}
 
 	static UserId cache_tId = new UserId();
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Keep these numbers equal to those in writeTo.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.iSeriesID = _is.a(this.iSeriesID, 1, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.iSeriesID = _is.read(this.iSeriesID, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(iSeriesID, "iSeriesID");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(iSeriesID, "iSeriesID");
 	}
 
 }

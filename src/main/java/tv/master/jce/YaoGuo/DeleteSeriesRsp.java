@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding only iRspCode under number 0. It has no UserId and so no cache_tId.
@@ -32,7 +32,7 @@ public final class DeleteSeriesRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		DeleteSeriesRsp other = (DeleteSeriesRsp) obj;
-		return e.a(iRspCode, other.iRspCode);
+		return JceUtil.equals(iRspCode, other.iRspCode);
 	}
 
 	@Override
@@ -68,20 +68,20 @@ public final class DeleteSeriesRsp extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Because it is an int, iRspCode is always passed on with no null check.
-		_os.a(iRspCode, 0);
+		_os.write(iRspCode, 0);
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.iRspCode = _is.a(this.iRspCode, 0, false);
+	public void readFrom(JceInputStream _is) {
+		this.iRspCode = _is.read(this.iRspCode, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iRspCode, "iRspCode");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iRspCode, "iRspCode");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a user id and a training id under numbers 0 and 1. Unlike the other fields,
@@ -34,7 +34,7 @@ public final class DeleteTrainingReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		DeleteTrainingReq other = (DeleteTrainingReq) obj;
-		return e.a(tId, other.tId) && e.a(trainingId, other.trainingId);
+		return JceUtil.equals(tId, other.tId) && JceUtil.equals(trainingId, other.trainingId);
 	}
 
 	@Override
@@ -78,12 +78,12 @@ public final class DeleteTrainingReq extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId is left out, while trainingId is always passed on.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(trainingId, 1);
+		_os.write(trainingId, 1);
 	}
 
 	/**
@@ -92,17 +92,17 @@ public final class DeleteTrainingReq extends JceStruct implements Cloneable {
 	static UserId cache_tId = new UserId();
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Keep each field's number equal to the one in writeTo.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.trainingId = _is.a(this.trainingId, 1, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.trainingId = _is.read(this.trainingId, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(trainingId, "trainingId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(trainingId, "trainingId");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding only iRetCode under number 0. The series response calls its field iRspCode
@@ -33,7 +33,7 @@ public final class DeleteTrainingRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		DeleteTrainingRsp other = (DeleteTrainingRsp) obj;
-		return e.a(iRetCode, other.iRetCode);
+		return JceUtil.equals(iRetCode, other.iRetCode);
 	}
 
 	@Override
@@ -68,20 +68,20 @@ public final class DeleteTrainingRsp extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Because it is an int, iRetCode is always passed on with no null check.
-		_os.a(iRetCode, 0);
+		_os.write(iRetCode, 0);
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.iRetCode = _is.a(this.iRetCode, 0, false);
+	public void readFrom(JceInputStream _is) {
+		this.iRetCode = _is.read(this.iRetCode, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iRetCode, "iRetCode");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iRetCode, "iRetCode");
 	}
 
 }

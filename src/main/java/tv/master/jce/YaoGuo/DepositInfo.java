@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 充值结构体
@@ -165,7 +165,7 @@ public final class DepositInfo extends JceStruct implements Cloneable {
             return false;
         }
         DepositInfo other = (DepositInfo) o;
-        return (e.a(this.lUid, other.lUid) && e.a(this.sOrderId, other.sOrderId) && e.a(this.iItemType, other.iItemType) && e.a(this.lItemCount, other.lItemCount) && e.a(this.iExpireTime, other.iExpireTime) && e.a(this.iTerminalType, other.iTerminalType) && e.a(this.iDepositChannel, other.iDepositChannel) && e.a(this.iExtendChannel, other.iExtendChannel) && e.a(this.iExtendChannel2, other.iExtendChannel2));
+        return (JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.sOrderId, other.sOrderId) && JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.lItemCount, other.lItemCount) && JceUtil.equals(this.iExpireTime, other.iExpireTime) && JceUtil.equals(this.iTerminalType, other.iTerminalType) && JceUtil.equals(this.iDepositChannel, other.iDepositChannel) && JceUtil.equals(this.iExtendChannel, other.iExtendChannel) && JceUtil.equals(this.iExtendChannel2, other.iExtendChannel2));
     }
 
     /**
@@ -201,49 +201,49 @@ public final class DepositInfo extends JceStruct implements Cloneable {
      * for iExtendChannel2; keep the two lists in step when adding or reordering fields.
      */
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.lUid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
         // A null sOrderId is left out of the output entirely; the int and long fields have no such
         // check and are always written.
         if (this.sOrderId != null) {
-            _os.c(this.sOrderId, 1);
+            _os.write(this.sOrderId, 1);
         }
-        _os.a(this.iItemType, 2);
-        _os.a(this.lItemCount, 3);
-        _os.a(this.iExpireTime, 4);
-        _os.a(this.iTerminalType, 5);
-        _os.a(this.iDepositChannel, 6);
-        _os.a(this.iExtendChannel, 7);
-        _os.a(this.iExtendChannel2, 8);
+        _os.write(this.iItemType, 2);
+        _os.write(this.lItemCount, 3);
+        _os.write(this.iExpireTime, 4);
+        _os.write(this.iTerminalType, 5);
+        _os.write(this.iDepositChannel, 6);
+        _os.write(this.iExtendChannel, 7);
+        _os.write(this.iExtendChannel2, 8);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
         // Unlike the numeric reads, sOrderId is given no current value, so whatever it held before
         // readFrom plays no part in the result.
-        this.sOrderId = _is.a(1, false);
-        this.iItemType = _is.a(this.iItemType, 2, false);
-        this.lItemCount = _is.a(this.lItemCount, 3, false);
-        this.iExpireTime = _is.a(this.iExpireTime, 4, false);
-        this.iTerminalType = _is.a(this.iTerminalType, 5, false);
-        this.iDepositChannel = _is.a(this.iDepositChannel, 6, false);
-        this.iExtendChannel = _is.a(this.iExtendChannel, 7, false);
-        this.iExtendChannel2 = _is.a(this.iExtendChannel2, 8, false);
+        this.sOrderId = _is.readString(1, false);
+        this.iItemType = _is.read(this.iItemType, 2, false);
+        this.lItemCount = _is.read(this.lItemCount, 3, false);
+        this.iExpireTime = _is.read(this.iExpireTime, 4, false);
+        this.iTerminalType = _is.read(this.iTerminalType, 5, false);
+        this.iDepositChannel = _is.read(this.iDepositChannel, 6, false);
+        this.iExtendChannel = _is.read(this.iExtendChannel, 7, false);
+        this.iExtendChannel2 = _is.read(this.iExtendChannel2, 8, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sOrderId, "sOrderId");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.lItemCount, "lItemCount");
-        _ds.a(this.iExpireTime, "iExpireTime");
-        _ds.a(this.iTerminalType, "iTerminalType");
-        _ds.a(this.iDepositChannel, "iDepositChannel");
-        _ds.a(this.iExtendChannel, "iExtendChannel");
-        _ds.a(this.iExtendChannel2, "iExtendChannel2");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sOrderId, "sOrderId");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.lItemCount, "lItemCount");
+        _ds.display(this.iExpireTime, "iExpireTime");
+        _ds.display(this.iTerminalType, "iTerminalType");
+        _ds.display(this.iDepositChannel, "iDepositChannel");
+        _ds.display(this.iExtendChannel, "iExtendChannel");
+        _ds.display(this.iExtendChannel2, "iExtendChannel2");
     }
 
 }

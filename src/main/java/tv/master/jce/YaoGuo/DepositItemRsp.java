@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 充值接口返回包
@@ -62,7 +62,7 @@ public final class DepositItemRsp extends JceStruct implements Cloneable {
             return false;
         }
         DepositItemRsp other = (DepositItemRsp) o;
-        return (e.a(this.iItemType, other.iItemType) && e.a(this.lItemCount, other.lItemCount));
+        return (JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.lItemCount, other.lItemCount));
     }
 
     /**
@@ -95,9 +95,9 @@ public final class DepositItemRsp extends JceStruct implements Cloneable {
      * null check.
      */
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.iItemType, 0);
-        _os.a(this.lItemCount, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iItemType, 0);
+        _os.write(this.lItemCount, 1);
     }
 
     /**
@@ -105,16 +105,16 @@ public final class DepositItemRsp extends JceStruct implements Cloneable {
      * and count.
      */
     @Override
-    public void readFrom(c _is) {
-        this.iItemType = _is.a(this.iItemType, 0, false);
-        this.lItemCount = _is.a(this.lItemCount, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iItemType = _is.read(this.iItemType, 0, false);
+        this.lItemCount = _is.read(this.lItemCount, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.lItemCount, "lItemCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.lItemCount, "lItemCount");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 充值结果
@@ -64,7 +64,7 @@ public final class DepositResult extends JceStruct implements Cloneable {
         DepositResult other = (DepositResult) o;
         // Compares only these two fields, so results for the same uid with different iRet are
         // unequal.
-        return (e.a(this.lUid, other.lUid) && e.a(this.iRet, other.iRet));
+        return (JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.iRet, other.iRet));
     }
 
     /**
@@ -97,22 +97,22 @@ public final class DepositResult extends JceStruct implements Cloneable {
      * same pairing.
      */
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.iRet, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
+        _os.write(this.iRet, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.iRet = _is.a(this.iRet, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.iRet = _is.read(this.iRet, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iRet, "iRet");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iRet, "iRet");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 终端信息
@@ -118,7 +118,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
             return false;
         }
         DeviceInfo other = (DeviceInfo) o;
-        return (e.a(this.terminalType, other.terminalType) && e.a(this.deviceName, other.deviceName) && e.a(this.deviceId, other.deviceId) && e.a(this.systemInfo, other.systemInfo) && e.a(this.systemVer, other.systemVer) && e.a(this.widthPixels, other.widthPixels) && e.a(this.heightPixels, other.heightPixels));
+        return (JceUtil.equals(this.terminalType, other.terminalType) && JceUtil.equals(this.deviceName, other.deviceName) && JceUtil.equals(this.deviceId, other.deviceId) && JceUtil.equals(this.systemInfo, other.systemInfo) && JceUtil.equals(this.systemVer, other.systemVer) && JceUtil.equals(this.widthPixels, other.widthPixels) && JceUtil.equals(this.heightPixels, other.heightPixels));
     }
 
     /**
@@ -152,53 +152,53 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
      * when non-null, so fields 1 to 6 may be absent.
      */
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.terminalType, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.terminalType, 0);
         if (this.deviceName != null) {
-            _os.c(this.deviceName, 1);
+            _os.write(this.deviceName, 1);
         }
         if (this.deviceId != null) {
-            _os.c(this.deviceId, 2);
+            _os.write(this.deviceId, 2);
         }
         if (this.systemInfo != null) {
-            _os.c(this.systemInfo, 3);
+            _os.write(this.systemInfo, 3);
         }
         if (this.systemVer != null) {
-            _os.c(this.systemVer, 4);
+            _os.write(this.systemVer, 4);
         }
         if (this.widthPixels != null) {
-            _os.c(this.widthPixels, 5);
+            _os.write(this.widthPixels, 5);
         }
         if (this.heightPixels != null) {
-            _os.c(this.heightPixels, 6);
+            _os.write(this.heightPixels, 6);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Only terminalType is read with true as the last argument; the other six fields pass
         // false. writeTo always writes it as field 0.
-        this.terminalType = _is.a(this.terminalType, 0, true);
+        this.terminalType = _is.read(this.terminalType, 0, true);
         // The string reads are given no current value, so any string set before readFrom plays no
         // part in the result.
-        this.deviceName = _is.a(1, false);
-        this.deviceId = _is.a(2, false);
-        this.systemInfo = _is.a(3, false);
-        this.systemVer = _is.a(4, false);
-        this.widthPixels = _is.a(5, false);
-        this.heightPixels = _is.a(6, false);
+        this.deviceName = _is.readString(1, false);
+        this.deviceId = _is.readString(2, false);
+        this.systemInfo = _is.readString(3, false);
+        this.systemVer = _is.readString(4, false);
+        this.widthPixels = _is.readString(5, false);
+        this.heightPixels = _is.readString(6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.terminalType, "terminalType");
-        _ds.a(this.deviceName, "deviceName");
-        _ds.a(this.deviceId, "deviceId");
-        _ds.a(this.systemInfo, "systemInfo");
-        _ds.a(this.systemVer, "systemVer");
-        _ds.a(this.widthPixels, "widthPixels");
-        _ds.a(this.heightPixels, "heightPixels");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.terminalType, "terminalType");
+        _ds.display(this.deviceName, "deviceName");
+        _ds.display(this.deviceId, "deviceId");
+        _ds.display(this.systemInfo, "systemInfo");
+        _ds.display(this.systemVer, "systemVer");
+        _ds.display(this.widthPixels, "widthPixels");
+        _ds.display(this.heightPixels, "heightPixels");
     }
 
 }

@@ -191,16 +191,16 @@ public final class Discovery extends JceStruct implements Cloneable
 
 		Discovery t = (Discovery) o;
 		return (
-			com.duowan.taf.jce.e.a(discoveryId, t.discoveryId) &&
-			com.duowan.taf.jce.e.a((Object) title, (Object) t.title) &&
-			com.duowan.taf.jce.e.a((Object) url, (Object) t.url) &&
-			com.duowan.taf.jce.e.a(publishTime, t.publishTime) &&
-			com.duowan.taf.jce.e.a((Object) cover, (Object) t.cover) &&
-			com.duowan.taf.jce.e.a(tp, t.tp) &&
-			com.duowan.taf.jce.e.a(isCollect, t.isCollect) &&
-			com.duowan.taf.jce.e.a(totalCollect, t.totalCollect) &&
-			com.duowan.taf.jce.e.a(totalView, t.totalView) &&
-			com.duowan.taf.jce.e.a(videoInfo, t.videoInfo) &&
+			com.duowan.taf.jce.JceUtil.equals(discoveryId, t.discoveryId) &&
+			com.duowan.taf.jce.JceUtil.equals((Object) title, (Object) t.title) &&
+			com.duowan.taf.jce.JceUtil.equals((Object) url, (Object) t.url) &&
+			com.duowan.taf.jce.JceUtil.equals(publishTime, t.publishTime) &&
+			com.duowan.taf.jce.JceUtil.equals((Object) cover, (Object) t.cover) &&
+			com.duowan.taf.jce.JceUtil.equals(tp, t.tp) &&
+			com.duowan.taf.jce.JceUtil.equals(isCollect, t.isCollect) &&
+			com.duowan.taf.jce.JceUtil.equals(totalCollect, t.totalCollect) &&
+			com.duowan.taf.jce.JceUtil.equals(totalView, t.totalView) &&
+			com.duowan.taf.jce.JceUtil.equals(videoInfo, t.videoInfo) &&
 
 			true
 		);
@@ -232,25 +232,25 @@ public final class Discovery extends JceStruct implements Cloneable
 	 * together, or data no longer reads back into the right field. Null strings and a null
 	 * videoInfo are skipped; primitives are always written, even 0.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
-		_os.a(discoveryId, 0);
+		_os.write(discoveryId, 0);
 		if (null != title) {
-			_os.c(title, 1);
+			_os.write(title, 1);
 		}
 		if (null != url) {
-			_os.c(url, 2);
+			_os.write(url, 2);
 		}
-		_os.a(publishTime, 3);
+		_os.write(publishTime, 3);
 		if (null != cover) {
-			_os.c(cover, 4);
+			_os.write(cover, 4);
 		}
-		_os.a(tp, 5);
-		_os.a(isCollect, 6);
-		_os.a(totalCollect, 7);
-		_os.a(totalView, 8);
+		_os.write(tp, 5);
+		_os.write(isCollect, 6);
+		_os.write(totalCollect, 7);
+		_os.write(totalView, 8);
 		if (null != videoInfo) {
-			_os.a(videoInfo, 9);
+			_os.write(videoInfo, 9);
 		}
 	}
 
@@ -266,18 +266,18 @@ public final class Discovery extends JceStruct implements Cloneable
 	 * Primitive reads pass the field's current value in. On a new object that value is the
 	 * declared default, e.g. tp = 1 (_HEADLINE), not 0.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.discoveryId = _is.a(this.discoveryId, 0, false);
-		this.title = _is.a(1, false);
-		this.url = _is.a(2, false);
-		this.publishTime = _is.a(this.publishTime, 3, false);
-		this.cover = _is.a(4, false);
-		this.tp = _is.a(this.tp, 5, false);
-		this.isCollect = _is.a(this.isCollect, 6, false);
-		this.totalCollect = _is.a(this.totalCollect, 7, false);
-		this.totalView = _is.a(this.totalView, 8, false);
-		this.videoInfo = (DiscoveryVideo) _is.b(videoInfoCache, 9, false);
+		this.discoveryId = _is.read(this.discoveryId, 0, false);
+		this.title = _is.readString(1, false);
+		this.url = _is.readString(2, false);
+		this.publishTime = _is.read(this.publishTime, 3, false);
+		this.cover = _is.readString(4, false);
+		this.tp = _is.read(this.tp, 5, false);
+		this.isCollect = _is.read(this.isCollect, 6, false);
+		this.totalCollect = _is.read(this.totalCollect, 7, false);
+		this.totalView = _is.read(this.totalView, 8, false);
+		this.videoInfo = (DiscoveryVideo) _is.read(videoInfoCache, 9, false);
 	}
 
 	/**
@@ -285,17 +285,17 @@ public final class Discovery extends JceStruct implements Cloneable
 	 */
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(discoveryId, "discoveryId");
-		_ds.a(title, "title");
-		_ds.a(url, "url");
-		_ds.a(publishTime, "publishTime");
-		_ds.a(cover, "cover");
-		_ds.a(tp, "tp");
-		_ds.a(isCollect, "isCollect");
-		_ds.a(totalCollect, "totalCollect");
-		_ds.a(totalView, "totalView");
-		_ds.a(videoInfo, "videoInfo");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(discoveryId, "discoveryId");
+		_ds.display(title, "title");
+		_ds.display(url, "url");
+		_ds.display(publishTime, "publishTime");
+		_ds.display(cover, "cover");
+		_ds.display(tp, "tp");
+		_ds.display(isCollect, "isCollect");
+		_ds.display(totalCollect, "totalCollect");
+		_ds.display(totalView, "totalView");
+		_ds.display(videoInfo, "videoInfo");
 	}
 
 }

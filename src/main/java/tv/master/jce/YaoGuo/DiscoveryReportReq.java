@@ -97,10 +97,10 @@ public final class DiscoveryReportReq extends JceStruct implements Cloneable
 
 		DiscoveryReportReq t = (DiscoveryReportReq) o;
 		return (
-			com.duowan.taf.jce.e.a(tId, t.tId) &&
-			com.duowan.taf.jce.e.a(discoveryId, t.discoveryId) &&
-			com.duowan.taf.jce.e.a(tp, t.tp) &&
-			com.duowan.taf.jce.e.a(state, t.state) &&
+			com.duowan.taf.jce.JceUtil.equals(tId, t.tId) &&
+			com.duowan.taf.jce.JceUtil.equals(discoveryId, t.discoveryId) &&
+			com.duowan.taf.jce.JceUtil.equals(tp, t.tp) &&
+			com.duowan.taf.jce.JceUtil.equals(state, t.state) &&
 
 			true
 		);
@@ -131,14 +131,14 @@ public final class DiscoveryReportReq extends JceStruct implements Cloneable
 	 * The numbers 0 to 3 pair with readFrom, so keep the two in step. A null tId is not written,
 	 * while the three ints always are, even when 0.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(discoveryId, 1);
-		_os.a(tp, 2);
-		_os.a(state, 3);
+		_os.write(discoveryId, 1);
+		_os.write(tp, 2);
+		_os.write(state, 3);
 	}
 
 	/**
@@ -151,21 +151,21 @@ public final class DiscoveryReportReq extends JceStruct implements Cloneable
 
 	static int stateCache = 0;
 
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.tId = (UserId) _is.b(tIdCache, 0, false);
-		this.discoveryId = _is.a(this.discoveryId, 1, false);
-		this.tp = _is.a(this.tp, 2, false);
-		this.state = _is.a(this.state, 3, false);
+		this.tId = (UserId) _is.read(tIdCache, 0, false);
+		this.discoveryId = _is.read(this.discoveryId, 1, false);
+		this.tp = _is.read(this.tp, 2, false);
+		this.state = _is.read(this.state, 3, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(discoveryId, "discoveryId");
-		_ds.a(tp, "tp");
-		_ds.a(state, "state");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(discoveryId, "discoveryId");
+		_ds.display(tp, "tp");
+		_ds.display(state, "state");
 	}
 
 }

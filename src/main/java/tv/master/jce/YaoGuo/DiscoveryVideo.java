@@ -111,11 +111,11 @@ public final class DiscoveryVideo extends JceStruct implements Cloneable
 
 		DiscoveryVideo t = (DiscoveryVideo) o;
 		return (
-			com.duowan.taf.jce.e.a((Object) videoUrl, (Object) t.videoUrl) &&
-			com.duowan.taf.jce.e.a(duration, t.duration) &&
-			com.duowan.taf.jce.e.a(orientation, t.orientation) &&
-			com.duowan.taf.jce.e.a(width, t.width) &&
-			com.duowan.taf.jce.e.a(height, t.height) &&
+			com.duowan.taf.jce.JceUtil.equals((Object) videoUrl, (Object) t.videoUrl) &&
+			com.duowan.taf.jce.JceUtil.equals(duration, t.duration) &&
+			com.duowan.taf.jce.JceUtil.equals(orientation, t.orientation) &&
+			com.duowan.taf.jce.JceUtil.equals(width, t.width) &&
+			com.duowan.taf.jce.JceUtil.equals(height, t.height) &&
 
 			true
 		);
@@ -146,15 +146,15 @@ public final class DiscoveryVideo extends JceStruct implements Cloneable
 	 * The numbers 0 to 4 pair with readFrom and must stay in step with it. Only videoUrl is
 	 * checked for null; duration, orientation, width and height go out even when 0.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		if (null != videoUrl) {
-			_os.c(videoUrl, 0);
+			_os.write(videoUrl, 0);
 		}
-		_os.a(duration, 1);
-		_os.a(orientation, 2);
-		_os.a(width, 3);
-		_os.a(height, 4);
+		_os.write(duration, 1);
+		_os.write(orientation, 2);
+		_os.write(width, 3);
+		_os.write(height, 4);
 	}
 
 	static int orientationCache = 0;
@@ -163,13 +163,13 @@ public final class DiscoveryVideo extends JceStruct implements Cloneable
 	 * Primitive reads pass the current field value in, so on a new object they start from the zero
 	 * defaults declared above.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.videoUrl = _is.a(0, false);
-		this.duration = _is.a(this.duration, 1, false);
-		this.orientation = _is.a(this.orientation, 2, false);
-		this.width = _is.a(this.width, 3, false);
-		this.height = _is.a(this.height, 4, false);
+		this.videoUrl = _is.readString(0, false);
+		this.duration = _is.read(this.duration, 1, false);
+		this.orientation = _is.read(this.orientation, 2, false);
+		this.width = _is.read(this.width, 3, false);
+		this.height = _is.read(this.height, 4, false);
 	}
 
 	/**
@@ -177,12 +177,12 @@ public final class DiscoveryVideo extends JceStruct implements Cloneable
 	 */
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(videoUrl, "videoUrl");
-		_ds.a(duration, "duration");
-		_ds.a(orientation, "orientation");
-		_ds.a(width, "width");
-		_ds.a(height, "height");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(videoUrl, "videoUrl");
+		_ds.display(duration, "duration");
+		_ds.display(orientation, "orientation");
+		_ds.display(width, "width");
+		_ds.display(height, "height");
 	}
 
 }

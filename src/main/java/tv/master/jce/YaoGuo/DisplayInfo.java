@@ -133,12 +133,12 @@ public final class DisplayInfo extends JceStruct implements Cloneable
 
 		DisplayInfo t = (DisplayInfo) o;
 		return (
-			com.duowan.taf.jce.e.a(iGroupNum, t.iGroupNum) &&
-			com.duowan.taf.jce.e.a(iMaxNum, t.iMaxNum) &&
-			com.duowan.taf.jce.e.a(iDefaultNum, t.iDefaultNum) &&
-			com.duowan.taf.jce.e.a((Object) vRoomsId, (Object) t.vRoomsId) &&
-			com.duowan.taf.jce.e.a((Object) vPresenterUid, (Object) t.vPresenterUid) &&
-			com.duowan.taf.jce.e.a((Object) vQuickNumber, (Object) t.vQuickNumber) &&
+			com.duowan.taf.jce.JceUtil.equals(iGroupNum, t.iGroupNum) &&
+			com.duowan.taf.jce.JceUtil.equals(iMaxNum, t.iMaxNum) &&
+			com.duowan.taf.jce.JceUtil.equals(iDefaultNum, t.iDefaultNum) &&
+			com.duowan.taf.jce.JceUtil.equals((Object) vRoomsId, (Object) t.vRoomsId) &&
+			com.duowan.taf.jce.JceUtil.equals((Object) vPresenterUid, (Object) t.vPresenterUid) &&
+			com.duowan.taf.jce.JceUtil.equals((Object) vQuickNumber, (Object) t.vQuickNumber) &&
 
 			true
 		);
@@ -169,19 +169,19 @@ public final class DisplayInfo extends JceStruct implements Cloneable
 	 * The numbers 0 to 5 pair with readFrom, so change both together. The three counts are always
 	 * written, even when 0.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
-		_os.a(iGroupNum, 0);
-		_os.a(iMaxNum, 1);
-		_os.a(iDefaultNum, 2);
+		_os.write(iGroupNum, 0);
+		_os.write(iMaxNum, 1);
+		_os.write(iDefaultNum, 2);
 		if (null != vRoomsId) {
-			_os.a(vRoomsId, 3);
+			_os.write(vRoomsId, 3);
 		}
 		if (null != vPresenterUid) {
-			_os.a(vPresenterUid, 4);
+			_os.write(vPresenterUid, 4);
 		}
 		if (null != vQuickNumber) {
-			_os.a(vQuickNumber, 5);
+			_os.write(vQuickNumber, 5);
 		}
 	}
 
@@ -212,14 +212,14 @@ public final class DisplayInfo extends JceStruct implements Cloneable
 	 * The counts pass their current values in. The three lists are read using the shared caches
 	 * above.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.iGroupNum = _is.a(this.iGroupNum, 0, false);
-		this.iMaxNum = _is.a(this.iMaxNum, 1, false);
-		this.iDefaultNum = _is.a(this.iDefaultNum, 2, false);
-		this.vRoomsId = (ArrayList<Long>) _is.a((Object) vRoomsIdCache, 3, false);
-		this.vPresenterUid = (ArrayList<Long>) _is.a((Object) vPresenterUidCache, 4, false);
-		this.vQuickNumber = (ArrayList<Long>) _is.a((Object) vQuickNumberCache, 5, false);
+		this.iGroupNum = _is.read(this.iGroupNum, 0, false);
+		this.iMaxNum = _is.read(this.iMaxNum, 1, false);
+		this.iDefaultNum = _is.read(this.iDefaultNum, 2, false);
+		this.vRoomsId = (ArrayList<Long>) _is.read((Object) vRoomsIdCache, 3, false);
+		this.vPresenterUid = (ArrayList<Long>) _is.read((Object) vPresenterUidCache, 4, false);
+		this.vQuickNumber = (ArrayList<Long>) _is.read((Object) vQuickNumberCache, 5, false);
 	}
 
 	/**
@@ -227,13 +227,13 @@ public final class DisplayInfo extends JceStruct implements Cloneable
 	 */
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(iGroupNum, "iGroupNum");
-		_ds.a(iMaxNum, "iMaxNum");
-		_ds.a(iDefaultNum, "iDefaultNum");
-		_ds.a(vRoomsId, "vRoomsId");
-		_ds.a(vPresenterUid, "vPresenterUid");
-		_ds.a(vQuickNumber, "vQuickNumber");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(iGroupNum, "iGroupNum");
+		_ds.display(iMaxNum, "iMaxNum");
+		_ds.display(iDefaultNum, "iDefaultNum");
+		_ds.display(vRoomsId, "vRoomsId");
+		_ds.display(vPresenterUid, "vPresenterUid");
+		_ds.display(vQuickNumber, "vQuickNumber");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class EUriMultTrainingVideoUpdateNotice extends JceStruct implement
         boolean result = false;
         if (other != null) {
             EUriMultTrainingVideoUpdateNotice notice = (EUriMultTrainingVideoUpdateNotice) other;
-            if (e.a(this.roomId, notice.roomId) && e.a((Object) this.videos, (Object) notice.videos)) {
+            if (JceUtil.equals(this.roomId, notice.roomId) && JceUtil.equals((Object) this.videos, (Object) notice.videos)) {
                 result = true;
             }
         }
@@ -94,28 +94,28 @@ public final class EUriMultTrainingVideoUpdateNotice extends JceStruct implement
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // roomId is always written, even when 0. Its tag 0 must match the one read in readFrom.
-        out.a(this.roomId, 0);
+        out.write(this.roomId, 0);
         // A null list is left out of the output, so a reader finds no tag 1 at all.
         if (this.videos != null) {
-            out.a(this.videos, 1);
+            out.write(this.videos, 1);
         }
 
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The current roomId is passed as the fallback value for an absent tag 0.
-        this.roomId = in.a(this.roomId, 0, false);
+        this.roomId = in.read(this.roomId, 0, false);
         // Decodes tag 1 using the one prototype element in cache_videos to pick the element type.
-        this.videos = (ArrayList) in.a((Object) cache_videos, 1, false);
+        this.videos = (ArrayList) in.read((Object) cache_videos, 1, false);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
-        b displayer = new b(builder, level);
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.videos, "videos");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.videos, "videos");
     }
 }

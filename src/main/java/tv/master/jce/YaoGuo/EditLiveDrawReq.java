@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying the editable settings of a live draw. Each field travels under a fixed tag,
@@ -155,7 +155,7 @@ public final class EditLiveDrawReq extends JceStruct implements Cloneable {
             return false;
         }
         EditLiveDrawReq t = (EditLiveDrawReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.drawId, t.drawId) || !e.a((Object) this.prizeName, (Object) t.prizeName) || !e.a(this.prizeCount, t.prizeCount) || !e.a(this.drawType, t.drawType) || !e.a(this.userScope, t.userScope) || !e.a(this.duration, t.duration) || !e.a((Object) this.bullet, (Object) t.bullet) || !e.a(this.giftId, t.giftId) || !e.a(this.giftCount, t.giftCount) || !e.a(this.shareType, t.shareType)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.drawId, t.drawId) || !JceUtil.equals((Object) this.prizeName, (Object) t.prizeName) || !JceUtil.equals(this.prizeCount, t.prizeCount) || !JceUtil.equals(this.drawType, t.drawType) || !JceUtil.equals(this.userScope, t.userScope) || !JceUtil.equals(this.duration, t.duration) || !JceUtil.equals((Object) this.bullet, (Object) t.bullet) || !JceUtil.equals(this.giftId, t.giftId) || !JceUtil.equals(this.giftCount, t.giftCount) || !JceUtil.equals(this.shareType, t.shareType)) {
             return false;
         }
         return true;
@@ -192,58 +192,58 @@ public final class EditLiveDrawReq extends JceStruct implements Cloneable {
      * Null references are skipped rather than written, so tags 0, 2 and 7 may be absent from the
      * output; the eight primitive fields are always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.drawId, 1);
+        _os.write(this.drawId, 1);
         if (this.prizeName != null) {
-            _os.c(this.prizeName, 2);
+            _os.write(this.prizeName, 2);
         }
-        _os.a(this.prizeCount, 3);
-        _os.a(this.drawType, 4);
-        _os.a(this.userScope, 5);
-        _os.a(this.duration, 6);
+        _os.write(this.prizeCount, 3);
+        _os.write(this.drawType, 4);
+        _os.write(this.userScope, 5);
+        _os.write(this.duration, 6);
         if (this.bullet != null) {
-            _os.c(this.bullet, 7);
+            _os.write(this.bullet, 7);
         }
-        _os.a(this.giftId, 8);
-        _os.a(this.giftCount, 9);
-        _os.a(this.shareType, 10);
+        _os.write(this.giftId, 8);
+        _os.write(this.giftCount, 9);
+        _os.write(this.shareType, 10);
     }
 
     /**
      * The tag numbers mirror writeTo one for one. Renumbering a field means changing both methods.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.drawId = _is.a(this.drawId, 1, false);
-        this.prizeName = _is.a(2, false);
-        this.prizeCount = _is.a(this.prizeCount, 3, false);
-        this.drawType = _is.a(this.drawType, 4, false);
-        this.userScope = _is.a(this.userScope, 5, false);
-        this.duration = _is.a(this.duration, 6, false);
-        this.bullet = _is.a(7, false);
-        this.giftId = _is.a(this.giftId, 8, false);
-        this.giftCount = _is.a(this.giftCount, 9, false);
-        this.shareType = _is.a(this.shareType, 10, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.drawId = _is.read(this.drawId, 1, false);
+        this.prizeName = _is.readString(2, false);
+        this.prizeCount = _is.read(this.prizeCount, 3, false);
+        this.drawType = _is.read(this.drawType, 4, false);
+        this.userScope = _is.read(this.userScope, 5, false);
+        this.duration = _is.read(this.duration, 6, false);
+        this.bullet = _is.readString(7, false);
+        this.giftId = _is.read(this.giftId, 8, false);
+        this.giftCount = _is.read(this.giftCount, 9, false);
+        this.shareType = _is.read(this.shareType, 10, false);
     }
 
     /**
      * Appends every field under its own name at indent level _level, in tag order.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.drawId, "drawId");
-        _ds.a(this.prizeName, "prizeName");
-        _ds.a(this.prizeCount, "prizeCount");
-        _ds.a(this.drawType, "drawType");
-        _ds.a(this.userScope, "userScope");
-        _ds.a(this.duration, "duration");
-        _ds.a(this.bullet, "bullet");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.giftCount, "giftCount");
-        _ds.a(this.shareType, "shareType");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.drawId, "drawId");
+        _ds.display(this.prizeName, "prizeName");
+        _ds.display(this.prizeCount, "prizeCount");
+        _ds.display(this.drawType, "drawType");
+        _ds.display(this.userScope, "userScope");
+        _ds.display(this.duration, "duration");
+        _ds.display(this.bullet, "bullet");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.giftCount, "giftCount");
+        _ds.display(this.shareType, "shareType");
     }
 }

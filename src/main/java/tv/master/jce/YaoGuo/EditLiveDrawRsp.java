@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding a single LiveDrawBaseInfo under tag 0.
@@ -44,7 +44,7 @@ public final class EditLiveDrawRsp extends JceStruct implements Cloneable {
             return false;
         }
         EditLiveDrawRsp t = (EditLiveDrawRsp) o;
-        if (!e.a(this.drawInfo, t.drawInfo)) {
+        if (!JceUtil.equals(this.drawInfo, t.drawInfo)) {
             return false;
         }
         return true;
@@ -77,17 +77,17 @@ public final class EditLiveDrawRsp extends JceStruct implements Cloneable {
     /**
      * When drawInfo is null nothing is written, so the body is empty.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.drawInfo != null) {
-            _os.a(this.drawInfo, 0);
+            _os.write(this.drawInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.drawInfo = (LiveDrawBaseInfo) _is.b(cache_drawInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.drawInfo = (LiveDrawBaseInfo) _is.read(cache_drawInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.drawInfo, "drawInfo");
+        new JceDisplayer(_os, _level).display(this.drawInfo, "drawInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Emoticon record: iType at tag 0, sIconKey at tag 1, sIconURL at tag 2.
@@ -60,7 +60,7 @@ public final class Emoticon extends JceStruct implements Cloneable {
             return false;
         }
         Emoticon t = (Emoticon) o;
-        if (!e.a(this.iType, t.iType) || !e.a((Object) this.sIconKey, (Object) t.sIconKey) || !e.a((Object) this.sIconURL, (Object) t.sIconURL)) {
+        if (!JceUtil.equals(this.iType, t.iType) || !JceUtil.equals((Object) this.sIconKey, (Object) t.sIconKey) || !JceUtil.equals((Object) this.sIconURL, (Object) t.sIconURL)) {
             return false;
         }
         return true;
@@ -95,29 +95,29 @@ public final class Emoticon extends JceStruct implements Cloneable {
      * iType is always written, and each string only when non-null. Both strings start as "", so a
      * missing tag means one was set to null explicitly.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iType, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iType, 0);
         if (this.sIconKey != null) {
-            _os.c(this.sIconKey, 1);
+            _os.write(this.sIconKey, 1);
         }
         if (this.sIconURL != null) {
-            _os.c(this.sIconURL, 2);
+            _os.write(this.sIconURL, 2);
         }
     }
 
     /**
      * Tags 0 to 2 must match writeTo.
      */
-    public void readFrom(c _is) {
-        this.iType = _is.a(this.iType, 0, false);
-        this.sIconKey = _is.a(1, false);
-        this.sIconURL = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.iType = _is.read(this.iType, 0, false);
+        this.sIconKey = _is.readString(1, false);
+        this.sIconURL = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sIconKey, "sIconKey");
-        _ds.a(this.sIconURL, "sIconURL");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sIconKey, "sIconKey");
+        _ds.display(this.sIconURL, "sIconURL");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice with lessonId as an int at tag 0 and uid as a long at tag 1. Both are primitives, so
@@ -51,7 +51,7 @@ public final class EndJoinPusherNotice extends JceStruct implements Cloneable {
             return false;
         }
         EndJoinPusherNotice t = (EndJoinPusherNotice) o;
-        if (!e.a(this.lessonId, t.lessonId) || !e.a(this.uid, t.uid)) {
+        if (!JceUtil.equals(this.lessonId, t.lessonId) || !JceUtil.equals(this.uid, t.uid)) {
             return false;
         }
         return true;
@@ -81,23 +81,23 @@ public final class EndJoinPusherNotice extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.lessonId, 0);
-        _os.a(this.uid, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lessonId, 0);
+        _os.write(this.uid, 1);
     }
 
     /**
      * Tags 0 and 1 must match writeTo. The int and long widths differ, so swapping the reads would
      * misread the values.
      */
-    public void readFrom(c _is) {
-        this.lessonId = _is.a(this.lessonId, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.lessonId = _is.read(this.lessonId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.uid, "uid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.uid, "uid");
     }
 }

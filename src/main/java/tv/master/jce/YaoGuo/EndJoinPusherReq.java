@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request counterpart of EndJoinPusherNotice. tId takes tag 0, which moves lessonId and uid up to
@@ -65,7 +65,7 @@ public final class EndJoinPusherReq extends JceStruct implements Cloneable {
             return false;
         }
         EndJoinPusherReq t = (EndJoinPusherReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.lessonId, t.lessonId) || !e.a(this.uid, t.uid)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.lessonId, t.lessonId) || !JceUtil.equals(this.uid, t.uid)) {
             return false;
         }
         return true;
@@ -98,27 +98,27 @@ public final class EndJoinPusherReq extends JceStruct implements Cloneable {
     /**
      * tId is skipped while null. lessonId and uid are always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
-        _os.a(this.uid, 2);
+        _os.write(this.lessonId, 1);
+        _os.write(this.uid, 2);
     }
 
     /**
      * Tags 0 to 2 must match writeTo.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
-        this.uid = _is.a(this.uid, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
+        this.uid = _is.read(this.uid, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.uid, "uid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.uid, "uid");
     }
 }

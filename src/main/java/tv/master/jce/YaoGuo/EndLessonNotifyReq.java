@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice carrying iLessonId as an int at tag 0, then lPid and lRoomId as longs at tags 1 and 2.
@@ -61,7 +61,7 @@ public final class EndLessonNotifyReq extends JceStruct implements Cloneable {
             return false;
         }
         EndLessonNotifyReq t = (EndLessonNotifyReq) o;
-        if (!e.a(this.iLessonId, t.iLessonId) || !e.a(this.lPid, t.lPid) || !e.a(this.lRoomId, t.lRoomId)) {
+        if (!JceUtil.equals(this.iLessonId, t.iLessonId) || !JceUtil.equals(this.lPid, t.lPid) || !JceUtil.equals(this.lRoomId, t.lRoomId)) {
             return false;
         }
         return true;
@@ -94,25 +94,25 @@ public final class EndLessonNotifyReq extends JceStruct implements Cloneable {
     /**
      * Every field is written on each call, in tag order 0, 1, 2.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iLessonId, 0);
-        _os.a(this.lPid, 1);
-        _os.a(this.lRoomId, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLessonId, 0);
+        _os.write(this.lPid, 1);
+        _os.write(this.lRoomId, 2);
     }
 
     /**
      * Tags must match writeTo. iLessonId is read as an int and the other two as longs.
      */
-    public void readFrom(c _is) {
-        this.iLessonId = _is.a(this.iLessonId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.lRoomId = _is.a(this.lRoomId, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.lRoomId, "lRoomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with tId at tag 0 and iLessonId at tag 1.
@@ -54,7 +54,7 @@ public final class EndLessonReq extends JceStruct implements Cloneable {
             return false;
         }
         EndLessonReq t = (EndLessonReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.iLessonId, t.iLessonId)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.iLessonId, t.iLessonId)) {
             return false;
         }
         return true;
@@ -87,21 +87,21 @@ public final class EndLessonReq extends JceStruct implements Cloneable {
     /**
      * A null tId leaves tag 0 out, and iLessonId is always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iLessonId, 1);
+        _os.write(this.iLessonId, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iLessonId = _is.a(this.iLessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iLessonId = _is.read(this.iLessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iLessonId, "iLessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -66,8 +66,8 @@ public final class EndLiveDrawRsp extends JceStruct implements Cloneable
 
         EndLiveDrawRsp t = (EndLiveDrawRsp) o;
         return (
-                e.a(summaryInfo, t.summaryInfo)
-                && e.a(winners, t.winners)
+                JceUtil.equals(summaryInfo, t.summaryInfo)
+                && JceUtil.equals(winners, t.winners)
         );
     }
 
@@ -104,15 +104,15 @@ public final class EndLiveDrawRsp extends JceStruct implements Cloneable
      * A null field is skipped entirely. The numbers 0 and 1 pair each field with the same number
      * in readFrom, so change both methods together.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != summaryInfo)
         {
-            _os.a(summaryInfo, 0);
+            _os.write(summaryInfo, 0);
         }
         if (null != winners)
         {
-            _os.a(winners, 1);
+            _os.write(winners, 1);
         }
     }
 
@@ -131,16 +131,16 @@ public final class EndLiveDrawRsp extends JceStruct implements Cloneable
         cache_winners.add(new UserInfo());
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.summaryInfo = (LiveDrawSummaryInfo) _is.b(cache_summaryInfo, 0, false);
-        this.winners = (ArrayList<UserInfo>) (_is.a(cache_winners, 1, false));
+        this.summaryInfo = (LiveDrawSummaryInfo) _is.read(cache_summaryInfo, 0, false);
+        this.winners = (ArrayList<UserInfo>) (_is.read(cache_winners, 1, false));
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(summaryInfo, "summaryInfo");
-        _ds.a(winners, "winners");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(summaryInfo, "summaryInfo");
+        _ds.display(winners, "winners");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 结束直播通知
@@ -117,9 +117,9 @@ public final class EndLiveNotice extends JceStruct implements Cloneable
 
         // The class check above means this cast cannot fail.
         EndLiveNotice bc = (EndLiveNotice)o;
-        return e.a(lLiveId, bc.lLiveId)
-               && e.a(lAUid, bc.lAUid)
-               && e.a(iReason, bc.iReason);
+        return JceUtil.equals(lLiveId, bc.lLiveId)
+               && JceUtil.equals(lAUid, bc.lAUid)
+               && JceUtil.equals(iReason, bc.iReason);
     }
 
     /**
@@ -160,25 +160,25 @@ public final class EndLiveNotice extends JceStruct implements Cloneable
     /**
      * {@inheritDoc}
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // All three fields are primitives, so each is passed every time, even at 0. The numbers 0
         // to 2 must match the ones in readFrom.
-        _os.a(lLiveId, 0);
-        _os.a(lAUid, 1);
-        _os.a(iReason, 2);
+        _os.write(lLiveId, 0);
+        _os.write(lAUid, 1);
+        _os.write(iReason, 2);
     }
 
     /**
      * {@inheritDoc}
      */
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Read values go through the setters, so anything a setter does also applies to incoming
         // data.
-        setLLiveId(_is.a(lLiveId, 0, false));
-        setLAUid(_is.a(lAUid, 1, false));
-        setIReason(_is.a(iReason, 2, false));
+        setLLiveId(_is.read(lLiveId, 0, false));
+        setLAUid(_is.read(lAUid, 1, false));
+        setIReason(_is.read(iReason, 2, false));
     }
 
     /**
@@ -186,10 +186,10 @@ public final class EndLiveNotice extends JceStruct implements Cloneable
      */
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(lAUid, "lAUid");
-        _ds.a(iReason, "iReason");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(lAUid, "lAUid");
+        _ds.display(iReason, "iReason");
     }
 
     public String className()

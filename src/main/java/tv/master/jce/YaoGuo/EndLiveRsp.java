@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding two counts. Both default to 0, with no range check on set or read.
@@ -96,8 +96,8 @@ public final class EndLiveRsp extends JceStruct implements Cloneable
         }
 
         EndLiveRsp bc = (EndLiveRsp)o;
-        return e.a(iTopAttendee, bc.iTopAttendee)
-               && e.a(iSubscribedCount, bc.iSubscribedCount);
+        return JceUtil.equals(iTopAttendee, bc.iTopAttendee)
+               && JceUtil.equals(iSubscribedCount, bc.iSubscribedCount);
     }
 
     /**
@@ -140,21 +140,21 @@ public final class EndLiveRsp extends JceStruct implements Cloneable
     /**
      * {@inheritDoc}
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Both counts are always passed, even when 0. The numbers 0 and 1 must stay paired with
         // those in readFrom.
-        _os.a(iTopAttendee, 0);
-        _os.a(iSubscribedCount, 1);
+        _os.write(iTopAttendee, 0);
+        _os.write(iSubscribedCount, 1);
     }
 
     /**
      * {@inheritDoc}
      */
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        setITopAttendee(_is.a(iTopAttendee, 0, false));
-        setISubscribedCount(_is.a(iSubscribedCount, 1, false));
+        setITopAttendee(_is.read(iTopAttendee, 0, false));
+        setISubscribedCount(_is.read(iSubscribedCount, 1, false));
     }
 
     /**
@@ -162,9 +162,9 @@ public final class EndLiveRsp extends JceStruct implements Cloneable
      */
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(iTopAttendee, "iTopAttendee");
-        _ds.a(iSubscribedCount, "iSubscribedCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(iTopAttendee, "iTopAttendee");
+        _ds.display(iSubscribedCount, "iSubscribedCount");
     }
 
     public String className()

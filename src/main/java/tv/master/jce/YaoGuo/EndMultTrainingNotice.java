@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 结束多人训练课消息体
@@ -45,7 +45,7 @@ public final class EndMultTrainingNotice extends JceStruct implements Cloneable
 
         EndMultTrainingNotice t = (EndMultTrainingNotice) o;
         return (
-                e.a(roomId, t.roomId)
+                JceUtil.equals(roomId, t.roomId)
         );
     }
 
@@ -85,20 +85,20 @@ public final class EndMultTrainingNotice extends JceStruct implements Cloneable
      * roomId is a primitive, so it is passed on every call, even when 0. Its number 0 must match
      * readFrom.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a(roomId, 0);
+        _os.write(roomId, 0);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.roomId = _is.a(roomId, 0, false);
+        this.roomId = _is.read(roomId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(roomId, "roomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(roomId, "roomId");
     }
 
     public String className()

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 结束多人训练课请求
@@ -56,8 +56,8 @@ public final class EndMultTrainingReq extends JceStruct implements Cloneable
 
         EndMultTrainingReq t = (EndMultTrainingReq) o;
         return (
-                e.a(tId, t.tId)
-                        && e.a(roomId, t.roomId)
+                JceUtil.equals(tId, t.tId)
+                        && JceUtil.equals(roomId, t.roomId)
         );
     }
 
@@ -94,13 +94,13 @@ public final class EndMultTrainingReq extends JceStruct implements Cloneable
      * Numbers 0 and 1 pair tId and roomId with the same numbers in readFrom. Keep both methods in
      * step.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
     }
 
     /**
@@ -109,17 +109,17 @@ public final class EndMultTrainingReq extends JceStruct implements Cloneable
      */
     static UserId cache_tId = new UserId();
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(roomId, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(roomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
     }
 
     public String className()

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 上报cdn线路情况请求
@@ -58,8 +58,8 @@ public final class EndYGCdnLineEventReq extends JceStruct implements Cloneable
 
         EndYGCdnLineEventReq t = (EndYGCdnLineEventReq) o;
         return (
-                e.a(tYGLiveBaseInfo, t.tYGLiveBaseInfo)
-                        && e.a(sPullRTMPUrl, t.sPullRTMPUrl)
+                JceUtil.equals(tYGLiveBaseInfo, t.tYGLiveBaseInfo)
+                        && JceUtil.equals(sPullRTMPUrl, t.sPullRTMPUrl)
         );
     }
 
@@ -98,15 +98,15 @@ public final class EndYGCdnLineEventReq extends JceStruct implements Cloneable
     /**
      * Each non-null field is passed with a number. The numbers 0 and 1 must match readFrom.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != tYGLiveBaseInfo)
         {
-            _os.a(tYGLiveBaseInfo, 0);
+            _os.write(tYGLiveBaseInfo, 0);
         }
         if (null != sPullRTMPUrl)
         {
-            _os.c(sPullRTMPUrl, 1);
+            _os.write(sPullRTMPUrl, 1);
         }
     }
 
@@ -116,19 +116,19 @@ public final class EndYGCdnLineEventReq extends JceStruct implements Cloneable
      */
     static YGLiveBaseInfo cache_tYGLiveBaseInfo = new YGLiveBaseInfo();
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.tYGLiveBaseInfo = (YGLiveBaseInfo) _is.b(cache_tYGLiveBaseInfo, 0, false);
+        this.tYGLiveBaseInfo = (YGLiveBaseInfo) _is.read(cache_tYGLiveBaseInfo, 0, false);
         // Unlike the object field, the string is read by its number alone, with no prototype or
         // current value passed.
-        this.sPullRTMPUrl = _is.a(1, false);
+        this.sPullRTMPUrl = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tYGLiveBaseInfo, "tYGLiveBaseInfo");
-        _ds.a(sPullRTMPUrl, "sPullRTMPUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tYGLiveBaseInfo, "tYGLiveBaseInfo");
+        _ds.display(sPullRTMPUrl, "sPullRTMPUrl");
     }
 
     public String className()

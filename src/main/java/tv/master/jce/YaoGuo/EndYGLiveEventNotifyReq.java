@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with one base info object and four strings. The strings start empty and the base info
@@ -95,11 +95,11 @@ public final class EndYGLiveEventNotifyReq extends JceStruct implements Cloneabl
 
         EndYGLiveEventNotifyReq t = (EndYGLiveEventNotifyReq) o;
         return (
-                e.a(tYGLiveBaseInfo, t.tYGLiveBaseInfo)
-                        && e.a(sLessonName, t.sLessonName)
-                        && e.a(sGameName, t.sGameName)
-                        && e.a(sNick, t.sNick)
-                        && e.a(sAvatar, t.sAvatar)
+                JceUtil.equals(tYGLiveBaseInfo, t.tYGLiveBaseInfo)
+                        && JceUtil.equals(sLessonName, t.sLessonName)
+                        && JceUtil.equals(sGameName, t.sGameName)
+                        && JceUtil.equals(sNick, t.sNick)
+                        && JceUtil.equals(sAvatar, t.sAvatar)
         );
     }
 
@@ -139,27 +139,27 @@ public final class EndYGLiveEventNotifyReq extends JceStruct implements Cloneabl
      * Fields are passed in order 0 to 4, and only when non-null. readFrom uses the same numbers,
      * so renumbering here alone pairs values with the wrong fields.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != tYGLiveBaseInfo)
         {
-            _os.a(tYGLiveBaseInfo, 0);
+            _os.write(tYGLiveBaseInfo, 0);
         }
         if (null != sLessonName)
         {
-            _os.c(sLessonName, 1);
+            _os.write(sLessonName, 1);
         }
         if (null != sGameName)
         {
-            _os.c(sGameName, 2);
+            _os.write(sGameName, 2);
         }
         if (null != sNick)
         {
-            _os.c(sNick, 3);
+            _os.write(sNick, 3);
         }
         if (null != sAvatar)
         {
-            _os.c(sAvatar, 4);
+            _os.write(sAvatar, 4);
         }
     }
 
@@ -169,25 +169,25 @@ public final class EndYGLiveEventNotifyReq extends JceStruct implements Cloneabl
      */
     static YGLiveBaseInfo cache_tYGLiveBaseInfo = new YGLiveBaseInfo();
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.tYGLiveBaseInfo = (YGLiveBaseInfo) _is.b(cache_tYGLiveBaseInfo, 0, false);
+        this.tYGLiveBaseInfo = (YGLiveBaseInfo) _is.read(cache_tYGLiveBaseInfo, 0, false);
         // Strings are read by number alone, with no current value passed. The numbers 1 to 4
         // follow the write order.
-        this.sLessonName = _is.a(1, false);
-        this.sGameName = _is.a(2, false);
-        this.sNick = _is.a(3, false);
-        this.sAvatar = _is.a(4, false);
+        this.sLessonName = _is.readString(1, false);
+        this.sGameName = _is.readString(2, false);
+        this.sNick = _is.readString(3, false);
+        this.sAvatar = _is.readString(4, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tYGLiveBaseInfo, "tYGLiveBaseInfo");
-        _ds.a(sLessonName, "sLessonName");
-        _ds.a(sGameName, "sGameName");
-        _ds.a(sNick, "sNick");
-        _ds.a(sAvatar, "sAvatar");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tYGLiveBaseInfo, "tYGLiveBaseInfo");
+        _ds.display(sLessonName, "sLessonName");
+        _ds.display(sGameName, "sGameName");
+        _ds.display(sNick, "sNick");
+        _ds.display(sAvatar, "sAvatar");
     }
 
     public String className()

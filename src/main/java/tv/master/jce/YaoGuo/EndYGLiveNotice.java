@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 结束直播通知
@@ -72,9 +72,9 @@ public final class EndYGLiveNotice extends JceStruct implements Cloneable
 
         EndYGLiveNotice t = (EndYGLiveNotice) o;
         return (
-                e.a(lLiveId, t.lLiveId)
-                        && e.a(lAUid, t.lAUid)
-                        && e.a(iReason, t.iReason)
+                JceUtil.equals(lLiveId, t.lLiveId)
+                        && JceUtil.equals(lAUid, t.lAUid)
+                        && JceUtil.equals(iReason, t.iReason)
         );
     }
 
@@ -114,27 +114,27 @@ public final class EndYGLiveNotice extends JceStruct implements Cloneable
      * All three primitives are passed every time, even at 0. The numbers 0 to 2 must match
      * readFrom.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a(lLiveId, 0);
-        _os.a(lAUid, 1);
-        _os.a(iReason, 2);
+        _os.write(lLiveId, 0);
+        _os.write(lAUid, 1);
+        _os.write(iReason, 2);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Fields are assigned directly, so the setters are bypassed on read.
-        this.lLiveId = _is.a(lLiveId, 0, false);
-        this.lAUid = _is.a(lAUid, 1, false);
-        this.iReason = _is.a(iReason, 2, false);
+        this.lLiveId = _is.read(lLiveId, 0, false);
+        this.lAUid = _is.read(lAUid, 1, false);
+        this.iReason = _is.read(iReason, 2, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(lLiveId, "lLiveId");
-        _ds.a(lAUid, "lAUid");
-        _ds.a(iReason, "iReason");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lLiveId, "lLiveId");
+        _ds.display(lAUid, "lAUid");
+        _ds.display(iReason, "iReason");
     }
 
     public String className()

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Struct whose field tags run 0 to 4. writeTo and readFrom must use the same tag for each field.
@@ -89,7 +89,7 @@ public final class EndYGLiveReq extends JceStruct implements Cloneable {
             return false;
         }
         EndYGLiveReq t = (EndYGLiveReq) myClass;
-        if (!e.a(this.tId, t.tId) || !e.a(this.lLiveId, t.lLiveId) || !e.a(this.iLessonId, t.iLessonId) || !e.a(this.lRoomId, t.lRoomId) || !e.a(this.iReason, t.iReason)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.lLiveId, t.lLiveId) || !JceUtil.equals(this.iLessonId, t.iLessonId) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals(this.iReason, t.iReason)) {
             return false;
         }
         return true;
@@ -117,32 +117,32 @@ public final class EndYGLiveReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream. The four numeric fields are always written, zero
         // included.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lLiveId, 1);
-        _os.a(this.iLessonId, 2);
-        _os.a(this.lRoomId, 3);
-        _os.a(this.iReason, 4);
+        _os.write(this.lLiveId, 1);
+        _os.write(this.iLessonId, 2);
+        _os.write(this.lRoomId, 3);
+        _os.write(this.iReason, 4);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lLiveId = _is.a(this.lLiveId, 1, false);
-        this.iLessonId = _is.a(this.iLessonId, 2, false);
-        this.lRoomId = _is.a(this.lRoomId, 3, false);
-        this.iReason = _is.a(this.iReason, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lLiveId = _is.read(this.lLiveId, 1, false);
+        this.iLessonId = _is.read(this.iLessonId, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 3, false);
+        this.iReason = _is.read(this.iReason, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iReason, "iReason");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iReason, "iReason");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds two int counts, iTopAttendee at tag 0 and iSubscribedCount at tag 1.
@@ -50,7 +50,7 @@ public final class EndYGLiveRsp extends JceStruct implements Cloneable {
             return false;
         }
         EndYGLiveRsp t = (EndYGLiveRsp) myClass;
-        if (!e.a(this.iTopAttendee, t.iTopAttendee) || !e.a(this.iSubscribedCount, t.iSubscribedCount)) {
+        if (!JceUtil.equals(this.iTopAttendee, t.iTopAttendee) || !JceUtil.equals(this.iSubscribedCount, t.iSubscribedCount)) {
             return false;
         }
         return true;
@@ -81,23 +81,23 @@ public final class EndYGLiveRsp extends JceStruct implements Cloneable {
     /**
      * Both fields are primitives, so both tags are always written, even when the value is zero.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iTopAttendee, 0);
-        _os.a(this.iSubscribedCount, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iTopAttendee, 0);
+        _os.write(this.iSubscribedCount, 1);
     }
 
     /**
      * Each read passes the current field value along with its tag. The tags here must match those
      * in writeTo.
      */
-    public void readFrom(c _is) {
-        this.iTopAttendee = _is.a(this.iTopAttendee, 0, false);
-        this.iSubscribedCount = _is.a(this.iSubscribedCount, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iTopAttendee = _is.read(this.iTopAttendee, 0, false);
+        this.iSubscribedCount = _is.read(this.iSubscribedCount, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iTopAttendee, "iTopAttendee");
-        _ds.a(this.iSubscribedCount, "iSubscribedCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iTopAttendee, "iTopAttendee");
+        _ds.display(this.iSubscribedCount, "iSubscribedCount");
     }
 }

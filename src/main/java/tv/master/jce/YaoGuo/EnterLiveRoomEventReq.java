@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four fields at tags 0 to 3: lUid, lRoomId, iRegOrigin, then sUA. Changing a tag number breaks
@@ -74,7 +74,7 @@ public final class EnterLiveRoomEventReq extends JceStruct implements Cloneable 
             return false;
         }
         EnterLiveRoomEventReq t = (EnterLiveRoomEventReq) myClass;
-        if (!e.a(this.lUid, t.lUid) || !e.a(this.lRoomId, t.lRoomId) || !e.a(this.iRegOrigin, t.iRegOrigin) || !e.a(this.sUA, t.sUA)) {
+        if (!JceUtil.equals(this.lUid, t.lUid) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals(this.iRegOrigin, t.iRegOrigin) || !JceUtil.equals(this.sUA, t.sUA)) {
             return false;
         }
         return true;
@@ -99,29 +99,29 @@ public final class EnterLiveRoomEventReq extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iRegOrigin, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iRegOrigin, 2);
         // sUA is the only field that can be left out. A null value means tag 3 is not written.
         if (this.sUA != null) {
-            _os.c(this.sUA, 3);
+            _os.write(this.sUA, 3);
         }
     }
 
-    public void readFrom(c _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iRegOrigin = _is.a(this.iRegOrigin, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iRegOrigin = _is.read(this.iRegOrigin, 2, false);
         // Unlike the numeric reads above, the string read takes no current value.
-        this.sUA = _is.a(3, false);
+        this.sUA = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iRegOrigin, "iRegOrigin");
-        _ds.a(this.sUA, "sUA");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iRegOrigin, "iRegOrigin");
+        _ds.display(this.sUA, "sUA");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single-field struct with sNick at tag 0.
@@ -40,7 +40,7 @@ public final class EnterLiveRoomNotice extends JceStruct implements Cloneable {
             return false;
         }
         // Equality depends on sNick alone.
-        return e.a(this.sNick, ((EnterLiveRoomNotice) myClass).sNick);
+        return JceUtil.equals(this.sNick, ((EnterLiveRoomNotice) myClass).sNick);
     }
 
     public int hashCode() {
@@ -62,18 +62,18 @@ public final class EnterLiveRoomNotice extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // With a null sNick nothing is written, so the encoded struct is empty.
         if (this.sNick != null) {
-            _os.c(this.sNick, 0);
+            _os.write(this.sNick, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.sNick = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.sNick = _is.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.sNick, "sNick");
+        new JceDisplayer(_os, _level).display(this.sNick, "sNick");
     }
 }

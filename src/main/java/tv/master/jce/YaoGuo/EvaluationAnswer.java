@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class EvaluationAnswer extends JceStruct implements Cloneable {
             return false;
         }
         EvaluationAnswer t = (EvaluationAnswer) myClass;
-        if (!e.a(this.id, t.id) || !e.a(this.values, t.values)) {
+        if (!JceUtil.equals(this.id, t.id) || !JceUtil.equals(this.values, t.values)) {
             return false;
         }
         return true;
@@ -87,22 +87,22 @@ public final class EvaluationAnswer extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.values != null) {
-            _os.a(this.values, 1);
+            _os.write(this.values, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.id = _is.a(this.id, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
         // The read is given the shared template, not this.values.
-        this.values = (ArrayList) _is.a((Object) cache_values, 1, false);
+        this.values = (ArrayList) _is.read((Object) cache_values, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.values, "values");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.values, "values");
     }
 }

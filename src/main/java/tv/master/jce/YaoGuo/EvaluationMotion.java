@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public final class EvaluationMotion extends JceStruct implements Cloneable {
             return false;
         }
         EvaluationMotion t = (EvaluationMotion) myClass;
-        if (!e.a(this.id, t.id) || !e.a(this.title, t.title) || !e.a(this.description, t.description) || !e.a(this.coverImage, t.coverImage) || !e.a(this.videoUrl, t.videoUrl) || !e.a(this.options, t.options)) {
+        if (!JceUtil.equals(this.id, t.id) || !JceUtil.equals(this.title, t.title) || !JceUtil.equals(this.description, t.description) || !JceUtil.equals(this.coverImage, t.coverImage) || !JceUtil.equals(this.videoUrl, t.videoUrl) || !JceUtil.equals(this.options, t.options)) {
             return false;
         }
         return true;
@@ -136,44 +136,44 @@ public final class EvaluationMotion extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.title != null) {
-            _os.c(this.title, 1);
+            _os.write(this.title, 1);
         }
         if (this.description != null) {
-            _os.c(this.description, 2);
+            _os.write(this.description, 2);
         }
         if (this.coverImage != null) {
-            _os.c(this.coverImage, 3);
+            _os.write(this.coverImage, 3);
         }
         if (this.videoUrl != null) {
-            _os.c(this.videoUrl, 4);
+            _os.write(this.videoUrl, 4);
         }
         if (this.options != null) {
-            _os.a(this.options, 5);
+            _os.write(this.options, 5);
         }
     }
 
     /**
      * Field order and tags here mirror writeTo.
      */
-    public void readFrom(c _is) {
-        this.id = _is.a(this.id, 0, false);
-        this.title = _is.a(1, false);
-        this.description = _is.a(2, false);
-        this.coverImage = _is.a(3, false);
-        this.videoUrl = _is.a(4, false);
-        this.options = (ArrayList) _is.a((Object) cache_options, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.title = _is.readString(1, false);
+        this.description = _is.readString(2, false);
+        this.coverImage = _is.readString(3, false);
+        this.videoUrl = _is.readString(4, false);
+        this.options = (ArrayList) _is.read((Object) cache_options, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.title, "title");
-        _ds.a(this.description, "description");
-        _ds.a(this.coverImage, "coverImage");
-        _ds.a(this.videoUrl, "videoUrl");
-        _ds.a(this.options, "options");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.title, "title");
+        _ds.display(this.description, "description");
+        _ds.display(this.coverImage, "coverImage");
+        _ds.display(this.videoUrl, "videoUrl");
+        _ds.display(this.options, "options");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Element type of EvaluationMotion.options, with fields at tags 0 to 2.
@@ -64,7 +64,7 @@ public final class EvaluationOption extends JceStruct implements Cloneable {
             return false;
         }
         EvaluationOption t = (EvaluationOption) myClass;
-        if (!e.a(this.id, t.id) || !e.a(this.title, t.title) || !e.a(this.exclusive, t.exclusive)) {
+        if (!JceUtil.equals(this.id, t.id) || !JceUtil.equals(this.title, t.title) || !JceUtil.equals(this.exclusive, t.exclusive)) {
             return false;
         }
         return true;
@@ -89,26 +89,26 @@ public final class EvaluationOption extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.title != null) {
-            _os.c(this.title, 1);
+            _os.write(this.title, 1);
         }
         // Written even when false, because primitives are never skipped.
-        _os.a(this.exclusive, 2);
+        _os.write(this.exclusive, 2);
     }
 
-    public void readFrom(c _is) {
-        this.id = _is.a(this.id, 0, false);
-        this.title = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.title = _is.readString(1, false);
         // The current value, true on a new instance, is passed to the reader along with tag 2.
-        this.exclusive = _is.a(this.exclusive, 2, false);
+        this.exclusive = _is.read(this.exclusive, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.title, "title");
-        _ds.a(this.exclusive, "exclusive");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.title, "title");
+        _ds.display(this.exclusive, "exclusive");
     }
 }

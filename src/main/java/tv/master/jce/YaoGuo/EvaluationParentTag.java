@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class EvaluationParentTag extends JceStruct implements Cloneable {
             return false;
         }
         EvaluationParentTag t = (EvaluationParentTag) myClass;
-        if (!e.a(this.id, t.id) || !e.a(this.name, t.name) || !e.a(this.subTags, t.subTags)) {
+        if (!JceUtil.equals(this.id, t.id) || !JceUtil.equals(this.name, t.name) || !JceUtil.equals(this.subTags, t.subTags)) {
             return false;
         }
         return true;
@@ -100,27 +100,27 @@ public final class EvaluationParentTag extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.name != null) {
-            _os.c(this.name, 1);
+            _os.write(this.name, 1);
         }
         // A null subTags writes nothing for tag 2, while an empty list is still written.
         if (this.subTags != null) {
-            _os.a(this.subTags, 2);
+            _os.write(this.subTags, 2);
         }
     }
 
-    public void readFrom(c _is) {
-        this.id = _is.a(this.id, 0, false);
-        this.name = _is.a(1, false);
-        this.subTags = (ArrayList) _is.a((Object) cache_subTags, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.name = _is.readString(1, false);
+        this.subTags = (ArrayList) _is.read((Object) cache_subTags, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.name, "name");
-        _ds.a(this.subTags, "subTags");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.name, "name");
+        _ds.display(this.subTags, "subTags");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public final class EvaluationQuestion extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         EvaluationQuestion other = (EvaluationQuestion) o;
-        return (e.a(this.id, other.id)) && (e.a(this.title, other.title)) && (e.a(this.description, other.description)) && (e.a(this.required, other.required)) && (e.a(this.maxSelectableNum, other.maxSelectableNum)) && (e.a(this.options, other.options));
+        return (JceUtil.equals(this.id, other.id)) && (JceUtil.equals(this.title, other.title)) && (JceUtil.equals(this.description, other.description)) && (JceUtil.equals(this.required, other.required)) && (JceUtil.equals(this.maxSelectableNum, other.maxSelectableNum)) && (JceUtil.equals(this.options, other.options));
     }
 
     public int hashCode() {
@@ -134,20 +134,20 @@ public final class EvaluationQuestion extends JceStruct implements Cloneable {
      */
     static ArrayList<EvaluationOption> cache_options;
 
-    public void writeTo(d _os) {
-        _os.a(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         // A null string is skipped rather than written as empty. id, required and maxSelectableNum
         // are always written.
         if (this.title != null) {
-            _os.c(this.title, 1);
+            _os.write(this.title, 1);
         }
         if (this.description != null) {
-            _os.c(this.description, 2);
+            _os.write(this.description, 2);
         }
-        _os.a(this.required, 3);
-        _os.a(this.maxSelectableNum, 4);
+        _os.write(this.required, 3);
+        _os.write(this.maxSelectableNum, 4);
         if (this.options != null) {
-            _os.a(this.options, 5);
+            _os.write(this.options, 5);
         }
     }
 
@@ -159,22 +159,22 @@ public final class EvaluationQuestion extends JceStruct implements Cloneable {
         cache_options.add(v0);
     }
 
-    public void readFrom(c _is) {
-        this.id = _is.a(this.id, 0, false);
-        this.title = _is.a(1, false);
-        this.description = _is.a(2, false);
-        this.required = _is.a(this.required, 3, false);
-        this.maxSelectableNum = _is.a(this.maxSelectableNum, 4, false);
-        this.options = (ArrayList<EvaluationOption>) _is.a((Object) cache_options, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.title = _is.readString(1, false);
+        this.description = _is.readString(2, false);
+        this.required = _is.read(this.required, 3, false);
+        this.maxSelectableNum = _is.read(this.maxSelectableNum, 4, false);
+        this.options = (ArrayList<EvaluationOption>) _is.read((Object) cache_options, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.title, "title");
-        _ds.a(this.description, "description");
-        _ds.a(this.required, "required");
-        _ds.a(this.maxSelectableNum, "maxSelectableNum");
-        _ds.a(this.options, "options");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.title, "title");
+        _ds.display(this.description, "description");
+        _ds.display(this.required, "required");
+        _ds.display(this.maxSelectableNum, "maxSelectableNum");
+        _ds.display(this.options, "options");
     }
 }

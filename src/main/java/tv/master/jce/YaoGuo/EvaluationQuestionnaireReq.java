@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a single field, tId, at number 0. tId starts null, so a no-argument instance writes
@@ -40,7 +40,7 @@ public final class EvaluationQuestionnaireReq extends JceStruct implements Clone
     public boolean equals(Object o) {
         if (o == null) return false;
         EvaluationQuestionnaireReq other = (EvaluationQuestionnaireReq) o;
-        return (e.a(this.tId, other.tId));
+        return (JceUtil.equals(this.tId, other.tId));
     }
 
     public int hashCode() {
@@ -68,18 +68,18 @@ public final class EvaluationQuestionnaireReq extends JceStruct implements Clone
      */
     static UserId cache_tId = new UserId();
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class EvaluationQuestionnaireRsp extends JceStruct implements Clone
     public boolean equals(Object o) {
         if (o == null) return false;
         EvaluationQuestionnaireRsp other = (EvaluationQuestionnaireRsp) o;
-        return (e.a(this.id, other.id)) && (e.a(this.tags, other.tags)) && (e.a(this.questions, other.questions)) && (e.a(this.motions, other.motions));
+        return (JceUtil.equals(this.id, other.id)) && (JceUtil.equals(this.tags, other.tags)) && (JceUtil.equals(this.questions, other.questions)) && (JceUtil.equals(this.motions, other.motions));
     }
 
     public int hashCode() {
@@ -114,16 +114,16 @@ public final class EvaluationQuestionnaireRsp extends JceStruct implements Clone
      * Only id is always written. Each object or list field is left out while null, which all three
      * are by default.
      */
-    public void writeTo(d _os) {
-        _os.a(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         if (this.tags != null) {
-            _os.a(this.tags, 1);
+            _os.write(this.tags, 1);
         }
         if (this.questions != null) {
-            _os.a(this.questions, 2);
+            _os.write(this.questions, 2);
         }
         if (this.motions != null) {
-            _os.a(this.motions, 3);
+            _os.write(this.motions, 3);
         }
     }
 
@@ -141,18 +141,18 @@ public final class EvaluationQuestionnaireRsp extends JceStruct implements Clone
         cache_motions.add(v0);
     }
 
-    public void readFrom(c _is) {
-        this.id = _is.a(this.id, 0, false);
-        this.tags = (EvaluationTags) _is.b(cache_tags, 1, false);
-        this.questions = (ArrayList<EvaluationQuestion>) _is.a((Object) cache_questions, 2, false);
-        this.motions = (ArrayList<EvaluationMotion>) _is.a((Object) cache_motions, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.tags = (EvaluationTags) _is.read(cache_tags, 1, false);
+        this.questions = (ArrayList<EvaluationQuestion>) _is.read((Object) cache_questions, 2, false);
+        this.motions = (ArrayList<EvaluationMotion>) _is.read((Object) cache_motions, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.tags, "tags");
-        _ds.a(this.questions, "questions");
-        _ds.a(this.motions, "motions");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.tags, "tags");
+        _ds.display(this.questions, "questions");
+        _ds.display(this.motions, "motions");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Report response with six fields numbered 0 to 5 in declaration order. writeTo and readFrom must
@@ -94,7 +94,7 @@ public final class EvaluationReportRsp extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         EvaluationReportRsp other = (EvaluationReportRsp) o;
-        return (e.a(this.uid, other.uid)) && (e.a(this.evaluated, other.evaluated)) && (e.a(this.score, other.score)) && (e.a(this.comment, other.comment)) && (e.a(this.tips, other.tips)) && (e.a(this.time, other.time));
+        return (JceUtil.equals(this.uid, other.uid)) && (JceUtil.equals(this.evaluated, other.evaluated)) && (JceUtil.equals(this.score, other.score)) && (JceUtil.equals(this.comment, other.comment)) && (JceUtil.equals(this.tips, other.tips)) && (JceUtil.equals(this.time, other.time));
     }
 
     public int hashCode() {
@@ -124,35 +124,35 @@ public final class EvaluationReportRsp extends JceStruct implements Cloneable {
      * Only comment and tips can be skipped, and only when null. The four primitive fields are
      * always written, so numbers 0, 1, 2 and 5 are always present.
      */
-    public void writeTo(d _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.evaluated, 1);
-        _os.a(this.score, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uid, 0);
+        _os.write(this.evaluated, 1);
+        _os.write(this.score, 2);
         if (this.comment != null) {
-            _os.c(this.comment, 3);
+            _os.write(this.comment, 3);
         }
         if (this.tips != null) {
-            _os.c(this.tips, 4);
+            _os.write(this.tips, 4);
         }
-        _os.a(this.time, 5);
+        _os.write(this.time, 5);
     }
 
-    public void readFrom(c _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.evaluated = _is.a(this.evaluated, 1, false);
-        this.score = _is.a(this.score, 2, false);
-        this.comment = _is.a(3, false);
-        this.tips = _is.a(4, false);
-        this.time = _is.a(this.time, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.read(this.uid, 0, false);
+        this.evaluated = _is.read(this.evaluated, 1, false);
+        this.score = _is.read(this.score, 2, false);
+        this.comment = _is.readString(3, false);
+        this.tips = _is.readString(4, false);
+        this.time = _is.read(this.time, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.evaluated, "evaluated");
-        _ds.a(this.score, "score");
-        _ds.a(this.comment, "comment");
-        _ds.a(this.tips, "tips");
-        _ds.a(this.time, "time");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.uid, "uid");
+        _ds.display(this.evaluated, "evaluated");
+        _ds.display(this.score, "score");
+        _ds.display(this.comment, "comment");
+        _ds.display(this.tips, "tips");
+        _ds.display(this.time, "time");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs an actionId with a float score at numbers 0 and 1.
@@ -49,7 +49,7 @@ public final class EvaluationScore extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         EvaluationScore other = (EvaluationScore) o;
-        return (e.a(this.actionId, other.actionId)) && (e.a(this.score, other.score));
+        return (JceUtil.equals(this.actionId, other.actionId)) && (JceUtil.equals(this.score, other.score));
     }
 
     public int hashCode() {
@@ -78,23 +78,23 @@ public final class EvaluationScore extends JceStruct implements Cloneable {
      * There are no null checks because both fields are primitives, so both numbers are always
      * written.
      */
-    public void writeTo(d _os) {
-        _os.a(this.actionId, 0);
-        _os.a(this.score, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.actionId, 0);
+        _os.write(this.score, 1);
     }
 
     /**
      * Both reads pass true as the last argument, where every other struct here passes false.
      * Change writeTo and readFrom together.
      */
-    public void readFrom(c _is) {
-        this.actionId = _is.a(this.actionId, 0, true);
-        this.score = _is.a(this.score, 1, true);
+    public void readFrom(JceInputStream _is) {
+        this.actionId = _is.read(this.actionId, 0, true);
+        this.score = _is.read(this.score, 1, true);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.actionId, "actionId");
-        _ds.a(this.score, "score");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.actionId, "actionId");
+        _ds.display(this.score, "score");
     }
 }

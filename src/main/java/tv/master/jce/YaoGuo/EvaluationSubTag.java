@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Id and name pair, numbered 0 and 1 in both writeTo and readFrom.
@@ -49,7 +49,7 @@ public final class EvaluationSubTag extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         EvaluationSubTag other = (EvaluationSubTag) o;
-        return (e.a(this.id, other.id)) && (e.a(this.name, other.name));
+        return (JceUtil.equals(this.id, other.id)) && (JceUtil.equals(this.name, other.name));
     }
 
     public int hashCode() {
@@ -74,22 +74,22 @@ public final class EvaluationSubTag extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.id, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.id, 0);
         // A null name is left out. id is always written, so number 0 is always present.
         if (this.name != null) {
-            _os.c(this.name, 1);
+            _os.write(this.name, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.id = _is.a(this.id, 0, false);
-        this.name = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.id = _is.read(this.id, 0, false);
+        this.name = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.id, "id");
-        _ds.a(this.name, "name");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.name, "name");
     }
 }

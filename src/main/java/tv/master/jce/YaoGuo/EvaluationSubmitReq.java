@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public final class EvaluationSubmitReq extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         EvaluationSubmitReq other = (EvaluationSubmitReq) o;
-        return (e.a(this.tId, other.tId)) && (e.a(this.questionnaireId, other.questionnaireId)) && (e.a(this.tags, other.tags)) && (e.a(this.questions, other.questions)) && (e.a(this.motions, other.motions));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.questionnaireId, other.questionnaireId)) && (JceUtil.equals(this.tags, other.tags)) && (JceUtil.equals(this.questions, other.questions)) && (JceUtil.equals(this.motions, other.motions));
     }
 
     public int hashCode() {
@@ -130,19 +130,19 @@ public final class EvaluationSubmitReq extends JceStruct implements Cloneable {
      * Only questionnaireId is always written. tId and each list are left out while null, which
      * they are by default.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.questionnaireId, 1);
+        _os.write(this.questionnaireId, 1);
         if (this.tags != null) {
-            _os.a(this.tags, 2);
+            _os.write(this.tags, 2);
         }
         if (this.questions != null) {
-            _os.a(this.questions, 3);
+            _os.write(this.questions, 3);
         }
         if (this.motions != null) {
-            _os.a(this.motions, 4);
+            _os.write(this.motions, 4);
         }
     }
 
@@ -166,20 +166,20 @@ public final class EvaluationSubmitReq extends JceStruct implements Cloneable {
         cache_motions.add(v0);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.questionnaireId = _is.a(this.questionnaireId, 1, false);
-        this.tags = (ArrayList<Integer>) _is.a((Object) cache_tags, 2, false);
-        this.questions = (ArrayList<EvaluationAnswer>) _is.a((Object) cache_questions, 3, false);
-        this.motions = (ArrayList<EvaluationAnswer>) _is.a((Object) cache_motions, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.questionnaireId = _is.read(this.questionnaireId, 1, false);
+        this.tags = (ArrayList<Integer>) _is.read((Object) cache_tags, 2, false);
+        this.questions = (ArrayList<EvaluationAnswer>) _is.read((Object) cache_questions, 3, false);
+        this.motions = (ArrayList<EvaluationAnswer>) _is.read((Object) cache_motions, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.questionnaireId, "questionnaireId");
-        _ds.a(this.tags, "tags");
-        _ds.a(this.questions, "questions");
-        _ds.a(this.motions, "motions");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.questionnaireId, "questionnaireId");
+        _ds.display(this.tags, "tags");
+        _ds.display(this.questions, "questions");
+        _ds.display(this.motions, "motions");
     }
 }

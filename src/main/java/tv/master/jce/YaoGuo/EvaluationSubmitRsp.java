@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class EvaluationSubmitRsp extends JceStruct implements Cloneable {
             return false;
         }
         EvaluationSubmitRsp evaluationSubmitRsp = (EvaluationSubmitRsp) obj;
-        return e.a(this.report, evaluationSubmitRsp.report) && e.a((Object) this.recommendTrainings, (Object) evaluationSubmitRsp.recommendTrainings);
+        return JceUtil.equals(this.report, evaluationSubmitRsp.report) && JceUtil.equals((Object) this.recommendTrainings, (Object) evaluationSubmitRsp.recommendTrainings);
     }
 
     /**
@@ -91,27 +91,27 @@ public final class EvaluationSubmitRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         if (this.report != null) {
-            out.a(this.report, 0);
+            out.write(this.report, 0);
         }
         if (this.recommendTrainings != null) {
-            out.a(this.recommendTrainings, 1);
+            out.write(this.recommendTrainings, 1);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Numbers 0 and 1 here pair with those in writeTo; keep both sides in step.
-        this.report = (EvaluationReportRsp) in.b(cachedReport, 0, false);
-        this.recommendTrainings = (ArrayList) in.a((Object) cachedRecommendTrainings, 1, false);
+        this.report = (EvaluationReportRsp) in.read(cachedReport, 0, false);
+        this.recommendTrainings = (ArrayList) in.read((Object) cachedRecommendTrainings, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b printer = new b(builder, level);
-        printer.a(this.report, "report");
-        printer.a(this.recommendTrainings, "recommendTrainings");
+        JceDisplayer printer = new JceDisplayer(builder, level);
+        printer.display(this.report, "report");
+        printer.display(this.recommendTrainings, "recommendTrainings");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public final class EvaluationTags extends JceStruct implements Cloneable {
             return false;
         }
         EvaluationTags evaluationTags = (EvaluationTags) obj;
-        return e.a((Object) this.title, (Object) evaluationTags.title) && e.a((Object) this.description, (Object) evaluationTags.description) && e.a(this.maxSelectableNum, evaluationTags.maxSelectableNum) && e.a((Object) this.parentTags, (Object) evaluationTags.parentTags);
+        return JceUtil.equals((Object) this.title, (Object) evaluationTags.title) && JceUtil.equals((Object) this.description, (Object) evaluationTags.description) && JceUtil.equals(this.maxSelectableNum, evaluationTags.maxSelectableNum) && JceUtil.equals((Object) this.parentTags, (Object) evaluationTags.parentTags);
     }
 
     /**
@@ -109,37 +109,37 @@ public final class EvaluationTags extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         if (this.title != null) {
-            out.c(this.title, 0);
+            out.write(this.title, 0);
         }
         if (this.description != null) {
-            out.c(this.description, 1);
+            out.write(this.description, 1);
         }
         // maxSelectableNum is a primitive, so it is always passed. Null strings and a null list
         // are skipped.
-        out.a(this.maxSelectableNum, 2);
+        out.write(this.maxSelectableNum, 2);
         if (this.parentTags != null) {
-            out.a(this.parentTags, 3);
+            out.write(this.parentTags, 3);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Numbers 0 to 3 must stay paired with the same numbers in writeTo.
-        this.title = in.a(0, false);
-        this.description = in.a(1, false);
-        this.maxSelectableNum = in.a(this.maxSelectableNum, 2, false);
-        this.parentTags = (ArrayList) in.a((Object) cachedParentTags, 3, false);
+        this.title = in.readString(0, false);
+        this.description = in.readString(1, false);
+        this.maxSelectableNum = in.read(this.maxSelectableNum, 2, false);
+        this.parentTags = (ArrayList) in.read((Object) cachedParentTags, 3, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b printer = new b(builder, level);
-        printer.a(this.title, "title");
-        printer.a(this.description, "description");
-        printer.a(this.maxSelectableNum, "maxSelectableNum");
-        printer.a(this.parentTags, "parentTags");
+        JceDisplayer printer = new JceDisplayer(builder, level);
+        printer.display(this.title, "title");
+        printer.display(this.description, "description");
+        printer.display(this.maxSelectableNum, "maxSelectableNum");
+        printer.display(this.parentTags, "parentTags");
     }
 
     static {

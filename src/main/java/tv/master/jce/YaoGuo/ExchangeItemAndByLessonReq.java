@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * A request with a UserId plus nine flat fields. Only tId and sMD5 can be null, and writeTo skips
@@ -142,7 +142,7 @@ public final class ExchangeItemAndByLessonReq extends JceStruct implements Clone
         ExchangeItemAndByLessonReq exchangeItemAndByLessonReq = (ExchangeItemAndByLessonReq) obj;
         // A null argument gives false. All ten fields take part, so two requests differing only in
         // iCashCount are unequal.
-        return e.a(this.tId, exchangeItemAndByLessonReq.tId) && e.a(this.lUid, exchangeItemAndByLessonReq.lUid) && e.a(this.iItemType, exchangeItemAndByLessonReq.iItemType) && e.a(this.iItemCount, exchangeItemAndByLessonReq.iItemCount) && e.a(this.iType, exchangeItemAndByLessonReq.iType) && e.a(this.iID, exchangeItemAndByLessonReq.iID) && e.a((Object) this.sMD5, (Object) exchangeItemAndByLessonReq.sMD5) && e.a(this.iTerminalType, exchangeItemAndByLessonReq.iTerminalType) && e.a(this.iDepositChannels, exchangeItemAndByLessonReq.iDepositChannels) && e.a(this.iCashCount, exchangeItemAndByLessonReq.iCashCount);
+        return JceUtil.equals(this.tId, exchangeItemAndByLessonReq.tId) && JceUtil.equals(this.lUid, exchangeItemAndByLessonReq.lUid) && JceUtil.equals(this.iItemType, exchangeItemAndByLessonReq.iItemType) && JceUtil.equals(this.iItemCount, exchangeItemAndByLessonReq.iItemCount) && JceUtil.equals(this.iType, exchangeItemAndByLessonReq.iType) && JceUtil.equals(this.iID, exchangeItemAndByLessonReq.iID) && JceUtil.equals((Object) this.sMD5, (Object) exchangeItemAndByLessonReq.sMD5) && JceUtil.equals(this.iTerminalType, exchangeItemAndByLessonReq.iTerminalType) && JceUtil.equals(this.iDepositChannels, exchangeItemAndByLessonReq.iDepositChannels) && JceUtil.equals(this.iCashCount, exchangeItemAndByLessonReq.iCashCount);
     }
 
     /**
@@ -174,51 +174,51 @@ public final class ExchangeItemAndByLessonReq extends JceStruct implements Clone
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.lUid, 1);
-        out.a(this.iItemType, 2);
-        out.a(this.iItemCount, 3);
-        out.a(this.iType, 4);
-        out.a(this.iID, 5);
+        out.write(this.lUid, 1);
+        out.write(this.iItemType, 2);
+        out.write(this.iItemCount, 3);
+        out.write(this.iType, 4);
+        out.write(this.iID, 5);
         if (this.sMD5 != null) {
-            out.c(this.sMD5, 6);
+            out.write(this.sMD5, 6);
         }
-        out.a(this.iTerminalType, 7);
-        out.a(this.iDepositChannels, 8);
-        out.a(this.iCashCount, 9);
+        out.write(this.iTerminalType, 7);
+        out.write(this.iDepositChannels, 8);
+        out.write(this.iCashCount, 9);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // All ten reads pass false. Each primitive read passes the field's current value along
         // with its number.
-        this.tId = (UserId) in.b(cachedTId, 0, false);
-        this.lUid = in.a(this.lUid, 1, false);
-        this.iItemType = in.a(this.iItemType, 2, false);
-        this.iItemCount = in.a(this.iItemCount, 3, false);
-        this.iType = in.a(this.iType, 4, false);
-        this.iID = in.a(this.iID, 5, false);
-        this.sMD5 = in.a(6, false);
-        this.iTerminalType = in.a(this.iTerminalType, 7, false);
-        this.iDepositChannels = in.a(this.iDepositChannels, 8, false);
-        this.iCashCount = in.a(this.iCashCount, 9, false);
+        this.tId = (UserId) in.read(cachedTId, 0, false);
+        this.lUid = in.read(this.lUid, 1, false);
+        this.iItemType = in.read(this.iItemType, 2, false);
+        this.iItemCount = in.read(this.iItemCount, 3, false);
+        this.iType = in.read(this.iType, 4, false);
+        this.iID = in.read(this.iID, 5, false);
+        this.sMD5 = in.readString(6, false);
+        this.iTerminalType = in.read(this.iTerminalType, 7, false);
+        this.iDepositChannels = in.read(this.iDepositChannels, 8, false);
+        this.iCashCount = in.read(this.iCashCount, 9, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b printer = new b(builder, level);
-        printer.a(this.tId, "tId");
-        printer.a(this.lUid, "lUid");
-        printer.a(this.iItemType, "iItemType");
-        printer.a(this.iItemCount, "iItemCount");
-        printer.a(this.iType, "iType");
-        printer.a(this.iID, "iID");
-        printer.a(this.sMD5, "sMD5");
-        printer.a(this.iTerminalType, "iTerminalType");
-        printer.a(this.iDepositChannels, "iDepositChannels");
-        printer.a(this.iCashCount, "iCashCount");
+        JceDisplayer printer = new JceDisplayer(builder, level);
+        printer.display(this.tId, "tId");
+        printer.display(this.lUid, "lUid");
+        printer.display(this.iItemType, "iItemType");
+        printer.display(this.iItemCount, "iItemCount");
+        printer.display(this.iType, "iType");
+        printer.display(this.iID, "iID");
+        printer.display(this.sMD5, "sMD5");
+        printer.display(this.iTerminalType, "iTerminalType");
+        printer.display(this.iDepositChannels, "iDepositChannels");
+        printer.display(this.iCashCount, "iCashCount");
     }
 }

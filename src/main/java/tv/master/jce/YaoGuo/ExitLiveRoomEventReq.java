@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four flat fields. Only sUA can be null, and writeTo then omits number 3, while numbers 0 to 2
@@ -72,7 +72,7 @@ public final class ExitLiveRoomEventReq extends JceStruct implements Cloneable {
             return false;
         }
         ExitLiveRoomEventReq exitLiveRoomEventReq = (ExitLiveRoomEventReq) obj;
-        return e.a(this.lUid, exitLiveRoomEventReq.lUid) && e.a(this.lRoomId, exitLiveRoomEventReq.lRoomId) && e.a(this.iRegOrigin, exitLiveRoomEventReq.iRegOrigin) && e.a((Object) this.sUA, (Object) exitLiveRoomEventReq.sUA);
+        return JceUtil.equals(this.lUid, exitLiveRoomEventReq.lUid) && JceUtil.equals(this.lRoomId, exitLiveRoomEventReq.lRoomId) && JceUtil.equals(this.iRegOrigin, exitLiveRoomEventReq.iRegOrigin) && JceUtil.equals((Object) this.sUA, (Object) exitLiveRoomEventReq.sUA);
     }
 
     /**
@@ -103,31 +103,31 @@ public final class ExitLiveRoomEventReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.lUid, 0);
-        out.a(this.lRoomId, 1);
-        out.a(this.iRegOrigin, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.lUid, 0);
+        out.write(this.lRoomId, 1);
+        out.write(this.iRegOrigin, 2);
         if (this.sUA != null) {
-            out.c(this.sUA, 3);
+            out.write(this.sUA, 3);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Numbers pair with writeTo. Every read passes false, and primitive reads pass their
         // current value.
-        this.lUid = in.a(this.lUid, 0, false);
-        this.lRoomId = in.a(this.lRoomId, 1, false);
-        this.iRegOrigin = in.a(this.iRegOrigin, 2, false);
-        this.sUA = in.a(3, false);
+        this.lUid = in.read(this.lUid, 0, false);
+        this.lRoomId = in.read(this.lRoomId, 1, false);
+        this.iRegOrigin = in.read(this.iRegOrigin, 2, false);
+        this.sUA = in.readString(3, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b printer = new b(builder, level);
-        printer.a(this.lUid, "lUid");
-        printer.a(this.lRoomId, "lRoomId");
-        printer.a(this.iRegOrigin, "iRegOrigin");
-        printer.a(this.sUA, "sUA");
+        JceDisplayer printer = new JceDisplayer(builder, level);
+        printer.display(this.lUid, "lUid");
+        printer.display(this.lRoomId, "lRoomId");
+        printer.display(this.iRegOrigin, "iRegOrigin");
+        printer.display(this.sUA, "sUA");
     }
 }

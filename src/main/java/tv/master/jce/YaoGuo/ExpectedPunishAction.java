@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * actionType is a String here, while ExpectedPunishActionType declares int constants.
@@ -61,7 +61,7 @@ public final class ExpectedPunishAction extends JceStruct implements Cloneable {
             return false;
         }
         ExpectedPunishAction expectedPunishAction = (ExpectedPunishAction) obj;
-        return e.a((Object) this.actionType, (Object) expectedPunishAction.actionType) && e.a((Object) this.reason, (Object) expectedPunishAction.reason) && e.a(this.time, expectedPunishAction.time);
+        return JceUtil.equals((Object) this.actionType, (Object) expectedPunishAction.actionType) && JceUtil.equals((Object) this.reason, (Object) expectedPunishAction.reason) && JceUtil.equals(this.time, expectedPunishAction.time);
     }
 
     /**
@@ -88,28 +88,28 @@ public final class ExpectedPunishAction extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // actionType is passed without a null check, unlike reason.
-        out.c(this.actionType, 0);
+        out.write(this.actionType, 0);
         if (this.reason != null) {
-            out.c(this.reason, 1);
+            out.write(this.reason, 1);
         }
-        out.a(this.time, 2);
+        out.write(this.time, 2);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // actionType is the one read passing true; reason and time pass false.
-        this.actionType = in.a(0, true);
-        this.reason = in.a(1, false);
-        this.time = in.a(this.time, 2, false);
+        this.actionType = in.readString(0, true);
+        this.reason = in.readString(1, false);
+        this.time = in.read(this.time, 2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b printer = new b(builder, level);
-        printer.a(this.actionType, "actionType");
-        printer.a(this.reason, "reason");
-        printer.a(this.time, "time");
+        JceDisplayer printer = new JceDisplayer(builder, level);
+        printer.display(this.actionType, "actionType");
+        printer.display(this.reason, "reason");
+        printer.display(this.time, "time");
     }
 }

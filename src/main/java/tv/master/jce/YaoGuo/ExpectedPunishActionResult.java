@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs an actionType string with an int result. The default result of 0 matches none of the
@@ -52,7 +52,7 @@ public final class ExpectedPunishActionResult extends JceStruct implements Clone
             return false;
         }
         ExpectedPunishActionResult expectedPunishActionResult = (ExpectedPunishActionResult) obj;
-        return e.a((Object) this.actionType, (Object) expectedPunishActionResult.actionType) && e.a(this.result, expectedPunishActionResult.result);
+        return JceUtil.equals((Object) this.actionType, (Object) expectedPunishActionResult.actionType) && JceUtil.equals(this.result, expectedPunishActionResult.result);
     }
 
     /**
@@ -79,24 +79,24 @@ public final class ExpectedPunishActionResult extends JceStruct implements Clone
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Neither field is null-checked, so both are always passed.
-        out.c(this.actionType, 0);
-        out.a(this.result, 1);
+        out.write(this.actionType, 0);
+        out.write(this.result, 1);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Both reads pass true, unlike most reads in the other structs of this package, which pass
         // false.
-        this.actionType = in.a(0, true);
-        this.result = in.a(this.result, 1, true);
+        this.actionType = in.readString(0, true);
+        this.result = in.read(this.result, 1, true);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b printer = new b(builder, level);
-        printer.a(this.actionType, "actionType");
-        printer.a(this.result, "result");
+        JceDisplayer printer = new JceDisplayer(builder, level);
+        printer.display(this.actionType, "actionType");
+        printer.display(this.result, "result");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public final class FeatureTags extends JceStruct implements Cloneable {
         // A non-null argument of another type throws ClassCastException here instead of returning
         // false.
         FeatureTags featureTags = (FeatureTags) obj;
-        if (e.a(this.featureId, featureTags.featureId) && e.a((Object) this.featureName, (Object) featureTags.featureName) && e.a((Object) this.tags, (Object) featureTags.tags) && e.a(this.priority, featureTags.priority) && e.a(this.idDisplay, featureTags.idDisplay) && e.a(this.opTime, featureTags.opTime)) {
+        if (JceUtil.equals(this.featureId, featureTags.featureId) && JceUtil.equals((Object) this.featureName, (Object) featureTags.featureName) && JceUtil.equals((Object) this.tags, (Object) featureTags.tags) && JceUtil.equals(this.priority, featureTags.priority) && JceUtil.equals(this.idDisplay, featureTags.idDisplay) && JceUtil.equals(this.opTime, featureTags.opTime)) {
             return true;
         }
         return false;
@@ -133,37 +133,37 @@ public final class FeatureTags extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
-        out.a(this.featureId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.featureId, 0);
         // A null featureName or tags writes nothing under tag 1 or 2.
         if (this.featureName != null) {
-            out.c(this.featureName, 1);
+            out.write(this.featureName, 1);
         }
         if (this.tags != null) {
-            out.a(this.tags, 2);
+            out.write(this.tags, 2);
         }
-        out.a(this.priority, 3);
-        out.a(this.idDisplay, 4);
-        out.a(this.opTime, 5);
+        out.write(this.priority, 3);
+        out.write(this.idDisplay, 4);
+        out.write(this.opTime, 5);
     }
 
-    public void readFrom(c in) {
-        this.featureId = in.a(this.featureId, 0, false);
-        this.featureName = in.a(1, false);
-        this.tags = (ArrayList) in.a((Object) cacheTags, 2, false);
-        this.priority = in.a(this.priority, 3, false);
-        this.idDisplay = in.a(this.idDisplay, 4, false);
-        this.opTime = in.a(this.opTime, 5, false);
+    public void readFrom(JceInputStream in) {
+        this.featureId = in.read(this.featureId, 0, false);
+        this.featureName = in.readString(1, false);
+        this.tags = (ArrayList) in.read((Object) cacheTags, 2, false);
+        this.priority = in.read(this.priority, 3, false);
+        this.idDisplay = in.read(this.idDisplay, 4, false);
+        this.opTime = in.read(this.opTime, 5, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.featureId, "featureId");
-        formatter.a(this.featureName, "featureName");
-        formatter.a(this.tags, "tags");
-        formatter.a(this.priority, "priority");
-        formatter.a(this.idDisplay, "idDisplay");
-        formatter.a(this.opTime, "opTime");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.featureId, "featureId");
+        formatter.display(this.featureName, "featureName");
+        formatter.display(this.tags, "tags");
+        formatter.display(this.priority, "priority");
+        formatter.display(this.idDisplay, "idDisplay");
+        formatter.display(this.opTime, "opTime");
     }
 
     static {

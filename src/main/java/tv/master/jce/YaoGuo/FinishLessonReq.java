@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Fields are declared alphabetically, but wire order follows the tag numbers in writeTo: tId 0,
@@ -100,7 +100,7 @@ public final class FinishLessonReq extends JceStruct implements Cloneable {
         }
         // A non-null argument that is not a FinishLessonReq throws ClassCastException.
         FinishLessonReq finishLessonReq = (FinishLessonReq) obj;
-        if (e.a(this.tId, finishLessonReq.tId) && e.a(this.lessonId, finishLessonReq.lessonId) && e.a(this.duration, finishLessonReq.duration) && e.a(this.type, finishLessonReq.type) && e.a(this.startTime, finishLessonReq.startTime) && e.a(this.endTime, finishLessonReq.endTime)) {
+        if (JceUtil.equals(this.tId, finishLessonReq.tId) && JceUtil.equals(this.lessonId, finishLessonReq.lessonId) && JceUtil.equals(this.duration, finishLessonReq.duration) && JceUtil.equals(this.type, finishLessonReq.type) && JceUtil.equals(this.startTime, finishLessonReq.startTime) && JceUtil.equals(this.endTime, finishLessonReq.endTime)) {
             return true;
         }
         return false;
@@ -127,36 +127,36 @@ public final class FinishLessonReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tId is left out, so nothing is written under tag 0.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.lessonId, 1);
-        out.a(this.duration, 2);
-        out.a(this.type, 3);
-        out.a(this.startTime, 4);
-        out.a(this.endTime, 5);
+        out.write(this.lessonId, 1);
+        out.write(this.duration, 2);
+        out.write(this.type, 3);
+        out.write(this.startTime, 4);
+        out.write(this.endTime, 5);
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The read result replaces tId outright, dropping any object set before.
-        this.tId = (UserId) in.b(cacheTId, 0, false);
-        this.lessonId = in.a(this.lessonId, 1, false);
-        this.duration = in.a(this.duration, 2, false);
-        this.type = in.a(this.type, 3, false);
-        this.startTime = in.a(this.startTime, 4, false);
-        this.endTime = in.a(this.endTime, 5, false);
+        this.tId = (UserId) in.read(cacheTId, 0, false);
+        this.lessonId = in.read(this.lessonId, 1, false);
+        this.duration = in.read(this.duration, 2, false);
+        this.type = in.read(this.type, 3, false);
+        this.startTime = in.read(this.startTime, 4, false);
+        this.endTime = in.read(this.endTime, 5, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.duration, "duration");
-        formatter.a(this.type, "type");
-        formatter.a(this.startTime, "startTime");
-        formatter.a(this.endTime, "endTime");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.duration, "duration");
+        formatter.display(this.type, "type");
+        formatter.display(this.startTime, "startTime");
+        formatter.display(this.endTime, "endTime");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds only iRetCode, written and read under tag 0.
@@ -41,7 +41,7 @@ public final class FinishLessonRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Compares only iRetCode; an argument of another type throws ClassCastException.
-        return e.a(this.iRetCode, ((FinishLessonRsp) obj).iRetCode);
+        return JceUtil.equals(this.iRetCode, ((FinishLessonRsp) obj).iRetCode);
     }
 
     /**
@@ -66,15 +66,15 @@ public final class FinishLessonRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
-        out.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iRetCode, 0);
     }
 
-    public void readFrom(c in) {
-        this.iRetCode = in.a(this.iRetCode, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.iRetCode = in.read(this.iRetCode, 0, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a(this.iRetCode, "iRetCode");
+        new JceDisplayer(sb, level).display(this.iRetCode, "iRetCode");
     }
 }

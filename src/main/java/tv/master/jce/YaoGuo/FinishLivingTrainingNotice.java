@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Only plain numeric fields, so writeTo has no null checks and always writes all three tags, 0 to
@@ -69,7 +69,7 @@ public final class FinishLivingTrainingNotice extends JceStruct implements Clone
         }
         // Throws ClassCastException for a non-null argument of another type.
         FinishLivingTrainingNotice finishLivingTrainingNotice = (FinishLivingTrainingNotice) obj;
-        if (e.a(this.roomId, finishLivingTrainingNotice.roomId) && e.a(this.lessonId, finishLivingTrainingNotice.lessonId) && e.a(this.livingTrainingId, finishLivingTrainingNotice.livingTrainingId)) {
+        if (JceUtil.equals(this.roomId, finishLivingTrainingNotice.roomId) && JceUtil.equals(this.lessonId, finishLivingTrainingNotice.lessonId) && JceUtil.equals(this.livingTrainingId, finishLivingTrainingNotice.livingTrainingId)) {
             return true;
         }
         return false;
@@ -96,22 +96,22 @@ public final class FinishLivingTrainingNotice extends JceStruct implements Clone
         }
     }
 
-    public void writeTo(d out) {
-        out.a(this.roomId, 0);
-        out.a(this.lessonId, 1);
-        out.a(this.livingTrainingId, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.roomId, 0);
+        out.write(this.lessonId, 1);
+        out.write(this.livingTrainingId, 2);
     }
 
-    public void readFrom(c in) {
-        this.roomId = in.a(this.roomId, 0, false);
-        this.lessonId = in.a(this.lessonId, 1, false);
-        this.livingTrainingId = in.a(this.livingTrainingId, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.roomId = in.read(this.roomId, 0, false);
+        this.lessonId = in.read(this.lessonId, 1, false);
+        this.livingTrainingId = in.read(this.livingTrainingId, 2, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.roomId, "roomId");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.livingTrainingId, "livingTrainingId");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.roomId, "roomId");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.livingTrainingId, "livingTrainingId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class FinishLivingTrainingReq extends JceStruct implements Cloneable {
     /**
@@ -57,7 +57,7 @@ public final class FinishLivingTrainingReq extends JceStruct implements Cloneabl
         }
         // Non-null arguments of another type throw ClassCastException.
         FinishLivingTrainingReq finishLivingTrainingReq = (FinishLivingTrainingReq) obj;
-        if (e.a(this.tId, finishLivingTrainingReq.tId) && e.a(this.livingTrainingId, finishLivingTrainingReq.livingTrainingId)) {
+        if (JceUtil.equals(this.tId, finishLivingTrainingReq.tId) && JceUtil.equals(this.livingTrainingId, finishLivingTrainingReq.livingTrainingId)) {
             return true;
         }
         return false;
@@ -84,23 +84,23 @@ public final class FinishLivingTrainingReq extends JceStruct implements Cloneabl
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.livingTrainingId, 1);
+        out.write(this.livingTrainingId, 1);
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // tId is reassigned from the read result, replacing any earlier object.
-        this.tId = (UserId) in.b(cacheTId, 0, false);
-        this.livingTrainingId = in.a(this.livingTrainingId, 1, false);
+        this.tId = (UserId) in.read(cacheTId, 0, false);
+        this.livingTrainingId = in.read(this.livingTrainingId, 1, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.livingTrainingId, "livingTrainingId");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.livingTrainingId, "livingTrainingId");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public final class FinishTrainingReq extends JceStruct implements Cloneable {
         }
         // Throws ClassCastException for a non-null argument of another type.
         FinishTrainingReq finishTrainingReq = (FinishTrainingReq) other;
-        if (e.a(this.tId, finishTrainingReq.tId) && e.a(this.trainingId, finishTrainingReq.trainingId) && e.a(this.duration, finishTrainingReq.duration) && e.a(this.calorie, finishTrainingReq.calorie) && e.a((Object) this.actionStats, (Object) finishTrainingReq.actionStats) && e.a(this.startTime, finishTrainingReq.startTime) && e.a(this.endTime, finishTrainingReq.endTime)) {
+        if (JceUtil.equals(this.tId, finishTrainingReq.tId) && JceUtil.equals(this.trainingId, finishTrainingReq.trainingId) && JceUtil.equals(this.duration, finishTrainingReq.duration) && JceUtil.equals(this.calorie, finishTrainingReq.calorie) && JceUtil.equals((Object) this.actionStats, (Object) finishTrainingReq.actionStats) && JceUtil.equals(this.startTime, finishTrainingReq.startTime) && JceUtil.equals(this.endTime, finishTrainingReq.endTime)) {
             return true;
         }
         return false;
@@ -148,39 +148,39 @@ public final class FinishTrainingReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d oos) {
+    public void writeTo(JceOutputStream oos) {
         // A null tId or actionStats is skipped, leaving tag 0 or 4 absent from the output.
         if (this.tId != null) {
-            oos.a(this.tId, 0);
+            oos.write(this.tId, 0);
         }
-        oos.a(this.trainingId, 1);
-        oos.a(this.duration, 2);
-        oos.a(this.calorie, 3);
+        oos.write(this.trainingId, 1);
+        oos.write(this.duration, 2);
+        oos.write(this.calorie, 3);
         if (this.actionStats != null) {
-            oos.a(this.actionStats, 4);
+            oos.write(this.actionStats, 4);
         }
-        oos.a(this.startTime, 5);
-        oos.a(this.endTime, 6);
+        oos.write(this.startTime, 5);
+        oos.write(this.endTime, 6);
     }
 
-    public void readFrom(c ois) {
-        this.tId = (UserId) ois.b(cache_tId, 0, false);
-        this.trainingId = ois.a(this.trainingId, 1, false);
-        this.duration = ois.a(this.duration, 2, false);
-        this.calorie = ois.a(this.calorie, 3, false);
-        this.actionStats = (ArrayList) ois.a((Object) cache_actionStats, 4, false);
-        this.startTime = ois.a(this.startTime, 5, false);
-        this.endTime = ois.a(this.endTime, 6, false);
+    public void readFrom(JceInputStream ois) {
+        this.tId = (UserId) ois.read(cache_tId, 0, false);
+        this.trainingId = ois.read(this.trainingId, 1, false);
+        this.duration = ois.read(this.duration, 2, false);
+        this.calorie = ois.read(this.calorie, 3, false);
+        this.actionStats = (ArrayList) ois.read((Object) cache_actionStats, 4, false);
+        this.startTime = ois.read(this.startTime, 5, false);
+        this.endTime = ois.read(this.endTime, 6, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b bb = new b(sb, level);
-        bb.a(this.tId, "tId");
-        bb.a(this.trainingId, "trainingId");
-        bb.a(this.duration, "duration");
-        bb.a(this.calorie, "calorie");
-        bb.a(this.actionStats, "actionStats");
-        bb.a(this.startTime, "startTime");
-        bb.a(this.endTime, "endTime");
+        JceDisplayer bb = new JceDisplayer(sb, level);
+        bb.display(this.tId, "tId");
+        bb.display(this.trainingId, "trainingId");
+        bb.display(this.duration, "duration");
+        bb.display(this.calorie, "calorie");
+        bb.display(this.actionStats, "actionStats");
+        bb.display(this.startTime, "startTime");
+        bb.display(this.endTime, "endTime");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Fields are declared alphabetically; wire order is iRetCode 0, times 1, greeting 2, days 3,
@@ -90,7 +90,7 @@ public final class FinishTrainingRsp extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException.
         FinishTrainingRsp finishTrainingRsp = (FinishTrainingRsp) other;
-        if (e.a(this.iRetCode, finishTrainingRsp.iRetCode) && e.a(this.times, finishTrainingRsp.times) && e.a((Object) this.greeting, (Object) finishTrainingRsp.greeting) && e.a(this.days, finishTrainingRsp.days) && e.a(this.trainingTimes, finishTrainingRsp.trainingTimes)) {
+        if (JceUtil.equals(this.iRetCode, finishTrainingRsp.iRetCode) && JceUtil.equals(this.times, finishTrainingRsp.times) && JceUtil.equals((Object) this.greeting, (Object) finishTrainingRsp.greeting) && JceUtil.equals(this.days, finishTrainingRsp.days) && JceUtil.equals(this.trainingTimes, finishTrainingRsp.trainingTimes)) {
             return true;
         }
         return false;
@@ -117,31 +117,31 @@ public final class FinishTrainingRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d oos) {
-        oos.a(this.iRetCode, 0);
-        oos.a(this.times, 1);
+    public void writeTo(JceOutputStream oos) {
+        oos.write(this.iRetCode, 0);
+        oos.write(this.times, 1);
         if (this.greeting != null) {
-            oos.c(this.greeting, 2);
+            oos.write(this.greeting, 2);
         }
-        oos.a(this.days, 3);
-        oos.a(this.trainingTimes, 4);
+        oos.write(this.days, 3);
+        oos.write(this.trainingTimes, 4);
     }
 
-    public void readFrom(c ois) {
-        this.iRetCode = ois.a(this.iRetCode, 0, false);
-        this.times = ois.a(this.times, 1, false);
+    public void readFrom(JceInputStream ois) {
+        this.iRetCode = ois.read(this.iRetCode, 0, false);
+        this.times = ois.read(this.times, 1, false);
         // Unlike the int fields, greeting passes no current value, only its tag.
-        this.greeting = ois.a(2, false);
-        this.days = ois.a(this.days, 3, false);
-        this.trainingTimes = ois.a(this.trainingTimes, 4, false);
+        this.greeting = ois.readString(2, false);
+        this.days = ois.read(this.days, 3, false);
+        this.trainingTimes = ois.read(this.trainingTimes, 4, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b bb = new b(sb, level);
-        bb.a(this.iRetCode, "iRetCode");
-        bb.a(this.times, "times");
-        bb.a(this.greeting, "greeting");
-        bb.a(this.days, "days");
-        bb.a(this.trainingTimes, "trainingTimes");
+        JceDisplayer bb = new JceDisplayer(sb, level);
+        bb.display(this.iRetCode, "iRetCode");
+        bb.display(this.times, "times");
+        bb.display(this.greeting, "greeting");
+        bb.display(this.days, "days");
+        bb.display(this.trainingTimes, "trainingTimes");
     }
 }

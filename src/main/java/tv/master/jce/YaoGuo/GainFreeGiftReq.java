@@ -76,7 +76,7 @@ public final class GainFreeGiftReq extends JceStruct implements Cloneable {
         }
 
         GainFreeGiftReq t = (GainFreeGiftReq) o;
-        return (com.duowan.taf.jce.e.a(this.tId, t.tId)) && (com.duowan.taf.jce.e.a(this.terminalType, t.terminalType)) && (com.duowan.taf.jce.e.a(this.roomId, t.roomId)) && (com.duowan.taf.jce.e.a(this.token, t.token));
+        return (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.terminalType, t.terminalType)) && (com.duowan.taf.jce.JceUtil.equals(this.roomId, t.roomId)) && (com.duowan.taf.jce.JceUtil.equals(this.token, t.token));
     }
 
     @Override
@@ -105,16 +105,16 @@ public final class GainFreeGiftReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Only the object fields are checked for null. terminalType and roomId are passed on every
         // call, so tags 1 and 2 are always present.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.terminalType, 1);
-        _os.a(this.roomId, 2);
+        _os.write(this.terminalType, 1);
+        _os.write(this.roomId, 2);
         if (null != this.token) {
-            _os.c(this.token, 3);
+            _os.write(this.token, 3);
         }
     }
 
@@ -125,20 +125,20 @@ public final class GainFreeGiftReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.terminalType = _is.a(this.terminalType, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.token = _is.a(3, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.terminalType = _is.read(this.terminalType, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.token = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.terminalType, "terminalType");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.token, "token");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.terminalType, "terminalType");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.token, "token");
     }
 
 }

@@ -99,7 +99,7 @@ public final class GainFreeGiftRsp extends JceStruct implements Cloneable {
         }
 
         GainFreeGiftRsp t = (GainFreeGiftRsp) o;
-        return (com.duowan.taf.jce.e.a(this.retCode, t.retCode)) && (com.duowan.taf.jce.e.a(this.giftId, t.giftId)) && (com.duowan.taf.jce.e.a(this.giftCount, t.giftCount)) && (com.duowan.taf.jce.e.a(this.gainedCount, t.gainedCount)) && (com.duowan.taf.jce.e.a(this.remainCount, t.remainCount)) && (com.duowan.taf.jce.e.a(this.message, t.message));
+        return (com.duowan.taf.jce.JceUtil.equals(this.retCode, t.retCode)) && (com.duowan.taf.jce.JceUtil.equals(this.giftId, t.giftId)) && (com.duowan.taf.jce.JceUtil.equals(this.giftCount, t.giftCount)) && (com.duowan.taf.jce.JceUtil.equals(this.gainedCount, t.gainedCount)) && (com.duowan.taf.jce.JceUtil.equals(this.remainCount, t.remainCount)) && (com.duowan.taf.jce.JceUtil.equals(this.message, t.message));
     }
 
     @Override
@@ -128,40 +128,40 @@ public final class GainFreeGiftRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Tags 0 to 4 are primitives and are passed on every call. Only message, at tag 5, can be
         // left out, and only when it is null.
-        _os.a(this.retCode, 0);
-        _os.a(this.giftId, 1);
-        _os.a(this.giftCount, 2);
-        _os.a(this.gainedCount, 3);
-        _os.a(this.remainCount, 4);
+        _os.write(this.retCode, 0);
+        _os.write(this.giftId, 1);
+        _os.write(this.giftCount, 2);
+        _os.write(this.gainedCount, 3);
+        _os.write(this.remainCount, 4);
         if (null != this.message) {
-            _os.c(this.message, 5);
+            _os.write(this.message, 5);
         }
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.retCode = _is.a(this.retCode, 0, false);
-        this.giftId = _is.a(this.giftId, 1, false);
-        this.giftCount = _is.a(this.giftCount, 2, false);
-        this.gainedCount = _is.a(this.gainedCount, 3, false);
-        this.remainCount = _is.a(this.remainCount, 4, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.retCode = _is.read(this.retCode, 0, false);
+        this.giftId = _is.read(this.giftId, 1, false);
+        this.giftCount = _is.read(this.giftCount, 2, false);
+        this.gainedCount = _is.read(this.gainedCount, 3, false);
+        this.remainCount = _is.read(this.remainCount, 4, false);
         // message is read by its tag alone, with no current value passed, unlike the numeric
         // fields above.
-        this.message = _is.a(5, false);
+        this.message = _is.readString(5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.retCode, "retCode");
-        _ds.a(this.giftId, "giftId");
-        _ds.a(this.giftCount, "giftCount");
-        _ds.a(this.gainedCount, "gainedCount");
-        _ds.a(this.remainCount, "remainCount");
-        _ds.a(this.message, "message");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.retCode, "retCode");
+        _ds.display(this.giftId, "giftId");
+        _ds.display(this.giftCount, "giftCount");
+        _ds.display(this.gainedCount, "gainedCount");
+        _ds.display(this.remainCount, "remainCount");
+        _ds.display(this.message, "message");
     }
 
 }

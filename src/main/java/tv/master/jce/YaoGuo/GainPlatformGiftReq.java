@@ -79,7 +79,7 @@ public final class GainPlatformGiftReq extends JceStruct implements Cloneable {
         }
 
         GainPlatformGiftReq t = (GainPlatformGiftReq) o;
-        return (com.duowan.taf.jce.e.a(this.uid, t.uid)) && (com.duowan.taf.jce.e.a(this.gifts, t.gifts)) && (com.duowan.taf.jce.e.a(this.ts, t.ts)) && (com.duowan.taf.jce.e.a(this.sign, t.sign));
+        return (com.duowan.taf.jce.JceUtil.equals(this.uid, t.uid)) && (com.duowan.taf.jce.JceUtil.equals(this.gifts, t.gifts)) && (com.duowan.taf.jce.JceUtil.equals(this.ts, t.ts)) && (com.duowan.taf.jce.JceUtil.equals(this.sign, t.sign));
     }
 
     @Override
@@ -105,14 +105,14 @@ public final class GainPlatformGiftReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.uid, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.uid, 0);
         if (null != this.gifts) {
-            _os.a(this.gifts, 1);
+            _os.write(this.gifts, 1);
         }
-        _os.a(this.ts, 2);
+        _os.write(this.ts, 2);
         if (null != this.sign) {
-            _os.c(this.sign, 3);
+            _os.write(this.sign, 3);
         }
     }
 
@@ -127,20 +127,20 @@ public final class GainPlatformGiftReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.gifts = (ArrayList<GiftReceivedItem>) _is.a((Object) cache_gifts, 1, false);
-        this.ts = _is.a(this.ts, 2, false);
-        this.sign = _is.a(3, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.uid = _is.read(this.uid, 0, false);
+        this.gifts = (ArrayList<GiftReceivedItem>) _is.read((Object) cache_gifts, 1, false);
+        this.ts = _is.read(this.ts, 2, false);
+        this.sign = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.gifts, "gifts");
-        _ds.a(this.ts, "ts");
-        _ds.a(this.sign, "sign");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.uid, "uid");
+        _ds.display(this.gifts, "gifts");
+        _ds.display(this.ts, "ts");
+        _ds.display(this.sign, "sign");
     }
 
 }

@@ -65,7 +65,7 @@ public final class GameForbidReq extends JceStruct implements Cloneable {
         }
 
         GameForbidReq t = (GameForbidReq) o;
-        return (com.duowan.taf.jce.e.a(this.tId, t.tId)) && (com.duowan.taf.jce.e.a(this.iGameId, t.iGameId)) && (com.duowan.taf.jce.e.a(this.iNewGameId, t.iNewGameId));
+        return (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.iGameId, t.iGameId)) && (com.duowan.taf.jce.JceUtil.equals(this.iNewGameId, t.iNewGameId));
     }
 
     @Override
@@ -91,13 +91,13 @@ public final class GameForbidReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // tId is skipped when null. Both ints are passed on every call.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iGameId, 1);
-        _os.a(this.iNewGameId, 2);
+        _os.write(this.iGameId, 1);
+        _os.write(this.iNewGameId, 2);
     }
 
     /**
@@ -107,18 +107,18 @@ public final class GameForbidReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iGameId = _is.a(this.iGameId, 1, false);
-        this.iNewGameId = _is.a(this.iNewGameId, 2, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iGameId = _is.read(this.iGameId, 1, false);
+        this.iNewGameId = _is.read(this.iNewGameId, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.iNewGameId, "iNewGameId");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.iNewGameId, "iNewGameId");
     }
 
 }

@@ -159,7 +159,7 @@ public final class GameInfo extends JceStruct implements Cloneable {
         }
 
         GameInfo t = (GameInfo) o;
-        return (com.duowan.taf.jce.e.a(this.iGameId, t.iGameId)) && (com.duowan.taf.jce.e.a(this.sFullName, t.sFullName)) && (com.duowan.taf.jce.e.a(this.sShortName, t.sShortName)) && (com.duowan.taf.jce.e.a(this.sHostName, t.sHostName)) && (com.duowan.taf.jce.e.a(this.sLocalName, t.sLocalName)) && (com.duowan.taf.jce.e.a(this.iBussType, t.iBussType)) && (com.duowan.taf.jce.e.a(this.sLocalShortName, t.sLocalShortName)) && (com.duowan.taf.jce.e.a(this.sGameImage, t.sGameImage)) && (com.duowan.taf.jce.e.a(this.sLocalGameImage, t.sLocalGameImage)) && (com.duowan.taf.jce.e.a(this.sGameImageApp, t.sGameImageApp)) && (com.duowan.taf.jce.e.a(this.sgameImageIcon, t.sgameImageIcon));
+        return (com.duowan.taf.jce.JceUtil.equals(this.iGameId, t.iGameId)) && (com.duowan.taf.jce.JceUtil.equals(this.sFullName, t.sFullName)) && (com.duowan.taf.jce.JceUtil.equals(this.sShortName, t.sShortName)) && (com.duowan.taf.jce.JceUtil.equals(this.sHostName, t.sHostName)) && (com.duowan.taf.jce.JceUtil.equals(this.sLocalName, t.sLocalName)) && (com.duowan.taf.jce.JceUtil.equals(this.iBussType, t.iBussType)) && (com.duowan.taf.jce.JceUtil.equals(this.sLocalShortName, t.sLocalShortName)) && (com.duowan.taf.jce.JceUtil.equals(this.sGameImage, t.sGameImage)) && (com.duowan.taf.jce.JceUtil.equals(this.sLocalGameImage, t.sLocalGameImage)) && (com.duowan.taf.jce.JceUtil.equals(this.sGameImageApp, t.sGameImageApp)) && (com.duowan.taf.jce.JceUtil.equals(this.sgameImageIcon, t.sgameImageIcon));
     }
 
     @Override
@@ -187,72 +187,72 @@ public final class GameInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Only the two ints, iGameId at tag 0 and iBussType at tag 5, are passed on every call.
         // Each of the nine strings is skipped when null.
-        _os.a(this.iGameId, 0);
+        _os.write(this.iGameId, 0);
         if (null != this.sFullName) {
-            _os.c(this.sFullName, 1);
+            _os.write(this.sFullName, 1);
         }
         if (null != this.sShortName) {
-            _os.c(this.sShortName, 2);
+            _os.write(this.sShortName, 2);
         }
         if (null != this.sHostName) {
-            _os.c(this.sHostName, 3);
+            _os.write(this.sHostName, 3);
         }
         if (null != this.sLocalName) {
-            _os.c(this.sLocalName, 4);
+            _os.write(this.sLocalName, 4);
         }
-        _os.a(this.iBussType, 5);
+        _os.write(this.iBussType, 5);
         if (null != this.sLocalShortName) {
-            _os.c(this.sLocalShortName, 6);
+            _os.write(this.sLocalShortName, 6);
         }
         if (null != this.sGameImage) {
-            _os.c(this.sGameImage, 7);
+            _os.write(this.sGameImage, 7);
         }
         if (null != this.sLocalGameImage) {
-            _os.c(this.sLocalGameImage, 8);
+            _os.write(this.sLocalGameImage, 8);
         }
         if (null != this.sGameImageApp) {
-            _os.c(this.sGameImageApp, 9);
+            _os.write(this.sGameImageApp, 9);
         }
         if (null != this.sgameImageIcon) {
-            _os.c(this.sgameImageIcon, 10);
+            _os.write(this.sgameImageIcon, 10);
         }
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Strings are read by tag alone. The two ints are read with their current value passed
         // beside the tag.
-        this.iGameId = _is.a(this.iGameId, 0, false);
-        this.sFullName = _is.a(1, false);
-        this.sShortName = _is.a(2, false);
-        this.sHostName = _is.a(3, false);
-        this.sLocalName = _is.a(4, false);
-        this.iBussType = _is.a(this.iBussType, 5, false);
-        this.sLocalShortName = _is.a(6, false);
-        this.sGameImage = _is.a(7, false);
-        this.sLocalGameImage = _is.a(8, false);
-        this.sGameImageApp = _is.a(9, false);
-        this.sgameImageIcon = _is.a(10, false);
+        this.iGameId = _is.read(this.iGameId, 0, false);
+        this.sFullName = _is.readString(1, false);
+        this.sShortName = _is.readString(2, false);
+        this.sHostName = _is.readString(3, false);
+        this.sLocalName = _is.readString(4, false);
+        this.iBussType = _is.read(this.iBussType, 5, false);
+        this.sLocalShortName = _is.readString(6, false);
+        this.sGameImage = _is.readString(7, false);
+        this.sLocalGameImage = _is.readString(8, false);
+        this.sGameImageApp = _is.readString(9, false);
+        this.sgameImageIcon = _is.readString(10, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // The labels are the exact field names, including the lower-case g in sgameImageIcon.
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.sFullName, "sFullName");
-        _ds.a(this.sShortName, "sShortName");
-        _ds.a(this.sHostName, "sHostName");
-        _ds.a(this.sLocalName, "sLocalName");
-        _ds.a(this.iBussType, "iBussType");
-        _ds.a(this.sLocalShortName, "sLocalShortName");
-        _ds.a(this.sGameImage, "sGameImage");
-        _ds.a(this.sLocalGameImage, "sLocalGameImage");
-        _ds.a(this.sGameImageApp, "sGameImageApp");
-        _ds.a(this.sgameImageIcon, "sgameImageIcon");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.sFullName, "sFullName");
+        _ds.display(this.sShortName, "sShortName");
+        _ds.display(this.sHostName, "sHostName");
+        _ds.display(this.sLocalName, "sLocalName");
+        _ds.display(this.iBussType, "iBussType");
+        _ds.display(this.sLocalShortName, "sLocalShortName");
+        _ds.display(this.sGameImage, "sGameImage");
+        _ds.display(this.sLocalGameImage, "sLocalGameImage");
+        _ds.display(this.sGameImageApp, "sGameImageApp");
+        _ds.display(this.sgameImageIcon, "sgameImageIcon");
     }
 
 }

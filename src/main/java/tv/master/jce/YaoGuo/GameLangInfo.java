@@ -90,7 +90,7 @@ public final class GameLangInfo extends JceStruct implements Cloneable {
         }
 
         GameLangInfo t = (GameLangInfo) o;
-        return (com.duowan.taf.jce.e.a(this.iGameID, t.iGameID)) && (com.duowan.taf.jce.e.a(this.sGameName, t.sGameName)) && (com.duowan.taf.jce.e.a(this.sGameImage, t.sGameImage)) && (com.duowan.taf.jce.e.a(this.sGameImageApp, t.sGameImageApp)) && (com.duowan.taf.jce.e.a(this.sgameImageIcon, t.sgameImageIcon));
+        return (com.duowan.taf.jce.JceUtil.equals(this.iGameID, t.iGameID)) && (com.duowan.taf.jce.JceUtil.equals(this.sGameName, t.sGameName)) && (com.duowan.taf.jce.JceUtil.equals(this.sGameImage, t.sGameImage)) && (com.duowan.taf.jce.JceUtil.equals(this.sGameImageApp, t.sGameImageApp)) && (com.duowan.taf.jce.JceUtil.equals(this.sgameImageIcon, t.sgameImageIcon));
     }
 
     @Override
@@ -118,42 +118,42 @@ public final class GameLangInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // iGameID is passed on every call. The four strings are passed only when non-null.
-        _os.a(this.iGameID, 0);
+        _os.write(this.iGameID, 0);
         if (null != this.sGameName) {
-            _os.c(this.sGameName, 1);
+            _os.write(this.sGameName, 1);
         }
         if (null != this.sGameImage) {
-            _os.c(this.sGameImage, 2);
+            _os.write(this.sGameImage, 2);
         }
         if (null != this.sGameImageApp) {
-            _os.c(this.sGameImageApp, 3);
+            _os.write(this.sGameImageApp, 3);
         }
         if (null != this.sgameImageIcon) {
-            _os.c(this.sgameImageIcon, 4);
+            _os.write(this.sgameImageIcon, 4);
         }
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Reads tags 0 to 4 in the same order writeTo passes them. A renumbered tag must change in
         // both methods.
-        this.iGameID = _is.a(this.iGameID, 0, false);
-        this.sGameName = _is.a(1, false);
-        this.sGameImage = _is.a(2, false);
-        this.sGameImageApp = _is.a(3, false);
-        this.sgameImageIcon = _is.a(4, false);
+        this.iGameID = _is.read(this.iGameID, 0, false);
+        this.sGameName = _is.readString(1, false);
+        this.sGameImage = _is.readString(2, false);
+        this.sGameImageApp = _is.readString(3, false);
+        this.sgameImageIcon = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.iGameID, "iGameID");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a(this.sGameImage, "sGameImage");
-        _ds.a(this.sGameImageApp, "sGameImageApp");
-        _ds.a(this.sgameImageIcon, "sgameImageIcon");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.iGameID, "iGameID");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display(this.sGameImage, "sGameImage");
+        _ds.display(this.sGameImageApp, "sGameImageApp");
+        _ds.display(this.sgameImageIcon, "sgameImageIcon");
     }
 
 }

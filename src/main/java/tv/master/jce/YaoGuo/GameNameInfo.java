@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Each field is paired with one number, 0 to 12 in declaration order, and writeTo, readFrom and
@@ -174,7 +174,7 @@ public final class GameNameInfo extends JceStruct implements Cloneable {
             return false;
         }
         GameNameInfo t = (GameNameInfo) o;
-        if (e.a(this.iGameId, t.iGameId) && e.a(this.iPlatform, t.iPlatform) && e.a((Object) this.sFullName, (Object) t.sFullName) && e.a((Object) this.sShortName, (Object) t.sShortName) && e.a((Object) this.sSeriesName, (Object) t.sSeriesName) && e.a((Object) this.sVersionName, (Object) t.sVersionName) && e.a((Object) this.sDescription, (Object) t.sDescription) && e.a((Object) this.sCover, (Object) t.sCover) && e.a((Object) this.sPublisher, (Object) t.sPublisher) && e.a(this.iPublishTime, t.iPublishTime) && e.a(this.iTag, t.iTag) && e.a(this.bHot, t.bHot) && e.a(this.bNew, t.bNew)) {
+        if (JceUtil.equals(this.iGameId, t.iGameId) && JceUtil.equals(this.iPlatform, t.iPlatform) && JceUtil.equals((Object) this.sFullName, (Object) t.sFullName) && JceUtil.equals((Object) this.sShortName, (Object) t.sShortName) && JceUtil.equals((Object) this.sSeriesName, (Object) t.sSeriesName) && JceUtil.equals((Object) this.sVersionName, (Object) t.sVersionName) && JceUtil.equals((Object) this.sDescription, (Object) t.sDescription) && JceUtil.equals((Object) this.sCover, (Object) t.sCover) && JceUtil.equals((Object) this.sPublisher, (Object) t.sPublisher) && JceUtil.equals(this.iPublishTime, t.iPublishTime) && JceUtil.equals(this.iTag, t.iTag) && JceUtil.equals(this.bHot, t.bHot) && JceUtil.equals(this.bNew, t.bNew)) {
             result = true;
         }
         return result;
@@ -211,70 +211,70 @@ public final class GameNameInfo extends JceStruct implements Cloneable {
      * Numbers and flags are always written. Each string is written only when non-null, so a null
      * string leaves no entry at its number.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iGameId, 0);
-        _os.a(this.iPlatform, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iGameId, 0);
+        _os.write(this.iPlatform, 1);
         if (this.sFullName != null) {
-            _os.c(this.sFullName, 2);
+            _os.write(this.sFullName, 2);
         }
         if (this.sShortName != null) {
-            _os.c(this.sShortName, 3);
+            _os.write(this.sShortName, 3);
         }
         if (this.sSeriesName != null) {
-            _os.c(this.sSeriesName, 4);
+            _os.write(this.sSeriesName, 4);
         }
         if (this.sVersionName != null) {
-            _os.c(this.sVersionName, 5);
+            _os.write(this.sVersionName, 5);
         }
         if (this.sDescription != null) {
-            _os.c(this.sDescription, 6);
+            _os.write(this.sDescription, 6);
         }
         if (this.sCover != null) {
-            _os.c(this.sCover, 7);
+            _os.write(this.sCover, 7);
         }
         if (this.sPublisher != null) {
-            _os.c(this.sPublisher, 8);
+            _os.write(this.sPublisher, 8);
         }
-        _os.a(this.iPublishTime, 9);
-        _os.a(this.iTag, 10);
-        _os.a(this.bHot, 11);
-        _os.a(this.bNew, 12);
+        _os.write(this.iPublishTime, 9);
+        _os.write(this.iTag, 10);
+        _os.write(this.bHot, 11);
+        _os.write(this.bNew, 12);
     }
 
     /**
      * Numeric and boolean fields pass their current value along with their number, while string
      * fields pass only the number.
      */
-    public void readFrom(c _is) {
-        this.iGameId = _is.a(this.iGameId, 0, false);
-        this.iPlatform = _is.a(this.iPlatform, 1, false);
-        this.sFullName = _is.a(2, false);
-        this.sShortName = _is.a(3, false);
-        this.sSeriesName = _is.a(4, false);
-        this.sVersionName = _is.a(5, false);
-        this.sDescription = _is.a(6, false);
-        this.sCover = _is.a(7, false);
-        this.sPublisher = _is.a(8, false);
-        this.iPublishTime = _is.a(this.iPublishTime, 9, false);
-        this.iTag = _is.a(this.iTag, 10, false);
-        this.bHot = _is.a(this.bHot, 11, false);
-        this.bNew = _is.a(this.bNew, 12, false);
+    public void readFrom(JceInputStream _is) {
+        this.iGameId = _is.read(this.iGameId, 0, false);
+        this.iPlatform = _is.read(this.iPlatform, 1, false);
+        this.sFullName = _is.readString(2, false);
+        this.sShortName = _is.readString(3, false);
+        this.sSeriesName = _is.readString(4, false);
+        this.sVersionName = _is.readString(5, false);
+        this.sDescription = _is.readString(6, false);
+        this.sCover = _is.readString(7, false);
+        this.sPublisher = _is.readString(8, false);
+        this.iPublishTime = _is.read(this.iPublishTime, 9, false);
+        this.iTag = _is.read(this.iTag, 10, false);
+        this.bHot = _is.read(this.bHot, 11, false);
+        this.bNew = _is.read(this.bNew, 12, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.iPlatform, "iPlatform");
-        _ds.a(this.sFullName, "sFullName");
-        _ds.a(this.sShortName, "sShortName");
-        _ds.a(this.sSeriesName, "sSeriesName");
-        _ds.a(this.sVersionName, "sVersionName");
-        _ds.a(this.sDescription, "sDescription");
-        _ds.a(this.sCover, "sCover");
-        _ds.a(this.sPublisher, "sPublisher");
-        _ds.a(this.iPublishTime, "iPublishTime");
-        _ds.a(this.iTag, "iTag");
-        _ds.a(this.bHot, "bHot");
-        _ds.a(this.bNew, "bNew");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.iPlatform, "iPlatform");
+        _ds.display(this.sFullName, "sFullName");
+        _ds.display(this.sShortName, "sShortName");
+        _ds.display(this.sSeriesName, "sSeriesName");
+        _ds.display(this.sVersionName, "sVersionName");
+        _ds.display(this.sDescription, "sDescription");
+        _ds.display(this.sCover, "sCover");
+        _ds.display(this.sPublisher, "sPublisher");
+        _ds.display(this.iPublishTime, "iPublishTime");
+        _ds.display(this.iTag, "iTag");
+        _ds.display(this.bHot, "bHot");
+        _ds.display(this.bNew, "bNew");
     }
 }

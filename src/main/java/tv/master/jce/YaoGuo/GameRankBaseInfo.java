@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * lScore takes number 0 and iGameId takes 1, unlike GameNameInfo where iGameId is 0, so the two
@@ -94,7 +94,7 @@ public final class GameRankBaseInfo extends JceStruct implements Cloneable {
         // Callers must pass null or a GameRankBaseInfo, because any other type throws
         // ClassCastException at the cast.
         GameRankBaseInfo t = (GameRankBaseInfo) o;
-        if (e.a(this.lScore, t.lScore) && e.a(this.iGameId, t.iGameId) && e.a((Object) this.sGameName, (Object) t.sGameName) && e.a((Object) this.sGameLogo, (Object) t.sGameLogo) && e.a((Object) this.sLang, (Object) t.sLang) && e.a((Object) this.sShortName, (Object) t.sShortName)) {
+        if (JceUtil.equals(this.lScore, t.lScore) && JceUtil.equals(this.iGameId, t.iGameId) && JceUtil.equals((Object) this.sGameName, (Object) t.sGameName) && JceUtil.equals((Object) this.sGameLogo, (Object) t.sGameLogo) && JceUtil.equals((Object) this.sLang, (Object) t.sLang) && JceUtil.equals((Object) this.sShortName, (Object) t.sShortName)) {
             result = true;
         }
         return result;
@@ -128,39 +128,39 @@ public final class GameRankBaseInfo extends JceStruct implements Cloneable {
     /**
      * lScore and iGameId are always written, and the four strings only when non-null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lScore, 0);
-        _os.a(this.iGameId, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lScore, 0);
+        _os.write(this.iGameId, 1);
         if (this.sGameName != null) {
-            _os.c(this.sGameName, 2);
+            _os.write(this.sGameName, 2);
         }
         if (this.sGameLogo != null) {
-            _os.c(this.sGameLogo, 3);
+            _os.write(this.sGameLogo, 3);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 4);
+            _os.write(this.sLang, 4);
         }
         if (this.sShortName != null) {
-            _os.c(this.sShortName, 5);
+            _os.write(this.sShortName, 5);
         }
     }
 
-    public void readFrom(c _is) {
-        this.lScore = _is.a(this.lScore, 0, false);
-        this.iGameId = _is.a(this.iGameId, 1, false);
-        this.sGameName = _is.a(2, false);
-        this.sGameLogo = _is.a(3, false);
-        this.sLang = _is.a(4, false);
-        this.sShortName = _is.a(5, false);
+    public void readFrom(JceInputStream _is) {
+        this.lScore = _is.read(this.lScore, 0, false);
+        this.iGameId = _is.read(this.iGameId, 1, false);
+        this.sGameName = _is.readString(2, false);
+        this.sGameLogo = _is.readString(3, false);
+        this.sLang = _is.readString(4, false);
+        this.sShortName = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lScore, "lScore");
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a(this.sGameLogo, "sGameLogo");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sShortName, "sShortName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lScore, "lScore");
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display(this.sGameLogo, "sGameLogo");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sShortName, "sShortName");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class GameRankListReq extends JceStruct implements Cloneable {
     /**
@@ -80,7 +80,7 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
         // Callers must pass null or a GameRankListReq, because any other type throws
         // ClassCastException.
         GameRankListReq t = (GameRankListReq) o;
-        if (e.a((Object) this.tId, (Object) t.tId) && e.a((Object) this.sLang, (Object) t.sLang) && e.a((Object) this.sUserLang, (Object) t.sUserLang) && e.a(this.eTermType, t.eTermType)) {
+        if (JceUtil.equals((Object) this.tId, (Object) t.tId) && JceUtil.equals((Object) this.sLang, (Object) t.sLang) && JceUtil.equals((Object) this.sUserLang, (Object) t.sUserLang) && JceUtil.equals(this.eTermType, t.eTermType)) {
             result = true;
         }
         return result;
@@ -105,32 +105,32 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId starts null, so field 0 is left out unless a UserId has been set.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sUserLang != null) {
-            _os.c(this.sUserLang, 2);
+            _os.write(this.sUserLang, 2);
         }
-        _os.a(this.eTermType, 3);
+        _os.write(this.eTermType, 3);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sUserLang = _is.a(2, false);
-        this.eTermType = _is.a(this.eTermType, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sUserLang = _is.readString(2, false);
+        this.eTermType = _is.read(this.eTermType, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sUserLang, "sUserLang");
-        _ds.a(this.eTermType, "eTermType");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sUserLang, "sUserLang");
+        _ds.display(this.eTermType, "eTermType");
     }
 }

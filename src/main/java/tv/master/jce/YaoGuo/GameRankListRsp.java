@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,7 +62,7 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
         // Callers must pass null or a GameRankListRsp, because any other type throws
         // ClassCastException.
         GameRankListRsp t = (GameRankListRsp) o;
-        if (e.a((Object) this.vRankList, (Object) t.vRankList) && e.a((Object) this.sLang, (Object) t.sLang)) {
+        if (JceUtil.equals((Object) this.vRankList, (Object) t.vRankList) && JceUtil.equals((Object) this.sLang, (Object) t.sLang)) {
             result = true;
         }
         return result;
@@ -87,12 +87,12 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vRankList != null) {
-            _os.a((Collection<?>) this.vRankList, 0);
+            _os.write((Collection<?>) this.vRankList, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
     }
 
@@ -102,14 +102,14 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
         cache_vRankList.add(new GameRankBaseInfo());
     }
 
-    public void readFrom(c _is) {
-        this.vRankList = (ArrayList) _is.a((Object) cache_vRankList, 0, false);
-        this.sLang = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.vRankList = (ArrayList) _is.read((Object) cache_vRankList, 0, false);
+        this.sLang = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((Collection) this.vRankList, "vRankList");
-        _ds.a(this.sLang, "sLang");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((Collection) this.vRankList, "vRankList");
+        _ds.display(this.sLang, "sLang");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * tId at number 0 is the only field, so while tId is null, writeTo writes nothing.
@@ -46,7 +46,7 @@ public final class GetActionCategoryListReq extends JceStruct implements Cloneab
         }
         // Callers must pass null or a GetActionCategoryListReq, because any other type throws
         // ClassCastException at the cast.
-        return e.a((Object) this.tId, (Object) ((GetActionCategoryListReq) o).tId);
+        return JceUtil.equals((Object) this.tId, (Object) ((GetActionCategoryListReq) o).tId);
     }
 
     public int hashCode() {
@@ -68,17 +68,17 @@ public final class GetActionCategoryListReq extends JceStruct implements Cloneab
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(_os, _level).display((JceStruct) this.tId, "tId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,7 +62,7 @@ public final class GetActionCategoryListRsp extends JceStruct implements Cloneab
         // Callers must pass null or a GetActionCategoryListRsp, because any other type throws
         // ClassCastException.
         GetActionCategoryListRsp t = (GetActionCategoryListRsp) o;
-        if (e.a(this.iRetCode, t.iRetCode) && e.a((Object) this.actionCategorys, (Object) t.actionCategorys)) {
+        if (JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals((Object) this.actionCategorys, (Object) t.actionCategorys)) {
             result = true;
         }
         return result;
@@ -87,10 +87,10 @@ public final class GetActionCategoryListRsp extends JceStruct implements Cloneab
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
         if (this.actionCategorys != null) {
-            _os.a((Collection<?>) this.actionCategorys, 1);
+            _os.write((Collection<?>) this.actionCategorys, 1);
         }
     }
 
@@ -100,14 +100,14 @@ public final class GetActionCategoryListRsp extends JceStruct implements Cloneab
         cache_actionCategorys.add(new ActionCategory());
     }
 
-    public void readFrom(c _is) {
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.actionCategorys = (ArrayList) _is.a((Object) cache_actionCategorys, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.actionCategorys = (ArrayList) _is.read((Object) cache_actionCategorys, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a((Collection) this.actionCategorys, "actionCategorys");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display((Collection) this.actionCategorys, "actionCategorys");
     }
 }

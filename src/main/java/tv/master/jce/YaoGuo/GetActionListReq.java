@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取训练动作列表Req
@@ -94,7 +94,7 @@ public final class GetActionListReq extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetActionListReq t = (GetActionListReq) o;
-        return (e.a(this.tId, t.tId)) && (e.a(this.categoryId, t.categoryId)) && (e.a(this.page, t.page)) && (e.a(this.pagesize, t.pagesize));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.categoryId, t.categoryId)) && (JceUtil.equals(this.page, t.page)) && (JceUtil.equals(this.pagesize, t.pagesize));
     }
 
     @Override
@@ -121,34 +121,34 @@ public final class GetActionListReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out entirely. The three ints are always passed, zero included.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.categoryId, 1);
-        _os.a(this.page, 2);
-        _os.a(this.pagesize, 3);
+        _os.write(this.categoryId, 1);
+        _os.write(this.page, 2);
+        _os.write(this.pagesize, 3);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field numbers pair with writeTo: tId 0, categoryId 1, page 2, pagesize 3. Renumbering
         // only one side makes the fields mismatch.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.categoryId = _is.a(this.categoryId, 1, false);
-        this.page = _is.a(this.page, 2, false);
-        this.pagesize = _is.a(this.pagesize, 3, false);
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.categoryId = _is.read(this.categoryId, 1, false);
+        this.page = _is.read(this.page, 2, false);
+        this.pagesize = _is.read(this.pagesize, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Labels are string literals, so rename them along with the fields.
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.categoryId, "categoryId");
-        _ds.a(this.page, "page");
-        _ds.a(this.pagesize, "pagesize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.categoryId, "categoryId");
+        _ds.display(this.page, "page");
+        _ds.display(this.pagesize, "pagesize");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class GetActionListRsp extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetActionListRsp t = (GetActionListRsp) o;
-        return (e.a(this.iRetCode, t.iRetCode)) && (e.a((Object) this.trainingActions, (Object) t.trainingActions));
+        return (JceUtil.equals(this.iRetCode, t.iRetCode)) && (JceUtil.equals((Object) this.trainingActions, (Object) t.trainingActions));
     }
 
     @Override
@@ -97,26 +97,26 @@ public final class GetActionListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // iRetCode is always passed, even when 0. A null list is left out entirely.
-        _os.a(this.iRetCode, 0);
+        _os.write(this.iRetCode, 0);
         if (null != this.trainingActions) {
-            _os.a(this.trainingActions, 1);
+            _os.write(this.trainingActions, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field numbers pair with writeTo: iRetCode 0, trainingActions 1.
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.trainingActions = (ArrayList<TrainingAction>) _is.a((Object) cacheTrainingActions, 1, false);
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.trainingActions = (ArrayList<TrainingAction>) _is.read((Object) cacheTrainingActions, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.trainingActions, "trainingActions");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.trainingActions, "trainingActions");
     }
 
 }

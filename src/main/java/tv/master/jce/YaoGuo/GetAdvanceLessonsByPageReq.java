@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 分页获取进阶课程列表请求
@@ -79,7 +79,7 @@ public final class GetAdvanceLessonsByPageReq extends JceStruct implements Clone
     public boolean equals(Object o) {
         if (o == null) return false;
         GetAdvanceLessonsByPageReq t = (GetAdvanceLessonsByPageReq) o;
-        return (e.a(this.tId, t.tId)) && (e.a(this.offset, t.offset)) && (e.a(this.size, t.size));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.offset, t.offset)) && (JceUtil.equals(this.size, t.size));
     }
 
     @Override
@@ -105,29 +105,29 @@ public final class GetAdvanceLessonsByPageReq extends JceStruct implements Clone
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out. offset and size are always passed, 0 included.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.offset, 1);
-        _os.a(this.size, 2);
+        _os.write(this.offset, 1);
+        _os.write(this.size, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field numbers pair with writeTo: tId 0, offset 1, size 2.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.offset = _is.a(this.offset, 1, false);
-        this.size = _is.a(this.size, 2, false);
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.offset = _is.read(this.offset, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.offset, "offset");
-        _ds.a(this.size, "size");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.offset, "offset");
+        _ds.display(this.size, "size");
     }
 
 }

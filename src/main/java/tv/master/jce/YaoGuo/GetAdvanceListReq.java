@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public final class GetAdvanceListReq extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetAdvanceListReq t = (GetAdvanceListReq) o;
-        return (e.a(this.tId, t.tId)) && (e.a((Object) this.sLang, (Object) t.sLang)) && (e.a((Object) this.sUserLang, (Object) t.sUserLang)) && (e.a(this.eTermType, t.eTermType)) && (e.a(this.iLimitNum, t.iLimitNum)) && (e.a((Object) this.vFilterLessonIds, (Object) t.vFilterLessonIds));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals((Object) this.sLang, (Object) t.sLang)) && (JceUtil.equals((Object) this.sUserLang, (Object) t.sUserLang)) && (JceUtil.equals(this.eTermType, t.eTermType)) && (JceUtil.equals(this.iLimitNum, t.iLimitNum)) && (JceUtil.equals((Object) this.vFilterLessonIds, (Object) t.vFilterLessonIds));
     }
 
     @Override
@@ -167,48 +167,48 @@ public final class GetAdvanceListReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // A string set to null is left out. The default "" is non-null, so it is still passed.
         if (null != this.sLang) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (null != this.sUserLang) {
-            _os.c(this.sUserLang, 2);
+            _os.write(this.sUserLang, 2);
         }
         // Both ints are always passed, so the defaults 2 and 10 go out unless changed.
-        _os.a(this.eTermType, 3);
-        _os.a(this.iLimitNum, 4);
+        _os.write(this.eTermType, 3);
+        _os.write(this.iLimitNum, 4);
         if (null != this.vFilterLessonIds) {
-            _os.a(this.vFilterLessonIds, 5);
+            _os.write(this.vFilterLessonIds, 5);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field numbers pair with writeTo, 0 to 5 in declaration order. The strings are read
         // without a sample or present value, unlike the other fields.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sUserLang = _is.a(2, false);
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sUserLang = _is.readString(2, false);
         // The present value is passed in with the read. On a fresh object that is 2 for eTermType
         // and 10 for iLimitNum.
-        this.eTermType = _is.a(this.eTermType, 3, false);
-        this.iLimitNum = _is.a(this.iLimitNum, 4, false);
-        this.vFilterLessonIds = (ArrayList<Integer>) _is.a((Object) cacheVFilterLessonIds, 5, false);
+        this.eTermType = _is.read(this.eTermType, 3, false);
+        this.iLimitNum = _is.read(this.iLimitNum, 4, false);
+        this.vFilterLessonIds = (ArrayList<Integer>) _is.read((Object) cacheVFilterLessonIds, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sUserLang, "sUserLang");
-        _ds.a(this.eTermType, "eTermType");
-        _ds.a(this.iLimitNum, "iLimitNum");
-        _ds.a(this.vFilterLessonIds, "vFilterLessonIds");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sUserLang, "sUserLang");
+        _ds.display(this.eTermType, "eTermType");
+        _ds.display(this.iLimitNum, "iLimitNum");
+        _ds.display(this.vFilterLessonIds, "vFilterLessonIds");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public final class GetAdvanceListRsp extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (o == null) return false;
         GetAdvanceListRsp t = (GetAdvanceListRsp) o;
-        return (e.a(this.tGameRankRsp, t.tGameRankRsp)) && (e.a((Object) this.vInfo, (Object) t.vInfo));
+        return (JceUtil.equals(this.tGameRankRsp, t.tGameRankRsp)) && (JceUtil.equals((Object) this.vInfo, (Object) t.vInfo));
     }
 
     @Override
@@ -99,28 +99,28 @@ public final class GetAdvanceListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Both fields are optional on write, so an object with both null passes nothing at all.
         if (null != this.tGameRankRsp) {
-            _os.a(this.tGameRankRsp, 0);
+            _os.write(this.tGameRankRsp, 0);
         }
         if (null != this.vInfo) {
-            _os.a(this.vInfo, 1);
+            _os.write(this.vInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field numbers pair with writeTo: tGameRankRsp 0, vInfo 1.
-        this.tGameRankRsp = (GameRankListRsp) _is.b(cacheTGameRankRsp, 0, false);
-        this.vInfo = (ArrayList<LiveInfo>) _is.a((Object) cacheVInfo, 1, false);
+        this.tGameRankRsp = (GameRankListRsp) _is.read(cacheTGameRankRsp, 0, false);
+        this.vInfo = (ArrayList<LiveInfo>) _is.read((Object) cacheVInfo, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tGameRankRsp, "tGameRankRsp");
-        _ds.a(this.vInfo, "vInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tGameRankRsp, "tGameRankRsp");
+        _ds.display(this.vInfo, "vInfo");
     }
 
 }

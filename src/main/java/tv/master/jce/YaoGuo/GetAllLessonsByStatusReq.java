@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class GetAllLessonsByStatusReq extends JceStruct implements Cloneab
     public boolean equals(Object o) {
         if (o == null) return false;
         GetAllLessonsByStatusReq t = (GetAllLessonsByStatusReq) o;
-        return (e.a(this.tId, t.tId)) && (e.a((Object) this.vStatus, (Object) t.vStatus));
+        return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals((Object) this.vStatus, (Object) t.vStatus));
     }
 
     @Override
@@ -98,28 +98,28 @@ public final class GetAllLessonsByStatusReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null fields are left out, so an empty object passes nothing.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.vStatus) {
-            _os.a(this.vStatus, 1);
+            _os.write(this.vStatus, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field numbers pair with writeTo: tId 0, vStatus 1.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.vStatus = (ArrayList<Integer>) _is.a((Object) cacheVStatus, 1, false);
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.vStatus = (ArrayList<Integer>) _is.read((Object) cacheVStatus, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.vStatus, "vStatus");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.vStatus, "vStatus");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class GetAllLessonsByStatusRsp extends JceStruct implements Cloneab
     public boolean equals(Object o) {
         if (o == null) return false;
         GetAllLessonsByStatusRsp t = (GetAllLessonsByStatusRsp) o;
-        return (e.a(this.mInfo, t.mInfo));
+        return (JceUtil.equals(this.mInfo, t.mInfo));
     }
 
     @Override
@@ -78,24 +78,24 @@ public final class GetAllLessonsByStatusRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null map is left out. An empty map is still passed.
         if (null != this.mInfo) {
-            _os.a(this.mInfo, 0);
+            _os.write(this.mInfo, 0);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field 0 pairs with writeTo. The raw Map cast is unchecked, so wrong entry types only
         // show up when entries are used.
-        this.mInfo = (Map) _is.a((Object) this.cacheMInfo, 0, false);
+        this.mInfo = (Map) _is.read((Object) this.cacheMInfo, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.mInfo, "mInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.mInfo, "mInfo");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class GetAllLiveListByPageRsp extends JceStruct implements Cloneabl
     public boolean equals(Object o) {
         if (o == null) return false;
         GetAllLiveListByPageRsp t = (GetAllLiveListByPageRsp) o;
-        return (e.a(this.iNextOffset, t.iNextOffset)) && (e.a((Object) this.vInfo, (Object) t.vInfo));
+        return (JceUtil.equals(this.iNextOffset, t.iNextOffset)) && (JceUtil.equals((Object) this.vInfo, (Object) t.vInfo));
     }
 
     @Override
@@ -101,26 +101,26 @@ public final class GetAllLiveListByPageRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // iNextOffset is always passed, even when 0. A null vInfo is left out.
-        _os.a(this.iNextOffset, 0);
+        _os.write(this.iNextOffset, 0);
         if (null != this.vInfo) {
-            _os.a(this.vInfo, 1);
+            _os.write(this.vInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Field numbers pair with writeTo: iNextOffset 0, vInfo 1.
-        this.iNextOffset = _is.a(this.iNextOffset, 0, false);
-        this.vInfo = (ArrayList<LiveInfo>) _is.a((Object) cacheVInfo, 1, false);
+        this.iNextOffset = _is.read(this.iNextOffset, 0, false);
+        this.vInfo = (ArrayList<LiveInfo>) _is.read((Object) cacheVInfo, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iNextOffset, "iNextOffset");
-        _ds.a(this.vInfo, "vInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iNextOffset, "iNextOffset");
+        _ds.display(this.vInfo, "vInfo");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request that pairs a GetAllLiveListReq with an ItemFilter. Either one may be null, and writeTo
@@ -58,7 +58,7 @@ public final class GetAllLiveListFilterReq extends JceStruct implements Cloneabl
             return false;
         }
         GetAllLiveListFilterReq t = (GetAllLiveListFilterReq) o;
-        if (e.a((Object) this.getAllLiveListReq, (Object) t.getAllLiveListReq) && e.a((Object) this.itemFilter, (Object) t.itemFilter)) {
+        if (JceUtil.equals((Object) this.getAllLiveListReq, (Object) t.getAllLiveListReq) && JceUtil.equals((Object) this.itemFilter, (Object) t.itemFilter)) {
             return true;
         }
         return false;
@@ -85,12 +85,12 @@ public final class GetAllLiveListFilterReq extends JceStruct implements Cloneabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.getAllLiveListReq != null) {
-            _os.a((JceStruct) this.getAllLiveListReq, 0);
+            _os.write((JceStruct) this.getAllLiveListReq, 0);
         }
         if (this.itemFilter != null) {
-            _os.a((JceStruct) this.itemFilter, 1);
+            _os.write((JceStruct) this.itemFilter, 1);
         }
     }
 
@@ -109,15 +109,15 @@ public final class GetAllLiveListFilterReq extends JceStruct implements Cloneabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.getAllLiveListReq = (GetAllLiveListReq) _is.b((JceStruct) cache_getAllLiveListReq, 0, false);
-        this.itemFilter = (ItemFilter) _is.b((JceStruct) cache_itemFilter, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.getAllLiveListReq = (GetAllLiveListReq) _is.read((JceStruct) cache_getAllLiveListReq, 0, false);
+        this.itemFilter = (ItemFilter) _is.read((JceStruct) cache_itemFilter, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.getAllLiveListReq, "getAllLiveListReq");
-        _ds.a((JceStruct) this.itemFilter, "itemFilter");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.getAllLiveListReq, "getAllLiveListReq");
+        _ds.display((JceStruct) this.itemFilter, "itemFilter");
     }
 }

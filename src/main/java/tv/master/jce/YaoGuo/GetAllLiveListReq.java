@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paged live-list request. Unset fields start with eTermType 2, the other three ints at 0 and both
@@ -108,7 +108,7 @@ public final class GetAllLiveListReq extends JceStruct implements Cloneable {
         }
         GetAllLiveListReq t = (GetAllLiveListReq) o;
         // All seven fields take part, so two requests that differ only in iOffset are not equal.
-        if (e.a((Object) this.tId, (Object) t.tId) && e.a((Object) this.sLang, (Object) t.sLang) && e.a((Object) this.sUserLang, (Object) t.sUserLang) && e.a(this.eTermType, t.eTermType) && e.a(this.iOffset, t.iOffset) && e.a(this.iPageSize, t.iPageSize) && e.a(this.iLiveOnly, t.iLiveOnly)) {
+        if (JceUtil.equals((Object) this.tId, (Object) t.tId) && JceUtil.equals((Object) this.sLang, (Object) t.sLang) && JceUtil.equals((Object) this.sUserLang, (Object) t.sUserLang) && JceUtil.equals(this.eTermType, t.eTermType) && JceUtil.equals(this.iOffset, t.iOffset) && JceUtil.equals(this.iPageSize, t.iPageSize) && JceUtil.equals(this.iLiveOnly, t.iLiveOnly)) {
             return true;
         }
         return false;
@@ -135,20 +135,20 @@ public final class GetAllLiveListReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sUserLang != null) {
-            _os.c(this.sUserLang, 2);
+            _os.write(this.sUserLang, 2);
         }
-        _os.a(this.eTermType, 3);
-        _os.a(this.iOffset, 4);
-        _os.a(this.iPageSize, 5);
-        _os.a(this.iLiveOnly, 6);
+        _os.write(this.eTermType, 3);
+        _os.write(this.iOffset, 4);
+        _os.write(this.iPageSize, 5);
+        _os.write(this.iLiveOnly, 6);
     }
 
     static {
@@ -162,25 +162,25 @@ public final class GetAllLiveListReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sUserLang = _is.a(2, false);
-        this.eTermType = _is.a(this.eTermType, 3, false);
-        this.iOffset = _is.a(this.iOffset, 4, false);
-        this.iPageSize = _is.a(this.iPageSize, 5, false);
-        this.iLiveOnly = _is.a(this.iLiveOnly, 6, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sUserLang = _is.readString(2, false);
+        this.eTermType = _is.read(this.eTermType, 3, false);
+        this.iOffset = _is.read(this.iOffset, 4, false);
+        this.iPageSize = _is.read(this.iPageSize, 5, false);
+        this.iLiveOnly = _is.read(this.iLiveOnly, 6, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sUserLang, "sUserLang");
-        _ds.a(this.eTermType, "eTermType");
-        _ds.a(this.iOffset, "iOffset");
-        _ds.a(this.iPageSize, "iPageSize");
-        _ds.a(this.iLiveOnly, "iLiveOnly");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sUserLang, "sUserLang");
+        _ds.display(this.eTermType, "eTermType");
+        _ds.display(this.iOffset, "iOffset");
+        _ds.display(this.iPageSize, "iPageSize");
+        _ds.display(this.iLiveOnly, "iLiveOnly");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public final class GetAllLiveListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetAllLiveListRsp t = (GetAllLiveListRsp) o;
-        if (e.a((Object) this.tGameRankRsp, (Object) t.tGameRankRsp) && e.a((Object) this.vInfo, (Object) t.vInfo) && e.a((Object) this.vLivingInfo, (Object) t.vLivingInfo) && e.a((Object) this.vAdvanceInfo, (Object) t.vAdvanceInfo) && e.a((Object) this.vEndInfo, (Object) t.vEndInfo)) {
+        if (JceUtil.equals((Object) this.tGameRankRsp, (Object) t.tGameRankRsp) && JceUtil.equals((Object) this.vInfo, (Object) t.vInfo) && JceUtil.equals((Object) this.vLivingInfo, (Object) t.vLivingInfo) && JceUtil.equals((Object) this.vAdvanceInfo, (Object) t.vAdvanceInfo) && JceUtil.equals((Object) this.vEndInfo, (Object) t.vEndInfo)) {
             return true;
         }
         return false;
@@ -136,21 +136,21 @@ public final class GetAllLiveListRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tGameRankRsp != null) {
-            _os.a((JceStruct) this.tGameRankRsp, 0);
+            _os.write((JceStruct) this.tGameRankRsp, 0);
         }
         if (this.vInfo != null) {
-            _os.a(this.vInfo, 1);
+            _os.write(this.vInfo, 1);
         }
         if (this.vLivingInfo != null) {
-            _os.a(this.vLivingInfo, 2);
+            _os.write(this.vLivingInfo, 2);
         }
         if (this.vAdvanceInfo != null) {
-            _os.a(this.vAdvanceInfo, 3);
+            _os.write(this.vAdvanceInfo, 3);
         }
         if (this.vEndInfo != null) {
-            _os.a(this.vEndInfo, 4);
+            _os.write(this.vEndInfo, 4);
         }
     }
 
@@ -167,23 +167,23 @@ public final class GetAllLiveListRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each cache object passed here matches its field's type: GameRankListRsp for 0, and a
         // LiveInfo list for 1 to 4.
-        this.tGameRankRsp = (GameRankListRsp) _is.b((JceStruct) cache_tGameRankRsp, 0, false);
-        this.vInfo = (ArrayList) _is.a((Object) cache_vInfo, 1, false);
-        this.vLivingInfo = (ArrayList) _is.a((Object) cache_vLivingInfo, 2, false);
-        this.vAdvanceInfo = (ArrayList) _is.a((Object) cache_vAdvanceInfo, 3, false);
-        this.vEndInfo = (ArrayList) _is.a((Object) cache_vEndInfo, 4, false);
+        this.tGameRankRsp = (GameRankListRsp) _is.read((JceStruct) cache_tGameRankRsp, 0, false);
+        this.vInfo = (ArrayList) _is.read((Object) cache_vInfo, 1, false);
+        this.vLivingInfo = (ArrayList) _is.read((Object) cache_vLivingInfo, 2, false);
+        this.vAdvanceInfo = (ArrayList) _is.read((Object) cache_vAdvanceInfo, 3, false);
+        this.vEndInfo = (ArrayList) _is.read((Object) cache_vEndInfo, 4, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tGameRankRsp, "tGameRankRsp");
-        _ds.a(this.vInfo, "vInfo");
-        _ds.a(this.vLivingInfo, "vLivingInfo");
-        _ds.a(this.vAdvanceInfo, "vAdvanceInfo");
-        _ds.a(this.vEndInfo, "vEndInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tGameRankRsp, "tGameRankRsp");
+        _ds.display(this.vInfo, "vInfo");
+        _ds.display(this.vLivingInfo, "vLivingInfo");
+        _ds.display(this.vAdvanceInfo, "vAdvanceInfo");
+        _ds.display(this.vEndInfo, "vEndInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request that carries only a user id. A null tId means writeTo writes nothing.
@@ -41,7 +41,7 @@ public final class GetAllPrivateBlackListReq extends JceStruct implements Clonea
         if (o == null) {
             return false;
         }
-        if (e.a((Object) this.tId, (Object) ((GetAllPrivateBlackListReq) o).tId)) {
+        if (JceUtil.equals((Object) this.tId, (Object) ((GetAllPrivateBlackListReq) o).tId)) {
             return true;
         }
         return false;
@@ -68,9 +68,9 @@ public final class GetAllPrivateBlackListReq extends JceStruct implements Clonea
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
     }
 
@@ -86,12 +86,12 @@ public final class GetAllPrivateBlackListReq extends JceStruct implements Clonea
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(_os, _level).display((JceStruct) this.tId, "tId");
     }
 }

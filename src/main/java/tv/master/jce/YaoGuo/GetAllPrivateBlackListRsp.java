@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class GetAllPrivateBlackListRsp extends JceStruct implements Clonea
         if (o == null) {
             return false;
         }
-        if (e.a(this.mBlackList, ((GetAllPrivateBlackListRsp) o).mBlackList)) {
+        if (JceUtil.equals(this.mBlackList, ((GetAllPrivateBlackListRsp) o).mBlackList)) {
             return true;
         }
         return false;
@@ -75,9 +75,9 @@ public final class GetAllPrivateBlackListRsp extends JceStruct implements Clonea
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mBlackList != null) {
-            _os.a((Map) this.mBlackList, 0);
+            _os.write((Map) this.mBlackList, 0);
         }
     }
 
@@ -91,12 +91,12 @@ public final class GetAllPrivateBlackListRsp extends JceStruct implements Clonea
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.mBlackList = (Map) _is.a((Object) cache_mBlackList, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.mBlackList = (Map) _is.read((Object) cache_mBlackList, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((Map) this.mBlackList, "mBlackList");
+        new JceDisplayer(_os, _level).display((Map) this.mBlackList, "mBlackList");
     }
 }

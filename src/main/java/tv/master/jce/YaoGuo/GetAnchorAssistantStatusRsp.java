@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding a single flag that starts as false.
@@ -40,7 +40,7 @@ public final class GetAnchorAssistantStatusRsp extends JceStruct implements Clon
         if (o == null) {
             return false;
         }
-        if (e.a(this.isReady, ((GetAnchorAssistantStatusRsp) o).isReady)) {
+        if (JceUtil.equals(this.isReady, ((GetAnchorAssistantStatusRsp) o).isReady)) {
             return true;
         }
         return false;
@@ -67,17 +67,17 @@ public final class GetAnchorAssistantStatusRsp extends JceStruct implements Clon
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
-        _os.a(this.isReady, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.isReady, 0);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.isReady = _is.a(this.isReady, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.isReady = _is.read(this.isReady, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.isReady, "isReady");
+        new JceDisplayer(_os, _level).display(this.isReady, "isReady");
     }
 }

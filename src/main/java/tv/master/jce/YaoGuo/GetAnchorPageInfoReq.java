@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for one page of anchor results. Fields travel under tags 0 to 4, and writeTo and
@@ -88,7 +88,7 @@ public final class GetAnchorPageInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetAnchorPageInfoReq t = (GetAnchorPageInfoReq) o;
-        if (e.a(this.sGuid, t.sGuid) && e.a(this.iPageIdx, t.iPageIdx) && e.a(this.iRecordPerPage, t.iRecordPerPage) && e.a(this.sKeyWord, t.sKeyWord) && e.a(this.tId, t.tId)) {
+        if (JceUtil.equals(this.sGuid, t.sGuid) && JceUtil.equals(this.iPageIdx, t.iPageIdx) && JceUtil.equals(this.iRecordPerPage, t.iRecordPerPage) && JceUtil.equals(this.sKeyWord, t.sKeyWord) && JceUtil.equals(this.tId, t.tId)) {
             return true;
         }
         return false;
@@ -127,38 +127,38 @@ public final class GetAnchorPageInfoReq extends JceStruct implements Cloneable {
     /**
      * The two ints are always written. The strings and tId are written only when non-null.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sGuid != null) {
-            _os.c(this.sGuid, 0);
+            _os.write(this.sGuid, 0);
         }
-        _os.a(this.iPageIdx, 1);
-        _os.a(this.iRecordPerPage, 2);
+        _os.write(this.iPageIdx, 1);
+        _os.write(this.iRecordPerPage, 2);
         if (this.sKeyWord != null) {
-            _os.c(this.sKeyWord, 3);
+            _os.write(this.sKeyWord, 3);
         }
         if (this.tId != null) {
-            _os.a(this.tId, 4);
+            _os.write(this.tId, 4);
         }
     }
 
-    public void readFrom(c _is) {
-        this.sGuid = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.sGuid = _is.readString(0, false);
         // The current field value is passed as the default, so it is kept when tag 1 is absent.
-        this.iPageIdx = _is.a(this.iPageIdx, 1, false);
-        this.iRecordPerPage = _is.a(this.iRecordPerPage, 2, false);
-        this.sKeyWord = _is.a(3, false);
+        this.iPageIdx = _is.read(this.iPageIdx, 1, false);
+        this.iRecordPerPage = _is.read(this.iRecordPerPage, 2, false);
+        this.sKeyWord = _is.readString(3, false);
         // cache_tId is only a template telling the reader which struct type tag 4 holds. The
         // struct that was read is assigned to tId.
-        this.tId = (UserId) _is.b(cache_tId, 4, false);
+        this.tId = (UserId) _is.read(cache_tId, 4, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.iPageIdx, "iPageIdx");
-        _ds.a(this.iRecordPerPage, "iRecordPerPage");
-        _ds.a(this.sKeyWord, "sKeyWord");
-        _ds.a(this.tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.iPageIdx, "iPageIdx");
+        _ds.display(this.iRecordPerPage, "iRecordPerPage");
+        _ds.display(this.sKeyWord, "sKeyWord");
+        _ds.display(this.tId, "tId");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class GetAnchorPageInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetAnchorPageInfoRsp t = (GetAnchorPageInfoRsp) o;
-        if (e.a(this.vAnchorInfo, t.vAnchorInfo) && e.a(this.iTotalNum, t.iTotalNum)) {
+        if (JceUtil.equals(this.vAnchorInfo, t.vAnchorInfo) && JceUtil.equals(this.iTotalNum, t.iTotalNum)) {
             return true;
         }
         return false;
@@ -87,25 +87,25 @@ public final class GetAnchorPageInfoRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // iTotalNum is always written, even when the list is omitted.
         if (this.vAnchorInfo != null) {
-            _os.a(this.vAnchorInfo, 0);
+            _os.write(this.vAnchorInfo, 0);
         }
-        _os.a(this.iTotalNum, 1);
+        _os.write(this.iTotalNum, 1);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The one SearchAnchorInfo in cache_vAnchorInfo tells the reader the element type.
         // Changing or emptying that shared list affects every later read.
-        this.vAnchorInfo = (ArrayList) _is.a((Object) cache_vAnchorInfo, 0, false);
-        this.iTotalNum = _is.a(this.iTotalNum, 1, false);
+        this.vAnchorInfo = (ArrayList) _is.read((Object) cache_vAnchorInfo, 0, false);
+        this.iTotalNum = _is.read(this.iTotalNum, 1, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.vAnchorInfo, "vAnchorInfo");
-        _ds.a(this.iTotalNum, "iTotalNum");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.vAnchorInfo, "vAnchorInfo");
+        _ds.display(this.iTotalNum, "iTotalNum");
     }
 
     static ArrayList<SearchAnchorInfo> cache_vAnchorInfo;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class GetAppConfRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.mConf, ((GetAppConfRsp) o).mConf);
+        return JceUtil.equals(this.mConf, ((GetAppConfRsp) o).mConf);
     }
 
     /**
@@ -71,20 +71,20 @@ public final class GetAppConfRsp extends JceStruct implements Cloneable {
     /**
      * A null map is not written, so readers find no tag 0.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mConf != null) {
-            _os.a(this.mConf, 0);
+            _os.write(this.mConf, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The placeholder entry in cache_mConf is what gives the reader the key and value types.
         // Removing it from the shared map affects every later read.
-        this.mConf = (Map) _is.a((Object) cache_mConf, 0, false);
+        this.mConf = (Map) _is.read((Object) cache_mConf, 0, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a(this.mConf, "mConf");
+        new JceDisplayer(sb, level).display(this.mConf, "mConf");
     }
 
     static Map<String, String> cache_mConf;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * tId is under tag 0 and sVersion under tag 1. The constructor takes them in that tag order, not
@@ -54,7 +54,7 @@ public final class GetAppUpInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetAppUpInfoReq t = (GetAppUpInfoReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.sVersion, t.sVersion)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.sVersion, t.sVersion)) {
             return true;
         }
         return false;
@@ -86,25 +86,25 @@ public final class GetAppUpInfoReq extends JceStruct implements Cloneable {
     /**
      * Each field is written only when non-null, so a fully null request writes nothing.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.sVersion != null) {
-            _os.c(this.sVersion, 1);
+            _os.write(this.sVersion, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // cache_tId only supplies the struct type for tag 0.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sVersion = _is.a(1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sVersion = _is.readString(1, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sVersion, "sVersion");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sVersion, "sVersion");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Update info: three strings under tags 0 to 2, then two flags under tags 3 and 4.
@@ -89,7 +89,7 @@ public final class GetAppUpInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetAppUpInfoRsp t = (GetAppUpInfoRsp) o;
-        if (e.a(this.sVersion, t.sVersion) && e.a(this.sNotice, t.sNotice) && e.a(this.sUrl, t.sUrl) && e.a(this.isForce, t.isForce) && e.a(this.isNeedNotice, t.isNeedNotice)) {
+        if (JceUtil.equals(this.sVersion, t.sVersion) && JceUtil.equals(this.sNotice, t.sNotice) && JceUtil.equals(this.sUrl, t.sUrl) && JceUtil.equals(this.isForce, t.isForce) && JceUtil.equals(this.isNeedNotice, t.isNeedNotice)) {
             return true;
         }
         return false;
@@ -128,35 +128,35 @@ public final class GetAppUpInfoRsp extends JceStruct implements Cloneable {
      * The strings are written only when non-null. Both flags are always written, so false still
      * goes out under tags 3 and 4.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sVersion != null) {
-            _os.c(this.sVersion, 0);
+            _os.write(this.sVersion, 0);
         }
         if (this.sNotice != null) {
-            _os.c(this.sNotice, 1);
+            _os.write(this.sNotice, 1);
         }
         if (this.sUrl != null) {
-            _os.c(this.sUrl, 2);
+            _os.write(this.sUrl, 2);
         }
-        _os.a(this.isForce, 3);
-        _os.a(this.isNeedNotice, 4);
+        _os.write(this.isForce, 3);
+        _os.write(this.isNeedNotice, 4);
     }
 
-    public void readFrom(c _is) {
-        this.sVersion = _is.a(0, false);
-        this.sNotice = _is.a(1, false);
-        this.sUrl = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.sVersion = _is.readString(0, false);
+        this.sNotice = _is.readString(1, false);
+        this.sUrl = _is.readString(2, false);
         // The current flag values are passed as defaults and are kept when tag 3 or 4 is absent.
-        this.isForce = _is.a(this.isForce, 3, false);
-        this.isNeedNotice = _is.a(this.isNeedNotice, 4, false);
+        this.isForce = _is.read(this.isForce, 3, false);
+        this.isNeedNotice = _is.read(this.isNeedNotice, 4, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.sVersion, "sVersion");
-        _ds.a(this.sNotice, "sNotice");
-        _ds.a(this.sUrl, "sUrl");
-        _ds.a(this.isForce, "isForce");
-        _ds.a(this.isNeedNotice, "isNeedNotice");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.sVersion, "sVersion");
+        _ds.display(this.sNotice, "sNotice");
+        _ds.display(this.sUrl, "sUrl");
+        _ds.display(this.isForce, "isForce");
+        _ds.display(this.isNeedNotice, "isNeedNotice");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request whose only field is tId, under tag 0.
@@ -37,7 +37,7 @@ public final class GetAssessmentInfoReq extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.tId, ((GetAssessmentInfoReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetAssessmentInfoReq) o).tId);
     }
 
     public int hashCode() {
@@ -65,19 +65,19 @@ public final class GetAssessmentInfoReq extends JceStruct implements Cloneable {
     /**
      * A null tId writes nothing, so the request body is empty.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // cache_tId is only the type template. The struct that was read becomes tId.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a(this.tId, "tId");
+        new JceDisplayer(sb, level).display(this.tId, "tId");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * iRetCode is under tag 0, assessmentSt under 1 and assessmentDesc under 2. The tags, not the
@@ -64,7 +64,7 @@ public final class GetAssessmentInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetAssessmentInfoRsp t = (GetAssessmentInfoRsp) o;
-        if (e.a(this.iRetCode, t.iRetCode) && e.a(this.assessmentSt, t.assessmentSt) && e.a(this.assessmentDesc, t.assessmentDesc)) {
+        if (JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals(this.assessmentSt, t.assessmentSt) && JceUtil.equals(this.assessmentDesc, t.assessmentDesc)) {
             return true;
         }
         return false;
@@ -101,25 +101,25 @@ public final class GetAssessmentInfoRsp extends JceStruct implements Cloneable {
      * Both ints are always written, so a default-constructed response still sends 0 for tags 0 and
      * 1.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
-        _os.a(this.assessmentSt, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
+        _os.write(this.assessmentSt, 1);
         if (this.assessmentDesc != null) {
-            _os.c(this.assessmentDesc, 2);
+            _os.write(this.assessmentDesc, 2);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The current values are passed as defaults and are kept when tag 0 or 1 is absent.
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.assessmentSt = _is.a(this.assessmentSt, 1, false);
-        this.assessmentDesc = _is.a(2, false);
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.assessmentSt = _is.read(this.assessmentSt, 1, false);
+        this.assessmentDesc = _is.readString(2, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.assessmentSt, "assessmentSt");
-        _ds.a(this.assessmentDesc, "assessmentDesc");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.assessmentSt, "assessmentSt");
+        _ds.display(this.assessmentDesc, "assessmentDesc");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public final class GetAssociateLibRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.vWordLib, "vWordLib");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vWordLib, "vWordLib");
     }
 
     public ArrayList<String> getVWordLib() {
@@ -56,7 +56,7 @@ public final class GetAssociateLibRsp extends JceStruct implements Cloneable {
         }
         // Only null returns false up front. A non-null argument of another class throws
         // ClassCastException at this cast.
-        return e.a((Object) this.vWordLib, (Object) ((GetAssociateLibRsp) o).vWordLib);
+        return JceUtil.equals((Object) this.vWordLib, (Object) ((GetAssociateLibRsp) o).vWordLib);
     }
 
     public int hashCode() {
@@ -79,14 +79,14 @@ public final class GetAssociateLibRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void readFrom(c _is) {
-        this.vWordLib = (ArrayList) _is.a((Object) cache_vWordLib, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vWordLib = (ArrayList) _is.read((Object) cache_vWordLib, 0, false);
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is skipped, so nothing is written under number 0.
         if (this.vWordLib != null) {
-            _os.a(this.vWordLib, 0);
+            _os.write(this.vWordLib, 0);
         }
     }
 

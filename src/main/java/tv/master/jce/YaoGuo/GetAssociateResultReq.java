@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request pairing a user id with sKeyWord. The numbers 0 and 1 in readFrom must match those in
@@ -42,9 +42,9 @@ public final class GetAssociateResultReq extends JceStruct implements Cloneable 
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sKeyWord, "sKeyWord");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sKeyWord, "sKeyWord");
     }
 
     public UserId getTId() {
@@ -68,7 +68,7 @@ public final class GetAssociateResultReq extends JceStruct implements Cloneable 
             return false;
         }
         GetAssociateResultReq t = (GetAssociateResultReq) o;
-        if (e.a(this.tId, t.tId) && e.a((Object) this.sKeyWord, (Object) t.sKeyWord)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.sKeyWord, (Object) t.sKeyWord)) {
             return true;
         }
         return false;
@@ -95,18 +95,18 @@ public final class GetAssociateResultReq extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sKeyWord = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sKeyWord = _is.readString(1, false);
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null fields are skipped, so a request with neither field set writes nothing.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.sKeyWord != null) {
-            _os.c(this.sKeyWord, 1);
+            _os.write(this.sKeyWord, 1);
         }
     }
 }

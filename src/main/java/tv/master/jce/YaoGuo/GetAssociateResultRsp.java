@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public final class GetAssociateResultRsp extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.vWords, "vWords");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vWords, "vWords");
     }
 
     public ArrayList<String> getVWords() {
@@ -56,7 +56,7 @@ public final class GetAssociateResultRsp extends JceStruct implements Cloneable 
         }
         // Only null gives false up front. An object of another class throws ClassCastException at
         // this cast.
-        return e.a((Object) this.vWords, (Object) ((GetAssociateResultRsp) o).vWords);
+        return JceUtil.equals((Object) this.vWords, (Object) ((GetAssociateResultRsp) o).vWords);
     }
 
     public int hashCode() {
@@ -79,13 +79,13 @@ public final class GetAssociateResultRsp extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void readFrom(c _is) {
-        this.vWords = (ArrayList) _is.a((Object) cache_vWords, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vWords = (ArrayList) _is.read((Object) cache_vWords, 0, false);
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vWords != null) {
-            _os.a(this.vWords, 0);
+            _os.write(this.vWords, 0);
         }
     }
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request keyed by user, room, live and lesson. tId to iLessonId take numbers 0 to 4, and readFrom
@@ -51,12 +51,12 @@ public final class GetAttendeeReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iLessonId, "iLessonId");
     }
 
     public UserId getTId() {
@@ -104,7 +104,7 @@ public final class GetAttendeeReq extends JceStruct implements Cloneable {
             return false;
         }
         GetAttendeeReq t = (GetAttendeeReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.lRoomId, t.lRoomId) && e.a(this.lLiveId, t.lLiveId) && e.a(this.iType, t.iType) && e.a(this.iLessonId, t.iLessonId)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lLiveId, t.lLiveId) && JceUtil.equals(this.iType, t.iType) && JceUtil.equals(this.iLessonId, t.iLessonId)) {
             return true;
         }
         return false;
@@ -136,25 +136,25 @@ public final class GetAttendeeReq extends JceStruct implements Cloneable {
     /**
      * Each primitive field passes its current value; on a fresh instance these are the 0 defaults.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lLiveId = _is.a(this.lLiveId, 2, false);
-        this.iType = _is.a(this.iType, 3, false);
-        this.iLessonId = _is.a(this.iLessonId, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lLiveId = _is.read(this.lLiveId, 2, false);
+        this.iType = _is.read(this.iType, 3, false);
+        this.iLessonId = _is.read(this.iLessonId, 4, false);
     }
 
     /**
      * Only tId can be skipped. The four numeric fields are always written, 0 included, so unset
      * and 0 are written alike.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lLiveId, 2);
-        _os.a(this.iType, 3);
-        _os.a(this.iLessonId, 4);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lLiveId, 2);
+        _os.write(this.iType, 3);
+        _os.write(this.iLessonId, 4);
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with a single long, lMaxPcu, under number 0.
@@ -30,7 +30,7 @@ public final class GetAttendeeRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.lMaxPcu, "lMaxPcu");
+        new JceDisplayer(_os, _level).display(this.lMaxPcu, "lMaxPcu");
     }
 
     public long getLMaxPcu() {
@@ -46,7 +46,7 @@ public final class GetAttendeeRsp extends JceStruct implements Cloneable {
             return false;
         }
         // A non-null argument of another class throws ClassCastException at this cast.
-        return e.a(this.lMaxPcu, ((GetAttendeeRsp) o).lMaxPcu);
+        return JceUtil.equals(this.lMaxPcu, ((GetAttendeeRsp) o).lMaxPcu);
     }
 
     public int hashCode() {
@@ -71,12 +71,12 @@ public final class GetAttendeeRsp extends JceStruct implements Cloneable {
     /**
      * The current value goes in with number 0; a fresh instance passes 0.
      */
-    public void readFrom(c _is) {
-        this.lMaxPcu = _is.a(this.lMaxPcu, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.lMaxPcu = _is.read(this.lMaxPcu, 0, false);
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Always written, even when 0, since a primitive has no null case.
-        _os.a(this.lMaxPcu, 0);
+        _os.write(this.lMaxPcu, 0);
     }
 }

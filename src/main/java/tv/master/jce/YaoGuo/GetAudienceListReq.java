@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for a room's audience, with tId under 0 and lRoomId under 1 in both readFrom and
@@ -39,9 +39,9 @@ public final class GetAudienceListReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 
     public UserId getTId() {
@@ -65,7 +65,7 @@ public final class GetAudienceListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetAudienceListReq t = (GetAudienceListReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.lRoomId, t.lRoomId)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lRoomId, t.lRoomId)) {
             return true;
         }
         return false;
@@ -92,16 +92,16 @@ public final class GetAudienceListReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out, but lRoomId is always written, 0 included.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class GetAudienceListRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vUserInfos, "vUserInfos");
+        new JceDisplayer(_os, _level).display(this.vUserInfos, "vUserInfos");
     }
 
     public ArrayList<UserInfo> getVUserInfos() {
@@ -53,7 +53,7 @@ public final class GetAudienceListRsp extends JceStruct implements Cloneable {
             return false;
         }
         // A non-null argument of another class throws ClassCastException here.
-        return e.a((Object) this.vUserInfos, (Object) ((GetAudienceListRsp) o).vUserInfos);
+        return JceUtil.equals((Object) this.vUserInfos, (Object) ((GetAudienceListRsp) o).vUserInfos);
     }
 
     public int hashCode() {
@@ -75,14 +75,14 @@ public final class GetAudienceListRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void readFrom(c _is) {
-        this.vUserInfos = (ArrayList) _is.a((Object) cache_vUserInfos, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vUserInfos = (ArrayList) _is.read((Object) cache_vUserInfos, 0, false);
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only null is skipped; an empty list is not null and is passed on.
         if (this.vUserInfos != null) {
-            _os.a(this.vUserInfos, 0);
+            _os.write(this.vUserInfos, 0);
         }
     }
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Banner request with tId 0, pos 1, version 2, platform 3 and extendParam 4. readFrom and writeTo
@@ -54,12 +54,12 @@ public final class GetBannerListByTypeReq extends JceStruct implements Cloneable
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pos, "pos");
-        _ds.a(this.version, "version");
-        _ds.a(this.platform, "platform");
-        _ds.a(this.extendParam, "extendParam");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pos, "pos");
+        _ds.display(this.version, "version");
+        _ds.display(this.platform, "platform");
+        _ds.display(this.extendParam, "extendParam");
     }
 
     public UserId getTId() {
@@ -109,7 +109,7 @@ public final class GetBannerListByTypeReq extends JceStruct implements Cloneable
         // All five fields must match. A non-null argument of another class throws
         // ClassCastException at this cast.
         GetBannerListByTypeReq t = (GetBannerListByTypeReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.pos, t.pos) && e.a((Object) this.version, (Object) t.version) && e.a((Object) this.platform, (Object) t.platform) && e.a((Object) this.extendParam, (Object) t.extendParam)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.pos, t.pos) && JceUtil.equals((Object) this.version, (Object) t.version) && JceUtil.equals((Object) this.platform, (Object) t.platform) && JceUtil.equals((Object) this.extendParam, (Object) t.extendParam)) {
             return true;
         }
         return false;
@@ -135,31 +135,31 @@ public final class GetBannerListByTypeReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pos = _is.a(this.pos, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.pos = _is.read(this.pos, 1, false);
         // The three strings use numbers 2, 3 and 4, in the same order as writeTo.
-        this.version = _is.a(2, false);
-        this.platform = _is.a(3, false);
-        this.extendParam = _is.a(4, false);
+        this.version = _is.readString(2, false);
+        this.platform = _is.readString(3, false);
+        this.extendParam = _is.readString(4, false);
     }
 
     /**
      * pos is always written; tId and each string are skipped only when null.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.pos, 1);
+        _os.write(this.pos, 1);
         if (this.version != null) {
-            _os.c(this.version, 2);
+            _os.write(this.version, 2);
         }
         if (this.platform != null) {
-            _os.c(this.platform, 3);
+            _os.write(this.platform, 3);
         }
         if (this.extendParam != null) {
-            _os.c(this.extendParam, 4);
+            _os.write(this.extendParam, 4);
         }
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -46,9 +46,9 @@ public final class GetBannerListByTypeRsp extends JceStruct implements Cloneable
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.banners, "banners");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.banners, "banners");
     }
 
     public int getIRetCode() {
@@ -72,7 +72,7 @@ public final class GetBannerListByTypeRsp extends JceStruct implements Cloneable
             return false;
         }
         GetBannerListByTypeRsp t = (GetBannerListByTypeRsp) o;
-        if (e.a(this.iRetCode, t.iRetCode) && e.a((Object) this.banners, (Object) t.banners)) {
+        if (JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals((Object) this.banners, (Object) t.banners)) {
             return true;
         }
         return false;
@@ -98,17 +98,17 @@ public final class GetBannerListByTypeRsp extends JceStruct implements Cloneable
         return o;
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // iRetCode is read first with number 0, then banners with 1, matching writeTo.
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.banners = (ArrayList) _is.a((Object) cache_banners, 1, false);
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.banners = (ArrayList) _is.read((Object) cache_banners, 1, false);
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // iRetCode is always written, even when 0; banners only when not null.
-        _os.a(this.iRetCode, 0);
+        _os.write(this.iRetCode, 0);
         if (this.banners != null) {
-            _os.a(this.banners, 1);
+            _os.write(this.banners, 1);
         }
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request that carries only a UserId under tag 0. cache_tId is one static instance, shared by
@@ -41,7 +41,7 @@ public final class GetCurrLiveingCountReq extends JceStruct implements Cloneable
         if (o == null) {
             return false;
         }
-        return e.a(this.tId, ((GetCurrLiveingCountReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetCurrLiveingCountReq) o).tId);
     }
 
     public int hashCode() {
@@ -66,19 +66,19 @@ public final class GetCurrLiveingCountReq extends JceStruct implements Cloneable
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out entirely rather than written under tag 0.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tId, "tId");
+        new JceDisplayer(_os, _level).display(this.tId, "tId");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding a single int count under tag 0. It defaults to 0.
@@ -43,7 +43,7 @@ public final class GetCurrLiveingCountRsp extends JceStruct implements Cloneable
         if (o == null) {
             return false;
         }
-        return e.a(this.count, ((GetCurrLiveingCountRsp) o).count);
+        return JceUtil.equals(this.count, ((GetCurrLiveingCountRsp) o).count);
     }
 
     public int hashCode() {
@@ -68,15 +68,15 @@ public final class GetCurrLiveingCountRsp extends JceStruct implements Cloneable
      * count is a primitive, so tag 0 is always written. There is no null case to skip, unlike the
      * request's tId.
      */
-    public void writeTo(d _os) {
-        _os.a(this.count, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.count, 0);
     }
 
-    public void readFrom(c _is) {
-        this.count = _is.a(this.count, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.count = _is.read(this.count, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.count, "count");
+        new JceDisplayer(_os, _level).display(this.count, "count");
     }
 }

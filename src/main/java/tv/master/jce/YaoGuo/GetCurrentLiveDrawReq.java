@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tags are tId 0 and lessonId 1. The constructor takes them in tag order, while the fields are
@@ -52,7 +52,7 @@ public final class GetCurrentLiveDrawReq extends JceStruct implements Cloneable 
             return false;
         }
         GetCurrentLiveDrawReq t = (GetCurrentLiveDrawReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.lessonId, t.lessonId)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.lessonId, t.lessonId)) {
             return false;
         }
         return true;
@@ -83,22 +83,22 @@ public final class GetCurrentLiveDrawReq extends JceStruct implements Cloneable 
      * These tag numbers must match readFrom field for field. tId is skipped when null, but
      * lessonId is an int and always goes out as tag 1.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
+        _os.write(this.lessonId, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Both members are nullable structs: drawInfo under tag 0 and statusInfo under tag 1. The cache
@@ -54,7 +54,7 @@ public final class GetCurrentLiveDrawRsp extends JceStruct implements Cloneable 
             return false;
         }
         GetCurrentLiveDrawRsp t = (GetCurrentLiveDrawRsp) o;
-        if (!e.a(this.drawInfo, t.drawInfo) || !e.a(this.statusInfo, t.statusInfo)) {
+        if (!JceUtil.equals(this.drawInfo, t.drawInfo) || !JceUtil.equals(this.statusInfo, t.statusInfo)) {
             return false;
         }
         return true;
@@ -85,26 +85,26 @@ public final class GetCurrentLiveDrawRsp extends JceStruct implements Cloneable 
      * Each field is written only when non-null, so an object with both fields null writes no tags
      * at all.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.drawInfo != null) {
-            _os.a(this.drawInfo, 0);
+            _os.write(this.drawInfo, 0);
         }
         if (this.statusInfo != null) {
-            _os.a(this.statusInfo, 1);
+            _os.write(this.statusInfo, 1);
         }
     }
 
     /**
      * The cache instances passed here are static and shared by every read of this class.
      */
-    public void readFrom(c _is) {
-        this.drawInfo = (LiveDrawBaseInfo) _is.b(cache_drawInfo, 0, false);
-        this.statusInfo = (LiveDrawStatusInfo) _is.b(cache_statusInfo, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.drawInfo = (LiveDrawBaseInfo) _is.read(cache_drawInfo, 0, false);
+        this.statusInfo = (LiveDrawStatusInfo) _is.read(cache_statusInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.drawInfo, "drawInfo");
-        _ds.a(this.statusInfo, "statusInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.drawInfo, "drawInfo");
+        _ds.display(this.statusInfo, "statusInfo");
     }
 }

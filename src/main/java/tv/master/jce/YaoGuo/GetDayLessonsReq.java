@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Same layout as GetCurrentLiveDrawReq, with day in place of lessonId: tId under tag 0 and day
@@ -55,7 +55,7 @@ public final class GetDayLessonsReq extends JceStruct implements Cloneable {
             return false;
         }
         GetDayLessonsReq t = (GetDayLessonsReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.day, t.day)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.day, t.day)) {
             return false;
         }
         return true;
@@ -83,22 +83,22 @@ public final class GetDayLessonsReq extends JceStruct implements Cloneable {
      * day is always written, while tId is written only when non-null. Keep these tag numbers in
      * step with readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.day, 1);
+        _os.write(this.day, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.day = _is.a(this.day, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.day = _is.read(this.day, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.day, "day");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.day, "day");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class GetDayLessonsRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetDayLessonsRsp t = (GetDayLessonsRsp) o;
-        if (!e.a((Object) this.lessons, (Object) t.lessons) || !e.a(this.currTimestamp, t.currTimestamp)) {
+        if (!JceUtil.equals((Object) this.lessons, (Object) t.lessons) || !JceUtil.equals(this.currTimestamp, t.currTimestamp)) {
             return false;
         }
         return true;
@@ -82,22 +82,22 @@ public final class GetDayLessonsRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.lessons != null) {
-            _os.a(this.lessons, 0);
+            _os.write(this.lessons, 0);
         }
-        _os.a(this.currTimestamp, 1);
+        _os.write(this.currTimestamp, 1);
     }
 
-    public void readFrom(c _is) {
-        this.lessons = (ArrayList) _is.a((Object) cache_lessons, 0, false);
-        this.currTimestamp = _is.a(this.currTimestamp, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.lessons = (ArrayList) _is.read((Object) cache_lessons, 0, false);
+        this.currTimestamp = _is.read(this.currTimestamp, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lessons, "lessons");
-        _ds.a(this.currTimestamp, "currTimestamp");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lessons, "lessons");
+        _ds.display(this.currTimestamp, "currTimestamp");
     }
 
     static {

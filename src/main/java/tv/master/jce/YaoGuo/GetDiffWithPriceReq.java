@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tags are tId 0, iType 1 and iID 2. The fields are declared in a different order, so go by the
@@ -66,7 +66,7 @@ public final class GetDiffWithPriceReq extends JceStruct implements Cloneable {
             return false;
         }
         GetDiffWithPriceReq t = (GetDiffWithPriceReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.iType, t.iType) || !e.a(this.iID, t.iID)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.iType, t.iType) || !JceUtil.equals(this.iID, t.iID)) {
             return false;
         }
         return true;
@@ -93,25 +93,25 @@ public final class GetDiffWithPriceReq extends JceStruct implements Cloneable {
     /**
      * Only tId can be absent on write. The two ints always go out.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iType, 1);
-        _os.a(this.iID, 2);
+        _os.write(this.iType, 1);
+        _os.write(this.iID, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iType = _is.a(this.iType, 1, false);
-        this.iID = _is.a(this.iID, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iType = _is.read(this.iType, 1, false);
+        this.iID = _is.read(this.iID, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iID, "iID");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iID, "iID");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Six fields, tagged in constructor order: iRspCode 0, iItemType 1, iPrice 2, lBalance 3, lDiff 4,
@@ -96,7 +96,7 @@ public final class GetDiffWithPriceRsp extends JceStruct implements Cloneable {
         }
         GetDiffWithPriceRsp t = (GetDiffWithPriceRsp) o;
         // All six fields take part in equality, iRspCode included.
-        if (!e.a(this.iRspCode, t.iRspCode) || !e.a(this.iItemType, t.iItemType) || !e.a(this.iPrice, t.iPrice) || !e.a(this.lBalance, t.lBalance) || !e.a(this.lDiff, t.lDiff) || !e.a(this.lCashDiff, t.lCashDiff)) {
+        if (!JceUtil.equals(this.iRspCode, t.iRspCode) || !JceUtil.equals(this.iItemType, t.iItemType) || !JceUtil.equals(this.iPrice, t.iPrice) || !JceUtil.equals(this.lBalance, t.lBalance) || !JceUtil.equals(this.lDiff, t.lDiff) || !JceUtil.equals(this.lCashDiff, t.lCashDiff)) {
             return false;
         }
         return true;
@@ -124,35 +124,35 @@ public final class GetDiffWithPriceRsp extends JceStruct implements Cloneable {
      * Every field is primitive, so all six tags are always written and there is no null case to
      * skip.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iRspCode, 0);
-        _os.a(this.iItemType, 1);
-        _os.a(this.iPrice, 2);
-        _os.a(this.lBalance, 3);
-        _os.a(this.lDiff, 4);
-        _os.a(this.lCashDiff, 5);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRspCode, 0);
+        _os.write(this.iItemType, 1);
+        _os.write(this.iPrice, 2);
+        _os.write(this.lBalance, 3);
+        _os.write(this.lDiff, 4);
+        _os.write(this.lCashDiff, 5);
     }
 
     /**
      * Each tag read here must equal the tag writeTo uses for the same field. If two were swapped,
      * for example 3 and 4, lDiff and lBalance would trade values.
      */
-    public void readFrom(c _is) {
-        this.iRspCode = _is.a(this.iRspCode, 0, false);
-        this.iItemType = _is.a(this.iItemType, 1, false);
-        this.iPrice = _is.a(this.iPrice, 2, false);
-        this.lBalance = _is.a(this.lBalance, 3, false);
-        this.lDiff = _is.a(this.lDiff, 4, false);
-        this.lCashDiff = _is.a(this.lCashDiff, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRspCode = _is.read(this.iRspCode, 0, false);
+        this.iItemType = _is.read(this.iItemType, 1, false);
+        this.iPrice = _is.read(this.iPrice, 2, false);
+        this.lBalance = _is.read(this.lBalance, 3, false);
+        this.lDiff = _is.read(this.lDiff, 4, false);
+        this.lCashDiff = _is.read(this.lCashDiff, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRspCode, "iRspCode");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iPrice, "iPrice");
-        _ds.a(this.lBalance, "lBalance");
-        _ds.a(this.lDiff, "lDiff");
-        _ds.a(this.lCashDiff, "lCashDiff");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRspCode, "iRspCode");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iPrice, "iPrice");
+        _ds.display(this.lBalance, "lBalance");
+        _ds.display(this.lDiff, "lDiff");
+        _ds.display(this.lCashDiff, "lCashDiff");
     }
 }

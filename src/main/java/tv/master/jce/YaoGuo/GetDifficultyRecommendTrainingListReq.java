@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class GetDifficultyRecommendTrainingListReq extends JceStruct imple
         }
         GetDifficultyRecommendTrainingListReq t = (GetDifficultyRecommendTrainingListReq) o;
         // Both the list and the scalars take part in equality.
-        if (!e.a(this.tId, t.tId) || !e.a((Object) this.difficulties, (Object) t.difficulties) || !e.a(this.size, t.size)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals((Object) this.difficulties, (Object) t.difficulties) || !JceUtil.equals(this.size, t.size)) {
             return false;
         }
         return true;
@@ -97,27 +97,27 @@ public final class GetDifficultyRecommendTrainingListReq extends JceStruct imple
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.difficulties != null) {
-            _os.a(this.difficulties, 1);
+            _os.write(this.difficulties, 1);
         }
-        _os.a(this.size, 2);
+        _os.write(this.size, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.difficulties = (ArrayList) _is.a((Object) cache_difficulties, 1, false);
-        this.size = _is.a(this.size, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.difficulties = (ArrayList) _is.read((Object) cache_difficulties, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.difficulties, "difficulties");
-        _ds.a(this.size, "size");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.difficulties, "difficulties");
+        _ds.display(this.size, "size");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for one page of discovery entries. page, pagesize and tp start at 0 and tId starts as
@@ -74,7 +74,7 @@ public final class GetDiscoveryListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetDiscoveryListReq t = (GetDiscoveryListReq) o;
-        return e.a(this.tId, t.tId) && e.a(this.page, t.page) && e.a(this.pagesize, t.pagesize) && e.a(this.tp, t.tp);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.page, t.page) && JceUtil.equals(this.pagesize, t.pagesize) && JceUtil.equals(this.tp, t.tp);
     }
 
     @Override
@@ -98,29 +98,29 @@ public final class GetDiscoveryListReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.page, 1);
-        _os.a(this.pagesize, 2);
-        _os.a(this.tp, 3);
+        _os.write(this.page, 1);
+        _os.write(this.pagesize, 2);
+        _os.write(this.tp, 3);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(defaultTId, 0, false);
-        this.page = _is.a(this.page, 1, false);
-        this.pagesize = _is.a(this.pagesize, 2, false);
-        this.tp = _is.a(this.tp, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(defaultTId, 0, false);
+        this.page = _is.read(this.page, 1, false);
+        this.pagesize = _is.read(this.pagesize, 2, false);
+        this.tp = _is.read(this.tp, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.page, "page");
-        _ds.a(this.pagesize, "pagesize");
-        _ds.a(this.tp, "tp");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.page, "page");
+        _ds.display(this.pagesize, "pagesize");
+        _ds.display(this.tp, "tp");
     }
 }

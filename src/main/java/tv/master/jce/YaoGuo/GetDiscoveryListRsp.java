@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class GetDiscoveryListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetDiscoveryListRsp t = (GetDiscoveryListRsp) o;
-        return e.a(this.iRetCode, t.iRetCode) && e.a((Object) this.discoverys, (Object) t.discoverys);
+        return JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals((Object) this.discoverys, (Object) t.discoverys);
     }
 
     @Override
@@ -85,23 +85,23 @@ public final class GetDiscoveryListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
         if (this.discoverys != null) {
-            _os.a(this.discoverys, 1);
+            _os.write(this.discoverys, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.discoverys = (ArrayList) _is.a((Object) defaultDiscoverys, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.discoverys = (ArrayList) _is.read((Object) defaultDiscoverys, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.discoverys, "discoverys");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.discoverys, "discoverys");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class GetDiscoveryPageRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetDiscoveryPageRsp t = (GetDiscoveryPageRsp) o;
-        return e.a(this.iRetCode, t.iRetCode) && e.a((Object) this.discoveryList, (Object) t.discoveryList) && e.a(this.count, t.count);
+        return JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals((Object) this.discoveryList, (Object) t.discoveryList) && JceUtil.equals(this.count, t.count);
     }
 
     @Override
@@ -94,26 +94,26 @@ public final class GetDiscoveryPageRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
         if (this.discoveryList != null) {
-            _os.a(this.discoveryList, 1);
+            _os.write(this.discoveryList, 1);
         }
-        _os.a(this.count, 2);
+        _os.write(this.count, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.discoveryList = (ArrayList) _is.a((Object) defaultDiscoveryList, 1, false);
-        this.count = _is.a(this.count, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.discoveryList = (ArrayList) _is.read((Object) defaultDiscoveryList, 1, false);
+        this.count = _is.read(this.count, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.discoveryList, "discoveryList");
-        _ds.a(this.count, "count");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.discoveryList, "discoveryList");
+        _ds.display(this.count, "count");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request that names a file by three long ids plus the user and terminal type. All numeric fields
@@ -83,7 +83,7 @@ public final class GetDownLoadUrlReq extends JceStruct implements Cloneable {
             return false;
         }
         GetDownLoadUrlReq t = (GetDownLoadUrlReq) o;
-        return e.a(this.lPid, t.lPid) && e.a(this.lRoomId, t.lRoomId) && e.a(this.lCourseId, t.lCourseId) && e.a(this.tId, t.tId) && e.a(this.iTerminalType, t.iTerminalType);
+        return JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lCourseId, t.lCourseId) && JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iTerminalType, t.iTerminalType);
     }
 
     @Override
@@ -107,32 +107,32 @@ public final class GetDownLoadUrlReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.lPid, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lCourseId, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lPid, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lCourseId, 2);
         if (this.tId != null) {
-            _os.a(this.tId, 3);
+            _os.write(this.tId, 3);
         }
-        _os.a(this.iTerminalType, 4);
+        _os.write(this.iTerminalType, 4);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.lPid = _is.a(this.lPid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lCourseId = _is.a(this.lCourseId, 2, false);
-        this.tId = (UserId) _is.b(defaultTId, 3, false);
-        this.iTerminalType = _is.a(this.iTerminalType, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.lPid = _is.read(this.lPid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lCourseId = _is.read(this.lCourseId, 2, false);
+        this.tId = (UserId) _is.read(defaultTId, 3, false);
+        this.iTerminalType = _is.read(this.iTerminalType, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lCourseId, "lCourseId");
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iTerminalType, "iTerminalType");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lCourseId, "lCourseId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iTerminalType, "iTerminalType");
     }
 }

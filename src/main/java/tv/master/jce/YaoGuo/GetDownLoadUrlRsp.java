@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding a result code and a file URL. sFileUrl starts as an empty string, not null.
@@ -51,7 +51,7 @@ public final class GetDownLoadUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetDownLoadUrlRsp t = (GetDownLoadUrlRsp) o;
-        return e.a(this.iRetCode, t.iRetCode) && e.a((Object) this.sFileUrl, (Object) t.sFileUrl);
+        return JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals((Object) this.sFileUrl, (Object) t.sFileUrl);
     }
 
     @Override
@@ -75,23 +75,23 @@ public final class GetDownLoadUrlRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
         if (this.sFileUrl != null) {
-            _os.c(this.sFileUrl, 1);
+            _os.write(this.sFileUrl, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.sFileUrl = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.sFileUrl = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.sFileUrl, "sFileUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.sFileUrl, "sFileUrl");
     }
 }

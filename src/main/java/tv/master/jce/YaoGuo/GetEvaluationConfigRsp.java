@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class GetEvaluationConfigRsp extends JceStruct implements Cloneable
             return false;
         }
         GetEvaluationConfigRsp t = (GetEvaluationConfigRsp) o;
-        return e.a((Object) this.questions, (Object) t.questions) && e.a((Object) this.actions, (Object) t.actions);
+        return JceUtil.equals((Object) this.questions, (Object) t.questions) && JceUtil.equals((Object) this.actions, (Object) t.actions);
     }
 
     @Override
@@ -89,25 +89,25 @@ public final class GetEvaluationConfigRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.questions != null) {
-            _os.a(this.questions, 0);
+            _os.write(this.questions, 0);
         }
         if (this.actions != null) {
-            _os.a(this.actions, 1);
+            _os.write(this.actions, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.questions = (ArrayList) _is.a((Object) defaultQuestions, 0, false);
-        this.actions = (ArrayList) _is.a((Object) defaultActions, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.questions = (ArrayList) _is.read((Object) defaultQuestions, 0, false);
+        this.actions = (ArrayList) _is.read((Object) defaultActions, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.questions, "questions");
-        _ds.a(this.actions, "actions");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.questions, "questions");
+        _ds.display(this.actions, "actions");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying only the user id, which starts as null.
@@ -41,7 +41,7 @@ public final class GetEvaluationStatusReq extends JceStruct implements Cloneable
         if (o == null) {
             return false;
         }
-        return e.a(this.tId, ((GetEvaluationStatusReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetEvaluationStatusReq) o).tId);
     }
 
     @Override
@@ -65,19 +65,19 @@ public final class GetEvaluationStatusReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(defaultTId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(defaultTId, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tId, "tId");
+        new JceDisplayer(_os, _level).display(this.tId, "tId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class GetEvaluationStatusRsp extends JceStruct implements Cloneable {
     /**
@@ -41,7 +41,7 @@ public final class GetEvaluationStatusRsp extends JceStruct implements Cloneable
         if (o == null) {
             return false;
         }
-        return e.a(this.evaluated, ((GetEvaluationStatusRsp) o).evaluated);
+        return JceUtil.equals(this.evaluated, ((GetEvaluationStatusRsp) o).evaluated);
     }
 
     @Override
@@ -65,17 +65,17 @@ public final class GetEvaluationStatusRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.evaluated, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.evaluated, 0);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.evaluated = _is.a(this.evaluated, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.evaluated = _is.read(this.evaluated, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.evaluated, "evaluated");
+        new JceDisplayer(_os, _level).display(this.evaluated, "evaluated");
     }
 }

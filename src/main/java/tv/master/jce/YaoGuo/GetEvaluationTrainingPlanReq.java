@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class GetEvaluationTrainingPlanReq extends JceStruct implements Cloneable {
     static UserId defaultTId = new UserId();
@@ -38,7 +38,7 @@ public final class GetEvaluationTrainingPlanReq extends JceStruct implements Clo
         if (o == null) {
             return false;
         }
-        return e.a(this.tId, ((GetEvaluationTrainingPlanReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetEvaluationTrainingPlanReq) o).tId);
     }
 
     @Override
@@ -62,19 +62,19 @@ public final class GetEvaluationTrainingPlanReq extends JceStruct implements Clo
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.tId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.tId, 0);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // This is the only read among these files that passes true as the last argument. writeTo
         // pairs with it by never skipping number 0.
-        this.tId = (UserId) _is.b(defaultTId, 0, true);
+        this.tId = (UserId) _is.read(defaultTId, 0, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tId, "tId");
+        new JceDisplayer(_os, _level).display(this.tId, "tId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class GetEvaluationTrainingPlanRsp extends JceStruct implements Clo
         if (obj == null) {
             return false;
         }
-        return e.a((Object) this.plans, (Object) ((GetEvaluationTrainingPlanRsp) obj).plans);
+        return JceUtil.equals((Object) this.plans, (Object) ((GetEvaluationTrainingPlanRsp) obj).plans);
     }
 
     public int hashCode() {
@@ -75,8 +75,8 @@ public final class GetEvaluationTrainingPlanRsp extends JceStruct implements Clo
     /**
      * plans is written with no null check, unlike the optional fields of the other structs here.
      */
-    public void writeTo(d writer) {
-        writer.a(this.plans, 0);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.plans, 0);
     }
 
     static {
@@ -84,12 +84,12 @@ public final class GetEvaluationTrainingPlanRsp extends JceStruct implements Clo
         cache_plans.add(trainingDayPlan);
     }
 
-    public void readFrom(c reader) {
+    public void readFrom(JceInputStream reader) {
         // The true flag marks tag 0 as required, which matches the unconditional write above.
-        this.plans = (ArrayList) reader.a((Object) cache_plans, 0, true);
+        this.plans = (ArrayList) reader.read((Object) cache_plans, 0, true);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        new b(stringBuilder, i).a(this.plans, "plans");
+        new JceDisplayer(stringBuilder, i).display(this.plans, "plans");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paging request with tId at tag 0, offset at tag 1 and size at tag 2. Fields are declared
@@ -62,7 +62,7 @@ public final class GetFollowedLessonsByPageReq extends JceStruct implements Clon
             return false;
         }
         GetFollowedLessonsByPageReq getFollowedLessonsByPageReq = (GetFollowedLessonsByPageReq) obj;
-        if (!e.a(this.tId, getFollowedLessonsByPageReq.tId) || !e.a(this.offset, getFollowedLessonsByPageReq.offset) || !e.a(this.size, getFollowedLessonsByPageReq.size)) {
+        if (!JceUtil.equals(this.tId, getFollowedLessonsByPageReq.tId) || !JceUtil.equals(this.offset, getFollowedLessonsByPageReq.offset) || !JceUtil.equals(this.size, getFollowedLessonsByPageReq.size)) {
             return false;
         }
         return true;
@@ -94,12 +94,12 @@ public final class GetFollowedLessonsByPageReq extends JceStruct implements Clon
      * tId is left out when null. offset and size are always written, so a default request sends 0
      * and 0.
      */
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
-        writer.a(this.offset, 1);
-        writer.a(this.size, 2);
+        writer.write(this.offset, 1);
+        writer.write(this.size, 2);
     }
 
     static {
@@ -107,18 +107,18 @@ public final class GetFollowedLessonsByPageReq extends JceStruct implements Clon
         cache_tId = new UserId();
     }
 
-    public void readFrom(c reader) {
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
         // The current value is passed as the fallback, so a missing tag leaves offset, and size
         // below, as they were.
-        this.offset = reader.a(this.offset, 1, false);
-        this.size = reader.a(this.size, 2, false);
+        this.offset = reader.read(this.offset, 1, false);
+        this.size = reader.read(this.size, 2, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.offset, "offset");
-        formatter.a(this.size, "size");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.offset, "offset");
+        formatter.display(this.size, "size");
     }
 }

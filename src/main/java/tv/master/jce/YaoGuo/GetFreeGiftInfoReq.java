@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with tId at tag 0, terminalType at tag 1 and roomId at tag 2. Declaration order differs
@@ -62,7 +62,7 @@ public final class GetFreeGiftInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetFreeGiftInfoReq getFreeGiftInfoReq = (GetFreeGiftInfoReq) obj;
-        if (!e.a(this.tId, getFreeGiftInfoReq.tId) || !e.a(this.terminalType, getFreeGiftInfoReq.terminalType) || !e.a(this.roomId, getFreeGiftInfoReq.roomId)) {
+        if (!JceUtil.equals(this.tId, getFreeGiftInfoReq.tId) || !JceUtil.equals(this.terminalType, getFreeGiftInfoReq.terminalType) || !JceUtil.equals(this.roomId, getFreeGiftInfoReq.roomId)) {
             return false;
         }
         return true;
@@ -94,12 +94,12 @@ public final class GetFreeGiftInfoReq extends JceStruct implements Cloneable {
      * Only tId is optional when writing. terminalType and roomId always go out and are 0 when
      * unset.
      */
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
-        writer.a(this.terminalType, 1);
-        writer.a(this.roomId, 2);
+        writer.write(this.terminalType, 1);
+        writer.write(this.roomId, 2);
     }
 
     static {
@@ -107,18 +107,18 @@ public final class GetFreeGiftInfoReq extends JceStruct implements Cloneable {
         cache_tId = new UserId();
     }
 
-    public void readFrom(c reader) {
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
-        this.terminalType = reader.a(this.terminalType, 1, false);
+    public void readFrom(JceInputStream reader) {
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
+        this.terminalType = reader.read(this.terminalType, 1, false);
         // roomId is a long, so the long overload is chosen here and in writeTo. Changing its type
         // changes both calls.
-        this.roomId = reader.a(this.roomId, 2, false);
+        this.roomId = reader.read(this.roomId, 2, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.terminalType, "terminalType");
-        formatter.a(this.roomId, "roomId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.terminalType, "terminalType");
+        formatter.display(this.roomId, "roomId");
     }
 }

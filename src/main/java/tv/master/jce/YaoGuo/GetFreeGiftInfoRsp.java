@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public final class GetFreeGiftInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetFreeGiftInfoRsp getFreeGiftInfoRsp = (GetFreeGiftInfoRsp) obj;
-        if (!e.a(this.id, getFreeGiftInfoRsp.id) || !e.a((Object) this.name, (Object) getFreeGiftInfoRsp.name) || !e.a((Object) this.icon, (Object) getFreeGiftInfoRsp.icon) || !e.a(this.gainedCount, getFreeGiftInfoRsp.gainedCount) || !e.a(this.remainCount, getFreeGiftInfoRsp.remainCount) || !e.a((Object) this.series, (Object) getFreeGiftInfoRsp.series)) {
+        if (!JceUtil.equals(this.id, getFreeGiftInfoRsp.id) || !JceUtil.equals((Object) this.name, (Object) getFreeGiftInfoRsp.name) || !JceUtil.equals((Object) this.icon, (Object) getFreeGiftInfoRsp.icon) || !JceUtil.equals(this.gainedCount, getFreeGiftInfoRsp.gainedCount) || !JceUtil.equals(this.remainCount, getFreeGiftInfoRsp.remainCount) || !JceUtil.equals((Object) this.series, (Object) getFreeGiftInfoRsp.series)) {
             return false;
         }
         return true;
@@ -133,18 +133,18 @@ public final class GetFreeGiftInfoRsp extends JceStruct implements Cloneable {
      * The strings and the list are skipped when null, so a null name leaves tag 1 out of the
      * stream. The int fields are always written.
      */
-    public void writeTo(d writer) {
-        writer.a(this.id, 0);
+    public void writeTo(JceOutputStream writer) {
+        writer.write(this.id, 0);
         if (this.name != null) {
-            writer.c(this.name, 1);
+            writer.write(this.name, 1);
         }
         if (this.icon != null) {
-            writer.c(this.icon, 2);
+            writer.write(this.icon, 2);
         }
-        writer.a(this.gainedCount, 3);
-        writer.a(this.remainCount, 4);
+        writer.write(this.gainedCount, 3);
+        writer.write(this.remainCount, 4);
         if (this.series != null) {
-            writer.a(this.series, 5);
+            writer.write(this.series, 5);
         }
     }
 
@@ -153,26 +153,26 @@ public final class GetFreeGiftInfoRsp extends JceStruct implements Cloneable {
         cache_series.add(num);
     }
 
-    public void readFrom(c reader) {
-        this.id = reader.a(this.id, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.id = reader.read(this.id, 0, false);
         // Unlike the int reads, no current value is passed here, so the existing name is not used
         // as a fallback.
-        this.name = reader.a(1, false);
-        this.icon = reader.a(2, false);
-        this.gainedCount = reader.a(this.gainedCount, 3, false);
-        this.remainCount = reader.a(this.remainCount, 4, false);
+        this.name = reader.readString(1, false);
+        this.icon = reader.readString(2, false);
+        this.gainedCount = reader.read(this.gainedCount, 3, false);
+        this.remainCount = reader.read(this.remainCount, 4, false);
         // The element type comes from the cache_series template. The cast to raw ArrayList is
         // unchecked.
-        this.series = (ArrayList) reader.a((Object) cache_series, 5, false);
+        this.series = (ArrayList) reader.read((Object) cache_series, 5, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.id, "id");
-        formatter.a(this.name, "name");
-        formatter.a(this.icon, "icon");
-        formatter.a(this.gainedCount, "gainedCount");
-        formatter.a(this.remainCount, "remainCount");
-        formatter.a(this.series, "series");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.id, "id");
+        formatter.display(this.name, "name");
+        formatter.display(this.icon, "icon");
+        formatter.display(this.gainedCount, "gainedCount");
+        formatter.display(this.remainCount, "remainCount");
+        formatter.display(this.series, "series");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with tId at 0, sLang at 1, iPlatform at 2, iTag at 3, bHot at 4 and bNew at 5.
@@ -95,7 +95,7 @@ public final class GetGameNameInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetGameNameInfoReq getGameNameInfoReq = (GetGameNameInfoReq) obj;
-        if (!e.a(this.tId, getGameNameInfoReq.tId) || !e.a((Object) this.sLang, (Object) getGameNameInfoReq.sLang) || !e.a(this.iPlatform, getGameNameInfoReq.iPlatform) || !e.a(this.iTag, getGameNameInfoReq.iTag) || !e.a(this.bHot, getGameNameInfoReq.bHot) || !e.a(this.bNew, getGameNameInfoReq.bNew)) {
+        if (!JceUtil.equals(this.tId, getGameNameInfoReq.tId) || !JceUtil.equals((Object) this.sLang, (Object) getGameNameInfoReq.sLang) || !JceUtil.equals(this.iPlatform, getGameNameInfoReq.iPlatform) || !JceUtil.equals(this.iTag, getGameNameInfoReq.iTag) || !JceUtil.equals(this.bHot, getGameNameInfoReq.bHot) || !JceUtil.equals(this.bNew, getGameNameInfoReq.bNew)) {
             return false;
         }
         return true;
@@ -126,43 +126,43 @@ public final class GetGameNameInfoReq extends JceStruct implements Cloneable {
     /**
      * tId and sLang are skipped when null. The int and boolean fields are always written.
      */
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
         if (this.sLang != null) {
-            writer.c(this.sLang, 1);
+            writer.write(this.sLang, 1);
         }
-        writer.a(this.iPlatform, 2);
-        writer.a(this.iTag, 3);
-        writer.a(this.bHot, 4);
-        writer.a(this.bNew, 5);
+        writer.write(this.iPlatform, 2);
+        writer.write(this.iTag, 3);
+        writer.write(this.bHot, 4);
+        writer.write(this.bNew, 5);
     }
 
     static {
         cache_tId = new UserId();
     }
 
-    public void readFrom(c reader) {
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
         // The reader's result replaces sLang even when tag 1 is missing, because the "" default is
         // not passed in.
-        this.sLang = reader.a(1, false);
-        this.iPlatform = reader.a(this.iPlatform, 2, false);
-        this.iTag = reader.a(this.iTag, 3, false);
+        this.sLang = reader.readString(1, false);
+        this.iPlatform = reader.read(this.iPlatform, 2, false);
+        this.iTag = reader.read(this.iTag, 3, false);
         // Booleans pass the current value as the fallback, so a missing tag 4 or 5 keeps whatever
         // the field held, true on a fresh instance.
-        this.bHot = reader.a(this.bHot, 4, false);
-        this.bNew = reader.a(this.bNew, 5, false);
+        this.bHot = reader.read(this.bHot, 4, false);
+        this.bNew = reader.read(this.bNew, 5, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.sLang, "sLang");
-        formatter.a(this.iPlatform, "iPlatform");
-        formatter.a(this.iTag, "iTag");
-        formatter.a(this.bHot, "bHot");
-        formatter.a(this.bNew, "bNew");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.sLang, "sLang");
+        formatter.display(this.iPlatform, "iPlatform");
+        formatter.display(this.iTag, "iTag");
+        formatter.display(this.bHot, "bHot");
+        formatter.display(this.bNew, "bNew");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class GetGameNameInfoRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return e.a((Object) this.vGameNameInfo, (Object) ((GetGameNameInfoRsp) obj).vGameNameInfo);
+        return JceUtil.equals((Object) this.vGameNameInfo, (Object) ((GetGameNameInfoRsp) obj).vGameNameInfo);
     }
 
     public int hashCode() {
@@ -74,9 +74,9 @@ public final class GetGameNameInfoRsp extends JceStruct implements Cloneable {
      * Unlike plans in GetEvaluationTrainingPlanRsp, this list is optional. It is skipped when null
      * and read with the flag false.
      */
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.vGameNameInfo != null) {
-            writer.a(this.vGameNameInfo, 0);
+            writer.write(this.vGameNameInfo, 0);
         }
     }
 
@@ -85,11 +85,11 @@ public final class GetGameNameInfoRsp extends JceStruct implements Cloneable {
         cache_vGameNameInfo.add(gameNameInfo);
     }
 
-    public void readFrom(c reader) {
-        this.vGameNameInfo = (ArrayList) reader.a((Object) cache_vGameNameInfo, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.vGameNameInfo = (ArrayList) reader.read((Object) cache_vGameNameInfo, 0, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        new b(stringBuilder, i).a(this.vGameNameInfo, "vGameNameInfo");
+        new JceDisplayer(stringBuilder, i).display(this.vGameNameInfo, "vGameNameInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Same fields and tags as GetFreeGiftInfoReq: tId at 0, terminalType at 1, roomId at 2.
@@ -62,7 +62,7 @@ public final class GetGiftListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetGiftListReq getGiftListReq = (GetGiftListReq) obj;
-        if (!e.a(this.tId, getGiftListReq.tId) || !e.a(this.terminalType, getGiftListReq.terminalType) || !e.a(this.roomId, getGiftListReq.roomId)) {
+        if (!JceUtil.equals(this.tId, getGiftListReq.tId) || !JceUtil.equals(this.terminalType, getGiftListReq.terminalType) || !JceUtil.equals(this.roomId, getGiftListReq.roomId)) {
             return false;
         }
         return true;
@@ -93,12 +93,12 @@ public final class GetGiftListReq extends JceStruct implements Cloneable {
     /**
      * tId is left out when null. terminalType and roomId are always written and are 0 when unset.
      */
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.tId != null) {
-            writer.a(this.tId, 0);
+            writer.write(this.tId, 0);
         }
-        writer.a(this.terminalType, 1);
-        writer.a(this.roomId, 2);
+        writer.write(this.terminalType, 1);
+        writer.write(this.roomId, 2);
     }
 
     static {
@@ -106,18 +106,18 @@ public final class GetGiftListReq extends JceStruct implements Cloneable {
         cache_tId = new UserId();
     }
 
-    public void readFrom(c reader) {
-        this.tId = (UserId) reader.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream reader) {
+        this.tId = (UserId) reader.read(cache_tId, 0, false);
         // The current value is the fallback, so a missing tag leaves terminalType, and roomId
         // below, unchanged.
-        this.terminalType = reader.a(this.terminalType, 1, false);
-        this.roomId = reader.a(this.roomId, 2, false);
+        this.terminalType = reader.read(this.terminalType, 1, false);
+        this.roomId = reader.read(this.roomId, 2, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.terminalType, "terminalType");
-        formatter.a(this.roomId, "roomId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.terminalType, "terminalType");
+        formatter.display(this.roomId, "roomId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class GetGiftListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetGiftListRsp getGiftListRsp = (GetGiftListRsp) obj;
-        if (!e.a((Object) this.giftList, (Object) getGiftListRsp.giftList) || !e.a((Object) this.numbers, (Object) getGiftListRsp.numbers)) {
+        if (!JceUtil.equals((Object) this.giftList, (Object) getGiftListRsp.giftList) || !JceUtil.equals((Object) this.numbers, (Object) getGiftListRsp.numbers)) {
             return false;
         }
         return true;
@@ -89,12 +89,12 @@ public final class GetGiftListRsp extends JceStruct implements Cloneable {
     /**
      * Each list is skipped when null, so a receiver may see either tag missing.
      */
-    public void writeTo(d writer) {
+    public void writeTo(JceOutputStream writer) {
         if (this.giftList != null) {
-            writer.a(this.giftList, 0);
+            writer.write(this.giftList, 0);
         }
         if (this.numbers != null) {
-            writer.a(this.numbers, 1);
+            writer.write(this.numbers, 1);
         }
     }
 
@@ -111,14 +111,14 @@ public final class GetGiftListRsp extends JceStruct implements Cloneable {
     /**
      * Tags 0 and 1 here must match the tags used in writeTo.
      */
-    public void readFrom(c reader) {
-        this.giftList = (ArrayList) reader.a((Object) cache_giftList, 0, false);
-        this.numbers = (ArrayList) reader.a((Object) cache_numbers, 1, false);
+    public void readFrom(JceInputStream reader) {
+        this.giftList = (ArrayList) reader.read((Object) cache_giftList, 0, false);
+        this.numbers = (ArrayList) reader.read((Object) cache_numbers, 1, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.giftList, "giftList");
-        formatter.a(this.numbers, "numbers");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.giftList, "giftList");
+        formatter.display(this.numbers, "numbers");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class GetGiftQuantityRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.giftList, (Object) ((GetGiftQuantityRsp) o).giftList);
+        return JceUtil.equals((Object) this.giftList, (Object) ((GetGiftQuantityRsp) o).giftList);
     }
 
     public int hashCode() {
@@ -70,9 +70,9 @@ public final class GetGiftQuantityRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.giftList != null) {
-            _os.a(this.giftList, 0);
+            _os.write(this.giftList, 0);
         }
     }
 
@@ -82,12 +82,12 @@ public final class GetGiftQuantityRsp extends JceStruct implements Cloneable {
         cache_giftList.add(quantity);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Uses the same number 0 that writeTo uses; changing one requires changing the other.
-        this.giftList = (ArrayList) _is.a((Object) cache_giftList, 0, false);
+        this.giftList = (ArrayList) _is.read((Object) cache_giftList, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.giftList, "giftList");
+        new JceDisplayer(_os, _level).display(this.giftList, "giftList");
     }
 }

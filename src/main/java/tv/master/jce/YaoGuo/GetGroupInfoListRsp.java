@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class GetGroupInfoListRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.vLiveGroupInfo, (Object) ((GetGroupInfoListRsp) o).vLiveGroupInfo);
+        return JceUtil.equals((Object) this.vLiveGroupInfo, (Object) ((GetGroupInfoListRsp) o).vLiveGroupInfo);
     }
 
     /**
@@ -70,10 +70,10 @@ public final class GetGroupInfoListRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is omitted. The 0 here must match the one passed in readFrom.
         if (this.vLiveGroupInfo != null) {
-            _os.a(this.vLiveGroupInfo, 0);
+            _os.write(this.vLiveGroupInfo, 0);
         }
     }
 
@@ -83,11 +83,11 @@ public final class GetGroupInfoListRsp extends JceStruct implements Cloneable {
         cache_vLiveGroupInfo.add(info);
     }
 
-    public void readFrom(c _is) {
-        this.vLiveGroupInfo = (ArrayList) _is.a((Object) cache_vLiveGroupInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vLiveGroupInfo = (ArrayList) _is.read((Object) cache_vLiveGroupInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vLiveGroupInfo, "vLiveGroupInfo");
+        new JceDisplayer(_os, _level).display(this.vLiveGroupInfo, "vLiveGroupInfo");
     }
 }

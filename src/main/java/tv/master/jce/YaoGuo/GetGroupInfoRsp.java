@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class GetGroupInfoRsp extends JceStruct implements Cloneable {
         }
         GetGroupInfoRsp t = (GetGroupInfoRsp) o;
         // Both fields must match for two instances to be equal.
-        return e.a(this.tBaseInfo, t.tBaseInfo) && e.a((Object) this.vLiveRoomInfo, (Object) t.vLiveRoomInfo);
+        return JceUtil.equals(this.tBaseInfo, t.tBaseInfo) && JceUtil.equals((Object) this.vLiveRoomInfo, (Object) t.vLiveRoomInfo);
     }
 
     public int hashCode() {
@@ -85,14 +85,14 @@ public final class GetGroupInfoRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Each field is written only when non-null, so either one can be absent independently of
         // the other.
         if (this.tBaseInfo != null) {
-            _os.a(this.tBaseInfo, 0);
+            _os.write(this.tBaseInfo, 0);
         }
         if (this.vLiveRoomInfo != null) {
-            _os.a(this.vLiveRoomInfo, 1);
+            _os.write(this.vLiveRoomInfo, 1);
         }
     }
 
@@ -102,14 +102,14 @@ public final class GetGroupInfoRsp extends JceStruct implements Cloneable {
         cache_vLiveRoomInfo.add(info);
     }
 
-    public void readFrom(c _is) {
-        this.tBaseInfo = (LiveGroupBaseInfo) _is.b(cache_tBaseInfo, 0, false);
-        this.vLiveRoomInfo = (ArrayList) _is.a((Object) cache_vLiveRoomInfo, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tBaseInfo = (LiveGroupBaseInfo) _is.read(cache_tBaseInfo, 0, false);
+        this.vLiveRoomInfo = (ArrayList) _is.read((Object) cache_vLiveRoomInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tBaseInfo, "tBaseInfo");
-        _ds.a(this.vLiveRoomInfo, "vLiveRoomInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tBaseInfo, "tBaseInfo");
+        _ds.display(this.vLiveRoomInfo, "vLiveRoomInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds a UserId at number 0, offset at 1 and size at 2.
@@ -68,7 +68,7 @@ public final class GetHotReplayLessonByPageReq extends JceStruct implements Clon
         }
         GetHotReplayLessonByPageReq t = (GetHotReplayLessonByPageReq) o;
         // All three fields must match, with tId compared first.
-        return e.a(this.tId, t.tId) && e.a(this.offset, t.offset) && e.a(this.size, t.size);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.offset, t.offset) && JceUtil.equals(this.size, t.size);
     }
 
     public int hashCode() {
@@ -89,28 +89,28 @@ public final class GetHotReplayLessonByPageReq extends JceStruct implements Clon
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // Always written, unlike tId. Numbers 1 and 2 must stay in step with readFrom.
-        _os.a(this.offset, 1);
-        _os.a(this.size, 2);
+        _os.write(this.offset, 1);
+        _os.write(this.size, 2);
     }
 
     /**
      * Reads in the same order and with the same numbers as writeTo.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.offset = _is.a(this.offset, 1, false);
-        this.size = _is.a(this.size, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.offset = _is.read(this.offset, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.offset, "offset");
-        _ds.a(this.size, "size");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.offset, "offset");
+        _ds.display(this.size, "size");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Carries only a UserId, held at number 0.
@@ -44,7 +44,7 @@ public final class GetHotTrainingCategoryReq extends JceStruct implements Clonea
             return false;
         }
         // Equality looks only at tId; a null argument gives false.
-        return e.a(this.tId, ((GetHotTrainingCategoryReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetHotTrainingCategoryReq) o).tId);
     }
 
     public int hashCode() {
@@ -68,18 +68,18 @@ public final class GetHotTrainingCategoryReq extends JceStruct implements Clonea
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Skipped when null. Number 0 must match readFrom.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tId, "tId");
+        new JceDisplayer(_os, _level).display(this.tId, "tId");
     }
 }

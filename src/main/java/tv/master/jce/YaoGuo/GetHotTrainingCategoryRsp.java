@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class GetHotTrainingCategoryRsp extends JceStruct implements Clonea
         }
         GetHotTrainingCategoryRsp t = (GetHotTrainingCategoryRsp) o;
         // Two instances are equal only if both the code and the list match.
-        return e.a(this.iRetCode, t.iRetCode) && e.a((Object) this.trainingCategorys, (Object) t.trainingCategorys);
+        return JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals((Object) this.trainingCategorys, (Object) t.trainingCategorys);
     }
 
     public int hashCode() {
@@ -82,11 +82,11 @@ public final class GetHotTrainingCategoryRsp extends JceStruct implements Clonea
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Written first and unconditionally; the list follows only when it is non-null.
-        _os.a(this.iRetCode, 0);
+        _os.write(this.iRetCode, 0);
         if (this.trainingCategorys != null) {
-            _os.a(this.trainingCategorys, 1);
+            _os.write(this.trainingCategorys, 1);
         }
     }
 
@@ -96,15 +96,15 @@ public final class GetHotTrainingCategoryRsp extends JceStruct implements Clonea
         cache_trainingCategorys.add(category);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0 and 1 mirror writeTo, so both sides must change together.
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.trainingCategorys = (ArrayList) _is.a((Object) cache_trainingCategorys, 1, false);
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.trainingCategorys = (ArrayList) _is.read((Object) cache_trainingCategorys, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.trainingCategorys, "trainingCategorys");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.trainingCategorys, "trainingCategorys");
     }
 }

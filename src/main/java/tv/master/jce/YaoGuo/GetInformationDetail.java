@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Built from a UserId at number 0 and iInfoId at number 1.
@@ -60,7 +60,7 @@ public final class GetInformationDetail extends JceStruct implements Cloneable {
             return false;
         }
         GetInformationDetail t = (GetInformationDetail) o;
-        return e.a(this.tId, t.tId) && e.a(this.iInfoId, t.iInfoId);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iInfoId, t.iInfoId);
     }
 
     public int hashCode() {
@@ -81,22 +81,22 @@ public final class GetInformationDetail extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is skipped when null. Numbers 0 and 1 must match readFrom.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iInfoId, 1);
+        _os.write(this.iInfoId, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iInfoId = _is.a(this.iInfoId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iInfoId = _is.read(this.iInfoId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iInfoId, "iInfoId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iInfoId, "iInfoId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /*
  * 获取学习资料详情回包
@@ -54,7 +54,7 @@ public final class GetInformationDetailRsp extends JceStruct implements Cloneabl
         if (o == null) return false;
         GetInformationDetailRsp rsp = (GetInformationDetailRsp) o;
         return 
-				e.a( tInfo, rsp.tInfo);
+				JceUtil.equals( tInfo, rsp.tInfo);
 
     }
 
@@ -88,24 +88,24 @@ public final class GetInformationDetailRsp extends JceStruct implements Cloneabl
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null tInfo writes nothing. Tag 0 here must match the tag read in readFrom.
         if (tInfo != null)
         {
-            _os.a((JceStruct) tInfo, 0);
+            _os.write((JceStruct) tInfo, 0);
         }
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        tInfo = (Information) _is.b(cache_tInfo, 0, false);
+        tInfo = (Information) _is.read(cache_tInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tInfo, "tInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tInfo, "tInfo");
     }
 
 

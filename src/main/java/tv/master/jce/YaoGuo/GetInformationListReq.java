@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /*
  * 获取学习资料列表请求
@@ -82,11 +82,11 @@ public final class GetInformationListReq extends JceStruct implements Cloneable 
         if (o == null) return false;
         GetInformationListReq rsp = (GetInformationListReq) o;
         return 
-				e.a( tId, rsp.tId)
+				JceUtil.equals( tId, rsp.tId)
 				&& 
-				e.a( iPageNum, rsp.iPageNum)
+				JceUtil.equals( iPageNum, rsp.iPageNum)
 				&& 
-				e.a( iPageSize, rsp.iPageSize);
+				JceUtil.equals( iPageSize, rsp.iPageSize);
     }
 
     /**
@@ -122,29 +122,29 @@ public final class GetInformationListReq extends JceStruct implements Cloneable 
      * Tags 0, 1 and 2 identify the fields and must match readFrom. Only tId is skipped when null;
      * the two ints are always written, zero included.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (tId != null)
         {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a( iPageNum, 1);
-        _os.a( iPageSize, 2);
+        _os.write( iPageNum, 1);
+        _os.write( iPageSize, 2);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        iPageNum = (int) _is.a(iPageNum, 1, false);
-        iPageSize = (int) _is.a(iPageSize, 2, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        iPageNum = (int) _is.read(iPageNum, 1, false);
+        iPageSize = (int) _is.read(iPageSize, 2, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a( tId, "tId");
-        _ds.a( iPageNum, "iPageNum");
-        _ds.a( iPageSize, "iPageSize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display( tId, "tId");
+        _ds.display( iPageNum, "iPageNum");
+        _ds.display( iPageSize, "iPageSize");
     }
     public UserId tId;
     public int iPageNum;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class GetInformationListRsp extends JceStruct implements Cloneable 
         if (o == null) return false;
         GetInformationListRsp rsp = (GetInformationListRsp) o;
         return 
-				e.a( vInfos, rsp.vInfos);
+				JceUtil.equals( vInfos, rsp.vInfos);
 
     }
 
@@ -89,23 +89,23 @@ public final class GetInformationListRsp extends JceStruct implements Cloneable 
     /**
      * A null vInfos is left out of the output, but an empty list is still written.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (vInfos != null)
         {
-            _os.a((ArrayList) vInfos, 0);
+            _os.write((ArrayList) vInfos, 0);
         }
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        vInfos = (ArrayList) _is.a((Object) cache_vInfos, 0, false);
+        vInfos = (ArrayList) _is.read((Object) cache_vInfos, 0, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(vInfos, "vInfos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vInfos, "vInfos");
     }
 
 

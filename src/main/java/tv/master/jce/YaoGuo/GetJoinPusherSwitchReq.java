@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /*
  * 获取混流开关请求
@@ -68,9 +68,9 @@ public final class GetJoinPusherSwitchReq extends JceStruct implements Cloneable
         if (o == null) return false;
         GetJoinPusherSwitchReq rsp = (GetJoinPusherSwitchReq) o;
         return 
-				e.a( tId, rsp.tId)
+				JceUtil.equals( tId, rsp.tId)
 				&& 
-				e.a( lessonId, rsp.lessonId);
+				JceUtil.equals( lessonId, rsp.lessonId);
 
     }
 
@@ -107,26 +107,26 @@ public final class GetJoinPusherSwitchReq extends JceStruct implements Cloneable
      * tId goes out under tag 0 only when non-null. lessonId is always written under tag 1, zero
      * included. The tag numbers must match readFrom.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (tId != null)
         {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a( lessonId, 1);
+        _os.write( lessonId, 1);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lessonId = (int) _is.a(lessonId, 1, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lessonId = (int) _is.read(lessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a( tId, "tId");
-        _ds.a( lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display( tId, "tId");
+        _ds.display( lessonId, "lessonId");
     }
     public UserId tId;
     public int lessonId;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /*
  * 获取混流开关返回
@@ -67,9 +67,9 @@ public final class GetJoinPusherSwitchRsp extends JceStruct implements Cloneable
         if (o == null) return false;
         GetJoinPusherSwitchRsp rsp = (GetJoinPusherSwitchRsp) o;
         return 
-				e.a( lessonId, rsp.lessonId)
+				JceUtil.equals( lessonId, rsp.lessonId)
 				&& 
-				e.a( type, rsp.type);
+				JceUtil.equals( type, rsp.type);
 
     }
 
@@ -102,23 +102,23 @@ public final class GetJoinPusherSwitchRsp extends JceStruct implements Cloneable
     /**
      * Both ints are always written, under tags 0 and 1, in the same order readFrom reads them.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a( lessonId, 0);
-        _os.a( type, 1);
+        _os.write( lessonId, 0);
+        _os.write( type, 1);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        lessonId = (int) _is.a(lessonId, 0, false);
-        type = (int) _is.a(type, 1, false);
+        lessonId = (int) _is.read(lessonId, 0, false);
+        type = (int) _is.read(type, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a( lessonId, "lessonId");
-        _ds.a( type, "type");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display( lessonId, "lessonId");
+        _ds.display( type, "type");
     }
     public int lessonId;
     public int type;

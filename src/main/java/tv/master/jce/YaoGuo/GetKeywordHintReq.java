@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /*
  * 获取搜索关键词请求
@@ -53,7 +53,7 @@ public final class GetKeywordHintReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         GetKeywordHintReq rsp = (GetKeywordHintReq) o;
         return 
-				e.a( tId, rsp.tId);
+				JceUtil.equals( tId, rsp.tId);
 
     }
 
@@ -89,26 +89,26 @@ public final class GetKeywordHintReq extends JceStruct implements Cloneable {
     /**
      * With tId null the output carries no fields at all.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (tId != null)
         {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
     }
 
     /**
      * Reads back tag 0, the same tag writeTo uses.
      */
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a( tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display( tId, "tId");
     }
     public UserId tId;
 

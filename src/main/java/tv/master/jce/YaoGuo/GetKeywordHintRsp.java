@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class GetKeywordHintRsp extends JceStruct implements Cloneable {
         if (o == null) return false;
         GetKeywordHintRsp rsp = (GetKeywordHintRsp) o;
         return 
-				e.a( vWords, rsp.vWords);
+				JceUtil.equals( vWords, rsp.vWords);
 
     }
 
@@ -86,24 +86,24 @@ public final class GetKeywordHintRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null list is omitted, but an empty one is still written.
         if (vWords != null)
         {
-            _os.a((ArrayList) vWords, 0);
+            _os.write((ArrayList) vWords, 0);
         }
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        vWords = (ArrayList) _is.a((Object) cache_vWords, 0, false);
+        vWords = (ArrayList) _is.read((Object) cache_vWords, 0, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(vWords, "vWords");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vWords, "vWords");
     }
 
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /*
  * 获取知识分类
@@ -44,7 +44,7 @@ public final class GetKnowledgeCategoryListReq extends JceStruct implements Clon
         if (o == null)
             return false;
         GetKnowledgeCategoryListReq rsp = (GetKnowledgeCategoryListReq) o;
-        return e.a(tId, rsp.tId);
+        return JceUtil.equals(tId, rsp.tId);
 
     }
 
@@ -74,19 +74,19 @@ public final class GetKnowledgeCategoryListReq extends JceStruct implements Clon
     /**
      * tId is the only field, so a null tId produces empty output.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (tId != null) {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
     }
 
     public UserId tId;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class GetKnowledgeCategoryListRsp extends JceStruct implements Clon
         if (o == null)
             return false;
         GetKnowledgeCategoryListRsp rsp = (GetKnowledgeCategoryListRsp) o;
-        return e.a(iRetCode, rsp.iRetCode) && e.a(knowledgeCategorys, rsp.knowledgeCategorys);
+        return JceUtil.equals(iRetCode, rsp.iRetCode) && JceUtil.equals(knowledgeCategorys, rsp.knowledgeCategorys);
 
     }
 
@@ -86,22 +86,22 @@ public final class GetKnowledgeCategoryListRsp extends JceStruct implements Clon
      * iRetCode is always written, so a zero code still goes out, while the list is skipped when
      * null. Tags must match readFrom.
      */
-    public void writeTo(d _os) {
-        _os.a(iRetCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(iRetCode, 0);
         if (knowledgeCategorys != null) {
-            _os.a((ArrayList) knowledgeCategorys, 1);
+            _os.write((ArrayList) knowledgeCategorys, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        iRetCode = (int) _is.a(iRetCode, 0, false);
-        knowledgeCategorys = (ArrayList) _is.a((Object) cache_knowledgeCategorys, 1, false);
+    public void readFrom(JceInputStream _is) {
+        iRetCode = (int) _is.read(iRetCode, 0, false);
+        knowledgeCategorys = (ArrayList) _is.read((Object) cache_knowledgeCategorys, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(iRetCode, "iRetCode");
-        _ds.a(knowledgeCategorys, "knowledgeCategorys");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(iRetCode, "iRetCode");
+        _ds.display(knowledgeCategorys, "knowledgeCategorys");
     }
 
     public int iRetCode;

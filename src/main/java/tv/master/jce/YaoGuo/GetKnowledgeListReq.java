@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /*
  * 获取知识库列表请求
@@ -92,13 +92,13 @@ public final class GetKnowledgeListReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         GetKnowledgeListReq rsp = (GetKnowledgeListReq) o;
         return 
-				e.a( tId, rsp.tId)
+				JceUtil.equals( tId, rsp.tId)
 				&& 
-				e.a( categoryId, rsp.categoryId)
+				JceUtil.equals( categoryId, rsp.categoryId)
 				&& 
-				e.a( page, rsp.page)
+				JceUtil.equals( page, rsp.page)
 				&& 
-				e.a( pagesize, rsp.pagesize);
+				JceUtil.equals( pagesize, rsp.pagesize);
 
     }
 
@@ -135,32 +135,32 @@ public final class GetKnowledgeListReq extends JceStruct implements Cloneable {
      * Tags 0 to 3 follow field order and must match readFrom one for one. Changing a number on one
      * side only makes the two disagree. Only tId is optional; the three ints are always written.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (tId != null)
         {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a( categoryId, 1);
-        _os.a( page, 2);
-        _os.a( pagesize, 3);
+        _os.write( categoryId, 1);
+        _os.write( page, 2);
+        _os.write( pagesize, 3);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        categoryId = (int) _is.a(categoryId, 1, false);
-        page = (int) _is.a(page, 2, false);
-        pagesize = (int) _is.a(pagesize, 3, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        categoryId = (int) _is.read(categoryId, 1, false);
+        page = (int) _is.read(page, 2, false);
+        pagesize = (int) _is.read(pagesize, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a( tId, "tId");
-        _ds.a( categoryId, "categoryId");
-        _ds.a( page, "page");
-        _ds.a( pagesize, "pagesize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display( tId, "tId");
+        _ds.display( categoryId, "categoryId");
+        _ds.display( page, "page");
+        _ds.display( pagesize, "pagesize");
     }
     public UserId tId;
     public int categoryId;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class GetKnowledgeListRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GetKnowledgeListRsp t = (GetKnowledgeListRsp)o;
-         return e.a(this.iRetCode, t.iRetCode) && e.a(this.knowledges, t.knowledges);
+         return JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals(this.knowledges, t.knowledges);
       }
    }
 
@@ -84,12 +84,12 @@ public final class GetKnowledgeListRsp extends JceStruct implements Cloneable {
       }
    }
 
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // iRetCode is written every time, even when it is 0. knowledges is written only when it is
       // not null.
-      _os.a(this.iRetCode, 0);
+      _os.write(this.iRetCode, 0);
       if(this.knowledges != null) {
-         _os.a(this.knowledges, 1);
+         _os.write(this.knowledges, 1);
       }
 
    }
@@ -101,14 +101,14 @@ public final class GetKnowledgeListRsp extends JceStruct implements Cloneable {
       cache_knowledges.add(knowledge);
    }
 
-   public void readFrom(c _is) {
-      this.iRetCode = _is.a(this.iRetCode, 0, false);
-      this.knowledges = (ArrayList)_is.a((Object)cache_knowledges, 1, false);
+   public void readFrom(JceInputStream _is) {
+      this.iRetCode = _is.read(this.iRetCode, 0, false);
+      this.knowledges = (ArrayList)_is.read((Object)cache_knowledges, 1, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.iRetCode, "iRetCode");
-      _ds.a(this.knowledges, "knowledges");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.iRetCode, "iRetCode");
+      _ds.display(this.knowledges, "knowledges");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class GetLanguageListRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GetLanguageListRsp t = (GetLanguageListRsp)o;
-         return e.a(this.vLanguageInfo, t.vLanguageInfo);
+         return JceUtil.equals(this.vLanguageInfo, t.vLanguageInfo);
       }
    }
 
@@ -76,10 +76,10 @@ public final class GetLanguageListRsp extends JceStruct implements Cloneable {
       }
    }
 
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // A null list skips the write call, so field 0 is simply absent.
       if(this.vLanguageInfo != null) {
-         _os.a(this.vLanguageInfo, 0);
+         _os.write(this.vLanguageInfo, 0);
       }
 
    }
@@ -89,14 +89,14 @@ public final class GetLanguageListRsp extends JceStruct implements Cloneable {
       cache_vLanguageInfo.add(info);
    }
 
-   public void readFrom(c _is) {
+   public void readFrom(JceInputStream _is) {
       // The shared cached list is passed here, not vLanguageInfo, and the result is cast back to
       // ArrayList.
-      this.vLanguageInfo = (ArrayList)_is.a((Object)cache_vLanguageInfo, 0, false);
+      this.vLanguageInfo = (ArrayList)_is.read((Object)cache_vLanguageInfo, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.vLanguageInfo, "vLanguageInfo");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.vLanguageInfo, "vLanguageInfo");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response pairing a LessonInfo as field 0 with iLiveDuration as field 1.
@@ -55,7 +55,7 @@ public final class GetLastLiveLessonRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GetLastLiveLessonRsp t = (GetLastLiveLessonRsp)o;
-         return e.a(this.tInfo, t.tInfo) && e.a(this.iLiveDuration, t.iLiveDuration);
+         return JceUtil.equals(this.tInfo, t.tInfo) && JceUtil.equals(this.iLiveDuration, t.iLiveDuration);
       }
    }
 
@@ -83,25 +83,25 @@ public final class GetLastLiveLessonRsp extends JceStruct implements Cloneable {
       }
    }
 
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // Only tInfo can be skipped. iLiveDuration is written every time, including when it is 0.
       if(this.tInfo != null) {
-         _os.a(this.tInfo, 0);
+         _os.write(this.tInfo, 0);
       }
 
-      _os.a(this.iLiveDuration, 1);
+      _os.write(this.iLiveDuration, 1);
    }
 
-   public void readFrom(c _is) {
+   public void readFrom(JceInputStream _is) {
       // Fields are read in the same order as writeTo writes them: tInfo at 0, then iLiveDuration
       // at 1.
-      this.tInfo = (LessonInfo)_is.b(cache_tInfo, 0, false);
-      this.iLiveDuration = _is.a(this.iLiveDuration, 1, false);
+      this.tInfo = (LessonInfo)_is.read(cache_tInfo, 0, false);
+      this.iLiveDuration = _is.read(this.iLiveDuration, 1, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.tInfo, "tInfo");
-      _ds.a(this.iLiveDuration, "iLiveDuration");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.tInfo, "tInfo");
+      _ds.display(this.iLiveDuration, "iLiveDuration");
    }
 }

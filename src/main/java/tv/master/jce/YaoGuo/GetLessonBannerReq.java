@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request whose only field is the caller's UserId, as field 0.
@@ -45,7 +45,7 @@ public final class GetLessonBannerReq extends JceStruct implements Cloneable {
          return false;
       } else {
          GetLessonBannerReq t = (GetLessonBannerReq)o;
-         return e.a(this.tId, t.tId);
+         return JceUtil.equals(this.tId, t.tId);
       }
    }
 
@@ -71,20 +71,20 @@ public final class GetLessonBannerReq extends JceStruct implements Cloneable {
       }
    }
 
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // A null tId means no write call is made, so the request carries no fields at all.
       if(this.tId != null) {
-         _os.a(this.tId, 0);
+         _os.write(this.tId, 0);
       }
 
    }
 
-   public void readFrom(c _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+   public void readFrom(JceInputStream _is) {
+      this.tId = (UserId)_is.read(cache_tId, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.tId, "tId");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.tId, "tId");
    }
 }

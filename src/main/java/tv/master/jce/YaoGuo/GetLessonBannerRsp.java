@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class GetLessonBannerRsp extends JceStruct implements Cloneable {
          return false;
       } else {
          GetLessonBannerRsp t = (GetLessonBannerRsp)o;
-         return e.a(this.vBanners, t.vBanners);
+         return JceUtil.equals(this.vBanners, t.vBanners);
       }
    }
 
@@ -74,10 +74,10 @@ public final class GetLessonBannerRsp extends JceStruct implements Cloneable {
       }
    }
 
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // A null list skips the write call, so field 0 is simply absent.
       if(this.vBanners != null) {
-         _os.a(this.vBanners, 0);
+         _os.write(this.vBanners, 0);
       }
 
    }
@@ -87,14 +87,14 @@ public final class GetLessonBannerRsp extends JceStruct implements Cloneable {
       cache_vBanners.add(banner);
    }
 
-   public void readFrom(c _is) {
+   public void readFrom(JceInputStream _is) {
       // The shared cached list is passed here, not vBanners, and the result is cast back to
       // ArrayList.
-      this.vBanners = (ArrayList)_is.a((Object)cache_vBanners, 0, false);
+      this.vBanners = (ArrayList)_is.read((Object)cache_vBanners, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.vBanners, "vBanners");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.vBanners, "vBanners");
    }
 }

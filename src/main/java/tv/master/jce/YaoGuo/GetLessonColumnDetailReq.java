@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for one page of a column's detail, numbered tId 0, iColumnId 1, iPageNum 2 and iPageSize
@@ -80,7 +80,7 @@ public final class GetLessonColumnDetailReq extends JceStruct implements Cloneab
          return false;
       } else {
          GetLessonColumnDetailReq t = (GetLessonColumnDetailReq)o;
-         return e.a(this.tId, t.tId) && e.a(this.iColumnId, t.iColumnId) && e.a(this.iPageNum, t.iPageNum) && e.a(this.iPageSize, t.iPageSize);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iColumnId, t.iColumnId) && JceUtil.equals(this.iPageNum, t.iPageNum) && JceUtil.equals(this.iPageSize, t.iPageSize);
       }
    }
 
@@ -106,32 +106,32 @@ public final class GetLessonColumnDetailReq extends JceStruct implements Cloneab
       }
    }
 
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // Only tId may be omitted. The three ints are always written, so a request for page 0 with
       // size 0 still carries all of them.
       if(this.tId != null) {
-         _os.a(this.tId, 0);
+         _os.write(this.tId, 0);
       }
 
-      _os.a(this.iColumnId, 1);
-      _os.a(this.iPageNum, 2);
-      _os.a(this.iPageSize, 3);
+      _os.write(this.iColumnId, 1);
+      _os.write(this.iPageNum, 2);
+      _os.write(this.iPageSize, 3);
    }
 
-   public void readFrom(c _is) {
+   public void readFrom(JceInputStream _is) {
       // Fields are read back in the same order as writeTo writes them, from 0 to 3, each int
       // passing its current value.
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
-      this.iColumnId = _is.a(this.iColumnId, 1, false);
-      this.iPageNum = _is.a(this.iPageNum, 2, false);
-      this.iPageSize = _is.a(this.iPageSize, 3, false);
+      this.tId = (UserId)_is.read(cache_tId, 0, false);
+      this.iColumnId = _is.read(this.iColumnId, 1, false);
+      this.iPageNum = _is.read(this.iPageNum, 2, false);
+      this.iPageSize = _is.read(this.iPageSize, 3, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.tId, "tId");
-      _ds.a(this.iColumnId, "iColumnId");
-      _ds.a(this.iPageNum, "iPageNum");
-      _ds.a(this.iPageSize, "iPageSize");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.tId, "tId");
+      _ds.display(this.iColumnId, "iColumnId");
+      _ds.display(this.iPageNum, "iPageNum");
+      _ds.display(this.iPageSize, "iPageSize");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding one LessonColumn as field 0.
@@ -45,7 +45,7 @@ public final class GetLessonColumnDetailRsp extends JceStruct implements Cloneab
          return false;
       } else {
          GetLessonColumnDetailRsp t = (GetLessonColumnDetailRsp)o;
-         return e.a(this.tLessonColumn, t.tLessonColumn);
+         return JceUtil.equals(this.tLessonColumn, t.tLessonColumn);
       }
    }
 
@@ -71,22 +71,22 @@ public final class GetLessonColumnDetailRsp extends JceStruct implements Cloneab
       }
    }
 
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // A null column makes no write call, so field 0 is absent.
       if(this.tLessonColumn != null) {
-         _os.a(this.tLessonColumn, 0);
+         _os.write(this.tLessonColumn, 0);
       }
 
    }
 
-   public void readFrom(c _is) {
+   public void readFrom(JceInputStream _is) {
       // The result is cast back to LessonColumn. The field number 0 must match the one used in
       // writeTo.
-      this.tLessonColumn = (LessonColumn)_is.b(cache_tLessonColumn, 0, false);
+      this.tLessonColumn = (LessonColumn)_is.read(cache_tLessonColumn, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.tLessonColumn, "tLessonColumn");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.tLessonColumn, "tLessonColumn");
    }
 }

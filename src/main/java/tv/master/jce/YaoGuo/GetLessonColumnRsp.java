@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class GetLessonColumnRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetLessonColumnRsp _o0 = (GetLessonColumnRsp) o;
-        return (e.a((Object) vList, (Object) _o0.vList));
+        return (JceUtil.equals((Object) vList, (Object) _o0.vList));
     }
 
     @Override
@@ -82,23 +82,23 @@ public final class GetLessonColumnRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null vList is skipped, so a default-constructed response writes no fields at all.
         if (null != vList) {
-            _os.a(vList, 0);
+            _os.write(vList, 0);
         }
 
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.vList = (ArrayList<LessonColumn>) _is.a((Object) cacheVList, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vList = (ArrayList<LessonColumn>) _is.read((Object) cacheVList, 0, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(vList, "vList");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vList, "vList");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request keyed by a UserId and a long lPid, numbered 0 and 1. writeTo, readFrom and display all
@@ -55,7 +55,7 @@ public final class GetLessonHomePageReq extends JceStruct implements Cloneable {
             return false;
         }
         GetLessonHomePageReq _o0 = (GetLessonHomePageReq) o;
-        return (e.a(tId, _o0.tId)) && (e.a(lPid, _o0.lPid));
+        return (JceUtil.equals(tId, _o0.tId)) && (JceUtil.equals(lPid, _o0.lPid));
     }
 
     @Override
@@ -82,26 +82,26 @@ public final class GetLessonHomePageReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out, while lPid is written every time, 0 included.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
-        _os.a(lPid, 1);
+        _os.write(lPid, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lPid, "lPid");
     }
 }

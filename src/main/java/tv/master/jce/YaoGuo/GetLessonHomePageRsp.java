@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -179,12 +179,12 @@ public final class GetLessonHomePageRsp extends JceStruct implements Cloneable {
         GetLessonHomePageRsp _o0 = (GetLessonHomePageRsp) o;
         // All eleven fields take part in the comparison. Two responses that differ only in
         // iRspCode are unequal.
-        return (e.a(iRspCode, _o0.iRspCode)) && (e.a(lPid, _o0.lPid)) && (e.a((Object) sNick, (Object) _o0.sNick))
-                && (e.a((Object) sAvatar, (Object) _o0.sAvatar)) && (e.a((Object) sBrief, (Object) _o0.sBrief))
-                && (e.a((Object) sDetail, (Object) _o0.sDetail)) && (e.a(iFansCount, _o0.iFansCount))
-                && (e.a(iSubscribeCount, _o0.iSubscribeCount)) && (e.a(iSubScribeFlag, _o0.iSubScribeFlag))
-                && (e.a((Object) vAdvanceLessons, (Object) _o0.vAdvanceLessons))
-                && (e.a((Object) vReplayLessons, (Object) _o0.vReplayLessons));
+        return (JceUtil.equals(iRspCode, _o0.iRspCode)) && (JceUtil.equals(lPid, _o0.lPid)) && (JceUtil.equals((Object) sNick, (Object) _o0.sNick))
+                && (JceUtil.equals((Object) sAvatar, (Object) _o0.sAvatar)) && (JceUtil.equals((Object) sBrief, (Object) _o0.sBrief))
+                && (JceUtil.equals((Object) sDetail, (Object) _o0.sDetail)) && (JceUtil.equals(iFansCount, _o0.iFansCount))
+                && (JceUtil.equals(iSubscribeCount, _o0.iSubscribeCount)) && (JceUtil.equals(iSubScribeFlag, _o0.iSubScribeFlag))
+                && (JceUtil.equals((Object) vAdvanceLessons, (Object) _o0.vAdvanceLessons))
+                && (JceUtil.equals((Object) vReplayLessons, (Object) _o0.vReplayLessons));
     }
 
     @Override
@@ -213,70 +213,70 @@ public final class GetLessonHomePageRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Primitives are written unconditionally. Strings and lists are written only when
         // non-null, so setting one to null drops its number from the output.
-        _os.a(iRspCode, 0);
-        _os.a(lPid, 1);
+        _os.write(iRspCode, 0);
+        _os.write(lPid, 1);
         if (null != sNick) {
-            _os.c(sNick, 2);
+            _os.write(sNick, 2);
         }
 
         if (null != sAvatar) {
-            _os.c(sAvatar, 3);
+            _os.write(sAvatar, 3);
         }
 
         if (null != sBrief) {
-            _os.c(sBrief, 4);
+            _os.write(sBrief, 4);
         }
 
         if (null != sDetail) {
-            _os.c(sDetail, 5);
+            _os.write(sDetail, 5);
         }
 
-        _os.a(iFansCount, 6);
-        _os.a(iSubscribeCount, 7);
-        _os.a(iSubScribeFlag, 8);
+        _os.write(iFansCount, 6);
+        _os.write(iSubscribeCount, 7);
+        _os.write(iSubScribeFlag, 8);
         if (null != vAdvanceLessons) {
-            _os.a(vAdvanceLessons, 9);
+            _os.write(vAdvanceLessons, 9);
         }
 
         if (null != vReplayLessons) {
-            _os.a(vReplayLessons, 10);
+            _os.write(vReplayLessons, 10);
         }
 
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads in the same order and with the same numbers as writeTo, 0 through 10.
-        this.iRspCode = _is.a(this.iRspCode, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.sNick = _is.a(2, false);
-        this.sAvatar = _is.a(3, false);
-        this.sBrief = _is.a(4, false);
-        this.sDetail = _is.a(5, false);
-        this.iFansCount = _is.a(this.iFansCount, 6, false);
-        this.iSubscribeCount = _is.a(this.iSubscribeCount, 7, false);
-        this.iSubScribeFlag = _is.a(this.iSubScribeFlag, 8, false);
-        this.vAdvanceLessons = (ArrayList<LessonInfo>) _is.a((Object) cacheVAdvanceLessons, 9, false);
-        this.vReplayLessons = (ArrayList<LessonInfo>) _is.a((Object) cacheVReplayLessons, 10, false);
+        this.iRspCode = _is.read(this.iRspCode, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.sNick = _is.readString(2, false);
+        this.sAvatar = _is.readString(3, false);
+        this.sBrief = _is.readString(4, false);
+        this.sDetail = _is.readString(5, false);
+        this.iFansCount = _is.read(this.iFansCount, 6, false);
+        this.iSubscribeCount = _is.read(this.iSubscribeCount, 7, false);
+        this.iSubScribeFlag = _is.read(this.iSubScribeFlag, 8, false);
+        this.vAdvanceLessons = (ArrayList<LessonInfo>) _is.read((Object) cacheVAdvanceLessons, 9, false);
+        this.vReplayLessons = (ArrayList<LessonInfo>) _is.read((Object) cacheVReplayLessons, 10, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(iRspCode, "iRspCode");
-        _ds.a(lPid, "lPid");
-        _ds.a(sNick, "sNick");
-        _ds.a(sAvatar, "sAvatar");
-        _ds.a(sBrief, "sBrief");
-        _ds.a(sDetail, "sDetail");
-        _ds.a(iFansCount, "iFansCount");
-        _ds.a(iSubscribeCount, "iSubscribeCount");
-        _ds.a(iSubScribeFlag, "iSubScribeFlag");
-        _ds.a(vAdvanceLessons, "vAdvanceLessons");
-        _ds.a(vReplayLessons, "vReplayLessons");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(iRspCode, "iRspCode");
+        _ds.display(lPid, "lPid");
+        _ds.display(sNick, "sNick");
+        _ds.display(sAvatar, "sAvatar");
+        _ds.display(sBrief, "sBrief");
+        _ds.display(sDetail, "sDetail");
+        _ds.display(iFansCount, "iFansCount");
+        _ds.display(iSubscribeCount, "iSubscribeCount");
+        _ds.display(iSubScribeFlag, "iSubScribeFlag");
+        _ds.display(vAdvanceLessons, "vAdvanceLessons");
+        _ds.display(vReplayLessons, "vReplayLessons");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for one lesson. The requester tId goes under number 0 and iLessonId under number 1, and
@@ -59,7 +59,7 @@ public final class GetLessonInfoByIdReq extends JceStruct implements Cloneable {
             return false;
         }
         GetLessonInfoByIdReq _o0 = (GetLessonInfoByIdReq) o;
-        return (e.a(tId, _o0.tId)) && (e.a(iLessonId, _o0.iLessonId));
+        return (JceUtil.equals(tId, _o0.tId)) && (JceUtil.equals(iLessonId, _o0.iLessonId));
     }
 
     @Override
@@ -84,26 +84,26 @@ public final class GetLessonInfoByIdReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is skipped. iLessonId is always written, including when it is 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
-        _os.a(iLessonId, 1);
+        _os.write(iLessonId, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.iLessonId = _is.a(this.iLessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.iLessonId = _is.read(this.iLessonId, 1, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(iLessonId, "iLessonId");
     }
 }

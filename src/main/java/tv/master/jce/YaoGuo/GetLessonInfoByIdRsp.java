@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response wrapping a single LessonInfo under number 0. When tInfo is null, writeTo emits nothing.
@@ -47,7 +47,7 @@ public final class GetLessonInfoByIdRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetLessonInfoByIdRsp _o0 = (GetLessonInfoByIdRsp) o;
-        return (e.a(tInfo, _o0.tInfo));
+        return (JceUtil.equals(tInfo, _o0.tInfo));
     }
 
     @Override
@@ -74,22 +74,22 @@ public final class GetLessonInfoByIdRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != tInfo) {
-            _os.a(tInfo, 0);
+            _os.write(tInfo, 0);
         }
 
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.tInfo = (LessonInfo) _is.b(cacheTInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tInfo = (LessonInfo) _is.read(cacheTInfo, 0, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tInfo, "tInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tInfo, "tInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -99,9 +99,9 @@ public final class GetLessonInfoListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetLessonInfoListRsp _o0 = (GetLessonInfoListRsp) o;
-        return (e.a((Object) vAdvanceLessons, (Object) _o0.vAdvanceLessons))
-                && (e.a((Object) vReplayLessons, (Object) _o0.vReplayLessons))
-                && (e.a(tLivingLesson, _o0.tLivingLesson));
+        return (JceUtil.equals((Object) vAdvanceLessons, (Object) _o0.vAdvanceLessons))
+                && (JceUtil.equals((Object) vReplayLessons, (Object) _o0.vReplayLessons))
+                && (JceUtil.equals(tLivingLesson, _o0.tLivingLesson));
     }
 
     @Override
@@ -126,37 +126,37 @@ public final class GetLessonInfoListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // All three fields are references that start as null, so a default-constructed response
         // writes nothing.
         if (null != vAdvanceLessons) {
-            _os.a(vAdvanceLessons, 0);
+            _os.write(vAdvanceLessons, 0);
         }
 
         if (null != vReplayLessons) {
-            _os.a(vReplayLessons, 1);
+            _os.write(vReplayLessons, 1);
         }
 
         if (null != tLivingLesson) {
-            _os.a(tLivingLesson, 2);
+            _os.write(tLivingLesson, 2);
         }
 
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Order and numbers follow writeTo: 0, 1, 2. Renumbering one side alone breaks reading.
-        this.vAdvanceLessons = (ArrayList<LessonInfo>) _is.a((Object) cacheVAdvanceLessons, 0, false);
-        this.vReplayLessons = (ArrayList<LessonInfo>) _is.a((Object) cacheVReplayLessons, 1, false);
-        this.tLivingLesson = (LessonInfo) _is.b(cacheTLivingLesson, 2, false);
+        this.vAdvanceLessons = (ArrayList<LessonInfo>) _is.read((Object) cacheVAdvanceLessons, 0, false);
+        this.vReplayLessons = (ArrayList<LessonInfo>) _is.read((Object) cacheVReplayLessons, 1, false);
+        this.tLivingLesson = (LessonInfo) _is.read(cacheTLivingLesson, 2, false);
 
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(vAdvanceLessons, "vAdvanceLessons");
-        _ds.a(vReplayLessons, "vReplayLessons");
-        _ds.a(tLivingLesson, "tLivingLesson");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vAdvanceLessons, "vAdvanceLessons");
+        _ds.display(vReplayLessons, "vReplayLessons");
+        _ds.display(tLivingLesson, "tLivingLesson");
     }
 }

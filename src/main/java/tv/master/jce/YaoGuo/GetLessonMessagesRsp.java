@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class GetLessonMessagesRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.messages, (Object) ((GetLessonMessagesRsp) o).messages);
+        return JceUtil.equals((Object) this.messages, (Object) ((GetLessonMessagesRsp) o).messages);
     }
 
     /**
@@ -80,18 +80,18 @@ public final class GetLessonMessagesRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is left out of the output entirely.
         if (this.messages != null) {
-            _os.a(this.messages, 0);
+            _os.write(this.messages, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.messages = (ArrayList) _is.a((Object) cache_messages, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.messages = (ArrayList) _is.read((Object) cache_messages, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.messages, "messages");
+        new JceDisplayer(_os, _level).display(this.messages, "messages");
     }
 }

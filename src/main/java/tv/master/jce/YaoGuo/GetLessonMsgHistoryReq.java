@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with user id, lesson id, offset and size under field numbers 0 to 3. Each number must
@@ -78,7 +78,7 @@ public final class GetLessonMsgHistoryReq extends JceStruct implements Cloneable
             return false;
         }
         GetLessonMsgHistoryReq t = (GetLessonMsgHistoryReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.lessonId, t.lessonId) && e.a(this.offset, t.offset) && e.a(this.size, t.size)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lessonId, t.lessonId) && JceUtil.equals(this.offset, t.offset) && JceUtil.equals(this.size, t.size)) {
             return true;
         }
         return false;
@@ -108,29 +108,29 @@ public final class GetLessonMsgHistoryReq extends JceStruct implements Cloneable
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId can be null and skipped. lessonId, offset and size are always written, as 0
         // when unset.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
-        _os.a(this.offset, 2);
-        _os.a(this.size, 3);
+        _os.write(this.lessonId, 1);
+        _os.write(this.offset, 2);
+        _os.write(this.size, 3);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
-        this.offset = _is.a(this.offset, 2, false);
-        this.size = _is.a(this.size, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
+        this.offset = _is.read(this.offset, 2, false);
+        this.size = _is.read(this.size, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.offset, "offset");
-        _ds.a(this.size, "size");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.offset, "offset");
+        _ds.display(this.size, "size");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class GetLessonMsgHistoryRsp extends JceStruct implements Cloneable
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.data, (Object) ((GetLessonMsgHistoryRsp) o).data);
+        return JceUtil.equals((Object) this.data, (Object) ((GetLessonMsgHistoryRsp) o).data);
     }
 
     /**
@@ -77,18 +77,18 @@ public final class GetLessonMsgHistoryRsp extends JceStruct implements Cloneable
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is left out of the output.
         if (this.data != null) {
-            _os.a(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.data = (ArrayList) _is.a((Object) cache_data, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.data = (ArrayList) _is.read((Object) cache_data, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.data, "data");
+        new JceDisplayer(_os, _level).display(this.data, "data");
     }
 }

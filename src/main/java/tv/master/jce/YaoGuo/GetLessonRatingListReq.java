@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Declaration order differs from the field numbering, which is tId 0, lessonId 1, seriesId 2, pid
@@ -99,7 +99,7 @@ public final class GetLessonRatingListReq extends JceStruct implements Cloneable
             return false;
         }
         GetLessonRatingListReq t = (GetLessonRatingListReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.lessonId, t.lessonId) && e.a(this.seriesId, t.seriesId) && e.a(this.pid, t.pid) && e.a(this.lastTimestamp, t.lastTimestamp) && e.a(this.size, t.size)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lessonId, t.lessonId) && JceUtil.equals(this.seriesId, t.seriesId) && JceUtil.equals(this.pid, t.pid) && JceUtil.equals(this.lastTimestamp, t.lastTimestamp) && JceUtil.equals(this.size, t.size)) {
             return true;
         }
         return false;
@@ -129,35 +129,35 @@ public final class GetLessonRatingListReq extends JceStruct implements Cloneable
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId can be skipped, when null. The five numeric fields are always written, as 0
         // when unset.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
-        _os.a(this.seriesId, 2);
-        _os.a(this.pid, 3);
-        _os.a(this.lastTimestamp, 4);
-        _os.a(this.size, 5);
+        _os.write(this.lessonId, 1);
+        _os.write(this.seriesId, 2);
+        _os.write(this.pid, 3);
+        _os.write(this.lastTimestamp, 4);
+        _os.write(this.size, 5);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
-        this.seriesId = _is.a(this.seriesId, 2, false);
-        this.pid = _is.a(this.pid, 3, false);
-        this.lastTimestamp = _is.a(this.lastTimestamp, 4, false);
-        this.size = _is.a(this.size, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
+        this.seriesId = _is.read(this.seriesId, 2, false);
+        this.pid = _is.read(this.pid, 3, false);
+        this.lastTimestamp = _is.read(this.lastTimestamp, 4, false);
+        this.size = _is.read(this.size, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.seriesId, "seriesId");
-        _ds.a(this.pid, "pid");
-        _ds.a(this.lastTimestamp, "lastTimestamp");
-        _ds.a(this.size, "size");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.seriesId, "seriesId");
+        _ds.display(this.pid, "pid");
+        _ds.display(this.lastTimestamp, "lastTimestamp");
+        _ds.display(this.size, "size");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with a single float under field number 0.
@@ -39,7 +39,7 @@ public final class GetLessonScoreRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.score, ((GetLessonScoreRsp) o).score);
+        return JceUtil.equals(this.score, ((GetLessonScoreRsp) o).score);
     }
 
     /**
@@ -66,16 +66,16 @@ public final class GetLessonScoreRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Always written, as 0.0f when unset.
-        _os.a(this.score, 0);
+        _os.write(this.score, 0);
     }
 
-    public void readFrom(c _is) {
-        this.score = _is.a(this.score, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.score = _is.read(this.score, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.score, "score");
+        new JceDisplayer(_os, _level).display(this.score, "score");
     }
 }

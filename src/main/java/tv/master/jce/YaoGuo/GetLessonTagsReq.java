@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with one int under field number 0, paired between writeTo and readFrom.
@@ -39,7 +39,7 @@ public final class GetLessonTagsReq extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.iLessonId, ((GetLessonTagsReq) o).iLessonId);
+        return JceUtil.equals(this.iLessonId, ((GetLessonTagsReq) o).iLessonId);
     }
 
     /**
@@ -66,16 +66,16 @@ public final class GetLessonTagsReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Always written, as 0 when unset.
-        _os.a(this.iLessonId, 0);
+        _os.write(this.iLessonId, 0);
     }
 
-    public void readFrom(c _is) {
-        this.iLessonId = _is.a(this.iLessonId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iLessonId, "iLessonId");
+        new JceDisplayer(_os, _level).display(this.iLessonId, "iLessonId");
     }
 }

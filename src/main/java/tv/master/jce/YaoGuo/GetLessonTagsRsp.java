@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class GetLessonTagsRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.vTags, (Object) ((GetLessonTagsRsp) o).vTags);
+        return JceUtil.equals((Object) this.vTags, (Object) ((GetLessonTagsRsp) o).vTags);
     }
 
     /**
@@ -77,18 +77,18 @@ public final class GetLessonTagsRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is left out of the output.
         if (this.vTags != null) {
-            _os.a(this.vTags, 0);
+            _os.write(this.vTags, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.vTags = (ArrayList) _is.a((Object) cache_vTags, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vTags = (ArrayList) _is.read((Object) cache_vTags, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vTags, "vTags");
+        new JceDisplayer(_os, _level).display(this.vTags, "vTags");
     }
 }

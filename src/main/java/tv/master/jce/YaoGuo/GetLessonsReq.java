@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取课程请求
@@ -45,9 +45,9 @@ public final class GetLessonsReq extends JceStruct implements Cloneable {
         if (o != null) {
             GetLessonsReq other = (GetLessonsReq) o;
             ret = true
-                    && e.a(this.tId, other.tId)
-                    && e.a(this.iPageNum, other.iPageNum)
-                    && e.a(this.iPageSize, other.iPageSize)
+                    && JceUtil.equals(this.tId, other.tId)
+                    && JceUtil.equals(this.iPageNum, other.iPageNum)
+                    && JceUtil.equals(this.iPageSize, other.iPageSize)
                     ;
         }
         return ret;
@@ -85,25 +85,25 @@ public final class GetLessonsReq extends JceStruct implements Cloneable {
      * tId is skipped when null; both page fields are always written. The numbers 0 to 2 are the
      * same ones readFrom uses and must stay paired.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iPageNum, 1);
-        _os.a(this.iPageSize, 2);
+        _os.write(this.iPageNum, 1);
+        _os.write(this.iPageSize, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iPageNum = _is.a(this.iPageNum, 1, false);
-        this.iPageSize = _is.a(this.iPageSize, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iPageNum = _is.read(this.iPageNum, 1, false);
+        this.iPageSize = _is.read(this.iPageSize, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iPageNum, "iPageNum");
-        _ds.a(this.iPageSize, "iPageSize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iPageNum, "iPageNum");
+        _ds.display(this.iPageSize, "iPageSize");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -48,9 +48,9 @@ public final class GetLessonsRsp extends JceStruct implements Cloneable {
         if (o != null) {
             GetLessonsRsp other = (GetLessonsRsp) o;
             ret = true
-                    && e.a(this.eRspType, other.eRspType)
-                    && e.a((Object) this.sTypeName, (Object) other.sTypeName)
-                    && e.a((Object) this.vInfo, (Object) other.vInfo)
+                    && JceUtil.equals(this.eRspType, other.eRspType)
+                    && JceUtil.equals((Object) this.sTypeName, (Object) other.sTypeName)
+                    && JceUtil.equals((Object) this.vInfo, (Object) other.vInfo)
                     ;
         }
         return ret;
@@ -83,23 +83,23 @@ public final class GetLessonsRsp extends JceStruct implements Cloneable {
      * sTypeName and vInfo are skipped when null, while eRspType is always written. Numbers 0 to 2
      * must keep matching readFrom.
      */
-    public void writeTo(d _os) {
-        _os.a(this.eRspType, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.eRspType, 0);
         if (null != this.sTypeName) {
-            _os.c(this.sTypeName, 1);
+            _os.write(this.sTypeName, 1);
         }
         if (null != this.vInfo) {
-            _os.a(this.vInfo, 2);
+            _os.write(this.vInfo, 2);
         }
     }
 
     /**
      * All three fields are replaced. vInfo is given cache_vInfo as its list argument.
      */
-    public void readFrom(c _is) {
-        this.eRspType = _is.a(this.eRspType, 0, false);
-        this.sTypeName = _is.a(1, false);
-        this.vInfo = (ArrayList) _is.a((Object) cache_vInfo, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.eRspType = _is.read(this.eRspType, 0, false);
+        this.sTypeName = _is.readString(1, false);
+        this.vInfo = (ArrayList) _is.read((Object) cache_vInfo, 2, false);
     }
 
     static {
@@ -109,10 +109,10 @@ public final class GetLessonsRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.eRspType, "eRspType");
-        _ds.a(this.sTypeName, "sTypeName");
-        _ds.a(this.vInfo, "vInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.eRspType, "eRspType");
+        _ds.display(this.sTypeName, "sTypeName");
+        _ds.display(this.vInfo, "vInfo");
     }
 
     /**

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取直播Draw记录请求
@@ -45,9 +45,9 @@ public final class GetLiveDrawRecordsReq extends JceStruct implements Cloneable 
         if (o != null) {
             GetLiveDrawRecordsReq other = (GetLiveDrawRecordsReq) o;
             ret = true
-                    && e.a(this.tId, other.tId)
-                    && e.a(this.pageIndex, other.pageIndex)
-                    && e.a(this.pageSize, other.pageSize)
+                    && JceUtil.equals(this.tId, other.tId)
+                    && JceUtil.equals(this.pageIndex, other.pageIndex)
+                    && JceUtil.equals(this.pageSize, other.pageSize)
                     ;
         }
         return ret;
@@ -84,29 +84,29 @@ public final class GetLiveDrawRecordsReq extends JceStruct implements Cloneable 
      * tId is left out when null, but pageIndex and pageSize are always written. Numbers 0, 1 and 2
      * are shared with readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.pageIndex, 1);
-        _os.a(this.pageSize, 2);
+        _os.write(this.pageIndex, 1);
+        _os.write(this.pageSize, 2);
     }
 
     /**
      * tId is replaced by the result cast to UserId, with cache_tId handed in as its first
      * argument.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pageIndex = _is.a(this.pageIndex, 1, false);
-        this.pageSize = _is.a(this.pageSize, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.pageIndex = _is.read(this.pageIndex, 1, false);
+        this.pageSize = _is.read(this.pageSize, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pageIndex, "pageIndex");
-        _ds.a(this.pageSize, "pageSize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pageIndex, "pageIndex");
+        _ds.display(this.pageSize, "pageSize");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class GetLiveDrawRecordsRsp extends JceStruct implements Cloneable 
         if (o != null) {
             GetLiveDrawRecordsRsp other = (GetLiveDrawRecordsRsp) o;
             ret = true
-                    && e.a((Object) this.records, (Object) other.records)
+                    && JceUtil.equals((Object) this.records, (Object) other.records)
                     ;
         }
         return ret;
@@ -68,17 +68,17 @@ public final class GetLiveDrawRecordsRsp extends JceStruct implements Cloneable 
     /**
      * Nothing is written when records is null. Number 0 must match readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.records) {
-            _os.a(this.records, 0);
+            _os.write(this.records, 0);
         }
     }
 
     /**
      * records is overwritten on every call, with cache_records as its list argument.
      */
-    public void readFrom(c _is) {
-        this.records = (ArrayList) _is.a((Object) cache_records, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.records = (ArrayList) _is.read((Object) cache_records, 0, false);
     }
 
     static {
@@ -88,8 +88,8 @@ public final class GetLiveDrawRecordsRsp extends JceStruct implements Cloneable 
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.records, "records");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.records, "records");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 按游戏ID获取直播列表请求
@@ -40,8 +40,8 @@ public final class GetLiveListByGameIdReq extends JceStruct implements Cloneable
         if (o != null) {
             GetLiveListByGameIdReq other = (GetLiveListByGameIdReq) o;
             ret = true
-                    && e.a(this.tId, other.tId)
-                    && e.a(this.iGameId, other.iGameId)
+                    && JceUtil.equals(this.tId, other.tId)
+                    && JceUtil.equals(this.iGameId, other.iGameId)
                     ;
         }
         return ret;
@@ -74,25 +74,25 @@ public final class GetLiveListByGameIdReq extends JceStruct implements Cloneable
      * tId is skipped when null, while iGameId is always written. Numbers 0 and 1 pair with
      * readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iGameId, 1);
+        _os.write(this.iGameId, 1);
     }
 
     /**
      * Both fields are replaced. cache_tId is the first argument for tId.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iGameId = _is.a(this.iGameId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iGameId = _is.read(this.iGameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iGameId, "iGameId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iGameId, "iGameId");
     }
 
     /**

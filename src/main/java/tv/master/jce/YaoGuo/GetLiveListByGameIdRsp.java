@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class GetLiveListByGameIdRsp extends JceStruct implements Cloneable
         if (o != null) {
             GetLiveListByGameIdRsp other = (GetLiveListByGameIdRsp) o;
             ret = true
-                    && e.a((Object) this.vInfo, (Object) other.vInfo)
+                    && JceUtil.equals((Object) this.vInfo, (Object) other.vInfo)
                     ;
         }
         return ret;
@@ -68,14 +68,14 @@ public final class GetLiveListByGameIdRsp extends JceStruct implements Cloneable
     /**
      * Nothing is written when vInfo is null. Number 0 is shared with readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.vInfo) {
-            _os.a(this.vInfo, 0);
+            _os.write(this.vInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.vInfo = (ArrayList) _is.a((Object) cache_vInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vInfo = (ArrayList) _is.read((Object) cache_vInfo, 0, false);
     }
 
     static {
@@ -84,8 +84,8 @@ public final class GetLiveListByGameIdRsp extends JceStruct implements Cloneable
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.vInfo, "vInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vInfo, "vInfo");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -42,8 +42,8 @@ public final class GetLiveListByIdsReq extends JceStruct implements Cloneable {
         if (o != null) {
             GetLiveListByIdsReq other = (GetLiveListByIdsReq) o;
             ret = true
-                    && e.a(this.tId, other.tId)
-                    && e.a((Object) this.vIds, (Object) other.vIds)
+                    && JceUtil.equals(this.tId, other.tId)
+                    && JceUtil.equals((Object) this.vIds, (Object) other.vIds)
                     ;
         }
         return ret;
@@ -76,19 +76,19 @@ public final class GetLiveListByIdsReq extends JceStruct implements Cloneable {
      * tId is skipped when null, but vIds is passed on without a null check. Numbers 0 and 1 pair
      * with readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.vIds, 1);
+        _os.write(this.vIds, 1);
     }
 
     /**
      * vIds is the only field here read with true as the last argument, while tId uses false.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.vIds = (ArrayList) _is.a((Object) cache_vIds, 1, true);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.vIds = (ArrayList) _is.read((Object) cache_vIds, 1, true);
     }
 
     static {
@@ -97,9 +97,9 @@ public final class GetLiveListByIdsReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.vIds, "vIds");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.vIds, "vIds");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取直播页信息请求
@@ -39,8 +39,8 @@ public final class GetLivePageInfoReq extends JceStruct implements Cloneable {
         if (o != null) {
             GetLivePageInfoReq other = (GetLivePageInfoReq) o;
             ret = true
-                    && e.a(this.tId, other.tId)
-                    && e.a(this.iLessonId, other.iLessonId)
+                    && JceUtil.equals(this.tId, other.tId)
+                    && JceUtil.equals(this.iLessonId, other.iLessonId)
                     ;
         }
         return ret;
@@ -73,26 +73,26 @@ public final class GetLivePageInfoReq extends JceStruct implements Cloneable {
      * tId is written only when non-null, and iLessonId is always written. Numbers 0 and 1 pair
      * with readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iLessonId, 1);
+        _os.write(this.iLessonId, 1);
     }
 
     /**
      * Both fields are overwritten. tId receives the result cast to UserId, with cache_tId as the
      * first argument.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iLessonId = _is.a(this.iLessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iLessonId = _is.read(this.iLessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iLessonId, "iLessonId");
     }
 
     /**

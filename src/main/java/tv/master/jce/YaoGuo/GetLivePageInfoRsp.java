@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response for the live page: a lesson, two presenter texts, two int flags, a subscribe flag and
@@ -110,13 +110,13 @@ public final class GetLivePageInfoRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetLivePageInfoRsp t = (GetLivePageInfoRsp) o;
-		return (e.a(this.tInfo, t.tInfo))
-				&& (e.a((Object) this.sPresenterBrief, (Object) t.sPresenterBrief))
-				&& (e.a((Object) this.sPresenterDetail, (Object) t.sPresenterDetail))
-				&& (e.a(this.bSubscribeFlag, t.bSubscribeFlag))
-				&& (e.a(this.iPayFlag, t.iPayFlag))
-				&& (e.a((Object) this.sAvatar, (Object) t.sAvatar))
-				&& (e.a(this.iSeriesStatus, t.iSeriesStatus));
+		return (JceUtil.equals(this.tInfo, t.tInfo))
+				&& (JceUtil.equals((Object) this.sPresenterBrief, (Object) t.sPresenterBrief))
+				&& (JceUtil.equals((Object) this.sPresenterDetail, (Object) t.sPresenterDetail))
+				&& (JceUtil.equals(this.bSubscribeFlag, t.bSubscribeFlag))
+				&& (JceUtil.equals(this.iPayFlag, t.iPayFlag))
+				&& (JceUtil.equals((Object) this.sAvatar, (Object) t.sAvatar))
+				&& (JceUtil.equals(this.iSeriesStatus, t.iSeriesStatus));
 	}
 
 	public int hashCode() {
@@ -142,46 +142,46 @@ public final class GetLivePageInfoRsp extends JceStruct implements Cloneable {
 	 * Null object and string fields are left out, but the three primitive fields are always
 	 * passed. The numbers here must match readFrom, or values end up in the wrong fields.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (this.tInfo != null) {
-			_os.a(this.tInfo, 0);
+			_os.write(this.tInfo, 0);
 		}
 		if (this.sPresenterBrief != null) {
-			_os.c(this.sPresenterBrief, 1);
+			_os.write(this.sPresenterBrief, 1);
 		}
 		if (this.sPresenterDetail != null) {
-			_os.c(this.sPresenterDetail, 2);
+			_os.write(this.sPresenterDetail, 2);
 		}
-		_os.a(this.bSubscribeFlag, 3);
-		_os.a(this.iPayFlag, 4);
+		_os.write(this.bSubscribeFlag, 3);
+		_os.write(this.iPayFlag, 4);
 		if (this.sAvatar != null) {
-			_os.c(this.sAvatar, 5);
+			_os.write(this.sAvatar, 5);
 		}
-		_os.a(this.iSeriesStatus, 6);
+		_os.write(this.iSeriesStatus, 6);
 	}
 
 	/**
 	 * Each primitive field passes its current value in with its number, so its initializer is what
 	 * the reader receives on a fresh instance.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.tInfo = ((LessonInfo) _is.b(cache_tInfo, 0, false));
-		this.sPresenterBrief = _is.a(1, false);
-		this.sPresenterDetail = _is.a(2, false);
-		this.bSubscribeFlag = _is.a(this.bSubscribeFlag, 3, false);
-		this.iPayFlag = _is.a(this.iPayFlag, 4, false);
-		this.sAvatar = _is.a(5, false);
-		this.iSeriesStatus = _is.a(this.iSeriesStatus, 6, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.tInfo = ((LessonInfo) _is.read(cache_tInfo, 0, false));
+		this.sPresenterBrief = _is.readString(1, false);
+		this.sPresenterDetail = _is.readString(2, false);
+		this.bSubscribeFlag = _is.read(this.bSubscribeFlag, 3, false);
+		this.iPayFlag = _is.read(this.iPayFlag, 4, false);
+		this.sAvatar = _is.readString(5, false);
+		this.iSeriesStatus = _is.read(this.iSeriesStatus, 6, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.tInfo, "tInfo");
-		_ds.a(this.sPresenterBrief, "sPresenterBrief");
-		_ds.a(this.sPresenterDetail, "sPresenterDetail");
-		_ds.a(this.bSubscribeFlag, "bSubscribeFlag");
-		_ds.a(this.iPayFlag, "iPayFlag");
-		_ds.a(this.sAvatar, "sAvatar");
-		_ds.a(this.iSeriesStatus, "iSeriesStatus");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tInfo, "tInfo");
+		_ds.display(this.sPresenterBrief, "sPresenterBrief");
+		_ds.display(this.sPresenterDetail, "sPresenterDetail");
+		_ds.display(this.bSubscribeFlag, "bSubscribeFlag");
+		_ds.display(this.iPayFlag, "iPayFlag");
+		_ds.display(this.sAvatar, "sAvatar");
+		_ds.display(this.iSeriesStatus, "iSeriesStatus");
 	}
 }

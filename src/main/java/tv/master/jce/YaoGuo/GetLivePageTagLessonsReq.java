@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id under number 0 and a version under number 1.
@@ -50,7 +50,7 @@ public final class GetLivePageTagLessonsReq extends JceStruct implements
 			return false;
 		}
 		GetLivePageTagLessonsReq t = (GetLivePageTagLessonsReq) o;
-		return (e.a(this.tId, t.tId)) && (e.a(this.version, t.version));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.version, t.version));
 	}
 
 	public int hashCode() {
@@ -75,24 +75,24 @@ public final class GetLivePageTagLessonsReq extends JceStruct implements
 	/**
 	 * tId is left out when null. version is always written, so its default of 0 still goes out.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.version, 1);
+		_os.write(this.version, 1);
 	}
 
 	/**
 	 * This must use the same numbers as writeTo. cache_tId is shared by every instance.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.tId = ((UserId) _is.b(cache_tId, 0, false));
-		this.version = _is.a(this.version, 1, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.tId = ((UserId) _is.read(cache_tId, 0, false));
+		this.version = _is.read(this.version, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.version, "version");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.version, "version");
 	}
 }

@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class GetLivePageTagLessonsRsp extends JceStruct implements
 			return false;
 		}
 		GetLivePageTagLessonsRsp t = (GetLivePageTagLessonsRsp) o;
-		return e.a((Object) this.vInfo, (Object) t.vInfo);
+		return JceUtil.equals((Object) this.vInfo, (Object) t.vInfo);
 	}
 
 	public int hashCode() {
@@ -77,9 +77,9 @@ public final class GetLivePageTagLessonsRsp extends JceStruct implements
 	/**
 	 * A null list writes nothing, while an empty list is still passed.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (this.vInfo != null) {
-			_os.a(this.vInfo, 0);
+			_os.write(this.vInfo, 0);
 		}
 	}
 
@@ -87,12 +87,12 @@ public final class GetLivePageTagLessonsRsp extends JceStruct implements
 	 * The shared cache list is passed here, not vInfo, so the prototype element is there for every
 	 * decode.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.vInfo = ((ArrayList) _is.a((Object) cache_vInfo, 0, false));
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.vInfo = ((ArrayList) _is.read((Object) cache_vInfo, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.vInfo, "vInfo");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.vInfo, "vInfo");
 	}
 }

@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with only a user id, under number 0.
@@ -39,7 +39,7 @@ public final class GetLivePageTagsReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetLivePageTagsReq t = (GetLivePageTagsReq) o;
-		return e.a(this.tId, t.tId);
+		return JceUtil.equals(this.tId, t.tId);
 	}
 
 	public int hashCode() {
@@ -64,21 +64,21 @@ public final class GetLivePageTagsReq extends JceStruct implements Cloneable {
 	/**
 	 * When tId is null nothing is written, so the request goes out with no fields at all.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 	}
 
 	/**
 	 * cache_tId is static and shared, and it is passed in place of a fresh UserId on every read.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.tId = ((UserId) _is.b(cache_tId, 0, false));
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.tId = ((UserId) _is.read(cache_tId, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
 	}
 }

@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -79,9 +79,9 @@ public final class GetLivePageTagsRsp extends JceStruct implements Cloneable {
 			return false;
 		}
 		GetLivePageTagsRsp t = (GetLivePageTagsRsp) o;
-		return (e.a((Object) this.funcTags, (Object) t.funcTags))
-				&& (e.a((Object) this.cateTags, (Object) t.cateTags))
-				&& (e.a((Object) this.difficultyTags, (Object) t.difficultyTags));
+		return (JceUtil.equals((Object) this.funcTags, (Object) t.funcTags))
+				&& (JceUtil.equals((Object) this.cateTags, (Object) t.cateTags))
+				&& (JceUtil.equals((Object) this.difficultyTags, (Object) t.difficultyTags));
 	}
 
 	public int hashCode() {
@@ -107,15 +107,15 @@ public final class GetLivePageTagsRsp extends JceStruct implements Cloneable {
 	 * Each null list is skipped independently of the others. The numbers 0, 1 and 2 must stay
 	 * aligned with readFrom.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (this.funcTags != null) {
-			_os.a(this.funcTags, 0);
+			_os.write(this.funcTags, 0);
 		}
 		if (this.cateTags != null) {
-			_os.a(this.cateTags, 1);
+			_os.write(this.cateTags, 1);
 		}
 		if (this.difficultyTags != null) {
-			_os.a(this.difficultyTags, 2);
+			_os.write(this.difficultyTags, 2);
 		}
 	}
 
@@ -123,16 +123,16 @@ public final class GetLivePageTagsRsp extends JceStruct implements Cloneable {
 	 * Each read passes the cache whose element type matches the field it fills. The numbers must
 	 * match writeTo.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.funcTags = ((ArrayList) _is.a((Object) cache_funcTags, 0, false));
-		this.cateTags = ((ArrayList) _is.a((Object) cache_cateTags, 1, false));
-		this.difficultyTags = ((ArrayList) _is.a((Object) cache_difficultyTags, 2, false));
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.funcTags = ((ArrayList) _is.read((Object) cache_funcTags, 0, false));
+		this.cateTags = ((ArrayList) _is.read((Object) cache_cateTags, 1, false));
+		this.difficultyTags = ((ArrayList) _is.read((Object) cache_difficultyTags, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.funcTags, "funcTags");
-		_ds.a(this.cateTags, "cateTags");
-		_ds.a(this.difficultyTags, "difficultyTags");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.funcTags, "funcTags");
+		_ds.display(this.cateTags, "cateTags");
+		_ds.display(this.difficultyTags, "difficultyTags");
 	}
 }

@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paged request: a user id, a start index and a page size, under numbers 0, 1 and 2.
@@ -63,8 +63,8 @@ public final class GetLiveRoomInfoListReq extends JceStruct implements
 			return false;
 		}
 		GetLiveRoomInfoListReq t = (GetLiveRoomInfoListReq) o;
-		return (e.a(this.tId, t.tId)) && (e.a(this.iStartIdx, t.iStartIdx))
-				&& (e.a(this.iSize, t.iSize));
+		return (JceUtil.equals(this.tId, t.tId)) && (JceUtil.equals(this.iStartIdx, t.iStartIdx))
+				&& (JceUtil.equals(this.iSize, t.iSize));
 	}
 
 	public int hashCode() {
@@ -89,27 +89,27 @@ public final class GetLiveRoomInfoListReq extends JceStruct implements
 	/**
 	 * tId is omitted when null. iStartIdx and iSize are always written, even when they are 0.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iStartIdx, 1);
-		_os.a(this.iSize, 2);
+		_os.write(this.iStartIdx, 1);
+		_os.write(this.iSize, 2);
 	}
 
 	/**
 	 * The numbers must match writeTo, and each current value is passed in alongside its number.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.tId = ((UserId) _is.b(cache_tId, 0, false));
-		this.iStartIdx = _is.a(this.iStartIdx, 1, false);
-		this.iSize = _is.a(this.iSize, 2, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.tId = ((UserId) _is.read(cache_tId, 0, false));
+		this.iStartIdx = _is.read(this.iStartIdx, 1, false);
+		this.iSize = _is.read(this.iSize, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.iStartIdx, "iStartIdx");
-		_ds.a(this.iSize, "iSize");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.iStartIdx, "iStartIdx");
+		_ds.display(this.iSize, "iSize");
 	}
 }

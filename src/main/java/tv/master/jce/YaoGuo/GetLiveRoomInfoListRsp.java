@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -63,8 +63,8 @@ public final class GetLiveRoomInfoListRsp extends JceStruct implements
 			return false;
 		}
 		GetLiveRoomInfoListRsp t = (GetLiveRoomInfoListRsp) o;
-		return (e.a((Object) this.vRoomList, (Object) t.vRoomList))
-				&& (e.a(this.iEndFlag, t.iEndFlag));
+		return (JceUtil.equals((Object) this.vRoomList, (Object) t.vRoomList))
+				&& (JceUtil.equals(this.iEndFlag, t.iEndFlag));
 	}
 
 	public int hashCode() {
@@ -90,24 +90,24 @@ public final class GetLiveRoomInfoListRsp extends JceStruct implements
 	 * A null room list writes nothing, but iEndFlag is always written, so a response can carry
 	 * only the flag.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (this.vRoomList != null) {
-			_os.a(this.vRoomList, 0);
+			_os.write(this.vRoomList, 0);
 		}
-		_os.a(this.iEndFlag, 1);
+		_os.write(this.iEndFlag, 1);
 	}
 
 	/**
 	 * The end flag is read after the list, matching the numbering used in writeTo.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.vRoomList = ((ArrayList) _is.a((Object) cache_vRoomList, 0, false));
-		this.iEndFlag = _is.a(this.iEndFlag, 1, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.vRoomList = ((ArrayList) _is.read((Object) cache_vRoomList, 0, false));
+		this.iEndFlag = _is.read(this.iEndFlag, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.vRoomList, "vRoomList");
-		_ds.a(this.iEndFlag, "iEndFlag");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.vRoomList, "vRoomList");
+		_ds.display(this.iEndFlag, "iEndFlag");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request made of a UserId and two long identifiers, numbered 0 to 2. writeTo and readFrom must
@@ -60,7 +60,7 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable{
             return false;
         }
         GetLiveRoomInfoReq tmp = (GetLiveRoomInfoReq) o;
-        return e.a(this.tId, tmp.tId) && e.a(this.lRoomId, tmp.lRoomId) && e.a(this.lPid, tmp.lPid);
+        return JceUtil.equals(this.tId, tmp.tId) && JceUtil.equals(this.lRoomId, tmp.lRoomId) && JceUtil.equals(this.lPid, tmp.lPid);
     }
     @Override
     public int hashCode() {
@@ -82,26 +82,26 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable{
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out. Both long fields are always written, even when they are 0.
         if (this.tId != null) {
-            _os.a((JceStruct)tId, 0);
+            _os.write((JceStruct)tId, 0);
         }
-        _os.a(lRoomId, 1);
-        _os.a(lPid, 2);
+        _os.write(lRoomId, 1);
+        _os.write(lPid, 2);
     }
     @Override
-    public void readFrom(c _is) {
-        this.tId = (UserId) (_is.b(cache_tId, 0, false));
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lPid = _is.a(this.lPid, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) (_is.read(cache_tId, 0, false));
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lPid = _is.read(this.lPid, 2, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(tId, "tId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(tId, "tId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPid, "lPid");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response wrapping one LiveRoomBaseInfo under number 0. writeTo and readFrom must keep that
@@ -40,7 +40,7 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable{
             return false;
         }
         GetLiveRoomInfoRsp tmp = (GetLiveRoomInfoRsp) o;
-        return e.a(this.tRoomInfo, tmp.tRoomInfo);
+        return JceUtil.equals(this.tRoomInfo, tmp.tRoomInfo);
     }
     @Override
     public int hashCode() {
@@ -62,20 +62,20 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable{
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // When tRoomInfo is null nothing is written, so an empty response carries no fields.
         if (this.tRoomInfo != null) {
-            _os.a((JceStruct)tRoomInfo, 0);
+            _os.write((JceStruct)tRoomInfo, 0);
         }
     }
     @Override
-    public void readFrom(c _is) {
-        this.tRoomInfo = (LiveRoomBaseInfo) (_is.b(cache_tRoomInfo, 0, false));
+    public void readFrom(JceInputStream _is) {
+        this.tRoomInfo = (LiveRoomBaseInfo) (_is.read(cache_tRoomInfo, 0, false));
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(tRoomInfo, "tRoomInfo");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(tRoomInfo, "tRoomInfo");
     }
 
 }

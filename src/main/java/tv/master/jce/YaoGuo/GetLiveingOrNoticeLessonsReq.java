@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paging request. offset and size are plain ints with no range check here, so zero or negative
@@ -55,7 +55,7 @@ public final class GetLiveingOrNoticeLessonsReq extends JceStruct implements Clo
             return false;
         }
         GetLiveingOrNoticeLessonsReq tmp = (GetLiveingOrNoticeLessonsReq) o;
-        return e.a(this.tId, tmp.tId) && e.a(this.offset, tmp.offset) && e.a(this.size, tmp.size);
+        return JceUtil.equals(this.tId, tmp.tId) && JceUtil.equals(this.offset, tmp.offset) && JceUtil.equals(this.size, tmp.size);
     }
     @Override
     public int hashCode() {
@@ -77,28 +77,28 @@ public final class GetLiveingOrNoticeLessonsReq extends JceStruct implements Clo
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId can be left out. offset and size are written as numbers 1 and 2 whatever their
         // value.
         if (this.tId != null) {
-            _os.a((JceStruct)tId, 0);
+            _os.write((JceStruct)tId, 0);
         }
-        _os.a(offset, 1);
-        _os.a(size, 2);
+        _os.write(offset, 1);
+        _os.write(size, 2);
     }
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The numbers 0 to 2 here must stay in step with those in writeTo.
-        this.tId = (UserId) (_is.b(cache_tId, 0, false));
-        this.offset = _is.a(this.offset, 1, false);
-        this.size = _is.a(this.size, 2, false);
+        this.tId = (UserId) (_is.read(cache_tId, 0, false));
+        this.offset = _is.read(this.offset, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(tId, "tId");
-        _ds.a(offset, "offset");
-        _ds.a(size, "size");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(tId, "tId");
+        _ds.display(offset, "offset");
+        _ds.display(size, "size");
     }
 
 }

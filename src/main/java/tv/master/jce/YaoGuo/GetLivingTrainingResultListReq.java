@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming one live training by its int id, alongside the caller's UserId.
@@ -47,7 +47,7 @@ public final class GetLivingTrainingResultListReq extends JceStruct implements C
             return false;
         }
         GetLivingTrainingResultListReq tmp = (GetLivingTrainingResultListReq) o;
-        return e.a(this.tId, tmp.tId) && e.a(this.livingTrainingId, tmp.livingTrainingId);
+        return JceUtil.equals(this.tId, tmp.tId) && JceUtil.equals(this.livingTrainingId, tmp.livingTrainingId);
     }
     @Override
     public int hashCode() {
@@ -69,24 +69,24 @@ public final class GetLivingTrainingResultListReq extends JceStruct implements C
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is skipped when null. livingTrainingId is always written, including the default 0.
         if (this.tId != null) {
-            _os.a((JceStruct)tId, 0);
+            _os.write((JceStruct)tId, 0);
         }
-        _os.a(livingTrainingId, 1);
+        _os.write(livingTrainingId, 1);
     }
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The numbers 0 and 1 must match those used in writeTo.
-        this.tId = (UserId) (_is.b(cache_tId, 0, false));
-        this.livingTrainingId = _is.a(this.livingTrainingId, 1, false);
+        this.tId = (UserId) (_is.read(cache_tId, 0, false));
+        this.livingTrainingId = _is.read(this.livingTrainingId, 1, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(tId, "tId");
-        _ds.a(livingTrainingId, "livingTrainingId");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(tId, "tId");
+        _ds.display(livingTrainingId, "livingTrainingId");
     }
 
 }

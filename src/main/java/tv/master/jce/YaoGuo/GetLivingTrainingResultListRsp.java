@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class GetLivingTrainingResultListRsp extends JceStruct implements C
             return false;
         }
         GetLivingTrainingResultListRsp tmp = (GetLivingTrainingResultListRsp) o;
-        return e.a((Object) this.results, (Object) tmp.results) && e.a(this.ornt, tmp.ornt);
+        return JceUtil.equals((Object) this.results, (Object) tmp.results) && JceUtil.equals(this.ornt, tmp.ornt);
     }
     @Override
     public int hashCode() {
@@ -75,25 +75,25 @@ public final class GetLivingTrainingResultListRsp extends JceStruct implements C
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only a null results list is left out. An empty list is not null, so it is still written.
         if (this.results != null) {
-            _os.a(results, 0);
+            _os.write(results, 0);
         }
-        _os.a(ornt, 1);
+        _os.write(ornt, 1);
     }
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The cast is unchecked, so the element type of the returned list is not verified at this
         // point.
-        this.results = (ArrayList<UserLivingTrainingAction>) (_is.a((Object) cache_results, 0, false));
-        this.ornt = _is.a(this.ornt, 1, false);
+        this.results = (ArrayList<UserLivingTrainingAction>) (_is.read((Object) cache_results, 0, false));
+        this.ornt = _is.read(this.ornt, 1, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(results, "results");
-        _ds.a(ornt, "ornt");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(results, "results");
+        _ds.display(ornt, "ornt");
     }
 
 }

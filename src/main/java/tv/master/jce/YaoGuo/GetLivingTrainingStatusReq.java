@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Status request identifying a lesson by pid, roomId and lessonId. pid and roomId are long while
@@ -63,7 +63,7 @@ public final class GetLivingTrainingStatusReq extends JceStruct implements Clone
             return false;
         }
         GetLivingTrainingStatusReq tmp = (GetLivingTrainingStatusReq) o;
-        return e.a(this.tId, tmp.tId) && e.a(this.pid, tmp.pid) && e.a(this.roomId, tmp.roomId) && e.a(this.lessonId, tmp.lessonId);
+        return JceUtil.equals(this.tId, tmp.tId) && JceUtil.equals(this.pid, tmp.pid) && JceUtil.equals(this.roomId, tmp.roomId) && JceUtil.equals(this.lessonId, tmp.lessonId);
     }
     @Override
     public int hashCode() {
@@ -85,31 +85,31 @@ public final class GetLivingTrainingStatusReq extends JceStruct implements Clone
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is the only field that can be left out. pid, roomId and lessonId are always written,
         // as numbers 1 to 3.
         if (this.tId != null) {
-            _os.a((JceStruct)tId, 0);
+            _os.write((JceStruct)tId, 0);
         }
-        _os.a(pid, 1);
-        _os.a(roomId, 2);
-        _os.a(lessonId, 3);
+        _os.write(pid, 1);
+        _os.write(roomId, 2);
+        _os.write(lessonId, 3);
     }
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Order and numbers mirror writeTo: 0 tId, 1 pid, 2 roomId, 3 lessonId.
-        this.tId = (UserId) (_is.b(cache_tId, 0, false));
-        this.pid = _is.a(this.pid, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.lessonId = _is.a(this.lessonId, 3, false);
+        this.tId = (UserId) (_is.read(cache_tId, 0, false));
+        this.pid = _is.read(this.pid, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.lessonId = _is.read(this.lessonId, 3, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(tId, "tId");
-        _ds.a(pid, "pid");
-        _ds.a(roomId, "roomId");
-        _ds.a(lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(tId, "tId");
+        _ds.display(pid, "pid");
+        _ds.display(roomId, "roomId");
+        _ds.display(lessonId, "lessonId");
     }
 
 }

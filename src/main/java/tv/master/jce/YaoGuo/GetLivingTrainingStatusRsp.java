@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Status response with eight fields numbered 0 to 7. Its five string fields start as "" rather
@@ -104,7 +104,7 @@ public final class GetLivingTrainingStatusRsp extends JceStruct implements Clone
         GetLivingTrainingStatusRsp tmp = (GetLivingTrainingStatusRsp) o;
         // Strings are compared through the Object overload, while the ints and the long use the
         // primitive ones.
-        return e.a(this.status, tmp.status) && e.a((Object) this.actionKey, (Object) tmp.actionKey) && e.a((Object) this.actionName, (Object) tmp.actionName) && e.a(this.livingTrainingId, tmp.livingTrainingId) && e.a(this.remainingTime, tmp.remainingTime) && e.a((Object) this.actionJsonUrl, (Object) tmp.actionJsonUrl) && e.a((Object) this.actionImgUrl, (Object) tmp.actionImgUrl) && e.a((Object) this.coverUrl, (Object) tmp.coverUrl);
+        return JceUtil.equals(this.status, tmp.status) && JceUtil.equals((Object) this.actionKey, (Object) tmp.actionKey) && JceUtil.equals((Object) this.actionName, (Object) tmp.actionName) && JceUtil.equals(this.livingTrainingId, tmp.livingTrainingId) && JceUtil.equals(this.remainingTime, tmp.remainingTime) && JceUtil.equals((Object) this.actionJsonUrl, (Object) tmp.actionJsonUrl) && JceUtil.equals((Object) this.actionImgUrl, (Object) tmp.actionImgUrl) && JceUtil.equals((Object) this.coverUrl, (Object) tmp.coverUrl);
     }
     @Override
     public int hashCode() {
@@ -126,53 +126,53 @@ public final class GetLivingTrainingStatusRsp extends JceStruct implements Clone
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // status, livingTrainingId and remainingTime are written unconditionally. Each string is
         // written only if it is non-null, so numbers 1, 2, 5, 6 and 7 are optional.
-        _os.a(status, 0);
+        _os.write(status, 0);
         if (this.actionKey != null) {
-            _os.c(actionKey, 1);
+            _os.write(actionKey, 1);
         }
         if (this.actionName != null) {
-            _os.c(actionName, 2);
+            _os.write(actionName, 2);
         }
-        _os.a(livingTrainingId, 3);
-        _os.a(remainingTime, 4);
+        _os.write(livingTrainingId, 3);
+        _os.write(remainingTime, 4);
         if (this.actionJsonUrl != null) {
-            _os.c(actionJsonUrl, 5);
+            _os.write(actionJsonUrl, 5);
         }
         if (this.actionImgUrl != null) {
-            _os.c(actionImgUrl, 6);
+            _os.write(actionImgUrl, 6);
         }
         if (this.coverUrl != null) {
-            _os.c(coverUrl, 7);
+            _os.write(coverUrl, 7);
         }
     }
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Primitive fields pass their current value into the read call, but the string fields pass
         // only their number. What a string becomes when its number is absent therefore depends on
         // that call, not on the "" defaults above.
-        this.status = _is.a(this.status, 0, false);
-        this.actionKey = _is.a(1, false);
-        this.actionName = _is.a(2, false);
-        this.livingTrainingId = _is.a(this.livingTrainingId, 3, false);
-        this.remainingTime = _is.a(this.remainingTime, 4, false);
-        this.actionJsonUrl = _is.a(5, false);
-        this.actionImgUrl = _is.a(6, false);
-        this.coverUrl = _is.a(7, false);
+        this.status = _is.read(this.status, 0, false);
+        this.actionKey = _is.readString(1, false);
+        this.actionName = _is.readString(2, false);
+        this.livingTrainingId = _is.read(this.livingTrainingId, 3, false);
+        this.remainingTime = _is.read(this.remainingTime, 4, false);
+        this.actionJsonUrl = _is.readString(5, false);
+        this.actionImgUrl = _is.readString(6, false);
+        this.coverUrl = _is.readString(7, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(status, "status");
-        _ds.a(actionKey, "actionKey");
-        _ds.a(actionName, "actionName");
-        _ds.a(livingTrainingId, "livingTrainingId");
-        _ds.a(remainingTime, "remainingTime");
-        _ds.a(actionJsonUrl, "actionJsonUrl");
-        _ds.a(actionImgUrl, "actionImgUrl");
-        _ds.a(coverUrl, "coverUrl");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(status, "status");
+        _ds.display(actionKey, "actionKey");
+        _ds.display(actionName, "actionName");
+        _ds.display(livingTrainingId, "livingTrainingId");
+        _ds.display(remainingTime, "remainingTime");
+        _ds.display(actionJsonUrl, "actionJsonUrl");
+        _ds.display(actionImgUrl, "actionImgUrl");
+        _ds.display(coverUrl, "coverUrl");
     }
 
 }

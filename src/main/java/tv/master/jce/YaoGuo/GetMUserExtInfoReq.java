@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying only the caller's UserId, under number 0.
@@ -38,7 +38,7 @@ public final class GetMUserExtInfoReq extends JceStruct implements Cloneable{
             return false;
         }
         GetMUserExtInfoReq tmp = (GetMUserExtInfoReq) o;
-        return e.a(this.tId, tmp.tId);
+        return JceUtil.equals(this.tId, tmp.tId);
     }
     @Override
     public int hashCode() {
@@ -60,21 +60,21 @@ public final class GetMUserExtInfoReq extends JceStruct implements Cloneable{
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // With a null tId, writeTo produces no fields at all.
         if (this.tId != null) {
-            _os.a((JceStruct)tId, 0);
+            _os.write((JceStruct)tId, 0);
         }
     }
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Number 0 must match the one used in writeTo.
-        this.tId = (UserId) (_is.b(cache_tId, 0, false));
+        this.tId = (UserId) (_is.read(cache_tId, 0, false));
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os,_level);
-        _ds.a(tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os,_level);
+        _ds.display(tId, "tId");
     }
 
 }

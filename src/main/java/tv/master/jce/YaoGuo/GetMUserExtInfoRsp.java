@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four string fields carried under tags 0 to 3. writeTo and readFrom must use the same tag for
@@ -77,7 +77,7 @@ public final class GetMUserExtInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetMUserExtInfoRsp t = (GetMUserExtInfoRsp) o;
-        return e.a((Object) this.name, (Object) t.name) && e.a((Object) this.address, (Object) t.address) && e.a((Object) this.phone, (Object) t.phone) && e.a((Object) this.extra, (Object) t.extra);
+        return JceUtil.equals((Object) this.name, (Object) t.name) && JceUtil.equals((Object) this.address, (Object) t.address) && JceUtil.equals((Object) this.phone, (Object) t.phone) && JceUtil.equals((Object) this.extra, (Object) t.extra);
     }
 
     /**
@@ -107,33 +107,33 @@ public final class GetMUserExtInfoRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.name != null) {
-            _os.c(this.name, 0);
+            _os.write(this.name, 0);
         }
         if (this.address != null) {
-            _os.c(this.address, 1);
+            _os.write(this.address, 1);
         }
         if (this.phone != null) {
-            _os.c(this.phone, 2);
+            _os.write(this.phone, 2);
         }
         if (this.extra != null) {
-            _os.c(this.extra, 3);
+            _os.write(this.extra, 3);
         }
     }
 
-    public void readFrom(c _is) {
-        this.name = _is.a(0, false);
-        this.address = _is.a(1, false);
-        this.phone = _is.a(2, false);
-        this.extra = _is.a(3, false);
+    public void readFrom(JceInputStream _is) {
+        this.name = _is.readString(0, false);
+        this.address = _is.readString(1, false);
+        this.phone = _is.readString(2, false);
+        this.extra = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.name, "name");
-        _ds.a(this.address, "address");
-        _ds.a(this.phone, "phone");
-        _ds.a(this.extra, "extra");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.name, "name");
+        _ds.display(this.address, "address");
+        _ds.display(this.phone, "phone");
+        _ds.display(this.extra, "extra");
     }
 }

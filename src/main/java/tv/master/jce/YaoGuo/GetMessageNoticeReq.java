@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps one SendMessageReq under tag 0. The field starts null, so a fresh instance writes nothing.
@@ -42,7 +42,7 @@ public final class GetMessageNoticeReq extends JceStruct implements Cloneable {
             return false;
         }
         GetMessageNoticeReq t = (GetMessageNoticeReq) o;
-        return e.a(this.tSendMsgReq, t.tSendMsgReq);
+        return JceUtil.equals(this.tSendMsgReq, t.tSendMsgReq);
     }
 
     public int hashCode() {
@@ -68,19 +68,19 @@ public final class GetMessageNoticeReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tSendMsgReq != null) {
-            _os.a(this.tSendMsgReq, 0);
+            _os.write(this.tSendMsgReq, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Tag 0 here must match the tag used in writeTo. cache_tSendMsgReq is static and shared by
         // every instance.
-        this.tSendMsgReq = (SendMessageReq) _is.b(cache_tSendMsgReq, 0, false);
+        this.tSendMsgReq = (SendMessageReq) _is.read(cache_tSendMsgReq, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tSendMsgReq, "tSendMsgReq");
+        new JceDisplayer(_os, _level).display(this.tSendMsgReq, "tSendMsgReq");
     }
 }

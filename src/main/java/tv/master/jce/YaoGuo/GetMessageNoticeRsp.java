@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps one MessageNotice under tag 0. writeTo leaves it out while tNotice is null, which is its
@@ -43,7 +43,7 @@ public final class GetMessageNoticeRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetMessageNoticeRsp t = (GetMessageNoticeRsp) o;
-        return e.a(this.tNotice, t.tNotice);
+        return JceUtil.equals(this.tNotice, t.tNotice);
     }
 
     public int hashCode() {
@@ -68,19 +68,19 @@ public final class GetMessageNoticeRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tNotice != null) {
-            _os.a(this.tNotice, 0);
+            _os.write(this.tNotice, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads tag 0, the same tag writeTo uses. cache_tNotice is static and shared by every
         // instance.
-        this.tNotice = (MessageNotice) _is.b(cache_tNotice, 0, false);
+        this.tNotice = (MessageNotice) _is.read(cache_tNotice, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tNotice, "tNotice");
+        new JceDisplayer(_os, _level).display(this.tNotice, "tNotice");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class GetMulTrainingActionListRsp extends JceStruct implements Clon
             return false;
         }
         GetMulTrainingActionListRsp t = (GetMulTrainingActionListRsp) o;
-        return e.a((Object) this.actions, (Object) t.actions);
+        return JceUtil.equals((Object) this.actions, (Object) t.actions);
     }
 
     public int hashCode() {
@@ -76,17 +76,17 @@ public final class GetMulTrainingActionListRsp extends JceStruct implements Clon
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Written whether or not actions is null. The tag must stay 0 to match readFrom.
-        _os.a(this.actions, 0);
+        _os.write(this.actions, 0);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // cache_actions is static and shared by every instance of this class.
-        this.actions = (ArrayList) _is.a((Object) cache_actions, 0, true);
+        this.actions = (ArrayList) _is.read((Object) cache_actions, 0, true);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.actions, "actions");
+        new JceDisplayer(_os, _level).display(this.actions, "actions");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * tId goes under tag 0 and lessonId under tag 1, in both writeTo and readFrom. Renumbering one
@@ -53,7 +53,7 @@ public final class GetMultTrainingConfigReq extends JceStruct implements Cloneab
             return false;
         }
         GetMultTrainingConfigReq t = (GetMultTrainingConfigReq) o;
-        return e.a(this.tId, t.tId) && e.a(this.lessonId, t.lessonId);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lessonId, t.lessonId);
     }
 
     public int hashCode() {
@@ -78,24 +78,24 @@ public final class GetMultTrainingConfigReq extends JceStruct implements Cloneab
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // lessonId is a primitive with no null state, so it is always written, even when it is 0.
-        _os.a(this.lessonId, 1);
+        _os.write(this.lessonId, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // The current lessonId (0 on a fresh instance) is passed in along with tag 1. cache_tId is
         // shared by every instance.
-        this.lessonId = _is.a(this.lessonId, 1, true);
+        this.lessonId = _is.read(this.lessonId, 1, true);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
     }
 }

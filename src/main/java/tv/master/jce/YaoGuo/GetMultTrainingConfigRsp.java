@@ -116,11 +116,11 @@ public final class GetMultTrainingConfigRsp extends JceStruct implements Cloneab
 
 		GetMultTrainingConfigRsp t = (GetMultTrainingConfigRsp) o;
 		return (
-		        com.duowan.taf.jce.e.a(lessonId, t.lessonId) && 
-		        com.duowan.taf.jce.e.a(duration, t.duration) && 
-		        com.duowan.taf.jce.e.a(waitJoinDuration, t.waitJoinDuration) && 
-		        com.duowan.taf.jce.e.a(detectionDuration, t.detectionDuration) && 
-		        com.duowan.taf.jce.e.a((Object) actions, (Object) t.actions));
+		        com.duowan.taf.jce.JceUtil.equals(lessonId, t.lessonId) && 
+		        com.duowan.taf.jce.JceUtil.equals(duration, t.duration) && 
+		        com.duowan.taf.jce.JceUtil.equals(waitJoinDuration, t.waitJoinDuration) && 
+		        com.duowan.taf.jce.JceUtil.equals(detectionDuration, t.detectionDuration) && 
+		        com.duowan.taf.jce.JceUtil.equals((Object) actions, (Object) t.actions));
 	}
 
 	/**
@@ -159,13 +159,13 @@ public final class GetMultTrainingConfigRsp extends JceStruct implements Cloneab
 	 * same number for the same field, so changing one side alone breaks the pairing. actions is
 	 * passed even when null.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
-		_os.a(lessonId, 0);
-		_os.a(duration, 1);
-		_os.a(waitJoinDuration, 2);
-		_os.a(detectionDuration, 3);
-		_os.a(actions, 4);
+		_os.write(lessonId, 0);
+		_os.write(duration, 1);
+		_os.write(waitJoinDuration, 2);
+		_os.write(detectionDuration, 3);
+		_os.write(actions, 4);
 	}
 
 	/**
@@ -186,23 +186,23 @@ public final class GetMultTrainingConfigRsp extends JceStruct implements Cloneab
 	 * Every field is read with true as the last argument, while GetMultTrainingStatusRsp uses
 	 * false throughout.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.lessonId = (int) _is.a(this.lessonId, 0, true);
-		this.duration = (int) _is.a(this.duration, 1, true);
-		this.waitJoinDuration = (int) _is.a(this.waitJoinDuration, 2, true);
-		this.detectionDuration = (int) _is.a(this.detectionDuration, 3, true);
-		this.actions = (ArrayList<MultTrainingAction>) _is.a((Object) cache_actions, 4, true);
+		this.lessonId = (int) _is.read(this.lessonId, 0, true);
+		this.duration = (int) _is.read(this.duration, 1, true);
+		this.waitJoinDuration = (int) _is.read(this.waitJoinDuration, 2, true);
+		this.detectionDuration = (int) _is.read(this.detectionDuration, 3, true);
+		this.actions = (ArrayList<MultTrainingAction>) _is.read((Object) cache_actions, 4, true);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(lessonId, "lessonId");
-		_ds.a(duration, "duration");
-		_ds.a(waitJoinDuration, "waitJoinDuration");
-		_ds.a(detectionDuration, "detectionDuration");
-		_ds.a(actions, "actions");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(lessonId, "lessonId");
+		_ds.display(duration, "duration");
+		_ds.display(waitJoinDuration, "waitJoinDuration");
+		_ds.display(detectionDuration, "detectionDuration");
+		_ds.display(actions, "actions");
 	}
 
 }

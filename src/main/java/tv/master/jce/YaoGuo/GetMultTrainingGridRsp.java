@@ -52,7 +52,7 @@ public final class GetMultTrainingGridRsp extends JceStruct implements Cloneable
 
 		GetMultTrainingGridRsp t = (GetMultTrainingGridRsp) o;
 		return (
-		        com.duowan.taf.jce.e.a((Object) grids, (Object) t.grids));
+		        com.duowan.taf.jce.JceUtil.equals((Object) grids, (Object) t.grids));
 	}
 
 	/**
@@ -89,9 +89,9 @@ public final class GetMultTrainingGridRsp extends JceStruct implements Cloneable
 	 * grids is passed with number 0 whether or not it is null, and readFrom reads that number with
 	 * true.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
-		_os.a(grids, 0);
+		_os.write(grids, 0);
 	}
 
 	/**
@@ -108,15 +108,15 @@ public final class GetMultTrainingGridRsp extends JceStruct implements Cloneable
 
 	}
 	
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.grids = (ArrayList<MultTrainingGrid>) _is.a((Object) cache_grids, 0, true);
+		this.grids = (ArrayList<MultTrainingGrid>) _is.read((Object) cache_grids, 0, true);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(grids, "grids");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(grids, "grids");
 	}
 
 }

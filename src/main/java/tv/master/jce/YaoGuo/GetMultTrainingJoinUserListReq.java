@@ -63,8 +63,8 @@ public final class GetMultTrainingJoinUserListReq extends JceStruct implements C
 
 		GetMultTrainingJoinUserListReq t = (GetMultTrainingJoinUserListReq) o;
 		return (
-		        com.duowan.taf.jce.e.a(tId, t.tId) && 
-		        com.duowan.taf.jce.e.a(roomId, t.roomId));
+		        com.duowan.taf.jce.JceUtil.equals(tId, t.tId) && 
+		        com.duowan.taf.jce.JceUtil.equals(roomId, t.roomId));
 	}
 
 	public int hashCode()
@@ -98,13 +98,13 @@ public final class GetMultTrainingJoinUserListReq extends JceStruct implements C
 	 * tId is left out when null, while roomId is always passed. readFrom reads number 0 with false
 	 * as the last argument, which matches the optional write.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(roomId, 1);
+		_os.write(roomId, 1);
 	}
 
 	static UserId cache_tId;
@@ -118,17 +118,17 @@ public final class GetMultTrainingJoinUserListReq extends JceStruct implements C
 	 * Here roomId is read with false as the last argument, while GetMultTrainingGridReq reads the
 	 * same number with true. Both fields here are therefore read the same way.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.roomId = (long) _is.a(this.roomId, 1, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.roomId = (long) _is.read(this.roomId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(roomId, "roomId");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(roomId, "roomId");
 	}
 
 }

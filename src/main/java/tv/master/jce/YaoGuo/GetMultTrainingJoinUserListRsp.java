@@ -52,7 +52,7 @@ public final class GetMultTrainingJoinUserListRsp extends JceStruct implements C
 
 		GetMultTrainingJoinUserListRsp t = (GetMultTrainingJoinUserListRsp) o;
 		return (
-		        com.duowan.taf.jce.e.a((Object) joinUsers, (Object) t.joinUsers));
+		        com.duowan.taf.jce.JceUtil.equals((Object) joinUsers, (Object) t.joinUsers));
 	}
 
 	/**
@@ -89,11 +89,11 @@ public final class GetMultTrainingJoinUserListRsp extends JceStruct implements C
 	 * joinUsers is left out when null. readFrom reads number 0 with false as the last argument,
 	 * which matches that optional write.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		if (null != joinUsers)
 		{
-			_os.a(joinUsers, 0);
+			_os.write(joinUsers, 0);
 		}
 	}
 
@@ -111,15 +111,15 @@ public final class GetMultTrainingJoinUserListRsp extends JceStruct implements C
 
 	}
 	
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.joinUsers = (ArrayList<MultTrainingJoinUser>) _is.a((Object) cache_joinUsers, 0, false);
+		this.joinUsers = (ArrayList<MultTrainingJoinUser>) _is.read((Object) cache_joinUsers, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(joinUsers, "joinUsers");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(joinUsers, "joinUsers");
 	}
 
 }

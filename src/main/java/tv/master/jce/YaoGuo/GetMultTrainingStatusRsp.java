@@ -61,8 +61,8 @@ public final class GetMultTrainingStatusRsp extends JceStruct implements Cloneab
 
 		GetMultTrainingStatusRsp t = (GetMultTrainingStatusRsp) o;
 		return (
-		        com.duowan.taf.jce.e.a(roomStatus, t.roomStatus) &&
-		                com.duowan.taf.jce.e.a(joinStatus, t.joinStatus));
+		        com.duowan.taf.jce.JceUtil.equals(roomStatus, t.roomStatus) &&
+		                com.duowan.taf.jce.JceUtil.equals(joinStatus, t.joinStatus));
 	}
 
 	public int hashCode()
@@ -96,27 +96,27 @@ public final class GetMultTrainingStatusRsp extends JceStruct implements Cloneab
 	 * Numbers 0 and 1 must stay paired with readFrom. Both fields are always passed, since ints
 	 * cannot be null.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
-		_os.a(roomStatus, 0);
-		_os.a(joinStatus, 1);
+		_os.write(roomStatus, 0);
+		_os.write(joinStatus, 1);
 	}
 
 	/**
 	 * Both fields are read with false as the last argument. GetMultTrainingStatusV2Rsp reads the
 	 * same numbers with true.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.roomStatus = (int) _is.a(this.roomStatus, 0, false);
-		this.joinStatus = (int) _is.a(this.joinStatus, 1, false);
+		this.roomStatus = (int) _is.read(this.roomStatus, 0, false);
+		this.joinStatus = (int) _is.read(this.joinStatus, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(roomStatus, "roomStatus");
-		_ds.a(joinStatus, "joinStatus");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(roomStatus, "roomStatus");
+		_ds.display(joinStatus, "joinStatus");
 	}
 
 }

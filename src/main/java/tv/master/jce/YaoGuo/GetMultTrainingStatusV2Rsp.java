@@ -113,12 +113,12 @@ public final class GetMultTrainingStatusV2Rsp extends JceStruct implements Clone
 		// Equality covers all six ints, in the same order as writeTo.
 		GetMultTrainingStatusV2Rsp t = (GetMultTrainingStatusV2Rsp) o;
 		return (
-		        com.duowan.taf.jce.e.a(roomStatus, t.roomStatus) && 
-		        com.duowan.taf.jce.e.a(joinStatus, t.joinStatus) && 
-		        com.duowan.taf.jce.e.a(stage, t.stage) && 
-		        com.duowan.taf.jce.e.a(nextStageTime, t.nextStageTime) && 
-		        com.duowan.taf.jce.e.a(actionIdx, t.actionIdx) && 
-		        com.duowan.taf.jce.e.a(nextActionIdx, t.nextActionIdx));
+		        com.duowan.taf.jce.JceUtil.equals(roomStatus, t.roomStatus) && 
+		        com.duowan.taf.jce.JceUtil.equals(joinStatus, t.joinStatus) && 
+		        com.duowan.taf.jce.JceUtil.equals(stage, t.stage) && 
+		        com.duowan.taf.jce.JceUtil.equals(nextStageTime, t.nextStageTime) && 
+		        com.duowan.taf.jce.JceUtil.equals(actionIdx, t.actionIdx) && 
+		        com.duowan.taf.jce.JceUtil.equals(nextActionIdx, t.nextActionIdx));
 	}
 
 	/**
@@ -157,39 +157,39 @@ public final class GetMultTrainingStatusV2Rsp extends JceStruct implements Clone
 	 * carry the same fields as in GetMultTrainingStatusRsp, so the first two line up between the
 	 * two classes.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
-		_os.a(roomStatus, 0);
-		_os.a(joinStatus, 1);
-		_os.a(stage, 2);
-		_os.a(nextStageTime, 3);
-		_os.a(actionIdx, 4);
-		_os.a(nextActionIdx, 5);
+		_os.write(roomStatus, 0);
+		_os.write(joinStatus, 1);
+		_os.write(stage, 2);
+		_os.write(nextStageTime, 3);
+		_os.write(actionIdx, 4);
+		_os.write(nextActionIdx, 5);
 	}
 
 	/**
 	 * All six fields are read with true as the last argument. GetMultTrainingStatusRsp uses false
 	 * for its two fields with the same numbers.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.roomStatus = (int) _is.a(this.roomStatus, 0, true);
-		this.joinStatus = (int) _is.a(this.joinStatus, 1, true);
-		this.stage = (int) _is.a(this.stage, 2, true);
-		this.nextStageTime = (int) _is.a(this.nextStageTime, 3, true);
-		this.actionIdx = (int) _is.a(this.actionIdx, 4, true);
-		this.nextActionIdx = (int) _is.a(this.nextActionIdx, 5, true);
+		this.roomStatus = (int) _is.read(this.roomStatus, 0, true);
+		this.joinStatus = (int) _is.read(this.joinStatus, 1, true);
+		this.stage = (int) _is.read(this.stage, 2, true);
+		this.nextStageTime = (int) _is.read(this.nextStageTime, 3, true);
+		this.actionIdx = (int) _is.read(this.actionIdx, 4, true);
+		this.nextActionIdx = (int) _is.read(this.nextActionIdx, 5, true);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(roomStatus, "roomStatus");
-		_ds.a(joinStatus, "joinStatus");
-		_ds.a(stage, "stage");
-		_ds.a(nextStageTime, "nextStageTime");
-		_ds.a(actionIdx, "actionIdx");
-		_ds.a(nextActionIdx, "nextActionIdx");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(roomStatus, "roomStatus");
+		_ds.display(joinStatus, "joinStatus");
+		_ds.display(stage, "stage");
+		_ds.display(nextStageTime, "nextStageTime");
+		_ds.display(actionIdx, "actionIdx");
+		_ds.display(nextActionIdx, "nextActionIdx");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a UserId at tag 0 and roomId at tag 1. writeTo and readFrom must use the same tag
@@ -55,7 +55,7 @@ public final class GetMultTrainingVideoListReq extends JceStruct implements Clon
             return false;
         }
         GetMultTrainingVideoListReq p = (GetMultTrainingVideoListReq) o;
-        if (!e.a((Object) this.tId, (Object) p.tId) || !e.a(this.roomId, p.roomId)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) p.tId) || !JceUtil.equals(this.roomId, p.roomId)) {
             return false;
         }
         return true;
@@ -85,24 +85,24 @@ public final class GetMultTrainingVideoListReq extends JceStruct implements Clon
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream, so a reader finds no tag 0.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // The current roomId is the fallback when tag 1 is absent, so a reused instance keeps its
         // old value.
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public final class GetMultTrainingVideoListRsp extends JceStruct implements Clon
         if (o == null) {
             return false;
         }
-        if (!e.a((Object) this.videos, (Object) ((GetMultTrainingVideoListRsp) o).videos)) {
+        if (!JceUtil.equals((Object) this.videos, (Object) ((GetMultTrainingVideoListRsp) o).videos)) {
             return false;
         }
         return true;
@@ -81,18 +81,18 @@ public final class GetMultTrainingVideoListRsp extends JceStruct implements Clon
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is not written, and the reader then sees no tag 0.
         if (this.videos != null) {
-            _os.a((Collection) this.videos, 0);
+            _os.write((Collection) this.videos, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.videos = (ArrayList) _is.a((Object) cache_videos, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.videos = (ArrayList) _is.read((Object) cache_videos, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((Collection) this.videos, "videos");
+        new JceDisplayer(_os, _level).display((Collection) this.videos, "videos");
     }
 }

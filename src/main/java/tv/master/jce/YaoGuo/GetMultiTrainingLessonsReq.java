@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with tId at tag 0, startTime at tag 1 and endTime at tag 2.
@@ -65,7 +65,7 @@ public final class GetMultiTrainingLessonsReq extends JceStruct implements Clone
             return false;
         }
         GetMultiTrainingLessonsReq p = (GetMultiTrainingLessonsReq) o;
-        if (!e.a((Object) this.tId, (Object) p.tId) || !e.a(this.startTime, p.startTime) || !e.a(this.endTime, p.endTime)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) p.tId) || !JceUtil.equals(this.startTime, p.startTime) || !JceUtil.equals(this.endTime, p.endTime)) {
             return false;
         }
         return true;
@@ -95,27 +95,27 @@ public final class GetMultiTrainingLessonsReq extends JceStruct implements Clone
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is written only when set. Both times are always written, including zero.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.startTime, 1);
-        _os.a(this.endTime, 2);
+        _os.write(this.startTime, 1);
+        _os.write(this.endTime, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // Current values are the fallbacks for absent tags 1 and 2, so a reused instance keeps its
         // old times.
-        this.startTime = _is.a(this.startTime, 1, false);
-        this.endTime = _is.a(this.endTime, 2, false);
+        this.startTime = _is.read(this.startTime, 1, false);
+        this.endTime = _is.read(this.endTime, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.endTime, "endTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.endTime, "endTime");
     }
 }

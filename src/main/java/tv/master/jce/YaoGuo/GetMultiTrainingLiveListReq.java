@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paging request with tId at tag 0, iPageIdx at tag 1 and iPageSize at tag 2.
@@ -64,7 +64,7 @@ public final class GetMultiTrainingLiveListReq extends JceStruct implements Clon
             return false;
         }
         GetMultiTrainingLiveListReq p = (GetMultiTrainingLiveListReq) o;
-        if (!e.a((Object) this.tId, (Object) p.tId) || !e.a(this.iPageIdx, p.iPageIdx) || !e.a(this.iPageSize, p.iPageSize)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) p.tId) || !JceUtil.equals(this.iPageIdx, p.iPageIdx) || !JceUtil.equals(this.iPageSize, p.iPageSize)) {
             return false;
         }
         return true;
@@ -94,27 +94,27 @@ public final class GetMultiTrainingLiveListReq extends JceStruct implements Clon
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId can be left out. Both ints are always written, including zero.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.iPageIdx, 1);
-        _os.a(this.iPageSize, 2);
+        _os.write(this.iPageIdx, 1);
+        _os.write(this.iPageSize, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // Current values are the fallbacks when tags 1 or 2 are absent, so a reused instance keeps
         // its old paging.
-        this.iPageIdx = _is.a(this.iPageIdx, 1, false);
-        this.iPageSize = _is.a(this.iPageSize, 2, false);
+        this.iPageIdx = _is.read(this.iPageIdx, 1, false);
+        this.iPageSize = _is.read(this.iPageSize, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.iPageIdx, "iPageIdx");
-        _ds.a(this.iPageSize, "iPageSize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.iPageIdx, "iPageIdx");
+        _ds.display(this.iPageSize, "iPageSize");
     }
 }

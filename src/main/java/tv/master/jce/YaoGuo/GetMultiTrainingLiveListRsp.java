@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,7 +62,7 @@ public final class GetMultiTrainingLiveListRsp extends JceStruct implements Clon
             return false;
         }
         GetMultiTrainingLiveListRsp p = (GetMultiTrainingLiveListRsp) o;
-        if (!e.a(this.iTotal, p.iTotal) || !e.a((Object) this.vInfo, (Object) p.vInfo)) {
+        if (!JceUtil.equals(this.iTotal, p.iTotal) || !JceUtil.equals((Object) this.vInfo, (Object) p.vInfo)) {
             return false;
         }
         return true;
@@ -92,23 +92,23 @@ public final class GetMultiTrainingLiveListRsp extends JceStruct implements Clon
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // iTotal is always written, even when vInfo is null and tag 1 is skipped.
-        _os.a(this.iTotal, 0);
+        _os.write(this.iTotal, 0);
         if (this.vInfo != null) {
-            _os.a((Collection) this.vInfo, 1);
+            _os.write((Collection) this.vInfo, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The current iTotal is the fallback when tag 0 is absent.
-        this.iTotal = _is.a(this.iTotal, 0, false);
-        this.vInfo = (ArrayList) _is.a((Object) cache_vInfo, 1, false);
+        this.iTotal = _is.read(this.iTotal, 0, false);
+        this.vInfo = (ArrayList) _is.read((Object) cache_vInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iTotal, "iTotal");
-        _ds.a((Collection) this.vInfo, "vInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iTotal, "iTotal");
+        _ds.display((Collection) this.vInfo, "vInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying only a UserId at tag 0.
@@ -40,7 +40,7 @@ public final class GetMyPurchasedLessonsReq extends JceStruct implements Cloneab
         if (o == null) {
             return false;
         }
-        if (!e.a((Object) this.tId, (Object) ((GetMyPurchasedLessonsReq) o).tId)) {
+        if (!JceUtil.equals((Object) this.tId, (Object) ((GetMyPurchasedLessonsReq) o).tId)) {
             return false;
         }
         return true;
@@ -70,18 +70,18 @@ public final class GetMyPurchasedLessonsReq extends JceStruct implements Cloneab
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // With a null tId nothing at all is written for this struct.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(_os, _level).display((JceStruct) this.tId, "tId");
     }
 }

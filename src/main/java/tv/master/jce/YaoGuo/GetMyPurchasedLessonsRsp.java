@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public final class GetMyPurchasedLessonsRsp extends JceStruct implements Cloneab
         if (o == null) {
             return false;
         }
-        if (!e.a((Object) this.vInfo, (Object) ((GetMyPurchasedLessonsRsp) o).vInfo)) {
+        if (!JceUtil.equals((Object) this.vInfo, (Object) ((GetMyPurchasedLessonsRsp) o).vInfo)) {
             return false;
         }
         return true;
@@ -81,18 +81,18 @@ public final class GetMyPurchasedLessonsRsp extends JceStruct implements Cloneab
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is not written, so a reader finds no tag 0.
         if (this.vInfo != null) {
-            _os.a((Collection) this.vInfo, 0);
+            _os.write((Collection) this.vInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.vInfo = (ArrayList) _is.a((Object) cache_vInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vInfo = (ArrayList) _is.read((Object) cache_vInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((Collection) this.vInfo, "vInfo");
+        new JceDisplayer(_os, _level).display((Collection) this.vInfo, "vInfo");
     }
 }

@@ -71,10 +71,10 @@ public final class GetMyPurchasedLessonsV2Rsp extends JceStruct implements Clone
     if (null != o) {
       GetMyPurchasedLessonsV2Rsp t = (GetMyPurchasedLessonsV2Rsp) o;
       ret = (
-        com.duowan.taf.jce.e.a(iRspCode, t.iRspCode) && 
-        com.duowan.taf.jce.e.a((Object) vInfo, (Object) t.vInfo) && 
-        com.duowan.taf.jce.e.a(eRspType, t.eRspType) && 
-        com.duowan.taf.jce.e.a((Object) sTypeName, (Object) t.sTypeName)
+        com.duowan.taf.jce.JceUtil.equals(iRspCode, t.iRspCode) && 
+        com.duowan.taf.jce.JceUtil.equals((Object) vInfo, (Object) t.vInfo) && 
+        com.duowan.taf.jce.JceUtil.equals(eRspType, t.eRspType) && 
+        com.duowan.taf.jce.JceUtil.equals((Object) sTypeName, (Object) t.sTypeName)
       );
     }
     return ret;
@@ -103,15 +103,15 @@ public final class GetMyPurchasedLessonsV2Rsp extends JceStruct implements Clone
     return o;
   }
 
-  public void writeTo(com.duowan.taf.jce.d _os) {
-    _os.a(iRspCode, 0);
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+    _os.write(iRspCode, 0);
     // A null list writes nothing for tag 1. The two int fields are always written, even when 0.
     if (null != vInfo) {
-      _os.a(vInfo, 1);
+      _os.write(vInfo, 1);
     }
-    _os.a(eRspType, 2);
+    _os.write(eRspType, 2);
     if (null != sTypeName) {
-      _os.c(sTypeName, 3);
+      _os.write(sTypeName, 3);
     }
   }
 
@@ -128,19 +128,19 @@ public final class GetMyPurchasedLessonsV2Rsp extends JceStruct implements Clone
 
   static int cache_eRspType = 0;
 
-  public void readFrom(com.duowan.taf.jce.c _is) {
-    this.iRspCode = _is.a(this.iRspCode, 0, false);
-    this.vInfo = (ArrayList<LessonInfo>) _is.a((Object) cache_vInfo, 1, false);
-    this.eRspType = _is.a(this.eRspType, 2, false);
-    this.sTypeName = _is.a(3, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+    this.iRspCode = _is.read(this.iRspCode, 0, false);
+    this.vInfo = (ArrayList<LessonInfo>) _is.read((Object) cache_vInfo, 1, false);
+    this.eRspType = _is.read(this.eRspType, 2, false);
+    this.sTypeName = _is.readString(3, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-    _ds.a(iRspCode, "iRspCode");
-    _ds.a(vInfo, "vInfo");
-    _ds.a(eRspType, "eRspType");
-    _ds.a(sTypeName, "sTypeName");
+    com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+    _ds.display(iRspCode, "iRspCode");
+    _ds.display(vInfo, "vInfo");
+    _ds.display(eRspType, "eRspType");
+    _ds.display(sTypeName, "sTypeName");
   }
 
 }

@@ -69,10 +69,10 @@ public final class GetMySubscribeRoomListReq extends JceStruct implements Clonea
     if (null != o) {
       GetMySubscribeRoomListReq t = (GetMySubscribeRoomListReq) o;
       ret = (
-        com.duowan.taf.jce.e.a(tId, t.tId) && 
-        com.duowan.taf.jce.e.a(iPageIdx, t.iPageIdx) && 
-        com.duowan.taf.jce.e.a(iPageSize, t.iPageSize) && 
-        com.duowan.taf.jce.e.a(bLessonInfo, t.bLessonInfo)
+        com.duowan.taf.jce.JceUtil.equals(tId, t.tId) && 
+        com.duowan.taf.jce.JceUtil.equals(iPageIdx, t.iPageIdx) && 
+        com.duowan.taf.jce.JceUtil.equals(iPageSize, t.iPageSize) && 
+        com.duowan.taf.jce.JceUtil.equals(bLessonInfo, t.bLessonInfo)
       );
     }
     return ret;
@@ -98,15 +98,15 @@ public final class GetMySubscribeRoomListReq extends JceStruct implements Clonea
     return o;
   }
 
-  public void writeTo(com.duowan.taf.jce.d _os) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
     // Only tId can be left out. A null tId writes nothing for tag 0, while the page fields and the
     // flag are always written.
     if (null != tId) {
-      _os.a(tId, 0);
+      _os.write(tId, 0);
     }
-    _os.a(iPageIdx, 1);
-    _os.a(iPageSize, 2);
-    _os.a(bLessonInfo, 3);
+    _os.write(iPageIdx, 1);
+    _os.write(iPageSize, 2);
+    _os.write(bLessonInfo, 3);
   }
 
   /**
@@ -115,19 +115,19 @@ public final class GetMySubscribeRoomListReq extends JceStruct implements Clonea
    */
   static UserId cache_tId = new UserId();
 
-  public void readFrom(com.duowan.taf.jce.c _is) {
-    this.tId = (UserId) _is.b(cache_tId, 0, false);
-    this.iPageIdx = _is.a(this.iPageIdx, 1, false);
-    this.iPageSize = _is.a(this.iPageSize, 2, false);
-    this.bLessonInfo = _is.a(this.bLessonInfo, 3, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+    this.tId = (UserId) _is.read(cache_tId, 0, false);
+    this.iPageIdx = _is.read(this.iPageIdx, 1, false);
+    this.iPageSize = _is.read(this.iPageSize, 2, false);
+    this.bLessonInfo = _is.read(this.bLessonInfo, 3, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-    _ds.a(tId, "tId");
-    _ds.a(iPageIdx, "iPageIdx");
-    _ds.a(iPageSize, "iPageSize");
-    _ds.a(bLessonInfo, "bLessonInfo");
+    com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+    _ds.display(tId, "tId");
+    _ds.display(iPageIdx, "iPageIdx");
+    _ds.display(iPageSize, "iPageSize");
+    _ds.display(bLessonInfo, "bLessonInfo");
   }
 
 }

@@ -82,11 +82,11 @@ public final class GetMySubscribeRoomListRsp extends JceStruct implements Clonea
     if (null != o) {
       GetMySubscribeRoomListRsp t = (GetMySubscribeRoomListRsp) o;
       ret = (
-        com.duowan.taf.jce.e.a((Object) vInfo, (Object) t.vInfo) && 
-        com.duowan.taf.jce.e.a(iTotalCount, t.iTotalCount) && 
-        com.duowan.taf.jce.e.a(iPageIdx, t.iPageIdx) && 
-        com.duowan.taf.jce.e.a(iPageSize, t.iPageSize) && 
-        com.duowan.taf.jce.e.a(iEndFlag, t.iEndFlag)
+        com.duowan.taf.jce.JceUtil.equals((Object) vInfo, (Object) t.vInfo) && 
+        com.duowan.taf.jce.JceUtil.equals(iTotalCount, t.iTotalCount) && 
+        com.duowan.taf.jce.JceUtil.equals(iPageIdx, t.iPageIdx) && 
+        com.duowan.taf.jce.JceUtil.equals(iPageSize, t.iPageSize) && 
+        com.duowan.taf.jce.JceUtil.equals(iEndFlag, t.iEndFlag)
       );
     }
     return ret;
@@ -115,15 +115,15 @@ public final class GetMySubscribeRoomListRsp extends JceStruct implements Clonea
     return o;
   }
 
-  public void writeTo(com.duowan.taf.jce.d _os) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
     // A null list writes nothing for tag 0. The counters are always written, even when 0.
     if (null != vInfo) {
-      _os.a(vInfo, 0);
+      _os.write(vInfo, 0);
     }
-    _os.a(iTotalCount, 1);
-    _os.a(iPageIdx, 2);
-    _os.a(iPageSize, 3);
-    _os.a(iEndFlag, 4);
+    _os.write(iTotalCount, 1);
+    _os.write(iPageIdx, 2);
+    _os.write(iPageSize, 3);
+    _os.write(iEndFlag, 4);
   }
 
   /**
@@ -137,22 +137,22 @@ public final class GetMySubscribeRoomListRsp extends JceStruct implements Clonea
     cache_vInfo.add(temp0);
   }
 
-  public void readFrom(com.duowan.taf.jce.c _is) {
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
     // Tag 0 here must match tag 0 in writeTo.
-    this.vInfo = (ArrayList<NewSubscribeInfo>) _is.a((Object) cache_vInfo, 0, false);
-    this.iTotalCount = _is.a(this.iTotalCount, 1, false);
-    this.iPageIdx = _is.a(this.iPageIdx, 2, false);
-    this.iPageSize = _is.a(this.iPageSize, 3, false);
-    this.iEndFlag = _is.a(this.iEndFlag, 4, false);
+    this.vInfo = (ArrayList<NewSubscribeInfo>) _is.read((Object) cache_vInfo, 0, false);
+    this.iTotalCount = _is.read(this.iTotalCount, 1, false);
+    this.iPageIdx = _is.read(this.iPageIdx, 2, false);
+    this.iPageSize = _is.read(this.iPageSize, 3, false);
+    this.iEndFlag = _is.read(this.iEndFlag, 4, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-    _ds.a(vInfo, "vInfo");
-    _ds.a(iTotalCount, "iTotalCount");
-    _ds.a(iPageIdx, "iPageIdx");
-    _ds.a(iPageSize, "iPageSize");
-    _ds.a(iEndFlag, "iEndFlag");
+    com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+    _ds.display(vInfo, "vInfo");
+    _ds.display(iTotalCount, "iTotalCount");
+    _ds.display(iPageIdx, "iPageIdx");
+    _ds.display(iPageSize, "iPageSize");
+    _ds.display(iEndFlag, "iEndFlag");
   }
 
 }

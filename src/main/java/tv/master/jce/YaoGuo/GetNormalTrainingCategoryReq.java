@@ -35,7 +35,7 @@ public final class GetNormalTrainingCategoryReq extends JceStruct implements Clo
     if (null != o) {
       GetNormalTrainingCategoryReq t = (GetNormalTrainingCategoryReq) o;
       ret = (
-        com.duowan.taf.jce.e.a(tId, t.tId)
+        com.duowan.taf.jce.JceUtil.equals(tId, t.tId)
       );
     }
     return ret;
@@ -61,10 +61,10 @@ public final class GetNormalTrainingCategoryReq extends JceStruct implements Clo
     return o;
   }
 
-  public void writeTo(com.duowan.taf.jce.d _os) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
     // With tId null nothing is written, so the output carries no fields at all.
     if (null != tId) {
-      _os.a(tId, 0);
+      _os.write(tId, 0);
     }
   }
 
@@ -73,13 +73,13 @@ public final class GetNormalTrainingCategoryReq extends JceStruct implements Clo
    */
   static UserId cache_tId = new UserId();
 
-  public void readFrom(com.duowan.taf.jce.c _is) {
-    this.tId = (UserId) _is.b(cache_tId, 0, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+    this.tId = (UserId) _is.read(cache_tId, 0, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-    _ds.a(tId, "tId");
+    com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+    _ds.display(tId, "tId");
   }
 
 }

@@ -50,8 +50,8 @@ public final class GetNormalTrainingCategoryRsp extends JceStruct implements Clo
     if (null != o) {
       GetNormalTrainingCategoryRsp t = (GetNormalTrainingCategoryRsp) o;
       ret = (
-        com.duowan.taf.jce.e.a(iRetCode, t.iRetCode) && 
-        com.duowan.taf.jce.e.a((Object) trainingCategorys, (Object) t.trainingCategorys)
+        com.duowan.taf.jce.JceUtil.equals(iRetCode, t.iRetCode) && 
+        com.duowan.taf.jce.JceUtil.equals((Object) trainingCategorys, (Object) t.trainingCategorys)
       );
     }
     return ret;
@@ -77,11 +77,11 @@ public final class GetNormalTrainingCategoryRsp extends JceStruct implements Clo
     return o;
   }
 
-  public void writeTo(com.duowan.taf.jce.d _os) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
     // iRetCode is always written, even when 0. The list is written only when it is non-null.
-    _os.a(iRetCode, 0);
+    _os.write(iRetCode, 0);
     if (null != trainingCategorys) {
-      _os.a(trainingCategorys, 1);
+      _os.write(trainingCategorys, 1);
     }
   }
 
@@ -96,15 +96,15 @@ public final class GetNormalTrainingCategoryRsp extends JceStruct implements Clo
     cache_trainingCategorys.add(temp0);
   }
 
-  public void readFrom(com.duowan.taf.jce.c _is) {
-    this.iRetCode = _is.a(this.iRetCode, 0, false);
-    this.trainingCategorys = (ArrayList<NormalTrainingCategory>) _is.a((Object) cache_trainingCategorys, 1, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+    this.iRetCode = _is.read(this.iRetCode, 0, false);
+    this.trainingCategorys = (ArrayList<NormalTrainingCategory>) _is.read((Object) cache_trainingCategorys, 1, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-    _ds.a(iRetCode, "iRetCode");
-    _ds.a(trainingCategorys, "trainingCategorys");
+    com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+    _ds.display(iRetCode, "iRetCode");
+    _ds.display(trainingCategorys, "trainingCategorys");
   }
 
 }

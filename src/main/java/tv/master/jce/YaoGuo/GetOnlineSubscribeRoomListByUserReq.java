@@ -48,8 +48,8 @@ public final class GetOnlineSubscribeRoomListByUserReq extends JceStruct impleme
     if (null != o) {
       GetOnlineSubscribeRoomListByUserReq t = (GetOnlineSubscribeRoomListByUserReq) o;
       ret = (
-        com.duowan.taf.jce.e.a(tId, t.tId) && 
-        com.duowan.taf.jce.e.a((Object) sLangShortName, (Object) t.sLangShortName)
+        com.duowan.taf.jce.JceUtil.equals(tId, t.tId) && 
+        com.duowan.taf.jce.JceUtil.equals((Object) sLangShortName, (Object) t.sLangShortName)
       );
     }
     return ret;
@@ -75,12 +75,12 @@ public final class GetOnlineSubscribeRoomListByUserReq extends JceStruct impleme
     return o;
   }
 
-  public void writeTo(com.duowan.taf.jce.d _os) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
     if (null != tId) {
-      _os.a(tId, 0);
+      _os.write(tId, 0);
     }
     if (null != sLangShortName) {
-      _os.c(sLangShortName, 1);
+      _os.write(sLangShortName, 1);
     }
   }
 
@@ -89,15 +89,15 @@ public final class GetOnlineSubscribeRoomListByUserReq extends JceStruct impleme
    */
   static UserId cache_tId = new UserId();
 
-  public void readFrom(com.duowan.taf.jce.c _is) {
-    this.tId = (UserId) _is.b(cache_tId, 0, false);
-    this.sLangShortName = _is.a(1, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+    this.tId = (UserId) _is.read(cache_tId, 0, false);
+    this.sLangShortName = _is.readString(1, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-    _ds.a(tId, "tId");
-    _ds.a(sLangShortName, "sLangShortName");
+    com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+    _ds.display(tId, "tId");
+    _ds.display(sLangShortName, "sLangShortName");
   }
 
 }

@@ -47,8 +47,8 @@ public final class GetOnlineSubscribeRoomListByUserRsp extends JceStruct impleme
     if (null != o) {
       GetOnlineSubscribeRoomListByUserRsp t = (GetOnlineSubscribeRoomListByUserRsp) o;
       ret = (
-        com.duowan.taf.jce.e.a((Object) vRoomInfo, (Object) t.vRoomInfo) && 
-        com.duowan.taf.jce.e.a(iTotalLiveRoomCount, t.iTotalLiveRoomCount)
+        com.duowan.taf.jce.JceUtil.equals((Object) vRoomInfo, (Object) t.vRoomInfo) && 
+        com.duowan.taf.jce.JceUtil.equals(iTotalLiveRoomCount, t.iTotalLiveRoomCount)
       );
     }
     return ret;
@@ -77,13 +77,13 @@ public final class GetOnlineSubscribeRoomListByUserRsp extends JceStruct impleme
     return o;
   }
 
-  public void writeTo(com.duowan.taf.jce.d _os) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
     if (null != vRoomInfo) {
-      _os.a(vRoomInfo, 0);
+      _os.write(vRoomInfo, 0);
     }
     // The count is written whether or not the list is. Nothing here ties the count to the list
     // size.
-    _os.a(iTotalLiveRoomCount, 1);
+    _os.write(iTotalLiveRoomCount, 1);
   }
 
   /**
@@ -97,15 +97,15 @@ public final class GetOnlineSubscribeRoomListByUserRsp extends JceStruct impleme
     cache_vRoomInfo.add(temp0);
   }
 
-  public void readFrom(com.duowan.taf.jce.c _is) {
-    this.vRoomInfo = (ArrayList<SubscribeRoomInfo>) _is.a((Object) cache_vRoomInfo, 0, false);
-    this.iTotalLiveRoomCount = _is.a(this.iTotalLiveRoomCount, 1, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+    this.vRoomInfo = (ArrayList<SubscribeRoomInfo>) _is.read((Object) cache_vRoomInfo, 0, false);
+    this.iTotalLiveRoomCount = _is.read(this.iTotalLiveRoomCount, 1, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-    _ds.a(vRoomInfo, "vRoomInfo");
-    _ds.a(iTotalLiveRoomCount, "iTotalLiveRoomCount");
+    com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+    _ds.display(vRoomInfo, "vRoomInfo");
+    _ds.display(iTotalLiveRoomCount, "iTotalLiveRoomCount");
   }
 
 }

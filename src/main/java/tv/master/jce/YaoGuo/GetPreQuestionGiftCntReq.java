@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request holding a UserId and an int lessonId. tId uses number 0 and lessonId uses number 1, and
@@ -56,7 +56,7 @@ public final class GetPreQuestionGiftCntReq extends JceStruct implements Cloneab
         // A non-null argument of any other type makes this cast throw ClassCastException rather
         // than return false.
         GetPreQuestionGiftCntReq t = (GetPreQuestionGiftCntReq) o;
-        return (e.a(tId, t.tId) && e.a(lessonId, t.lessonId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(lessonId, t.lessonId));
     }
 
     @Override
@@ -83,27 +83,27 @@ public final class GetPreQuestionGiftCntReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is written only when non-null, while lessonId is always written, even when it is 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lessonId, 1);
+        _os.write(lessonId, 1);
     }
 
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lessonId = _is.a(lessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lessonId = _is.read(lessonId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lessonId, "lessonId");
     }
 
 }

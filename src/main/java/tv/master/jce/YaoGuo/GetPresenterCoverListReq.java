@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request pairing a UserId with a long pid, under numbers 0 and 1 in both writeTo and readFrom.
@@ -53,7 +53,7 @@ public final class GetPresenterCoverListReq extends JceStruct implements Cloneab
             return false;
         }
         GetPresenterCoverListReq t = (GetPresenterCoverListReq) o;
-        return (e.a(tId, t.tId) && e.a(pid, t.pid));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(pid, t.pid));
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class GetPresenterCoverListReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the output entirely rather than written empty.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(pid, 1);
+        _os.write(pid, 1);
     }
 
     /**
@@ -94,16 +94,16 @@ public final class GetPresenterCoverListReq extends JceStruct implements Cloneab
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        pid = _is.a(pid, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        pid = _is.read(pid, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(pid, "pid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(pid, "pid");
     }
 
 }

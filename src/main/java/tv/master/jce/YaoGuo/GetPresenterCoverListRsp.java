@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class GetPresenterCoverListRsp extends JceStruct implements Cloneab
             return false;
         }
         GetPresenterCoverListRsp t = (GetPresenterCoverListRsp) o;
-        return (e.a((Object) covers, (Object) t.covers));
+        return (JceUtil.equals((Object) covers, (Object) t.covers));
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class GetPresenterCoverListRsp extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // When covers is null nothing is written, so the output for this struct is empty.
         if (null != covers) {
-            _os.a(covers, 0);
+            _os.write(covers, 0);
         }
     }
 
@@ -88,14 +88,14 @@ public final class GetPresenterCoverListRsp extends JceStruct implements Cloneab
         cache_covers.add("");
     }
     @Override
-    public void readFrom(c _is) {
-        covers = (ArrayList<String> ) _is.a((Object) cache_covers, 0, false);
+    public void readFrom(JceInputStream _is) {
+        covers = (ArrayList<String> ) _is.read((Object) cache_covers, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(covers, "covers");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(covers, "covers");
     }
 
 }

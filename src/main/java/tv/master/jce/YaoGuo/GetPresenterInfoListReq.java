@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a UserId and two ints, iStartIdx and iSize. They use numbers 0 to 2 in the same
@@ -67,7 +67,7 @@ public final class GetPresenterInfoListReq extends JceStruct implements Cloneabl
         GetPresenterInfoListReq t = (GetPresenterInfoListReq) o;
         // All three fields must match for equality. A null argument gives false, and any other
         // type makes the cast throw.
-        return (e.a(tId, t.tId) && e.a(iStartIdx, t.iStartIdx) && e.a(iSize, t.iSize));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(iStartIdx, t.iStartIdx) && JceUtil.equals(iSize, t.iSize));
     }
 
     @Override
@@ -94,30 +94,30 @@ public final class GetPresenterInfoListReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Both ints are always written, even when 0. Only tId can be omitted from the output.
-        _os.a(iStartIdx, 1);
-        _os.a(iSize, 2);
+        _os.write(iStartIdx, 1);
+        _os.write(iSize, 2);
     }
 
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        iStartIdx = _is.a(iStartIdx, 1, false);
-        iSize = _is.a(iSize, 2, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        iStartIdx = _is.read(iStartIdx, 1, false);
+        iSize = _is.read(iSize, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iStartIdx, "iStartIdx");
-        _ds.a(iSize, "iSize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(iStartIdx, "iStartIdx");
+        _ds.display(iSize, "iSize");
     }
 
 }

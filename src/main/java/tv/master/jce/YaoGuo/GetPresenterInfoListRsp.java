@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class GetPresenterInfoListRsp extends JceStruct implements Cloneabl
         GetPresenterInfoListRsp t = (GetPresenterInfoListRsp) o;
         // Casting both lists to Object selects the Object overload, so the lists are compared as
         // whole values.
-        return (e.a((Object) vInfo, (Object) t.vInfo) && e.a(iEndFlag, t.iEndFlag));
+        return (JceUtil.equals((Object) vInfo, (Object) t.vInfo) && JceUtil.equals(iEndFlag, t.iEndFlag));
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class GetPresenterInfoListRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null vInfo is skipped, while iEndFlag is written regardless.
         if (null != vInfo) {
-            _os.a(vInfo, 0);
+            _os.write(vInfo, 0);
         }
-        _os.a(iEndFlag, 1);
+        _os.write(iEndFlag, 1);
     }
 
     /**
@@ -104,16 +104,16 @@ public final class GetPresenterInfoListRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void readFrom(c _is) {
-        vInfo = (ArrayList<PresenterInfo> ) _is.a((Object) cache_vInfo, 0, false);
-        iEndFlag = _is.a(iEndFlag, 1, false);
+    public void readFrom(JceInputStream _is) {
+        vInfo = (ArrayList<PresenterInfo> ) _is.read((Object) cache_vInfo, 0, false);
+        iEndFlag = _is.read(iEndFlag, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(vInfo, "vInfo");
-        _ds.a(iEndFlag, "iEndFlag");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vInfo, "vInfo");
+        _ds.display(iEndFlag, "iEndFlag");
     }
 
 }

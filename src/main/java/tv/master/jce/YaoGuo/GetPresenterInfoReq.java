@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for one presenter, holding tId and the long lPid under numbers 0 and 1.
@@ -55,7 +55,7 @@ public final class GetPresenterInfoReq extends JceStruct implements Cloneable {
         GetPresenterInfoReq t = (GetPresenterInfoReq) o;
         // Both tId and lPid must match for equality. The unchecked cast throws for an argument of
         // another type.
-        return (e.a(tId, t.tId) && e.a(lPid, t.lPid));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(lPid, t.lPid));
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class GetPresenterInfoReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId can be left out of the output. lPid is always written.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lPid, 1);
+        _os.write(lPid, 1);
     }
 
     /**
@@ -94,16 +94,16 @@ public final class GetPresenterInfoReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lPid = _is.a(lPid, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lPid = _is.read(lPid, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lPid, "lPid");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with a nested PresenterBaseInfo plus five scalar fields. All six use numbers 0 to 5 in
@@ -104,7 +104,7 @@ public final class GetPresenterInfoRsp extends JceStruct implements Cloneable {
         GetPresenterInfoRsp t = (GetPresenterInfoRsp) o;
         // Equality needs all six fields to match, the flag included. A non-null argument of
         // another type makes the cast throw.
-        return (e.a(tPresenterBaseInfo, t.tPresenterBaseInfo) && e.a(iFollowerCount, t.iFollowerCount) && e.a(iLevel, t.iLevel) && e.a(iRank, t.iRank) && e.a(iScore, t.iScore) && e.a(bSubscribeFlag, t.bSubscribeFlag));
+        return (JceUtil.equals(tPresenterBaseInfo, t.tPresenterBaseInfo) && JceUtil.equals(iFollowerCount, t.iFollowerCount) && JceUtil.equals(iLevel, t.iLevel) && JceUtil.equals(iRank, t.iRank) && JceUtil.equals(iScore, t.iScore) && JceUtil.equals(bSubscribeFlag, t.bSubscribeFlag));
     }
 
     @Override
@@ -130,17 +130,17 @@ public final class GetPresenterInfoRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only the nested struct can be omitted. The four ints and the boolean are always written,
         // even at their defaults.
         if (null != tPresenterBaseInfo) {
-            _os.a(tPresenterBaseInfo, 0);
+            _os.write(tPresenterBaseInfo, 0);
         }
-        _os.a(iFollowerCount, 1);
-        _os.a(iLevel, 2);
-        _os.a(iRank, 3);
-        _os.a(iScore, 4);
-        _os.a(bSubscribeFlag, 5);
+        _os.write(iFollowerCount, 1);
+        _os.write(iLevel, 2);
+        _os.write(iRank, 3);
+        _os.write(iScore, 4);
+        _os.write(bSubscribeFlag, 5);
     }
 
     /**
@@ -149,24 +149,24 @@ public final class GetPresenterInfoRsp extends JceStruct implements Cloneable {
     static PresenterBaseInfo cache_tPresenterBaseInfo = new PresenterBaseInfo();
 
     @Override
-    public void readFrom(c _is) {
-        tPresenterBaseInfo = (PresenterBaseInfo) _is.b(cache_tPresenterBaseInfo, 0, false);
-        iFollowerCount = _is.a(iFollowerCount, 1, false);
-        iLevel = _is.a(iLevel, 2, false);
-        iRank = _is.a(iRank, 3, false);
-        iScore = _is.a(iScore, 4, false);
-        bSubscribeFlag = _is.a(bSubscribeFlag, 5, false);
+    public void readFrom(JceInputStream _is) {
+        tPresenterBaseInfo = (PresenterBaseInfo) _is.read(cache_tPresenterBaseInfo, 0, false);
+        iFollowerCount = _is.read(iFollowerCount, 1, false);
+        iLevel = _is.read(iLevel, 2, false);
+        iRank = _is.read(iRank, 3, false);
+        iScore = _is.read(iScore, 4, false);
+        bSubscribeFlag = _is.read(bSubscribeFlag, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tPresenterBaseInfo, "tPresenterBaseInfo");
-        _ds.a(iFollowerCount, "iFollowerCount");
-        _ds.a(iLevel, "iLevel");
-        _ds.a(iRank, "iRank");
-        _ds.a(iScore, "iScore");
-        _ds.a(bSubscribeFlag, "bSubscribeFlag");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tPresenterBaseInfo, "tPresenterBaseInfo");
+        _ds.display(iFollowerCount, "iFollowerCount");
+        _ds.display(iLevel, "iLevel");
+        _ds.display(iRank, "iRank");
+        _ds.display(iScore, "iScore");
+        _ds.display(bSubscribeFlag, "bSubscribeFlag");
     }
 
 }

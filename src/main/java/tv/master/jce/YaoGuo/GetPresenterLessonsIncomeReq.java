@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a UserId and two ints, iBeginIdx and iRecordCount. They use numbers 0 to 2
@@ -67,7 +67,7 @@ public final class GetPresenterLessonsIncomeReq extends JceStruct implements Clo
         GetPresenterLessonsIncomeReq t = (GetPresenterLessonsIncomeReq) o;
         // All three fields must match for equality. A null argument gives false, and any other
         // type makes the cast throw.
-        return (e.a(tId, t.tId) && e.a(iBeginIdx, t.iBeginIdx) && e.a(iRecordCount, t.iRecordCount));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(iBeginIdx, t.iBeginIdx) && JceUtil.equals(iRecordCount, t.iRecordCount));
     }
 
     @Override
@@ -93,13 +93,13 @@ public final class GetPresenterLessonsIncomeReq extends JceStruct implements Clo
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is omitted. The two ints are always written, even when 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iBeginIdx, 1);
-        _os.a(iRecordCount, 2);
+        _os.write(iBeginIdx, 1);
+        _os.write(iRecordCount, 2);
     }
 
     /**
@@ -108,18 +108,18 @@ public final class GetPresenterLessonsIncomeReq extends JceStruct implements Clo
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        iBeginIdx = _is.a(iBeginIdx, 1, false);
-        iRecordCount = _is.a(iRecordCount, 2, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        iBeginIdx = _is.read(iBeginIdx, 1, false);
+        iRecordCount = _is.read(iRecordCount, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iBeginIdx, "iBeginIdx");
-        _ds.a(iRecordCount, "iRecordCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(iBeginIdx, "iBeginIdx");
+        _ds.display(iRecordCount, "iRecordCount");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,7 +102,7 @@ public final class GetPresenterLessonsIncomeRsp extends JceStruct implements Clo
         // A non-null argument of another type throws ClassCastException here instead of returning
         // false.
         GetPresenterLessonsIncomeRsp other = (GetPresenterLessonsIncomeRsp) o;
-        if (e.a((Object) this.vIncome, (Object) other.vIncome) && e.a(this.lCurMonthIncome, other.lCurMonthIncome) && e.a(this.lTotIncome, other.lTotIncome) && e.a(this.mIncome, other.mIncome)) {
+        if (JceUtil.equals((Object) this.vIncome, (Object) other.vIncome) && JceUtil.equals(this.lCurMonthIncome, other.lCurMonthIncome) && JceUtil.equals(this.lTotIncome, other.lTotIncome) && JceUtil.equals(this.mIncome, other.mIncome)) {
             return true;
         }
         return false;
@@ -131,32 +131,32 @@ public final class GetPresenterLessonsIncomeRsp extends JceStruct implements Clo
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null references are left out of the output, but both longs are always written.
         if (this.vIncome != null) {
-            _os.a((Collection) this.vIncome, 0);
+            _os.write((Collection) this.vIncome, 0);
         }
-        _os.a(this.lCurMonthIncome, 1);
-        _os.a(this.lTotIncome, 2);
+        _os.write(this.lCurMonthIncome, 1);
+        _os.write(this.lTotIncome, 2);
         if (this.mIncome != null) {
-            _os.a((Map) this.mIncome, 3);
+            _os.write((Map) this.mIncome, 3);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each tag must match the one used in writeTo. Changing one side alone would shift fields
         // between members.
-        this.vIncome = (ArrayList) _is.a((Object) cache_vIncome, 0, false);
-        this.lCurMonthIncome = _is.a(this.lCurMonthIncome, 1, false);
-        this.lTotIncome = _is.a(this.lTotIncome, 2, false);
-        this.mIncome = (Map) _is.a((Object) cache_mIncome, 3, false);
+        this.vIncome = (ArrayList) _is.read((Object) cache_vIncome, 0, false);
+        this.lCurMonthIncome = _is.read(this.lCurMonthIncome, 1, false);
+        this.lTotIncome = _is.read(this.lTotIncome, 2, false);
+        this.mIncome = (Map) _is.read((Object) cache_mIncome, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.vIncome, "vIncome");
-        _ds.a(this.lCurMonthIncome, "lCurMonthIncome");
-        _ds.a(this.lTotIncome, "lTotIncome");
-        _ds.a(this.mIncome, "mIncome");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vIncome, "vIncome");
+        _ds.display(this.lCurMonthIncome, "lCurMonthIncome");
+        _ds.display(this.lTotIncome, "lTotIncome");
+        _ds.display(this.mIncome, "mIncome");
     }
 }

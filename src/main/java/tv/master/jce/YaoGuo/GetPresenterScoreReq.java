@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a UserId at tag 0 and a long pid at tag 1.
@@ -59,7 +59,7 @@ public final class GetPresenterScoreReq extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         GetPresenterScoreReq other = (GetPresenterScoreReq) o;
-        if (e.a(this.tId, other.tId) && e.a(this.pid, other.pid)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.pid, other.pid)) {
             return true;
         }
         return false;
@@ -85,23 +85,23 @@ public final class GetPresenterScoreReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is omitted, while pid is always written and is 0 by default.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.pid, 1);
+        _os.write(this.pid, 1);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 must stay in step with writeTo.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pid = _is.a(this.pid, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.pid = _is.read(this.pid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.pid, "pid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.pid, "pid");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with a single float score at tag 0. It has no reference fields, so writeTo needs no
@@ -43,7 +43,7 @@ public final class GetPresenterScoreRsp extends JceStruct implements Cloneable {
             return false;
         }
         // An argument of another type throws ClassCastException rather than returning false.
-        return e.a(this.score, ((GetPresenterScoreRsp) o).score);
+        return JceUtil.equals(this.score, ((GetPresenterScoreRsp) o).score);
     }
 
     public int hashCode() {
@@ -66,16 +66,16 @@ public final class GetPresenterScoreRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.score, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.score, 0);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads tag 0, the same tag that writeTo uses.
-        this.score = _is.a(this.score, 0, false);
+        this.score = _is.read(this.score, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.score, "score");
+        new JceDisplayer(_os, _level).display(this.score, "score");
     }
 }

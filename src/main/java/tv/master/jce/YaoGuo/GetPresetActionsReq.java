@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a UserId at tag 0 and an int lessonId at tag 1. The tags must stay in step between
@@ -60,7 +60,7 @@ public final class GetPresetActionsReq extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException here.
         GetPresetActionsReq other = (GetPresetActionsReq) o;
-        if (e.a(this.tId, other.tId) && e.a(this.lessonId, other.lessonId)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.lessonId, other.lessonId)) {
             return true;
         }
         return false;
@@ -86,22 +86,22 @@ public final class GetPresetActionsReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId writes nothing for tag 0. lessonId is always written and is 0 by default.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
+        _os.write(this.lessonId, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lessonId = _is.a(this.lessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lessonId = _is.read(this.lessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
     }
 }

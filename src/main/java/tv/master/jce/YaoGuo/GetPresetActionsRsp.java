@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public final class GetPresetActionsRsp extends JceStruct implements Cloneable {
         }
         // A non-null argument of another type throws ClassCastException instead of returning
         // false.
-        return e.a((Object) this.actions, (Object) ((GetPresetActionsRsp) o).actions);
+        return JceUtil.equals((Object) this.actions, (Object) ((GetPresetActionsRsp) o).actions);
     }
 
     public int hashCode() {
@@ -79,19 +79,19 @@ public final class GetPresetActionsRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // When actions is null, writeTo outputs nothing at all.
         if (this.actions != null) {
-            _os.a((Collection) this.actions, 0);
+            _os.write((Collection) this.actions, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads tag 0 using the sample in cache_actions. The tag must match writeTo.
-        this.actions = (ArrayList) _is.a((Object) cache_actions, 0, false);
+        this.actions = (ArrayList) _is.read((Object) cache_actions, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.actions, "actions");
+        new JceDisplayer(_os, _level).display(this.actions, "actions");
     }
 }

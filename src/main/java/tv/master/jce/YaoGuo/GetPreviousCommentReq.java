@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a UserId at tag 0, trainingId at tag 1 and actionId at tag 2. Both ids are ints, so
@@ -72,7 +72,7 @@ public final class GetPreviousCommentReq extends JceStruct implements Cloneable 
         }
         // A non-null argument of another type throws ClassCastException here.
         GetPreviousCommentReq other = (GetPreviousCommentReq) o;
-        if (e.a(this.tId, other.tId) && e.a(this.trainingId, other.trainingId) && e.a(this.actionId, other.actionId)) {
+        if (JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.trainingId, other.trainingId) && JceUtil.equals(this.actionId, other.actionId)) {
             return true;
         }
         return false;
@@ -98,26 +98,26 @@ public final class GetPreviousCommentReq extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is omitted, while both ints are always written.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.trainingId, 1);
-        _os.a(this.actionId, 2);
+        _os.write(this.trainingId, 1);
+        _os.write(this.actionId, 2);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags 0 to 2 must match the ones used in writeTo.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.trainingId = _is.a(this.trainingId, 1, false);
-        this.actionId = _is.a(this.actionId, 2, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.trainingId = _is.read(this.trainingId, 1, false);
+        this.actionId = _is.read(this.actionId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.trainingId, "trainingId");
-        _ds.a(this.actionId, "actionId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.trainingId, "trainingId");
+        _ds.display(this.actionId, "actionId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,7 +67,7 @@ public final class GetPreviousCommentRsp extends JceStruct implements Cloneable 
         }
         // A non-null argument of another type throws ClassCastException here.
         GetPreviousCommentRsp other = (GetPreviousCommentRsp) o;
-        if (e.a((Object) this.comments, (Object) other.comments) && e.a((Object) this.imgUri, (Object) other.imgUri)) {
+        if (JceUtil.equals((Object) this.comments, (Object) other.comments) && JceUtil.equals((Object) this.imgUri, (Object) other.imgUri)) {
             return true;
         }
         return false;
@@ -93,25 +93,25 @@ public final class GetPreviousCommentRsp extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.comments != null) {
-            _os.a((Collection) this.comments, 0);
+            _os.write((Collection) this.comments, 0);
         }
         // Each reference field is checked on its own, so either one can be absent from the output.
         if (this.imgUri != null) {
-            _os.c(this.imgUri, 1);
+            _os.write(this.imgUri, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 must match the ones used in writeTo.
-        this.comments = (ArrayList) _is.a((Object) cache_comments, 0, false);
-        this.imgUri = _is.a(1, false);
+        this.comments = (ArrayList) _is.read((Object) cache_comments, 0, false);
+        this.imgUri = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.comments, "comments");
-        _ds.a(this.imgUri, "imgUri");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.comments, "comments");
+        _ds.display(this.imgUri, "imgUri");
     }
 }

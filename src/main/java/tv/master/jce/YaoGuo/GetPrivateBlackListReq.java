@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request whose only field is a UserId at tag 0.
@@ -46,7 +46,7 @@ public final class GetPrivateBlackListReq extends JceStruct implements Cloneable
             return false;
         }
         // An argument of another type throws ClassCastException rather than returning false.
-        return e.a(this.tId, ((GetPrivateBlackListReq) o).tId);
+        return JceUtil.equals(this.tId, ((GetPrivateBlackListReq) o).tId);
     }
 
     public int hashCode() {
@@ -69,18 +69,18 @@ public final class GetPrivateBlackListReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // When tId is null, writeTo outputs nothing.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(_os, _level).display((JceStruct) this.tId, "tId");
     }
 }

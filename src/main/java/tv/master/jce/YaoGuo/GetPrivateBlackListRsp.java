@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +55,7 @@ public final class GetPrivateBlackListRsp extends JceStruct implements Cloneable
             return false;
         }
         // A non-null argument of another type throws ClassCastException here.
-        return e.a((Object) this.vBlackList, (Object) ((GetPrivateBlackListRsp) o).vBlackList);
+        return JceUtil.equals((Object) this.vBlackList, (Object) ((GetPrivateBlackListRsp) o).vBlackList);
     }
 
     public int hashCode() {
@@ -78,19 +78,19 @@ public final class GetPrivateBlackListRsp extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only a null list is skipped. An empty list is non-null and so is still written.
         if (this.vBlackList != null) {
-            _os.a((Collection) this.vBlackList, 0);
+            _os.write((Collection) this.vBlackList, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads tag 0 using the sample in cache_vBlackList. The tag must match writeTo.
-        this.vBlackList = (ArrayList) _is.a((Object) cache_vBlackList, 0, false);
+        this.vBlackList = (ArrayList) _is.read((Object) cache_vBlackList, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vBlackList, "vBlackList");
+        new JceDisplayer(_os, _level).display(this.vBlackList, "vBlackList");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取私密主播信息请求包体
@@ -61,7 +61,7 @@ public final class GetPrivateHostInfoReq extends JceStruct  implements Cloneable
 			return false;
 		}
 		GetPrivateHostInfoReq t = (GetPrivateHostInfoReq) o;
-		return (e.a(this.tId, t.tId) && e.a(this.lRoomId, t.lRoomId));
+		return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lRoomId, t.lRoomId));
 	}
 
 	public int hashCode() {
@@ -85,13 +85,13 @@ public final class GetPrivateHostInfoReq extends JceStruct  implements Cloneable
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, while lRoomId is always written. Each number here pairs with the
 		// same number in readFrom, so change both sides together.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lRoomId, 1);
+		_os.write(lRoomId, 1);
 	}
 
 	/**
@@ -100,16 +100,16 @@ public final class GetPrivateHostInfoReq extends JceStruct  implements Cloneable
 	static UserId cache_tId = new UserId();
 
 	@Override
-    public void readFrom(c _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		lRoomId = _is.a(lRoomId, 1, false);
+    public void readFrom(JceInputStream _is) {
+		tId = (UserId) _is.read(cache_tId, 0, false);
+		lRoomId = _is.read(lRoomId, 1, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lRoomId, "lRoomId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(lRoomId, "lRoomId");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取私密主播信息返回包体
@@ -48,7 +48,7 @@ public final class GetPrivateHostInfoRsp extends JceStruct  implements Cloneable
 			return false;
 		}
 		GetPrivateHostInfoRsp t = (GetPrivateHostInfoRsp) o;
-		return (e.a(this.tInfo, t.tInfo));
+		return (JceUtil.equals(this.tInfo, t.tInfo));
 	}
 
 	public int hashCode() {
@@ -72,11 +72,11 @@ public final class GetPrivateHostInfoRsp extends JceStruct  implements Cloneable
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// With tInfo null this writes nothing at all. Number 0 must match the number readFrom
 		// uses.
 		if (null != tInfo) {
-			_os.a(tInfo, 0);
+			_os.write(tInfo, 0);
 		}
 	}
 
@@ -86,14 +86,14 @@ public final class GetPrivateHostInfoRsp extends JceStruct  implements Cloneable
 	static PrivateHostInfo cache_tInfo = new PrivateHostInfo();
 
 	@Override
-    public void readFrom(c _is) {
-		tInfo = (PrivateHostInfo) _is.b(cache_tInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+		tInfo = (PrivateHostInfo) _is.read(cache_tInfo, 0, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tInfo, "tInfo");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tInfo, "tInfo");
 	}
 
 }

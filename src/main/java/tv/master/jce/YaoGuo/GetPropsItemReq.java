@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取商品信息请求包体
@@ -114,7 +114,7 @@ public final class GetPropsItemReq extends JceStruct  implements Cloneable{
 			return false;
 		}
 		GetPropsItemReq t = (GetPropsItemReq) o;
-		return (e.a(this.tUserId, t.tUserId) && e.a(this.sMd5, t.sMd5) && e.a(this.iFromType, t.iFromType) && e.a(this.iTemplateType, t.iTemplateType) && e.a(this.lRoomId, t.lRoomId) && e.a(this.sLanguage, t.sLanguage));
+		return (JceUtil.equals(this.tUserId, t.tUserId) && JceUtil.equals(this.sMd5, t.sMd5) && JceUtil.equals(this.iFromType, t.iFromType) && JceUtil.equals(this.iTemplateType, t.iTemplateType) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.sLanguage, t.sLanguage));
 	}
 
 	public int hashCode() {
@@ -138,20 +138,20 @@ public final class GetPropsItemReq extends JceStruct  implements Cloneable{
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// Fields 0, 1 and 5 are written only when non-null. The int and long fields 2 to 4 are
 		// always written, even as 0. The numbers 0 to 5 must stay paired with readFrom.
 		if (null != tUserId) {
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
 		if (null != sMd5) {
-			_os.c(sMd5, 1);
+			_os.write(sMd5, 1);
 		}
-		_os.a(iFromType, 2);
-		_os.a(iTemplateType, 3);
-		_os.a(lRoomId, 4);
+		_os.write(iFromType, 2);
+		_os.write(iTemplateType, 3);
+		_os.write(lRoomId, 4);
 		if (null != sLanguage) {
-			_os.c(sLanguage, 5);
+			_os.write(sLanguage, 5);
 		}
 	}
 
@@ -162,25 +162,25 @@ public final class GetPropsItemReq extends JceStruct  implements Cloneable{
 	 * their current values into their reads.
 	 */
 	@Override
-    public void readFrom(c _is) {
-		tUserId = (UserId) _is.b(cache_tUserId, 0, false);
-		sMd5 = _is.a(1, false);
-		iFromType = _is.a(iFromType, 2, false);
-		iTemplateType = _is.a(iTemplateType, 3, false);
-		lRoomId = _is.a(lRoomId, 4, false);
-		sLanguage = _is.a(5, false);
+    public void readFrom(JceInputStream _is) {
+		tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+		sMd5 = _is.readString(1, false);
+		iFromType = _is.read(iFromType, 2, false);
+		iTemplateType = _is.read(iTemplateType, 3, false);
+		lRoomId = _is.read(lRoomId, 4, false);
+		sLanguage = _is.readString(5, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
 		// Labels equal the field names, so rename both together.
-		b _ds = new b(_os, _level);
-		_ds.a(tUserId, "tUserId");
-		_ds.a(sMd5, "sMd5");
-		_ds.a(iFromType, "iFromType");
-		_ds.a(iTemplateType, "iTemplateType");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sLanguage, "sLanguage");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tUserId, "tUserId");
+		_ds.display(sMd5, "sMd5");
+		_ds.display(iFromType, "iFromType");
+		_ds.display(iTemplateType, "iTemplateType");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sLanguage, "sLanguage");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public final class GetPropsItemRsp extends JceStruct  implements Cloneable{
 			return false;
 		}
 		GetPropsItemRsp t = (GetPropsItemRsp) o;
-		return (e.a(this.iRetCode, t.iRetCode) && e.a(this.sMd5, t.sMd5) && e.a(this.vPropsItemList, t.vPropsItemList));
+		return (JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals(this.sMd5, t.sMd5) && JceUtil.equals(this.vPropsItemList, t.vPropsItemList));
 	}
 
 	public int hashCode() {
@@ -101,15 +101,15 @@ public final class GetPropsItemRsp extends JceStruct  implements Cloneable{
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// iRetCode is always written. sMd5 and vPropsItemList are written only when non-null, so a
 		// null list is left out, while an empty list is still passed to the writer.
-		_os.a(iRetCode, 0);
+		_os.write(iRetCode, 0);
 		if (null != sMd5) {
-			_os.c(sMd5, 1);
+			_os.write(sMd5, 1);
 		}
 		if (null != vPropsItemList) {
-			_os.a(vPropsItemList, 2);
+			_os.write(vPropsItemList, 2);
 		}
 	}
 
@@ -123,18 +123,18 @@ public final class GetPropsItemRsp extends JceStruct  implements Cloneable{
 	}
 
 	@Override
-    public void readFrom(c _is) {
-		iRetCode = _is.a(iRetCode, 0, false);
-		sMd5 = _is.a(1, false);
-		vPropsItemList = (ArrayList<PropsItem>) _is.a((Object) cache_vPropsItemList, 2, false);
+    public void readFrom(JceInputStream _is) {
+		iRetCode = _is.read(iRetCode, 0, false);
+		sMd5 = _is.readString(1, false);
+		vPropsItemList = (ArrayList<PropsItem>) _is.read((Object) cache_vPropsItemList, 2, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iRetCode, "iRetCode");
-		_ds.a(sMd5, "sMd5");
-		_ds.a(vPropsItemList, "vPropsItemList");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iRetCode, "iRetCode");
+		_ds.display(sMd5, "sMd5");
+		_ds.display(vPropsItemList, "vPropsItemList");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * qcloud连麦token请求包
@@ -62,7 +62,7 @@ public final class GetQcloudLinkMicTokenReq extends JceStruct  implements Clonea
 			return false;
 		}
 		GetQcloudLinkMicTokenReq t = (GetQcloudLinkMicTokenReq) o;
-		return (e.a(this.tId, t.tId) && e.a(this.iDwSdkAppid, t.iDwSdkAppid));
+		return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iDwSdkAppid, t.iDwSdkAppid));
 	}
 
 	public int hashCode() {
@@ -86,13 +86,13 @@ public final class GetQcloudLinkMicTokenReq extends JceStruct  implements Clonea
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// tId uses number 0 and iDwSdkAppid number 1, the same as in readFrom. Change both sides
 		// together.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(iDwSdkAppid, 1);
+		_os.write(iDwSdkAppid, 1);
 	}
 
 	/**
@@ -101,16 +101,16 @@ public final class GetQcloudLinkMicTokenReq extends JceStruct  implements Clonea
 	static UserId cache_tId = new UserId();
 
 	@Override
-    public void readFrom(c _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		iDwSdkAppid = _is.a(iDwSdkAppid, 1, false);
+    public void readFrom(JceInputStream _is) {
+		tId = (UserId) _is.read(cache_tId, 0, false);
+		iDwSdkAppid = _is.read(iDwSdkAppid, 1, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(iDwSdkAppid, "iDwSdkAppid");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(iDwSdkAppid, "iDwSdkAppid");
 	}
 
 }

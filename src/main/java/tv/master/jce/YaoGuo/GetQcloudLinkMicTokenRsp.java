@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * qcloud连麦token请求返回包
@@ -49,7 +49,7 @@ public final class GetQcloudLinkMicTokenRsp extends JceStruct  implements Clonea
 			return false;
 		}
 		GetQcloudLinkMicTokenRsp t = (GetQcloudLinkMicTokenRsp) o;
-		return (e.a(this.sToken, t.sToken));
+		return (JceUtil.equals(this.sToken, t.sToken));
 	}
 
 	public int hashCode() {
@@ -73,22 +73,22 @@ public final class GetQcloudLinkMicTokenRsp extends JceStruct  implements Clonea
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// Written under number 0, the same number readFrom reads sToken back from.
 		if (null != sToken) {
-			_os.c(sToken, 0);
+			_os.write(sToken, 0);
 		}
 	}
 
 	@Override
-    public void readFrom(c _is) {
-		sToken = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+		sToken = _is.readString(0, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(sToken, "sToken");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(sToken, "sToken");
 	}
 
 }

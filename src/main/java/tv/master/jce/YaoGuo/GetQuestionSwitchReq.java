@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取问答开关状态req
@@ -62,7 +62,7 @@ public final class GetQuestionSwitchReq extends JceStruct  implements Cloneable{
 			return false;
 		}
 		GetQuestionSwitchReq t = (GetQuestionSwitchReq) o;
-		return (e.a(this.tId, t.tId) && e.a(this.lessonId, t.lessonId));
+		return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lessonId, t.lessonId));
 	}
 
 	public int hashCode() {
@@ -86,12 +86,12 @@ public final class GetQuestionSwitchReq extends JceStruct  implements Cloneable{
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// Numbers 0 and 1 pair with the ones in readFrom. Change them only together.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lessonId, 1);
+		_os.write(lessonId, 1);
 	}
 
 	/**
@@ -100,16 +100,16 @@ public final class GetQuestionSwitchReq extends JceStruct  implements Cloneable{
 	static UserId cache_tId = new UserId();
 
 	@Override
-    public void readFrom(c _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		lessonId = _is.a(lessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+		tId = (UserId) _is.read(cache_tId, 0, false);
+		lessonId = _is.read(lessonId, 1, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lessonId, "lessonId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(lessonId, "lessonId");
 	}
 
 }

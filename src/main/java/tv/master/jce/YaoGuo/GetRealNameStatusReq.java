@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 实名认证:查询认证状态
@@ -105,7 +105,7 @@ public final class GetRealNameStatusReq extends JceStruct  implements Cloneable{
 			return false;
 		}
 		GetRealNameStatusReq t = (GetRealNameStatusReq) o;
-		return (e.a(this.tId, t.tId) && e.a(this.forceUdb, t.forceUdb) && e.a(this.version, t.version) && e.a(this.schema, t.schema) && e.a(this.wupData, t.wupData));
+		return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.forceUdb, t.forceUdb) && JceUtil.equals(this.version, t.version) && JceUtil.equals(this.schema, t.schema) && JceUtil.equals(this.wupData, t.wupData));
 	}
 
 	public int hashCode() {
@@ -129,45 +129,45 @@ public final class GetRealNameStatusReq extends JceStruct  implements Cloneable{
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// Only tId and the three strings can be skipped. forceUdb is always written under number
 		// 1. Numbers 0 to 4 must match readFrom.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(forceUdb, 1);
+		_os.write(forceUdb, 1);
 		if (null != version) {
-			_os.c(version, 2);
+			_os.write(version, 2);
 		}
 		if (null != schema) {
-			_os.c(schema, 3);
+			_os.write(schema, 3);
 		}
 		if (null != wupData) {
-			_os.c(wupData, 4);
+			_os.write(wupData, 4);
 		}
 	}
 
 	static UserId cache_tId = new UserId();
 
 	@Override
-    public void readFrom(c _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+		tId = (UserId) _is.read(cache_tId, 0, false);
 		// forceUdb passes its current value into the read of field 1. That value is true for an
 		// object made by the no-arg constructor.
-		forceUdb = _is.a(forceUdb, 1, false);
-		version = _is.a(2, false);
-		schema = _is.a(3, false);
-		wupData = _is.a(4, false);
+		forceUdb = _is.read(forceUdb, 1, false);
+		version = _is.readString(2, false);
+		schema = _is.readString(3, false);
+		wupData = _is.readString(4, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(forceUdb, "forceUdb");
-		_ds.a(version, "version");
-		_ds.a(schema, "schema");
-		_ds.a(wupData, "wupData");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(forceUdb, "forceUdb");
+		_ds.display(version, "version");
+		_ds.display(schema, "schema");
+		_ds.display(wupData, "wupData");
 	}
 
 }

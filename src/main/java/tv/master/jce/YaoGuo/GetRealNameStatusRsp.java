@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 实名认证:认证状态的回包
@@ -50,7 +50,7 @@ public final class GetRealNameStatusRsp extends JceStruct  implements Cloneable{
 			return false;
 		}
 		GetRealNameStatusRsp t = (GetRealNameStatusRsp) o;
-		return (e.a(this.status, t.status));
+		return (JceUtil.equals(this.status, t.status));
 	}
 
 	public int hashCode() {
@@ -74,23 +74,23 @@ public final class GetRealNameStatusRsp extends JceStruct  implements Cloneable{
 	}
 
 	@Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
 		// status is always written under number 0, even when it is 0. readFrom reads the same
 		// number back.
-		_os.a(status, 0);
+		_os.write(status, 0);
 	}
 
 	@Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
 		// The current status value is passed into the read. For an object made by the no-arg
 		// constructor, that value is 0.
-		status = _is.a(status, 0, false);
+		status = _is.read(status, 0, false);
 	}
 
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(status, "status");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(status, "status");
 	}
 
 }

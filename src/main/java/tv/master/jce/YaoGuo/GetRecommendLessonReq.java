@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id and a lesson id. equals compares both fields. clone is Object.clone,
@@ -66,7 +66,7 @@ public final class GetRecommendLessonReq extends JceStruct implements Cloneable 
             return false;
         }
         GetRecommendLessonReq comResult = (GetRecommendLessonReq) o;
-        result = e.a(this.tId, comResult.tId) && e.a(this.iLessonId, comResult.iLessonId);
+        result = JceUtil.equals(this.tId, comResult.tId) && JceUtil.equals(this.iLessonId, comResult.iLessonId);
         return result;
     }
 
@@ -90,26 +90,26 @@ public final class GetRecommendLessonReq extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is written only when set, while iLessonId at number 1 is always written, even when
         // 0. Keep 0 and 1 in step with readFrom.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iLessonId, 1);
+        _os.write(iLessonId, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The numbers 0 and 1 must match the ones in writeTo; iLessonId passes its current value
         // in.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iLessonId = _is.a(this.iLessonId, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iLessonId = _is.read(this.iLessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(iLessonId, "iLessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class GetRecommendLessonRsp extends JceStruct implements Cloneable 
             return false;
         }
         GetRecommendLessonRsp comResult = (GetRecommendLessonRsp) o;
-        result = e.a(this.vInfo, comResult.vInfo);
+        result = JceUtil.equals(this.vInfo, comResult.vInfo);
         return result;
     }
 
@@ -84,21 +84,21 @@ public final class GetRecommendLessonRsp extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Nothing is written when vInfo is null; an empty list still reaches the write call.
         if (null != this.vInfo) {
-            _os.a(vInfo, 0);
+            _os.write(vInfo, 0);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Replaces vInfo with whatever the call returns; number 0 matches writeTo.
-        this.vInfo = (ArrayList<LiveInfo>) _is.a((Object) cache_vInfo, 0, false);
+        this.vInfo = (ArrayList<LiveInfo>) _is.read((Object) cache_vInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(vInfo, "vInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vInfo, "vInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paged request made of a user id plus offset and size. equals compares all three fields, and
@@ -79,7 +79,7 @@ public final class GetRecommendLessonsByPageReq extends JceStruct implements Clo
             return false;
         }
         GetRecommendLessonsByPageReq comResult = (GetRecommendLessonsByPageReq) o;
-        result = e.a(this.tId, comResult.tId) && e.a(this.offset, comResult.offset) && e.a(this.size, comResult.size);
+        result = JceUtil.equals(this.tId, comResult.tId) && JceUtil.equals(this.offset, comResult.offset) && JceUtil.equals(this.size, comResult.size);
         return result;
     }
 
@@ -103,29 +103,29 @@ public final class GetRecommendLessonsByPageReq extends JceStruct implements Clo
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId is optional. offset (1) and size (2) are always written, even when 0. The
         // numbers must stay in step with readFrom.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(offset, 1);
-        _os.a(size, 2);
+        _os.write(offset, 1);
+        _os.write(size, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Fields are read in the same order and with the same numbers 0, 1, 2 as writeTo. offset
         // and size pass their current values in as well.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.offset = _is.a(this.offset, 1, false);
-        this.size = _is.a(this.size, 2, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.offset = _is.read(this.offset, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(offset, "offset");
-        _ds.a(size, "size");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(offset, "offset");
+        _ds.display(size, "size");
     }
 }

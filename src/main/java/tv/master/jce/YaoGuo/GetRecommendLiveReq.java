@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with only a user id. equals compares tId alone, and clone leaves the copy sharing the
@@ -51,7 +51,7 @@ public final class GetRecommendLiveReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRecommendLiveReq comResult = (GetRecommendLiveReq) o;
-        result = e.a(this.tId, comResult.tId);
+        result = JceUtil.equals(this.tId, comResult.tId);
         return result;
     }
 
@@ -75,21 +75,21 @@ public final class GetRecommendLiveReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // With tId null nothing at all is written, so the request carries no fields.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Number 0 must match writeTo.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class GetRecommendLiveRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRecommendLiveRsp comResult = (GetRecommendLiveRsp) o;
-        result = e.a(this.vLives, comResult.vLives);
+        result = JceUtil.equals(this.vLives, comResult.vLives);
         return result;
     }
 
@@ -84,21 +84,21 @@ public final class GetRecommendLiveRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null vLives writes nothing; an empty list still reaches the write call.
         if (null != this.vLives) {
-            _os.a(vLives, 0);
+            _os.write(vLives, 0);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // vLives takes whatever the call returns; number 0 matches writeTo.
-        this.vLives = (ArrayList<LiveInfo>) _is.a((Object) cache_vLives, 0, false);
+        this.vLives = (ArrayList<LiveInfo>) _is.read((Object) cache_vLives, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(vLives, "vLives");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vLives, "vLives");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request made of a user id only. equals compares just tId, and clone leaves the copy sharing the
@@ -52,7 +52,7 @@ public final class GetRecommendTopLessonsReq extends JceStruct implements Clonea
             return false;
         }
         GetRecommendTopLessonsReq comResult = (GetRecommendTopLessonsReq) o;
-        result = e.a(this.tId, comResult.tId);
+        result = JceUtil.equals(this.tId, comResult.tId);
         return result;
     }
 
@@ -76,21 +76,21 @@ public final class GetRecommendTopLessonsReq extends JceStruct implements Clonea
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // When tId is null the request is written with no fields at all.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Number 0 must stay equal to the one in writeTo.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
     }
 }

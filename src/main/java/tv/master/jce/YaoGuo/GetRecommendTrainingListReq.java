@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paged request made of a user id, page and pagesize. equals compares all three, and clone leaves
@@ -79,7 +79,7 @@ public final class GetRecommendTrainingListReq extends JceStruct implements Clon
             return false;
         }
         GetRecommendTrainingListReq comResult = (GetRecommendTrainingListReq) o;
-        result = e.a(this.tId, comResult.tId) && e.a(this.page, comResult.page) && e.a(this.pagesize, comResult.pagesize);
+        result = JceUtil.equals(this.tId, comResult.tId) && JceUtil.equals(this.page, comResult.page) && JceUtil.equals(this.pagesize, comResult.pagesize);
         return result;
     }
 
@@ -103,29 +103,29 @@ public final class GetRecommendTrainingListReq extends JceStruct implements Clon
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId may be left out; page (1) and pagesize (2) are written even when 0. Renumbering
         // one side without the other breaks the match with readFrom.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(page, 1);
-        _os.a(pagesize, 2);
+        _os.write(page, 1);
+        _os.write(pagesize, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0, 1, 2 and their order mirror writeTo. page and pagesize pass in their current
         // values too.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.page = _is.a(this.page, 1, false);
-        this.pagesize = _is.a(this.pagesize, 2, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.page = _is.read(this.page, 1, false);
+        this.pagesize = _is.read(this.pagesize, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(page, "page");
-        _ds.a(pagesize, "pagesize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(page, "page");
+        _ds.display(pagesize, "pagesize");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public final class GetRecommendTrainingListRsp extends JceStruct implements Clon
             return false;
         }
         GetRecommendTrainingListRsp comResult = (GetRecommendTrainingListRsp) o;
-        result = e.a(this.iRetCode, comResult.iRetCode) && e.a(this.trainings, comResult.trainings);
+        result = JceUtil.equals(this.iRetCode, comResult.iRetCode) && JceUtil.equals(this.trainings, comResult.trainings);
         return result;
     }
 
@@ -98,24 +98,24 @@ public final class GetRecommendTrainingListRsp extends JceStruct implements Clon
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
     	// iRetCode comes before trainings, matching readFrom. A null trainings list is skipped.
-    	_os.a(iRetCode, 0);
+    	_os.write(iRetCode, 0);
         if (null != this.trainings) {
-            _os.a(trainings, 1);
+            _os.write(trainings, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-    	this.iRetCode = _is.a(this.iRetCode, 0, false);
+    public void readFrom(JceInputStream _is) {
+    	this.iRetCode = _is.read(this.iRetCode, 0, false);
         // trainings takes whatever the call returns; number 1 matches writeTo.
-        this.trainings = (ArrayList<Training>) _is.a((Object) cache_trainings, 1, false);
+        this.trainings = (ArrayList<Training>) _is.read((Object) cache_trainings, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(iRetCode, "iRetCode");
-        _ds.a(trainings, "trainings");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(iRetCode, "iRetCode");
+        _ds.display(trainings, "trainings");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 直播间截图
@@ -66,7 +66,7 @@ public final class GetRoomImageReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomImageReq comResult = (GetRoomImageReq) o;
-        result = e.a(this.tId, comResult.tId) && e.a(this.lRoomId, comResult.lRoomId);
+        result = JceUtil.equals(this.tId, comResult.tId) && JceUtil.equals(this.lRoomId, comResult.lRoomId);
         return result;
     }
 
@@ -90,26 +90,26 @@ public final class GetRoomImageReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is optional, but lRoomId at 1 is always written, even when 0L. Because lRoomId is a
         // long, the write and read calls take the long overloads, so changing its type changes
         // both.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0 and 1 mirror writeTo.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lRoomId, "lRoomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lRoomId, "lRoomId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with the room image address. sUrl starts as "" rather than null, so a fresh instance
@@ -47,7 +47,7 @@ public final class GetRoomImageRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomImageRsp comResult = (GetRoomImageRsp) o;
-        result = e.a(this.sUrl, comResult.sUrl);
+        result = JceUtil.equals(this.sUrl, comResult.sUrl);
         return result;
     }
 
@@ -71,22 +71,22 @@ public final class GetRoomImageRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only a null sUrl is skipped.
         if (null != this.sUrl) {
-            _os.c(sUrl, 0);
+            _os.write(sUrl, 0);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Unlike the int reads, no current value is passed in. sUrl is replaced by whatever the
         // call returns.
-        this.sUrl = _is.a(0, false);
+        this.sUrl = _is.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(sUrl, "sUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(sUrl, "sUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Each field is paired with a fixed number in writeTo and readFrom: tId 0, lRoomId 1, lPid 2,
@@ -91,7 +91,7 @@ public final class GetRoomInitDataReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomInitDataReq t = (GetRoomInitDataReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.lRoomId, t.lRoomId) || !e.a(this.lPid, t.lPid) || !e.a((Object) this.sLangShortName, (Object) t.sLangShortName) || !e.a((Object) this.sPrivateHost, (Object) t.sPrivateHost)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals(this.lPid, t.lPid) || !JceUtil.equals((Object) this.sLangShortName, (Object) t.sLangShortName) || !JceUtil.equals((Object) this.sPrivateHost, (Object) t.sPrivateHost)) {
             return false;
         }
         return true;
@@ -118,36 +118,36 @@ public final class GetRoomInitDataReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPid, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPid, 2);
         if (this.sLangShortName != null) {
-            _os.c(this.sLangShortName, 3);
+            _os.write(this.sLangShortName, 3);
         }
         if (this.sPrivateHost != null) {
-            _os.c(this.sPrivateHost, 4);
+            _os.write(this.sPrivateHost, 4);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lPid = _is.a(this.lPid, 2, false);
-        this.sLangShortName = _is.a(3, false);
-        this.sPrivateHost = _is.a(4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lPid = _is.read(this.lPid, 2, false);
+        this.sLangShortName = _is.readString(3, false);
+        this.sPrivateHost = _is.readString(4, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sLangShortName, "sLangShortName");
-        _ds.a(this.sPrivateHost, "sPrivateHost");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sLangShortName, "sLangShortName");
+        _ds.display(this.sPrivateHost, "sPrivateHost");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Fourteen fields, numbered 0 to 13 in declaration order. writeTo, readFrom, equals and display
@@ -186,7 +186,7 @@ public final class GetRoomInitDataRsp extends JceStruct implements Cloneable {
         }
         GetRoomInitDataRsp t = (GetRoomInitDataRsp) o;
         // All fourteen fields must match, so any single differing field makes the result false.
-        if (e.a(this.lRoomId, t.lRoomId) && e.a((Object) this.sRoomName, (Object) t.sRoomName) && e.a(this.lPid, t.lPid) && e.a((Object) this.sNick, (Object) t.sNick) && e.a((Object) this.sAvatar, (Object) t.sAvatar) && e.a(this.iSubscribedCount, t.iSubscribedCount) && e.a(this.lSubscribeTopicId, t.lSubscribeTopicId) && e.a(this.bSubscribeFlag, t.bSubscribeFlag) && e.a(this.iLastLiveGameId, t.iLastLiveGameId) && e.a(this.tBulletin, t.tBulletin) && e.a((Object) this.sPrivateHost, (Object) t.sPrivateHost) && e.a(this.iLastLiveEndTime, t.iLastLiveEndTime) && e.a((Object) this.sGameName, (Object) t.sGameName) && e.a(this.iLiveSwitch, t.iLiveSwitch)) {
+        if (JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object) this.sRoomName, (Object) t.sRoomName) && JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals((Object) this.sNick, (Object) t.sNick) && JceUtil.equals((Object) this.sAvatar, (Object) t.sAvatar) && JceUtil.equals(this.iSubscribedCount, t.iSubscribedCount) && JceUtil.equals(this.lSubscribeTopicId, t.lSubscribeTopicId) && JceUtil.equals(this.bSubscribeFlag, t.bSubscribeFlag) && JceUtil.equals(this.iLastLiveGameId, t.iLastLiveGameId) && JceUtil.equals(this.tBulletin, t.tBulletin) && JceUtil.equals((Object) this.sPrivateHost, (Object) t.sPrivateHost) && JceUtil.equals(this.iLastLiveEndTime, t.iLastLiveEndTime) && JceUtil.equals((Object) this.sGameName, (Object) t.sGameName) && JceUtil.equals(this.iLiveSwitch, t.iLiveSwitch)) {
             z = true;
         }
         return z;
@@ -213,70 +213,70 @@ public final class GetRoomInitDataRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
         if (this.sRoomName != null) {
-            _os.c(this.sRoomName, 1);
+            _os.write(this.sRoomName, 1);
         }
-        _os.a(this.lPid, 2);
+        _os.write(this.lPid, 2);
         if (this.sNick != null) {
-            _os.c(this.sNick, 3);
+            _os.write(this.sNick, 3);
         }
         if (this.sAvatar != null) {
-            _os.c(this.sAvatar, 4);
+            _os.write(this.sAvatar, 4);
         }
-        _os.a(this.iSubscribedCount, 5);
-        _os.a(this.lSubscribeTopicId, 6);
-        _os.a(this.bSubscribeFlag, 7);
-        _os.a(this.iLastLiveGameId, 8);
+        _os.write(this.iSubscribedCount, 5);
+        _os.write(this.lSubscribeTopicId, 6);
+        _os.write(this.bSubscribeFlag, 7);
+        _os.write(this.iLastLiveGameId, 8);
         if (this.tBulletin != null) {
-            _os.a(this.tBulletin, 9);
+            _os.write(this.tBulletin, 9);
         }
         if (this.sPrivateHost != null) {
-            _os.c(this.sPrivateHost, 10);
+            _os.write(this.sPrivateHost, 10);
         }
-        _os.a(this.iLastLiveEndTime, 11);
+        _os.write(this.iLastLiveEndTime, 11);
         if (this.sGameName != null) {
-            _os.c(this.sGameName, 12);
+            _os.write(this.sGameName, 12);
         }
-        _os.a(this.iLiveSwitch, 13);
+        _os.write(this.iLiveSwitch, 13);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.sRoomName = _is.a(1, false);
-        this.lPid = _is.a(this.lPid, 2, false);
-        this.sNick = _is.a(3, false);
-        this.sAvatar = _is.a(4, false);
-        this.iSubscribedCount = _is.a(this.iSubscribedCount, 5, false);
-        this.lSubscribeTopicId = _is.a(this.lSubscribeTopicId, 6, false);
-        this.bSubscribeFlag = _is.a(this.bSubscribeFlag, 7, false);
-        this.iLastLiveGameId = _is.a(this.iLastLiveGameId, 8, false);
+    public void readFrom(JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.sRoomName = _is.readString(1, false);
+        this.lPid = _is.read(this.lPid, 2, false);
+        this.sNick = _is.readString(3, false);
+        this.sAvatar = _is.readString(4, false);
+        this.iSubscribedCount = _is.read(this.iSubscribedCount, 5, false);
+        this.lSubscribeTopicId = _is.read(this.lSubscribeTopicId, 6, false);
+        this.bSubscribeFlag = _is.read(this.bSubscribeFlag, 7, false);
+        this.iLastLiveGameId = _is.read(this.iLastLiveGameId, 8, false);
         // cache_tBulletin is used only here, passed in alongside number 9.
-        this.tBulletin = (RoomBulletinInfo) _is.b(cache_tBulletin, 9, false);
-        this.sPrivateHost = _is.a(10, false);
-        this.iLastLiveEndTime = _is.a(this.iLastLiveEndTime, 11, false);
-        this.sGameName = _is.a(12, false);
-        this.iLiveSwitch = _is.a(this.iLiveSwitch, 13, false);
+        this.tBulletin = (RoomBulletinInfo) _is.read(cache_tBulletin, 9, false);
+        this.sPrivateHost = _is.readString(10, false);
+        this.iLastLiveEndTime = _is.read(this.iLastLiveEndTime, 11, false);
+        this.sGameName = _is.readString(12, false);
+        this.iLiveSwitch = _is.read(this.iLiveSwitch, 13, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sRoomName, "sRoomName");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.sAvatar, "sAvatar");
-        _ds.a(this.iSubscribedCount, "iSubscribedCount");
-        _ds.a(this.lSubscribeTopicId, "lSubscribeTopicId");
-        _ds.a(this.bSubscribeFlag, "bSubscribeFlag");
-        _ds.a(this.iLastLiveGameId, "iLastLiveGameId");
-        _ds.a(this.tBulletin, "tBulletin");
-        _ds.a(this.sPrivateHost, "sPrivateHost");
-        _ds.a(this.iLastLiveEndTime, "iLastLiveEndTime");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a(this.iLiveSwitch, "iLiveSwitch");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sRoomName, "sRoomName");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.sAvatar, "sAvatar");
+        _ds.display(this.iSubscribedCount, "iSubscribedCount");
+        _ds.display(this.lSubscribeTopicId, "lSubscribeTopicId");
+        _ds.display(this.bSubscribeFlag, "bSubscribeFlag");
+        _ds.display(this.iLastLiveGameId, "iLastLiveGameId");
+        _ds.display(this.tBulletin, "tBulletin");
+        _ds.display(this.sPrivateHost, "sPrivateHost");
+        _ds.display(this.iLastLiveEndTime, "iLastLiveEndTime");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display(this.iLiveSwitch, "iLiveSwitch");
     }
 }

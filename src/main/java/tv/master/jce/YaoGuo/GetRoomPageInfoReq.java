@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Field numbers shared by writeTo and readFrom: sGuid 0, iPageIdx 1, iRecordPerPage 2, sKeyWord 3,
@@ -104,7 +104,7 @@ public final class GetRoomPageInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomPageInfoReq t = (GetRoomPageInfoReq) o;
-        if (!e.a((Object) this.sGuid, (Object) t.sGuid) || !e.a(this.iPageIdx, t.iPageIdx) || !e.a(this.iRecordPerPage, t.iRecordPerPage) || !e.a((Object) this.sKeyWord, (Object) t.sKeyWord) || !e.a(this.tId, t.tId) || !e.a((Object) this.sLang, (Object) t.sLang)) {
+        if (!JceUtil.equals((Object) this.sGuid, (Object) t.sGuid) || !JceUtil.equals(this.iPageIdx, t.iPageIdx) || !JceUtil.equals(this.iRecordPerPage, t.iRecordPerPage) || !JceUtil.equals((Object) this.sKeyWord, (Object) t.sKeyWord) || !JceUtil.equals(this.tId, t.tId) || !JceUtil.equals((Object) this.sLang, (Object) t.sLang)) {
             return false;
         }
         return true;
@@ -131,41 +131,41 @@ public final class GetRoomPageInfoReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sGuid != null) {
-            _os.c(this.sGuid, 0);
+            _os.write(this.sGuid, 0);
         }
-        _os.a(this.iPageIdx, 1);
-        _os.a(this.iRecordPerPage, 2);
+        _os.write(this.iPageIdx, 1);
+        _os.write(this.iRecordPerPage, 2);
         if (this.sKeyWord != null) {
-            _os.c(this.sKeyWord, 3);
+            _os.write(this.sKeyWord, 3);
         }
         if (this.tId != null) {
-            _os.a(this.tId, 4);
+            _os.write(this.tId, 4);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 5);
+            _os.write(this.sLang, 5);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.sGuid = _is.a(0, false);
-        this.iPageIdx = _is.a(this.iPageIdx, 1, false);
-        this.iRecordPerPage = _is.a(this.iRecordPerPage, 2, false);
-        this.sKeyWord = _is.a(3, false);
-        this.tId = (UserId) _is.b(cache_tId, 4, false);
-        this.sLang = _is.a(5, false);
+    public void readFrom(JceInputStream _is) {
+        this.sGuid = _is.readString(0, false);
+        this.iPageIdx = _is.read(this.iPageIdx, 1, false);
+        this.iRecordPerPage = _is.read(this.iRecordPerPage, 2, false);
+        this.sKeyWord = _is.readString(3, false);
+        this.tId = (UserId) _is.read(cache_tId, 4, false);
+        this.sLang = _is.readString(5, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.iPageIdx, "iPageIdx");
-        _ds.a(this.iRecordPerPage, "iRecordPerPage");
-        _ds.a(this.sKeyWord, "sKeyWord");
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sLang, "sLang");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.iPageIdx, "iPageIdx");
+        _ds.display(this.iRecordPerPage, "iRecordPerPage");
+        _ds.display(this.sKeyWord, "sKeyWord");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sLang, "sLang");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class GetRoomPageInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomPageInfoRsp t = (GetRoomPageInfoRsp) o;
-        if (!e.a((Object) this.vRoomInfo, (Object) t.vRoomInfo) || !e.a(this.iTotalNum, t.iTotalNum)) {
+        if (!JceUtil.equals((Object) this.vRoomInfo, (Object) t.vRoomInfo) || !JceUtil.equals(this.iTotalNum, t.iTotalNum)) {
             return false;
         }
         return true;
@@ -91,24 +91,24 @@ public final class GetRoomPageInfoRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is not written. iTotalNum always is, even when 0.
         if (this.vRoomInfo != null) {
-            _os.a(this.vRoomInfo, 0);
+            _os.write(this.vRoomInfo, 0);
         }
-        _os.a(this.iTotalNum, 2);
+        _os.write(this.iTotalNum, 2);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.vRoomInfo = (ArrayList) _is.a((Object) cache_vRoomInfo, 0, false);
-        this.iTotalNum = _is.a(this.iTotalNum, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.vRoomInfo = (ArrayList) _is.read((Object) cache_vRoomInfo, 0, false);
+        this.iTotalNum = _is.read(this.iTotalNum, 2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.vRoomInfo, "vRoomInfo");
-        _ds.a(this.iTotalNum, "iTotalNum");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vRoomInfo, "vRoomInfo");
+        _ds.display(this.iTotalNum, "iTotalNum");
     }
 }

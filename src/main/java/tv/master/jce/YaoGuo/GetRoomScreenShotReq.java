@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Three fields, numbered the same in writeTo and readFrom: tId 0, lRoomId 1, sPrivateHost 2.
@@ -65,7 +65,7 @@ public final class GetRoomScreenShotReq extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomScreenShotReq t = (GetRoomScreenShotReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.lRoomId, t.lRoomId) || !e.a((Object) this.sPrivateHost, (Object) t.sPrivateHost)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals((Object) this.sPrivateHost, (Object) t.sPrivateHost)) {
             return false;
         }
         return true;
@@ -92,28 +92,28 @@ public final class GetRoomScreenShotReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (this.sPrivateHost != null) {
-            _os.c(this.sPrivateHost, 2);
+            _os.write(this.sPrivateHost, 2);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.sPrivateHost = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.sPrivateHost = _is.readString(2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sPrivateHost, "sPrivateHost");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sPrivateHost, "sPrivateHost");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取截图消息返回包
@@ -39,7 +39,7 @@ public final class GetRoomScreenShotRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetRoomScreenShotRsp other = (GetRoomScreenShotRsp) object;
-        return e.a((Object) this.sUrl, (Object) other.sUrl);
+        return JceUtil.equals((Object) this.sUrl, (Object) other.sUrl);
     }
 
     public int hashCode() {
@@ -66,9 +66,9 @@ public final class GetRoomScreenShotRsp extends JceStruct implements Cloneable {
      * and the two must stay in step.
      */
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (sUrl != null) {
-            _os.c(sUrl, 0);
+            _os.write(sUrl, 0);
         }
     }
 
@@ -77,14 +77,14 @@ public final class GetRoomScreenShotRsp extends JceStruct implements Cloneable {
      * the other structs.
      */
     @Override
-    public void readFrom(c _is) {
-        this.sUrl = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.sUrl = _is.readString(0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.sUrl, "sUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sUrl, "sUrl");
     }
 
     /**

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 搜索课程请求包
@@ -134,7 +134,7 @@ public final class GetSearchLessonReq extends JceStruct implements Cloneable {
             return false;
         }
         GetSearchLessonReq other = (GetSearchLessonReq) object;
-        return e.a((Object) this.tId, (Object) other.tId) && e.a((Object) this.sKeyWord, (Object) other.sKeyWord) && e.a(this.iAnchorRecordPerPage, other.iAnchorRecordPerPage) && e.a(this.iAnchorReqPageNum, other.iAnchorReqPageNum) && e.a(this.iLessonRecordPerPage, other.iLessonRecordPerPage) && e.a(this.iLessonReqPageNum, other.iLessonReqPageNum) && e.a(this.iTerminalType, other.iTerminalType) && e.a((Object) this.sLang, (Object) other.sLang);
+        return JceUtil.equals((Object) this.tId, (Object) other.tId) && JceUtil.equals((Object) this.sKeyWord, (Object) other.sKeyWord) && JceUtil.equals(this.iAnchorRecordPerPage, other.iAnchorRecordPerPage) && JceUtil.equals(this.iAnchorReqPageNum, other.iAnchorReqPageNum) && JceUtil.equals(this.iLessonRecordPerPage, other.iLessonRecordPerPage) && JceUtil.equals(this.iLessonReqPageNum, other.iLessonReqPageNum) && JceUtil.equals(this.iTerminalType, other.iTerminalType) && JceUtil.equals((Object) this.sLang, (Object) other.sLang);
     }
 
     public int hashCode() {
@@ -161,20 +161,20 @@ public final class GetSearchLessonReq extends JceStruct implements Cloneable {
      * check, so a zero or negative page size or page number goes out as it is.
      */
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (sKeyWord != null) {
-            _os.c(sKeyWord, 1);
+            _os.write(sKeyWord, 1);
         }
-        _os.a(iAnchorRecordPerPage, 2);
-        _os.a(iAnchorReqPageNum, 3);
-        _os.a(iLessonRecordPerPage, 4);
-        _os.a(iLessonReqPageNum, 5);
-        _os.a(iTerminalType, 6);
+        _os.write(iAnchorRecordPerPage, 2);
+        _os.write(iAnchorReqPageNum, 3);
+        _os.write(iLessonRecordPerPage, 4);
+        _os.write(iLessonReqPageNum, 5);
+        _os.write(iTerminalType, 6);
         if (sLang != null) {
-            _os.c(sLang, 7);
+            _os.write(sLang, 7);
         }
     }
 
@@ -190,30 +190,30 @@ public final class GetSearchLessonReq extends JceStruct implements Cloneable {
      * value, so a fresh instance passes its declared defaults 10, 5, 10, 5 and 0.
      */
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // tId starts as null on a fresh instance, but after a read it holds whatever the call
         // returns.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sKeyWord = _is.a(1, false);
-        this.iAnchorRecordPerPage = _is.a(this.iAnchorRecordPerPage, 2, false);
-        this.iAnchorReqPageNum = _is.a(this.iAnchorReqPageNum, 3, false);
-        this.iLessonRecordPerPage = _is.a(this.iLessonRecordPerPage, 4, false);
-        this.iLessonReqPageNum = _is.a(this.iLessonReqPageNum, 5, false);
-        this.iTerminalType = _is.a(this.iTerminalType, 6, false);
-        this.sLang = _is.a(7, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sKeyWord = _is.readString(1, false);
+        this.iAnchorRecordPerPage = _is.read(this.iAnchorRecordPerPage, 2, false);
+        this.iAnchorReqPageNum = _is.read(this.iAnchorReqPageNum, 3, false);
+        this.iLessonRecordPerPage = _is.read(this.iLessonRecordPerPage, 4, false);
+        this.iLessonReqPageNum = _is.read(this.iLessonReqPageNum, 5, false);
+        this.iTerminalType = _is.read(this.iTerminalType, 6, false);
+        this.sLang = _is.readString(7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct)this.tId, "tId");
-        _ds.a(this.sKeyWord, "sKeyWord");
-        _ds.a(this.iAnchorRecordPerPage, "iAnchorRecordPerPage");
-        _ds.a(this.iAnchorReqPageNum, "iAnchorReqPageNum");
-        _ds.a(this.iLessonRecordPerPage, "iLessonRecordPerPage");
-        _ds.a(this.iLessonReqPageNum, "iLessonReqPageNum");
-        _ds.a(this.iTerminalType, "iTerminalType");
-        _ds.a(this.sLang, "sLang");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct)this.tId, "tId");
+        _ds.display(this.sKeyWord, "sKeyWord");
+        _ds.display(this.iAnchorRecordPerPage, "iAnchorRecordPerPage");
+        _ds.display(this.iAnchorReqPageNum, "iAnchorReqPageNum");
+        _ds.display(this.iLessonRecordPerPage, "iLessonRecordPerPage");
+        _ds.display(this.iLessonReqPageNum, "iLessonReqPageNum");
+        _ds.display(this.iTerminalType, "iTerminalType");
+        _ds.display(this.sLang, "sLang");
     }
 
     /**

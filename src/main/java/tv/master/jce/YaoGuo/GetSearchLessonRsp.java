@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -138,7 +138,7 @@ public final class GetSearchLessonRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetSearchLessonRsp other = (GetSearchLessonRsp) object;
-        return e.a(this.bGetSearchResult, other.bGetSearchResult) && e.a((Object) this.vGameInfo, (Object) other.vGameInfo) && e.a((Object) this.vAnchorInfo, (Object) other.vAnchorInfo) && e.a(this.iAllAnchorNum, other.iAllAnchorNum) && e.a((Object) this.vInfo, (Object) other.vInfo) && e.a(this.iAllLessonNum, other.iAllLessonNum) && e.a((Object) this.vSeriesSearchInfo, (Object) other.vSeriesSearchInfo) && e.a(this.iAllSeriesNum, other.iAllSeriesNum);
+        return JceUtil.equals(this.bGetSearchResult, other.bGetSearchResult) && JceUtil.equals((Object) this.vGameInfo, (Object) other.vGameInfo) && JceUtil.equals((Object) this.vAnchorInfo, (Object) other.vAnchorInfo) && JceUtil.equals(this.iAllAnchorNum, other.iAllAnchorNum) && JceUtil.equals((Object) this.vInfo, (Object) other.vInfo) && JceUtil.equals(this.iAllLessonNum, other.iAllLessonNum) && JceUtil.equals((Object) this.vSeriesSearchInfo, (Object) other.vSeriesSearchInfo) && JceUtil.equals(this.iAllSeriesNum, other.iAllSeriesNum);
     }
 
     public int hashCode() {
@@ -165,23 +165,23 @@ public final class GetSearchLessonRsp extends JceStruct implements Cloneable {
      * empty list is still passed on while a null one is not.
      */
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.bGetSearchResult, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.bGetSearchResult, 0);
         if (vGameInfo != null) {
-            _os.a(this.vGameInfo, 1);
+            _os.write(this.vGameInfo, 1);
         }
         if (vAnchorInfo != null) {
-            _os.a(this.vAnchorInfo, 2);
+            _os.write(this.vAnchorInfo, 2);
         }
-        _os.a(this.iAllAnchorNum, 3);
+        _os.write(this.iAllAnchorNum, 3);
         if (vInfo != null) {
-            _os.a(this.vInfo, 4);
+            _os.write(this.vInfo, 4);
         }
-        _os.a(this.iAllLessonNum, 5);
+        _os.write(this.iAllLessonNum, 5);
         if (vSeriesSearchInfo != null) {
-            _os.a(this.vSeriesSearchInfo, 6);
+            _os.write(this.vSeriesSearchInfo, 6);
         }
-        _os.a(this.iAllSeriesNum, 7);
+        _os.write(this.iAllSeriesNum, 7);
     }
 
     /**
@@ -220,28 +220,28 @@ public final class GetSearchLessonRsp extends JceStruct implements Cloneable {
      * returns.
      */
     @Override
-    public void readFrom(c _is) {
-        this.bGetSearchResult = _is.a(this.bGetSearchResult, 0, false);
-        this.vGameInfo = (ArrayList<SearchGameInfo>) _is.a((Object) cache_vGameInfo, 1, false);
-        this.vAnchorInfo = (ArrayList<SearchAnchorInfo>) _is.a((Object) cache_vAnchorInfo, 2, false);
-        this.iAllAnchorNum = _is.a(this.iAllAnchorNum, 3, false);
-        this.vInfo = (ArrayList<LiveInfo>) _is.a((Object) cache_vInfo, 4, false);
-        this.iAllLessonNum = _is.a(this.iAllLessonNum, 5, false);
-        this.vSeriesSearchInfo = (ArrayList<SeriesSearchInfo>) _is.a((Object) cache_vSeriesSearchInfo, 6, false);
-        this.iAllSeriesNum = _is.a(this.iAllSeriesNum, 7, false);
+    public void readFrom(JceInputStream _is) {
+        this.bGetSearchResult = _is.read(this.bGetSearchResult, 0, false);
+        this.vGameInfo = (ArrayList<SearchGameInfo>) _is.read((Object) cache_vGameInfo, 1, false);
+        this.vAnchorInfo = (ArrayList<SearchAnchorInfo>) _is.read((Object) cache_vAnchorInfo, 2, false);
+        this.iAllAnchorNum = _is.read(this.iAllAnchorNum, 3, false);
+        this.vInfo = (ArrayList<LiveInfo>) _is.read((Object) cache_vInfo, 4, false);
+        this.iAllLessonNum = _is.read(this.iAllLessonNum, 5, false);
+        this.vSeriesSearchInfo = (ArrayList<SeriesSearchInfo>) _is.read((Object) cache_vSeriesSearchInfo, 6, false);
+        this.iAllSeriesNum = _is.read(this.iAllSeriesNum, 7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.bGetSearchResult, "bGetSearchResult");
-        _ds.a(this.vGameInfo, "vGameInfo");
-        _ds.a(this.vAnchorInfo, "vAnchorInfo");
-        _ds.a(this.iAllAnchorNum, "iAllAnchorNum");
-        _ds.a(this.vInfo, "vInfo");
-        _ds.a(this.iAllLessonNum, "iAllLessonNum");
-        _ds.a(this.vSeriesSearchInfo, "vSeriesSearchInfo");
-        _ds.a(this.iAllSeriesNum, "iAllSeriesNum");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.bGetSearchResult, "bGetSearchResult");
+        _ds.display(this.vGameInfo, "vGameInfo");
+        _ds.display(this.vAnchorInfo, "vAnchorInfo");
+        _ds.display(this.iAllAnchorNum, "iAllAnchorNum");
+        _ds.display(this.vInfo, "vInfo");
+        _ds.display(this.iAllLessonNum, "iAllLessonNum");
+        _ds.display(this.vSeriesSearchInfo, "vSeriesSearchInfo");
+        _ds.display(this.iAllSeriesNum, "iAllSeriesNum");
     }
 
     /**

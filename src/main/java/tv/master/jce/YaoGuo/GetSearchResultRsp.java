@@ -116,13 +116,13 @@ public final class GetSearchResultRsp extends JceStruct implements Cloneable {
         }
         GetSearchResultRsp t = (GetSearchResultRsp) o;
         // Compares all seven fields, the same set that writeTo and readFrom handle.
-        return (com.duowan.taf.jce.e.a(this.bGetSearchResult, t.bGetSearchResult))
-                && (com.duowan.taf.jce.e.a((Object) this.vGameInfo, (Object) t.vGameInfo))
-                && (com.duowan.taf.jce.e.a((Object) this.vAnchorInfo, (Object) t.vAnchorInfo))
-                && (com.duowan.taf.jce.e.a(this.iAllAnchorNum, t.iAllAnchorNum))
-                && (com.duowan.taf.jce.e.a((Object) this.vRoomInfo, (Object) t.vRoomInfo))
-                && (com.duowan.taf.jce.e.a(this.iAllRoomNum, t.iAllRoomNum))
-                && (com.duowan.taf.jce.e.a((Object) this.vRecommendInfo, (Object) t.vRecommendInfo));
+        return (com.duowan.taf.jce.JceUtil.equals(this.bGetSearchResult, t.bGetSearchResult))
+                && (com.duowan.taf.jce.JceUtil.equals((Object) this.vGameInfo, (Object) t.vGameInfo))
+                && (com.duowan.taf.jce.JceUtil.equals((Object) this.vAnchorInfo, (Object) t.vAnchorInfo))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iAllAnchorNum, t.iAllAnchorNum))
+                && (com.duowan.taf.jce.JceUtil.equals((Object) this.vRoomInfo, (Object) t.vRoomInfo))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iAllRoomNum, t.iAllRoomNum))
+                && (com.duowan.taf.jce.JceUtil.equals((Object) this.vRecommendInfo, (Object) t.vRecommendInfo));
     }
 
     public int hashCode() {
@@ -148,28 +148,28 @@ public final class GetSearchResultRsp extends JceStruct implements Cloneable {
      * Tags 0 to 6 follow field order and must stay equal to the tags used in readFrom, or a field
      * written under one tag is read back into another.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // boolean
-        _os.a(this.bGetSearchResult, 0);
+        _os.write(this.bGetSearchResult, 0);
         // Object
         if (null != this.vGameInfo) {
-            _os.a(this.vGameInfo, 1);
+            _os.write(this.vGameInfo, 1);
         }
         // Object
         if (null != this.vAnchorInfo) {
-            _os.a(this.vAnchorInfo, 2);
+            _os.write(this.vAnchorInfo, 2);
         }
         // int
-        _os.a(this.iAllAnchorNum, 3);
+        _os.write(this.iAllAnchorNum, 3);
         // Object
         if (null != this.vRoomInfo) {
-            _os.a(this.vRoomInfo, 4);
+            _os.write(this.vRoomInfo, 4);
         }
         // int
-        _os.a(this.iAllRoomNum, 5);
+        _os.write(this.iAllRoomNum, 5);
         // Object
         if (null != this.vRecommendInfo) {
-            _os.a(this.vRecommendInfo, 6);
+            _os.write(this.vRecommendInfo, 6);
         }
     }
 
@@ -211,14 +211,14 @@ public final class GetSearchResultRsp extends JceStruct implements Cloneable {
     /**
      * Each field is read under the same tag it is written with in writeTo.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.bGetSearchResult = _is.a(this.bGetSearchResult, 0, false);
-        this.vGameInfo = (ArrayList<SearchGameInfo>) _is.a((Object) cache_vGameInfo, 1, false);
-        this.vAnchorInfo = (ArrayList<SearchAnchorInfo>) _is.a((Object) cache_vAnchorInfo, 2, false);
-        this.iAllAnchorNum = _is.a(this.iAllAnchorNum, 3, false);
-        this.vRoomInfo = (ArrayList<SearchRoomInfo>) _is.a((Object) cache_vRoomInfo, 4, false);
-        this.iAllRoomNum = _is.a(this.iAllRoomNum, 5, false);
-        this.vRecommendInfo = (ArrayList<SearchRoomInfo>) _is.a((Object) cache_vRecommendInfo, 6, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.bGetSearchResult = _is.read(this.bGetSearchResult, 0, false);
+        this.vGameInfo = (ArrayList<SearchGameInfo>) _is.read((Object) cache_vGameInfo, 1, false);
+        this.vAnchorInfo = (ArrayList<SearchAnchorInfo>) _is.read((Object) cache_vAnchorInfo, 2, false);
+        this.iAllAnchorNum = _is.read(this.iAllAnchorNum, 3, false);
+        this.vRoomInfo = (ArrayList<SearchRoomInfo>) _is.read((Object) cache_vRoomInfo, 4, false);
+        this.iAllRoomNum = _is.read(this.iAllRoomNum, 5, false);
+        this.vRecommendInfo = (ArrayList<SearchRoomInfo>) _is.read((Object) cache_vRecommendInfo, 6, false);
     }
 
     /**
@@ -236,14 +236,14 @@ public final class GetSearchResultRsp extends JceStruct implements Cloneable {
      * Fields are listed in tag order, each labelled with its field name.
      */
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.bGetSearchResult, "bGetSearchResult");
-        _ds.a(this.vGameInfo, "vGameInfo");
-        _ds.a(this.vAnchorInfo, "vAnchorInfo");
-        _ds.a(this.iAllAnchorNum, "iAllAnchorNum");
-        _ds.a(this.vRoomInfo, "vRoomInfo");
-        _ds.a(this.iAllRoomNum, "iAllRoomNum");
-        _ds.a(this.vRecommendInfo, "vRecommendInfo");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.bGetSearchResult, "bGetSearchResult");
+        _ds.display(this.vGameInfo, "vGameInfo");
+        _ds.display(this.vAnchorInfo, "vAnchorInfo");
+        _ds.display(this.iAllAnchorNum, "iAllAnchorNum");
+        _ds.display(this.vRoomInfo, "vRoomInfo");
+        _ds.display(this.iAllRoomNum, "iAllRoomNum");
+        _ds.display(this.vRecommendInfo, "vRecommendInfo");
     }
 
 }

@@ -47,8 +47,8 @@ public final class GetSeriesInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetSeriesInfoReq t = (GetSeriesInfoReq) o;
-        return (com.duowan.taf.jce.e.a(this.tId, t.tId))
-                && (com.duowan.taf.jce.e.a(this.iSeriesID, t.iSeriesID));
+        return (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iSeriesID, t.iSeriesID));
     }
 
     public int hashCode() {
@@ -74,13 +74,13 @@ public final class GetSeriesInfoReq extends JceStruct implements Cloneable {
      * A null tId is left out of the output, but iSeriesID is always written at tag 1, even when it
      * is 0.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Object
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // int
-        _os.a(this.iSeriesID, 1);
+        _os.write(this.iSeriesID, 1);
     }
 
     /**
@@ -88,10 +88,10 @@ public final class GetSeriesInfoReq extends JceStruct implements Cloneable {
      */
     static UserId cache_tId = new UserId();
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Tags 0 and 1 must match those used in writeTo.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iSeriesID = _is.a(this.iSeriesID, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 1, false);
     }
 
     public String className() {
@@ -103,9 +103,9 @@ public final class GetSeriesInfoReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iSeriesID, "iSeriesID");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iSeriesID, "iSeriesID");
     }
 
 }

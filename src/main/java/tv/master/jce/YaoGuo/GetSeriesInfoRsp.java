@@ -121,13 +121,13 @@ public final class GetSeriesInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetSeriesInfoRsp t = (GetSeriesInfoRsp) o;
-        return (com.duowan.taf.jce.e.a(this.iRspCode, t.iRspCode))
-                && (com.duowan.taf.jce.e.a(this.tInfo, t.tInfo))
-                && (com.duowan.taf.jce.e.a((Object) this.sPresenterBrief, (Object) t.sPresenterBrief))
-                && (com.duowan.taf.jce.e.a((Object) this.sPresenterDetail, (Object) t.sPresenterDetail))
-                && (com.duowan.taf.jce.e.a(this.bSubscribeFlag, t.bSubscribeFlag))
-                && (com.duowan.taf.jce.e.a(this.iPayFlag, t.iPayFlag))
-                && (com.duowan.taf.jce.e.a((Object) this.sAvatar, (Object) t.sAvatar));
+        return (com.duowan.taf.jce.JceUtil.equals(this.iRspCode, t.iRspCode))
+                && (com.duowan.taf.jce.JceUtil.equals(this.tInfo, t.tInfo))
+                && (com.duowan.taf.jce.JceUtil.equals((Object) this.sPresenterBrief, (Object) t.sPresenterBrief))
+                && (com.duowan.taf.jce.JceUtil.equals((Object) this.sPresenterDetail, (Object) t.sPresenterDetail))
+                && (com.duowan.taf.jce.JceUtil.equals(this.bSubscribeFlag, t.bSubscribeFlag))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iPayFlag, t.iPayFlag))
+                && (com.duowan.taf.jce.JceUtil.equals((Object) this.sAvatar, (Object) t.sAvatar));
     }
 
     public int hashCode() {
@@ -153,28 +153,28 @@ public final class GetSeriesInfoRsp extends JceStruct implements Cloneable {
      * Strings default to empty and are written unless set to null. tInfo starts null and is
      * skipped until it is set.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // int
-        _os.a(this.iRspCode, 0);
+        _os.write(this.iRspCode, 0);
         // Object
         if (null != this.tInfo) {
-            _os.a(this.tInfo, 1);
+            _os.write(this.tInfo, 1);
         }
         // String
         if (null != this.sPresenterBrief) {
-            _os.c(this.sPresenterBrief, 2);
+            _os.write(this.sPresenterBrief, 2);
         }
         // String
         if (null != this.sPresenterDetail) {
-            _os.c(this.sPresenterDetail, 3);
+            _os.write(this.sPresenterDetail, 3);
         }
         // boolean
-        _os.a(this.bSubscribeFlag, 4);
+        _os.write(this.bSubscribeFlag, 4);
         // int
-        _os.a(this.iPayFlag, 5);
+        _os.write(this.iPayFlag, 5);
         // String
         if (null != this.sAvatar) {
-            _os.c(this.sAvatar, 6);
+            _os.write(this.sAvatar, 6);
         }
     }
 
@@ -187,14 +187,14 @@ public final class GetSeriesInfoRsp extends JceStruct implements Cloneable {
      * The strings at tags 2, 3 and 6 are read without passing their current value, unlike the int
      * and boolean fields.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.iRspCode = _is.a(this.iRspCode, 0, false);
-        this.tInfo = (SeriesInfo) _is.b(cache_tInfo, 1, false);
-        this.sPresenterBrief = _is.a(2, false);
-        this.sPresenterDetail = _is.a(3, false);
-        this.bSubscribeFlag = _is.a(this.bSubscribeFlag, 4, false);
-        this.iPayFlag = _is.a(this.iPayFlag, 5, false);
-        this.sAvatar = _is.a(6, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.iRspCode = _is.read(this.iRspCode, 0, false);
+        this.tInfo = (SeriesInfo) _is.read(cache_tInfo, 1, false);
+        this.sPresenterBrief = _is.readString(2, false);
+        this.sPresenterDetail = _is.readString(3, false);
+        this.bSubscribeFlag = _is.read(this.bSubscribeFlag, 4, false);
+        this.iPayFlag = _is.read(this.iPayFlag, 5, false);
+        this.sAvatar = _is.readString(6, false);
     }
 
     public String className() {
@@ -206,14 +206,14 @@ public final class GetSeriesInfoRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.iRspCode, "iRspCode");
-        _ds.a(this.tInfo, "tInfo");
-        _ds.a(this.sPresenterBrief, "sPresenterBrief");
-        _ds.a(this.sPresenterDetail, "sPresenterDetail");
-        _ds.a(this.bSubscribeFlag, "bSubscribeFlag");
-        _ds.a(this.iPayFlag, "iPayFlag");
-        _ds.a(this.sAvatar, "sAvatar");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.iRspCode, "iRspCode");
+        _ds.display(this.tInfo, "tInfo");
+        _ds.display(this.sPresenterBrief, "sPresenterBrief");
+        _ds.display(this.sPresenterDetail, "sPresenterDetail");
+        _ds.display(this.bSubscribeFlag, "bSubscribeFlag");
+        _ds.display(this.iPayFlag, "iPayFlag");
+        _ds.display(this.sAvatar, "sAvatar");
     }
 
 }

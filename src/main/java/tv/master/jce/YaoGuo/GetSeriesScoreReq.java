@@ -48,8 +48,8 @@ public final class GetSeriesScoreReq extends JceStruct implements Cloneable {
             return false;
         }
         GetSeriesScoreReq t = (GetSeriesScoreReq) o;
-        return (com.duowan.taf.jce.e.a(this.tId, t.tId))
-                && (com.duowan.taf.jce.e.a(this.seriesId, t.seriesId));
+        return (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId))
+                && (com.duowan.taf.jce.JceUtil.equals(this.seriesId, t.seriesId));
     }
 
     public int hashCode() {
@@ -75,13 +75,13 @@ public final class GetSeriesScoreReq extends JceStruct implements Cloneable {
      * A null tId is left out of the output, but seriesId is always written at tag 1, even when it
      * is 0.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Object
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // int
-        _os.a(this.seriesId, 1);
+        _os.write(this.seriesId, 1);
     }
 
     /**
@@ -92,9 +92,9 @@ public final class GetSeriesScoreReq extends JceStruct implements Cloneable {
     /**
      * Tags 0 and 1 must match those used in writeTo.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.seriesId = _is.a(this.seriesId, 1, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.seriesId = _is.read(this.seriesId, 1, false);
     }
 
     public String className() {
@@ -106,9 +106,9 @@ public final class GetSeriesScoreReq extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.seriesId, "seriesId");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.seriesId, "seriesId");
     }
 
 }

@@ -33,7 +33,7 @@ public final class GetSeriesScoreRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetSeriesScoreRsp t = (GetSeriesScoreRsp) o;
-        return (com.duowan.taf.jce.e.a(this.score, t.score));
+        return (com.duowan.taf.jce.JceUtil.equals(this.score, t.score));
     }
 
     public int hashCode() {
@@ -58,16 +58,16 @@ public final class GetSeriesScoreRsp extends JceStruct implements Cloneable {
     /**
      * Always written at tag 0, so an unset score goes out as 0.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // float
-        _os.a(this.score, 0);
+        _os.write(this.score, 0);
     }
 
     /**
      * Reads tag 0, matching writeTo.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.score = _is.a(this.score, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.score = _is.read(this.score, 0, false);
     }
 
     public String className() {
@@ -79,8 +79,8 @@ public final class GetSeriesScoreRsp extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.score, "score");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.score, "score");
     }
 
 }

@@ -57,9 +57,9 @@ public final class GetSimilarRecommendTrainingListReq extends JceStruct implemen
             return false;
         }
         GetSimilarRecommendTrainingListReq t = (GetSimilarRecommendTrainingListReq) o;
-        return (com.duowan.taf.jce.e.a(this.tId, t.tId))
-                && (com.duowan.taf.jce.e.a(this.trainingId, t.trainingId))
-                && (com.duowan.taf.jce.e.a(this.size, t.size));
+        return (com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId))
+                && (com.duowan.taf.jce.JceUtil.equals(this.trainingId, t.trainingId))
+                && (com.duowan.taf.jce.JceUtil.equals(this.size, t.size));
     }
 
     public int hashCode() {
@@ -84,15 +84,15 @@ public final class GetSimilarRecommendTrainingListReq extends JceStruct implemen
     /**
      * Tags 0, 1 and 2 must match those used in readFrom. Both ints are always written.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Object
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // int
-        _os.a(this.trainingId, 1);
+        _os.write(this.trainingId, 1);
         // int
-        _os.a(this.size, 2);
+        _os.write(this.size, 2);
     }
 
     /**
@@ -104,10 +104,10 @@ public final class GetSimilarRecommendTrainingListReq extends JceStruct implemen
      * trainingId and size are read with their current values passed in, in the same tag order as
      * writeTo.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.trainingId = _is.a(this.trainingId, 1, false);
-        this.size = _is.a(this.size, 2, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.trainingId = _is.read(this.trainingId, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
 
     public String className() {
@@ -119,10 +119,10 @@ public final class GetSimilarRecommendTrainingListReq extends JceStruct implemen
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.trainingId, "trainingId");
-        _ds.a(this.size, "size");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.trainingId, "trainingId");
+        _ds.display(this.size, "size");
     }
 
 }

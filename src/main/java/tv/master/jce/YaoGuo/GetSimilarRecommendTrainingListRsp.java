@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class GetSimilarRecommendTrainingListRsp extends JceStruct implemen
     }
     // Only null and instances of this class are handled; any other type fails at this cast.
     GetSimilarRecommendTrainingListRsp rsp = (GetSimilarRecommendTrainingListRsp) o;
-    return e.a(iRetCode, rsp.iRetCode) && e.a((Object) trainings, (Object) rsp.trainings);
+    return JceUtil.equals(iRetCode, rsp.iRetCode) && JceUtil.equals((Object) trainings, (Object) rsp.trainings);
   }
 
   @Override
@@ -88,10 +88,10 @@ public final class GetSimilarRecommendTrainingListRsp extends JceStruct implemen
   }
 
   @Override
-  public void writeTo(d os) {
-    os.a(iRetCode, 0);
+  public void writeTo(JceOutputStream os) {
+    os.write(iRetCode, 0);
     if (null != trainings) {
-      os.a(trainings, 1);
+      os.write(trainings, 1);
     }
   }
 
@@ -100,15 +100,15 @@ public final class GetSimilarRecommendTrainingListRsp extends JceStruct implemen
   }
 
   @Override
-  public void readFrom(c is) {
-    iRetCode = is.a(iRetCode, 0, false);
-    trainings = (ArrayList<Training>) is.a((Object) cache_trainings, 1, false);
+  public void readFrom(JceInputStream is) {
+    iRetCode = is.read(iRetCode, 0, false);
+    trainings = (ArrayList<Training>) is.read((Object) cache_trainings, 1, false);
   }
 
   @Override
   public void display(StringBuilder sb, int l) {
-    b ds = new b(sb, l);
-    ds.a(iRetCode, "iRetCode");
-    ds.a(trainings, "trainings");
+    JceDisplayer ds = new JceDisplayer(sb, l);
+    ds.display(iRetCode, "iRetCode");
+    ds.display(trainings, "trainings");
   }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request built from a user id (field 0) and a series id (field 1). These numbers must match
@@ -56,7 +56,7 @@ public final class GetSubLessonsBySeriesReq extends JceStruct implements
       return false;
     }
     GetSubLessonsBySeriesReq req = (GetSubLessonsBySeriesReq) o;
-    return e.a(tId, req.tId) && e.a(iSeriesID, req.iSeriesID);
+    return JceUtil.equals(tId, req.tId) && JceUtil.equals(iSeriesID, req.iSeriesID);
   }
 
   @Override
@@ -81,26 +81,26 @@ public final class GetSubLessonsBySeriesReq extends JceStruct implements
   }
 
   @Override
-  public void writeTo(d os) {
+  public void writeTo(JceOutputStream os) {
     // A null tId is left out of the output. iSeriesID is always written, even when it is 0.
     if (null != tId) {
-      os.a(tId, 0);
+      os.write(tId, 0);
     }
-    os.a(iSeriesID, 1);
+    os.write(iSeriesID, 1);
   }
 
   @Override
-  public void readFrom(c is) {
+  public void readFrom(JceInputStream is) {
     // cache_tId is one UserId shared by all instances, and it is passed here instead of the
     // current tId.
-    tId = (UserId) is.b(cache_tId, 0, false);
-    iSeriesID = is.a(iSeriesID, 1, false);
+    tId = (UserId) is.read(cache_tId, 0, false);
+    iSeriesID = is.read(iSeriesID, 1, false);
   }
 
   @Override
   public void display(StringBuilder sb, int l) {
-    b ds = new b(sb, l);
-    ds.a(tId, "tId");
-    ds.a(iSeriesID, "iSeriesID");
+    JceDisplayer ds = new JceDisplayer(sb, l);
+    ds.display(tId, "tId");
+    ds.display(iSeriesID, "iSeriesID");
   }
 }

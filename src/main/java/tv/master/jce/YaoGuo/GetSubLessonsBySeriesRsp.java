@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -169,16 +169,16 @@ public final class GetSubLessonsBySeriesRsp extends JceStruct implements Cloneab
     // Other types fail at this cast. Every field takes part in the comparison, including the list
     // and all three strings.
     GetSubLessonsBySeriesRsp rsp = (GetSubLessonsBySeriesRsp) o;
-    return e.a(tSeriesInfo, rsp.tSeriesInfo)
-        && e.a((Object) vSubLesson, (Object) rsp.vSubLesson)
-        && e.a(iRspCode, rsp.iRspCode)
-        && e.a((Object) sPresenterBrief, (Object) rsp.sPresenterBrief)
-        && e.a((Object) sPresenterDetail, (Object) rsp.sPresenterDetail)
-        && e.a(bSubscribeFlag, rsp.bSubscribeFlag)
-        && e.a(iPayFlag, rsp.iPayFlag)
-        && e.a((Object) sAvatar, (Object) rsp.sAvatar)
-        && e.a(iCurIndex, rsp.iCurIndex)
-        && e.a(iCurLessonID, rsp.iCurLessonID);
+    return JceUtil.equals(tSeriesInfo, rsp.tSeriesInfo)
+        && JceUtil.equals((Object) vSubLesson, (Object) rsp.vSubLesson)
+        && JceUtil.equals(iRspCode, rsp.iRspCode)
+        && JceUtil.equals((Object) sPresenterBrief, (Object) rsp.sPresenterBrief)
+        && JceUtil.equals((Object) sPresenterDetail, (Object) rsp.sPresenterDetail)
+        && JceUtil.equals(bSubscribeFlag, rsp.bSubscribeFlag)
+        && JceUtil.equals(iPayFlag, rsp.iPayFlag)
+        && JceUtil.equals((Object) sAvatar, (Object) rsp.sAvatar)
+        && JceUtil.equals(iCurIndex, rsp.iCurIndex)
+        && JceUtil.equals(iCurLessonID, rsp.iCurLessonID);
   }
 
   @Override
@@ -205,29 +205,29 @@ public final class GetSubLessonsBySeriesRsp extends JceStruct implements Cloneab
   }
 
   @Override
-  public void writeTo(d os) {
+  public void writeTo(JceOutputStream os) {
     // Null reference fields (numbers 0, 1, 3, 4 and 7) are not written at all. Numeric and boolean
     // fields are always written.
     if (null != tSeriesInfo) {
-      os.a(tSeriesInfo, 0);
+      os.write(tSeriesInfo, 0);
     }
     if (null != vSubLesson) {
-      os.a(vSubLesson, 1);
+      os.write(vSubLesson, 1);
     }
-    os.a(iRspCode, 2);
+    os.write(iRspCode, 2);
     if (null != sPresenterBrief) {
-      os.c(sPresenterBrief, 3);
+      os.write(sPresenterBrief, 3);
     }
     if (null != sPresenterDetail) {
-      os.c(sPresenterDetail, 4);
+      os.write(sPresenterDetail, 4);
     }
-    os.a(bSubscribeFlag, 5);
-    os.a(iPayFlag, 6);
+    os.write(bSubscribeFlag, 5);
+    os.write(iPayFlag, 6);
     if (null != sAvatar) {
-      os.c(sAvatar, 7);
+      os.write(sAvatar, 7);
     }
-    os.a(iCurIndex, 8);
-    os.a(iCurLessonID, 9);
+    os.write(iCurIndex, 8);
+    os.write(iCurLessonID, 9);
   }
 
   static {
@@ -235,31 +235,31 @@ public final class GetSubLessonsBySeriesRsp extends JceStruct implements Cloneab
   }
 
   @Override
-  public void readFrom(c is) {
-    tSeriesInfo = (SeriesInfo) is.b(cache_tSeriesInfo, 0, false);
-    vSubLesson = (ArrayList<LessonInfo>) is.a((Object) cache_vSubLesson, 1, false);
-    iRspCode = is.a(iRspCode, 2, false);
-    sPresenterBrief = is.a(3, false);
-    sPresenterDetail = is.a(4, false);
-    bSubscribeFlag = is.a(bSubscribeFlag, 5, false);
-    iPayFlag = is.a(iPayFlag, 6, false);
-    sAvatar = is.a(7, false);
-    iCurIndex = is.a(iCurIndex, 8, false);
-    iCurLessonID = is.a(iCurLessonID, 9, false);
+  public void readFrom(JceInputStream is) {
+    tSeriesInfo = (SeriesInfo) is.read(cache_tSeriesInfo, 0, false);
+    vSubLesson = (ArrayList<LessonInfo>) is.read((Object) cache_vSubLesson, 1, false);
+    iRspCode = is.read(iRspCode, 2, false);
+    sPresenterBrief = is.readString(3, false);
+    sPresenterDetail = is.readString(4, false);
+    bSubscribeFlag = is.read(bSubscribeFlag, 5, false);
+    iPayFlag = is.read(iPayFlag, 6, false);
+    sAvatar = is.readString(7, false);
+    iCurIndex = is.read(iCurIndex, 8, false);
+    iCurLessonID = is.read(iCurLessonID, 9, false);
   }
 
   @Override
   public void display(StringBuilder sb, int l) {
-    b ds = new b(sb, l);
-    ds.a(tSeriesInfo, "tSeriesInfo");
-    ds.a(vSubLesson, "vSubLesson");
-    ds.a(iRspCode, "iRspCode");
-    ds.a(sPresenterBrief, "sPresenterBrief");
-    ds.a(sPresenterDetail, "sPresenterDetail");
-    ds.a(bSubscribeFlag, "bSubscribeFlag");
-    ds.a(iPayFlag, "iPayFlag");
-    ds.a(sAvatar, "sAvatar");
-    ds.a(iCurIndex, "iCurIndex");
-    ds.a(iCurLessonID, "iCurLessonID");
+    JceDisplayer ds = new JceDisplayer(sb, l);
+    ds.display(tSeriesInfo, "tSeriesInfo");
+    ds.display(vSubLesson, "vSubLesson");
+    ds.display(iRspCode, "iRspCode");
+    ds.display(sPresenterBrief, "sPresenterBrief");
+    ds.display(sPresenterDetail, "sPresenterDetail");
+    ds.display(bSubscribeFlag, "bSubscribeFlag");
+    ds.display(iPayFlag, "iPayFlag");
+    ds.display(sAvatar, "sAvatar");
+    ds.display(iCurIndex, "iCurIndex");
+    ds.display(iCurLessonID, "iCurLessonID");
   }
 }

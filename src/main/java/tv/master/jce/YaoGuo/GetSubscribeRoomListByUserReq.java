@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paged request for a user's subscribed rooms, with fields numbered 0 to 3. Those numbers must
@@ -90,9 +90,9 @@ public final class GetSubscribeRoomListByUserReq extends JceStruct implements
     }
     // Any type other than null or this class fails at this cast.
     GetSubscribeRoomListByUserReq req = (GetSubscribeRoomListByUserReq) o;
-    return e.a(tId, req.tId) && e.a(iPageIdx, req.iPageIdx)
-        && e.a(iPageSize, req.iPageSize)
-        && e.a((Object) sLangShortName, (Object) req.sLangShortName);
+    return JceUtil.equals(tId, req.tId) && JceUtil.equals(iPageIdx, req.iPageIdx)
+        && JceUtil.equals(iPageSize, req.iPageSize)
+        && JceUtil.equals((Object) sLangShortName, (Object) req.sLangShortName);
   }
 
   @Override
@@ -117,32 +117,32 @@ public final class GetSubscribeRoomListByUserReq extends JceStruct implements
   }
 
   @Override
-  public void writeTo(d os) {
+  public void writeTo(JceOutputStream os) {
     // Only a null tId is skipped; every other field is written unconditionally.
     if (null != tId) {
-      os.a(tId, 0);
+      os.write(tId, 0);
     }
-    os.a(iPageIdx, 1);
-    os.a(iPageSize, 2);
+    os.write(iPageIdx, 1);
+    os.write(iPageSize, 2);
     if (null != sLangShortName) {
-      os.c(sLangShortName, 3);
+      os.write(sLangShortName, 3);
     }
   }
 
   @Override
-  public void readFrom(c is) {
-    tId = (UserId) is.b(cache_tId, 0, false);
-    iPageIdx = is.a(iPageIdx, 1, false);
-    iPageSize = is.a(iPageSize, 2, false);
-    sLangShortName = is.a(3, false);
+  public void readFrom(JceInputStream is) {
+    tId = (UserId) is.read(cache_tId, 0, false);
+    iPageIdx = is.read(iPageIdx, 1, false);
+    iPageSize = is.read(iPageSize, 2, false);
+    sLangShortName = is.readString(3, false);
   }
 
   @Override
   public void display(StringBuilder sb, int l) {
-    b ds = new b(sb, l);
-    ds.a(tId, "tId");
-    ds.a(iPageIdx, "iPageIdx");
-    ds.a(iPageSize, "iPageSize");
-    ds.a(sLangShortName, "sLangShortName");
+    JceDisplayer ds = new JceDisplayer(sb, l);
+    ds.display(tId, "tId");
+    ds.display(iPageIdx, "iPageIdx");
+    ds.display(iPageSize, "iPageSize");
+    ds.display(sLangShortName, "sLangShortName");
   }
 }

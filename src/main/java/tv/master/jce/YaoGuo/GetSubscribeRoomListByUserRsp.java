@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -101,11 +101,11 @@ public final class GetSubscribeRoomListByUserRsp extends JceStruct implements Cl
       return false;
     }
     GetSubscribeRoomListByUserRsp rsp = (GetSubscribeRoomListByUserRsp) o;
-    return e.a((Object) vSubscribeRoomInfo, (Object) rsp.vSubscribeRoomInfo)
-        && e.a(iEndFlag, rsp.iEndFlag)
-        && e.a(iPageIdx, rsp.iPageIdx)
-        && e.a(iPageSize, rsp.iPageSize)
-        && e.a(iTotRecordSize, rsp.iTotRecordSize);
+    return JceUtil.equals((Object) vSubscribeRoomInfo, (Object) rsp.vSubscribeRoomInfo)
+        && JceUtil.equals(iEndFlag, rsp.iEndFlag)
+        && JceUtil.equals(iPageIdx, rsp.iPageIdx)
+        && JceUtil.equals(iPageSize, rsp.iPageSize)
+        && JceUtil.equals(iTotRecordSize, rsp.iTotRecordSize);
   }
 
   @Override
@@ -132,15 +132,15 @@ public final class GetSubscribeRoomListByUserRsp extends JceStruct implements Cl
   }
 
   @Override
-  public void writeTo(d os) {
+  public void writeTo(JceOutputStream os) {
     // Only a null list is skipped. The int fields are always written, zeros included.
     if (null != vSubscribeRoomInfo) {
-      os.a(vSubscribeRoomInfo, 0);
+      os.write(vSubscribeRoomInfo, 0);
     }
-    os.a(iEndFlag, 1);
-    os.a(iPageIdx, 2);
-    os.a(iPageSize, 3);
-    os.a(iTotRecordSize, 4);
+    os.write(iEndFlag, 1);
+    os.write(iPageIdx, 2);
+    os.write(iPageSize, 3);
+    os.write(iTotRecordSize, 4);
   }
 
   static {
@@ -148,22 +148,22 @@ public final class GetSubscribeRoomListByUserRsp extends JceStruct implements Cl
   }
 
   @Override
-  public void readFrom(c is) {
+  public void readFrom(JceInputStream is) {
     // The field is reassigned from the reader's result. The previous list object is not reused.
-    vSubscribeRoomInfo = (ArrayList<SubscribeRoomInfo>) is.a((Object) cache_vSubscribeRoomInfo, 0, false);
-    iEndFlag = is.a(iEndFlag, 1, false);
-    iPageIdx = is.a(iPageIdx, 2, false);
-    iPageSize = is.a(iPageSize, 3, false);
-    iTotRecordSize = is.a(iTotRecordSize, 4, false);
+    vSubscribeRoomInfo = (ArrayList<SubscribeRoomInfo>) is.read((Object) cache_vSubscribeRoomInfo, 0, false);
+    iEndFlag = is.read(iEndFlag, 1, false);
+    iPageIdx = is.read(iPageIdx, 2, false);
+    iPageSize = is.read(iPageSize, 3, false);
+    iTotRecordSize = is.read(iTotRecordSize, 4, false);
   }
 
   @Override
   public void display(StringBuilder sb, int l) {
-    b ds = new b(sb, l);
-    ds.a(vSubscribeRoomInfo, "vSubscribeRoomInfo");
-    ds.a(iEndFlag, "iEndFlag");
-    ds.a(iPageIdx, "iPageIdx");
-    ds.a(iPageSize, "iPageSize");
-    ds.a(iTotRecordSize, "iTotRecordSize");
+    JceDisplayer ds = new JceDisplayer(sb, l);
+    ds.display(vSubscribeRoomInfo, "vSubscribeRoomInfo");
+    ds.display(iEndFlag, "iEndFlag");
+    ds.display(iPageIdx, "iPageIdx");
+    ds.display(iPageSize, "iPageSize");
+    ds.display(iTotRecordSize, "iTotRecordSize");
   }
 }

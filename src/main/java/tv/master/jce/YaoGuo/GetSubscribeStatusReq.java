@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id, a topic key and two long ids. All four fields are optional when
@@ -85,7 +85,7 @@ public final class GetSubscribeStatusReq extends JceStruct implements Cloneable 
       boolean result = false;
       if(null != o) {
          GetSubscribeStatusReq other = (GetSubscribeStatusReq)o;
-         if(e.a(this.tId, other.tId) && e.a(this.tTopicKey, other.tTopicKey) && e.a(this.lTopicId, other.lTopicId) && e.a(this.lPid, other.lPid)) {
+         if(JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.tTopicKey, other.tTopicKey) && JceUtil.equals(this.lTopicId, other.lTopicId) && JceUtil.equals(this.lPid, other.lPid)) {
             result = true;
          }
       }
@@ -123,35 +123,35 @@ public final class GetSubscribeStatusReq extends JceStruct implements Cloneable 
     * Tags 0 to 3 are written in ascending order and must stay the same as the tags readFrom uses.
     * A null tId or tTopicKey is skipped, but both longs are always written, even when 0.
     */
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.tId) {
-         out.a((JceStruct)this.tId, 0);
+         out.write((JceStruct)this.tId, 0);
       }
 
       if(null != this.tTopicKey) {
-         out.a((JceStruct)this.tTopicKey, 1);
+         out.write((JceStruct)this.tTopicKey, 1);
       }
 
-      out.a(this.lTopicId, 2);
-      out.a(this.lPid, 3);
+      out.write(this.lTopicId, 2);
+      out.write(this.lPid, 3);
    }
 
    /**
     * Reads tags 0 to 3 in the same order writeTo writes them. The static cache instances are the
     * templates for the two struct tags.
     */
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.tTopicKey = (SubscribeTopicKey)in.b(cache_tTopicKey, 1, false);
-      this.lTopicId = in.a(this.lTopicId, 2, false);
-      this.lPid = in.a(this.lPid, 3, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
+      this.tTopicKey = (SubscribeTopicKey)in.read(cache_tTopicKey, 1, false);
+      this.lTopicId = in.read(this.lTopicId, 2, false);
+      this.lPid = in.read(this.lPid, 3, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      b formatter = new b(builder, level);
-      formatter.a((JceStruct)this.tId, "tId");
-      formatter.a((JceStruct)this.tTopicKey, "tTopicKey");
-      formatter.a(this.lTopicId, "lTopicId");
-      formatter.a(this.lPid, "lPid");
+      JceDisplayer formatter = new JceDisplayer(builder, level);
+      formatter.display((JceStruct)this.tId, "tId");
+      formatter.display((JceStruct)this.tTopicKey, "tTopicKey");
+      formatter.display(this.lTopicId, "lTopicId");
+      formatter.display(this.lPid, "lPid");
    }
 }

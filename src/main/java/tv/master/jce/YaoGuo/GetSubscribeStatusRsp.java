@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding a single int status, which is 0 after the no-arg constructor.
@@ -46,7 +46,7 @@ public final class GetSubscribeStatusRsp extends JceStruct implements Cloneable 
          result = false;
       } else {
          GetSubscribeStatusRsp other = (GetSubscribeStatusRsp)o;
-         result = e.a(this.iStatus, other.iStatus);
+         result = JceUtil.equals(this.iStatus, other.iStatus);
       }
 
       return result;
@@ -80,16 +80,16 @@ public final class GetSubscribeStatusRsp extends JceStruct implements Cloneable 
    /**
     * iStatus is always written at tag 0, even when it is 0. readFrom must read the same tag.
     */
-   public void writeTo(d out) {
-      out.a(this.iStatus, 0);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.iStatus, 0);
    }
 
-   public void readFrom(c in) {
-      this.iStatus = in.a(this.iStatus, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.iStatus = in.read(this.iStatus, 0, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      b formatter = new b(builder, level);
-      formatter.a(this.iStatus, "iStatus");
+      JceDisplayer formatter = new JceDisplayer(builder, level);
+      formatter.display(this.iStatus, "iStatus");
    }
 }

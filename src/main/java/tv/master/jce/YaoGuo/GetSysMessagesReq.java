@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request whose only field is the user id. It stays null until it is set or read.
@@ -48,7 +48,7 @@ public final class GetSysMessagesReq extends JceStruct implements Cloneable {
          result = false;
       } else {
          GetSysMessagesReq other = (GetSysMessagesReq)o;
-         result = e.a(this.tId, other.tId);
+         result = JceUtil.equals(this.tId, other.tId);
       }
 
       return result;
@@ -82,9 +82,9 @@ public final class GetSysMessagesReq extends JceStruct implements Cloneable {
    /**
     * A null tId writes nothing, so the encoded struct is then empty.
     */
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.tId) {
-         out.a((JceStruct)this.tId, 0);
+         out.write((JceStruct)this.tId, 0);
       }
 
    }
@@ -92,12 +92,12 @@ public final class GetSysMessagesReq extends JceStruct implements Cloneable {
    /**
     * Tag 0 here must stay the same as the tag writeTo uses.
     */
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      b formatter = new b(builder, level);
-      formatter.a((JceStruct)this.tId, "tId");
+      JceDisplayer formatter = new JceDisplayer(builder, level);
+      formatter.display((JceStruct)this.tId, "tId");
    }
 }

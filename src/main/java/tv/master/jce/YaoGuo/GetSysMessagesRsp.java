@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class GetSysMessagesRsp extends JceStruct implements Cloneable {
          result = false;
       } else {
          GetSysMessagesRsp other = (GetSysMessagesRsp)o;
-         result = e.a((Object)this.messages, (Object)other.messages);
+         result = JceUtil.equals((Object)this.messages, (Object)other.messages);
       }
 
       return result;
@@ -90,9 +90,9 @@ public final class GetSysMessagesRsp extends JceStruct implements Cloneable {
    /**
     * Only a null list is skipped. An empty list is not null and is still written at tag 0.
     */
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.messages) {
-         out.a(this.messages, 0);
+         out.write(this.messages, 0);
       }
 
    }
@@ -100,11 +100,11 @@ public final class GetSysMessagesRsp extends JceStruct implements Cloneable {
    /**
     * Tag 0 must stay the same as the tag writeTo uses. The cast to ArrayList is unchecked.
     */
-   public void readFrom(c in) {
-      this.messages = (ArrayList)in.a((Object)cache_messages, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.messages = (ArrayList)in.read((Object)cache_messages, 0, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      (new b(builder, level)).a(this.messages, "messages");
+      (new JceDisplayer(builder, level)).display(this.messages, "messages");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a single int eFor, which is 0 after the no-arg constructor.
@@ -47,7 +47,7 @@ public final class GetTagV2ListReq extends JceStruct implements Cloneable {
          result = false;
       } else {
          GetTagV2ListReq other = (GetTagV2ListReq)o;
-         result = e.a(this.eFor, other.eFor);
+         result = JceUtil.equals(this.eFor, other.eFor);
       }
 
       return result;
@@ -81,15 +81,15 @@ public final class GetTagV2ListReq extends JceStruct implements Cloneable {
    /**
     * eFor is always written at tag 0, even when it is 0. readFrom reads that same tag.
     */
-   public void writeTo(d out) {
-      out.a(this.eFor, 0);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.eFor, 0);
    }
 
-   public void readFrom(c in) {
-      this.eFor = in.a(this.eFor, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.eFor = in.read(this.eFor, 0, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      (new b(builder, level)).a(this.eFor, "eFor");
+      (new JceDisplayer(builder, level)).display(this.eFor, "eFor");
    }
 }

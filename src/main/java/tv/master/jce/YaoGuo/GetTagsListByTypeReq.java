@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request pairing a user id with an int tag type. tId may stay null, and eTagType is 0 after the
@@ -61,7 +61,7 @@ public final class GetTagsListByTypeReq extends JceStruct implements Cloneable {
       boolean result = false;
       if(null != o) {
          GetTagsListByTypeReq other = (GetTagsListByTypeReq)o;
-         if(e.a(this.tId, other.tId) && e.a(this.eTagType, other.eTagType)) {
+         if(JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.eTagType, other.eTagType)) {
             result = true;
          }
       }
@@ -98,25 +98,25 @@ public final class GetTagsListByTypeReq extends JceStruct implements Cloneable {
     * tId is optional at tag 0. eTagType is always written at tag 1, even when it is 0. Both tags
     * must stay the same as the ones readFrom uses.
     */
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.tId) {
-         out.a((JceStruct)this.tId, 0);
+         out.write((JceStruct)this.tId, 0);
       }
 
-      out.a(this.eTagType, 1);
+      out.write(this.eTagType, 1);
    }
 
    /**
     * Reads tag 0 and then tag 1, in the same order writeTo writes them.
     */
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.eTagType = in.a(this.eTagType, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
+      this.eTagType = in.read(this.eTagType, 1, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      b formatter = new b(builder, level);
-      formatter.a((JceStruct)this.tId, "tId");
-      formatter.a(this.eTagType, "eTagType");
+      JceDisplayer formatter = new JceDisplayer(builder, level);
+      formatter.display((JceStruct)this.tId, "tId");
+      formatter.display(this.eTagType, "eTagType");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class GetTagsListByTypeRsp extends JceStruct implements Cloneable {
          result = false;
       } else {
          GetTagsListByTypeRsp other = (GetTagsListByTypeRsp)o;
-         result = e.a((Object)this.vTags, (Object)other.vTags);
+         result = JceUtil.equals((Object)this.vTags, (Object)other.vTags);
       }
 
       return result;
@@ -90,9 +90,9 @@ public final class GetTagsListByTypeRsp extends JceStruct implements Cloneable {
    /**
     * Only a null list is skipped. An empty list is still written at tag 0.
     */
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.vTags) {
-         out.a(this.vTags, 0);
+         out.write(this.vTags, 0);
       }
 
    }
@@ -100,11 +100,11 @@ public final class GetTagsListByTypeRsp extends JceStruct implements Cloneable {
    /**
     * Tag 0 must stay the same as the tag writeTo uses. The cast to ArrayList is unchecked.
     */
-   public void readFrom(c in) {
-      this.vTags = (ArrayList)in.a((Object)cache_vTags, 0, false);
+   public void readFrom(JceInputStream in) {
+      this.vTags = (ArrayList)in.read((Object)cache_vTags, 0, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      (new b(builder, level)).a(this.vTags, "vTags");
+      (new JceDisplayer(builder, level)).display(this.vTags, "vTags");
    }
 }

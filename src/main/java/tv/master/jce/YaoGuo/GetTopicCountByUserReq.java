@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request pairing the caller's user id with the long lUid whose topics are counted.
@@ -59,7 +59,7 @@ public final class GetTopicCountByUserReq extends JceStruct implements Cloneable
       boolean result = false;
       if(null != o) {
          GetTopicCountByUserReq other = (GetTopicCountByUserReq)o;
-         if(e.a(this.tId, other.tId) && e.a(this.lUid, other.lUid)) {
+         if(JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.lUid, other.lUid)) {
             result = true;
          }
       }
@@ -96,25 +96,25 @@ public final class GetTopicCountByUserReq extends JceStruct implements Cloneable
     * tId is optional at tag 0. lUid is always written at tag 1, even when it is 0. The response
     * struct puts lUid at tag 0 instead, because each struct numbers its own tags.
     */
-   public void writeTo(d out) {
+   public void writeTo(JceOutputStream out) {
       if(null != this.tId) {
-         out.a((JceStruct)this.tId, 0);
+         out.write((JceStruct)this.tId, 0);
       }
 
-      out.a(this.lUid, 1);
+      out.write(this.lUid, 1);
    }
 
    /**
     * Reads tag 0 and then tag 1, in the same order writeTo writes them.
     */
-   public void readFrom(c in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
-      this.lUid = in.a(this.lUid, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.tId = (UserId)in.read(cache_tId, 0, false);
+      this.lUid = in.read(this.lUid, 1, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      b formatter = new b(builder, level);
-      formatter.a((JceStruct)this.tId, "tId");
-      formatter.a(this.lUid, "lUid");
+      JceDisplayer formatter = new JceDisplayer(builder, level);
+      formatter.display((JceStruct)this.tId, "tId");
+      formatter.display(this.lUid, "lUid");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with the long lUid and an int count. Both fields are primitives, so both are always
@@ -58,7 +58,7 @@ public final class GetTopicCountByUserRsp extends JceStruct implements Cloneable
       boolean result = false;
       if(null != o) {
          GetTopicCountByUserRsp other = (GetTopicCountByUserRsp)o;
-         if(e.a(this.lUid, other.lUid) && e.a(this.iCount, other.iCount)) {
+         if(JceUtil.equals(this.lUid, other.lUid) && JceUtil.equals(this.iCount, other.iCount)) {
             result = true;
          }
       }
@@ -95,19 +95,19 @@ public final class GetTopicCountByUserRsp extends JceStruct implements Cloneable
     * Both fields are always written, lUid at tag 0 and iCount at tag 1, even when zero. These tags
     * must stay the same as the ones readFrom uses.
     */
-   public void writeTo(d out) {
-      out.a(this.lUid, 0);
-      out.a(this.iCount, 1);
+   public void writeTo(JceOutputStream out) {
+      out.write(this.lUid, 0);
+      out.write(this.iCount, 1);
    }
 
-   public void readFrom(c in) {
-      this.lUid = in.a(this.lUid, 0, false);
-      this.iCount = in.a(this.iCount, 1, false);
+   public void readFrom(JceInputStream in) {
+      this.lUid = in.read(this.lUid, 0, false);
+      this.iCount = in.read(this.iCount, 1, false);
    }
 
    public void display(StringBuilder builder, int level) {
-      b formatter = new b(builder, level);
-      formatter.a(this.lUid, "lUid");
-      formatter.a(this.iCount, "iCount");
+      JceDisplayer formatter = new JceDisplayer(builder, level);
+      formatter.display(this.lUid, "lUid");
+      formatter.display(this.iCount, "iCount");
    }
 }

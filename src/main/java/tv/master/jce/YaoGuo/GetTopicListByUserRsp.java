@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class GetTopicListByUserRsp extends JceStruct implements Cloneable 
         // If the argument is a non-null object of another type, this cast throws
         // ClassCastException instead of returning false.
         GetTopicListByUserRsp t = (GetTopicListByUserRsp) o;
-        return (e.a(this.lUid, t.lUid) && e.a(this.vTopicInfo, t.vTopicInfo));
+        return (JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals(this.vTopicInfo, t.vTopicInfo));
     }
 
     @Override
@@ -88,12 +88,12 @@ public final class GetTopicListByUserRsp extends JceStruct implements Cloneable 
 
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.lUid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
         // A null list is left out of the output entirely. lUid has no such check and is always
         // written.
         if (null != this.vTopicInfo) {
-            _os.a(this.vTopicInfo, 1);
+            _os.write(this.vTopicInfo, 1);
         }
     }
 
@@ -103,18 +103,18 @@ public final class GetTopicListByUserRsp extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
         // Passes the shared static list, not the field, and the result replaces the previous
         // vTopicInfo.
-        this.vTopicInfo = (ArrayList<SubscribeTopicInfo>) _is.a((Object) cache_vTopicInfo, 1, false);
+        this.vTopicInfo = (ArrayList<SubscribeTopicInfo>) _is.read((Object) cache_vTopicInfo, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.vTopicInfo, "vTopicInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.vTopicInfo, "vTopicInfo");
     }
 
 	@Override

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取话题订阅数请求
@@ -90,7 +90,7 @@ public final class GetTopicSubscribedCountReq extends JceStruct implements Clone
         // If the argument is a non-null object of another type, this cast throws
         // ClassCastException instead of returning false.
         GetTopicSubscribedCountReq t = (GetTopicSubscribedCountReq) o;
-        return (e.a(this.tId, t.tId) && e.a(this.lTopicId, t.lTopicId) && e.a(this.tTopicKey, t.tTopicKey) && e.a(this.lPid, t.lPid));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.lTopicId, t.lTopicId) && JceUtil.equals(this.tTopicKey, t.tTopicKey) && JceUtil.equals(this.lPid, t.lPid));
     }
 
     @Override
@@ -119,36 +119,36 @@ public final class GetTopicSubscribedCountReq extends JceStruct implements Clone
 
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only the object fields are null-checked. lTopicId and lPid are always written, as 0 if
         // never set.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lTopicId, 1);
+        _os.write(this.lTopicId, 1);
         if (null != this.tTopicKey) {
-            _os.a(this.tTopicKey, 2);
+            _os.write(this.tTopicKey, 2);
         }
-        _os.a(this.lPid, 3);
+        _os.write(this.lPid, 3);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The numbers 0 to 3 match the ones writeTo uses for the same fields. Keep both methods in
         // step when adding or reordering a field.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lTopicId = _is.a(this.lTopicId, 1, false);
-        this.tTopicKey = (SubscribeTopicKey) _is.b(cache_tTopicKey, 2, false);
-        this.lPid = _is.a(this.lPid, 3, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lTopicId = _is.read(this.lTopicId, 1, false);
+        this.tTopicKey = (SubscribeTopicKey) _is.read(cache_tTopicKey, 2, false);
+        this.lPid = _is.read(this.lPid, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lTopicId, "lTopicId");
-        _ds.a(this.tTopicKey, "tTopicKey");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lTopicId, "lTopicId");
+        _ds.display(this.tTopicKey, "tTopicKey");
+        _ds.display(this.lPid, "lPid");
     }
 
 	@Override

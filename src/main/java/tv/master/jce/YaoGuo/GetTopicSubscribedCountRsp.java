@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取话题订阅数应答
@@ -84,7 +84,7 @@ public final class GetTopicSubscribedCountRsp extends JceStruct implements Clone
         // If the argument is a non-null object of another type, this cast throws
         // ClassCastException instead of returning false.
         GetTopicSubscribedCountRsp t = (GetTopicSubscribedCountRsp) o;
-        return (e.a(this.lTopicId, t.lTopicId) && e.a(this.iSubscriberCount, t.iSubscriberCount) && e.a(this.bSubscribeFlag, t.bSubscribeFlag) && e.a(this.lPid, t.lPid));
+        return (JceUtil.equals(this.lTopicId, t.lTopicId) && JceUtil.equals(this.iSubscriberCount, t.iSubscriberCount) && JceUtil.equals(this.bSubscribeFlag, t.bSubscribeFlag) && JceUtil.equals(this.lPid, t.lPid));
     }
 
     @Override
@@ -113,32 +113,32 @@ public final class GetTopicSubscribedCountRsp extends JceStruct implements Clone
 
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // All four fields are primitives, so every field is written on each call and none needs a
         // null check.
-        _os.a(this.lTopicId, 0);
-        _os.a(this.iSubscriberCount, 1);
-        _os.a(this.bSubscribeFlag, 2);
-        _os.a(this.lPid, 3);
+        _os.write(this.lTopicId, 0);
+        _os.write(this.iSubscriberCount, 1);
+        _os.write(this.bSubscribeFlag, 2);
+        _os.write(this.lPid, 3);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each field's current value is passed in, including the constructor default of true for
         // bSubscribeFlag. The numbers 0 to 3 must stay matched with writeTo.
-        this.lTopicId = _is.a(this.lTopicId, 0, false);
-        this.iSubscriberCount = _is.a(this.iSubscriberCount, 1, false);
-        this.bSubscribeFlag = _is.a(this.bSubscribeFlag, 2, false);
-        this.lPid = _is.a(this.lPid, 3, false);
+        this.lTopicId = _is.read(this.lTopicId, 0, false);
+        this.iSubscriberCount = _is.read(this.iSubscriberCount, 1, false);
+        this.bSubscribeFlag = _is.read(this.bSubscribeFlag, 2, false);
+        this.lPid = _is.read(this.lPid, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lTopicId, "lTopicId");
-        _ds.a(this.iSubscriberCount, "iSubscriberCount");
-        _ds.a(this.bSubscribeFlag, "bSubscribeFlag");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lTopicId, "lTopicId");
+        _ds.display(this.iSubscriberCount, "iSubscriberCount");
+        _ds.display(this.bSubscribeFlag, "bSubscribeFlag");
+        _ds.display(this.lPid, "lPid");
     }
 
 	@Override

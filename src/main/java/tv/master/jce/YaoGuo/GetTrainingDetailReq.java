@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 获取系列课程详情
@@ -59,7 +59,7 @@ public final class GetTrainingDetailReq extends JceStruct implements Cloneable {
         // If the argument is a non-null object of another type, this cast throws
         // ClassCastException instead of returning false.
         GetTrainingDetailReq t = (GetTrainingDetailReq) o;
-        return (e.a(this.tId, t.tId) && e.a(this.trainingId, t.trainingId));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.trainingId, t.trainingId));
     }
 
     @Override
@@ -86,27 +86,27 @@ public final class GetTrainingDetailReq extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the output. trainingId is always written, as 0 by default.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.trainingId, 1);
+        _os.write(this.trainingId, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The numbers 0 and 1 match the ones writeTo uses for each field, so keep both methods in
         // step.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.trainingId = _is.a(this.trainingId, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.trainingId = _is.read(this.trainingId, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.trainingId, "trainingId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.trainingId, "trainingId");
     }
 
     @Override

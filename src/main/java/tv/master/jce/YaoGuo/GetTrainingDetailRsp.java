@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -340,7 +340,7 @@ public final class GetTrainingDetailRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetTrainingDetailRsp t = (GetTrainingDetailRsp) o;
-        if (e.a(this.iRetCode, t.iRetCode) && e.a(this.trainingId, t.trainingId) && e.a((Object) this.trainingName, (Object) t.trainingName) && e.a(this.duration, t.duration) && e.a(this.calorie, t.calorie) && e.a(this.userCount, t.userCount) && e.a((Object) this.tool, (Object) t.tool) && e.a((Object) this.description, (Object) t.description) && e.a((Object) this.cover, (Object) t.cover) && e.a((Object) this.zipUrl, (Object) t.zipUrl) && e.a((Object) this.trainingActions, (Object) t.trainingActions) && e.a(this.zipSize, t.zipSize) && e.a((Object) this.startVideoUrl, (Object) t.startVideoUrl) && e.a(this.startVideoDuration, t.startVideoDuration) && e.a((Object) this.endVideoUrl, (Object) t.endVideoUrl) && e.a(this.endVideoDuration, t.endVideoDuration) && e.a(this.display, t.display) && e.a((Object) this.people, (Object) t.people) && e.a((Object) this.period, (Object) t.period) && e.a((Object) this.notice, (Object) t.notice) && e.a(this.difficulty, t.difficulty) && e.a((Object) this.tags, (Object) t.tags) && e.a((Object) this.faq, (Object) t.faq) && e.a(this.times, t.times) && e.a((Object) this.brief, (Object) t.brief) && e.a((Object) this.difficultyDesc, (Object) t.difficultyDesc) && e.a((Object) this.aiZipUrl, (Object) t.aiZipUrl) && e.a((Object) this.aiZipMd5, (Object) t.aiZipMd5)) {
+        if (JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals(this.trainingId, t.trainingId) && JceUtil.equals((Object) this.trainingName, (Object) t.trainingName) && JceUtil.equals(this.duration, t.duration) && JceUtil.equals(this.calorie, t.calorie) && JceUtil.equals(this.userCount, t.userCount) && JceUtil.equals((Object) this.tool, (Object) t.tool) && JceUtil.equals((Object) this.description, (Object) t.description) && JceUtil.equals((Object) this.cover, (Object) t.cover) && JceUtil.equals((Object) this.zipUrl, (Object) t.zipUrl) && JceUtil.equals((Object) this.trainingActions, (Object) t.trainingActions) && JceUtil.equals(this.zipSize, t.zipSize) && JceUtil.equals((Object) this.startVideoUrl, (Object) t.startVideoUrl) && JceUtil.equals(this.startVideoDuration, t.startVideoDuration) && JceUtil.equals((Object) this.endVideoUrl, (Object) t.endVideoUrl) && JceUtil.equals(this.endVideoDuration, t.endVideoDuration) && JceUtil.equals(this.display, t.display) && JceUtil.equals((Object) this.people, (Object) t.people) && JceUtil.equals((Object) this.period, (Object) t.period) && JceUtil.equals((Object) this.notice, (Object) t.notice) && JceUtil.equals(this.difficulty, t.difficulty) && JceUtil.equals((Object) this.tags, (Object) t.tags) && JceUtil.equals((Object) this.faq, (Object) t.faq) && JceUtil.equals(this.times, t.times) && JceUtil.equals((Object) this.brief, (Object) t.brief) && JceUtil.equals((Object) this.difficultyDesc, (Object) t.difficultyDesc) && JceUtil.equals((Object) this.aiZipUrl, (Object) t.aiZipUrl) && JceUtil.equals((Object) this.aiZipMd5, (Object) t.aiZipMd5)) {
             return true;
         }
         return false;
@@ -377,68 +377,68 @@ public final class GetTrainingDetailRsp extends JceStruct implements Cloneable {
      * Numeric fields are written on every call. Strings and lists are written only when non-null,
      * so a null one is absent from the output rather than empty.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
-        _os.a(this.trainingId, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
+        _os.write(this.trainingId, 1);
         if (this.trainingName != null) {
-            _os.c(this.trainingName, 2);
+            _os.write(this.trainingName, 2);
         }
-        _os.a(this.duration, 3);
-        _os.a(this.calorie, 4);
-        _os.a(this.userCount, 5);
+        _os.write(this.duration, 3);
+        _os.write(this.calorie, 4);
+        _os.write(this.userCount, 5);
         if (this.tool != null) {
-            _os.c(this.tool, 6);
+            _os.write(this.tool, 6);
         }
         if (this.description != null) {
-            _os.c(this.description, 7);
+            _os.write(this.description, 7);
         }
         if (this.cover != null) {
-            _os.c(this.cover, 8);
+            _os.write(this.cover, 8);
         }
         if (this.zipUrl != null) {
-            _os.c(this.zipUrl, 9);
+            _os.write(this.zipUrl, 9);
         }
         if (this.trainingActions != null) {
-            _os.a(this.trainingActions, 10);
+            _os.write(this.trainingActions, 10);
         }
-        _os.a(this.zipSize, 11);
+        _os.write(this.zipSize, 11);
         if (this.startVideoUrl != null) {
-            _os.c(this.startVideoUrl, 12);
+            _os.write(this.startVideoUrl, 12);
         }
-        _os.a(this.startVideoDuration, 13);
+        _os.write(this.startVideoDuration, 13);
         if (this.endVideoUrl != null) {
-            _os.c(this.endVideoUrl, 14);
+            _os.write(this.endVideoUrl, 14);
         }
-        _os.a(this.endVideoDuration, 15);
-        _os.a(this.display, 16);
+        _os.write(this.endVideoDuration, 15);
+        _os.write(this.display, 16);
         if (this.people != null) {
-            _os.c(this.people, 17);
+            _os.write(this.people, 17);
         }
         if (this.period != null) {
-            _os.c(this.period, 18);
+            _os.write(this.period, 18);
         }
         if (this.notice != null) {
-            _os.c(this.notice, 19);
+            _os.write(this.notice, 19);
         }
-        _os.a(this.difficulty, 20);
+        _os.write(this.difficulty, 20);
         if (this.tags != null) {
-            _os.a(this.tags, 21);
+            _os.write(this.tags, 21);
         }
         if (this.faq != null) {
-            _os.c(this.faq, 22);
+            _os.write(this.faq, 22);
         }
-        _os.a(this.times, 23);
+        _os.write(this.times, 23);
         if (this.brief != null) {
-            _os.c(this.brief, 24);
+            _os.write(this.brief, 24);
         }
         if (this.difficultyDesc != null) {
-            _os.c(this.difficultyDesc, 25);
+            _os.write(this.difficultyDesc, 25);
         }
         if (this.aiZipUrl != null) {
-            _os.c(this.aiZipUrl, 26);
+            _os.write(this.aiZipUrl, 26);
         }
         if (this.aiZipMd5 != null) {
-            _os.c(this.aiZipMd5, 27);
+            _os.write(this.aiZipMd5, 27);
         }
     }
 
@@ -446,37 +446,37 @@ public final class GetTrainingDetailRsp extends JceStruct implements Cloneable {
      * Reads the same numbers 0 to 27 that writeTo writes. Each numeric read passes in the field's
      * current value; on a fresh object that is the initializer, 0.
      */
-    public void readFrom(c _is) {
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.trainingId = _is.a(this.trainingId, 1, false);
-        this.trainingName = _is.a(2, false);
-        this.duration = _is.a(this.duration, 3, false);
-        this.calorie = _is.a(this.calorie, 4, false);
-        this.userCount = _is.a(this.userCount, 5, false);
-        this.tool = _is.a(6, false);
-        this.description = _is.a(7, false);
-        this.cover = _is.a(8, false);
-        this.zipUrl = _is.a(9, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.trainingId = _is.read(this.trainingId, 1, false);
+        this.trainingName = _is.readString(2, false);
+        this.duration = _is.read(this.duration, 3, false);
+        this.calorie = _is.read(this.calorie, 4, false);
+        this.userCount = _is.read(this.userCount, 5, false);
+        this.tool = _is.readString(6, false);
+        this.description = _is.readString(7, false);
+        this.cover = _is.readString(8, false);
+        this.zipUrl = _is.readString(9, false);
         // Passes the shared static list, not this.trainingActions, for field 10.
-        this.trainingActions = (ArrayList) _is.a((Object) cacheTrainingActions, 10, false);
-        this.zipSize = _is.a(this.zipSize, 11, false);
-        this.startVideoUrl = _is.a(12, false);
-        this.startVideoDuration = _is.a(this.startVideoDuration, 13, false);
-        this.endVideoUrl = _is.a(14, false);
-        this.endVideoDuration = _is.a(this.endVideoDuration, 15, false);
-        this.display = _is.a(this.display, 16, false);
-        this.people = _is.a(17, false);
-        this.period = _is.a(18, false);
-        this.notice = _is.a(19, false);
-        this.difficulty = _is.a(this.difficulty, 20, false);
+        this.trainingActions = (ArrayList) _is.read((Object) cacheTrainingActions, 10, false);
+        this.zipSize = _is.read(this.zipSize, 11, false);
+        this.startVideoUrl = _is.readString(12, false);
+        this.startVideoDuration = _is.read(this.startVideoDuration, 13, false);
+        this.endVideoUrl = _is.readString(14, false);
+        this.endVideoDuration = _is.read(this.endVideoDuration, 15, false);
+        this.display = _is.read(this.display, 16, false);
+        this.people = _is.readString(17, false);
+        this.period = _is.readString(18, false);
+        this.notice = _is.readString(19, false);
+        this.difficulty = _is.read(this.difficulty, 20, false);
         // Passes the shared static list, not this.tags, for field 21.
-        this.tags = (ArrayList) _is.a((Object) cacheTags, 21, false);
-        this.faq = _is.a(22, false);
-        this.times = _is.a(this.times, 23, false);
-        this.brief = _is.a(24, false);
-        this.difficultyDesc = _is.a(25, false);
-        this.aiZipUrl = _is.a(26, false);
-        this.aiZipMd5 = _is.a(27, false);
+        this.tags = (ArrayList) _is.read((Object) cacheTags, 21, false);
+        this.faq = _is.readString(22, false);
+        this.times = _is.read(this.times, 23, false);
+        this.brief = _is.readString(24, false);
+        this.difficultyDesc = _is.readString(25, false);
+        this.aiZipUrl = _is.readString(26, false);
+        this.aiZipMd5 = _is.readString(27, false);
     }
 
     /**
@@ -484,35 +484,35 @@ public final class GetTrainingDetailRsp extends JceStruct implements Cloneable {
      * order.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.trainingId, "trainingId");
-        _ds.a(this.trainingName, "trainingName");
-        _ds.a(this.duration, "duration");
-        _ds.a(this.calorie, "calorie");
-        _ds.a(this.userCount, "userCount");
-        _ds.a(this.tool, "tool");
-        _ds.a(this.description, "description");
-        _ds.a(this.cover, "cover");
-        _ds.a(this.zipUrl, "zipUrl");
-        _ds.a(this.trainingActions, "trainingActions");
-        _ds.a(this.zipSize, "zipSize");
-        _ds.a(this.startVideoUrl, "startVideoUrl");
-        _ds.a(this.startVideoDuration, "startVideoDuration");
-        _ds.a(this.endVideoUrl, "endVideoUrl");
-        _ds.a(this.endVideoDuration, "endVideoDuration");
-        _ds.a(this.display, "display");
-        _ds.a(this.people, "people");
-        _ds.a(this.period, "period");
-        _ds.a(this.notice, "notice");
-        _ds.a(this.difficulty, "difficulty");
-        _ds.a(this.tags, "tags");
-        _ds.a(this.faq, "faq");
-        _ds.a(this.times, "times");
-        _ds.a(this.brief, "brief");
-        _ds.a(this.difficultyDesc, "difficultyDesc");
-        _ds.a(this.aiZipUrl, "aiZipUrl");
-        _ds.a(this.aiZipMd5, "aiZipMd5");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.trainingId, "trainingId");
+        _ds.display(this.trainingName, "trainingName");
+        _ds.display(this.duration, "duration");
+        _ds.display(this.calorie, "calorie");
+        _ds.display(this.userCount, "userCount");
+        _ds.display(this.tool, "tool");
+        _ds.display(this.description, "description");
+        _ds.display(this.cover, "cover");
+        _ds.display(this.zipUrl, "zipUrl");
+        _ds.display(this.trainingActions, "trainingActions");
+        _ds.display(this.zipSize, "zipSize");
+        _ds.display(this.startVideoUrl, "startVideoUrl");
+        _ds.display(this.startVideoDuration, "startVideoDuration");
+        _ds.display(this.endVideoUrl, "endVideoUrl");
+        _ds.display(this.endVideoDuration, "endVideoDuration");
+        _ds.display(this.display, "display");
+        _ds.display(this.people, "people");
+        _ds.display(this.period, "period");
+        _ds.display(this.notice, "notice");
+        _ds.display(this.difficulty, "difficulty");
+        _ds.display(this.tags, "tags");
+        _ds.display(this.faq, "faq");
+        _ds.display(this.times, "times");
+        _ds.display(this.brief, "brief");
+        _ds.display(this.difficultyDesc, "difficultyDesc");
+        _ds.display(this.aiZipUrl, "aiZipUrl");
+        _ds.display(this.aiZipMd5, "aiZipMd5");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response made of five numeric fields numbered 0 to 4. None of them can be null, so writeTo
@@ -85,7 +85,7 @@ public final class GetTrainingInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetTrainingInfoRsp t = (GetTrainingInfoRsp) o;
-        if (e.a(this.iRetCode, t.iRetCode) && e.a(this.checkinSt, t.checkinSt) && e.a(this.totalDay, t.totalDay) && e.a(this.totalTimes, t.totalTimes) && e.a(this.totalCalorie, t.totalCalorie)) {
+        if (JceUtil.equals(this.iRetCode, t.iRetCode) && JceUtil.equals(this.checkinSt, t.checkinSt) && JceUtil.equals(this.totalDay, t.totalDay) && JceUtil.equals(this.totalTimes, t.totalTimes) && JceUtil.equals(this.totalCalorie, t.totalCalorie)) {
             return true;
         }
         return false;
@@ -118,31 +118,31 @@ public final class GetTrainingInfoRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
-        _os.a(this.checkinSt, 1);
-        _os.a(this.totalDay, 2);
-        _os.a(this.totalTimes, 3);
-        _os.a(this.totalCalorie, 4);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
+        _os.write(this.checkinSt, 1);
+        _os.write(this.totalDay, 2);
+        _os.write(this.totalTimes, 3);
+        _os.write(this.totalCalorie, 4);
     }
 
     /**
      * Uses the same numbers 0 to 4, in the same order, as writeTo; the two must change together.
      */
-    public void readFrom(c _is) {
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
-        this.checkinSt = _is.a(this.checkinSt, 1, false);
-        this.totalDay = _is.a(this.totalDay, 2, false);
-        this.totalTimes = _is.a(this.totalTimes, 3, false);
-        this.totalCalorie = _is.a(this.totalCalorie, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
+        this.checkinSt = _is.read(this.checkinSt, 1, false);
+        this.totalDay = _is.read(this.totalDay, 2, false);
+        this.totalTimes = _is.read(this.totalTimes, 3, false);
+        this.totalCalorie = _is.read(this.totalCalorie, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.checkinSt, "checkinSt");
-        _ds.a(this.totalDay, "totalDay");
-        _ds.a(this.totalTimes, "totalTimes");
-        _ds.a(this.totalCalorie, "totalCalorie");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.checkinSt, "checkinSt");
+        _ds.display(this.totalDay, "totalDay");
+        _ds.display(this.totalTimes, "totalTimes");
+        _ds.display(this.totalCalorie, "totalCalorie");
     }
 }

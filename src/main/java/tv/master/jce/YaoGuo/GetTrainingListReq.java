@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paged list request. tId is number 0 and is left out of writeTo when null. categoryId, page and
@@ -79,7 +79,7 @@ public final class GetTrainingListReq extends JceStruct implements Cloneable {
             return false;
         }
         GetTrainingListReq t = (GetTrainingListReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.categoryId, t.categoryId) && e.a(this.page, t.page) && e.a(this.pagesize, t.pagesize)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.categoryId, t.categoryId) && JceUtil.equals(this.page, t.page) && JceUtil.equals(this.pagesize, t.pagesize)) {
             return true;
         }
         return false;
@@ -104,31 +104,31 @@ public final class GetTrainingListReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.categoryId, 1);
-        _os.a(this.page, 2);
-        _os.a(this.pagesize, 3);
+        _os.write(this.categoryId, 1);
+        _os.write(this.page, 2);
+        _os.write(this.pagesize, 3);
     }
 
     /**
      * Must keep the numbers 0 to 3 paired with writeTo. A numeric field keeps its prior value as
      * the argument passed in.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.categoryId = _is.a(this.categoryId, 1, false);
-        this.page = _is.a(this.page, 2, false);
-        this.pagesize = _is.a(this.pagesize, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.categoryId = _is.read(this.categoryId, 1, false);
+        this.page = _is.read(this.page, 2, false);
+        this.pagesize = _is.read(this.pagesize, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.categoryId, "categoryId");
-        _ds.a(this.page, "page");
-        _ds.a(this.pagesize, "pagesize");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.categoryId, "categoryId");
+        _ds.display(this.page, "page");
+        _ds.display(this.pagesize, "pagesize");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +61,7 @@ public final class GetTrainingListRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetTrainingListRsp getTrainingListRsp = (GetTrainingListRsp) obj;
-        if (!e.a(this.iRetCode, getTrainingListRsp.iRetCode) || !e.a(this.trainings, getTrainingListRsp.trainings)) {
+        if (!JceUtil.equals(this.iRetCode, getTrainingListRsp.iRetCode) || !JceUtil.equals(this.trainings, getTrainingListRsp.trainings)) {
             return false;
         }
         return true;
@@ -78,25 +78,25 @@ public final class GetTrainingListRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
-        out.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iRetCode, 0);
         ArrayList<Training> list = this.trainings;
         // A null list is left out, so only the return code is written. An empty list still reaches
         // the write call.
         if (list != null) {
-            out.a((Collection) list, 1);
+            out.write((Collection) list, 1);
         }
     }
 
-    public void readFrom(c in) {
-        this.iRetCode = in.a(this.iRetCode, 0, false);
-        this.trainings = (ArrayList) in.a((Object) cache_trainings, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.iRetCode = in.read(this.iRetCode, 0, false);
+        this.trainings = (ArrayList) in.read((Object) cache_trainings, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.iRetCode, "iRetCode");
-        formatter.a((Collection) this.trainings, "trainings");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.iRetCode, "iRetCode");
+        formatter.display((Collection) this.trainings, "trainings");
     }
 
     // No key fields are defined for this struct, so no hash is available.

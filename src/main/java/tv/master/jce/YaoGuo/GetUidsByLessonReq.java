@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request pairing a UserId with a lesson id. The numbers 0 for tId and 1 for iLessonId must match
@@ -56,7 +56,7 @@ public final class GetUidsByLessonReq extends JceStruct implements Cloneable {
             return false;
         }
         GetUidsByLessonReq getUidsByLessonReq = (GetUidsByLessonReq) obj;
-        if (!e.a(this.tId, getUidsByLessonReq.tId) || !e.a(this.iLessonId, getUidsByLessonReq.iLessonId)) {
+        if (!JceUtil.equals(this.tId, getUidsByLessonReq.tId) || !JceUtil.equals(this.iLessonId, getUidsByLessonReq.iLessonId)) {
             return false;
         }
         return true;
@@ -71,24 +71,24 @@ public final class GetUidsByLessonReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         UserId userId = this.tId;
         // A null tId is skipped, so only the lesson id is written.
         if (userId != null) {
-            out.a((JceStruct) userId, 0);
+            out.write((JceStruct) userId, 0);
         }
-        out.a(this.iLessonId, 1);
+        out.write(this.iLessonId, 1);
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.iLessonId = in.a(this.iLessonId, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.iLessonId = in.read(this.iLessonId, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a((JceStruct) this.tId, "tId");
-        formatter.a(this.iLessonId, "iLessonId");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display((JceStruct) this.tId, "tId");
+        formatter.display(this.iLessonId, "iLessonId");
     }
 
     // No key fields are defined for this struct, so no hash is available.

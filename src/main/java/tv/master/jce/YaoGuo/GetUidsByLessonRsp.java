@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ public final class GetUidsByLessonRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetUidsByLessonRsp getUidsByLessonRsp = (GetUidsByLessonRsp) obj;
-        if (!e.a(this.iLessonId, getUidsByLessonRsp.iLessonId) || !e.a(this.vUids, getUidsByLessonRsp.vUids)) {
+        if (!JceUtil.equals(this.iLessonId, getUidsByLessonRsp.iLessonId) || !JceUtil.equals(this.vUids, getUidsByLessonRsp.vUids)) {
             return false;
         }
         return true;
@@ -82,24 +82,24 @@ public final class GetUidsByLessonRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
-        out.a(this.iLessonId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iLessonId, 0);
         ArrayList<Long> list = this.vUids;
         // A null vUids is left out, and only iLessonId is written.
         if (list != null) {
-            out.a((Collection) list, 1);
+            out.write((Collection) list, 1);
         }
     }
 
-    public void readFrom(c in) {
-        this.iLessonId = in.a(this.iLessonId, 0, false);
-        this.vUids = (ArrayList) in.a((Object) cache_vUids, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.iLessonId = in.read(this.iLessonId, 0, false);
+        this.vUids = (ArrayList) in.read((Object) cache_vUids, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.iLessonId, "iLessonId");
-        formatter.a((Collection) this.vUids, "vUids");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.iLessonId, "iLessonId");
+        formatter.display((Collection) this.vUids, "vUids");
     }
 
     // No key fields are defined for this struct, so no hash is available.

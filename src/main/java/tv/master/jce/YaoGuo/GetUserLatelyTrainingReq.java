@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a single UserId, under field number 0 in both writeTo and readFrom.
@@ -42,7 +42,7 @@ public final class GetUserLatelyTrainingReq extends JceStruct implements Cloneab
             return false;
         }
         // tId is the only field, so equality depends on it alone.
-        return e.a(this.tId, ((GetUserLatelyTrainingReq) obj).tId);
+        return JceUtil.equals(this.tId, ((GetUserLatelyTrainingReq) obj).tId);
     }
 
     public Object clone() {
@@ -54,20 +54,20 @@ public final class GetUserLatelyTrainingReq extends JceStruct implements Cloneab
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         UserId userId = this.tId;
         // With tId null nothing is written, so the encoded request carries no fields.
         if (userId != null) {
-            out.a((JceStruct) userId, 0);
+            out.write((JceStruct) userId, 0);
         }
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        new b(builder, level).a((JceStruct) this.tId, "tId");
+        new JceDisplayer(builder, level).display((JceStruct) this.tId, "tId");
     }
 
     // No key fields are defined for this struct, so no hash is available.

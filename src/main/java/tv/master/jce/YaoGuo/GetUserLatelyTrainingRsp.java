@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,7 +92,7 @@ public final class GetUserLatelyTrainingRsp extends JceStruct implements Cloneab
             return false;
         }
         GetUserLatelyTrainingRsp getUserLatelyTrainingRsp = (GetUserLatelyTrainingRsp) obj;
-        if (!e.a(this.iRetCode, getUserLatelyTrainingRsp.iRetCode) || !e.a(this.title, getUserLatelyTrainingRsp.title) || !e.a(this.userTrainings, getUserLatelyTrainingRsp.userTrainings) || !e.a(this.trainings, getUserLatelyTrainingRsp.trainings)) {
+        if (!JceUtil.equals(this.iRetCode, getUserLatelyTrainingRsp.iRetCode) || !JceUtil.equals(this.title, getUserLatelyTrainingRsp.title) || !JceUtil.equals(this.userTrainings, getUserLatelyTrainingRsp.userTrainings) || !JceUtil.equals(this.trainings, getUserLatelyTrainingRsp.trainings)) {
             return false;
         }
         return true;
@@ -107,37 +107,37 @@ public final class GetUserLatelyTrainingRsp extends JceStruct implements Cloneab
         }
     }
 
-    public void writeTo(d out) {
-        out.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iRetCode, 0);
         String value = this.title;
         // title can become null through the constructor or setTitle. Field 1 is then left out, and
         // the same applies to fields 2 and 3 below.
         if (value != null) {
-            out.c(value, 1);
+            out.write(value, 1);
         }
         ArrayList<UserTraining> userList = this.userTrainings;
         if (userList != null) {
-            out.a((Collection) userList, 2);
+            out.write((Collection) userList, 2);
         }
         ArrayList<Training> trainingList = this.trainings;
         if (trainingList != null) {
-            out.a((Collection) trainingList, 3);
+            out.write((Collection) trainingList, 3);
         }
     }
 
-    public void readFrom(c in) {
-        this.iRetCode = in.a(this.iRetCode, 0, false);
-        this.title = in.a(1, false);
-        this.userTrainings = (ArrayList) in.a((Object) cache_userTrainings, 2, false);
-        this.trainings = (ArrayList) in.a((Object) cache_trainings, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.iRetCode = in.read(this.iRetCode, 0, false);
+        this.title = in.readString(1, false);
+        this.userTrainings = (ArrayList) in.read((Object) cache_userTrainings, 2, false);
+        this.trainings = (ArrayList) in.read((Object) cache_trainings, 3, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.iRetCode, "iRetCode");
-        formatter.a(this.title, "title");
-        formatter.a((Collection) this.userTrainings, "userTrainings");
-        formatter.a((Collection) this.trainings, "trainings");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.iRetCode, "iRetCode");
+        formatter.display(this.title, "title");
+        formatter.display((Collection) this.userTrainings, "userTrainings");
+        formatter.display((Collection) this.trainings, "trainings");
     }
 
     // No key fields are defined for this struct, so no hash is available.

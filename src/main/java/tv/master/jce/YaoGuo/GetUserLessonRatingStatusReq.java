@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for rating status, numbered 0 for tId, 1 for lessonId and 2 for seriesId. These numbers
@@ -67,7 +67,7 @@ public final class GetUserLessonRatingStatusReq extends JceStruct implements Clo
         }
         GetUserLessonRatingStatusReq getUserLessonRatingStatusReq = (GetUserLessonRatingStatusReq) obj;
         // All three fields must match for two requests to be equal.
-        if (!e.a(this.tId, getUserLessonRatingStatusReq.tId) || !e.a(this.lessonId, getUserLessonRatingStatusReq.lessonId) || !e.a(this.seriesId, getUserLessonRatingStatusReq.seriesId)) {
+        if (!JceUtil.equals(this.tId, getUserLessonRatingStatusReq.tId) || !JceUtil.equals(this.lessonId, getUserLessonRatingStatusReq.lessonId) || !JceUtil.equals(this.seriesId, getUserLessonRatingStatusReq.seriesId)) {
             return false;
         }
         return true;
@@ -82,27 +82,27 @@ public final class GetUserLessonRatingStatusReq extends JceStruct implements Clo
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         UserId userId = this.tId;
         // Only a null tId is skipped. lessonId and seriesId are always written, zero included.
         if (userId != null) {
-            out.a((JceStruct) userId, 0);
+            out.write((JceStruct) userId, 0);
         }
-        out.a(this.lessonId, 1);
-        out.a(this.seriesId, 2);
+        out.write(this.lessonId, 1);
+        out.write(this.seriesId, 2);
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.lessonId = in.a(this.lessonId, 1, false);
-        this.seriesId = in.a(this.seriesId, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.lessonId = in.read(this.lessonId, 1, false);
+        this.seriesId = in.read(this.seriesId, 2, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a((JceStruct) this.tId, "tId");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.seriesId, "seriesId");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display((JceStruct) this.tId, "tId");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.seriesId, "seriesId");
     }
 
     // No key fields are defined for this struct, so no hash is available.

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single-field response. status uses number 0 in both writeTo and readFrom.
@@ -40,7 +40,7 @@ public final class GetUserLessonRatingStatusRsp extends JceStruct implements Clo
             return false;
         }
         // status is the only field, so equality rests on it alone.
-        return e.a(this.status, ((GetUserLessonRatingStatusRsp) obj).status);
+        return JceUtil.equals(this.status, ((GetUserLessonRatingStatusRsp) obj).status);
     }
 
     public Object clone() {
@@ -52,17 +52,17 @@ public final class GetUserLessonRatingStatusRsp extends JceStruct implements Clo
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Written unconditionally, including when status is 0.
-        out.a(this.status, 0);
+        out.write(this.status, 0);
     }
 
-    public void readFrom(c in) {
-        this.status = in.a(this.status, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.status = in.read(this.status, 0, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        new b(builder, level).a(this.status, "status");
+        new JceDisplayer(builder, level).display(this.status, "status");
     }
 
     // No key fields are defined for this struct, so no hash is available.

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with five fields numbered 0 to 4 in the order tId, lTopicId, lNextSubscriberUid,
@@ -91,7 +91,7 @@ public final class GetUserListByTopicReq extends JceStruct implements Cloneable 
         }
         GetUserListByTopicReq getUserListByTopicReq = (GetUserListByTopicReq) obj;
         // Equality requires all five fields to match.
-        if (!e.a(this.tId, getUserListByTopicReq.tId) || !e.a(this.lTopicId, getUserListByTopicReq.lTopicId) || !e.a(this.lNextSubscriberUid, getUserListByTopicReq.lNextSubscriberUid) || !e.a(this.iRspListSize, getUserListByTopicReq.iRspListSize) || !e.a(this.lPid, getUserListByTopicReq.lPid)) {
+        if (!JceUtil.equals(this.tId, getUserListByTopicReq.tId) || !JceUtil.equals(this.lTopicId, getUserListByTopicReq.lTopicId) || !JceUtil.equals(this.lNextSubscriberUid, getUserListByTopicReq.lNextSubscriberUid) || !JceUtil.equals(this.iRspListSize, getUserListByTopicReq.iRspListSize) || !JceUtil.equals(this.lPid, getUserListByTopicReq.lPid)) {
             return false;
         }
         return true;
@@ -106,34 +106,34 @@ public final class GetUserListByTopicReq extends JceStruct implements Cloneable 
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         UserId userId = this.tId;
         // Only tId can be omitted. The four numeric fields are always written, zero values
         // included.
         if (userId != null) {
-            out.a((JceStruct) userId, 0);
+            out.write((JceStruct) userId, 0);
         }
-        out.a(this.lTopicId, 1);
-        out.a(this.lNextSubscriberUid, 2);
-        out.a(this.iRspListSize, 3);
-        out.a(this.lPid, 4);
+        out.write(this.lTopicId, 1);
+        out.write(this.lNextSubscriberUid, 2);
+        out.write(this.iRspListSize, 3);
+        out.write(this.lPid, 4);
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.lTopicId = in.a(this.lTopicId, 1, false);
-        this.lNextSubscriberUid = in.a(this.lNextSubscriberUid, 2, false);
-        this.iRspListSize = in.a(this.iRspListSize, 3, false);
-        this.lPid = in.a(this.lPid, 4, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.lTopicId = in.read(this.lTopicId, 1, false);
+        this.lNextSubscriberUid = in.read(this.lNextSubscriberUid, 2, false);
+        this.iRspListSize = in.read(this.iRspListSize, 3, false);
+        this.lPid = in.read(this.lPid, 4, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a((JceStruct) this.tId, "tId");
-        formatter.a(this.lTopicId, "lTopicId");
-        formatter.a(this.lNextSubscriberUid, "lNextSubscriberUid");
-        formatter.a(this.iRspListSize, "iRspListSize");
-        formatter.a(this.lPid, "lPid");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display((JceStruct) this.tId, "tId");
+        formatter.display(this.lTopicId, "lTopicId");
+        formatter.display(this.lNextSubscriberUid, "lNextSubscriberUid");
+        formatter.display(this.iRspListSize, "iRspListSize");
+        formatter.display(this.lPid, "lPid");
     }
 
     // No key fields are defined for this struct, so no hash is available.

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public final class GetUserListByTopicRsp extends JceStruct implements Cloneable 
             return false;
         }
         GetUserListByTopicRsp getUserListByTopicRsp = (GetUserListByTopicRsp) obj;
-        if (e.a(this.lTopicId, getUserListByTopicRsp.lTopicId) && e.a((Object) this.vUids, (Object) getUserListByTopicRsp.vUids) && e.a(this.lPid, getUserListByTopicRsp.lPid)) {
+        if (JceUtil.equals(this.lTopicId, getUserListByTopicRsp.lTopicId) && JceUtil.equals((Object) this.vUids, (Object) getUserListByTopicRsp.vUids) && JceUtil.equals(this.lPid, getUserListByTopicRsp.lPid)) {
             return true;
         }
         return false;
@@ -104,26 +104,26 @@ public final class GetUserListByTopicRsp extends JceStruct implements Cloneable 
         return obj;
     }
 
-    public void writeTo(d out) {
-        out.a(this.lTopicId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.lTopicId, 0);
         // Only the list can be null, and a null list is left out. The two longs are always
         // written, 0 included.
         if (this.vUids != null) {
-            out.a(this.vUids, 1);
+            out.write(this.vUids, 1);
         }
-        out.a(this.lPid, 2);
+        out.write(this.lPid, 2);
     }
 
-    public void readFrom(c in) {
-        this.lTopicId = in.a(this.lTopicId, 0, false);
-        this.vUids = (ArrayList) in.a((Object) cache_vUids, 1, false);
-        this.lPid = in.a(this.lPid, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.lTopicId = in.read(this.lTopicId, 0, false);
+        this.vUids = (ArrayList) in.read((Object) cache_vUids, 1, false);
+        this.lPid = in.read(this.lPid, 2, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.lTopicId, "lTopicId");
-        formatter.a(this.vUids, "vUids");
-        formatter.a(this.lPid, "lPid");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.lTopicId, "lTopicId");
+        formatter.display(this.vUids, "vUids");
+        formatter.display(this.lPid, "lPid");
     }
 }

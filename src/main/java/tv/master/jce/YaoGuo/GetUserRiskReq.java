@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Risk-check request using slots 0, 1, 2 and 4, with 3 unused. sGuid must stay on 4 in both
@@ -88,7 +88,7 @@ public final class GetUserRiskReq extends JceStruct implements Cloneable {
             return false;
         }
         GetUserRiskReq getUserRiskReq = (GetUserRiskReq) obj;
-        if (e.a(this.lUid, getUserRiskReq.lUid) && e.a((Object) this.sIp, (Object) getUserRiskReq.sIp) && e.a(this.lRoomId, getUserRiskReq.lRoomId) && e.a((Object) this.sGuid, (Object) getUserRiskReq.sGuid)) {
+        if (JceUtil.equals(this.lUid, getUserRiskReq.lUid) && JceUtil.equals((Object) this.sIp, (Object) getUserRiskReq.sIp) && JceUtil.equals(this.lRoomId, getUserRiskReq.lRoomId) && JceUtil.equals((Object) this.sGuid, (Object) getUserRiskReq.sGuid)) {
             return true;
         }
         return false;
@@ -115,30 +115,30 @@ public final class GetUserRiskReq extends JceStruct implements Cloneable {
         return obj;
     }
 
-    public void writeTo(d out) {
-        out.a(this.lUid, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.lUid, 0);
         // Null strings are left out, while both longs are always written.
         if (this.sIp != null) {
-            out.c(this.sIp, 1);
+            out.write(this.sIp, 1);
         }
-        out.a(this.lRoomId, 2);
+        out.write(this.lRoomId, 2);
         if (this.sGuid != null) {
-            out.c(this.sGuid, 4);
+            out.write(this.sGuid, 4);
         }
     }
 
-    public void readFrom(c in) {
-        setLUid(in.a(this.lUid, 0, false));
-        setSIp(in.a(1, false));
-        setLRoomId(in.a(this.lRoomId, 2, false));
-        setSGuid(in.a(4, false));
+    public void readFrom(JceInputStream in) {
+        setLUid(in.read(this.lUid, 0, false));
+        setSIp(in.readString(1, false));
+        setLRoomId(in.read(this.lRoomId, 2, false));
+        setSGuid(in.readString(4, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.lUid, "lUid");
-        formatter.a(this.sIp, "sIp");
-        formatter.a(this.lRoomId, "lRoomId");
-        formatter.a(this.sGuid, "sGuid");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.lUid, "lUid");
+        formatter.display(this.sIp, "sIp");
+        formatter.display(this.lRoomId, "lRoomId");
+        formatter.display(this.sGuid, "sGuid");
     }
 }

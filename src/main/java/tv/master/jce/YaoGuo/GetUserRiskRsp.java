@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Risk-check result holding a risk value, a client type and a pass flag in slots 0, 1 and 2.
@@ -76,7 +76,7 @@ public final class GetUserRiskRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetUserRiskRsp getUserRiskRsp = (GetUserRiskRsp) obj;
-        if (e.a(this.lRiskValue, getUserRiskRsp.lRiskValue) && e.a(this.clientType, getUserRiskRsp.clientType) && e.a(this.isPass, getUserRiskRsp.isPass)) {
+        if (JceUtil.equals(this.lRiskValue, getUserRiskRsp.lRiskValue) && JceUtil.equals(this.clientType, getUserRiskRsp.clientType) && JceUtil.equals(this.isPass, getUserRiskRsp.isPass)) {
             return true;
         }
         return false;
@@ -106,22 +106,22 @@ public final class GetUserRiskRsp extends JceStruct implements Cloneable {
     /**
      * No null checks are needed because all three fields are primitive and are always written.
      */
-    public void writeTo(d out) {
-        out.a(this.lRiskValue, 0);
-        out.a(this.clientType, 1);
-        out.a(this.isPass, 2);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.lRiskValue, 0);
+        out.write(this.clientType, 1);
+        out.write(this.isPass, 2);
     }
 
-    public void readFrom(c in) {
-        setLRiskValue(in.a(this.lRiskValue, 0, false));
-        setClientType(in.a(this.clientType, 1, false));
-        setIsPass(in.a(this.isPass, 2, false));
+    public void readFrom(JceInputStream in) {
+        setLRiskValue(in.read(this.lRiskValue, 0, false));
+        setClientType(in.read(this.clientType, 1, false));
+        setIsPass(in.read(this.isPass, 2, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.lRiskValue, "lRiskValue");
-        formatter.a(this.clientType, "clientType");
-        formatter.a(this.isPass, "isPass");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.lRiskValue, "lRiskValue");
+        formatter.display(this.clientType, "clientType");
+        formatter.display(this.isPass, "isPass");
     }
 }

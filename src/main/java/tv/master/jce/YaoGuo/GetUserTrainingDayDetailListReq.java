@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id in slot 0 and a date string in slot 1.
@@ -59,7 +59,7 @@ public final class GetUserTrainingDayDetailListReq extends JceStruct implements 
             return false;
         }
         GetUserTrainingDayDetailListReq getUserTrainingDayDetailListReq = (GetUserTrainingDayDetailListReq) obj;
-        if (e.a(this.tId, getUserTrainingDayDetailListReq.tId) && e.a((Object) this.date, (Object) getUserTrainingDayDetailListReq.date)) {
+        if (JceUtil.equals(this.tId, getUserTrainingDayDetailListReq.tId) && JceUtil.equals((Object) this.date, (Object) getUserTrainingDayDetailListReq.date)) {
             return true;
         }
         return false;
@@ -85,24 +85,24 @@ public final class GetUserTrainingDayDetailListReq extends JceStruct implements 
         return obj;
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Both fields are objects, and each is skipped when null.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
         if (this.date != null) {
-            out.c(this.date, 1);
+            out.write(this.date, 1);
         }
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.date = in.a(1, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.date = in.readString(1, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.date, "date");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.date, "date");
     }
 }

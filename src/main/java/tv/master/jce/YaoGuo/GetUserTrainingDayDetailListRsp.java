@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class GetUserTrainingDayDetailListRsp extends JceStruct implements 
         if (obj == null) {
             return false;
         }
-        return e.a((Object) this.userTrainingLogs, (Object) ((GetUserTrainingDayDetailListRsp) obj).userTrainingLogs);
+        return JceUtil.equals((Object) this.userTrainingLogs, (Object) ((GetUserTrainingDayDetailListRsp) obj).userTrainingLogs);
     }
 
     public int hashCode() {
@@ -73,18 +73,18 @@ public final class GetUserTrainingDayDetailListRsp extends JceStruct implements 
         return obj;
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null list writes nothing, leaving the message with no fields.
         if (this.userTrainingLogs != null) {
-            out.a(this.userTrainingLogs, 0);
+            out.write(this.userTrainingLogs, 0);
         }
     }
 
-    public void readFrom(c in) {
-        this.userTrainingLogs = (ArrayList) in.a((Object) cache_userTrainingLogs, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.userTrainingLogs = (ArrayList) in.read((Object) cache_userTrainingLogs, 0, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        new b(stringBuilder, i).a(this.userTrainingLogs, "userTrainingLogs");
+        new JceDisplayer(stringBuilder, i).display(this.userTrainingLogs, "userTrainingLogs");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a user id and three long times. Slots 0 to 3 are tId, startTime, endTime and
@@ -79,7 +79,7 @@ public final class GetUserTrainingDayStatListReq extends JceStruct implements Cl
             return false;
         }
         GetUserTrainingDayStatListReq getUserTrainingDayStatListReq = (GetUserTrainingDayStatListReq) obj;
-        if (e.a(this.tId, getUserTrainingDayStatListReq.tId) && e.a(this.startTime, getUserTrainingDayStatListReq.startTime) && e.a(this.endTime, getUserTrainingDayStatListReq.endTime) && e.a(this.lastTime, getUserTrainingDayStatListReq.lastTime)) {
+        if (JceUtil.equals(this.tId, getUserTrainingDayStatListReq.tId) && JceUtil.equals(this.startTime, getUserTrainingDayStatListReq.startTime) && JceUtil.equals(this.endTime, getUserTrainingDayStatListReq.endTime) && JceUtil.equals(this.lastTime, getUserTrainingDayStatListReq.lastTime)) {
             return true;
         }
         return false;
@@ -105,29 +105,29 @@ public final class GetUserTrainingDayStatListReq extends JceStruct implements Cl
         return obj;
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // tId is the only field that can be null and the only one ever left out. The three times
         // are always written, 0 included.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.startTime, 1);
-        out.a(this.endTime, 2);
-        out.a(this.lastTime, 3);
+        out.write(this.startTime, 1);
+        out.write(this.endTime, 2);
+        out.write(this.lastTime, 3);
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.startTime = in.a(this.startTime, 1, false);
-        this.endTime = in.a(this.endTime, 2, false);
-        this.lastTime = in.a(this.lastTime, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.startTime = in.read(this.startTime, 1, false);
+        this.endTime = in.read(this.endTime, 2, false);
+        this.lastTime = in.read(this.lastTime, 3, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.startTime, "startTime");
-        formatter.a(this.endTime, "endTime");
-        formatter.a(this.lastTime, "lastTime");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.startTime, "startTime");
+        formatter.display(this.endTime, "endTime");
+        formatter.display(this.lastTime, "lastTime");
     }
 }

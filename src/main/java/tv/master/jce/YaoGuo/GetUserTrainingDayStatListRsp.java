@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class GetUserTrainingDayStatListRsp extends JceStruct implements Cl
             return false;
         }
         GetUserTrainingDayStatListRsp getUserTrainingDayStatListRsp = (GetUserTrainingDayStatListRsp) obj;
-        if (e.a((Object) this.trainingDayStats, (Object) getUserTrainingDayStatListRsp.trainingDayStats) && e.a(this.lastTime, getUserTrainingDayStatListRsp.lastTime)) {
+        if (JceUtil.equals((Object) this.trainingDayStats, (Object) getUserTrainingDayStatListRsp.trainingDayStats) && JceUtil.equals(this.lastTime, getUserTrainingDayStatListRsp.lastTime)) {
             return true;
         }
         return false;
@@ -90,22 +90,22 @@ public final class GetUserTrainingDayStatListRsp extends JceStruct implements Cl
         return obj;
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null list is left out, while lastTime is always written.
         if (this.trainingDayStats != null) {
-            out.a(this.trainingDayStats, 0);
+            out.write(this.trainingDayStats, 0);
         }
-        out.a(this.lastTime, 1);
+        out.write(this.lastTime, 1);
     }
 
-    public void readFrom(c in) {
-        this.trainingDayStats = (ArrayList) in.a((Object) cache_trainingDayStats, 0, false);
-        this.lastTime = in.a(this.lastTime, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.trainingDayStats = (ArrayList) in.read((Object) cache_trainingDayStats, 0, false);
+        this.lastTime = in.read(this.lastTime, 1, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.trainingDayStats, "trainingDayStats");
-        formatter.a(this.lastTime, "lastTime");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.trainingDayStats, "trainingDayStats");
+        formatter.display(this.lastTime, "lastTime");
     }
 }

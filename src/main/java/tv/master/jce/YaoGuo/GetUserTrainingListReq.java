@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a user id in slot 0, utime in slot 1 and pagesize in slot 2.
@@ -70,7 +70,7 @@ public final class GetUserTrainingListReq extends JceStruct implements Cloneable
             return false;
         }
         GetUserTrainingListReq getUserTrainingListReq = (GetUserTrainingListReq) obj;
-        if (e.a(this.tId, getUserTrainingListReq.tId) && e.a(this.utime, getUserTrainingListReq.utime) && e.a(this.pagesize, getUserTrainingListReq.pagesize)) {
+        if (JceUtil.equals(this.tId, getUserTrainingListReq.tId) && JceUtil.equals(this.utime, getUserTrainingListReq.utime) && JceUtil.equals(this.pagesize, getUserTrainingListReq.pagesize)) {
             return true;
         }
         return false;
@@ -96,25 +96,25 @@ public final class GetUserTrainingListReq extends JceStruct implements Cloneable
         return object;
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Only a null tId is left out; utime and pagesize are always written, even at 0.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.utime, 1);
-        out.a(this.pagesize, 2);
+        out.write(this.utime, 1);
+        out.write(this.pagesize, 2);
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.utime = in.a(this.utime, 1, false);
-        this.pagesize = in.a(this.pagesize, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.utime = in.read(this.utime, 1, false);
+        this.pagesize = in.read(this.pagesize, 2, false);
     }
 
     public void display(StringBuilder sb, int i) {
-        b formatter = new b(sb, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.utime, "utime");
-        formatter.a(this.pagesize, "pagesize");
+        JceDisplayer formatter = new JceDisplayer(sb, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.utime, "utime");
+        formatter.display(this.pagesize, "pagesize");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class GetUserTrainingListRsp extends JceStruct implements Cloneable
             return false;
         }
         GetUserTrainingListRsp getUserTrainingListRsp = (GetUserTrainingListRsp) obj;
-        if (e.a(this.iRetCode, getUserTrainingListRsp.iRetCode) && e.a((Object) this.trainings, (Object) getUserTrainingListRsp.trainings)) {
+        if (JceUtil.equals(this.iRetCode, getUserTrainingListRsp.iRetCode) && JceUtil.equals((Object) this.trainings, (Object) getUserTrainingListRsp.trainings)) {
             return true;
         }
         return false;
@@ -91,10 +91,10 @@ public final class GetUserTrainingListRsp extends JceStruct implements Cloneable
      * iRetCode is always written, so 0 goes out when unset; trainings is written only when it is
      * non-null.
      */
-    public void writeTo(d outputStream) {
-        outputStream.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.iRetCode, 0);
         if (this.trainings != null) {
-            outputStream.a(this.trainings, 1);
+            outputStream.write(this.trainings, 1);
         }
     }
 
@@ -106,15 +106,15 @@ public final class GetUserTrainingListRsp extends JceStruct implements Cloneable
         list.add(new UserTraining());
     }
 
-    public void readFrom(c inputStream) {
-        this.iRetCode = inputStream.a(this.iRetCode, 0, false);
-        this.trainings = (ArrayList) inputStream.a((Object) cache_trainings, 1, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.iRetCode = inputStream.read(this.iRetCode, 0, false);
+        this.trainings = (ArrayList) inputStream.read((Object) cache_trainings, 1, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.iRetCode, "iRetCode");
-        formatter.a(this.trainings, "trainings");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.iRetCode, "iRetCode");
+        formatter.display(this.trainings, "trainings");
     }
 
     public GetUserTrainingListRsp() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request whose fields tId, statType, year, month and week carry numbers 0 to 4 in that order.
@@ -89,7 +89,7 @@ public final class GetUserTrainingStatListReq extends JceStruct implements Clone
         GetUserTrainingStatListReq getUserTrainingStatListReq = (GetUserTrainingStatListReq) obj;
         // All five fields take part, so two requests for the same user that differ only in week
         // are not equal.
-        if (e.a(this.tId, getUserTrainingStatListReq.tId) && e.a(this.statType, getUserTrainingStatListReq.statType) && e.a(this.year, getUserTrainingStatListReq.year) && e.a(this.month, getUserTrainingStatListReq.month) && e.a(this.week, getUserTrainingStatListReq.week)) {
+        if (JceUtil.equals(this.tId, getUserTrainingStatListReq.tId) && JceUtil.equals(this.statType, getUserTrainingStatListReq.statType) && JceUtil.equals(this.year, getUserTrainingStatListReq.year) && JceUtil.equals(this.month, getUserTrainingStatListReq.month) && JceUtil.equals(this.week, getUserTrainingStatListReq.week)) {
             return true;
         }
         return false;
@@ -118,35 +118,35 @@ public final class GetUserTrainingStatListReq extends JceStruct implements Clone
      * Only tId is skipped when null. statType, year, month and week are always written, so an
      * unset one is sent as 0.
      */
-    public void writeTo(d outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.tId != null) {
-            outputStream.a(this.tId, 0);
+            outputStream.write(this.tId, 0);
         }
-        outputStream.a(this.statType, 1);
-        outputStream.a(this.year, 2);
-        outputStream.a(this.month, 3);
-        outputStream.a(this.week, 4);
+        outputStream.write(this.statType, 1);
+        outputStream.write(this.year, 2);
+        outputStream.write(this.month, 3);
+        outputStream.write(this.week, 4);
     }
 
     /**
      * Reads back the same numbers writeTo uses; changing a number on one side alone breaks the
      * pairing.
      */
-    public void readFrom(c inputStream) {
-        this.tId = (UserId) inputStream.b(cache_tId, 0, false);
-        this.statType = inputStream.a(this.statType, 1, false);
-        this.year = inputStream.a(this.year, 2, false);
-        this.month = inputStream.a(this.month, 3, false);
-        this.week = inputStream.a(this.week, 4, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.statType = inputStream.read(this.statType, 1, false);
+        this.year = inputStream.read(this.year, 2, false);
+        this.month = inputStream.read(this.month, 3, false);
+        this.week = inputStream.read(this.week, 4, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.statType, "statType");
-        formatter.a(this.year, "year");
-        formatter.a(this.month, "month");
-        formatter.a(this.week, "week");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.statType, "statType");
+        formatter.display(this.year, "year");
+        formatter.display(this.month, "month");
+        formatter.display(this.week, "week");
     }
 
     public GetUserTrainingStatListReq() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -158,7 +158,7 @@ public final class GetUserTrainingStatListRsp extends JceStruct implements Clone
         }
         GetUserTrainingStatListRsp getUserTrainingStatListRsp = (GetUserTrainingStatListRsp) obj;
         // Every one of the eleven fields must match, including the three lists and durationStat.
-        if (e.a(this.iRetCode, getUserTrainingStatListRsp.iRetCode) && e.a(this.durationStat, getUserTrainingStatListRsp.durationStat) && e.a((Object) this.dayStats, (Object) getUserTrainingStatListRsp.dayStats) && e.a((Object) this.monthStats, (Object) getUserTrainingStatListRsp.monthStats) && e.a(this.actionCnt, getUserTrainingStatListRsp.actionCnt) && e.a(this.duration, getUserTrainingStatListRsp.duration) && e.a(this.calorie, getUserTrainingStatListRsp.calorie) && e.a((Object) this.years, (Object) getUserTrainingStatListRsp.years) && e.a(this.startTime, getUserTrainingStatListRsp.startTime) && e.a(this.endTime, getUserTrainingStatListRsp.endTime) && e.a(this.days, getUserTrainingStatListRsp.days)) {
+        if (JceUtil.equals(this.iRetCode, getUserTrainingStatListRsp.iRetCode) && JceUtil.equals(this.durationStat, getUserTrainingStatListRsp.durationStat) && JceUtil.equals((Object) this.dayStats, (Object) getUserTrainingStatListRsp.dayStats) && JceUtil.equals((Object) this.monthStats, (Object) getUserTrainingStatListRsp.monthStats) && JceUtil.equals(this.actionCnt, getUserTrainingStatListRsp.actionCnt) && JceUtil.equals(this.duration, getUserTrainingStatListRsp.duration) && JceUtil.equals(this.calorie, getUserTrainingStatListRsp.calorie) && JceUtil.equals((Object) this.years, (Object) getUserTrainingStatListRsp.years) && JceUtil.equals(this.startTime, getUserTrainingStatListRsp.startTime) && JceUtil.equals(this.endTime, getUserTrainingStatListRsp.endTime) && JceUtil.equals(this.days, getUserTrainingStatListRsp.days)) {
             return true;
         }
         return false;
@@ -187,26 +187,26 @@ public final class GetUserTrainingStatListRsp extends JceStruct implements Clone
      * The four object fields (durationStat, dayStats, monthStats, years) are written only when
      * non-null. The seven numeric fields are always written, so zero totals are still sent.
      */
-    public void writeTo(d outputStream) {
-        outputStream.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.iRetCode, 0);
         if (this.durationStat != null) {
-            outputStream.a(this.durationStat, 1);
+            outputStream.write(this.durationStat, 1);
         }
         if (this.dayStats != null) {
-            outputStream.a(this.dayStats, 2);
+            outputStream.write(this.dayStats, 2);
         }
         if (this.monthStats != null) {
-            outputStream.a(this.monthStats, 3);
+            outputStream.write(this.monthStats, 3);
         }
-        outputStream.a(this.actionCnt, 4);
-        outputStream.a(this.duration, 5);
-        outputStream.a(this.calorie, 6);
+        outputStream.write(this.actionCnt, 4);
+        outputStream.write(this.duration, 5);
+        outputStream.write(this.calorie, 6);
         if (this.years != null) {
-            outputStream.a(this.years, 7);
+            outputStream.write(this.years, 7);
         }
-        outputStream.a(this.startTime, 8);
-        outputStream.a(this.endTime, 9);
-        outputStream.a(this.days, 10);
+        outputStream.write(this.startTime, 8);
+        outputStream.write(this.endTime, 9);
+        outputStream.write(this.days, 10);
     }
 
     static {
@@ -226,36 +226,36 @@ public final class GetUserTrainingStatListRsp extends JceStruct implements Clone
      * Mirrors writeTo number for number. The list results are cast to raw ArrayList, so their
      * element type is not checked here.
      */
-    public void readFrom(c inputStream) {
-        this.iRetCode = inputStream.a(this.iRetCode, 0, false);
-        this.durationStat = (TrainingDurationStat) inputStream.b(cache_durationStat, 1, false);
-        this.dayStats = (ArrayList) inputStream.a((Object) cache_dayStats, 2, false);
-        this.monthStats = (ArrayList) inputStream.a((Object) cache_monthStats, 3, false);
-        this.actionCnt = inputStream.a(this.actionCnt, 4, false);
-        this.duration = inputStream.a(this.duration, 5, false);
-        this.calorie = inputStream.a(this.calorie, 6, false);
-        this.years = (ArrayList) inputStream.a((Object) cache_years, 7, false);
-        this.startTime = inputStream.a(this.startTime, 8, false);
-        this.endTime = inputStream.a(this.endTime, 9, false);
-        this.days = inputStream.a(this.days, 10, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.iRetCode = inputStream.read(this.iRetCode, 0, false);
+        this.durationStat = (TrainingDurationStat) inputStream.read(cache_durationStat, 1, false);
+        this.dayStats = (ArrayList) inputStream.read((Object) cache_dayStats, 2, false);
+        this.monthStats = (ArrayList) inputStream.read((Object) cache_monthStats, 3, false);
+        this.actionCnt = inputStream.read(this.actionCnt, 4, false);
+        this.duration = inputStream.read(this.duration, 5, false);
+        this.calorie = inputStream.read(this.calorie, 6, false);
+        this.years = (ArrayList) inputStream.read((Object) cache_years, 7, false);
+        this.startTime = inputStream.read(this.startTime, 8, false);
+        this.endTime = inputStream.read(this.endTime, 9, false);
+        this.days = inputStream.read(this.days, 10, false);
     }
 
     /**
      * Output order follows the numbering, not the declaration order.
      */
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.iRetCode, "iRetCode");
-        formatter.a(this.durationStat, "durationStat");
-        formatter.a(this.dayStats, "dayStats");
-        formatter.a(this.monthStats, "monthStats");
-        formatter.a(this.actionCnt, "actionCnt");
-        formatter.a(this.duration, "duration");
-        formatter.a(this.calorie, "calorie");
-        formatter.a(this.years, "years");
-        formatter.a(this.startTime, "startTime");
-        formatter.a(this.endTime, "endTime");
-        formatter.a(this.days, "days");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.iRetCode, "iRetCode");
+        formatter.display(this.durationStat, "durationStat");
+        formatter.display(this.dayStats, "dayStats");
+        formatter.display(this.monthStats, "monthStats");
+        formatter.display(this.actionCnt, "actionCnt");
+        formatter.display(this.duration, "duration");
+        formatter.display(this.calorie, "calorie");
+        formatter.display(this.years, "years");
+        formatter.display(this.startTime, "startTime");
+        formatter.display(this.endTime, "endTime");
+        formatter.display(this.days, "days");
     }
 
     public GetUserTrainingStatListRsp() {

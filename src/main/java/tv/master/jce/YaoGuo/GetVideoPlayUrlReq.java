@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with lPid at number 0, lRoomId 1, lCourseId 2, tId 3, iTerminalType 4 and iTrialWatch 5.
@@ -86,7 +86,7 @@ public final class GetVideoPlayUrlReq extends JceStruct implements Cloneable {
         GetVideoPlayUrlReq getVideoPlayUrlReq = (GetVideoPlayUrlReq) obj;
         // All six fields are compared, so the same course asked for with a different iTrialWatch
         // does not count as equal.
-        if (e.a(this.lPid, getVideoPlayUrlReq.lPid) && e.a(this.lRoomId, getVideoPlayUrlReq.lRoomId) && e.a(this.lCourseId, getVideoPlayUrlReq.lCourseId) && e.a(this.tId, getVideoPlayUrlReq.tId) && e.a(this.iTerminalType, getVideoPlayUrlReq.iTerminalType) && e.a(this.iTrialWatch, getVideoPlayUrlReq.iTrialWatch)) {
+        if (JceUtil.equals(this.lPid, getVideoPlayUrlReq.lPid) && JceUtil.equals(this.lRoomId, getVideoPlayUrlReq.lRoomId) && JceUtil.equals(this.lCourseId, getVideoPlayUrlReq.lCourseId) && JceUtil.equals(this.tId, getVideoPlayUrlReq.tId) && JceUtil.equals(this.iTerminalType, getVideoPlayUrlReq.iTerminalType) && JceUtil.equals(this.iTrialWatch, getVideoPlayUrlReq.iTrialWatch)) {
             return true;
         }
         return false;
@@ -115,38 +115,38 @@ public final class GetVideoPlayUrlReq extends JceStruct implements Cloneable {
      * tId is the only field skipped when null. The three ids and two ints are always written, so
      * an unset id is sent as 0.
      */
-    public void writeTo(d outputStream) {
-        outputStream.a(this.lPid, 0);
-        outputStream.a(this.lRoomId, 1);
-        outputStream.a(this.lCourseId, 2);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.lPid, 0);
+        outputStream.write(this.lRoomId, 1);
+        outputStream.write(this.lCourseId, 2);
         if (this.tId != null) {
-            outputStream.a(this.tId, 3);
+            outputStream.write(this.tId, 3);
         }
-        outputStream.a(this.iTerminalType, 4);
-        outputStream.a(this.iTrialWatch, 5);
+        outputStream.write(this.iTerminalType, 4);
+        outputStream.write(this.iTrialWatch, 5);
     }
 
     /**
      * Uses the same numbers as writeTo. Inserting a field means giving it a new number rather than
      * shifting the existing ones.
      */
-    public void readFrom(c inputStream) {
-        this.lPid = inputStream.a(this.lPid, 0, false);
-        this.lRoomId = inputStream.a(this.lRoomId, 1, false);
-        this.lCourseId = inputStream.a(this.lCourseId, 2, false);
-        this.tId = (UserId) inputStream.b(cache_tId, 3, false);
-        this.iTerminalType = inputStream.a(this.iTerminalType, 4, false);
-        this.iTrialWatch = inputStream.a(this.iTrialWatch, 5, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.lPid = inputStream.read(this.lPid, 0, false);
+        this.lRoomId = inputStream.read(this.lRoomId, 1, false);
+        this.lCourseId = inputStream.read(this.lCourseId, 2, false);
+        this.tId = (UserId) inputStream.read(cache_tId, 3, false);
+        this.iTerminalType = inputStream.read(this.iTerminalType, 4, false);
+        this.iTrialWatch = inputStream.read(this.iTrialWatch, 5, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.lPid, "lPid");
-        formatter.a(this.lRoomId, "lRoomId");
-        formatter.a(this.lCourseId, "lCourseId");
-        formatter.a(this.tId, "tId");
-        formatter.a(this.iTerminalType, "iTerminalType");
-        formatter.a(this.iTrialWatch, "iTrialWatch");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.lPid, "lPid");
+        formatter.display(this.lRoomId, "lRoomId");
+        formatter.display(this.lCourseId, "lCourseId");
+        formatter.display(this.tId, "tId");
+        formatter.display(this.iTerminalType, "iTerminalType");
+        formatter.display(this.iTrialWatch, "iTrialWatch");
     }
 
     public GetVideoPlayUrlReq() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with play addresses for one video in several qualities, plus return code, duration and
@@ -181,7 +181,7 @@ public final class GetVideoPlayUrlRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetVideoPlayUrlRsp t = (GetVideoPlayUrlRsp) o;
-        return (e.a((Object) this.sSmoothFileUrl, (Object) t.sSmoothFileUrl)) && (e.a((Object) this.sHdFileUrl, (Object) t.sHdFileUrl)) && (e.a((Object) this.sOriginalFileUrl, (Object) t.sOriginalFileUrl)) && (e.a((Object) this.sHlsOriginalFileUrl, (Object) t.sHlsOriginalFileUrl)) && (e.a((Object) this.sHlsSmoothFileUrl, (Object) t.sHlsSmoothFileUrl)) && (e.a(this.iRetCode, t.iRetCode)) && (e.a(this.iDuration, t.iDuration)) && (e.a(this.iVideoSize, t.iVideoSize)) && (e.a(this.lVideoSize, t.lVideoSize)) && (e.a((Object) this.sHlsHdFileUrl, (Object) t.sHlsHdFileUrl));
+        return (JceUtil.equals((Object) this.sSmoothFileUrl, (Object) t.sSmoothFileUrl)) && (JceUtil.equals((Object) this.sHdFileUrl, (Object) t.sHdFileUrl)) && (JceUtil.equals((Object) this.sOriginalFileUrl, (Object) t.sOriginalFileUrl)) && (JceUtil.equals((Object) this.sHlsOriginalFileUrl, (Object) t.sHlsOriginalFileUrl)) && (JceUtil.equals((Object) this.sHlsSmoothFileUrl, (Object) t.sHlsSmoothFileUrl)) && (JceUtil.equals(this.iRetCode, t.iRetCode)) && (JceUtil.equals(this.iDuration, t.iDuration)) && (JceUtil.equals(this.iVideoSize, t.iVideoSize)) && (JceUtil.equals(this.lVideoSize, t.lVideoSize)) && (JceUtil.equals((Object) this.sHlsHdFileUrl, (Object) t.sHlsHdFileUrl));
     }
 
     /**
@@ -210,31 +210,31 @@ public final class GetVideoPlayUrlRsp extends JceStruct implements Cloneable {
      * A null string skips its call entirely. Changing a field's number here without changing it in
      * readFrom breaks the pairing between the two methods.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sSmoothFileUrl != null) {
-            _os.c(this.sSmoothFileUrl, 0);
+            _os.write(this.sSmoothFileUrl, 0);
         }
         if (this.sHdFileUrl != null) {
-            _os.c(this.sHdFileUrl, 1);
+            _os.write(this.sHdFileUrl, 1);
         }
         if (this.sOriginalFileUrl != null) {
-            _os.c(this.sOriginalFileUrl, 2);
+            _os.write(this.sOriginalFileUrl, 2);
         }
         if (this.sHlsOriginalFileUrl != null) {
-            _os.c(this.sHlsOriginalFileUrl, 3);
+            _os.write(this.sHlsOriginalFileUrl, 3);
         }
         if (this.sHlsSmoothFileUrl != null) {
-            _os.c(this.sHlsSmoothFileUrl, 4);
+            _os.write(this.sHlsSmoothFileUrl, 4);
         }
         // The four numeric fields have no null guard and are always passed, even when they are 0.
-        _os.a(this.iRetCode, 5);
-        _os.a(this.iDuration, 6);
+        _os.write(this.iRetCode, 5);
+        _os.write(this.iDuration, 6);
         // iVideoSize (7) and lVideoSize (8) are separate fields. Setting one leaves the other
         // unchanged, and both are always passed.
-        _os.a(this.iVideoSize, 7);
-        _os.a(this.lVideoSize, 8);
+        _os.write(this.iVideoSize, 7);
+        _os.write(this.lVideoSize, 8);
         if (this.sHlsHdFileUrl != null) {
-            _os.c(this.sHlsHdFileUrl, 9);
+            _os.write(this.sHlsHdFileUrl, 9);
         }
     }
 
@@ -242,33 +242,33 @@ public final class GetVideoPlayUrlRsp extends JceStruct implements Cloneable {
      * Each number here must match the one writeTo uses for the same field. The strings take the
      * result directly. The numeric fields also hand in their current value.
      */
-    public void readFrom(c _is) {
-        this.sSmoothFileUrl = _is.a(0, false);
-        this.sHdFileUrl = _is.a(1, false);
-        this.sOriginalFileUrl = _is.a(2, false);
-        this.sHlsOriginalFileUrl = _is.a(3, false);
-        this.sHlsSmoothFileUrl = _is.a(4, false);
-        this.iRetCode = _is.a(this.iRetCode, 5, false);
-        this.iDuration = _is.a(this.iDuration, 6, false);
-        this.iVideoSize = _is.a(this.iVideoSize, 7, false);
-        this.lVideoSize = _is.a(this.lVideoSize, 8, false);
-        this.sHlsHdFileUrl = _is.a(9, false);
+    public void readFrom(JceInputStream _is) {
+        this.sSmoothFileUrl = _is.readString(0, false);
+        this.sHdFileUrl = _is.readString(1, false);
+        this.sOriginalFileUrl = _is.readString(2, false);
+        this.sHlsOriginalFileUrl = _is.readString(3, false);
+        this.sHlsSmoothFileUrl = _is.readString(4, false);
+        this.iRetCode = _is.read(this.iRetCode, 5, false);
+        this.iDuration = _is.read(this.iDuration, 6, false);
+        this.iVideoSize = _is.read(this.iVideoSize, 7, false);
+        this.lVideoSize = _is.read(this.lVideoSize, 8, false);
+        this.sHlsHdFileUrl = _is.readString(9, false);
     }
 
     /**
      * The labels are string literals, so renaming a field does not change its label here.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.sSmoothFileUrl, "sSmoothFileUrl");
-        _ds.a(this.sHdFileUrl, "sHdFileUrl");
-        _ds.a(this.sOriginalFileUrl, "sOriginalFileUrl");
-        _ds.a(this.sHlsOriginalFileUrl, "sHlsOriginalFileUrl");
-        _ds.a(this.sHlsSmoothFileUrl, "sHlsSmoothFileUrl");
-        _ds.a(this.iRetCode, "iRetCode");
-        _ds.a(this.iDuration, "iDuration");
-        _ds.a(this.iVideoSize, "iVideoSize");
-        _ds.a(this.lVideoSize, "lVideoSize");
-        _ds.a(this.sHlsHdFileUrl, "sHlsHdFileUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sSmoothFileUrl, "sSmoothFileUrl");
+        _ds.display(this.sHdFileUrl, "sHdFileUrl");
+        _ds.display(this.sOriginalFileUrl, "sOriginalFileUrl");
+        _ds.display(this.sHlsOriginalFileUrl, "sHlsOriginalFileUrl");
+        _ds.display(this.sHlsSmoothFileUrl, "sHlsSmoothFileUrl");
+        _ds.display(this.iRetCode, "iRetCode");
+        _ds.display(this.iDuration, "iDuration");
+        _ds.display(this.iVideoSize, "iVideoSize");
+        _ds.display(this.lVideoSize, "lVideoSize");
+        _ds.display(this.sHlsHdFileUrl, "sHlsHdFileUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public final class GetYGLinesTokenInfoRsp extends JceStruct implements Cloneable
             return false;
         }
         GetYGLinesTokenInfoRsp t = (GetYGLinesTokenInfoRsp) o;
-        return (e.a(this.lAUid, t.lAUid)) && (e.a(this.lLiveId, t.lLiveId)) && (e.a(this.iLessonId, t.iLessonId)) && (e.a(this.lRoomId, t.lRoomId)) && (e.a(this.mLineInfo, t.mLineInfo));
+        return (JceUtil.equals(this.lAUid, t.lAUid)) && (JceUtil.equals(this.lLiveId, t.lLiveId)) && (JceUtil.equals(this.iLessonId, t.iLessonId)) && (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.mLineInfo, t.mLineInfo));
     }
 
     public int hashCode() {
@@ -134,13 +134,13 @@ public final class GetYGLinesTokenInfoRsp extends JceStruct implements Cloneable
     /**
      * Only mLineInfo is guarded. The four ids are always passed, even when they are 0.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lAUid, 0);
-        _os.a(this.lLiveId, 1);
-        _os.a(this.iLessonId, 2);
-        _os.a(this.lRoomId, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lAUid, 0);
+        _os.write(this.lLiveId, 1);
+        _os.write(this.iLessonId, 2);
+        _os.write(this.lRoomId, 3);
         if (this.mLineInfo != null) {
-            _os.a((Map) this.mLineInfo, 4);
+            _os.write((Map) this.mLineInfo, 4);
         }
     }
 
@@ -164,20 +164,20 @@ public final class GetYGLinesTokenInfoRsp extends JceStruct implements Cloneable
      * Numbers 0 to 4 match writeTo. The map at number 4 is read with cache_mLineInfo passed in,
      * and the result is assigned through a raw Map cast.
      */
-    public void readFrom(c _is) {
-        this.lAUid = _is.a(this.lAUid, 0, false);
-        this.lLiveId = _is.a(this.lLiveId, 1, false);
-        this.iLessonId = _is.a(this.iLessonId, 2, false);
-        this.lRoomId = _is.a(this.lRoomId, 3, false);
-        this.mLineInfo = (Map) _is.a((Object) cache_mLineInfo, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.lAUid = _is.read(this.lAUid, 0, false);
+        this.lLiveId = _is.read(this.lLiveId, 1, false);
+        this.iLessonId = _is.read(this.iLessonId, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 3, false);
+        this.mLineInfo = (Map) _is.read((Object) cache_mLineInfo, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lAUid, "lAUid");
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.mLineInfo, "mLineInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lAUid, "lAUid");
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.mLineInfo, "mLineInfo");
     }
 }

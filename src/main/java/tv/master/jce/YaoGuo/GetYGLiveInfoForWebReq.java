@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for a room's live info by user and room id, with the trial watch setting held as an int.
@@ -76,7 +76,7 @@ public final class GetYGLiveInfoForWebReq extends JceStruct implements Cloneable
             return false;
         }
         GetYGLiveInfoForWebReq t = (GetYGLiveInfoForWebReq) o;
-        return (e.a((Object) this.tId, (Object) t.tId)) && (e.a(this.lRoomId, t.lRoomId)) && (e.a(this.iTrialWatch, t.iTrialWatch));
+        return (JceUtil.equals((Object) this.tId, (Object) t.tId)) && (JceUtil.equals(this.lRoomId, t.lRoomId)) && (JceUtil.equals(this.iTrialWatch, t.iTrialWatch));
     }
 
     public int hashCode() {
@@ -101,12 +101,12 @@ public final class GetYGLiveInfoForWebReq extends JceStruct implements Cloneable
     /**
      * Only tId is guarded. lRoomId and iTrialWatch are always passed, even when they are 0.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iTrialWatch, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iTrialWatch, 2);
     }
 
     /**
@@ -118,16 +118,16 @@ public final class GetYGLiveInfoForWebReq extends JceStruct implements Cloneable
     /**
      * Numbers 0 to 2 match those in writeTo field by field.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iTrialWatch = _is.a(this.iTrialWatch, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iTrialWatch = _is.read(this.iTrialWatch, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iTrialWatch, "iTrialWatch");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iTrialWatch, "iTrialWatch");
     }
 }

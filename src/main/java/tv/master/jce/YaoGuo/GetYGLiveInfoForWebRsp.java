@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public final class GetYGLiveInfoForWebRsp extends JceStruct implements Cloneable
             return false;
         }
         GetYGLiveInfoForWebRsp t = (GetYGLiveInfoForWebRsp) o;
-        return (e.a(this.mLineInfo, t.mLineInfo)) && (e.a(this.bLiving, t.bLiving)) && (e.a((Object) this.sScreenShot, (Object) t.sScreenShot)) && (e.a(this.iLessonId, t.iLessonId));
+        return (JceUtil.equals(this.mLineInfo, t.mLineInfo)) && (JceUtil.equals(this.bLiving, t.bLiving)) && (JceUtil.equals((Object) this.sScreenShot, (Object) t.sScreenShot)) && (JceUtil.equals(this.iLessonId, t.iLessonId));
     }
 
     public int hashCode() {
@@ -121,15 +121,15 @@ public final class GetYGLiveInfoForWebRsp extends JceStruct implements Cloneable
     /**
      * mLineInfo and sScreenShot are skipped when null. bLiving and iLessonId are always passed.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mLineInfo != null) {
-            _os.a((Map) this.mLineInfo, 0);
+            _os.write((Map) this.mLineInfo, 0);
         }
-        _os.a(this.bLiving, 1);
+        _os.write(this.bLiving, 1);
         if (this.sScreenShot != null) {
-            _os.c(this.sScreenShot, 2);
+            _os.write(this.sScreenShot, 2);
         }
-        _os.a(this.iLessonId, 3);
+        _os.write(this.iLessonId, 3);
     }
 
     /**
@@ -152,18 +152,18 @@ public final class GetYGLiveInfoForWebRsp extends JceStruct implements Cloneable
      * Numbers 0 to 3 match writeTo. bLiving hands in its current value, which is true on a fresh
      * object.
      */
-    public void readFrom(c _is) {
-        this.mLineInfo = (Map) _is.a((Object) cache_mLineInfo, 0, false);
-        this.bLiving = _is.a(this.bLiving, 1, false);
-        this.sScreenShot = _is.a(2, false);
-        this.iLessonId = _is.a(this.iLessonId, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.mLineInfo = (Map) _is.read((Object) cache_mLineInfo, 0, false);
+        this.bLiving = _is.read(this.bLiving, 1, false);
+        this.sScreenShot = _is.readString(2, false);
+        this.iLessonId = _is.read(this.iLessonId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.mLineInfo, "mLineInfo");
-        _ds.a(this.bLiving, "bLiving");
-        _ds.a(this.sScreenShot, "sScreenShot");
-        _ds.a(this.iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.mLineInfo, "mLineInfo");
+        _ds.display(this.bLiving, "bLiving");
+        _ds.display(this.sScreenShot, "sScreenShot");
+        _ds.display(this.iLessonId, "iLessonId");
     }
 }

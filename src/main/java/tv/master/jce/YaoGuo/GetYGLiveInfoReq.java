@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying user, live, lesson and room identity plus a trial-watch flag. writeTo and
@@ -99,7 +99,7 @@ public final class GetYGLiveInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         GetYGLiveInfoReq t = (GetYGLiveInfoReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.lAUid, t.lAUid) || !e.a(this.lLiveId, t.lLiveId) || !e.a(this.iLessonId, t.iLessonId) || !e.a(this.lRoomId, t.lRoomId) || !e.a(this.iTrialWatch, t.iTrialWatch)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.lAUid, t.lAUid) || !JceUtil.equals(this.lLiveId, t.lLiveId) || !JceUtil.equals(this.iLessonId, t.iLessonId) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals(this.iTrialWatch, t.iTrialWatch)) {
             return false;
         }
         return true;
@@ -129,37 +129,37 @@ public final class GetYGLiveInfoReq extends JceStruct implements Cloneable {
      * side pairs values with the wrong field. tId is the only field left out, when it is null; the
      * five primitives are always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.lAUid, 1);
-        _os.a(this.lLiveId, 2);
-        _os.a(this.iLessonId, 3);
-        _os.a(this.lRoomId, 4);
-        _os.a(this.iTrialWatch, 5);
+        _os.write(this.lAUid, 1);
+        _os.write(this.lLiveId, 2);
+        _os.write(this.iLessonId, 3);
+        _os.write(this.lRoomId, 4);
+        _os.write(this.iTrialWatch, 5);
     }
 
     /**
      * Every numbered read is given the field's current value, except tId, which is given the
      * shared cache_tId.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lAUid = _is.a(this.lAUid, 1, false);
-        this.lLiveId = _is.a(this.lLiveId, 2, false);
-        this.iLessonId = _is.a(this.iLessonId, 3, false);
-        this.lRoomId = _is.a(this.lRoomId, 4, false);
-        this.iTrialWatch = _is.a(this.iTrialWatch, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lAUid = _is.read(this.lAUid, 1, false);
+        this.lLiveId = _is.read(this.lLiveId, 2, false);
+        this.iLessonId = _is.read(this.iLessonId, 3, false);
+        this.lRoomId = _is.read(this.lRoomId, 4, false);
+        this.iTrialWatch = _is.read(this.iTrialWatch, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.lAUid, "lAUid");
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iTrialWatch, "iTrialWatch");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.lAUid, "lAUid");
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iTrialWatch, "iTrialWatch");
     }
 }

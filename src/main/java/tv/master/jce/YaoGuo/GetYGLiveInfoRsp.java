@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public final class GetYGLiveInfoRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetYGLiveInfoRsp t = (GetYGLiveInfoRsp) o;
-        if (!e.a(this.mLineInfo, t.mLineInfo) || !e.a(this.bLiving, t.bLiving) || !e.a(this.tYGLiveDetailInfo, t.tYGLiveDetailInfo) || !e.a(this.roomStatus, t.roomStatus) || !e.a(this.lessonInfo, t.lessonInfo)) {
+        if (!JceUtil.equals(this.mLineInfo, t.mLineInfo) || !JceUtil.equals(this.bLiving, t.bLiving) || !JceUtil.equals(this.tYGLiveDetailInfo, t.tYGLiveDetailInfo) || !JceUtil.equals(this.roomStatus, t.roomStatus) || !JceUtil.equals(this.lessonInfo, t.lessonInfo)) {
             return false;
         }
         return true;
@@ -126,17 +126,17 @@ public final class GetYGLiveInfoRsp extends JceStruct implements Cloneable {
      * Numbers 0, 2 and 4 are skipped when their field is null; bLiving and roomStatus are always
      * written. Keep each number equal to the one used for the same field in readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mLineInfo != null) {
-            _os.a((java.util.Map) this.mLineInfo, 0);
+            _os.write((java.util.Map) this.mLineInfo, 0);
         }
-        _os.a(this.bLiving, 1);
+        _os.write(this.bLiving, 1);
         if (this.tYGLiveDetailInfo != null) {
-            _os.a((JceStruct) this.tYGLiveDetailInfo, 2);
+            _os.write((JceStruct) this.tYGLiveDetailInfo, 2);
         }
-        _os.a(this.roomStatus, 3);
+        _os.write(this.roomStatus, 3);
         if (this.lessonInfo != null) {
-            _os.a((JceStruct) this.lessonInfo, 4);
+            _os.write((JceStruct) this.lessonInfo, 4);
         }
     }
 
@@ -151,20 +151,20 @@ public final class GetYGLiveInfoRsp extends JceStruct implements Cloneable {
      * Struct and map fields are read with the shared static cache objects, and primitives with the
      * instance's current values.
      */
-    public void readFrom(c _is) {
-        this.mLineInfo = (Map) _is.a((Object) cache_mLineInfo, 0, false);
-        this.bLiving = _is.a(this.bLiving, 1, false);
-        this.tYGLiveDetailInfo = (YGLiveDetailInfo) _is.b(cache_tYGLiveDetailInfo, 2, false);
-        this.roomStatus = _is.a(this.roomStatus, 3, false);
-        this.lessonInfo = (LessonInfo) _is.b(cache_lessonInfo, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.mLineInfo = (Map) _is.read((Object) cache_mLineInfo, 0, false);
+        this.bLiving = _is.read(this.bLiving, 1, false);
+        this.tYGLiveDetailInfo = (YGLiveDetailInfo) _is.read(cache_tYGLiveDetailInfo, 2, false);
+        this.roomStatus = _is.read(this.roomStatus, 3, false);
+        this.lessonInfo = (LessonInfo) _is.read(cache_lessonInfo, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((java.util.Map) this.mLineInfo, "mLineInfo");
-        _ds.a(this.bLiving, "bLiving");
-        _ds.a((JceStruct) this.tYGLiveDetailInfo, "tYGLiveDetailInfo");
-        _ds.a(this.roomStatus, "roomStatus");
-        _ds.a((JceStruct) this.lessonInfo, "lessonInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((java.util.Map) this.mLineInfo, "mLineInfo");
+        _ds.display(this.bLiving, "bLiving");
+        _ds.display((JceStruct) this.tYGLiveDetailInfo, "tYGLiveDetailInfo");
+        _ds.display(this.roomStatus, "roomStatus");
+        _ds.display((JceStruct) this.lessonInfo, "lessonInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request identifying user, live, lesson and room. writeTo and readFrom number its four fields 0
@@ -76,7 +76,7 @@ public final class GetYGLiveStatusReq extends JceStruct implements Cloneable {
             return false;
         }
         GetYGLiveStatusReq t = (GetYGLiveStatusReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.lLiveId, t.lLiveId) || !e.a(this.iLessonId, t.iLessonId) || !e.a(this.lRoomId, t.lRoomId)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.lLiveId, t.lLiveId) || !JceUtil.equals(this.iLessonId, t.iLessonId) || !JceUtil.equals(this.lRoomId, t.lRoomId)) {
             return false;
         }
         return true;
@@ -105,29 +105,29 @@ public final class GetYGLiveStatusReq extends JceStruct implements Cloneable {
      * tId is skipped when null; the other three are always written. Each number must match the one
      * used for the same field in readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.lLiveId, 1);
-        _os.a(this.iLessonId, 2);
-        _os.a(this.lRoomId, 3);
+        _os.write(this.lLiveId, 1);
+        _os.write(this.iLessonId, 2);
+        _os.write(this.lRoomId, 3);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // cache_tId is static, so this read is handed the same object on every call and for every
         // instance.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lLiveId = _is.a(this.lLiveId, 1, false);
-        this.iLessonId = _is.a(this.iLessonId, 2, false);
-        this.lRoomId = _is.a(this.lRoomId, 3, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lLiveId = _is.read(this.lLiveId, 1, false);
+        this.iLessonId = _is.read(this.iLessonId, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lRoomId, "lRoomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lRoomId, "lRoomId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Result of a status query: a code at number 0 and a notice text at number 1.
@@ -54,7 +54,7 @@ public final class GetYGLiveStatusRsp extends JceStruct implements Cloneable {
             return false;
         }
         GetYGLiveStatusRsp t = (GetYGLiveStatusRsp) o;
-        if (!e.a(this.iRspCode, t.iRspCode) || !e.a((Object) this.sFailedNotice, (Object) t.sFailedNotice)) {
+        if (!JceUtil.equals(this.iRspCode, t.iRspCode) || !JceUtil.equals((Object) this.sFailedNotice, (Object) t.sFailedNotice)) {
             return false;
         }
         return true;
@@ -82,23 +82,23 @@ public final class GetYGLiveStatusRsp extends JceStruct implements Cloneable {
     /**
      * iRspCode is always written; sFailedNotice is written only when non-null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iRspCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRspCode, 0);
         if (this.sFailedNotice != null) {
-            _os.c(this.sFailedNotice, 1);
+            _os.write(this.sFailedNotice, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.iRspCode = _is.a(this.iRspCode, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRspCode = _is.read(this.iRspCode, 0, false);
         // Unlike the int read above, this string read is given only the number and the flag, not
         // the current value.
-        this.sFailedNotice = _is.a(1, false);
+        this.sFailedNotice = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iRspCode, "iRspCode");
-        _ds.a(this.sFailedNotice, "sFailedNotice");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iRspCode, "iRspCode");
+        _ds.display(this.sFailedNotice, "sFailedNotice");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for a stream code, keyed by user, lesson and room, with a live type and a trial flag.
@@ -86,7 +86,7 @@ public final class GetYGLiveStreamCodeReq extends JceStruct implements Cloneable
             return false;
         }
         GetYGLiveStreamCodeReq t = (GetYGLiveStreamCodeReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.iLessonId, t.iLessonId) || !e.a(this.lRoomId, t.lRoomId) || !e.a(this.iLiveType, t.iLiveType) || !e.a(this.iTrialLive, t.iTrialLive)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.iLessonId, t.iLessonId) || !JceUtil.equals(this.lRoomId, t.lRoomId) || !JceUtil.equals(this.iLiveType, t.iLiveType) || !JceUtil.equals(this.iTrialLive, t.iTrialLive)) {
             return false;
         }
         return true;
@@ -115,32 +115,32 @@ public final class GetYGLiveStreamCodeReq extends JceStruct implements Cloneable
      * Only tId is optional and is skipped when null. Renumbering any field here requires the same
      * change in readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.iLessonId, 1);
-        _os.a(this.lRoomId, 2);
-        _os.a(this.iLiveType, 3);
-        _os.a(this.iTrialLive, 4);
+        _os.write(this.iLessonId, 1);
+        _os.write(this.lRoomId, 2);
+        _os.write(this.iLiveType, 3);
+        _os.write(this.iTrialLive, 4);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The static cache_tId is shared across instances and is passed in place of the current
         // tId.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iLessonId = _is.a(this.iLessonId, 1, false);
-        this.lRoomId = _is.a(this.lRoomId, 2, false);
-        this.iLiveType = _is.a(this.iLiveType, 3, false);
-        this.iTrialLive = _is.a(this.iTrialLive, 4, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iLessonId = _is.read(this.iLessonId, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 2, false);
+        this.iLiveType = _is.read(this.iLiveType, 3, false);
+        this.iTrialLive = _is.read(this.iTrialLive, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iLiveType, "iLiveType");
-        _ds.a(this.iTrialLive, "iTrialLive");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iLiveType, "iLiveType");
+        _ds.display(this.iTrialLive, "iTrialLive");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply with an upstream URL at number 0 and a stream name at number 1. Both strings default to
@@ -55,7 +55,7 @@ public final class GetYGLiveStreamCodeRsp extends JceStruct implements Cloneable
             return false;
         }
         GetYGLiveStreamCodeRsp t = (GetYGLiveStreamCodeRsp) o;
-        if (!e.a((Object) this.sUpStreamUrl, (Object) t.sUpStreamUrl) || !e.a((Object) this.sStreamName, (Object) t.sStreamName)) {
+        if (!JceUtil.equals((Object) this.sUpStreamUrl, (Object) t.sUpStreamUrl) || !JceUtil.equals((Object) this.sStreamName, (Object) t.sStreamName)) {
             return false;
         }
         return true;
@@ -84,26 +84,26 @@ public final class GetYGLiveStreamCodeRsp extends JceStruct implements Cloneable
      * Each string is written only when non-null, so a null passed to the setter or constructor
      * leaves that number out.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sUpStreamUrl != null) {
-            _os.c(this.sUpStreamUrl, 0);
+            _os.write(this.sUpStreamUrl, 0);
         }
         if (this.sStreamName != null) {
-            _os.c(this.sStreamName, 1);
+            _os.write(this.sStreamName, 1);
         }
     }
 
     /**
      * Neither read is given the current value, so the empty-string defaults are not passed in.
      */
-    public void readFrom(c _is) {
-        this.sUpStreamUrl = _is.a(0, false);
-        this.sStreamName = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.sUpStreamUrl = _is.readString(0, false);
+        this.sStreamName = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.sUpStreamUrl, "sUpStreamUrl");
-        _ds.a(this.sStreamName, "sStreamName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sUpStreamUrl, "sUpStreamUrl");
+        _ds.display(this.sStreamName, "sStreamName");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * A request struct with sixteen fields, each paired with a fixed number from 0 to 15 in writeTo
@@ -211,7 +211,7 @@ public final class GiftConsumeReq extends JceStruct implements Cloneable {
             return false;
         } else {
             GiftConsumeReq other = (GiftConsumeReq) o;
-            return e.a(this.tId, other.tId) && e.a(this.lPresenterUid, other.lPresenterUid) && e.a(this.sPayId, other.sPayId) && e.a(this.iPayType, other.iPayType) && e.a(this.lRoomId, other.lRoomId) && e.a(this.iItemType, other.iItemType) && e.a(this.iItemCount, other.iItemCount) && e.a(this.iItemCountByGroup, other.iItemCountByGroup) && e.a(this.iItemGroup, other.iItemGroup) && e.a(this.sExpand, other.sExpand) && e.a(this.iFromType, other.iFromType) && e.a(this.iCategory, other.iCategory) && e.a(this.iLiveId, other.iLiveId) && e.a(this.sSendContent, other.sSendContent) && e.a(this.sUserNick, other.sUserNick) && e.a(this.sPresenter, other.sPresenter);
+            return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.lPresenterUid, other.lPresenterUid) && JceUtil.equals(this.sPayId, other.sPayId) && JceUtil.equals(this.iPayType, other.iPayType) && JceUtil.equals(this.lRoomId, other.lRoomId) && JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.iItemCount, other.iItemCount) && JceUtil.equals(this.iItemCountByGroup, other.iItemCountByGroup) && JceUtil.equals(this.iItemGroup, other.iItemGroup) && JceUtil.equals(this.sExpand, other.sExpand) && JceUtil.equals(this.iFromType, other.iFromType) && JceUtil.equals(this.iCategory, other.iCategory) && JceUtil.equals(this.iLiveId, other.iLiveId) && JceUtil.equals(this.sSendContent, other.sSendContent) && JceUtil.equals(this.sUserNick, other.sUserNick) && JceUtil.equals(this.sPresenter, other.sPresenter);
         }
     }
 
@@ -247,85 +247,85 @@ public final class GiftConsumeReq extends JceStruct implements Cloneable {
      * A null tId or null String is skipped, while primitive fields are always passed, even when
      * zero. A number changed here needs the same change in readFrom.
      */
-    public void writeTo(d outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.tId != null) {
-            outputStream.a((JceStruct) this.tId, 0);
+            outputStream.write((JceStruct) this.tId, 0);
         }
 
-        outputStream.a(this.lPresenterUid, 1);
+        outputStream.write(this.lPresenterUid, 1);
         if (this.sPayId != null) {
-            outputStream.c(this.sPayId, 2);
+            outputStream.write(this.sPayId, 2);
         }
 
-        outputStream.a(this.iPayType, 3);
-        outputStream.a(this.lRoomId, 4);
-        outputStream.a(this.iItemType, 5);
-        outputStream.a(this.iItemCount, 6);
-        outputStream.a(this.iItemCountByGroup, 7);
-        outputStream.a(this.iItemGroup, 8);
+        outputStream.write(this.iPayType, 3);
+        outputStream.write(this.lRoomId, 4);
+        outputStream.write(this.iItemType, 5);
+        outputStream.write(this.iItemCount, 6);
+        outputStream.write(this.iItemCountByGroup, 7);
+        outputStream.write(this.iItemGroup, 8);
         if (this.sExpand != null) {
-            outputStream.c(this.sExpand, 9);
+            outputStream.write(this.sExpand, 9);
         }
 
-        outputStream.a(this.iFromType, 10);
-        outputStream.a(this.iCategory, 11);
-        outputStream.a(this.iLiveId, 12);
+        outputStream.write(this.iFromType, 10);
+        outputStream.write(this.iCategory, 11);
+        outputStream.write(this.iLiveId, 12);
         if (this.sSendContent != null) {
-            outputStream.c(this.sSendContent, 13);
+            outputStream.write(this.sSendContent, 13);
         }
 
         if (this.sUserNick != null) {
-            outputStream.c(this.sUserNick, 14);
+            outputStream.write(this.sUserNick, 14);
         }
 
         if (this.sPresenter != null) {
-            outputStream.c(this.sPresenter, 15);
+            outputStream.write(this.sPresenter, 15);
         }
 
     }
 
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // These numbers match writeTo one for one, from 0 for tId through 15 for sPresenter.
-        this.tId = (UserId) inputStream.b(cache_tId, 0, false);
-        this.lPresenterUid = inputStream.a(this.lPresenterUid, 1, false);
+        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.lPresenterUid = inputStream.read(this.lPresenterUid, 1, false);
         // String fields are read by number alone, without passing the current value as the numeric
         // fields do.
-        this.sPayId = inputStream.a(2, false);
-        this.iPayType = inputStream.a(this.iPayType, 3, false);
-        this.lRoomId = inputStream.a(this.lRoomId, 4, false);
-        this.iItemType = inputStream.a(this.iItemType, 5, false);
-        this.iItemCount = inputStream.a(this.iItemCount, 6, false);
-        this.iItemCountByGroup = inputStream.a(this.iItemCountByGroup, 7, false);
-        this.iItemGroup = inputStream.a(this.iItemGroup, 8, false);
-        this.sExpand = inputStream.a(9, false);
-        this.iFromType = inputStream.a(this.iFromType, 10, false);
-        this.iCategory = inputStream.a(this.iCategory, 11, false);
-        this.iLiveId = inputStream.a(this.iLiveId, 12, false);
-        this.sSendContent = inputStream.a(13, false);
-        this.sUserNick = inputStream.a(14, false);
-        this.sPresenter = inputStream.a(15, false);
+        this.sPayId = inputStream.readString(2, false);
+        this.iPayType = inputStream.read(this.iPayType, 3, false);
+        this.lRoomId = inputStream.read(this.lRoomId, 4, false);
+        this.iItemType = inputStream.read(this.iItemType, 5, false);
+        this.iItemCount = inputStream.read(this.iItemCount, 6, false);
+        this.iItemCountByGroup = inputStream.read(this.iItemCountByGroup, 7, false);
+        this.iItemGroup = inputStream.read(this.iItemGroup, 8, false);
+        this.sExpand = inputStream.readString(9, false);
+        this.iFromType = inputStream.read(this.iFromType, 10, false);
+        this.iCategory = inputStream.read(this.iCategory, 11, false);
+        this.iLiveId = inputStream.read(this.iLiveId, 12, false);
+        this.sSendContent = inputStream.readString(13, false);
+        this.sUserNick = inputStream.readString(14, false);
+        this.sPresenter = inputStream.readString(15, false);
     }
 
     /**
      * The labels are literal strings, so renaming a field means changing its label by hand.
      */
     public void display(StringBuilder builder, int level) {
-        b displayer = new b(builder, level);
-        displayer.a((JceStruct) this.tId, "tId");
-        displayer.a(this.lPresenterUid, "lPresenterUid");
-        displayer.a(this.sPayId, "sPayId");
-        displayer.a(this.iPayType, "iPayType");
-        displayer.a(this.lRoomId, "lRoomId");
-        displayer.a(this.iItemType, "iItemType");
-        displayer.a(this.iItemCount, "iItemCount");
-        displayer.a(this.iItemCountByGroup, "iItemCountByGroup");
-        displayer.a(this.iItemGroup, "iItemGroup");
-        displayer.a(this.sExpand, "sExpand");
-        displayer.a(this.iFromType, "iFromType");
-        displayer.a(this.iCategory, "iCategory");
-        displayer.a(this.iLiveId, "iLiveId");
-        displayer.a(this.sSendContent, "sSendContent");
-        displayer.a(this.sUserNick, "sUserNick");
-        displayer.a(this.sPresenter, "sPresenter");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display((JceStruct) this.tId, "tId");
+        displayer.display(this.lPresenterUid, "lPresenterUid");
+        displayer.display(this.sPayId, "sPayId");
+        displayer.display(this.iPayType, "iPayType");
+        displayer.display(this.lRoomId, "lRoomId");
+        displayer.display(this.iItemType, "iItemType");
+        displayer.display(this.iItemCount, "iItemCount");
+        displayer.display(this.iItemCountByGroup, "iItemCountByGroup");
+        displayer.display(this.iItemGroup, "iItemGroup");
+        displayer.display(this.sExpand, "sExpand");
+        displayer.display(this.iFromType, "iFromType");
+        displayer.display(this.iCategory, "iCategory");
+        displayer.display(this.iLiveId, "iLiveId");
+        displayer.display(this.sSendContent, "sSendContent");
+        displayer.display(this.sUserNick, "sUserNick");
+        displayer.display(this.sPresenter, "sPresenter");
     }
 }

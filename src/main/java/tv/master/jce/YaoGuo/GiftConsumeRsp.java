@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * A response struct with eleven fields paired with numbers 0 to 10 in writeTo and readFrom. Both
@@ -144,7 +144,7 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
             return false;
         } else {
             GiftConsumeRsp other = (GiftConsumeRsp) o;
-            return e.a(this.iPayRespCode, other.iPayRespCode) && e.a(this.iItemType, other.iItemType) && e.a(this.iItemCount, other.iItemCount) && e.a(this.strPayId, other.strPayId) && e.a(this.strPayConfirmUrl, other.strPayConfirmUrl) && e.a(this.strSendContent, other.strSendContent) && e.a(this.iItemCountByGroup, other.iItemCountByGroup) && e.a(this.iItemGroup, other.iItemGroup) && e.a(this.lPresenterUid, other.lPresenterUid) && e.a(this.sExpand, other.sExpand) && e.a(this.strPayItemInfo, other.strPayItemInfo);
+            return JceUtil.equals(this.iPayRespCode, other.iPayRespCode) && JceUtil.equals(this.iItemType, other.iItemType) && JceUtil.equals(this.iItemCount, other.iItemCount) && JceUtil.equals(this.strPayId, other.strPayId) && JceUtil.equals(this.strPayConfirmUrl, other.strPayConfirmUrl) && JceUtil.equals(this.strSendContent, other.strSendContent) && JceUtil.equals(this.iItemCountByGroup, other.iItemCountByGroup) && JceUtil.equals(this.iItemGroup, other.iItemGroup) && JceUtil.equals(this.lPresenterUid, other.lPresenterUid) && JceUtil.equals(this.sExpand, other.sExpand) && JceUtil.equals(this.strPayItemInfo, other.strPayItemInfo);
         }
     }
 
@@ -180,31 +180,31 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
      * iPayRespCode always goes first as number 0. A null String at number 3, 4, 5, 9 or 10 is
      * skipped.
      */
-    public void writeTo(d outputStream) {
-        outputStream.a(this.iPayRespCode, 0);
-        outputStream.a(this.iItemType, 1);
-        outputStream.a(this.iItemCount, 2);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.iPayRespCode, 0);
+        outputStream.write(this.iItemType, 1);
+        outputStream.write(this.iItemCount, 2);
         if (this.strPayId != null) {
-            outputStream.c(this.strPayId, 3);
+            outputStream.write(this.strPayId, 3);
         }
 
         if (this.strPayConfirmUrl != null) {
-            outputStream.c(this.strPayConfirmUrl, 4);
+            outputStream.write(this.strPayConfirmUrl, 4);
         }
 
         if (this.strSendContent != null) {
-            outputStream.c(this.strSendContent, 5);
+            outputStream.write(this.strSendContent, 5);
         }
 
-        outputStream.a(this.iItemCountByGroup, 6);
-        outputStream.a(this.iItemGroup, 7);
-        outputStream.a(this.lPresenterUid, 8);
+        outputStream.write(this.iItemCountByGroup, 6);
+        outputStream.write(this.iItemGroup, 7);
+        outputStream.write(this.lPresenterUid, 8);
         if (this.sExpand != null) {
-            outputStream.c(this.sExpand, 9);
+            outputStream.write(this.sExpand, 9);
         }
 
         if (this.strPayItemInfo != null) {
-            outputStream.c(this.strPayItemInfo, 10);
+            outputStream.write(this.strPayItemInfo, 10);
         }
 
     }
@@ -213,35 +213,35 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
      * Each number matches writeTo. For example, lPresenterUid is 8 here but 1 in GiftConsumeReq,
      * so numbering does not carry over between the two structs.
      */
-    public void readFrom(c inputStream) {
-        this.iPayRespCode = inputStream.a(this.iPayRespCode, 0, false);
-        this.iItemType = inputStream.a(this.iItemType, 1, false);
-        this.iItemCount = inputStream.a(this.iItemCount, 2, false);
-        this.strPayId = inputStream.a(3, false);
-        this.strPayConfirmUrl = inputStream.a(4, false);
-        this.strSendContent = inputStream.a(5, false);
-        this.iItemCountByGroup = inputStream.a(this.iItemCountByGroup, 6, false);
-        this.iItemGroup = inputStream.a(this.iItemGroup, 7, false);
-        this.lPresenterUid = inputStream.a(this.lPresenterUid, 8, false);
-        this.sExpand = inputStream.a(9, false);
-        this.strPayItemInfo = inputStream.a(10, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.iPayRespCode = inputStream.read(this.iPayRespCode, 0, false);
+        this.iItemType = inputStream.read(this.iItemType, 1, false);
+        this.iItemCount = inputStream.read(this.iItemCount, 2, false);
+        this.strPayId = inputStream.readString(3, false);
+        this.strPayConfirmUrl = inputStream.readString(4, false);
+        this.strSendContent = inputStream.readString(5, false);
+        this.iItemCountByGroup = inputStream.read(this.iItemCountByGroup, 6, false);
+        this.iItemGroup = inputStream.read(this.iItemGroup, 7, false);
+        this.lPresenterUid = inputStream.read(this.lPresenterUid, 8, false);
+        this.sExpand = inputStream.readString(9, false);
+        this.strPayItemInfo = inputStream.readString(10, false);
     }
 
     /**
      * The labels are literal strings and must be edited by hand when a field is renamed.
      */
     public void display(StringBuilder builder, int level) {
-        b displayer = new b(builder, level);
-        displayer.a(this.iPayRespCode, "iPayRespCode");
-        displayer.a(this.iItemType, "iItemType");
-        displayer.a(this.iItemCount, "iItemCount");
-        displayer.a(this.strPayId, "strPayId");
-        displayer.a(this.strPayConfirmUrl, "strPayConfirmUrl");
-        displayer.a(this.strSendContent, "strSendContent");
-        displayer.a(this.iItemCountByGroup, "iItemCountByGroup");
-        displayer.a(this.iItemGroup, "iItemGroup");
-        displayer.a(this.lPresenterUid, "lPresenterUid");
-        displayer.a(this.sExpand, "sExpand");
-        displayer.a(this.strPayItemInfo, "strPayItemInfo");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.iPayRespCode, "iPayRespCode");
+        displayer.display(this.iItemType, "iItemType");
+        displayer.display(this.iItemCount, "iItemCount");
+        displayer.display(this.strPayId, "strPayId");
+        displayer.display(this.strPayConfirmUrl, "strPayConfirmUrl");
+        displayer.display(this.strSendContent, "strSendContent");
+        displayer.display(this.iItemCountByGroup, "iItemCountByGroup");
+        displayer.display(this.iItemGroup, "iItemGroup");
+        displayer.display(this.lPresenterUid, "lPresenterUid");
+        displayer.display(this.sExpand, "sExpand");
+        displayer.display(this.strPayItemInfo, "strPayItemInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Seven fields numbered 0 to 6 in writeTo and readFrom. Only sGiftName and sSendName can be left
@@ -108,7 +108,7 @@ public final class GiftDetailNode extends JceStruct implements Cloneable {
             return false;
         } else {
             GiftDetailNode other = (GiftDetailNode) o;
-            return e.a(this.lGetTime, other.lGetTime) && e.a(this.sGiftName, other.sGiftName) && e.a(this.iGiftNum, other.iGiftNum) && e.a(this.sSendName, other.sSendName) && e.a(this.iMcoin, other.iMcoin) && e.a(this.iUsd, other.iUsd) && e.a(this.iGiftType, other.iGiftType);
+            return JceUtil.equals(this.lGetTime, other.lGetTime) && JceUtil.equals(this.sGiftName, other.sGiftName) && JceUtil.equals(this.iGiftNum, other.iGiftNum) && JceUtil.equals(this.sSendName, other.sSendName) && JceUtil.equals(this.iMcoin, other.iMcoin) && JceUtil.equals(this.iUsd, other.iUsd) && JceUtil.equals(this.iGiftType, other.iGiftType);
         }
     }
 
@@ -140,43 +140,43 @@ public final class GiftDetailNode extends JceStruct implements Cloneable {
         return cloned;
     }
 
-    public void writeTo(d outputStream) {
-        outputStream.a(this.lGetTime, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.lGetTime, 0);
         if (this.sGiftName != null) {
-            outputStream.c(this.sGiftName, 1);
+            outputStream.write(this.sGiftName, 1);
         }
 
-        outputStream.a(this.iGiftNum, 2);
+        outputStream.write(this.iGiftNum, 2);
         if (this.sSendName != null) {
-            outputStream.c(this.sSendName, 3);
+            outputStream.write(this.sSendName, 3);
         }
 
-        outputStream.a(this.iMcoin, 4);
-        outputStream.a(this.iUsd, 5);
-        outputStream.a(this.iGiftType, 6);
+        outputStream.write(this.iMcoin, 4);
+        outputStream.write(this.iUsd, 5);
+        outputStream.write(this.iGiftType, 6);
     }
 
     /**
      * The numbers must match writeTo, from 0 for lGetTime through 6 for iGiftType.
      */
-    public void readFrom(c inputStream) {
-        this.lGetTime = inputStream.a(this.lGetTime, 0, false);
-        this.sGiftName = inputStream.a(1, false);
-        this.iGiftNum = inputStream.a(this.iGiftNum, 2, false);
-        this.sSendName = inputStream.a(3, false);
-        this.iMcoin = inputStream.a(this.iMcoin, 4, false);
-        this.iUsd = inputStream.a(this.iUsd, 5, false);
-        this.iGiftType = inputStream.a(this.iGiftType, 6, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.lGetTime = inputStream.read(this.lGetTime, 0, false);
+        this.sGiftName = inputStream.readString(1, false);
+        this.iGiftNum = inputStream.read(this.iGiftNum, 2, false);
+        this.sSendName = inputStream.readString(3, false);
+        this.iMcoin = inputStream.read(this.iMcoin, 4, false);
+        this.iUsd = inputStream.read(this.iUsd, 5, false);
+        this.iGiftType = inputStream.read(this.iGiftType, 6, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b displayer = new b(builder, level);
-        displayer.a(this.lGetTime, "lGetTime");
-        displayer.a(this.sGiftName, "sGiftName");
-        displayer.a(this.iGiftNum, "iGiftNum");
-        displayer.a(this.sSendName, "sSendName");
-        displayer.a(this.iMcoin, "iMcoin");
-        displayer.a(this.iUsd, "iUsd");
-        displayer.a(this.iGiftType, "iGiftType");
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.display(this.lGetTime, "lGetTime");
+        displayer.display(this.sGiftName, "sGiftName");
+        displayer.display(this.iGiftNum, "iGiftNum");
+        displayer.display(this.sSendName, "sSendName");
+        displayer.display(this.iMcoin, "iMcoin");
+        displayer.display(this.iUsd, "iUsd");
+        displayer.display(this.iGiftType, "iGiftType");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Fields carry numbers 0 to 9 in declaration order, and each field uses the same number in writeTo
@@ -138,7 +138,7 @@ public final class GiftItem extends JceStruct implements Cloneable {
 			return false;
 		}
 		GiftItem t = (GiftItem) o;
-		return (e.a(this.id, t.id)) && (e.a(this.name, t.name)) && (e.a(this.desc, t.desc)) && (e.a(this.price, t.price)) && (e.a(this.icon, t.icon)) && (e.a(this.animationSmall, t.animationSmall)) && (e.a(this.animationBigLandscape, t.animationBigLandscape)) && (e.a(this.animationBigPortrait, t.animationBigPortrait)) && (e.a(this.animationBigPosition, t.animationBigPosition)) && (e.a(this.quantity, t.quantity));
+		return (JceUtil.equals(this.id, t.id)) && (JceUtil.equals(this.name, t.name)) && (JceUtil.equals(this.desc, t.desc)) && (JceUtil.equals(this.price, t.price)) && (JceUtil.equals(this.icon, t.icon)) && (JceUtil.equals(this.animationSmall, t.animationSmall)) && (JceUtil.equals(this.animationBigLandscape, t.animationBigLandscape)) && (JceUtil.equals(this.animationBigPortrait, t.animationBigPortrait)) && (JceUtil.equals(this.animationBigPosition, t.animationBigPosition)) && (JceUtil.equals(this.quantity, t.quantity));
 	}
 
 	public int hashCode() {
@@ -166,60 +166,60 @@ public final class GiftItem extends JceStruct implements Cloneable {
 	 * output. The four int fields are always written. The default "" values are non-null, so they
 	 * are written.
 	 */
-	public void writeTo(d _os) {
-		_os.a(this.id, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.id, 0);
 		if (null != this.name) {
-			_os.c(this.name, 1);
+			_os.write(this.name, 1);
 		}
 		if (null != this.desc) {
-			_os.c(this.desc, 2);
+			_os.write(this.desc, 2);
 		}
-		_os.a(this.price, 3);
+		_os.write(this.price, 3);
 		if (null != this.icon) {
-			_os.c(this.icon, 4);
+			_os.write(this.icon, 4);
 		}
 		if (null != this.animationSmall) {
-			_os.c(this.animationSmall, 5);
+			_os.write(this.animationSmall, 5);
 		}
 		if (null != this.animationBigLandscape) {
-			_os.c(this.animationBigLandscape, 6);
+			_os.write(this.animationBigLandscape, 6);
 		}
 		if (null != this.animationBigPortrait) {
-			_os.c(this.animationBigPortrait, 7);
+			_os.write(this.animationBigPortrait, 7);
 		}
-		_os.a(this.animationBigPosition, 8);
-		_os.a(this.quantity, 9);
+		_os.write(this.animationBigPosition, 8);
+		_os.write(this.quantity, 9);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Int reads pass the field's current value along with its number. String reads pass only
 		// the number, so the field takes whatever the read returns.
-		this.id = ((int) _is.a(this.id, 0, false));
-		this.name = _is.a(1, false);
-		this.desc = _is.a(2, false);
-		this.price = ((int) _is.a(this.price, 3, false));
-		this.icon = _is.a(4, false);
-		this.animationSmall = _is.a(5, false);
-		this.animationBigLandscape = _is.a(6, false);
-		this.animationBigPortrait = _is.a(7, false);
-		this.animationBigPosition = ((int) _is.a(this.animationBigPosition, 8, false));
-		this.quantity = ((int) _is.a(this.quantity, 9, false));
+		this.id = ((int) _is.read(this.id, 0, false));
+		this.name = _is.readString(1, false);
+		this.desc = _is.readString(2, false);
+		this.price = ((int) _is.read(this.price, 3, false));
+		this.icon = _is.readString(4, false);
+		this.animationSmall = _is.readString(5, false);
+		this.animationBigLandscape = _is.readString(6, false);
+		this.animationBigPortrait = _is.readString(7, false);
+		this.animationBigPosition = ((int) _is.read(this.animationBigPosition, 8, false));
+		this.quantity = ((int) _is.read(this.quantity, 9, false));
 	}
 
 	/**
 	 * Labels are the field names, in the same order as the numbering.
 	 */
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.id, "id");
-		_ds.a(this.name, "name");
-		_ds.a(this.desc, "desc");
-		_ds.a(this.price, "price");
-		_ds.a(this.icon, "icon");
-		_ds.a(this.animationSmall, "animationSmall");
-		_ds.a(this.animationBigLandscape, "animationBigLandscape");
-		_ds.a(this.animationBigPortrait, "animationBigPortrait");
-		_ds.a(this.animationBigPosition, "animationBigPosition");
-		_ds.a(this.quantity, "quantity");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.id, "id");
+		_ds.display(this.name, "name");
+		_ds.display(this.desc, "desc");
+		_ds.display(this.price, "price");
+		_ds.display(this.icon, "icon");
+		_ds.display(this.animationSmall, "animationSmall");
+		_ds.display(this.animationBigLandscape, "animationBigLandscape");
+		_ds.display(this.animationBigPortrait, "animationBigPortrait");
+		_ds.display(this.animationBigPosition, "animationBigPosition");
+		_ds.display(this.quantity, "quantity");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Carries a single field, iType, under number 0 in both writeTo and readFrom.
@@ -40,7 +40,7 @@ public final class GiftListUpdateNofityReq extends JceStruct implements Cloneabl
 			return false;
 		}
 		GiftListUpdateNofityReq t = (GiftListUpdateNofityReq) o;
-		return (e.a(this.iType, t.iType));
+		return (JceUtil.equals(this.iType, t.iType));
 	}
 
 	public int hashCode() {
@@ -62,18 +62,18 @@ public final class GiftListUpdateNofityReq extends JceStruct implements Cloneabl
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(this.iType, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.iType, 0);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// The current iType is passed into the read along with its number, as every int field in
 		// these structs does.
-		this.iType = ((int) _is.a(this.iType, 0, false));
+		this.iType = ((int) _is.read(this.iType, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.iType, "iType");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.iType, "iType");
 	}
 }

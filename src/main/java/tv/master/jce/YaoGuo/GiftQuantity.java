@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs an id under number 0 with a quantity under number 1. Both are ints, so writeTo always
@@ -51,7 +51,7 @@ public final class GiftQuantity extends JceStruct implements Cloneable {
 			return false;
 		}
 		GiftQuantity t = (GiftQuantity) o;
-		return (e.a(this.id, t.id)) && (e.a(this.quantity, t.quantity));
+		return (JceUtil.equals(this.id, t.id)) && (JceUtil.equals(this.quantity, t.quantity));
 	}
 
 	public int hashCode() {
@@ -73,21 +73,21 @@ public final class GiftQuantity extends JceStruct implements Cloneable {
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(this.id, 0);
-		_os.a(this.quantity, 1);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.id, 0);
+		_os.write(this.quantity, 1);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numbers 0 and 1 here must stay matched with writeTo. Otherwise id and quantity trade
 		// places on a round trip.
-		this.id = ((int) _is.a(this.id, 0, false));
-		this.quantity = ((int) _is.a(this.quantity, 1, false));
+		this.id = ((int) _is.read(this.id, 0, false));
+		this.quantity = ((int) _is.read(this.quantity, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.id, "id");
-		_ds.a(this.quantity, "quantity");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.id, "id");
+		_ds.display(this.quantity, "quantity");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * count (number 3) and itemCount (number 4) are separate ints. Keep each one's number the same in
@@ -84,7 +84,7 @@ public final class GiftReceivedItem extends JceStruct implements Cloneable {
 			return false;
 		}
 		GiftReceivedItem t = (GiftReceivedItem) o;
-		return (e.a(this.id, t.id)) && (e.a(this.name, t.name)) && (e.a(this.icon, t.icon)) && (e.a(this.count, t.count)) && (e.a(this.itemCount, t.itemCount));
+		return (JceUtil.equals(this.id, t.id)) && (JceUtil.equals(this.name, t.name)) && (JceUtil.equals(this.icon, t.icon)) && (JceUtil.equals(this.count, t.count)) && (JceUtil.equals(this.itemCount, t.itemCount));
 	}
 
 	public int hashCode() {
@@ -106,34 +106,34 @@ public final class GiftReceivedItem extends JceStruct implements Cloneable {
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(this.id, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.id, 0);
 		// Only name and icon can be omitted. id, count and itemCount are always written.
 		if (null != this.name) {
-			_os.c(this.name, 1);
+			_os.write(this.name, 1);
 		}
 		if (null != this.icon) {
-			_os.c(this.icon, 2);
+			_os.write(this.icon, 2);
 		}
-		_os.a(this.count, 3);
-		_os.a(this.itemCount, 4);
+		_os.write(this.count, 3);
+		_os.write(this.itemCount, 4);
 	}
 
-	public void readFrom(c _is) {
-		this.id = ((int) _is.a(this.id, 0, false));
+	public void readFrom(JceInputStream _is) {
+		this.id = ((int) _is.read(this.id, 0, false));
 		// Unlike the int reads around them, string reads pass no current value.
-		this.name = _is.a(1, false);
-		this.icon = _is.a(2, false);
-		this.count = ((int) _is.a(this.count, 3, false));
-		this.itemCount = ((int) _is.a(this.itemCount, 4, false));
+		this.name = _is.readString(1, false);
+		this.icon = _is.readString(2, false);
+		this.count = ((int) _is.read(this.count, 3, false));
+		this.itemCount = ((int) _is.read(this.itemCount, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.id, "id");
-		_ds.a(this.name, "name");
-		_ds.a(this.icon, "icon");
-		_ds.a(this.count, "count");
-		_ds.a(this.itemCount, "itemCount");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.id, "id");
+		_ds.display(this.name, "name");
+		_ds.display(this.icon, "icon");
+		_ds.display(this.count, "count");
+		_ds.display(this.itemCount, "itemCount");
 	}
 }

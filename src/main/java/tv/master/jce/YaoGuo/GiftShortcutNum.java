@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * num sits under number 0 and text under number 1, in both writeTo and readFrom.
@@ -50,7 +50,7 @@ public final class GiftShortcutNum extends JceStruct implements Cloneable {
 			return false;
 		}
 		GiftShortcutNum t = (GiftShortcutNum) o;
-		return (e.a(this.num, t.num)) && (e.a(this.text, t.text));
+		return (JceUtil.equals(this.num, t.num)) && (JceUtil.equals(this.text, t.text));
 	}
 
 	public int hashCode() {
@@ -72,24 +72,24 @@ public final class GiftShortcutNum extends JceStruct implements Cloneable {
 		return o;
 	}
 
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// num is always written. text is written only when non-null, which the default "" is until
 		// text is set to null.
-		_os.a(this.num, 0);
+		_os.write(this.num, 0);
 		if (null != this.text) {
-			_os.c(this.text, 1);
+			_os.write(this.text, 1);
 		}
 	}
 
-	public void readFrom(c _is) {
-		this.num = ((int) _is.a(this.num, 0, false));
+	public void readFrom(JceInputStream _is) {
+		this.num = ((int) _is.read(this.num, 0, false));
 		// text is replaced by whatever the read returns, since no current value is passed in.
-		this.text = _is.a(1, false);
+		this.text = _is.readString(1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.num, "num");
-		_ds.a(this.text, "text");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.num, "num");
+		_ds.display(this.text, "text");
 	}
 }

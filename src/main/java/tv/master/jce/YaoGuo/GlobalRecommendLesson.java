@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Numbers 0 to 9 follow declaration order. roomId and pid are longs; the other numeric fields are
@@ -134,7 +134,7 @@ public final class GlobalRecommendLesson extends JceStruct implements Cloneable 
 			return false;
 		}
 		GlobalRecommendLesson t = (GlobalRecommendLesson) o;
-		return (e.a(this.seqId, t.seqId)) && (e.a(this.seriesId, t.seriesId)) && (e.a(this.lessonId, t.lessonId)) && (e.a(this.roomId, t.roomId)) && (e.a(this.pid, t.pid)) && (e.a(this.showType, t.showType)) && (e.a(this.text, t.text)) && (e.a(this.imgUrl, t.imgUrl)) && (e.a(this.screenType, t.screenType)) && (e.a(this.price, t.price));
+		return (JceUtil.equals(this.seqId, t.seqId)) && (JceUtil.equals(this.seriesId, t.seriesId)) && (JceUtil.equals(this.lessonId, t.lessonId)) && (JceUtil.equals(this.roomId, t.roomId)) && (JceUtil.equals(this.pid, t.pid)) && (JceUtil.equals(this.showType, t.showType)) && (JceUtil.equals(this.text, t.text)) && (JceUtil.equals(this.imgUrl, t.imgUrl)) && (JceUtil.equals(this.screenType, t.screenType)) && (JceUtil.equals(this.price, t.price));
 	}
 
 	public int hashCode() {
@@ -160,52 +160,52 @@ public final class GlobalRecommendLesson extends JceStruct implements Cloneable 
 	 * Only text (6) and imgUrl (7) are conditional. The eight numeric fields are always written,
 	 * so their numbers appear even while the values are still 0.
 	 */
-	public void writeTo(d _os) {
-		_os.a(this.seqId, 0);
-		_os.a(this.seriesId, 1);
-		_os.a(this.lessonId, 2);
-		_os.a(this.roomId, 3);
-		_os.a(this.pid, 4);
-		_os.a(this.showType, 5);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.seqId, 0);
+		_os.write(this.seriesId, 1);
+		_os.write(this.lessonId, 2);
+		_os.write(this.roomId, 3);
+		_os.write(this.pid, 4);
+		_os.write(this.showType, 5);
 		if (null != this.text) {
-			_os.c(this.text, 6);
+			_os.write(this.text, 6);
 		}
 		if (null != this.imgUrl) {
-			_os.c(this.imgUrl, 7);
+			_os.write(this.imgUrl, 7);
 		}
-		_os.a(this.screenType, 8);
-		_os.a(this.price, 9);
+		_os.write(this.screenType, 8);
+		_os.write(this.price, 9);
 	}
 
-	public void readFrom(c _is) {
-		this.seqId = ((int) _is.a(this.seqId, 0, false));
-		this.seriesId = ((int) _is.a(this.seriesId, 1, false));
-		this.lessonId = ((int) _is.a(this.lessonId, 2, false));
+	public void readFrom(JceInputStream _is) {
+		this.seqId = ((int) _is.read(this.seqId, 0, false));
+		this.seriesId = ((int) _is.read(this.seriesId, 1, false));
+		this.lessonId = ((int) _is.read(this.lessonId, 2, false));
 		// roomId and pid are assigned without an int cast, which keeps the full long range. Adding
 		// a cast here would narrow them.
-		this.roomId = _is.a(this.roomId, 3, false);
-		this.pid = _is.a(this.pid, 4, false);
-		this.showType = ((int) _is.a(this.showType, 5, false));
-		this.text = _is.a(6, false);
-		this.imgUrl = _is.a(7, false);
-		this.screenType = ((int) _is.a(this.screenType, 8, false));
-		this.price = ((int) _is.a(this.price, 9, false));
+		this.roomId = _is.read(this.roomId, 3, false);
+		this.pid = _is.read(this.pid, 4, false);
+		this.showType = ((int) _is.read(this.showType, 5, false));
+		this.text = _is.readString(6, false);
+		this.imgUrl = _is.readString(7, false);
+		this.screenType = ((int) _is.read(this.screenType, 8, false));
+		this.price = ((int) _is.read(this.price, 9, false));
 	}
 
 	/**
 	 * Labels and order follow the numbering, roomId and pid included.
 	 */
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.seqId, "seqId");
-		_ds.a(this.seriesId, "seriesId");
-		_ds.a(this.lessonId, "lessonId");
-		_ds.a(this.roomId, "roomId");
-		_ds.a(this.pid, "pid");
-		_ds.a(this.showType, "showType");
-		_ds.a(this.text, "text");
-		_ds.a(this.imgUrl, "imgUrl");
-		_ds.a(this.screenType, "screenType");
-		_ds.a(this.price, "price");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.seqId, "seqId");
+		_ds.display(this.seriesId, "seriesId");
+		_ds.display(this.lessonId, "lessonId");
+		_ds.display(this.roomId, "roomId");
+		_ds.display(this.pid, "pid");
+		_ds.display(this.showType, "showType");
+		_ds.display(this.text, "text");
+		_ds.display(this.imgUrl, "imgUrl");
+		_ds.display(this.screenType, "screenType");
+		_ds.display(this.price, "price");
 	}
 }

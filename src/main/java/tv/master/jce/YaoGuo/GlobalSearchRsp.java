@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -181,7 +181,7 @@ public final class GlobalSearchRsp extends JceStruct implements Cloneable {
         }
         GlobalSearchRsp p = (GlobalSearchRsp) o;
         // All ten fields take part, the lists included.
-        if (!e.a(this.vPresenters, p.vPresenters) || !e.a(this.vTrainings, p.vTrainings) || !e.a(this.vLessons, p.vLessons) || !e.a(this.vTrainingActions, p.vTrainingActions) || !e.a(this.vKnowledges, p.vKnowledges) || !e.a(this.iPresenterAllCount, p.iPresenterAllCount) || !e.a(this.iTrainingAllCount, p.iTrainingAllCount) || !e.a(this.iLessonAllCount, p.iLessonAllCount) || !e.a(this.iTrainingActionAllCount, p.iTrainingActionAllCount) || !e.a(this.iKnowledgeAllCount, p.iKnowledgeAllCount)) {
+        if (!JceUtil.equals(this.vPresenters, p.vPresenters) || !JceUtil.equals(this.vTrainings, p.vTrainings) || !JceUtil.equals(this.vLessons, p.vLessons) || !JceUtil.equals(this.vTrainingActions, p.vTrainingActions) || !JceUtil.equals(this.vKnowledges, p.vKnowledges) || !JceUtil.equals(this.iPresenterAllCount, p.iPresenterAllCount) || !JceUtil.equals(this.iTrainingAllCount, p.iTrainingAllCount) || !JceUtil.equals(this.iLessonAllCount, p.iLessonAllCount) || !JceUtil.equals(this.iTrainingActionAllCount, p.iTrainingActionAllCount) || !JceUtil.equals(this.iKnowledgeAllCount, p.iKnowledgeAllCount)) {
             return false;
         }
         return true;
@@ -213,61 +213,61 @@ public final class GlobalSearchRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null lists are left out. The five counts below are always written, zero included.
         if (this.vPresenters != null) {
-            _os.a(this.vPresenters, 0);
+            _os.write(this.vPresenters, 0);
         }
         if (this.vTrainings != null) {
-            _os.a(this.vTrainings, 1);
+            _os.write(this.vTrainings, 1);
         }
         if (this.vLessons != null) {
-            _os.a(this.vLessons, 2);
+            _os.write(this.vLessons, 2);
         }
         if (this.vTrainingActions != null) {
-            _os.a(this.vTrainingActions, 3);
+            _os.write(this.vTrainingActions, 3);
         }
         if (this.vKnowledges != null) {
-            _os.a(this.vKnowledges, 4);
+            _os.write(this.vKnowledges, 4);
         }
         // The number after each value (0–9) must match the one readFrom uses for the same field.
-        _os.a(this.iPresenterAllCount, 5);
-        _os.a(this.iTrainingAllCount, 6);
-        _os.a(this.iLessonAllCount, 7);
-        _os.a(this.iTrainingActionAllCount, 8);
-        _os.a(this.iKnowledgeAllCount, 9);
+        _os.write(this.iPresenterAllCount, 5);
+        _os.write(this.iTrainingAllCount, 6);
+        _os.write(this.iLessonAllCount, 7);
+        _os.write(this.iTrainingActionAllCount, 8);
+        _os.write(this.iKnowledgeAllCount, 9);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each list is read with its own cache_ list and number, and false is passed for every
         // field.
-        this.vPresenters = (ArrayList) _is.a((Object) cache_vPresenters, 0, false);
-        this.vTrainings = (ArrayList) _is.a((Object) cache_vTrainings, 1, false);
-        this.vLessons = (ArrayList) _is.a((Object) cache_vLessons, 2, false);
-        this.vTrainingActions = (ArrayList) _is.a((Object) cache_vTrainingActions, 3, false);
-        this.vKnowledges = (ArrayList) _is.a((Object) cache_vKnowledges, 4, false);
-        this.iPresenterAllCount = _is.a(this.iPresenterAllCount, 5, false);
-        this.iTrainingAllCount = _is.a(this.iTrainingAllCount, 6, false);
-        this.iLessonAllCount = _is.a(this.iLessonAllCount, 7, false);
-        this.iTrainingActionAllCount = _is.a(this.iTrainingActionAllCount, 8, false);
-        this.iKnowledgeAllCount = _is.a(this.iKnowledgeAllCount, 9, false);
+        this.vPresenters = (ArrayList) _is.read((Object) cache_vPresenters, 0, false);
+        this.vTrainings = (ArrayList) _is.read((Object) cache_vTrainings, 1, false);
+        this.vLessons = (ArrayList) _is.read((Object) cache_vLessons, 2, false);
+        this.vTrainingActions = (ArrayList) _is.read((Object) cache_vTrainingActions, 3, false);
+        this.vKnowledges = (ArrayList) _is.read((Object) cache_vKnowledges, 4, false);
+        this.iPresenterAllCount = _is.read(this.iPresenterAllCount, 5, false);
+        this.iTrainingAllCount = _is.read(this.iTrainingAllCount, 6, false);
+        this.iLessonAllCount = _is.read(this.iLessonAllCount, 7, false);
+        this.iTrainingActionAllCount = _is.read(this.iTrainingActionAllCount, 8, false);
+        this.iKnowledgeAllCount = _is.read(this.iKnowledgeAllCount, 9, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
         // The fields are printed in declaration order, under their own field names.
-        b _ds = new b(_os, _level);
-        _ds.a(this.vPresenters, "vPresenters");
-        _ds.a(this.vTrainings, "vTrainings");
-        _ds.a(this.vLessons, "vLessons");
-        _ds.a(this.vTrainingActions, "vTrainingActions");
-        _ds.a(this.vKnowledges, "vKnowledges");
-        _ds.a(this.iPresenterAllCount, "iPresenterAllCount");
-        _ds.a(this.iTrainingAllCount, "iTrainingAllCount");
-        _ds.a(this.iLessonAllCount, "iLessonAllCount");
-        _ds.a(this.iTrainingActionAllCount, "iTrainingActionAllCount");
-        _ds.a(this.iKnowledgeAllCount, "iKnowledgeAllCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vPresenters, "vPresenters");
+        _ds.display(this.vTrainings, "vTrainings");
+        _ds.display(this.vLessons, "vLessons");
+        _ds.display(this.vTrainingActions, "vTrainingActions");
+        _ds.display(this.vKnowledges, "vKnowledges");
+        _ds.display(this.iPresenterAllCount, "iPresenterAllCount");
+        _ds.display(this.iTrainingAllCount, "iTrainingAllCount");
+        _ds.display(this.iLessonAllCount, "iLessonAllCount");
+        _ds.display(this.iTrainingActionAllCount, "iTrainingActionAllCount");
+        _ds.display(this.iKnowledgeAllCount, "iKnowledgeAllCount");
     }
 
     /**

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public final class HotTrainingCategory extends JceStruct implements Cloneable {
         }
         // Only null is rejected; a non-null argument of another type fails at this cast.
         HotTrainingCategory p = (HotTrainingCategory) o;
-        if (!e.a(this.categoryId, p.categoryId) || !e.a(this.categoryName, p.categoryName) || !e.a(this.trainings, p.trainings)) {
+        if (!JceUtil.equals(this.categoryId, p.categoryId) || !JceUtil.equals(this.categoryName, p.categoryName) || !JceUtil.equals(this.trainings, p.trainings)) {
             return false;
         }
         return true;
@@ -102,31 +102,31 @@ public final class HotTrainingCategory extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // categoryId is always written. readFrom must keep the same numbers: 0 for the id, 1 for
         // the name, 2 for the list.
-        _os.a(this.categoryId, 0);
+        _os.write(this.categoryId, 0);
         if (this.categoryName != null) {
-            _os.c(this.categoryName, 1);
+            _os.write(this.categoryName, 1);
         }
         if (this.trainings != null) {
-            _os.a(this.trainings, 2);
+            _os.write(this.trainings, 2);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.categoryId = _is.a(this.categoryId, 0, false);
-        this.categoryName = _is.a(1, false);
-        this.trainings = (ArrayList) _is.a((Object) cache_trainings, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.categoryId = _is.read(this.categoryId, 0, false);
+        this.categoryName = _is.readString(1, false);
+        this.trainings = (ArrayList) _is.read((Object) cache_trainings, 2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.categoryId, "categoryId");
-        _ds.a(this.categoryName, "categoryName");
-        _ds.a(this.trainings, "trainings");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.categoryId, "categoryId");
+        _ds.display(this.categoryName, "categoryName");
+        _ds.display(this.trainings, "trainings");
     }
 
     public String className() {

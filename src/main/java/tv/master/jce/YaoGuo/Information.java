@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * An information item: id, title, cover, post time as text and as a long, and content. Fields 0–4
@@ -89,7 +89,7 @@ public final class Information extends JceStruct implements Cloneable {
         }
         // Only null is rejected; a non-null argument of another type fails at this cast.
         Information p = (Information) o;
-        if (!e.a(this.tInfoId, p.tInfoId) || !e.a(this.sTitle, p.sTitle) || !e.a(this.sCover, p.sCover) || !e.a(this.sPosttime, p.sPosttime) || !e.a(this.lPostts, p.lPostts) || !e.a(this.sContent, p.sContent)) {
+        if (!JceUtil.equals(this.tInfoId, p.tInfoId) || !JceUtil.equals(this.sTitle, p.sTitle) || !JceUtil.equals(this.sCover, p.sCover) || !JceUtil.equals(this.sPosttime, p.sPosttime) || !JceUtil.equals(this.lPostts, p.lPostts) || !JceUtil.equals(this.sContent, p.sContent)) {
             return false;
         }
         return true;
@@ -120,44 +120,44 @@ public final class Information extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tInfoId and lPostts are always written. Strings are skipped only when they are null.
         // readFrom must use the same numbers 0–5.
-        _os.a(this.tInfoId, 0);
+        _os.write(this.tInfoId, 0);
         if (this.sTitle != null) {
-            _os.c(this.sTitle, 1);
+            _os.write(this.sTitle, 1);
         }
         if (this.sCover != null) {
-            _os.c(this.sCover, 2);
+            _os.write(this.sCover, 2);
         }
         if (this.sPosttime != null) {
-            _os.c(this.sPosttime, 3);
+            _os.write(this.sPosttime, 3);
         }
-        _os.a(this.lPostts, 4);
+        _os.write(this.lPostts, 4);
         if (this.sContent != null) {
-            _os.c(this.sContent, 5);
+            _os.write(this.sContent, 5);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.tInfoId = _is.a(this.tInfoId, 0, false);
-        this.sTitle = _is.a(1, false);
-        this.sCover = _is.a(2, false);
-        this.sPosttime = _is.a(3, false);
-        this.lPostts = _is.a(this.lPostts, 4, false);
-        this.sContent = _is.a(5, false);
+    public void readFrom(JceInputStream _is) {
+        this.tInfoId = _is.read(this.tInfoId, 0, false);
+        this.sTitle = _is.readString(1, false);
+        this.sCover = _is.readString(2, false);
+        this.sPosttime = _is.readString(3, false);
+        this.lPostts = _is.read(this.lPostts, 4, false);
+        this.sContent = _is.readString(5, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tInfoId, "tInfoId");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.sCover, "sCover");
-        _ds.a(this.sPosttime, "sPosttime");
-        _ds.a(this.lPostts, "lPostts");
-        _ds.a(this.sContent, "sContent");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tInfoId, "tInfoId");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.sCover, "sCover");
+        _ds.display(this.sPosttime, "sPosttime");
+        _ds.display(this.lPostts, "lPostts");
+        _ds.display(this.sContent, "sContent");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Information without sContent. Fields 0–4 keep the same numbers and types as in Information.
@@ -77,7 +77,7 @@ public final class InformationSnapshot extends JceStruct implements Cloneable {
         }
         // Only null is rejected; a non-null argument of another type fails at this cast.
         InformationSnapshot p = (InformationSnapshot) o;
-        if (!e.a(this.tInfoId, p.tInfoId) || !e.a(this.sTitle, p.sTitle) || !e.a(this.sCover, p.sCover) || !e.a(this.sPosttime, p.sPosttime) || !e.a(this.lPostts, p.lPostts)) {
+        if (!JceUtil.equals(this.tInfoId, p.tInfoId) || !JceUtil.equals(this.sTitle, p.sTitle) || !JceUtil.equals(this.sCover, p.sCover) || !JceUtil.equals(this.sPosttime, p.sPosttime) || !JceUtil.equals(this.lPostts, p.lPostts)) {
             return false;
         }
         return true;
@@ -107,39 +107,39 @@ public final class InformationSnapshot extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // The int and long fields are always written; the strings only when they are non-null.
         // readFrom reads back numbers 0–4 in the same order.
-        _os.a(this.tInfoId, 0);
+        _os.write(this.tInfoId, 0);
         if (this.sTitle != null) {
-            _os.c(this.sTitle, 1);
+            _os.write(this.sTitle, 1);
         }
         if (this.sCover != null) {
-            _os.c(this.sCover, 2);
+            _os.write(this.sCover, 2);
         }
         if (this.sPosttime != null) {
-            _os.c(this.sPosttime, 3);
+            _os.write(this.sPosttime, 3);
         }
-        _os.a(this.lPostts, 4);
+        _os.write(this.lPostts, 4);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.tInfoId = _is.a(this.tInfoId, 0, false);
-        this.sTitle = _is.a(1, false);
-        this.sCover = _is.a(2, false);
-        this.sPosttime = _is.a(3, false);
-        this.lPostts = _is.a(this.lPostts, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tInfoId = _is.read(this.tInfoId, 0, false);
+        this.sTitle = _is.readString(1, false);
+        this.sCover = _is.readString(2, false);
+        this.sPosttime = _is.readString(3, false);
+        this.lPostts = _is.read(this.lPostts, 4, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tInfoId, "tInfoId");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.sCover, "sCover");
-        _ds.a(this.sPosttime, "sPosttime");
-        _ds.a(this.lPostts, "lPostts");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tInfoId, "tInfoId");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.sCover, "sCover");
+        _ds.display(this.sPosttime, "sPosttime");
+        _ds.display(this.lPostts, "lPostts");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps a single int, data, which both writeTo and readFrom handle at number 0.
@@ -33,7 +33,7 @@ public final class IntRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Only null is rejected; a non-null argument of another type fails at this cast.
-        return e.a(this.data, ((IntRsp) o).data);
+        return JceUtil.equals(this.data, ((IntRsp) o).data);
     }
 
     @Override
@@ -61,18 +61,18 @@ public final class IntRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
-        _os.a(this.data, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.data, 0);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.data = _is.a(this.data, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.data = _is.read(this.data, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.data, "data");
+        new JceDisplayer(_os, _level).display(this.data, "data");
     }
 
     public String className() {

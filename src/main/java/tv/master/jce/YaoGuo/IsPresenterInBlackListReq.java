@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs a UserId, tId at number 0, with the long lPid at number 1.
@@ -53,7 +53,7 @@ public final class IsPresenterInBlackListReq extends JceStruct implements Clonea
         }
         // Only null is rejected; a non-null argument of another type fails at this cast.
         IsPresenterInBlackListReq p = (IsPresenterInBlackListReq) o;
-        if (!e.a(this.tId, p.tId) || !e.a(this.lPid, p.lPid)) {
+        if (!JceUtil.equals(this.tId, p.tId) || !JceUtil.equals(this.lPid, p.lPid)) {
             return false;
         }
         return true;
@@ -83,24 +83,24 @@ public final class IsPresenterInBlackListReq extends JceStruct implements Clonea
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lPid, 1);
+        _os.write(this.lPid, 1);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
     }
 
     public String className() {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding one int flag at tag 0. No meaning for its values is fixed in this class.
@@ -49,7 +49,7 @@ public final class IsPresenterInBlackListRsp extends JceStruct implements Clonea
 			return false;
 		} 
 		IsPresenterInBlackListRsp iIsPresenterInBlackListRsp = (IsPresenterInBlackListRsp) obj;
-		return e.a(this.iFlag, iIsPresenterInBlackListRsp.iFlag);
+		return JceUtil.equals(this.iFlag, iIsPresenterInBlackListRsp.iFlag);
 	}
 	
 	public int hashCode()
@@ -81,24 +81,24 @@ public final class IsPresenterInBlackListRsp extends JceStruct implements Clonea
 	/**
 	 * Tag 0 must match readFrom and the peer. iFlag is always written, even when it is 0.
 	 */
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.iFlag, 0);
+		_os.write(this.iFlag, 0);
 	}
 
 	/**
 	 * Tag 0 is optional. If it is absent, iFlag keeps its current value, which is 0 on a fresh
 	 * instance.
 	 */
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.iFlag = _is.a(this.iFlag, 0, false);
+		this.iFlag = _is.read(this.iFlag, 0, false);
 	}
 
     public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.iFlag, "iFlag");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.iFlag, "iFlag");
 	} 
 
 }

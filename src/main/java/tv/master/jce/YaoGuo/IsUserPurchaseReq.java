@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with tId at tag 0, iLessonId at tag 1 and lUid at tag 2. The tag numbers, not the field
@@ -83,7 +83,7 @@ public final class IsUserPurchaseReq extends JceStruct implements Cloneable
 		} 
 		IsUserPurchaseReq iIsUserPurchaseReq = (IsUserPurchaseReq) obj;
 		// Compares each field that writeTo serializes, so a new field must be added here too.
-		return e.a(this.tId, iIsUserPurchaseReq.tId) && e.a(this.iLessonId, iIsUserPurchaseReq.iLessonId) && e.a(this.lUid, iIsUserPurchaseReq.lUid);
+		return JceUtil.equals(this.tId, iIsUserPurchaseReq.tId) && JceUtil.equals(this.iLessonId, iIsUserPurchaseReq.iLessonId) && JceUtil.equals(this.lUid, iIsUserPurchaseReq.lUid);
 	}
 	
 	public int hashCode()
@@ -112,35 +112,35 @@ public final class IsUserPurchaseReq extends JceStruct implements Cloneable
         return o;
     }
 
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// A null tId is left out, so the peer sees tag 0 missing. iLessonId and lUid are always
 		// written, 0 included.
 		if (null != this.tId) 
 		{
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iLessonId, 1);
-		_os.a(this.lUid, 2);
+		_os.write(this.iLessonId, 1);
+		_os.write(this.lUid, 2);
 	}
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// All three tags are optional. The primitives are passed their current values, so absent
 		// ones keep them.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
 
-		this.iLessonId = _is.a(this.iLessonId, 1, false);
+		this.iLessonId = _is.read(this.iLessonId, 1, false);
 
-		this.lUid = _is.a(this.lUid, 2, false);
+		this.lUid = _is.read(this.lUid, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.iLessonId, "iLessonId");
-		_ds.a(this.lUid, "lUid");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.iLessonId, "iLessonId");
+		_ds.display(this.lUid, "lUid");
 	} 
 
 }

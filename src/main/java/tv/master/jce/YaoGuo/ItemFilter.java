@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public final class ItemFilter extends JceStruct implements Cloneable
 		} 
 		ItemFilter iItemFilter = (ItemFilter) obj;
 		// Compares all three serialized fields. The list is compared as an Object.
-		return e.a((Object) this.tagIds, (Object) iItemFilter.tagIds) && e.a(this.freeFlag, iItemFilter.freeFlag) && e.a(this.withWeight, iItemFilter.withWeight);
+		return JceUtil.equals((Object) this.tagIds, (Object) iItemFilter.tagIds) && JceUtil.equals(this.freeFlag, iItemFilter.freeFlag) && JceUtil.equals(this.withWeight, iItemFilter.withWeight);
 	}
 	
 	public int hashCode()
@@ -122,36 +122,36 @@ public final class ItemFilter extends JceStruct implements Cloneable
         return o;
     }
 
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Only null omits tag 0. An empty list is still passed to the writer.
 		if (null != this.tagIds) 
 		{
-			_os.a(this.tagIds, 0);
+			_os.write(this.tagIds, 0);
 		}
-		_os.a(this.freeFlag, 1);
-		_os.a(this.withWeight, 2);
+		_os.write(this.freeFlag, 1);
+		_os.write(this.withWeight, 2);
 	}
 
 	static int cache_freeFlag = 0;
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional. freeFlag and withWeight keep their current values when tags 1 or 2
 		// are absent.
-		this.tagIds = (ArrayList) _is.a((Object) cache_tagIds, 0, false);
+		this.tagIds = (ArrayList) _is.read((Object) cache_tagIds, 0, false);
 
-		this.freeFlag = _is.a(this.freeFlag, 1, false);
+		this.freeFlag = _is.read(this.freeFlag, 1, false);
 
-		this.withWeight = _is.a(this.withWeight, 2, false);
+		this.withWeight = _is.read(this.withWeight, 2, false);
 	}
 
     public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.tagIds, "tagIds");
-		_ds.a(this.freeFlag, "freeFlag");
-		_ds.a(this.withWeight, "withWeight");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tagIds, "tagIds");
+		_ds.display(this.freeFlag, "freeFlag");
+		_ds.display(this.withWeight, "withWeight");
 	} 
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Apply entry with uid at tag 0, nickName at tag 1, avatar at tag 2 and type at tag 3.
@@ -94,7 +94,7 @@ public final class JPApplyData extends JceStruct implements Cloneable
 		}
 		JPApplyData iJPApplyData = (JPApplyData) obj;
 		// Compares all four serialized fields. Strings are compared as Objects.
-		return e.a(this.uid, iJPApplyData.uid) && e.a((Object) this.nickName, (Object) iJPApplyData.nickName) && e.a((Object) this.avatar, (Object) iJPApplyData.avatar) && e.a(this.type, iJPApplyData.type);
+		return JceUtil.equals(this.uid, iJPApplyData.uid) && JceUtil.equals((Object) this.nickName, (Object) iJPApplyData.nickName) && JceUtil.equals((Object) this.avatar, (Object) iJPApplyData.avatar) && JceUtil.equals(this.type, iJPApplyData.type);
 	}
 
 	public int hashCode()
@@ -123,42 +123,42 @@ public final class JPApplyData extends JceStruct implements Cloneable
         return o;
     }
 
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.uid, 0);
+		_os.write(this.uid, 0);
 		// A null string omits its tag, so the peer may see tag 1 or tag 2 missing. uid and type
 		// are always written.
 		if (null != this.nickName) 
 		{
-			_os.c(this.nickName, 1);
+			_os.write(this.nickName, 1);
 		}
 		if (null != this.avatar) 
 		{
-			_os.c(this.avatar, 2);
+			_os.write(this.avatar, 2);
 		}
-		_os.a(this.type, 3);
+		_os.write(this.type, 3);
 	}
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
-		this.uid = _is.a(this.uid, 0, false);
+		this.uid = _is.read(this.uid, 0, false);
 
 		// Strings are read by tag alone, with no current value passed. uid and type, by contrast,
 		// keep their value when their tag is absent.
-		this.nickName = _is.a(1, false);
+		this.nickName = _is.readString(1, false);
 
-		this.avatar = _is.a(2, false);
+		this.avatar = _is.readString(2, false);
 
-		this.type = _is.a(this.type, 3, false);
+		this.type = _is.read(this.type, 3, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.nickName, "nickName");
-		_ds.a(this.avatar, "avatar");
-		_ds.a(this.type, "type");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.uid, "uid");
+		_ds.display(this.nickName, "nickName");
+		_ds.display(this.avatar, "avatar");
+		_ds.display(this.type, "type");
 	}
 
 }

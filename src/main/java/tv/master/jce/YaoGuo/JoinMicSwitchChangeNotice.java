@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice whose tags start at 1: iLessonId is tag 1 and iStatus is tag 2. Tag 0 is never written or
@@ -65,7 +65,7 @@ public final class JoinMicSwitchChangeNotice extends JceStruct implements Clonea
 		}
 		JoinMicSwitchChangeNotice iJoinMicSwitchChangeNotice = (JoinMicSwitchChangeNotice) obj;
 		// Compares both serialized fields.
-		return e.a(this.iLessonId, iJoinMicSwitchChangeNotice.iLessonId) && e.a(this.iStatus, iJoinMicSwitchChangeNotice.iStatus);
+		return JceUtil.equals(this.iLessonId, iJoinMicSwitchChangeNotice.iLessonId) && JceUtil.equals(this.iStatus, iJoinMicSwitchChangeNotice.iStatus);
 	}
 	
 	public int hashCode()
@@ -94,28 +94,28 @@ public final class JoinMicSwitchChangeNotice extends JceStruct implements Clonea
         return o;
     }
 
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Tags 1 and 2 must match readFrom and the peer. Shifting them to 0 and 1 would misread
 		// both fields.
-		_os.a(this.iLessonId, 1);
-		_os.a(this.iStatus, 2);
+		_os.write(this.iLessonId, 1);
+		_os.write(this.iStatus, 2);
 	}
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional. An absent one keeps its current value, which is 0 on a fresh
 		// instance.
-		this.iLessonId = _is.a(this.iLessonId, 1, false);
+		this.iLessonId = _is.read(this.iLessonId, 1, false);
 
-		this.iStatus = _is.a(this.iStatus, 2, false);
+		this.iStatus = _is.read(this.iStatus, 2, false);
 	}
 
     public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.iLessonId, "iLessonId");
-		_ds.a(this.iStatus, "iStatus");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.iLessonId, "iLessonId");
+		_ds.display(this.iStatus, "iStatus");
 	} 
 
 }

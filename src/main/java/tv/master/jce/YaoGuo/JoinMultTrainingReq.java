@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Join request with tId at tag 0 and roomId at tag 1.
@@ -68,7 +68,7 @@ public final class JoinMultTrainingReq extends JceStruct implements Cloneable
 		} 
 		JoinMultTrainingReq iJoinMultTrainingReq = (JoinMultTrainingReq) obj;
 		// Compares both serialized fields.
-		return e.a(this.tId, iJoinMultTrainingReq.tId) && e.a(this.roomId, iJoinMultTrainingReq.roomId);
+		return JceUtil.equals(this.tId, iJoinMultTrainingReq.tId) && JceUtil.equals(this.roomId, iJoinMultTrainingReq.roomId);
 	}
 	
 	public int hashCode()
@@ -97,29 +97,29 @@ public final class JoinMultTrainingReq extends JceStruct implements Cloneable
         return o;
     }
 
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// A null tId omits tag 0. roomId is always written, 0 included.
 		if (null != this.tId) 
 		{
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.roomId, 1);
+		_os.write(this.roomId, 1);
 	}
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional. roomId keeps its current value when tag 1 is absent.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
 
-		this.roomId = _is.a(this.roomId, 1, false);
+		this.roomId = _is.read(this.roomId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.roomId, "roomId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.roomId, "roomId");
 	}
 
 }

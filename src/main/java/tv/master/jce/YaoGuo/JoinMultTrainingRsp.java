@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Join result with iRetCode at tag 0, acceleratePlayUrl at tag 1, sMsg at tag 2 and isAccelerate
@@ -92,7 +92,7 @@ public final class JoinMultTrainingRsp extends JceStruct implements Cloneable
 		}
 		JoinMultTrainingRsp iJoinMultTrainingRsp = (JoinMultTrainingRsp) obj;
 		// Compares all four serialized fields.
-		return e.a(this.iRetCode, iJoinMultTrainingRsp.iRetCode) && e.a((Object) this.acceleratePlayUrl, (Object) iJoinMultTrainingRsp.acceleratePlayUrl) && e.a((Object) this.sMsg, (Object) iJoinMultTrainingRsp.sMsg) && e.a(this.isAccelerate, iJoinMultTrainingRsp.isAccelerate);
+		return JceUtil.equals(this.iRetCode, iJoinMultTrainingRsp.iRetCode) && JceUtil.equals((Object) this.acceleratePlayUrl, (Object) iJoinMultTrainingRsp.acceleratePlayUrl) && JceUtil.equals((Object) this.sMsg, (Object) iJoinMultTrainingRsp.sMsg) && JceUtil.equals(this.isAccelerate, iJoinMultTrainingRsp.isAccelerate);
 	}
 
 	public int hashCode()
@@ -121,43 +121,43 @@ public final class JoinMultTrainingRsp extends JceStruct implements Cloneable
         return o;
     }
 
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.iRetCode, 0);
+		_os.write(this.iRetCode, 0);
 		// Null strings are skipped, so tags 1 and 2 may be missing on the wire. An empty "" is
 		// still passed to the writer.
 		if (null != this.acceleratePlayUrl)
 		{
-			_os.c(this.acceleratePlayUrl, 1);
+			_os.write(this.acceleratePlayUrl, 1);
 		}
 		if (null != this.sMsg)
 		{
-			_os.c(this.sMsg, 2);
+			_os.write(this.sMsg, 2);
 		}
-		_os.a(this.isAccelerate, 3);
+		_os.write(this.isAccelerate, 3);
 	}
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Strings are read by tag alone. The int and the boolean are passed their current values.
-		this.iRetCode = _is.a(this.iRetCode, 0, false);
+		this.iRetCode = _is.read(this.iRetCode, 0, false);
 
-		this.acceleratePlayUrl = _is.a(1, false);
+		this.acceleratePlayUrl = _is.readString(1, false);
 
-		this.sMsg = _is.a(2, false);
+		this.sMsg = _is.readString(2, false);
 
 		// Passing the current value means that a missing tag 3 leaves true on a fresh instance,
 		// not false.
-		this.isAccelerate = _is.a(this.isAccelerate, 3, false);
+		this.isAccelerate = _is.read(this.isAccelerate, 3, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.iRetCode, "iRetCode");
-		_ds.a(this.acceleratePlayUrl, "acceleratePlayUrl");
-		_ds.a(this.sMsg, "sMsg");
-		_ds.a(this.isAccelerate, "isAccelerate");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.iRetCode, "iRetCode");
+		_ds.display(this.acceleratePlayUrl, "acceleratePlayUrl");
+		_ds.display(this.sMsg, "sMsg");
+		_ds.display(this.isAccelerate, "isAccelerate");
 	}
 
 }

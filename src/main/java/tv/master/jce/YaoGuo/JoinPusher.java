@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Entry with userInfo at tag 0 and status at tag 1.
@@ -69,7 +69,7 @@ public final class JoinPusher extends JceStruct implements Cloneable
 		}
 		JoinPusher iJoinPusher = (JoinPusher) obj;
 		// Compares both serialized fields.
-		return e.a(this.userInfo, iJoinPusher.userInfo) && e.a(this.status, iJoinPusher.status);
+		return JceUtil.equals(this.userInfo, iJoinPusher.userInfo) && JceUtil.equals(this.status, iJoinPusher.status);
 	}
 
 	public int hashCode()
@@ -98,29 +98,29 @@ public final class JoinPusher extends JceStruct implements Cloneable
         return o;
     }
 
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// A null userInfo omits tag 0. status is always written, 0 included.
 		if (null != this.userInfo) 
 		{
-			_os.a(this.userInfo, 0);
+			_os.write(this.userInfo, 0);
 		}
-		_os.a(this.status, 1);
+		_os.write(this.status, 1);
 	}
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional. status keeps its current value when tag 1 is absent.
-		this.userInfo = (UserInfo) _is.b(cache_userInfo, 0, false);
+		this.userInfo = (UserInfo) _is.read(cache_userInfo, 0, false);
 
-		this.status = _is.a(this.status, 1, false);
+		this.status = _is.read(this.status, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.userInfo, "userInfo");
-		_ds.a(this.status, "status");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.userInfo, "userInfo");
+		_ds.display(this.status, "status");
 	}
 
 }

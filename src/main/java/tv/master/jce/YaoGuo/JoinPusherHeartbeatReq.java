@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two-field request: tId is written and read under number 0, and lessonId under number 1.
@@ -56,7 +56,7 @@ public final class JoinPusherHeartbeatReq extends JceStruct implements Cloneable
             return false;
         }
         JoinPusherHeartbeatReq joinPusherHeartbeatReq = (JoinPusherHeartbeatReq) o;
-        if (!e.a(this.tId, joinPusherHeartbeatReq.tId) || !e.a(this.lessonId, joinPusherHeartbeatReq.lessonId)) {
+        if (!JceUtil.equals(this.tId, joinPusherHeartbeatReq.tId) || !JceUtil.equals(this.lessonId, joinPusherHeartbeatReq.lessonId)) {
             return false;
         }
         return true;
@@ -86,25 +86,25 @@ public final class JoinPusherHeartbeatReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d bos) {
+    public void writeTo(JceOutputStream bos) {
         // A null tId is left out, but lessonId is always passed, even when it is 0.
         if (this.tId != null) {
-            bos.a(this.tId, 0);
+            bos.write(this.tId, 0);
         }
-        bos.a(this.lessonId, 1);
+        bos.write(this.lessonId, 1);
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Numbers 0 and 1 here must stay equal to those in writeTo.
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        this.lessonId = jceInputStream.a(this.lessonId, 1, false);
+        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.lessonId = jceInputStream.read(this.lessonId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.tId, "tId");
-        _os.a(this.lessonId, "lessonId");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.tId, "tId");
+        _os.display(this.lessonId, "lessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Same layout as the heartbeat request: tId under number 0 and lessonId under number 1.
@@ -56,7 +56,7 @@ public final class JoinPusherListReq extends JceStruct implements Cloneable {
             return false;
         }
         JoinPusherListReq joinPusherListReq = (JoinPusherListReq) o;
-        if (!e.a(this.tId, joinPusherListReq.tId) || !e.a(this.lessonId, joinPusherListReq.lessonId)) {
+        if (!JceUtil.equals(this.tId, joinPusherListReq.tId) || !JceUtil.equals(this.lessonId, joinPusherListReq.lessonId)) {
             return false;
         }
         return true;
@@ -87,26 +87,26 @@ public final class JoinPusherListReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
+    public void writeTo(JceOutputStream bos) {
         // tId is written only when non-null, while lessonId is written unconditionally.
         if (this.tId != null) {
-            bos.a(this.tId, 0);
+            bos.write(this.tId, 0);
         }
-        bos.a(this.lessonId, 1);
+        bos.write(this.lessonId, 1);
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Keep these numbers in step with writeTo, or a written value will not be read back into
         // its field.
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
-        this.lessonId = jceInputStream.a(this.lessonId, 1, false);
+        this.tId = (UserId) jceInputStream.read(cache_tId, 0, false);
+        this.lessonId = jceInputStream.read(this.lessonId, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.tId, "tId");
-        _os.a(this.lessonId, "lessonId");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.tId, "tId");
+        _os.display(this.lessonId, "lessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class JoinPusherListRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.data, (Object) ((JoinPusherListRsp) o).data);
+        return JceUtil.equals((Object) this.data, (Object) ((JoinPusherListRsp) o).data);
     }
 
     @Override
@@ -77,21 +77,21 @@ public final class JoinPusherListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
+    public void writeTo(JceOutputStream bos) {
         if (this.data != null) {
-            bos.a(this.data, 0);
+            bos.write(this.data, 0);
         }
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Uses number 0, matching writeTo. The raw cast does not check the element types of the
         // returned list.
-        this.data = (ArrayList) jceInputStream.a((Object) cache_data, 0, false);
+        this.data = (ArrayList) jceInputStream.read((Object) cache_data, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        new b(sb, _iLevel).a(this.data, "data");
+        new JceDisplayer(sb, _iLevel).display(this.data, "data");
     }
 }

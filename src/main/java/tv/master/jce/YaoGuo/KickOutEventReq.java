@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Declaration order differs from the numbering: tUsrId is 0 and iLoginTime is 1, and the
@@ -57,7 +57,7 @@ public final class KickOutEventReq extends JceStruct implements Cloneable {
             return false;
         }
         KickOutEventReq kickOutEventReq = (KickOutEventReq) o;
-        if (!e.a(this.tUsrId, kickOutEventReq.tUsrId) || !e.a(this.iLoginTime, kickOutEventReq.iLoginTime)) {
+        if (!JceUtil.equals(this.tUsrId, kickOutEventReq.tUsrId) || !JceUtil.equals(this.iLoginTime, kickOutEventReq.iLoginTime)) {
             return false;
         }
         return true;
@@ -88,25 +88,25 @@ public final class KickOutEventReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
+    public void writeTo(JceOutputStream bos) {
         // Only tUsrId is skipped when null. iLoginTime is always passed, including 0.
         if (this.tUsrId != null) {
-            bos.a(this.tUsrId, 0);
+            bos.write(this.tUsrId, 0);
         }
-        bos.a(this.iLoginTime, 1);
+        bos.write(this.iLoginTime, 1);
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Numbers 0 and 1 here must match writeTo exactly.
-        this.tUsrId = (UserId) jceInputStream.b(cache_tUsrId, 0, false);
-        this.iLoginTime = jceInputStream.a(this.iLoginTime, 1, false);
+        this.tUsrId = (UserId) jceInputStream.read(cache_tUsrId, 0, false);
+        this.iLoginTime = jceInputStream.read(this.iLoginTime, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.tUsrId, "tUsrId");
-        _os.a(this.iLoginTime, "iLoginTime");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.tUsrId, "tUsrId");
+        _os.display(this.iLoginTime, "iLoginTime");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four fields numbered 0 to 3 in declaration order. The three strings start empty rather than
@@ -73,7 +73,7 @@ public final class Knowledge extends JceStruct implements Cloneable {
         }
         Knowledge knowledge = (Knowledge) o;
         // All four fields must match, and a null argument has already been rejected above.
-        if (e.a(this.knowledgeId, knowledge.knowledgeId) && e.a((Object) this.name, (Object) knowledge.name) && e.a((Object) this.summary, (Object) knowledge.summary) && e.a((Object) this.url, (Object) knowledge.url)) {
+        if (JceUtil.equals(this.knowledgeId, knowledge.knowledgeId) && JceUtil.equals((Object) this.name, (Object) knowledge.name) && JceUtil.equals((Object) this.summary, (Object) knowledge.summary) && JceUtil.equals((Object) this.url, (Object) knowledge.url)) {
             return true;
         }
         return false;
@@ -103,37 +103,37 @@ public final class Knowledge extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
-        bos.a(this.knowledgeId, 0);
+    public void writeTo(JceOutputStream bos) {
+        bos.write(this.knowledgeId, 0);
         // Each string is skipped when null, so passing null to a setter drops that number from the
         // write. knowledgeId is always written.
         if (this.name != null) {
-            bos.c(this.name, 1);
+            bos.write(this.name, 1);
         }
         if (this.summary != null) {
-            bos.c(this.summary, 2);
+            bos.write(this.summary, 2);
         }
         if (this.url != null) {
-            bos.c(this.url, 3);
+            bos.write(this.url, 3);
         }
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
-        this.knowledgeId = jceInputStream.a(this.knowledgeId, 0, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.knowledgeId = jceInputStream.read(this.knowledgeId, 0, false);
         // These reads assign the returned value directly and carry no current value in, unlike
         // knowledgeId on the line above.
-        this.name = jceInputStream.a(1, false);
-        this.summary = jceInputStream.a(2, false);
-        this.url = jceInputStream.a(3, false);
+        this.name = jceInputStream.readString(1, false);
+        this.summary = jceInputStream.readString(2, false);
+        this.url = jceInputStream.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.knowledgeId, "knowledgeId");
-        _os.a(this.name, "name");
-        _os.a(this.summary, "summary");
-        _os.a(this.url, "url");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.knowledgeId, "knowledgeId");
+        _os.display(this.name, "name");
+        _os.display(this.summary, "summary");
+        _os.display(this.url, "url");
     }
 }

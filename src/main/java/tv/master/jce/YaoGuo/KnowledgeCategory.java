@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Number 1 is unused: categoryId is 0 and name is 2, in both writeTo and readFrom.
@@ -52,7 +52,7 @@ public final class KnowledgeCategory extends JceStruct implements Cloneable {
         }
         KnowledgeCategory knowledgeCategory = (KnowledgeCategory) o;
         // Equal only when both the id and the name match.
-        if (e.a(this.categoryId, knowledgeCategory.categoryId) && e.a((Object) this.name, (Object) knowledgeCategory.name)) {
+        if (JceUtil.equals(this.categoryId, knowledgeCategory.categoryId) && JceUtil.equals((Object) this.name, (Object) knowledgeCategory.name)) {
             return true;
         }
         return false;
@@ -82,26 +82,26 @@ public final class KnowledgeCategory extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
-        bos.a(this.categoryId, 0);
+    public void writeTo(JceOutputStream bos) {
+        bos.write(this.categoryId, 0);
         // A null name is not passed on, but categoryId always is.
         if (this.name != null) {
             // Keep name at number 2 here and in readFrom. Moving it to 1 in only one place breaks
             // the pairing.
-            bos.c(this.name, 2);
+            bos.write(this.name, 2);
         }
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
-        this.categoryId = jceInputStream.a(this.categoryId, 0, false);
-        this.name = jceInputStream.a(2, false);
+    public void readFrom(JceInputStream jceInputStream) {
+        this.categoryId = jceInputStream.read(this.categoryId, 0, false);
+        this.name = jceInputStream.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.categoryId, "categoryId");
-        _os.a(this.name, "name");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.categoryId, "categoryId");
+        _os.display(this.name, "name");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class KnowledgeSearchRsp extends JceStruct implements Cloneable {
         KnowledgeSearchRsp knowledgeSearchRsp = (KnowledgeSearchRsp) o;
         // Both the list contents and the count must match for equality. A null argument has
         // already returned false.
-        if (!e.a((Object) this.vKnowledges, (Object) knowledgeSearchRsp.vKnowledges) || !e.a(this.iAllCount, knowledgeSearchRsp.iAllCount)) {
+        if (!JceUtil.equals((Object) this.vKnowledges, (Object) knowledgeSearchRsp.vKnowledges) || !JceUtil.equals(this.iAllCount, knowledgeSearchRsp.iAllCount)) {
             return false;
         }
         return true;
@@ -93,25 +93,25 @@ public final class KnowledgeSearchRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
+    public void writeTo(JceOutputStream bos) {
         // A null list is left out, but iAllCount is still written, even when it is 0.
         if (this.vKnowledges != null) {
-            bos.a(this.vKnowledges, 0);
+            bos.write(this.vKnowledges, 0);
         }
-        bos.a(this.iAllCount, 1);
+        bos.write(this.iAllCount, 1);
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Raw cast: the element types of the returned list are not checked here.
-        this.vKnowledges = (ArrayList) jceInputStream.a((Object) cache_vKnowledges, 0, false);
-        this.iAllCount = jceInputStream.a(this.iAllCount, 1, false);
+        this.vKnowledges = (ArrayList) jceInputStream.read((Object) cache_vKnowledges, 0, false);
+        this.iAllCount = jceInputStream.read(this.iAllCount, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.vKnowledges, "vKnowledges");
-        _os.a(this.iAllCount, "iAllCount");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.vKnowledges, "vKnowledges");
+        _os.display(this.iAllCount, "iAllCount");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Five fields numbered 0 to 4 in the order lAUid, lLiveId, lRoomId, lLessonId, bOpen, which
@@ -89,7 +89,7 @@ public final class LMInfo extends JceStruct implements Cloneable {
         }
         LMInfo info = (LMInfo) o;
         // All five fields, bOpen included, take part in equality.
-        if (e.a(this.lAUid, info.lAUid) && e.a(this.lLiveId, info.lLiveId) && e.a(this.lRoomId, info.lRoomId) && e.a(this.lLessonId, info.lLessonId) && e.a(this.bOpen, info.bOpen)) {
+        if (JceUtil.equals(this.lAUid, info.lAUid) && JceUtil.equals(this.lLiveId, info.lLiveId) && JceUtil.equals(this.lRoomId, info.lRoomId) && JceUtil.equals(this.lLessonId, info.lLessonId) && JceUtil.equals(this.bOpen, info.bOpen)) {
             return true;
         }
         return false;
@@ -119,33 +119,33 @@ public final class LMInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
+    public void writeTo(JceOutputStream bos) {
         // Every field is written and none is skipped, because none of them can be null.
-        bos.a(this.lAUid, 0);
-        bos.a(this.lLiveId, 1);
-        bos.a(this.lRoomId, 2);
-        bos.a(this.lLessonId, 3);
-        bos.a(this.bOpen, 4);
+        bos.write(this.lAUid, 0);
+        bos.write(this.lLiveId, 1);
+        bos.write(this.lRoomId, 2);
+        bos.write(this.lLessonId, 3);
+        bos.write(this.bOpen, 4);
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Each read passes the current value in next to its number, and the numbers must stay in
         // step with writeTo.
-        this.lAUid = jceInputStream.a(this.lAUid, 0, false);
-        this.lLiveId = jceInputStream.a(this.lLiveId, 1, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 2, false);
-        this.lLessonId = jceInputStream.a(this.lLessonId, 3, false);
-        this.bOpen = jceInputStream.a(this.bOpen, 4, false);
+        this.lAUid = jceInputStream.read(this.lAUid, 0, false);
+        this.lLiveId = jceInputStream.read(this.lLiveId, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 2, false);
+        this.lLessonId = jceInputStream.read(this.lLessonId, 3, false);
+        this.bOpen = jceInputStream.read(this.bOpen, 4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.lAUid, "lAUid");
-        _os.a(this.lLiveId, "lLiveId");
-        _os.a(this.lRoomId, "lRoomId");
-        _os.a(this.lLessonId, "lLessonId");
-        _os.a(this.bOpen, "bOpen");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.lAUid, "lAUid");
+        _os.display(this.lLiveId, "lLiveId");
+        _os.display(this.lRoomId, "lRoomId");
+        _os.display(this.lLessonId, "lLessonId");
+        _os.display(this.bOpen, "bOpen");
     }
 }

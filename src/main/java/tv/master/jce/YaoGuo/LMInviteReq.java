@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps an LMInfo under number 0 and lLinkUid under number 1.
@@ -56,7 +56,7 @@ public final class LMInviteReq extends JceStruct implements Cloneable {
         }
         LMInviteReq req = (LMInviteReq) o;
         // Equality checks the nested tInfo and lLinkUid together.
-        if (!e.a(this.tInfo, req.tInfo) || !e.a(this.lLinkUid, req.lLinkUid)) {
+        if (!JceUtil.equals(this.tInfo, req.tInfo) || !JceUtil.equals(this.lLinkUid, req.lLinkUid)) {
             return false;
         }
         return true;
@@ -86,25 +86,25 @@ public final class LMInviteReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d bos) {
+    public void writeTo(JceOutputStream bos) {
         // A null tInfo is not written, but lLinkUid always is.
         if (this.tInfo != null) {
-            bos.a(this.tInfo, 0);
+            bos.write(this.tInfo, 0);
         }
-        bos.a(this.lLinkUid, 1);
+        bos.write(this.lLinkUid, 1);
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Numbers 0 and 1 must match writeTo.
-        this.tInfo = (LMInfo) jceInputStream.b(cache_tInfo, 0, false);
-        this.lLinkUid = jceInputStream.a(this.lLinkUid, 1, false);
+        this.tInfo = (LMInfo) jceInputStream.read(cache_tInfo, 0, false);
+        this.lLinkUid = jceInputStream.read(this.lLinkUid, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int _iLevel) {
-        b _os = new b(sb, _iLevel);
-        _os.a(this.tInfo, "tInfo");
-        _os.a(this.lLinkUid, "lLinkUid");
+        JceDisplayer _os = new JceDisplayer(sb, _iLevel);
+        _os.display(this.tInfo, "tInfo");
+        _os.display(this.lLinkUid, "lLinkUid");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds a single tInfo reference under tag 0. The null default means a fresh instance writes
@@ -47,7 +47,7 @@ public final class LMInviteRsp extends JceStruct implements Cloneable {
             return false;
         }
         LMInviteRsp lMInviteRsp = (LMInviteRsp) obj;
-        return e.a(this.tInfo, lMInviteRsp.tInfo);
+        return JceUtil.equals(this.tInfo, lMInviteRsp.tInfo);
     }
 
     @Override // java.lang.Object
@@ -73,21 +73,21 @@ public final class LMInviteRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         LMInfo info = this.tInfo;
         // A null tInfo is skipped, which leaves tag 0 out of the output.
         if (info != null) {
-            out.a(info, 0);
+            out.write(info, 0);
         }
     }
 
     @Override
-    public void readFrom(c in) {
-        this.tInfo = (LMInfo) in.b(cache_tInfo, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.tInfo = (LMInfo) in.read(cache_tInfo, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new b(sb, i).a(this.tInfo, "tInfo");
+        new JceDisplayer(sb, i).display(this.tInfo, "tInfo");
     }
 }

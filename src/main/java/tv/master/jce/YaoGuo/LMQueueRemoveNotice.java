@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class LMQueueRemoveNotice extends JceStruct implements Cloneable {
         LMQueueRemoveNotice lMQueueRemoveNotice = (LMQueueRemoveNotice) obj;
         // Field pairs go to e.a in tag order, and evaluation stops at the first pair that returns
         // false.
-        return e.a(this.tInfo, lMQueueRemoveNotice.tInfo) && e.a((Object) this.vUids, (Object) lMQueueRemoveNotice.vUids) && e.a(this.lExecUid, lMQueueRemoveNotice.lExecUid);
+        return JceUtil.equals(this.tInfo, lMQueueRemoveNotice.tInfo) && JceUtil.equals((Object) this.vUids, (Object) lMQueueRemoveNotice.vUids) && JceUtil.equals(this.lExecUid, lMQueueRemoveNotice.lExecUid);
     }
 
     @Override // java.lang.Object
@@ -100,33 +100,33 @@ public final class LMQueueRemoveNotice extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         LMInfo info = this.tInfo;
         // Null references are skipped and their tag is left out. lExecUid is a primitive and is
         // always passed, even when 0.
         if (info != null) {
-            out.a(info, 0);
+            out.write(info, 0);
         }
         ArrayList<Long> uids = this.vUids;
         if (uids != null) {
-            out.a(uids, 1);
+            out.write(uids, 1);
         }
-        out.a(this.lExecUid, 2);
+        out.write(this.lExecUid, 2);
     }
 
     @Override
-    public void readFrom(c in) {
-        this.tInfo = (LMInfo) in.b(cache_tInfo, 0, false);
-        this.vUids = (ArrayList) in.a((Object) cache_vUids, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.tInfo = (LMInfo) in.read(cache_tInfo, 0, false);
+        this.vUids = (ArrayList) in.read((Object) cache_vUids, 1, false);
         // The current lExecUid is passed along with tag 2.
-        this.lExecUid = in.a(this.lExecUid, 2, false);
+        this.lExecUid = in.read(this.lExecUid, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b printer = new b(sb, i);
-        printer.a(this.tInfo, "tInfo");
-        printer.a(this.vUids, "vUids");
-        printer.a(this.lExecUid, "lExecUid");
+        JceDisplayer printer = new JceDisplayer(sb, i);
+        printer.display(this.tInfo, "tInfo");
+        printer.display(this.vUids, "vUids");
+        printer.display(this.lExecUid, "lExecUid");
     }
 }

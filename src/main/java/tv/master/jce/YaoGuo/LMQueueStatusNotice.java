@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class LMQueueStatusNotice extends JceStruct implements Cloneable {
         }
         LMQueueStatusNotice lMQueueStatusNotice = (LMQueueStatusNotice) obj;
         // All three pairs must be accepted by e.a, and evaluation stops at the first that is not.
-        return e.a(this.tInfo, lMQueueStatusNotice.tInfo) && e.a((Object) this.vLinks, (Object) lMQueueStatusNotice.vLinks) && e.a((Object) this.vWaits, (Object) lMQueueStatusNotice.vWaits);
+        return JceUtil.equals(this.tInfo, lMQueueStatusNotice.tInfo) && JceUtil.equals((Object) this.vLinks, (Object) lMQueueStatusNotice.vLinks) && JceUtil.equals((Object) this.vWaits, (Object) lMQueueStatusNotice.vWaits);
     }
 
     @Override // java.lang.Object
@@ -106,36 +106,36 @@ public final class LMQueueStatusNotice extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         LMInfo info = this.tInfo;
         if (info != null) {
-            out.a(info, 0);
+            out.write(info, 0);
         }
         ArrayList<UserInfo> links = this.vLinks;
         // Each null list is skipped on its own, so tag 1 and tag 2 can be absent independently.
         if (links != null) {
-            out.a(links, 1);
+            out.write(links, 1);
         }
         ArrayList<UserInfo> waits = this.vWaits;
         if (waits != null) {
-            out.a(waits, 2);
+            out.write(waits, 2);
         }
     }
 
     @Override
-    public void readFrom(c in) {
-        this.tInfo = (LMInfo) in.b(cache_tInfo, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.tInfo = (LMInfo) in.read(cache_tInfo, 0, false);
         // Tags must match writeTo, with 1 for vLinks and 2 for vWaits. Each list is read against
         // its own shared cache.
-        this.vLinks = (ArrayList) in.a((Object) cache_vLinks, 1, false);
-        this.vWaits = (ArrayList) in.a((Object) cache_vWaits, 2, false);
+        this.vLinks = (ArrayList) in.read((Object) cache_vLinks, 1, false);
+        this.vWaits = (ArrayList) in.read((Object) cache_vWaits, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b printer = new b(sb, i);
-        printer.a(this.tInfo, "tInfo");
-        printer.a(this.vLinks, "vLinks");
-        printer.a(this.vWaits, "vWaits");
+        JceDisplayer printer = new JceDisplayer(sb, i);
+        printer.display(this.tInfo, "tInfo");
+        printer.display(this.vLinks, "vLinks");
+        printer.display(this.vWaits, "vWaits");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four fields in tag order 0 to 3: tInfo, lLinkUid, iResult and tUserInfo. The two object fields
@@ -80,7 +80,7 @@ public final class LMReplyReq extends JceStruct implements Cloneable {
         LMReplyReq lMReplyReq = (LMReplyReq) obj;
         // The long and int fields go to e.a as primitives and the two objects as references. All
         // four must match.
-        return e.a(this.tInfo, lMReplyReq.tInfo) && e.a(this.lLinkUid, lMReplyReq.lLinkUid) && e.a(this.iResult, lMReplyReq.iResult) && e.a(this.tUserInfo, lMReplyReq.tUserInfo);
+        return JceUtil.equals(this.tInfo, lMReplyReq.tInfo) && JceUtil.equals(this.lLinkUid, lMReplyReq.lLinkUid) && JceUtil.equals(this.iResult, lMReplyReq.iResult) && JceUtil.equals(this.tUserInfo, lMReplyReq.tUserInfo);
     }
 
     @Override // java.lang.Object
@@ -104,37 +104,37 @@ public final class LMReplyReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         LMInfo info = this.tInfo;
         if (info != null) {
-            out.a(info, 0);
+            out.write(info, 0);
         }
         // Both numeric fields are always passed, even at 0. Only the object fields are skipped,
         // and only when null.
-        out.a(this.lLinkUid, 1);
-        out.a(this.iResult, 2);
+        out.write(this.lLinkUid, 1);
+        out.write(this.iResult, 2);
         UserInfo userInfo = this.tUserInfo;
         if (userInfo != null) {
-            out.a(userInfo, 3);
+            out.write(userInfo, 3);
         }
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Tags must stay as in writeTo. The object fields pass the shared caches, and the numbers
         // pass their current values.
-        this.tInfo = (LMInfo) in.b(cache_tInfo, 0, false);
-        this.lLinkUid = in.a(this.lLinkUid, 1, false);
-        this.iResult = in.a(this.iResult, 2, false);
-        this.tUserInfo = (UserInfo) in.b(cache_tUserInfo, 3, false);
+        this.tInfo = (LMInfo) in.read(cache_tInfo, 0, false);
+        this.lLinkUid = in.read(this.lLinkUid, 1, false);
+        this.iResult = in.read(this.iResult, 2, false);
+        this.tUserInfo = (UserInfo) in.read(cache_tUserInfo, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b printer = new b(sb, i);
-        printer.a(this.tInfo, "tInfo");
-        printer.a(this.lLinkUid, "lLinkUid");
-        printer.a(this.iResult, "iResult");
-        printer.a(this.tUserInfo, "tUserInfo");
+        JceDisplayer printer = new JceDisplayer(sb, i);
+        printer.display(this.tInfo, "tInfo");
+        printer.display(this.lLinkUid, "lLinkUid");
+        printer.display(this.iResult, "iResult");
+        printer.display(this.tUserInfo, "tUserInfo");
     }
 }

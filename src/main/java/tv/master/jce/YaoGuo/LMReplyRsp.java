@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Same shape as LMInviteRsp: one tInfo reference under tag 0, null by default.
@@ -42,7 +42,7 @@ public final class LMReplyRsp extends JceStruct implements Cloneable {
             return false;
         }
         LMReplyRsp lMReplyRsp = (LMReplyRsp) obj;
-        return e.a(this.tInfo, lMReplyRsp.tInfo);
+        return JceUtil.equals(this.tInfo, lMReplyRsp.tInfo);
     }
 
     @Override // java.lang.Object
@@ -67,22 +67,22 @@ public final class LMReplyRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         LMInfo info = this.tInfo;
         // When tInfo is null, nothing is passed to out and tag 0 is absent.
         if (info != null) {
-            out.a(info, 0);
+            out.write(info, 0);
         }
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Tag 0 here must match the tag used in writeTo.
-        this.tInfo = (LMInfo) in.b(cache_tInfo, 0, false);
+        this.tInfo = (LMInfo) in.read(cache_tInfo, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new b(sb, i).a(this.tInfo, "tInfo");
+        new JceDisplayer(sb, i).display(this.tInfo, "tInfo");
     }
 }

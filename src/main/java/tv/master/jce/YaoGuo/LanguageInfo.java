@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Three strings under tags 0 to 2 and an int flag under tag 3. The strings start as empty strings,
@@ -78,7 +78,7 @@ public final class LanguageInfo extends JceStruct implements Cloneable {
             return false;
         }
         LanguageInfo languageInfo = (LanguageInfo) obj;
-        return e.a((Object) this.sName, (Object) languageInfo.sName) && e.a((Object) this.sLocalName, (Object) languageInfo.sLocalName) && e.a((Object) this.sShortName, (Object) languageInfo.sShortName) && e.a(this.isDefault, languageInfo.isDefault);
+        return JceUtil.equals((Object) this.sName, (Object) languageInfo.sName) && JceUtil.equals((Object) this.sLocalName, (Object) languageInfo.sLocalName) && JceUtil.equals((Object) this.sShortName, (Object) languageInfo.sShortName) && JceUtil.equals(this.isDefault, languageInfo.isDefault);
     }
 
     @Override // java.lang.Object
@@ -102,41 +102,41 @@ public final class LanguageInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         String name = this.sName;
         // A string is skipped only when null. An empty string is still passed under its tag.
         if (name != null) {
-            out.c(name, 0);
+            out.write(name, 0);
         }
         String localName = this.sLocalName;
         if (localName != null) {
-            out.c(localName, 1);
+            out.write(localName, 1);
         }
         String shortName = this.sShortName;
         if (shortName != null) {
-            out.c(shortName, 2);
+            out.write(shortName, 2);
         }
         // isDefault is always passed, even at 0.
-        out.a(this.isDefault, 3);
+        out.write(this.isDefault, 3);
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The string reads pass no current value, while the isDefault read passes the existing
         // value with tag 3.
-        this.sName = in.a(0, false);
-        this.sLocalName = in.a(1, false);
-        this.sShortName = in.a(2, false);
-        this.isDefault = in.a(this.isDefault, 3, false);
+        this.sName = in.readString(0, false);
+        this.sLocalName = in.readString(1, false);
+        this.sShortName = in.readString(2, false);
+        this.isDefault = in.read(this.isDefault, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        b printer = new b(sb, i);
+        JceDisplayer printer = new JceDisplayer(sb, i);
         // The labels are string literals and must be renamed by hand along with the fields.
-        printer.a(this.sName, "sName");
-        printer.a(this.sLocalName, "sLocalName");
-        printer.a(this.sShortName, "sShortName");
-        printer.a(this.isDefault, "isDefault");
+        printer.display(this.sName, "sName");
+        printer.display(this.sLocalName, "sLocalName");
+        printer.display(this.sShortName, "sShortName");
+        printer.display(this.isDefault, "isDefault");
     }
 }

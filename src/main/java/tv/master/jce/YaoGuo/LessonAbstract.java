@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Each of the fifteen fields is written and read under a fixed number from 0 to 14. writeTo and
@@ -180,7 +180,7 @@ public final class LessonAbstract extends JceStruct implements Cloneable {
         boolean z = false;
         if (o != null) {
             LessonAbstract t = (LessonAbstract) o;
-            if (e.a(this.iType, t.iType) && e.a(this.iLessonID, t.iLessonID) && e.a(this.sName, t.sName) && e.a(this.lPid, t.lPid) && e.a(this.sNick, t.sNick) && e.a(this.iStatus, t.iStatus) && e.a(this.iItemType, t.iItemType) && e.a(this.iOriginalPrice, t.iOriginalPrice) && e.a(this.iDiscountPrice, t.iDiscountPrice) && e.a(this.lStartTime, t.lStartTime) && e.a(this.iTimeDiff, t.iTimeDiff) && e.a(this.iSaleNumber, t.iSaleNumber) && e.a(this.sGameName, t.sGameName) && e.a(this.sCoverUrl, t.sCoverUrl) && e.a(this.iSeriesID, t.iSeriesID)) {
+            if (JceUtil.equals(this.iType, t.iType) && JceUtil.equals(this.iLessonID, t.iLessonID) && JceUtil.equals(this.sName, t.sName) && JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals(this.sNick, t.sNick) && JceUtil.equals(this.iStatus, t.iStatus) && JceUtil.equals(this.iItemType, t.iItemType) && JceUtil.equals(this.iOriginalPrice, t.iOriginalPrice) && JceUtil.equals(this.iDiscountPrice, t.iDiscountPrice) && JceUtil.equals(this.lStartTime, t.lStartTime) && JceUtil.equals(this.iTimeDiff, t.iTimeDiff) && JceUtil.equals(this.iSaleNumber, t.iSaleNumber) && JceUtil.equals(this.sGameName, t.sGameName) && JceUtil.equals(this.sCoverUrl, t.sCoverUrl) && JceUtil.equals(this.iSeriesID, t.iSeriesID)) {
                 z = true;
             }
         }
@@ -219,74 +219,74 @@ public final class LessonAbstract extends JceStruct implements Cloneable {
      * null sName, sNick, sGameName or sCoverUrl leaves out number 2, 4, 12 or 13, while the
      * numeric fields are always written.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iType, 0);
-        _os.a(this.iLessonID, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iType, 0);
+        _os.write(this.iLessonID, 1);
         if (this.sName != null) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
-        _os.a(this.lPid, 3);
+        _os.write(this.lPid, 3);
         if (this.sNick != null) {
-            _os.c(this.sNick, 4);
+            _os.write(this.sNick, 4);
         }
-        _os.a(this.iStatus, 5);
-        _os.a(this.iItemType, 6);
-        _os.a(this.iOriginalPrice, 7);
-        _os.a(this.iDiscountPrice, 8);
-        _os.a(this.lStartTime, 9);
-        _os.a(this.iTimeDiff, 10);
-        _os.a(this.iSaleNumber, 11);
+        _os.write(this.iStatus, 5);
+        _os.write(this.iItemType, 6);
+        _os.write(this.iOriginalPrice, 7);
+        _os.write(this.iDiscountPrice, 8);
+        _os.write(this.lStartTime, 9);
+        _os.write(this.iTimeDiff, 10);
+        _os.write(this.iSaleNumber, 11);
         if (this.sGameName != null) {
-            _os.c(this.sGameName, 12);
+            _os.write(this.sGameName, 12);
         }
         if (this.sCoverUrl != null) {
-            _os.c(this.sCoverUrl, 13);
+            _os.write(this.sCoverUrl, 13);
         }
-        _os.a(this.iSeriesID, 14);
+        _os.write(this.iSeriesID, 14);
     }
 
     /**
      * Each numeric field passes its current value along with its number. The string fields pass
      * only the number and the flag, so their previous values are not passed in.
      */
-    public void readFrom(c _is) {
-        this.iType = _is.a(this.iType, 0, false);
-        this.iLessonID = _is.a(this.iLessonID, 1, false);
-        this.sName = _is.a(2, false);
-        this.lPid = _is.a(this.lPid, 3, false);
-        this.sNick = _is.a(4, false);
-        this.iStatus = _is.a(this.iStatus, 5, false);
-        this.iItemType = _is.a(this.iItemType, 6, false);
-        this.iOriginalPrice = _is.a(this.iOriginalPrice, 7, false);
-        this.iDiscountPrice = _is.a(this.iDiscountPrice, 8, false);
-        this.lStartTime = _is.a(this.lStartTime, 9, false);
-        this.iTimeDiff = _is.a(this.iTimeDiff, 10, false);
-        this.iSaleNumber = _is.a(this.iSaleNumber, 11, false);
-        this.sGameName = _is.a(12, false);
-        this.sCoverUrl = _is.a(13, false);
-        this.iSeriesID = _is.a(this.iSeriesID, 14, false);
+    public void readFrom(JceInputStream _is) {
+        this.iType = _is.read(this.iType, 0, false);
+        this.iLessonID = _is.read(this.iLessonID, 1, false);
+        this.sName = _is.readString(2, false);
+        this.lPid = _is.read(this.lPid, 3, false);
+        this.sNick = _is.readString(4, false);
+        this.iStatus = _is.read(this.iStatus, 5, false);
+        this.iItemType = _is.read(this.iItemType, 6, false);
+        this.iOriginalPrice = _is.read(this.iOriginalPrice, 7, false);
+        this.iDiscountPrice = _is.read(this.iDiscountPrice, 8, false);
+        this.lStartTime = _is.read(this.lStartTime, 9, false);
+        this.iTimeDiff = _is.read(this.iTimeDiff, 10, false);
+        this.iSaleNumber = _is.read(this.iSaleNumber, 11, false);
+        this.sGameName = _is.readString(12, false);
+        this.sCoverUrl = _is.readString(13, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 14, false);
     }
 
     /**
      * Follows the same field order as writeTo and readFrom, so keep all three lists in step.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iLessonID, "iLessonID");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iOriginalPrice, "iOriginalPrice");
-        _ds.a(this.iDiscountPrice, "iDiscountPrice");
-        _ds.a(this.lStartTime, "lStartTime");
-        _ds.a(this.iTimeDiff, "iTimeDiff");
-        _ds.a(this.iSaleNumber, "iSaleNumber");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a(this.sCoverUrl, "sCoverUrl");
-        _ds.a(this.iSeriesID, "iSeriesID");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iLessonID, "iLessonID");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iOriginalPrice, "iOriginalPrice");
+        _ds.display(this.iDiscountPrice, "iDiscountPrice");
+        _ds.display(this.lStartTime, "lStartTime");
+        _ds.display(this.iTimeDiff, "iTimeDiff");
+        _ds.display(this.iSaleNumber, "iSaleNumber");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display(this.sCoverUrl, "sCoverUrl");
+        _ds.display(this.iSeriesID, "iSeriesID");
     }
 
     /**

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Three fields under numbers 0 to 2. writeTo and readFrom must agree on each one.
@@ -54,7 +54,7 @@ public final class LessonBanner extends JceStruct implements Cloneable {
         boolean z = false;
         if (o != null) {
             LessonBanner t = (LessonBanner) o;
-            if (e.a(this.iBannerId, t.iBannerId) && e.a(this.sBannerName, t.sBannerName) && e.a(this.sBannerIcon, t.sBannerIcon)) {
+            if (JceUtil.equals(this.iBannerId, t.iBannerId) && JceUtil.equals(this.sBannerName, t.sBannerName) && JceUtil.equals(this.sBannerIcon, t.sBannerIcon)) {
                 z = true;
             }
         }
@@ -89,27 +89,27 @@ public final class LessonBanner extends JceStruct implements Cloneable {
     /**
      * iBannerId is always written. A null sBannerName or sBannerIcon leaves out number 1 or 2.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iBannerId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iBannerId, 0);
         if (this.sBannerName != null) {
-            _os.c(this.sBannerName, 1);
+            _os.write(this.sBannerName, 1);
         }
         if (this.sBannerIcon != null) {
-            _os.c(this.sBannerIcon, 2);
+            _os.write(this.sBannerIcon, 2);
         }
     }
 
-    public void readFrom(c _is) {
-        this.iBannerId = _is.a(this.iBannerId, 0, false);
-        this.sBannerName = _is.a(1, false);
-        this.sBannerIcon = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.iBannerId = _is.read(this.iBannerId, 0, false);
+        this.sBannerName = _is.readString(1, false);
+        this.sBannerIcon = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iBannerId, "iBannerId");
-        _ds.a(this.sBannerName, "sBannerName");
-        _ds.a(this.sBannerIcon, "sBannerIcon");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iBannerId, "iBannerId");
+        _ds.display(this.sBannerName, "sBannerName");
+        _ds.display(this.sBannerIcon, "sBannerIcon");
     }
 
     public String className() {

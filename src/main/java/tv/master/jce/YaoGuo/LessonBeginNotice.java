@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Numbers are assigned per struct. Here lPid is 2 and iType is 3, while LessonAbstract uses 3 for
@@ -95,7 +95,7 @@ public final class LessonBeginNotice extends JceStruct implements Cloneable {
         boolean z = false;
         if (o != null) {
             LessonBeginNotice t = (LessonBeginNotice) o;
-            if (e.a(this.iLessonId, t.iLessonId) && e.a(this.sLessonName, t.sLessonName) && e.a(this.lPid, t.lPid) && e.a(this.iType, t.iType) && e.a(this.sNick, t.sNick) && e.a(this.iScreenType, t.iScreenType) && e.a(this.iSeriesID, t.iSeriesID)) {
+            if (JceUtil.equals(this.iLessonId, t.iLessonId) && JceUtil.equals(this.sLessonName, t.sLessonName) && JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals(this.iType, t.iType) && JceUtil.equals(this.sNick, t.sNick) && JceUtil.equals(this.iScreenType, t.iScreenType) && JceUtil.equals(this.iSeriesID, t.iSeriesID)) {
                 z = true;
             }
         }
@@ -131,43 +131,43 @@ public final class LessonBeginNotice extends JceStruct implements Cloneable {
      * Numbers run from 0 for iLessonId to 6 for iSeriesID. Only the null strings sLessonName and
      * sNick are left out, as numbers 1 and 4.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iLessonId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLessonId, 0);
         if (this.sLessonName != null) {
-            _os.c(this.sLessonName, 1);
+            _os.write(this.sLessonName, 1);
         }
-        _os.a(this.lPid, 2);
-        _os.a(this.iType, 3);
+        _os.write(this.lPid, 2);
+        _os.write(this.iType, 3);
         if (this.sNick != null) {
-            _os.c(this.sNick, 4);
+            _os.write(this.sNick, 4);
         }
-        _os.a(this.iScreenType, 5);
-        _os.a(this.iSeriesID, 6);
+        _os.write(this.iScreenType, 5);
+        _os.write(this.iSeriesID, 6);
     }
 
     /**
      * Must use the same numbers as writeTo. The int and long fields pass their current value
      * first; the strings pass none.
      */
-    public void readFrom(c _is) {
-        this.iLessonId = _is.a(this.iLessonId, 0, false);
-        this.sLessonName = _is.a(1, false);
-        this.lPid = _is.a(this.lPid, 2, false);
-        this.iType = _is.a(this.iType, 3, false);
-        this.sNick = _is.a(4, false);
-        this.iScreenType = _is.a(this.iScreenType, 5, false);
-        this.iSeriesID = _is.a(this.iSeriesID, 6, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
+        this.sLessonName = _is.readString(1, false);
+        this.lPid = _is.read(this.lPid, 2, false);
+        this.iType = _is.read(this.iType, 3, false);
+        this.sNick = _is.readString(4, false);
+        this.iScreenType = _is.read(this.iScreenType, 5, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.sLessonName, "sLessonName");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.iScreenType, "iScreenType");
-        _ds.a(this.iSeriesID, "iSeriesID");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.sLessonName, "sLessonName");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.iScreenType, "iScreenType");
+        _ds.display(this.iSeriesID, "iSeriesID");
     }
 
     /**

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class LessonColumn extends JceStruct implements Cloneable {
             LessonColumn t = (LessonColumn) o;
             // Returns false for null. vLessons is compared as a plain Object together with id and
             // name.
-            if (e.a(this.iColumnId, t.iColumnId) && e.a(this.sColumnName, t.sColumnName) && e.a((Object) this.vLessons, (Object) t.vLessons)) {
+            if (JceUtil.equals(this.iColumnId, t.iColumnId) && JceUtil.equals(this.sColumnName, t.sColumnName) && JceUtil.equals((Object) this.vLessons, (Object) t.vLessons)) {
                 z = true;
             }
         }
@@ -90,28 +90,28 @@ public final class LessonColumn extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iColumnId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iColumnId, 0);
         if (this.sColumnName != null) {
-            _os.c(this.sColumnName, 1);
+            _os.write(this.sColumnName, 1);
         }
         if (this.vLessons != null) {
-            _os.a(this.vLessons, 2);
+            _os.write(this.vLessons, 2);
         }
     }
 
-    public void readFrom(c _is) {
-        this.iColumnId = _is.a(this.iColumnId, 0, false);
-        this.sColumnName = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iColumnId = _is.read(this.iColumnId, 0, false);
+        this.sColumnName = _is.readString(1, false);
         // The result is cast to a raw ArrayList, so the element type is not checked here.
-        this.vLessons = (ArrayList) _is.a((Object) cache_vLessons, 2, false);
+        this.vLessons = (ArrayList) _is.read((Object) cache_vLessons, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iColumnId, "iColumnId");
-        _ds.a(this.sColumnName, "sColumnName");
-        _ds.a(this.vLessons, "vLessons");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iColumnId, "iColumnId");
+        _ds.display(this.sColumnName, "sColumnName");
+        _ds.display(this.vLessons, "vLessons");
     }
 
     public String className() {

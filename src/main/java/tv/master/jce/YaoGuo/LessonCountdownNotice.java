@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two int fields under numbers 0 and 1. Neither can be null, so writeTo always writes both.
@@ -44,7 +44,7 @@ public final class LessonCountdownNotice extends JceStruct implements Cloneable 
         boolean z = false;
         if (o != null) {
             LessonCountdownNotice t = (LessonCountdownNotice) o;
-            if (e.a(this.iLessonId, t.iLessonId) && e.a(this.iCountDown, t.iCountDown)) {
+            if (JceUtil.equals(this.iLessonId, t.iLessonId) && JceUtil.equals(this.iCountDown, t.iCountDown)) {
                 z = true;
             }
         }
@@ -77,24 +77,24 @@ public final class LessonCountdownNotice extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iLessonId, 0);
-        _os.a(this.iCountDown, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLessonId, 0);
+        _os.write(this.iCountDown, 1);
     }
 
     /**
      * Numbers 0 and 1 must match writeTo. Each call passes the field's current value as its first
      * argument.
      */
-    public void readFrom(c _is) {
-        this.iLessonId = _is.a(this.iLessonId, 0, false);
-        this.iCountDown = _is.a(this.iCountDown, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
+        this.iCountDown = _is.read(this.iCountDown, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.iCountDown, "iCountDown");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.iCountDown, "iCountDown");
     }
 
     public String className() {

@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * Wire struct for one lesson's income entry. Each of its six fields travels under a fixed numeric
@@ -97,12 +97,12 @@ public final class LessonIncomeInfo extends JceStruct implements Cloneable {
         
         LessonIncomeInfo t = (LessonIncomeInfo) o;
         return (
-            com.duowan.taf.jce.e.a(this.iLessonId, t.iLessonId) && 
-            com.duowan.taf.jce.e.a(this.sLessonName, t.sLessonName) && 
-            com.duowan.taf.jce.e.a(this.lBeginTime, t.lBeginTime) && 
-            com.duowan.taf.jce.e.a(this.iItemType, t.iItemType) && 
-            com.duowan.taf.jce.e.a(this.lIncomeCount, t.lIncomeCount) && 
-            com.duowan.taf.jce.e.a(this.iType, t.iType)
+            com.duowan.taf.jce.JceUtil.equals(this.iLessonId, t.iLessonId) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sLessonName, t.sLessonName) && 
+            com.duowan.taf.jce.JceUtil.equals(this.lBeginTime, t.lBeginTime) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iItemType, t.iItemType) && 
+            com.duowan.taf.jce.JceUtil.equals(this.lIncomeCount, t.lIncomeCount) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iType, t.iType)
         );
     }
     
@@ -131,42 +131,42 @@ public final class LessonIncomeInfo extends JceStruct implements Cloneable {
      * Tag numbers here must stay identical to those in readFrom. Renumbering one side makes the
      * other side read the wrong field.
      */
-    public void writeTo(d ihw) {
-        ihw.a(this.iLessonId, 0);
+    public void writeTo(JceOutputStream ihw) {
+        ihw.write(this.iLessonId, 0);
         // A null name is left out of the output entirely. Primitive fields are always written.
         if (null != this.sLessonName) {
-            ihw.c(this.sLessonName, 1);
+            ihw.write(this.sLessonName, 1);
         }
-        ihw.a(this.lBeginTime, 2);
-        ihw.a(this.iItemType, 3);
-        ihw.a(this.lIncomeCount, 4);
-        ihw.a(this.iType, 5);
+        ihw.write(this.lBeginTime, 2);
+        ihw.write(this.iItemType, 3);
+        ihw.write(this.lIncomeCount, 4);
+        ihw.write(this.iType, 5);
     }
     
     /**
      * Fields are read in the same tag order writeTo emits them. The name is read without a prior
      * value, while the primitives pass their current value alongside the tag.
      */
-    public void readFrom(c ihr) {
-        this.iLessonId = ihr.a(this.iLessonId, 0, false);
-        this.sLessonName = ihr.a(1, false);
-        this.lBeginTime = ihr.a(this.lBeginTime, 2, false);
-        this.iItemType = ihr.a(this.iItemType, 3, false);
-        this.lIncomeCount = ihr.a(this.lIncomeCount, 4, false);
-        this.iType = ihr.a(this.iType, 5, false);
+    public void readFrom(JceInputStream ihr) {
+        this.iLessonId = ihr.read(this.iLessonId, 0, false);
+        this.sLessonName = ihr.readString(1, false);
+        this.lBeginTime = ihr.read(this.lBeginTime, 2, false);
+        this.iItemType = ihr.read(this.iItemType, 3, false);
+        this.lIncomeCount = ihr.read(this.lIncomeCount, 4, false);
+        this.iType = ihr.read(this.iType, 5, false);
     }
     
     /**
      * Labels are the field names, so the dump lines up with the declarations.
      */
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.iLessonId, "iLessonId");
-        ds.a(this.sLessonName, "sLessonName");
-        ds.a(this.lBeginTime, "lBeginTime");
-        ds.a(this.iItemType, "iItemType");
-        ds.a(this.lIncomeCount, "lIncomeCount");
-        ds.a(this.iType, "iType");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.iLessonId, "iLessonId");
+        ds.display(this.sLessonName, "sLessonName");
+        ds.display(this.lBeginTime, "lBeginTime");
+        ds.display(this.iItemType, "iItemType");
+        ds.display(this.lIncomeCount, "lIncomeCount");
+        ds.display(this.iType, "iType");
     }
     
 }

@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
@@ -349,36 +349,36 @@ public final class LessonInfo extends JceStruct implements Cloneable {
         
         LessonInfo t = (LessonInfo) o;
         return (
-            com.duowan.taf.jce.e.a(this.iLessonId, t.iLessonId) && 
-            com.duowan.taf.jce.e.a(this.sLessonName, t.sLessonName) && 
-            com.duowan.taf.jce.e.a(this.lLiveTime, t.lLiveTime) && 
-            com.duowan.taf.jce.e.a(this.iOriginalPrice, t.iOriginalPrice) && 
-            com.duowan.taf.jce.e.a(this.iDiscountPrice, t.iDiscountPrice) && 
-            com.duowan.taf.jce.e.a(this.iSaleNumber, t.iSaleNumber) && 
-            com.duowan.taf.jce.e.a(this.sLessonPicUrl, t.sLessonPicUrl) && 
-            com.duowan.taf.jce.e.a(this.iLessonStatus, t.iLessonStatus) && 
-            com.duowan.taf.jce.e.a(this.sIntroduction, t.sIntroduction) && 
-            com.duowan.taf.jce.e.a(this.lPid, t.lPid) && 
-            com.duowan.taf.jce.e.a(this.lRoomId, t.lRoomId) && 
-            com.duowan.taf.jce.e.a(this.iGameId, t.iGameId) && 
-            com.duowan.taf.jce.e.a(this.sGameName, t.sGameName) && 
-            com.duowan.taf.jce.e.a(this.sNick, t.sNick) && 
-            com.duowan.taf.jce.e.a(this.lTimeDiff, t.lTimeDiff) && 
-            com.duowan.taf.jce.e.a(this.lCreateTime, t.lCreateTime) && 
-            com.duowan.taf.jce.e.a(this.iAttendee, t.iAttendee) && 
-            com.duowan.taf.jce.e.a(this.iScreenType, t.iScreenType) && 
-            com.duowan.taf.jce.e.a(this.iLessonType, t.iLessonType) && 
-            com.duowan.taf.jce.e.a(this.iJoinMicSwitch, t.iJoinMicSwitch) && 
-            com.duowan.taf.jce.e.a(this.iItemType, t.iItemType) && 
-            com.duowan.taf.jce.e.a(this.iOriginalItemCount, t.iOriginalItemCount) && 
-            com.duowan.taf.jce.e.a(this.iDiscountItemCount, t.iDiscountItemCount) && 
-            com.duowan.taf.jce.e.a(this.iSubLessonIndex, t.iSubLessonIndex) && 
-            com.duowan.taf.jce.e.a(this.iSeriesID, t.iSeriesID) && 
-            com.duowan.taf.jce.e.a(this.sSeriesName, t.sSeriesName) && 
-            com.duowan.taf.jce.e.a(this.tagIds, t.tagIds) && 
-            com.duowan.taf.jce.e.a(this.iHadLiveSec, t.iHadLiveSec) && 
-            com.duowan.taf.jce.e.a(this.iLastBeginLiveTime, t.iLastBeginLiveTime) && 
-            com.duowan.taf.jce.e.a(this.sAvatar, t.sAvatar)
+            com.duowan.taf.jce.JceUtil.equals(this.iLessonId, t.iLessonId) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sLessonName, t.sLessonName) && 
+            com.duowan.taf.jce.JceUtil.equals(this.lLiveTime, t.lLiveTime) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iOriginalPrice, t.iOriginalPrice) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iDiscountPrice, t.iDiscountPrice) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iSaleNumber, t.iSaleNumber) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sLessonPicUrl, t.sLessonPicUrl) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iLessonStatus, t.iLessonStatus) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sIntroduction, t.sIntroduction) && 
+            com.duowan.taf.jce.JceUtil.equals(this.lPid, t.lPid) && 
+            com.duowan.taf.jce.JceUtil.equals(this.lRoomId, t.lRoomId) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iGameId, t.iGameId) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sGameName, t.sGameName) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sNick, t.sNick) && 
+            com.duowan.taf.jce.JceUtil.equals(this.lTimeDiff, t.lTimeDiff) && 
+            com.duowan.taf.jce.JceUtil.equals(this.lCreateTime, t.lCreateTime) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iAttendee, t.iAttendee) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iScreenType, t.iScreenType) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iLessonType, t.iLessonType) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iJoinMicSwitch, t.iJoinMicSwitch) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iItemType, t.iItemType) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iOriginalItemCount, t.iOriginalItemCount) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iDiscountItemCount, t.iDiscountItemCount) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iSubLessonIndex, t.iSubLessonIndex) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iSeriesID, t.iSeriesID) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sSeriesName, t.sSeriesName) && 
+            com.duowan.taf.jce.JceUtil.equals(this.tagIds, t.tagIds) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iHadLiveSec, t.iHadLiveSec) && 
+            com.duowan.taf.jce.JceUtil.equals(this.iLastBeginLiveTime, t.iLastBeginLiveTime) && 
+            com.duowan.taf.jce.JceUtil.equals(this.sAvatar, t.sAvatar)
         );
     }
     
@@ -407,55 +407,55 @@ public final class LessonInfo extends JceStruct implements Cloneable {
      * Tags run 0 to 29 and must match readFrom exactly. A tag reused or shifted on one side puts
      * data into the wrong field on the other.
      */
-    public void writeTo(d ihw) {
-        ihw.a(this.iLessonId, 0);
+    public void writeTo(JceOutputStream ihw) {
+        ihw.write(this.iLessonId, 0);
         // Each string is written only when non-null, and the same holds for tagIds. Primitive
         // fields are written unconditionally.
         if (null != this.sLessonName) {
-            ihw.c(this.sLessonName, 1);
+            ihw.write(this.sLessonName, 1);
         }
-        ihw.a(this.lLiveTime, 2);
-        ihw.a(this.iOriginalPrice, 3);
-        ihw.a(this.iDiscountPrice, 4);
-        ihw.a(this.iSaleNumber, 5);
+        ihw.write(this.lLiveTime, 2);
+        ihw.write(this.iOriginalPrice, 3);
+        ihw.write(this.iDiscountPrice, 4);
+        ihw.write(this.iSaleNumber, 5);
         if (null != this.sLessonPicUrl) {
-            ihw.c(this.sLessonPicUrl, 6);
+            ihw.write(this.sLessonPicUrl, 6);
         }
-        ihw.a(this.iLessonStatus, 7);
+        ihw.write(this.iLessonStatus, 7);
         if (null != this.sIntroduction) {
-            ihw.c(this.sIntroduction, 8);
+            ihw.write(this.sIntroduction, 8);
         }
-        ihw.a(this.lPid, 9);
-        ihw.a(this.lRoomId, 10);
-        ihw.a(this.iGameId, 11);
+        ihw.write(this.lPid, 9);
+        ihw.write(this.lRoomId, 10);
+        ihw.write(this.iGameId, 11);
         if (null != this.sGameName) {
-            ihw.c(this.sGameName, 12);
+            ihw.write(this.sGameName, 12);
         }
         if (null != this.sNick) {
-            ihw.c(this.sNick, 13);
+            ihw.write(this.sNick, 13);
         }
-        ihw.a(this.lTimeDiff, 14);
-        ihw.a(this.lCreateTime, 15);
-        ihw.a(this.iAttendee, 16);
-        ihw.a(this.iScreenType, 17);
-        ihw.a(this.iLessonType, 18);
-        ihw.a(this.iJoinMicSwitch, 19);
-        ihw.a(this.iItemType, 20);
-        ihw.a(this.iOriginalItemCount, 21);
-        ihw.a(this.iDiscountItemCount, 22);
-        ihw.a(this.iSubLessonIndex, 23);
-        ihw.a(this.iSeriesID, 24);
+        ihw.write(this.lTimeDiff, 14);
+        ihw.write(this.lCreateTime, 15);
+        ihw.write(this.iAttendee, 16);
+        ihw.write(this.iScreenType, 17);
+        ihw.write(this.iLessonType, 18);
+        ihw.write(this.iJoinMicSwitch, 19);
+        ihw.write(this.iItemType, 20);
+        ihw.write(this.iOriginalItemCount, 21);
+        ihw.write(this.iDiscountItemCount, 22);
+        ihw.write(this.iSubLessonIndex, 23);
+        ihw.write(this.iSeriesID, 24);
         if (null != this.sSeriesName) {
-            ihw.c(this.sSeriesName, 25);
+            ihw.write(this.sSeriesName, 25);
         }
         // The whole list, elements included, goes out as one value under tag 26.
         if (null != this.tagIds) {
-            ihw.a(this.tagIds, 26);
+            ihw.write(this.tagIds, 26);
         }
-        ihw.a(this.iHadLiveSec, 27);
-        ihw.a(this.iLastBeginLiveTime, 28);
+        ihw.write(this.iHadLiveSec, 27);
+        ihw.write(this.iLastBeginLiveTime, 28);
         if (null != this.sAvatar) {
-            ihw.c(this.sAvatar, 29);
+            ihw.write(this.sAvatar, 29);
         }
     }
     
@@ -478,39 +478,39 @@ public final class LessonInfo extends JceStruct implements Cloneable {
      * without a prior value. Primitive tags pass the current field value alongside the tag, and
      * tag 26 passes the shared sample list.
      */
-    public void readFrom(c ihr) {
-        this.iLessonId = ihr.a(this.iLessonId, 0, false);
-        this.sLessonName = ihr.a(1, false);
-        this.lLiveTime = ihr.a(this.lLiveTime, 2, false);
-        this.iOriginalPrice = ihr.a(this.iOriginalPrice, 3, false);
-        this.iDiscountPrice = ihr.a(this.iDiscountPrice, 4, false);
-        this.iSaleNumber = ihr.a(this.iSaleNumber, 5, false);
-        this.sLessonPicUrl = ihr.a(6, false);
-        this.iLessonStatus = ihr.a(this.iLessonStatus, 7, false);
-        this.sIntroduction = ihr.a(8, false);
-        this.lPid = ihr.a(this.lPid, 9, false);
-        this.lRoomId = ihr.a(this.lRoomId, 10, false);
-        this.iGameId = ihr.a(this.iGameId, 11, false);
-        this.sGameName = ihr.a(12, false);
-        this.sNick = ihr.a(13, false);
-        this.lTimeDiff = ihr.a(this.lTimeDiff, 14, false);
-        this.lCreateTime = ihr.a(this.lCreateTime, 15, false);
-        this.iAttendee = ihr.a(this.iAttendee, 16, false);
-        this.iScreenType = ihr.a(this.iScreenType, 17, false);
-        this.iLessonType = ihr.a(this.iLessonType, 18, false);
-        this.iJoinMicSwitch = ihr.a(this.iJoinMicSwitch, 19, false);
-        this.iItemType = ihr.a(this.iItemType, 20, false);
-        this.iOriginalItemCount = ihr.a(this.iOriginalItemCount, 21, false);
-        this.iDiscountItemCount = ihr.a(this.iDiscountItemCount, 22, false);
-        this.iSubLessonIndex = ihr.a(this.iSubLessonIndex, 23, false);
-        this.iSeriesID = ihr.a(this.iSeriesID, 24, false);
-        this.sSeriesName = ihr.a(25, false);
+    public void readFrom(JceInputStream ihr) {
+        this.iLessonId = ihr.read(this.iLessonId, 0, false);
+        this.sLessonName = ihr.readString(1, false);
+        this.lLiveTime = ihr.read(this.lLiveTime, 2, false);
+        this.iOriginalPrice = ihr.read(this.iOriginalPrice, 3, false);
+        this.iDiscountPrice = ihr.read(this.iDiscountPrice, 4, false);
+        this.iSaleNumber = ihr.read(this.iSaleNumber, 5, false);
+        this.sLessonPicUrl = ihr.readString(6, false);
+        this.iLessonStatus = ihr.read(this.iLessonStatus, 7, false);
+        this.sIntroduction = ihr.readString(8, false);
+        this.lPid = ihr.read(this.lPid, 9, false);
+        this.lRoomId = ihr.read(this.lRoomId, 10, false);
+        this.iGameId = ihr.read(this.iGameId, 11, false);
+        this.sGameName = ihr.readString(12, false);
+        this.sNick = ihr.readString(13, false);
+        this.lTimeDiff = ihr.read(this.lTimeDiff, 14, false);
+        this.lCreateTime = ihr.read(this.lCreateTime, 15, false);
+        this.iAttendee = ihr.read(this.iAttendee, 16, false);
+        this.iScreenType = ihr.read(this.iScreenType, 17, false);
+        this.iLessonType = ihr.read(this.iLessonType, 18, false);
+        this.iJoinMicSwitch = ihr.read(this.iJoinMicSwitch, 19, false);
+        this.iItemType = ihr.read(this.iItemType, 20, false);
+        this.iOriginalItemCount = ihr.read(this.iOriginalItemCount, 21, false);
+        this.iDiscountItemCount = ihr.read(this.iDiscountItemCount, 22, false);
+        this.iSubLessonIndex = ihr.read(this.iSubLessonIndex, 23, false);
+        this.iSeriesID = ihr.read(this.iSeriesID, 24, false);
+        this.sSeriesName = ihr.readString(25, false);
         // The cast is unchecked. The element type of the result rests on the sample in
         // cache_tagIds, not on anything the compiler verifies.
-        this.tagIds = (ArrayList<Integer>) ihr.a((Object) cache_tagIds, 26, false);
-        this.iHadLiveSec = ihr.a(this.iHadLiveSec, 27, false);
-        this.iLastBeginLiveTime = ihr.a(this.iLastBeginLiveTime, 28, false);
-        this.sAvatar = ihr.a(29, false);
+        this.tagIds = (ArrayList<Integer>) ihr.read((Object) cache_tagIds, 26, false);
+        this.iHadLiveSec = ihr.read(this.iHadLiveSec, 27, false);
+        this.iLastBeginLiveTime = ihr.read(this.iLastBeginLiveTime, 28, false);
+        this.sAvatar = ihr.readString(29, false);
     }
     
     /**
@@ -518,37 +518,37 @@ public final class LessonInfo extends JceStruct implements Cloneable {
      * printer as is.
      */
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.iLessonId, "iLessonId");
-        ds.a(this.sLessonName, "sLessonName");
-        ds.a(this.lLiveTime, "lLiveTime");
-        ds.a(this.iOriginalPrice, "iOriginalPrice");
-        ds.a(this.iDiscountPrice, "iDiscountPrice");
-        ds.a(this.iSaleNumber, "iSaleNumber");
-        ds.a(this.sLessonPicUrl, "sLessonPicUrl");
-        ds.a(this.iLessonStatus, "iLessonStatus");
-        ds.a(this.sIntroduction, "sIntroduction");
-        ds.a(this.lPid, "lPid");
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.iGameId, "iGameId");
-        ds.a(this.sGameName, "sGameName");
-        ds.a(this.sNick, "sNick");
-        ds.a(this.lTimeDiff, "lTimeDiff");
-        ds.a(this.lCreateTime, "lCreateTime");
-        ds.a(this.iAttendee, "iAttendee");
-        ds.a(this.iScreenType, "iScreenType");
-        ds.a(this.iLessonType, "iLessonType");
-        ds.a(this.iJoinMicSwitch, "iJoinMicSwitch");
-        ds.a(this.iItemType, "iItemType");
-        ds.a(this.iOriginalItemCount, "iOriginalItemCount");
-        ds.a(this.iDiscountItemCount, "iDiscountItemCount");
-        ds.a(this.iSubLessonIndex, "iSubLessonIndex");
-        ds.a(this.iSeriesID, "iSeriesID");
-        ds.a(this.sSeriesName, "sSeriesName");
-        ds.a(this.tagIds, "tagIds");
-        ds.a(this.iHadLiveSec, "iHadLiveSec");
-        ds.a(this.iLastBeginLiveTime, "iLastBeginLiveTime");
-        ds.a(this.sAvatar, "sAvatar");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.iLessonId, "iLessonId");
+        ds.display(this.sLessonName, "sLessonName");
+        ds.display(this.lLiveTime, "lLiveTime");
+        ds.display(this.iOriginalPrice, "iOriginalPrice");
+        ds.display(this.iDiscountPrice, "iDiscountPrice");
+        ds.display(this.iSaleNumber, "iSaleNumber");
+        ds.display(this.sLessonPicUrl, "sLessonPicUrl");
+        ds.display(this.iLessonStatus, "iLessonStatus");
+        ds.display(this.sIntroduction, "sIntroduction");
+        ds.display(this.lPid, "lPid");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.iGameId, "iGameId");
+        ds.display(this.sGameName, "sGameName");
+        ds.display(this.sNick, "sNick");
+        ds.display(this.lTimeDiff, "lTimeDiff");
+        ds.display(this.lCreateTime, "lCreateTime");
+        ds.display(this.iAttendee, "iAttendee");
+        ds.display(this.iScreenType, "iScreenType");
+        ds.display(this.iLessonType, "iLessonType");
+        ds.display(this.iJoinMicSwitch, "iJoinMicSwitch");
+        ds.display(this.iItemType, "iItemType");
+        ds.display(this.iOriginalItemCount, "iOriginalItemCount");
+        ds.display(this.iDiscountItemCount, "iDiscountItemCount");
+        ds.display(this.iSubLessonIndex, "iSubLessonIndex");
+        ds.display(this.iSeriesID, "iSeriesID");
+        ds.display(this.sSeriesName, "sSeriesName");
+        ds.display(this.tagIds, "tagIds");
+        ds.display(this.iHadLiveSec, "iHadLiveSec");
+        ds.display(this.iLastBeginLiveTime, "iLastBeginLiveTime");
+        ds.display(this.sAvatar, "sAvatar");
     }
     
 }

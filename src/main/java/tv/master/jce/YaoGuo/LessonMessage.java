@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * Wire struct with a single text field, content, under tag 0.
@@ -39,7 +39,7 @@ public final class LessonMessage extends JceStruct implements Cloneable {
         
         LessonMessage t = (LessonMessage) o;
         return (
-            com.duowan.taf.jce.e.a(this.content, t.content)
+            com.duowan.taf.jce.JceUtil.equals(this.content, t.content)
         );
     }
     
@@ -67,9 +67,9 @@ public final class LessonMessage extends JceStruct implements Cloneable {
     /**
      * When content is null, writeTo emits no fields at all.
      */
-    public void writeTo(d ihw) {
+    public void writeTo(JceOutputStream ihw) {
         if (null != this.content) {
-            ihw.c(this.content, 0);
+            ihw.write(this.content, 0);
         }
     }
     
@@ -77,13 +77,13 @@ public final class LessonMessage extends JceStruct implements Cloneable {
      * Tag 0 is read without passing a prior value, the same way string fields are read in the
      * other structs.
      */
-    public void readFrom(c ihr) {
-        this.content = ihr.a(0, false);
+    public void readFrom(JceInputStream ihr) {
+        this.content = ihr.readString(0, false);
     }
     
     public void display(StringBuilder sb, int level) {
-        b ds = new b(sb, level);
-        ds.a(this.content, "content");
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(this.content, "content");
     }
     
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 消息历史
@@ -108,9 +108,9 @@ public final class LessonMsgHistory extends JceStruct implements Cloneable {
 		}
 
 		LessonMsgHistory t = (LessonMsgHistory) o;
-		return (e.a(uid, t.uid) && e.a((Object) nick, (Object) t.nick) && e.a((Object) avatar, (Object) t.avatar)
-				&& e.a(videoTime, t.videoTime) && e.a((Object) sendTime, (Object) t.sendTime)
-				&& e.a((Object) content, (Object) t.content));
+		return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) nick, (Object) t.nick) && JceUtil.equals((Object) avatar, (Object) t.avatar)
+				&& JceUtil.equals(videoTime, t.videoTime) && JceUtil.equals((Object) sendTime, (Object) t.sendTime)
+				&& JceUtil.equals((Object) content, (Object) t.content));
 	}
 
 	@Override
@@ -135,46 +135,46 @@ public final class LessonMsgHistory extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tags 0 to 5 pair field by field with readFrom; renumbering one side alone would put
 		// values into the wrong fields.
-		_os.a(uid, 0);
+		_os.write(uid, 0);
 		if (null != nick) {
-			_os.c(nick, 1);
+			_os.write(nick, 1);
 		}
 		if (null != avatar) {
-			_os.c(avatar, 2);
+			_os.write(avatar, 2);
 		}
-		_os.a(videoTime, 3);
+		_os.write(videoTime, 3);
 		if (null != sendTime) {
-			_os.c(sendTime, 4);
+			_os.write(sendTime, 4);
 		}
 		if (null != content) {
-			_os.c(content, 5);
+			_os.write(content, 5);
 		}
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numeric fields pass their current value with the tag, string fields do not, so every
 		// string field is replaced by whatever the call returns.
-		uid = (long) _is.a(uid, 0, false);
-		nick = _is.a(1, false);
-		avatar = _is.a(2, false);
-		videoTime = (int) _is.a(videoTime, 3, false);
-		sendTime = _is.a(4, false);
-		content = _is.a(5, false);
+		uid = (long) _is.read(uid, 0, false);
+		nick = _is.readString(1, false);
+		avatar = _is.readString(2, false);
+		videoTime = (int) _is.read(videoTime, 3, false);
+		sendTime = _is.readString(4, false);
+		content = _is.readString(5, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(nick, "nick");
-		_ds.a(avatar, "avatar");
-		_ds.a(videoTime, "videoTime");
-		_ds.a(sendTime, "sendTime");
-		_ds.a(content, "content");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(uid, "uid");
+		_ds.display(nick, "nick");
+		_ds.display(avatar, "avatar");
+		_ds.display(videoTime, "videoTime");
+		_ds.display(sendTime, "sendTime");
+		_ds.display(content, "content");
 	}
 
 }

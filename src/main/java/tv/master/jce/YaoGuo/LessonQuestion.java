@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 课堂提问的信息定义
@@ -129,9 +129,9 @@ public final class LessonQuestion extends JceStruct implements Cloneable {
 		}
 
 		LessonQuestion t = (LessonQuestion) o;
-		return (e.a(uid, t.uid) && e.a((Object) nick, (Object) t.nick) && e.a((Object) avatar, (Object) t.avatar)
-				&& e.a(lessonId, t.lessonId) && e.a((Object) question, (Object) t.question)
-				&& e.a(giftCnt, t.giftCnt) && e.a(status, t.status) && e.a(id, t.id));
+		return (JceUtil.equals(uid, t.uid) && JceUtil.equals((Object) nick, (Object) t.nick) && JceUtil.equals((Object) avatar, (Object) t.avatar)
+				&& JceUtil.equals(lessonId, t.lessonId) && JceUtil.equals((Object) question, (Object) t.question)
+				&& JceUtil.equals(giftCnt, t.giftCnt) && JceUtil.equals(status, t.status) && JceUtil.equals(id, t.id));
 	}
 
 	@Override
@@ -156,52 +156,52 @@ public final class LessonQuestion extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tags 0 to 7 pair with readFrom. Only nick, avatar and question are skipped when null;
 		// lessonId, giftCnt, status and id are always written, even when 0.
-		_os.a(uid, 0);
+		_os.write(uid, 0);
 		if (null != nick) {
-			_os.c(nick, 1);
+			_os.write(nick, 1);
 		}
 		if (null != avatar) {
-			_os.c(avatar, 2);
+			_os.write(avatar, 2);
 		}
-		_os.a(lessonId, 3);
+		_os.write(lessonId, 3);
 		if (null != question) {
-			_os.c(question, 4);
+			_os.write(question, 4);
 		}
-		_os.a(giftCnt, 5);
-		_os.a(status, 6);
-		_os.a(id, 7);
+		_os.write(giftCnt, 5);
+		_os.write(status, 6);
+		_os.write(id, 7);
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numeric fields pass their current value with the tag, string fields do not, so nick,
 		// avatar and question are always replaced by what the call returns.
-		uid = (long) _is.a(uid, 0, false);
-		nick = _is.a(1, false);
-		avatar = _is.a(2, false);
-		lessonId = (int) _is.a(lessonId, 3, false);
-		question = _is.a(4, false);
-		giftCnt = (int) _is.a(giftCnt, 5, false);
-		status = (int) _is.a(status, 6, false);
-		id = (int) _is.a(id, 7, false);
+		uid = (long) _is.read(uid, 0, false);
+		nick = _is.readString(1, false);
+		avatar = _is.readString(2, false);
+		lessonId = (int) _is.read(lessonId, 3, false);
+		question = _is.readString(4, false);
+		giftCnt = (int) _is.read(giftCnt, 5, false);
+		status = (int) _is.read(status, 6, false);
+		id = (int) _is.read(id, 7, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		// Labels and order follow the field names and tags, so the output lines up with the stream
 		// layout.
-		b _ds = new b(_os, _level);
-		_ds.a(uid, "uid");
-		_ds.a(nick, "nick");
-		_ds.a(avatar, "avatar");
-		_ds.a(lessonId, "lessonId");
-		_ds.a(question, "question");
-		_ds.a(giftCnt, "giftCnt");
-		_ds.a(status, "status");
-		_ds.a(id, "id");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(uid, "uid");
+		_ds.display(nick, "nick");
+		_ds.display(avatar, "avatar");
+		_ds.display(lessonId, "lessonId");
+		_ds.display(question, "question");
+		_ds.display(giftCnt, "giftCnt");
+		_ds.display(status, "status");
+		_ds.display(id, "id");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 课程退款/退款成功推送消息
@@ -119,9 +119,9 @@ public final class LessonRefundNotice extends JceStruct implements Cloneable {
 		}
 
 		LessonRefundNotice t = (LessonRefundNotice) o;
-		return (e.a(iType, t.iType) && e.a(iID, t.iID) && e.a((Object) sName, (Object) t.sName)
-				&& e.a((Object) sNick, (Object) t.sNick) && e.a(iItemType, t.iItemType)
-				&& e.a(iItemCount, t.iItemCount) && e.a(iRefundReason, t.iRefundReason));
+		return (JceUtil.equals(iType, t.iType) && JceUtil.equals(iID, t.iID) && JceUtil.equals((Object) sName, (Object) t.sName)
+				&& JceUtil.equals((Object) sNick, (Object) t.sNick) && JceUtil.equals(iItemType, t.iItemType)
+				&& JceUtil.equals(iItemCount, t.iItemCount) && JceUtil.equals(iRefundReason, t.iRefundReason));
 	}
 
 	@Override
@@ -146,45 +146,45 @@ public final class LessonRefundNotice extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tags 0 to 6 pair with readFrom. Only sName at tag 2 and sNick at tag 3 can be left out,
 		// when null; the five int fields are always written, even when 0.
-		_os.a(iType, 0);
-		_os.a(iID, 1);
+		_os.write(iType, 0);
+		_os.write(iID, 1);
 		if (null != sName) {
-			_os.c(sName, 2);
+			_os.write(sName, 2);
 		}
 		if (null != sNick) {
-			_os.c(sNick, 3);
+			_os.write(sNick, 3);
 		}
-		_os.a(iItemType, 4);
-		_os.a(iItemCount, 5);
-		_os.a(iRefundReason, 6);
+		_os.write(iItemType, 4);
+		_os.write(iItemCount, 5);
+		_os.write(iRefundReason, 6);
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Int fields pass their current value with the tag, while sName and sNick do not, so the
 		// two strings are always replaced by what the call returns.
-		iType = (int) _is.a(iType, 0, false);
-		iID = (int) _is.a(iID, 1, false);
-		sName = _is.a(2, false);
-		sNick = _is.a(3, false);
-		iItemType = (int) _is.a(iItemType, 4, false);
-		iItemCount = (int) _is.a(iItemCount, 5, false);
-		iRefundReason = (int) _is.a(iRefundReason, 6, false);
+		iType = (int) _is.read(iType, 0, false);
+		iID = (int) _is.read(iID, 1, false);
+		sName = _is.readString(2, false);
+		sNick = _is.readString(3, false);
+		iItemType = (int) _is.read(iItemType, 4, false);
+		iItemCount = (int) _is.read(iItemCount, 5, false);
+		iRefundReason = (int) _is.read(iRefundReason, 6, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iType, "iType");
-		_ds.a(iID, "iID");
-		_ds.a(sName, "sName");
-		_ds.a(sNick, "sNick");
-		_ds.a(iItemType, "iItemType");
-		_ds.a(iItemCount, "iItemCount");
-		_ds.a(iRefundReason, "iRefundReason");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iType, "iType");
+		_ds.display(iID, "iID");
+		_ds.display(sName, "sName");
+		_ds.display(sNick, "sNick");
+		_ds.display(iItemType, "iItemType");
+		_ds.display(iItemCount, "iItemCount");
+		_ds.display(iRefundReason, "iRefundReason");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 课程搜索定义
@@ -66,7 +66,7 @@ public final class LessonSearchInfo extends JceStruct implements Cloneable {
 		}
 
 		LessonSearchInfo t = (LessonSearchInfo) o;
-		return (e.a(seriesInfo, t.seriesInfo) && e.a(lessonInfo, t.lessonInfo));
+		return (JceUtil.equals(seriesInfo, t.seriesInfo) && JceUtil.equals(lessonInfo, t.lessonInfo));
 	}
 
 	@Override
@@ -91,12 +91,12 @@ public final class LessonSearchInfo extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != seriesInfo) {
-			_os.a(seriesInfo, 0);
+			_os.write(seriesInfo, 0);
 		}
 		if (null != lessonInfo) {
-			_os.a(lessonInfo, 1);
+			_os.write(lessonInfo, 1);
 		}
 	}
 
@@ -106,18 +106,18 @@ public final class LessonSearchInfo extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// The same cached instances are passed on every call, whatever this object currently
 		// holds.
-		seriesInfo = (SeriesInfo) _is.b(cache_seriesInfo, 0, false);
-		lessonInfo = (LessonInfo) _is.b(cache_lessonInfo, 1, false);
+		seriesInfo = (SeriesInfo) _is.read(cache_seriesInfo, 0, false);
+		lessonInfo = (LessonInfo) _is.read(cache_lessonInfo, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(seriesInfo, "seriesInfo");
-		_ds.a(lessonInfo, "lessonInfo");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(seriesInfo, "seriesInfo");
+		_ds.display(lessonInfo, "lessonInfo");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class LessonSearchRsp extends JceStruct implements Cloneable {
 		}
 
 		LessonSearchRsp t = (LessonSearchRsp) o;
-		return (e.a((Object) vLessons, (Object) t.vLessons) && e.a(iAllCount, t.iAllCount));
+		return (JceUtil.equals((Object) vLessons, (Object) t.vLessons) && JceUtil.equals(iAllCount, t.iAllCount));
 	}
 
 	@Override
@@ -89,13 +89,13 @@ public final class LessonSearchRsp extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null list leaves out tag 0, while iAllCount at tag 1 is always written, even when the
 		// list is null or empty.
 		if (null != vLessons) {
-			_os.a(vLessons, 0);
+			_os.write(vLessons, 0);
 		}
-		_os.a(iAllCount, 1);
+		_os.write(iAllCount, 1);
 	}
 
 	static {
@@ -105,18 +105,18 @@ public final class LessonSearchRsp extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// The cached list is passed in place of vLessons, so the read does not depend on the list
 		// this object already holds.
-		vLessons = (ArrayList<LessonSearchInfo>) _is.a((Object) cache_vLessons, 0, false);
-		iAllCount = (int) _is.a(iAllCount, 1, false);
+		vLessons = (ArrayList<LessonSearchInfo>) _is.read((Object) cache_vLessons, 0, false);
+		iAllCount = (int) _is.read(iAllCount, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(vLessons, "vLessons");
-		_ds.a(iAllCount, "iAllCount");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(vLessons, "vLessons");
+		_ds.display(iAllCount, "iAllCount");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 课程分享请求
@@ -76,7 +76,7 @@ public final class LessonShareReportReq extends JceStruct implements Cloneable {
 		}
 
 		LessonShareReportReq t = (LessonShareReportReq) o;
-		return (e.a(tId, t.tId) && e.a(lessonId, t.lessonId) && e.a(seriesId, t.seriesId));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(lessonId, t.lessonId) && JceUtil.equals(seriesId, t.seriesId));
 	}
 
 	@Override
@@ -101,13 +101,13 @@ public final class LessonShareReportReq extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// tId is the only field that can be left out of the output.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lessonId, 1);
-		_os.a(seriesId, 2);
+		_os.write(lessonId, 1);
+		_os.write(seriesId, 2);
 	}
 
 	static {
@@ -115,19 +115,19 @@ public final class LessonShareReportReq extends JceStruct implements Cloneable {
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// The cached instance is passed here, not the current tId.
-		tId = (UserId) _is.b(cache_tId, 0, false);
-		lessonId = (int) _is.a(lessonId, 1, false);
-		seriesId = (int) _is.a(seriesId, 2, false);
+		tId = (UserId) _is.read(cache_tId, 0, false);
+		lessonId = (int) _is.read(lessonId, 1, false);
+		seriesId = (int) _is.read(seriesId, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lessonId, "lessonId");
-		_ds.a(seriesId, "seriesId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(lessonId, "lessonId");
+		_ds.display(seriesId, "seriesId");
 	}
 
 }

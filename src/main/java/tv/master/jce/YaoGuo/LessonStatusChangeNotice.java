@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class LessonStatusChangeNotice extends JceStruct implements Cloneable {
 
@@ -73,7 +73,7 @@ public final class LessonStatusChangeNotice extends JceStruct implements Cloneab
 		}
 
 		LessonStatusChangeNotice t = (LessonStatusChangeNotice) o;
-		return (e.a(iLessonId, t.iLessonId) && e.a(iStatus, t.iStatus) && e.a(lessonInfo, t.lessonInfo));
+		return (JceUtil.equals(iLessonId, t.iLessonId) && JceUtil.equals(iStatus, t.iStatus) && JceUtil.equals(lessonInfo, t.lessonInfo));
 	}
 
 	@Override
@@ -98,13 +98,13 @@ public final class LessonStatusChangeNotice extends JceStruct implements Cloneab
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tags 0 and 1 are always written; lessonInfo at tag 2 only when not null, so a notice can
 		// carry just the id and status.
-		_os.a(iLessonId, 0);
-		_os.a(iStatus, 1);
+		_os.write(iLessonId, 0);
+		_os.write(iStatus, 1);
 		if (null != lessonInfo) {
-			_os.a(lessonInfo, 2);
+			_os.write(lessonInfo, 2);
 		}
 	}
 
@@ -113,19 +113,19 @@ public final class LessonStatusChangeNotice extends JceStruct implements Cloneab
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		iLessonId = (int) _is.a(iLessonId, 0, false);
-		iStatus = (int) _is.a(iStatus, 1, false);
+	public void readFrom(JceInputStream _is) {
+		iLessonId = (int) _is.read(iLessonId, 0, false);
+		iStatus = (int) _is.read(iStatus, 1, false);
 		// The cached instance is passed here, not the current lessonInfo, for every read.
-		lessonInfo = (LessonInfo) _is.b(cache_lessonInfo, 2, false);
+		lessonInfo = (LessonInfo) _is.read(cache_lessonInfo, 2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iLessonId, "iLessonId");
-		_ds.a(iStatus, "iStatus");
-		_ds.a(lessonInfo, "lessonInfo");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iLessonId, "iLessonId");
+		_ds.display(iStatus, "iStatus");
+		_ds.display(lessonInfo, "lessonInfo");
 	}
 
 }

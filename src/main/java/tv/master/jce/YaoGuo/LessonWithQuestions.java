@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public final class LessonWithQuestions extends JceStruct implements Cloneable
 
 		LessonWithQuestions t = (LessonWithQuestions) o;
 		return (
-				e.a(liveInfo, t.liveInfo) && e.a((Object) questions, (Object) t.questions));
+				JceUtil.equals(liveInfo, t.liveInfo) && JceUtil.equals((Object) questions, (Object) t.questions));
 	}
 
 	/**
@@ -114,15 +114,15 @@ public final class LessonWithQuestions extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
     {
 		// A null field is left out entirely. The index passed for each field here must stay equal
 		// to the one readFrom passes for it.
 		if (null != this.liveInfo) {
-			_os.a(liveInfo, 0);
+			_os.write(liveInfo, 0);
 		}
 		if (null != this.questions) {
-			_os.a(questions, 1);
+			_os.write(questions, 1);
 		}
 
 	}
@@ -136,18 +136,18 @@ public final class LessonWithQuestions extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
     {
-		this.liveInfo = (LiveInfo) _is.b(cache_liveInfo, 0, false);
-		this.questions = (ArrayList<LessonQuestion>) _is.a((Object) cache_questions, 1, false);
+		this.liveInfo = (LiveInfo) _is.read(cache_liveInfo, 0, false);
+		this.questions = (ArrayList<LessonQuestion>) _is.read((Object) cache_questions, 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
     {
-		b _ds = new b(_os, _level);
-		_ds.a(liveInfo, "liveInfo");
-		_ds.a(questions, "questions");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(liveInfo, "liveInfo");
+		_ds.display(questions, "questions");
 
 	}
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class LessonWithQuestionsRsp extends JceStruct implements Cloneable
 
 		LessonWithQuestionsRsp t = (LessonWithQuestionsRsp) o;
 		return (
-				e.a((Object) data, (Object) t.data));
+				JceUtil.equals((Object) data, (Object) t.data));
 	}
 
 	/**
@@ -96,11 +96,11 @@ public final class LessonWithQuestionsRsp extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(d _os)
+	public void writeTo(JceOutputStream _os)
     {
 		// A null list is skipped. Index 0 here must match the one readFrom passes for data.
 		if (null != this.data) {
-			_os.a(data, 0);
+			_os.write(data, 0);
 		}
 
 	}
@@ -114,16 +114,16 @@ public final class LessonWithQuestionsRsp extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
     {
-		this.data = (ArrayList<LessonWithQuestions>) _is.a((Object) cache_data, 0, false);
+		this.data = (ArrayList<LessonWithQuestions>) _is.read((Object) cache_data, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
     {
-		b _ds = new b(_os, _level);
-		_ds.a(data, "data");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(data, "data");
 
 	}
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 直播地址的请求
@@ -82,8 +82,8 @@ public final class LiveAddrReq extends JceStruct implements Cloneable {
         boolean ret = false;
         if (o != null) {
             LiveAddrReq t = (LiveAddrReq) o;
-            if (e.a(this.tId, t.tId) && e.a(this.iLiveType, t.iLiveType) &&
-                    e.a(this.lRoomId, t.lRoomId) && e.a(this.iReset, t.iReset)) {
+            if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iLiveType, t.iLiveType) &&
+                    JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iReset, t.iReset)) {
                 ret = true;
             }
         }
@@ -115,31 +115,31 @@ public final class LiveAddrReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d os) {
+    public void writeTo(JceOutputStream os) {
         // Indices 0 to 3 here must stay in step with those in readFrom. Renumbering one side alone
         // breaks a write-then-read round trip.
         if (null != this.tId) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
-        os.a(this.iLiveType, 1);
-        os.a(this.lRoomId, 2);
-        os.a(this.iReset, 3);
+        os.write(this.iLiveType, 1);
+        os.write(this.lRoomId, 2);
+        os.write(this.iReset, 3);
     }
 
     @Override
-    public void readFrom(c is) {
-        this.tId = (UserId) is.b(cache_tId, 0, false);
-        this.iLiveType = is.a(this.iLiveType, 1, false);
-        this.lRoomId = is.a(this.lRoomId, 2, false);
-        this.iReset = is.a(this.iReset, 3, false);
+    public void readFrom(JceInputStream is) {
+        this.tId = (UserId) is.read(cache_tId, 0, false);
+        this.iLiveType = is.read(this.iLiveType, 1, false);
+        this.lRoomId = is.read(this.lRoomId, 2, false);
+        this.iReset = is.read(this.iReset, 3, false);
     }
 
     @Override
     public void display(StringBuilder os, int l) {
-        b ds = new b(os, l);
-        ds.a(this.tId, "tId");
-        ds.a(this.iLiveType, "iLiveType");
-        ds.a(this.lRoomId, "lRoomId");
-        ds.a(this.iReset, "iReset");
+        JceDisplayer ds = new JceDisplayer(os, l);
+        ds.display(this.tId, "tId");
+        ds.display(this.iLiveType, "iLiveType");
+        ds.display(this.lRoomId, "lRoomId");
+        ds.display(this.iReset, "iReset");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 拉流的地址返回
@@ -58,7 +58,7 @@ public final class LiveAddrRsp extends JceStruct implements Cloneable {
         if (o != null) {
             LiveAddrRsp t = (LiveAddrRsp) o;
             // A non-null argument of another class throws ClassCastException at the cast.
-            if (e.a((Object) this.sAddr, (Object) t.sAddr) && e.a((Object) this.sSecretKey, (Object) t.sSecretKey)) {
+            if (JceUtil.equals((Object) this.sAddr, (Object) t.sAddr) && JceUtil.equals((Object) this.sSecretKey, (Object) t.sSecretKey)) {
                 ret = true;
             }
         }
@@ -87,20 +87,20 @@ public final class LiveAddrRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d os) {
+    public void writeTo(JceOutputStream os) {
         if (null != this.sAddr) {
-            os.c(this.sAddr, 0);
+            os.write(this.sAddr, 0);
         }
         if (null != this.sSecretKey) {
-            os.c(this.sSecretKey, 1);
+            os.write(this.sSecretKey, 1);
         }
     }
 
     @Override
-    public void readFrom(c is) {
+    public void readFrom(JceInputStream is) {
         // Indices 0 and 1 must match the ones writeTo uses for the same fields.
-        this.sAddr = is.a(0, false);
-        this.sSecretKey = is.a(1, false);
+        this.sAddr = is.readString(0, false);
+        this.sSecretKey = is.readString(1, false);
     }
 
     /**
@@ -108,8 +108,8 @@ public final class LiveAddrRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void display(StringBuilder os, int l) {
-        b ds = new b(os, l);
-        ds.a(this.sAddr, "sAddr");
-        ds.a(this.sSecretKey, "sSecretKey");
+        JceDisplayer ds = new JceDisplayer(os, l);
+        ds.display(this.sAddr, "sAddr");
+        ds.display(this.sSecretKey, "sSecretKey");
     }
 }

@@ -413,7 +413,7 @@ public final class LiveBaseInfo extends com.duowan.taf.jce.JceStruct implements 
 		// Every field takes part, in declaration order, including both maps. The && chain stops at
 		// the first operand that is false. A field missing from this chain would let two instances
 		// compare equal while differing in it.
-		return (com.duowan.taf.jce.e.a(lLiveId, other.lLiveId) && com.duowan.taf.jce.e.a(lAUid, other.lAUid) && com.duowan.taf.jce.e.a(eGender, other.eGender) && com.duowan.taf.jce.e.a((Object) sNick, (Object) other.sNick) && com.duowan.taf.jce.e.a((Object) sAvatarUrl, (Object) other.sAvatarUrl) && com.duowan.taf.jce.e.a(lRoomId, other.lRoomId) && com.duowan.taf.jce.e.a((Object) sRoomName, (Object) other.sRoomName) && com.duowan.taf.jce.e.a(iGameId, other.iGameId) && com.duowan.taf.jce.e.a((Object) sGameName, (Object) other.sGameName) && com.duowan.taf.jce.e.a((Object) sGameShortName, (Object) other.sGameShortName) && com.duowan.taf.jce.e.a(iGameType, other.iGameType) && com.duowan.taf.jce.e.a(iAttendeeCount, other.iAttendeeCount) && com.duowan.taf.jce.e.a(iStartTime, other.iStartTime) && com.duowan.taf.jce.e.a(iLiveType, other.iLiveType) && com.duowan.taf.jce.e.a((Object) sVideoCaptureUrl, (Object) other.sVideoCaptureUrl) && com.duowan.taf.jce.e.a(iSubscribeCount, other.iSubscribeCount) && com.duowan.taf.jce.e.a(iBitRate, other.iBitRate) && com.duowan.taf.jce.e.a((Object) sPrivateHost, (Object) other.sPrivateHost) && com.duowan.taf.jce.e.a(iScreenType, other.iScreenType) && com.duowan.taf.jce.e.a((Object) sLang, (Object) other.sLang) && com.duowan.taf.jce.e.a(mGameName, other.mGameName) && com.duowan.taf.jce.e.a(mGameLogo, other.mGameLogo) && com.duowan.taf.jce.e.a((Object) sGameLogo, (Object) other.sGameLogo) && com.duowan.taf.jce.e.a((Object) sStreamName, (Object) other.sStreamName) && com.duowan.taf.jce.e.a((Object) sVideoCaptureUrl2, (Object) other.sVideoCaptureUrl2) && com.duowan.taf.jce.e.a(iTopAttendee, other.iTopAttendee) && com.duowan.taf.jce.e.a(iFPS, other.iFPS));
+		return (com.duowan.taf.jce.JceUtil.equals(lLiveId, other.lLiveId) && com.duowan.taf.jce.JceUtil.equals(lAUid, other.lAUid) && com.duowan.taf.jce.JceUtil.equals(eGender, other.eGender) && com.duowan.taf.jce.JceUtil.equals((Object) sNick, (Object) other.sNick) && com.duowan.taf.jce.JceUtil.equals((Object) sAvatarUrl, (Object) other.sAvatarUrl) && com.duowan.taf.jce.JceUtil.equals(lRoomId, other.lRoomId) && com.duowan.taf.jce.JceUtil.equals((Object) sRoomName, (Object) other.sRoomName) && com.duowan.taf.jce.JceUtil.equals(iGameId, other.iGameId) && com.duowan.taf.jce.JceUtil.equals((Object) sGameName, (Object) other.sGameName) && com.duowan.taf.jce.JceUtil.equals((Object) sGameShortName, (Object) other.sGameShortName) && com.duowan.taf.jce.JceUtil.equals(iGameType, other.iGameType) && com.duowan.taf.jce.JceUtil.equals(iAttendeeCount, other.iAttendeeCount) && com.duowan.taf.jce.JceUtil.equals(iStartTime, other.iStartTime) && com.duowan.taf.jce.JceUtil.equals(iLiveType, other.iLiveType) && com.duowan.taf.jce.JceUtil.equals((Object) sVideoCaptureUrl, (Object) other.sVideoCaptureUrl) && com.duowan.taf.jce.JceUtil.equals(iSubscribeCount, other.iSubscribeCount) && com.duowan.taf.jce.JceUtil.equals(iBitRate, other.iBitRate) && com.duowan.taf.jce.JceUtil.equals((Object) sPrivateHost, (Object) other.sPrivateHost) && com.duowan.taf.jce.JceUtil.equals(iScreenType, other.iScreenType) && com.duowan.taf.jce.JceUtil.equals((Object) sLang, (Object) other.sLang) && com.duowan.taf.jce.JceUtil.equals(mGameName, other.mGameName) && com.duowan.taf.jce.JceUtil.equals(mGameLogo, other.mGameLogo) && com.duowan.taf.jce.JceUtil.equals((Object) sGameLogo, (Object) other.sGameLogo) && com.duowan.taf.jce.JceUtil.equals((Object) sStreamName, (Object) other.sStreamName) && com.duowan.taf.jce.JceUtil.equals((Object) sVideoCaptureUrl2, (Object) other.sVideoCaptureUrl2) && com.duowan.taf.jce.JceUtil.equals(iTopAttendee, other.iTopAttendee) && com.duowan.taf.jce.JceUtil.equals(iFPS, other.iFPS));
 	}
 
 	/**
@@ -450,60 +450,60 @@ public final class LiveBaseInfo extends com.duowan.taf.jce.JceStruct implements 
 	 * default-constructed instance passes every string but skips numbers 20 and 21, because both
 	 * maps start as null.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
-		_os.a(lLiveId, 0);
-		_os.a(lAUid, 1);
-		_os.a(eGender, 2);
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+		_os.write(lLiveId, 0);
+		_os.write(lAUid, 1);
+		_os.write(eGender, 2);
 		if (null != sNick) {
-			_os.c(sNick, 3);
+			_os.write(sNick, 3);
 		}
 		if (null != sAvatarUrl) {
-			_os.c(sAvatarUrl, 4);
+			_os.write(sAvatarUrl, 4);
 		}
-		_os.a(lRoomId, 5);
+		_os.write(lRoomId, 5);
 		if (null != sRoomName) {
-			_os.c(sRoomName, 6);
+			_os.write(sRoomName, 6);
 		}
-		_os.a(iGameId, 7);
+		_os.write(iGameId, 7);
 		if (null != sGameName) {
-			_os.c(sGameName, 8);
+			_os.write(sGameName, 8);
 		}
 		if (null != sGameShortName) {
-			_os.c(sGameShortName, 9);
+			_os.write(sGameShortName, 9);
 		}
-		_os.a(iGameType, 10);
-		_os.a(iAttendeeCount, 11);
-		_os.a(iStartTime, 12);
-		_os.a(iLiveType, 13);
+		_os.write(iGameType, 10);
+		_os.write(iAttendeeCount, 11);
+		_os.write(iStartTime, 12);
+		_os.write(iLiveType, 13);
 		if (null != sVideoCaptureUrl) {
-			_os.c(sVideoCaptureUrl, 14);
+			_os.write(sVideoCaptureUrl, 14);
 		}
-		_os.a(iSubscribeCount, 15);
-		_os.a(iBitRate, 16);
+		_os.write(iSubscribeCount, 15);
+		_os.write(iBitRate, 16);
 		if (null != sPrivateHost) {
-			_os.c(sPrivateHost, 17);
+			_os.write(sPrivateHost, 17);
 		}
-		_os.a(iScreenType, 18);
+		_os.write(iScreenType, 18);
 		if (null != sLang) {
-			_os.c(sLang, 19);
+			_os.write(sLang, 19);
 		}
 		if (null != mGameName) {
-			_os.a(mGameName, 20);
+			_os.write(mGameName, 20);
 		}
 		if (null != mGameLogo) {
-			_os.a(mGameLogo, 21);
+			_os.write(mGameLogo, 21);
 		}
 		if (null != sGameLogo) {
-			_os.c(sGameLogo, 22);
+			_os.write(sGameLogo, 22);
 		}
 		if (null != sStreamName) {
-			_os.c(sStreamName, 23);
+			_os.write(sStreamName, 23);
 		}
 		if (null != sVideoCaptureUrl2) {
-			_os.c(sVideoCaptureUrl2, 24);
+			_os.write(sVideoCaptureUrl2, 24);
 		}
-		_os.a(iTopAttendee, 25);
-		_os.a(iFPS, 26);
+		_os.write(iTopAttendee, 25);
+		_os.write(iFPS, 26);
 	}
 
 	static int cache_eGender = 0;
@@ -531,36 +531,36 @@ public final class LiveBaseInfo extends com.duowan.taf.jce.JceStruct implements 
 	 * value along with the number. String fields pass only the number, and the two maps pass the
 	 * shared cache maps. The returned value always replaces the field.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.lLiveId = _is.a(this.lLiveId, 0, false);
-		this.lAUid = _is.a(this.lAUid, 1, false);
-		this.eGender = _is.a(this.eGender, 2, false);
-		this.sNick = _is.a(3, false);
-		this.sAvatarUrl = _is.a(4, false);
-		this.lRoomId = _is.a(this.lRoomId, 5, false);
-		this.sRoomName = _is.a(6, false);
-		this.iGameId = _is.a(this.iGameId, 7, false);
-		this.sGameName = _is.a(8, false);
-		this.sGameShortName = _is.a(9, false);
-		this.iGameType = _is.a(this.iGameType, 10, false);
-		this.iAttendeeCount = _is.a(this.iAttendeeCount, 11, false);
-		this.iStartTime = _is.a(this.iStartTime, 12, false);
-		this.iLiveType = _is.a(this.iLiveType, 13, false);
-		this.sVideoCaptureUrl = _is.a(14, false);
-		this.iSubscribeCount = _is.a(this.iSubscribeCount, 15, false);
-		this.iBitRate = _is.a(this.iBitRate, 16, false);
-		this.sPrivateHost = _is.a(17, false);
-		this.iScreenType = _is.a(this.iScreenType, 18, false);
-		this.sLang = _is.a(19, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.lLiveId = _is.read(this.lLiveId, 0, false);
+		this.lAUid = _is.read(this.lAUid, 1, false);
+		this.eGender = _is.read(this.eGender, 2, false);
+		this.sNick = _is.readString(3, false);
+		this.sAvatarUrl = _is.readString(4, false);
+		this.lRoomId = _is.read(this.lRoomId, 5, false);
+		this.sRoomName = _is.readString(6, false);
+		this.iGameId = _is.read(this.iGameId, 7, false);
+		this.sGameName = _is.readString(8, false);
+		this.sGameShortName = _is.readString(9, false);
+		this.iGameType = _is.read(this.iGameType, 10, false);
+		this.iAttendeeCount = _is.read(this.iAttendeeCount, 11, false);
+		this.iStartTime = _is.read(this.iStartTime, 12, false);
+		this.iLiveType = _is.read(this.iLiveType, 13, false);
+		this.sVideoCaptureUrl = _is.readString(14, false);
+		this.iSubscribeCount = _is.read(this.iSubscribeCount, 15, false);
+		this.iBitRate = _is.read(this.iBitRate, 16, false);
+		this.sPrivateHost = _is.readString(17, false);
+		this.iScreenType = _is.read(this.iScreenType, 18, false);
+		this.sLang = _is.readString(19, false);
 		// Generics are erased, so this cast checks only that the result is a Map. Nothing at this
 		// line checks the key and value types.
-		this.mGameName = (Map<String, String>) _is.a((Object) cache_mGameName, 20, false);
-		this.mGameLogo = (Map<String, String>) _is.a((Object) cache_mGameLogo, 21, false);
-		this.sGameLogo = _is.a(22, false);
-		this.sStreamName = _is.a(23, false);
-		this.sVideoCaptureUrl2 = _is.a(24, false);
-		this.iTopAttendee = _is.a(this.iTopAttendee, 25, false);
-		this.iFPS = _is.a(this.iFPS, 26, false);
+		this.mGameName = (Map<String, String>) _is.read((Object) cache_mGameName, 20, false);
+		this.mGameLogo = (Map<String, String>) _is.read((Object) cache_mGameLogo, 21, false);
+		this.sGameLogo = _is.readString(22, false);
+		this.sStreamName = _is.readString(23, false);
+		this.sVideoCaptureUrl2 = _is.readString(24, false);
+		this.iTopAttendee = _is.read(this.iTopAttendee, 25, false);
+		this.iFPS = _is.read(this.iFPS, 26, false);
 	}
 
 	/**
@@ -568,34 +568,34 @@ public final class LiveBaseInfo extends com.duowan.taf.jce.JceStruct implements 
 	 * passed on unchanged.
 	 */
 	public void display(StringBuilder _os, int _level) {
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(lLiveId, "lLiveId");
-		_ds.a(lAUid, "lAUid");
-		_ds.a(eGender, "eGender");
-		_ds.a(sNick, "sNick");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sRoomName, "sRoomName");
-		_ds.a(iGameId, "iGameId");
-		_ds.a(sGameName, "sGameName");
-		_ds.a(sGameShortName, "sGameShortName");
-		_ds.a(iGameType, "iGameType");
-		_ds.a(iAttendeeCount, "iAttendeeCount");
-		_ds.a(iStartTime, "iStartTime");
-		_ds.a(iLiveType, "iLiveType");
-		_ds.a(sVideoCaptureUrl, "sVideoCaptureUrl");
-		_ds.a(iSubscribeCount, "iSubscribeCount");
-		_ds.a(iBitRate, "iBitRate");
-		_ds.a(sPrivateHost, "sPrivateHost");
-		_ds.a(iScreenType, "iScreenType");
-		_ds.a(sLang, "sLang");
-		_ds.a(mGameName, "mGameName");
-		_ds.a(mGameLogo, "mGameLogo");
-		_ds.a(sGameLogo, "sGameLogo");
-		_ds.a(sStreamName, "sStreamName");
-		_ds.a(sVideoCaptureUrl2, "sVideoCaptureUrl2");
-		_ds.a(iTopAttendee, "iTopAttendee");
-		_ds.a(iFPS, "iFPS");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(lLiveId, "lLiveId");
+		_ds.display(lAUid, "lAUid");
+		_ds.display(eGender, "eGender");
+		_ds.display(sNick, "sNick");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sRoomName, "sRoomName");
+		_ds.display(iGameId, "iGameId");
+		_ds.display(sGameName, "sGameName");
+		_ds.display(sGameShortName, "sGameShortName");
+		_ds.display(iGameType, "iGameType");
+		_ds.display(iAttendeeCount, "iAttendeeCount");
+		_ds.display(iStartTime, "iStartTime");
+		_ds.display(iLiveType, "iLiveType");
+		_ds.display(sVideoCaptureUrl, "sVideoCaptureUrl");
+		_ds.display(iSubscribeCount, "iSubscribeCount");
+		_ds.display(iBitRate, "iBitRate");
+		_ds.display(sPrivateHost, "sPrivateHost");
+		_ds.display(iScreenType, "iScreenType");
+		_ds.display(sLang, "sLang");
+		_ds.display(mGameName, "mGameName");
+		_ds.display(mGameLogo, "mGameLogo");
+		_ds.display(sGameLogo, "sGameLogo");
+		_ds.display(sStreamName, "sStreamName");
+		_ds.display(sVideoCaptureUrl2, "sVideoCaptureUrl2");
+		_ds.display(iTopAttendee, "iTopAttendee");
+		_ds.display(iFPS, "iFPS");
 	}
 
 }

@@ -228,7 +228,7 @@ public final class LiveDrawBaseInfo extends com.duowan.taf.jce.JceStruct impleme
 		LiveDrawBaseInfo other = (LiveDrawBaseInfo) o;
 		// All 14 fields take part, in declaration order. The && chain stops at the first operand
 		// that is false.
-		return (com.duowan.taf.jce.e.a(drawId, other.drawId) && com.duowan.taf.jce.e.a(pid, other.pid) && com.duowan.taf.jce.e.a(roomId, other.roomId) && com.duowan.taf.jce.e.a(lessonId, other.lessonId) && com.duowan.taf.jce.e.a((Object) prizeName, (Object) other.prizeName) && com.duowan.taf.jce.e.a(prizeCount, other.prizeCount) && com.duowan.taf.jce.e.a(drawType, other.drawType) && com.duowan.taf.jce.e.a(userScope, other.userScope) && com.duowan.taf.jce.e.a(duration, other.duration) && com.duowan.taf.jce.e.a((Object) bullet, (Object) other.bullet) && com.duowan.taf.jce.e.a(giftId, other.giftId) && com.duowan.taf.jce.e.a(giftCount, other.giftCount) && com.duowan.taf.jce.e.a(shareType, other.shareType) && com.duowan.taf.jce.e.a(auditState, other.auditState));
+		return (com.duowan.taf.jce.JceUtil.equals(drawId, other.drawId) && com.duowan.taf.jce.JceUtil.equals(pid, other.pid) && com.duowan.taf.jce.JceUtil.equals(roomId, other.roomId) && com.duowan.taf.jce.JceUtil.equals(lessonId, other.lessonId) && com.duowan.taf.jce.JceUtil.equals((Object) prizeName, (Object) other.prizeName) && com.duowan.taf.jce.JceUtil.equals(prizeCount, other.prizeCount) && com.duowan.taf.jce.JceUtil.equals(drawType, other.drawType) && com.duowan.taf.jce.JceUtil.equals(userScope, other.userScope) && com.duowan.taf.jce.JceUtil.equals(duration, other.duration) && com.duowan.taf.jce.JceUtil.equals((Object) bullet, (Object) other.bullet) && com.duowan.taf.jce.JceUtil.equals(giftId, other.giftId) && com.duowan.taf.jce.JceUtil.equals(giftCount, other.giftCount) && com.duowan.taf.jce.JceUtil.equals(shareType, other.shareType) && com.duowan.taf.jce.JceUtil.equals(auditState, other.auditState));
 	}
 
 	/**
@@ -263,25 +263,25 @@ public final class LiveDrawBaseInfo extends com.duowan.taf.jce.JceStruct impleme
 	 * Numbers go to _os in ascending order, 0 to 13. Only prizeName and bullet can be skipped, and
 	 * only when they are null. Every int and long field is always passed.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
-		_os.a(drawId, 0);
-		_os.a(pid, 1);
-		_os.a(roomId, 2);
-		_os.a(lessonId, 3);
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+		_os.write(drawId, 0);
+		_os.write(pid, 1);
+		_os.write(roomId, 2);
+		_os.write(lessonId, 3);
 		if (null != prizeName) {
-			_os.c(prizeName, 4);
+			_os.write(prizeName, 4);
 		}
-		_os.a(prizeCount, 5);
-		_os.a(drawType, 6);
-		_os.a(userScope, 7);
-		_os.a(duration, 8);
+		_os.write(prizeCount, 5);
+		_os.write(drawType, 6);
+		_os.write(userScope, 7);
+		_os.write(duration, 8);
 		if (null != bullet) {
-			_os.c(bullet, 9);
+			_os.write(bullet, 9);
 		}
-		_os.a(giftId, 10);
-		_os.a(giftCount, 11);
-		_os.a(shareType, 12);
-		_os.a(auditState, 13);
+		_os.write(giftId, 10);
+		_os.write(giftCount, 11);
+		_os.write(shareType, 12);
+		_os.write(auditState, 13);
 	}
 
 	/**
@@ -289,21 +289,21 @@ public final class LiveDrawBaseInfo extends com.duowan.taf.jce.JceStruct impleme
 	 * number, while prizeName and bullet pass only the number. The returned value always replaces
 	 * the field.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.drawId = _is.a(this.drawId, 0, false);
-		this.pid = _is.a(this.pid, 1, false);
-		this.roomId = _is.a(this.roomId, 2, false);
-		this.lessonId = _is.a(this.lessonId, 3, false);
-		this.prizeName = _is.a(4, false);
-		this.prizeCount = _is.a(this.prizeCount, 5, false);
-		this.drawType = _is.a(this.drawType, 6, false);
-		this.userScope = _is.a(this.userScope, 7, false);
-		this.duration = _is.a(this.duration, 8, false);
-		this.bullet = _is.a(9, false);
-		this.giftId = _is.a(this.giftId, 10, false);
-		this.giftCount = _is.a(this.giftCount, 11, false);
-		this.shareType = _is.a(this.shareType, 12, false);
-		this.auditState = _is.a(this.auditState, 13, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.drawId = _is.read(this.drawId, 0, false);
+		this.pid = _is.read(this.pid, 1, false);
+		this.roomId = _is.read(this.roomId, 2, false);
+		this.lessonId = _is.read(this.lessonId, 3, false);
+		this.prizeName = _is.readString(4, false);
+		this.prizeCount = _is.read(this.prizeCount, 5, false);
+		this.drawType = _is.read(this.drawType, 6, false);
+		this.userScope = _is.read(this.userScope, 7, false);
+		this.duration = _is.read(this.duration, 8, false);
+		this.bullet = _is.readString(9, false);
+		this.giftId = _is.read(this.giftId, 10, false);
+		this.giftCount = _is.read(this.giftCount, 11, false);
+		this.shareType = _is.read(this.shareType, 12, false);
+		this.auditState = _is.read(this.auditState, 13, false);
 	}
 
 	/**
@@ -311,21 +311,21 @@ public final class LiveDrawBaseInfo extends com.duowan.taf.jce.JceStruct impleme
 	 * passed on unchanged.
 	 */
 	public void display(StringBuilder _os, int _level) {
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(drawId, "drawId");
-		_ds.a(pid, "pid");
-		_ds.a(roomId, "roomId");
-		_ds.a(lessonId, "lessonId");
-		_ds.a(prizeName, "prizeName");
-		_ds.a(prizeCount, "prizeCount");
-		_ds.a(drawType, "drawType");
-		_ds.a(userScope, "userScope");
-		_ds.a(duration, "duration");
-		_ds.a(bullet, "bullet");
-		_ds.a(giftId, "giftId");
-		_ds.a(giftCount, "giftCount");
-		_ds.a(shareType, "shareType");
-		_ds.a(auditState, "auditState");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(drawId, "drawId");
+		_ds.display(pid, "pid");
+		_ds.display(roomId, "roomId");
+		_ds.display(lessonId, "lessonId");
+		_ds.display(prizeName, "prizeName");
+		_ds.display(prizeCount, "prizeCount");
+		_ds.display(drawType, "drawType");
+		_ds.display(userScope, "userScope");
+		_ds.display(duration, "duration");
+		_ds.display(bullet, "bullet");
+		_ds.display(giftId, "giftId");
+		_ds.display(giftCount, "giftCount");
+		_ds.display(shareType, "shareType");
+		_ds.display(auditState, "auditState");
 	}
 
 	static int cache_drawType = 0;

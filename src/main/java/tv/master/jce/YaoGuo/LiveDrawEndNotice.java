@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +58,7 @@ public final class LiveDrawEndNotice extends JceStruct implements Cloneable {
             return false;
         }
         LiveDrawEndNotice liveDrawEndNotice = (LiveDrawEndNotice) obj;
-        return e.a(this.drawInfo, liveDrawEndNotice.drawInfo) && e.a(this.winners, liveDrawEndNotice.winners);
+        return JceUtil.equals(this.drawInfo, liveDrawEndNotice.drawInfo) && JceUtil.equals(this.winners, liveDrawEndNotice.winners);
     }
 
     @Override
@@ -92,28 +92,28 @@ public final class LiveDrawEndNotice extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null field is skipped, not written. The numbers 0 and 1 must stay equal to the ones
         // readFrom uses for the same fields.
         if (this.drawInfo != null) {
-            out.a(this.drawInfo, 0);
+            out.write(this.drawInfo, 0);
         }
         if (this.winners != null) {
-            out.a((Collection) this.winners, 1);
+            out.write((Collection) this.winners, 1);
         }
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The shared template is passed in place of the field's current value.
-        this.drawInfo = (LiveDrawBaseInfo) in.b((JceStruct) cache_drawInfo, 0, false);
-        this.winners = (ArrayList) in.a((Object) cache_winners, 1, false);
+        this.drawInfo = (LiveDrawBaseInfo) in.read((JceStruct) cache_drawInfo, 0, false);
+        this.winners = (ArrayList) in.read((Object) cache_winners, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.drawInfo, "drawInfo");
-        formatter.a((Collection) this.winners, "winners");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.drawInfo, "drawInfo");
+        formatter.display((Collection) this.winners, "winners");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,7 +102,7 @@ public final class LiveDrawRecord extends JceStruct implements Cloneable {
             return false;
         }
         LiveDrawRecord liveDrawRecord = (LiveDrawRecord) obj;
-        return e.a(this.drawId, liveDrawRecord.drawId) && e.a(this.time, liveDrawRecord.time) && e.a(this.lessonId, liveDrawRecord.lessonId) && e.a(this.lessonName, liveDrawRecord.lessonName) && e.a(this.prizeName, liveDrawRecord.prizeName) && e.a(this.prizeCount, liveDrawRecord.prizeCount) && e.a(this.drawType, liveDrawRecord.drawType) && e.a(this.winners, liveDrawRecord.winners);
+        return JceUtil.equals(this.drawId, liveDrawRecord.drawId) && JceUtil.equals(this.time, liveDrawRecord.time) && JceUtil.equals(this.lessonId, liveDrawRecord.lessonId) && JceUtil.equals(this.lessonName, liveDrawRecord.lessonName) && JceUtil.equals(this.prizeName, liveDrawRecord.prizeName) && JceUtil.equals(this.prizeCount, liveDrawRecord.prizeCount) && JceUtil.equals(this.drawType, liveDrawRecord.drawType) && JceUtil.equals(this.winners, liveDrawRecord.winners);
     }
 
     @Override
@@ -160,53 +160,53 @@ public final class LiveDrawRecord extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Numbers 0 to 7 pair each field with its slot in readFrom. Scalars are always written,
         // while the strings and the list are written only when non-null. A new field should take 8
         // and never reuse a number.
-        out.a(this.drawId, 0);
-        out.a(this.time, 1);
-        out.a(this.lessonId, 2);
+        out.write(this.drawId, 0);
+        out.write(this.time, 1);
+        out.write(this.lessonId, 2);
         if (this.lessonName != null) {
-            out.c(this.lessonName, 3);
+            out.write(this.lessonName, 3);
         }
         if (this.prizeName != null) {
-            out.c(this.prizeName, 4);
+            out.write(this.prizeName, 4);
         }
-        out.a(this.prizeCount, 5);
-        out.a(this.drawType, 6);
+        out.write(this.prizeCount, 5);
+        out.write(this.drawType, 6);
         if (this.winners != null) {
-            out.a((Collection) this.winners, 7);
+            out.write((Collection) this.winners, 7);
         }
     }
 
     @Override
-    public void readFrom(c in) {
-        this.drawId = in.a(this.drawId, 0, false);
-        this.time = in.a(this.time, 1, false);
-        this.lessonId = in.a(this.lessonId, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.drawId = in.read(this.drawId, 0, false);
+        this.time = in.read(this.time, 1, false);
+        this.lessonId = in.read(this.lessonId, 2, false);
         // Unlike the numeric fields, the strings are read without passing their current value, so
         // what was there before plays no part in the result.
-        this.lessonName = in.a(3, false);
-        this.prizeName = in.a(4, false);
-        this.prizeCount = in.a(this.prizeCount, 5, false);
-        this.drawType = in.a(this.drawType, 6, false);
+        this.lessonName = in.readString(3, false);
+        this.prizeName = in.readString(4, false);
+        this.prizeCount = in.read(this.prizeCount, 5, false);
+        this.drawType = in.read(this.drawType, 6, false);
         // The shared static template goes in place of the field's current value.
-        this.winners = (ArrayList) in.a((Object) cache_winners, 7, false);
+        this.winners = (ArrayList) in.read((Object) cache_winners, 7, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         // Labels and their order follow writeTo, so output lines up with field numbers 0 to 7.
-        b formatter = new b(sb, level);
-        formatter.a(this.drawId, "drawId");
-        formatter.a(this.time, "time");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.lessonName, "lessonName");
-        formatter.a(this.prizeName, "prizeName");
-        formatter.a(this.prizeCount, "prizeCount");
-        formatter.a(this.drawType, "drawType");
-        formatter.a((Collection) this.winners, "winners");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.drawId, "drawId");
+        formatter.display(this.time, "time");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.lessonName, "lessonName");
+        formatter.display(this.prizeName, "prizeName");
+        formatter.display(this.prizeCount, "prizeCount");
+        formatter.display(this.drawType, "drawType");
+        formatter.display((Collection) this.winners, "winners");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs a draw's base info with its status info. Both default to null, and the no-argument
@@ -50,7 +50,7 @@ public final class LiveDrawStartNotice extends JceStruct implements Cloneable {
             return false;
         }
         LiveDrawStartNotice liveDrawStartNotice = (LiveDrawStartNotice) obj;
-        return e.a(this.drawInfo, liveDrawStartNotice.drawInfo) && e.a(this.statusInfo, liveDrawStartNotice.statusInfo);
+        return JceUtil.equals(this.drawInfo, liveDrawStartNotice.drawInfo) && JceUtil.equals(this.statusInfo, liveDrawStartNotice.statusInfo);
     }
 
     @Override
@@ -84,26 +84,26 @@ public final class LiveDrawStartNotice extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null field is skipped, not written. The numbers 0 and 1 must match those in readFrom.
         if (this.drawInfo != null) {
-            out.a(this.drawInfo, 0);
+            out.write(this.drawInfo, 0);
         }
         if (this.statusInfo != null) {
-            out.a(this.statusInfo, 1);
+            out.write(this.statusInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(c in) {
-        this.drawInfo = (LiveDrawBaseInfo) in.b((JceStruct) cache_drawInfo, 0, false);
-        this.statusInfo = (LiveDrawStatusInfo) in.b((JceStruct) cache_statusInfo, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.drawInfo = (LiveDrawBaseInfo) in.read((JceStruct) cache_drawInfo, 0, false);
+        this.statusInfo = (LiveDrawStatusInfo) in.read((JceStruct) cache_statusInfo, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.drawInfo, "drawInfo");
-        formatter.a((JceStruct) this.statusInfo, "statusInfo");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.drawInfo, "drawInfo");
+        formatter.display((JceStruct) this.statusInfo, "statusInfo");
     }
 }

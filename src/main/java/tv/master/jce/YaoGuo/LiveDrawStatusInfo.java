@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Three scalar fields that default to 0. No field can be null, so writeTo always emits all three.
@@ -52,7 +52,7 @@ public final class LiveDrawStatusInfo extends JceStruct implements Cloneable {
             return false;
         }
         LiveDrawStatusInfo liveDrawStatusInfo = (LiveDrawStatusInfo) obj;
-        return e.a(this.status, liveDrawStatusInfo.status) && e.a(this.startTime, liveDrawStatusInfo.startTime) && e.a(this.remainSeconds, liveDrawStatusInfo.remainSeconds);
+        return JceUtil.equals(this.status, liveDrawStatusInfo.status) && JceUtil.equals(this.startTime, liveDrawStatusInfo.startTime) && JceUtil.equals(this.remainSeconds, liveDrawStatusInfo.remainSeconds);
     }
 
     @Override
@@ -89,26 +89,26 @@ public final class LiveDrawStatusInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Numbers 0 to 2 must match readFrom. A new field should take 3.
-        out.a(this.status, 0);
-        out.a(this.startTime, 1);
-        out.a(this.remainSeconds, 2);
+        out.write(this.status, 0);
+        out.write(this.startTime, 1);
+        out.write(this.remainSeconds, 2);
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Each read passes the field's current value, which is 0 for a freshly built instance.
-        this.status = in.a(this.status, 0, false);
-        this.startTime = in.a(this.startTime, 1, false);
-        this.remainSeconds = in.a(this.remainSeconds, 2, false);
+        this.status = in.read(this.status, 0, false);
+        this.startTime = in.read(this.startTime, 1, false);
+        this.remainSeconds = in.read(this.remainSeconds, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.status, "status");
-        formatter.a(this.startTime, "startTime");
-        formatter.a(this.remainSeconds, "remainSeconds");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.status, "status");
+        formatter.display(this.startTime, "startTime");
+        formatter.display(this.remainSeconds, "remainSeconds");
     }
 }

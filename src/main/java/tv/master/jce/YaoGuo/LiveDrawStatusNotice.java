@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs a draw's base info with its summary counters. Both default to null.
@@ -49,7 +49,7 @@ public final class LiveDrawStatusNotice extends JceStruct implements Cloneable {
             return false;
         }
         LiveDrawStatusNotice liveDrawStatusNotice = (LiveDrawStatusNotice) obj;
-        return e.a(this.drawInfo, liveDrawStatusNotice.drawInfo) && e.a(this.summaryInfo, liveDrawStatusNotice.summaryInfo);
+        return JceUtil.equals(this.drawInfo, liveDrawStatusNotice.drawInfo) && JceUtil.equals(this.summaryInfo, liveDrawStatusNotice.summaryInfo);
     }
 
     @Override
@@ -83,27 +83,27 @@ public final class LiveDrawStatusNotice extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null field is skipped, not written. The numbers 0 and 1 must match those in readFrom.
         if (this.drawInfo != null) {
-            out.a(this.drawInfo, 0);
+            out.write(this.drawInfo, 0);
         }
         if (this.summaryInfo != null) {
-            out.a(this.summaryInfo, 1);
+            out.write(this.summaryInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Each sub-struct read gets its class's shared template, not the field's current value.
-        this.drawInfo = (LiveDrawBaseInfo) in.b((JceStruct) cache_drawInfo, 0, false);
-        this.summaryInfo = (LiveDrawSummaryInfo) in.b((JceStruct) cache_summaryInfo, 1, false);
+        this.drawInfo = (LiveDrawBaseInfo) in.read((JceStruct) cache_drawInfo, 0, false);
+        this.summaryInfo = (LiveDrawSummaryInfo) in.read((JceStruct) cache_summaryInfo, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.drawInfo, "drawInfo");
-        formatter.a((JceStruct) this.summaryInfo, "summaryInfo");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.drawInfo, "drawInfo");
+        formatter.display((JceStruct) this.summaryInfo, "summaryInfo");
     }
 }

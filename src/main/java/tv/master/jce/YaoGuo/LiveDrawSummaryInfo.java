@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Five int counters and one gift id, all defaulting to 0. No field can be null, so every field is
@@ -74,7 +74,7 @@ public final class LiveDrawSummaryInfo extends JceStruct implements Cloneable {
         LiveDrawSummaryInfo liveDrawSummaryInfo = (LiveDrawSummaryInfo) obj;
         // giftId is compared along with the counters, so summaries with equal counts but different
         // gifts are unequal.
-        return e.a(this.userCount, liveDrawSummaryInfo.userCount) && e.a(this.bulletCount, liveDrawSummaryInfo.bulletCount) && e.a(this.giftId, liveDrawSummaryInfo.giftId) && e.a(this.giftCount, liveDrawSummaryInfo.giftCount) && e.a(this.shareCount, liveDrawSummaryInfo.shareCount) && e.a(this.subscribeCount, liveDrawSummaryInfo.subscribeCount);
+        return JceUtil.equals(this.userCount, liveDrawSummaryInfo.userCount) && JceUtil.equals(this.bulletCount, liveDrawSummaryInfo.bulletCount) && JceUtil.equals(this.giftId, liveDrawSummaryInfo.giftId) && JceUtil.equals(this.giftCount, liveDrawSummaryInfo.giftCount) && JceUtil.equals(this.shareCount, liveDrawSummaryInfo.shareCount) && JceUtil.equals(this.subscribeCount, liveDrawSummaryInfo.subscribeCount);
     }
 
     @Override
@@ -123,38 +123,38 @@ public final class LiveDrawSummaryInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Numbers 0 to 5 must match readFrom for the same fields. A new field should take 6 rather
         // than reuse a number.
-        out.a(this.userCount, 0);
-        out.a(this.bulletCount, 1);
-        out.a(this.giftId, 2);
-        out.a(this.giftCount, 3);
-        out.a(this.shareCount, 4);
-        out.a(this.subscribeCount, 5);
+        out.write(this.userCount, 0);
+        out.write(this.bulletCount, 1);
+        out.write(this.giftId, 2);
+        out.write(this.giftCount, 3);
+        out.write(this.shareCount, 4);
+        out.write(this.subscribeCount, 5);
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Each read passes the field's current value, which is 0 on a new instance.
-        this.userCount = in.a(this.userCount, 0, false);
-        this.bulletCount = in.a(this.bulletCount, 1, false);
-        this.giftId = in.a(this.giftId, 2, false);
-        this.giftCount = in.a(this.giftCount, 3, false);
-        this.shareCount = in.a(this.shareCount, 4, false);
-        this.subscribeCount = in.a(this.subscribeCount, 5, false);
+        this.userCount = in.read(this.userCount, 0, false);
+        this.bulletCount = in.read(this.bulletCount, 1, false);
+        this.giftId = in.read(this.giftId, 2, false);
+        this.giftCount = in.read(this.giftCount, 3, false);
+        this.shareCount = in.read(this.shareCount, 4, false);
+        this.subscribeCount = in.read(this.subscribeCount, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
         // The display order matches the field numbers, which keeps dumps comparable with writeTo's
         // order.
-        b formatter = new b(sb, level);
-        formatter.a(this.userCount, "userCount");
-        formatter.a(this.bulletCount, "bulletCount");
-        formatter.a(this.giftId, "giftId");
-        formatter.a(this.giftCount, "giftCount");
-        formatter.a(this.shareCount, "shareCount");
-        formatter.a(this.subscribeCount, "subscribeCount");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.userCount, "userCount");
+        formatter.display(this.bulletCount, "bulletCount");
+        formatter.display(this.giftId, "giftId");
+        formatter.display(this.giftCount, "giftCount");
+        formatter.display(this.shareCount, "shareCount");
+        formatter.display(this.subscribeCount, "subscribeCount");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Group record; sGroupName is the only reference field. It starts as "", so a default instance
@@ -59,7 +59,7 @@ public final class LiveGroupBaseInfo extends JceStruct implements Cloneable {
             return false;
         }
         LiveGroupBaseInfo liveGroupBaseInfo = (LiveGroupBaseInfo) obj;
-        return e.a(this.iGroupId, liveGroupBaseInfo.iGroupId) && e.a(this.sGroupName, liveGroupBaseInfo.sGroupName) && e.a(this.iStatus, liveGroupBaseInfo.iStatus) && e.a(this.iPriorityLevel, liveGroupBaseInfo.iPriorityLevel);
+        return JceUtil.equals(this.iGroupId, liveGroupBaseInfo.iGroupId) && JceUtil.equals(this.sGroupName, liveGroupBaseInfo.sGroupName) && JceUtil.equals(this.iStatus, liveGroupBaseInfo.iStatus) && JceUtil.equals(this.iPriorityLevel, liveGroupBaseInfo.iPriorityLevel);
     }
 
     @Override
@@ -104,32 +104,32 @@ public final class LiveGroupBaseInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
-        out.a(this.iGroupId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iGroupId, 0);
         // Only the string is null-checked. The three ints are always written, at numbers 0, 2 and
         // 3.
         if (this.sGroupName != null) {
-            out.c(this.sGroupName, 1);
+            out.write(this.sGroupName, 1);
         }
-        out.a(this.iStatus, 2);
-        out.a(this.iPriorityLevel, 3);
+        out.write(this.iStatus, 2);
+        out.write(this.iPriorityLevel, 3);
     }
 
     @Override
-    public void readFrom(c in) {
-        this.iGroupId = in.a(this.iGroupId, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.iGroupId = in.read(this.iGroupId, 0, false);
         // The name is read without passing its current value, unlike the int fields around it.
-        this.sGroupName = in.a(1, false);
-        this.iStatus = in.a(this.iStatus, 2, false);
-        this.iPriorityLevel = in.a(this.iPriorityLevel, 3, false);
+        this.sGroupName = in.readString(1, false);
+        this.iStatus = in.read(this.iStatus, 2, false);
+        this.iPriorityLevel = in.read(this.iPriorityLevel, 3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.iGroupId, "iGroupId");
-        formatter.a(this.sGroupName, "sGroupName");
-        formatter.a(this.iStatus, "iStatus");
-        formatter.a(this.iPriorityLevel, "iPriorityLevel");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.iGroupId, "iGroupId");
+        formatter.display(this.sGroupName, "sGroupName");
+        formatter.display(this.iStatus, "iStatus");
+        formatter.display(this.iPriorityLevel, "iPriorityLevel");
     }
 }

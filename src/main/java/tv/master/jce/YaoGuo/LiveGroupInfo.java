@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class LiveGroupInfo extends JceStruct implements Cloneable {
             return false;
         }
         LiveGroupInfo liveGroupInfo = (LiveGroupInfo) obj;
-        if (e.a(this.tBaseInfo, liveGroupInfo.tBaseInfo) && e.a((Object) this.vLiveRoomInfo, (Object) liveGroupInfo.vLiveRoomInfo)) {
+        if (JceUtil.equals(this.tBaseInfo, liveGroupInfo.tBaseInfo) && JceUtil.equals((Object) this.vLiveRoomInfo, (Object) liveGroupInfo.vLiveRoomInfo)) {
             return true;
         }
         return false;
@@ -95,26 +95,26 @@ public final class LiveGroupInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c inputStream) {
-        this.tBaseInfo = (LiveGroupBaseInfo) inputStream.b(cache_tBaseInfo, 0, false);
-        this.vLiveRoomInfo = (ArrayList) inputStream.a((Object) cache_vLiveRoomInfo, 1, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.tBaseInfo = (LiveGroupBaseInfo) inputStream.read(cache_tBaseInfo, 0, false);
+        this.vLiveRoomInfo = (ArrayList) inputStream.read((Object) cache_vLiveRoomInfo, 1, false);
     }
 
     @Override
-    public void writeTo(d outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // A null field is skipped, so nothing is written under its number.
         if (this.tBaseInfo != null) {
-            outputStream.a(this.tBaseInfo, 0);
+            outputStream.write(this.tBaseInfo, 0);
         }
         if (this.vLiveRoomInfo != null) {
-            outputStream.a(this.vLiveRoomInfo, 1);
+            outputStream.write(this.vLiveRoomInfo, 1);
         }
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        b formatter = new b(builder, indent);
-        formatter.a(this.tBaseInfo, "tBaseInfo");
-        formatter.a(this.vLiveRoomInfo, "vLiveRoomInfo");
+        JceDisplayer formatter = new JceDisplayer(builder, indent);
+        formatter.display(this.tBaseInfo, "tBaseInfo");
+        formatter.display(this.vLiveRoomInfo, "vLiveRoomInfo");
     }
 }

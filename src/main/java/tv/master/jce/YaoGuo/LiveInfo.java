@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tagged record of a lesson object plus four strings, numbered 0 to 4. readFrom and writeTo must
@@ -85,7 +85,7 @@ public final class LiveInfo extends JceStruct implements Cloneable {
             return false;
         }
         LiveInfo liveInfo = (LiveInfo) o;
-        if (!e.a(this.tLessonInfo, liveInfo.tLessonInfo) || !e.a((Object) this.sNick, (Object) liveInfo.sNick) || !e.a((Object) this.sAvatarUrl, (Object) liveInfo.sAvatarUrl) || !e.a((Object) this.sBrief, (Object) liveInfo.sBrief) || !e.a((Object) this.sCoverUrl, (Object) liveInfo.sCoverUrl)) {
+        if (!JceUtil.equals(this.tLessonInfo, liveInfo.tLessonInfo) || !JceUtil.equals((Object) this.sNick, (Object) liveInfo.sNick) || !JceUtil.equals((Object) this.sAvatarUrl, (Object) liveInfo.sAvatarUrl) || !JceUtil.equals((Object) this.sBrief, (Object) liveInfo.sBrief) || !JceUtil.equals((Object) this.sCoverUrl, (Object) liveInfo.sCoverUrl)) {
             return false;
         }
         return true;
@@ -120,42 +120,42 @@ public final class LiveInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c jceInputStream) {
+    public void readFrom(JceInputStream jceInputStream) {
         // Reads follow field numbers 0 to 4 in the same order writeTo uses.
-        this.tLessonInfo = (LessonInfo) jceInputStream.b(cache_tLessonInfo, 0, false);
-        this.sNick = jceInputStream.a(1, false);
-        this.sAvatarUrl = jceInputStream.a(2, false);
-        this.sBrief = jceInputStream.a(3, false);
-        this.sCoverUrl = jceInputStream.a(4, false);
+        this.tLessonInfo = (LessonInfo) jceInputStream.read(cache_tLessonInfo, 0, false);
+        this.sNick = jceInputStream.readString(1, false);
+        this.sAvatarUrl = jceInputStream.readString(2, false);
+        this.sBrief = jceInputStream.readString(3, false);
+        this.sCoverUrl = jceInputStream.readString(4, false);
     }
 
     @Override
-    public void writeTo(d jceOutputStream) {
+    public void writeTo(JceOutputStream jceOutputStream) {
         // Each null field is left out of the output rather than written as an empty value.
         if (null != this.tLessonInfo) {
-            jceOutputStream.a(this.tLessonInfo, 0);
+            jceOutputStream.write(this.tLessonInfo, 0);
         }
         if (null != this.sNick) {
-            jceOutputStream.c(this.sNick, 1);
+            jceOutputStream.write(this.sNick, 1);
         }
         if (null != this.sAvatarUrl) {
-            jceOutputStream.c(this.sAvatarUrl, 2);
+            jceOutputStream.write(this.sAvatarUrl, 2);
         }
         if (null != this.sBrief) {
-            jceOutputStream.c(this.sBrief, 3);
+            jceOutputStream.write(this.sBrief, 3);
         }
         if (null != this.sCoverUrl) {
-            jceOutputStream.c(this.sCoverUrl, 4);
+            jceOutputStream.write(this.sCoverUrl, 4);
         }
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        b formatter = new b(builder, indent);
-        formatter.a(this.tLessonInfo, "tLessonInfo");
-        formatter.a(this.sNick, "sNick");
-        formatter.a(this.sAvatarUrl, "sAvatarUrl");
-        formatter.a(this.sBrief, "sBrief");
-        formatter.a(this.sCoverUrl, "sCoverUrl");
+        JceDisplayer formatter = new JceDisplayer(builder, indent);
+        formatter.display(this.tLessonInfo, "tLessonInfo");
+        formatter.display(this.sNick, "sNick");
+        formatter.display(this.sAvatarUrl, "sAvatarUrl");
+        formatter.display(this.sBrief, "sBrief");
+        formatter.display(this.sCoverUrl, "sCoverUrl");
     }
 }

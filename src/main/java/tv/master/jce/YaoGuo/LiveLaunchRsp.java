@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public final class LiveLaunchRsp extends JceStruct implements Cloneable {
         LiveLaunchRsp liveLaunchRsp = (LiveLaunchRsp) obj;
         // All nine fields must match. The two ints go through the int form of e.a, and the rest
         // are compared as objects.
-        if (e.a((Object) this.sGuid, (Object) liveLaunchRsp.sGuid) && e.a(this.iTime, liveLaunchRsp.iTime) && e.a((Object) this.vProxyList, (Object) liveLaunchRsp.vProxyList) && e.a(this.eAccess, liveLaunchRsp.eAccess) && e.a((Object) this.sCountryCode, (Object) liveLaunchRsp.sCountryCode) && e.a((Object) this.sCountry, (Object) liveLaunchRsp.sCountry) && e.a((Object) this.sProvince, (Object) liveLaunchRsp.sProvince) && e.a((Object) this.sCity, (Object) liveLaunchRsp.sCity) && e.a((Object) this.sUserIp, (Object) liveLaunchRsp.sUserIp)) {
+        if (JceUtil.equals((Object) this.sGuid, (Object) liveLaunchRsp.sGuid) && JceUtil.equals(this.iTime, liveLaunchRsp.iTime) && JceUtil.equals((Object) this.vProxyList, (Object) liveLaunchRsp.vProxyList) && JceUtil.equals(this.eAccess, liveLaunchRsp.eAccess) && JceUtil.equals((Object) this.sCountryCode, (Object) liveLaunchRsp.sCountryCode) && JceUtil.equals((Object) this.sCountry, (Object) liveLaunchRsp.sCountry) && JceUtil.equals((Object) this.sProvince, (Object) liveLaunchRsp.sProvince) && JceUtil.equals((Object) this.sCity, (Object) liveLaunchRsp.sCity) && JceUtil.equals((Object) this.sUserIp, (Object) liveLaunchRsp.sUserIp)) {
             return true;
         }
         return false;
@@ -173,62 +173,62 @@ public final class LiveLaunchRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // Numbers 0 to 8 here must match those in writeTo. If a number changes on only one side,
         // that field no longer round-trips.
-        this.sGuid = inputStream.a(0, false);
+        this.sGuid = inputStream.readString(0, false);
         // The current value is passed in along with the number. On a freshly built object that
         // value is 0.
-        this.iTime = inputStream.a(this.iTime, 1, false);
-        this.vProxyList = (ArrayList) inputStream.a((Object) cache_vProxyList, 2, false);
-        this.eAccess = inputStream.a(this.eAccess, 3, false);
-        this.sCountryCode = inputStream.a(4, false);
-        this.sCountry = inputStream.a(5, false);
-        this.sProvince = inputStream.a(6, false);
-        this.sCity = inputStream.a(7, false);
-        this.sUserIp = inputStream.a(8, false);
+        this.iTime = inputStream.read(this.iTime, 1, false);
+        this.vProxyList = (ArrayList) inputStream.read((Object) cache_vProxyList, 2, false);
+        this.eAccess = inputStream.read(this.eAccess, 3, false);
+        this.sCountryCode = inputStream.readString(4, false);
+        this.sCountry = inputStream.readString(5, false);
+        this.sProvince = inputStream.readString(6, false);
+        this.sCity = inputStream.readString(7, false);
+        this.sUserIp = inputStream.readString(8, false);
     }
 
     @Override
-    public void writeTo(d outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         if (this.sGuid != null) {
-            outputStream.c(this.sGuid, 0);
+            outputStream.write(this.sGuid, 0);
         }
         // iTime and eAccess are primitives, so they are written every time, even when 0. The
         // object fields are skipped when null.
-        outputStream.a(this.iTime, 1);
+        outputStream.write(this.iTime, 1);
         if (this.vProxyList != null) {
-            outputStream.a(this.vProxyList, 2);
+            outputStream.write(this.vProxyList, 2);
         }
-        outputStream.a(this.eAccess, 3);
+        outputStream.write(this.eAccess, 3);
         if (this.sCountryCode != null) {
-            outputStream.c(this.sCountryCode, 4);
+            outputStream.write(this.sCountryCode, 4);
         }
         if (this.sCountry != null) {
-            outputStream.c(this.sCountry, 5);
+            outputStream.write(this.sCountry, 5);
         }
         if (this.sProvince != null) {
-            outputStream.c(this.sProvince, 6);
+            outputStream.write(this.sProvince, 6);
         }
         if (this.sCity != null) {
-            outputStream.c(this.sCity, 7);
+            outputStream.write(this.sCity, 7);
         }
         if (this.sUserIp != null) {
-            outputStream.c(this.sUserIp, 8);
+            outputStream.write(this.sUserIp, 8);
         }
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        b formatter = new b(builder, indent);
-        formatter.a(this.sGuid, "sGuid");
-        formatter.a(this.iTime, "iTime");
-        formatter.a(this.vProxyList, "vProxyList");
-        formatter.a(this.eAccess, "eAccess");
-        formatter.a(this.sCountryCode, "sCountryCode");
-        formatter.a(this.sCountry, "sCountry");
-        formatter.a(this.sProvince, "sProvince");
-        formatter.a(this.sCity, "sCity");
-        formatter.a(this.sUserIp, "sUserIp");
+        JceDisplayer formatter = new JceDisplayer(builder, indent);
+        formatter.display(this.sGuid, "sGuid");
+        formatter.display(this.iTime, "iTime");
+        formatter.display(this.vProxyList, "vProxyList");
+        formatter.display(this.eAccess, "eAccess");
+        formatter.display(this.sCountryCode, "sCountryCode");
+        formatter.display(this.sCountry, "sCountry");
+        formatter.display(this.sProvince, "sProvince");
+        formatter.display(this.sCity, "sCity");
+        formatter.display(this.sUserIp, "sUserIp");
     }
 }

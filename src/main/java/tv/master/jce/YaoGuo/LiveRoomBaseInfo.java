@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -351,7 +351,7 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomBaseInfo t = (LiveRoomBaseInfo) o;
-        if (e.a(this.lRoomId, t.lRoomId) && e.a((Object) this.sRoomName, (Object) t.sRoomName) && e.a(this.lPid, t.lPid) && e.a(this.iRoomType, t.iRoomType) && e.a(this.iTempletType, t.iTempletType) && e.a(this.iPriorityLevel, t.iPriorityLevel) && e.a((Object) this.sLiveUrl, (Object) t.sLiveUrl) && e.a((Object) this.sPassword, (Object) t.sPassword) && e.a((Object) this.sIntroduce, (Object) t.sIntroduce) && e.a(this.iAuthority, t.iAuthority) && e.a(this.iStatus, t.iStatus) && e.a((Object) this.vCoverUrl, (Object) t.vCoverUrl) && e.a((Object) this.vCorrelativeGameId, (Object) t.vCorrelativeGameId) && e.a((Object) this.sNick, (Object) t.sNick) && e.a(this.iSubscribedCount, t.iSubscribedCount) && e.a((Object) this.vBulletin, (Object) t.vBulletin) && e.a((Object) this.sLangShortName, (Object) t.sLangShortName) && e.a((Object) this.sPrivateHost, (Object) t.sPrivateHost) && e.a(this.iLiveSwitch, t.iLiveSwitch) && e.a(this.iGameId, t.iGameId) && e.a(this.iAttendeeCount, t.iAttendeeCount) && e.a((Object) this.sGameName, (Object) t.sGameName) && e.a((Object) this.sBulletin, (Object) t.sBulletin)) {
+        if (JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object) this.sRoomName, (Object) t.sRoomName) && JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals(this.iRoomType, t.iRoomType) && JceUtil.equals(this.iTempletType, t.iTempletType) && JceUtil.equals(this.iPriorityLevel, t.iPriorityLevel) && JceUtil.equals((Object) this.sLiveUrl, (Object) t.sLiveUrl) && JceUtil.equals((Object) this.sPassword, (Object) t.sPassword) && JceUtil.equals((Object) this.sIntroduce, (Object) t.sIntroduce) && JceUtil.equals(this.iAuthority, t.iAuthority) && JceUtil.equals(this.iStatus, t.iStatus) && JceUtil.equals((Object) this.vCoverUrl, (Object) t.vCoverUrl) && JceUtil.equals((Object) this.vCorrelativeGameId, (Object) t.vCorrelativeGameId) && JceUtil.equals((Object) this.sNick, (Object) t.sNick) && JceUtil.equals(this.iSubscribedCount, t.iSubscribedCount) && JceUtil.equals((Object) this.vBulletin, (Object) t.vBulletin) && JceUtil.equals((Object) this.sLangShortName, (Object) t.sLangShortName) && JceUtil.equals((Object) this.sPrivateHost, (Object) t.sPrivateHost) && JceUtil.equals(this.iLiveSwitch, t.iLiveSwitch) && JceUtil.equals(this.iGameId, t.iGameId) && JceUtil.equals(this.iAttendeeCount, t.iAttendeeCount) && JceUtil.equals((Object) this.sGameName, (Object) t.sGameName) && JceUtil.equals((Object) this.sBulletin, (Object) t.sBulletin)) {
             return true;
         }
         return false;
@@ -381,55 +381,55 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
      * Numbers go out unconditionally, while strings, lists and the byte array are passed only when
      * non-null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
         if (this.sRoomName != null) {
-            _os.c(this.sRoomName, 1);
+            _os.write(this.sRoomName, 1);
         }
-        _os.a(this.lPid, 2);
-        _os.a(this.iRoomType, 3);
-        _os.a(this.iTempletType, 4);
-        _os.a(this.iPriorityLevel, 5);
+        _os.write(this.lPid, 2);
+        _os.write(this.iRoomType, 3);
+        _os.write(this.iTempletType, 4);
+        _os.write(this.iPriorityLevel, 5);
         if (this.sLiveUrl != null) {
-            _os.c(this.sLiveUrl, 6);
+            _os.write(this.sLiveUrl, 6);
         }
         if (this.sPassword != null) {
-            _os.c(this.sPassword, 7);
+            _os.write(this.sPassword, 7);
         }
         if (this.sIntroduce != null) {
-            _os.c(this.sIntroduce, 8);
+            _os.write(this.sIntroduce, 8);
         }
-        _os.a(this.iAuthority, 9);
-        _os.a(this.iStatus, 10);
+        _os.write(this.iAuthority, 9);
+        _os.write(this.iStatus, 10);
         // Null and empty are not the same here: an empty list is passed on with tag 11, a null one
         // is not.
         if (this.vCoverUrl != null) {
-            _os.a(this.vCoverUrl, 11);
+            _os.write(this.vCoverUrl, 11);
         }
         if (this.vCorrelativeGameId != null) {
-            _os.a(this.vCorrelativeGameId, 12);
+            _os.write(this.vCorrelativeGameId, 12);
         }
         if (this.sNick != null) {
-            _os.c(this.sNick, 13);
+            _os.write(this.sNick, 13);
         }
-        _os.a(this.iSubscribedCount, 14);
+        _os.write(this.iSubscribedCount, 14);
         if (this.vBulletin != null) {
-            _os.a(this.vBulletin, 15);
+            _os.write(this.vBulletin, 15);
         }
         if (this.sLangShortName != null) {
-            _os.c(this.sLangShortName, 16);
+            _os.write(this.sLangShortName, 16);
         }
         if (this.sPrivateHost != null) {
-            _os.c(this.sPrivateHost, 17);
+            _os.write(this.sPrivateHost, 17);
         }
-        _os.a(this.iLiveSwitch, 18);
-        _os.a(this.iGameId, 19);
-        _os.a(this.iAttendeeCount, 20);
+        _os.write(this.iLiveSwitch, 18);
+        _os.write(this.iGameId, 19);
+        _os.write(this.iAttendeeCount, 20);
         if (this.sGameName != null) {
-            _os.c(this.sGameName, 21);
+            _os.write(this.sGameName, 21);
         }
         if (this.sBulletin != null) {
-            _os.c(this.sBulletin, 22);
+            _os.write(this.sBulletin, 22);
         }
     }
 
@@ -437,63 +437,63 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
      * Reads tags in the same 0 to 22 order writeTo uses. Numeric fields pass their current value
      * with the tag; after the no-argument constructor that is 0, or 1 for iLiveSwitch.
      */
-    public void readFrom(c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
         // Strings pass only the tag, with no current value, unlike the numeric reads.
-        this.sRoomName = _is.a(1, false);
-        this.lPid = _is.a(this.lPid, 2, false);
-        this.iRoomType = _is.a(this.iRoomType, 3, false);
-        this.iTempletType = _is.a(this.iTempletType, 4, false);
-        this.iPriorityLevel = _is.a(this.iPriorityLevel, 5, false);
-        this.sLiveUrl = _is.a(6, false);
-        this.sPassword = _is.a(7, false);
-        this.sIntroduce = _is.a(8, false);
-        this.iAuthority = _is.a(this.iAuthority, 9, false);
-        this.iStatus = _is.a(this.iStatus, 10, false);
+        this.sRoomName = _is.readString(1, false);
+        this.lPid = _is.read(this.lPid, 2, false);
+        this.iRoomType = _is.read(this.iRoomType, 3, false);
+        this.iTempletType = _is.read(this.iTempletType, 4, false);
+        this.iPriorityLevel = _is.read(this.iPriorityLevel, 5, false);
+        this.sLiveUrl = _is.readString(6, false);
+        this.sPassword = _is.readString(7, false);
+        this.sIntroduce = _is.readString(8, false);
+        this.iAuthority = _is.read(this.iAuthority, 9, false);
+        this.iStatus = _is.read(this.iStatus, 10, false);
         // The list reads pass the shared cache_ samples rather than the field's own value, and the
         // result is cast back to ArrayList.
-        this.vCoverUrl = (ArrayList) _is.a((Object) cache_vCoverUrl, 11, false);
-        this.vCorrelativeGameId = (ArrayList) _is.a((Object) cache_vCorrelativeGameId, 12, false);
-        this.sNick = _is.a(13, false);
-        this.iSubscribedCount = _is.a(this.iSubscribedCount, 14, false);
+        this.vCoverUrl = (ArrayList) _is.read((Object) cache_vCoverUrl, 11, false);
+        this.vCorrelativeGameId = (ArrayList) _is.read((Object) cache_vCorrelativeGameId, 12, false);
+        this.sNick = _is.readString(13, false);
+        this.iSubscribedCount = _is.read(this.iSubscribedCount, 14, false);
         // Passes cache_vBulletin, the one-byte sample from the static block, for tag 15.
-        this.vBulletin = (byte[]) _is.a(cache_vBulletin, 15, false);
-        this.sLangShortName = _is.a(16, false);
-        this.sPrivateHost = _is.a(17, false);
-        this.iLiveSwitch = _is.a(this.iLiveSwitch, 18, false);
-        this.iGameId = _is.a(this.iGameId, 19, false);
-        this.iAttendeeCount = _is.a(this.iAttendeeCount, 20, false);
-        this.sGameName = _is.a(21, false);
-        this.sBulletin = _is.a(22, false);
+        this.vBulletin = (byte[]) _is.read(cache_vBulletin, 15, false);
+        this.sLangShortName = _is.readString(16, false);
+        this.sPrivateHost = _is.readString(17, false);
+        this.iLiveSwitch = _is.read(this.iLiveSwitch, 18, false);
+        this.iGameId = _is.read(this.iGameId, 19, false);
+        this.iAttendeeCount = _is.read(this.iAttendeeCount, 20, false);
+        this.sGameName = _is.readString(21, false);
+        this.sBulletin = _is.readString(22, false);
     }
 
     /**
      * Lists every field in tag order under its own field name, sPassword included.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sRoomName, "sRoomName");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iRoomType, "iRoomType");
-        _ds.a(this.iTempletType, "iTempletType");
-        _ds.a(this.iPriorityLevel, "iPriorityLevel");
-        _ds.a(this.sLiveUrl, "sLiveUrl");
-        _ds.a(this.sPassword, "sPassword");
-        _ds.a(this.sIntroduce, "sIntroduce");
-        _ds.a(this.iAuthority, "iAuthority");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.vCoverUrl, "vCoverUrl");
-        _ds.a(this.vCorrelativeGameId, "vCorrelativeGameId");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.iSubscribedCount, "iSubscribedCount");
-        _ds.a(this.vBulletin, "vBulletin");
-        _ds.a(this.sLangShortName, "sLangShortName");
-        _ds.a(this.sPrivateHost, "sPrivateHost");
-        _ds.a(this.iLiveSwitch, "iLiveSwitch");
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.iAttendeeCount, "iAttendeeCount");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a(this.sBulletin, "sBulletin");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sRoomName, "sRoomName");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iRoomType, "iRoomType");
+        _ds.display(this.iTempletType, "iTempletType");
+        _ds.display(this.iPriorityLevel, "iPriorityLevel");
+        _ds.display(this.sLiveUrl, "sLiveUrl");
+        _ds.display(this.sPassword, "sPassword");
+        _ds.display(this.sIntroduce, "sIntroduce");
+        _ds.display(this.iAuthority, "iAuthority");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.vCoverUrl, "vCoverUrl");
+        _ds.display(this.vCorrelativeGameId, "vCorrelativeGameId");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.iSubscribedCount, "iSubscribedCount");
+        _ds.display(this.vBulletin, "vBulletin");
+        _ds.display(this.sLangShortName, "sLangShortName");
+        _ds.display(this.sPrivateHost, "sPrivateHost");
+        _ds.display(this.iLiveSwitch, "iLiveSwitch");
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.iAttendeeCount, "iAttendeeCount");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display(this.sBulletin, "sBulletin");
     }
 }

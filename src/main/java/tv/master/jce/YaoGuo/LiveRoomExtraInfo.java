@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four numeric fields with tags 0 to 3; since none can be null, writeTo passes every one of them
@@ -88,7 +88,7 @@ public final class LiveRoomExtraInfo extends JceStruct implements Cloneable {
             return false;
         }
         LiveRoomExtraInfo t = (LiveRoomExtraInfo) o;
-        if (e.a(this.lRoomId, t.lRoomId) && e.a(this.iLastLiveBeginTime, t.iLastLiveBeginTime) && e.a(this.iLastLiveStopTime, t.iLastLiveStopTime) && e.a(this.iTotalDuration, t.iTotalDuration)) {
+        if (JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iLastLiveBeginTime, t.iLastLiveBeginTime) && JceUtil.equals(this.iLastLiveStopTime, t.iLastLiveStopTime) && JceUtil.equals(this.iTotalDuration, t.iTotalDuration)) {
             return true;
         }
         return false;
@@ -116,32 +116,32 @@ public final class LiveRoomExtraInfo extends JceStruct implements Cloneable {
     /**
      * Tag numbers here must match the ones in readFrom for the same field.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iLastLiveBeginTime, 1);
-        _os.a(this.iLastLiveStopTime, 2);
-        _os.a(this.iTotalDuration, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iLastLiveBeginTime, 1);
+        _os.write(this.iLastLiveStopTime, 2);
+        _os.write(this.iTotalDuration, 3);
     }
 
     /**
      * Each read passes the field's current value with its tag; after the no-argument constructor
      * that value is 0.
      */
-    public void readFrom(c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.iLastLiveBeginTime = _is.a(this.iLastLiveBeginTime, 1, false);
-        this.iLastLiveStopTime = _is.a(this.iLastLiveStopTime, 2, false);
-        this.iTotalDuration = _is.a(this.iTotalDuration, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.iLastLiveBeginTime = _is.read(this.iLastLiveBeginTime, 1, false);
+        this.iLastLiveStopTime = _is.read(this.iLastLiveStopTime, 2, false);
+        this.iTotalDuration = _is.read(this.iTotalDuration, 3, false);
     }
 
     /**
      * Output order and labels follow the tag order of writeTo.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iLastLiveBeginTime, "iLastLiveBeginTime");
-        _ds.a(this.iLastLiveStopTime, "iLastLiveStopTime");
-        _ds.a(this.iTotalDuration, "iTotalDuration");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iLastLiveBeginTime, "iLastLiveBeginTime");
+        _ds.display(this.iLastLiveStopTime, "iLastLiveStopTime");
+        _ds.display(this.iTotalDuration, "iTotalDuration");
     }
 }

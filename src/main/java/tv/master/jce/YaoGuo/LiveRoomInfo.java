@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 直播房间信息
@@ -179,7 +179,7 @@ public final class LiveRoomInfo extends JceStruct implements Cloneable {
 
         LiveRoomInfo that = (LiveRoomInfo) o;
 
-        return e.a(iRoomId, that.iRoomId) && e.a(sRoomName, that.sRoomName) && e.a(lPid, that.lPid) && e.a(iRoomType, that.iRoomType) && e.a(iTempletType, that.iTempletType) && e.a(iPriorityLevel, that.iPriorityLevel) && e.a(sLiveUrl, that.sLiveUrl) && e.a(sPassword, that.sPassword) && e.a(sWelcomeWord, that.sWelcomeWord) && e.a(sIntroduce, that.sIntroduce);
+        return JceUtil.equals(iRoomId, that.iRoomId) && JceUtil.equals(sRoomName, that.sRoomName) && JceUtil.equals(lPid, that.lPid) && JceUtil.equals(iRoomType, that.iRoomType) && JceUtil.equals(iTempletType, that.iTempletType) && JceUtil.equals(iPriorityLevel, that.iPriorityLevel) && JceUtil.equals(sLiveUrl, that.sLiveUrl) && JceUtil.equals(sPassword, that.sPassword) && JceUtil.equals(sWelcomeWord, that.sWelcomeWord) && JceUtil.equals(sIntroduce, that.sIntroduce);
     }
 
     /**
@@ -213,26 +213,26 @@ public final class LiveRoomInfo extends JceStruct implements Cloneable {
      * Tags 0 to 9 follow field order and must match the numbers read in readFrom. Numeric fields
      * are always written; a null string field is left out of the stream.
      */
-    public void writeTo(d _os) {
-        _os.a(iRoomId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(iRoomId, 0);
         if (null != sRoomName) {
-            _os.c(sRoomName, 1);
+            _os.write(sRoomName, 1);
         }
-        _os.a(lPid, 2);
-        _os.a(iRoomType, 3);
-        _os.a(iTempletType, 4);
-        _os.a(iPriorityLevel, 5);
+        _os.write(lPid, 2);
+        _os.write(iRoomType, 3);
+        _os.write(iTempletType, 4);
+        _os.write(iPriorityLevel, 5);
         if (null != sLiveUrl) {
-            _os.c(sLiveUrl, 6);
+            _os.write(sLiveUrl, 6);
         }
         if (null != sPassword) {
-            _os.c(sPassword, 7);
+            _os.write(sPassword, 7);
         }
         if (null != sWelcomeWord) {
-            _os.c(sWelcomeWord, 8);
+            _os.write(sWelcomeWord, 8);
         }
         if (null != sIntroduce) {
-            _os.c(sIntroduce, 9);
+            _os.write(sIntroduce, 9);
         }
     }
 
@@ -240,33 +240,33 @@ public final class LiveRoomInfo extends JceStruct implements Cloneable {
      * Reads the same tags 0 to 9 that writeTo writes. Changing a tag number here without changing
      * the writer breaks the round trip.
      */
-    public void readFrom(c _is) {
-        this.setIRoomId(_is.a(this.iRoomId, 0, false));
-        this.setSRoomName(_is.a(1, false));
-        this.setLPid(_is.a(this.lPid, 2, false));
-        this.setIRoomType(_is.a(this.iRoomType, 3, false));
-        this.setITempletType(_is.a(this.iTempletType, 4, false));
-        this.setIPriorityLevel(_is.a(this.iPriorityLevel, 5, false));
-        this.setSLiveUrl(_is.a(6, false));
-        this.setSPassword(_is.a(7, false));
-        this.setSWelcomeWord(_is.a(8, false));
-        this.setSIntroduce(_is.a(9, false));
+    public void readFrom(JceInputStream _is) {
+        this.setIRoomId(_is.read(this.iRoomId, 0, false));
+        this.setSRoomName(_is.readString(1, false));
+        this.setLPid(_is.read(this.lPid, 2, false));
+        this.setIRoomType(_is.read(this.iRoomType, 3, false));
+        this.setITempletType(_is.read(this.iTempletType, 4, false));
+        this.setIPriorityLevel(_is.read(this.iPriorityLevel, 5, false));
+        this.setSLiveUrl(_is.readString(6, false));
+        this.setSPassword(_is.readString(7, false));
+        this.setSWelcomeWord(_is.readString(8, false));
+        this.setSIntroduce(_is.readString(9, false));
     }
 
     /**
      * The labels mirror the field names and appear in the text output.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(iRoomId, "iRoomId");
-        _ds.a(sRoomName, "sRoomName");
-        _ds.a(lPid, "lPid");
-        _ds.a(iRoomType, "iRoomType");
-        _ds.a(iTempletType, "iTempletType");
-        _ds.a(iPriorityLevel, "iPriorityLevel");
-        _ds.a(sLiveUrl, "sLiveUrl");
-        _ds.a(sPassword, "sPassword");
-        _ds.a(sWelcomeWord, "sWelcomeWord");
-        _ds.a(sIntroduce, "sIntroduce");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(iRoomId, "iRoomId");
+        _ds.display(sRoomName, "sRoomName");
+        _ds.display(lPid, "lPid");
+        _ds.display(iRoomType, "iRoomType");
+        _ds.display(iTempletType, "iTempletType");
+        _ds.display(iPriorityLevel, "iPriorityLevel");
+        _ds.display(sLiveUrl, "sLiveUrl");
+        _ds.display(sPassword, "sPassword");
+        _ds.display(sWelcomeWord, "sWelcomeWord");
+        _ds.display(sIntroduce, "sIntroduce");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class LivingTrainingAction extends JceStruct implements Cloneable {
 
@@ -78,7 +78,7 @@ public final class LivingTrainingAction extends JceStruct implements Cloneable {
         }
 
         LivingTrainingAction t = (LivingTrainingAction) o;
-        return (e.a(actionKey, t.actionKey) && e.a(name, t.name) && e.a(cover, t.cover));
+        return (JceUtil.equals(actionKey, t.actionKey) && JceUtil.equals(name, t.name) && JceUtil.equals(cover, t.cover));
     }
 
     /**
@@ -112,15 +112,15 @@ public final class LivingTrainingAction extends JceStruct implements Cloneable {
     /**
      * A null field is skipped, so tags 0 to 2 may be absent from the stream.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != actionKey) {
-            _os.c(actionKey, 0);
+            _os.write(actionKey, 0);
         }
         if (null != name) {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
         if (null != cover) {
-            _os.c(cover, 2);
+            _os.write(cover, 2);
         }
 
     }
@@ -128,16 +128,16 @@ public final class LivingTrainingAction extends JceStruct implements Cloneable {
     /**
      * Assigns fields directly rather than through setters. Tags must match those in writeTo.
      */
-    public void readFrom(c _is) {
-        this.actionKey = _is.a(0, false);
-        this.name = _is.a( 1, false);
-        this.cover = _is.a( 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.actionKey = _is.readString(0, false);
+        this.name = _is.readString( 1, false);
+        this.cover = _is.readString( 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(actionKey, "actionKey");
-        _ds.a(name, "name");
-        _ds.a(cover, "cover");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(actionKey, "actionKey");
+        _ds.display(name, "name");
+        _ds.display(cover, "cover");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 本方登录态返回类
@@ -102,7 +102,7 @@ public final class LoginOwnResp extends JceStruct implements Cloneable {
 
         LoginOwnResp that = (LoginOwnResp) o;
 
-        return e.a(eRspCode, that.eRspCode) && e.a(lUserId, that.lUserId) && e.a(sLoginToken, that.sLoginToken) && e.a(iExpiredTime, that.iExpiredTime);
+        return JceUtil.equals(eRspCode, that.eRspCode) && JceUtil.equals(lUserId, that.lUserId) && JceUtil.equals(sLoginToken, that.sLoginToken) && JceUtil.equals(iExpiredTime, that.iExpiredTime);
     }
 
     /**
@@ -136,30 +136,30 @@ public final class LoginOwnResp extends JceStruct implements Cloneable {
      * Numeric fields are always written at tags 0, 1 and 3. The token at tag 2 is written only
      * when it is non-null.
      */
-    public void writeTo(d _os) {
-        _os.a(eRspCode, 0);
-        _os.a(lUserId, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(eRspCode, 0);
+        _os.write(lUserId, 1);
         if (null != sLoginToken) {
-            _os.c(sLoginToken, 2);
+            _os.write(sLoginToken, 2);
         }
-        _os.a(iExpiredTime, 3);
+        _os.write(iExpiredTime, 3);
     }
 
     /**
      * The tag numbers here must match writeTo exactly; renumbering one side alone breaks decoding.
      */
-    public void readFrom(c _is) {
-        this.setERspCode(_is.a(this.eRspCode, 0, false));
-        this.setLUserId(_is.a(this.lUserId, 1, false));
-        this.setSLoginToken(_is.a(2, false));
-        this.setIExpiredTime(_is.a(this.iExpiredTime, 3, false));
+    public void readFrom(JceInputStream _is) {
+        this.setERspCode(_is.read(this.eRspCode, 0, false));
+        this.setLUserId(_is.read(this.lUserId, 1, false));
+        this.setSLoginToken(_is.readString(2, false));
+        this.setIExpiredTime(_is.read(this.iExpiredTime, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(eRspCode, "eRspCode");
-        _ds.a(lUserId, "lUserId");
-        _ds.a(sLoginToken, "sLoginToken");
-        _ds.a(iExpiredTime, "iExpiredTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(eRspCode, "eRspCode");
+        _ds.display(lUserId, "lUserId");
+        _ds.display(sLoginToken, "sLoginToken");
+        _ds.display(iExpiredTime, "iExpiredTime");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 本方登录态请求类
@@ -70,7 +70,7 @@ public final class LoginSessionReq extends JceStruct implements Cloneable {
 
         LoginSessionReq that = (LoginSessionReq) o;
 
-        return e.a(lUserId, that.lUserId) && e.a(sLoginToken, that.sLoginToken);
+        return JceUtil.equals(lUserId, that.lUserId) && JceUtil.equals(sLoginToken, that.sLoginToken);
     }
 
     /**
@@ -102,24 +102,24 @@ public final class LoginSessionReq extends JceStruct implements Cloneable {
     /**
      * lUserId is always written at tag 0. The token goes at tag 1 only when it is non-null.
      */
-    public void writeTo(d _os) {
-        _os.a(lUserId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(lUserId, 0);
         if (null != sLoginToken) {
-            _os.c(sLoginToken, 1);
+            _os.write(sLoginToken, 1);
         }
     }
 
     /**
      * Reads tags 0 and 1 in the order writeTo writes them; keep both sides in step.
      */
-    public void readFrom(c _is) {
-        this.setLUserId(_is.a(this.lUserId, 0, false));
-        this.setSLoginToken(_is.a(1, false));
+    public void readFrom(JceInputStream _is) {
+        this.setLUserId(_is.read(this.lUserId, 0, false));
+        this.setSLoginToken(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(lUserId, "lUserId");
-        _ds.a(sLoginToken, "sLoginToken");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lUserId, "lUserId");
+        _ds.display(sLoginToken, "sLoginToken");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Login session reply with four fields. writeTo and readFrom pair each field with a fixed number
@@ -87,7 +87,7 @@ public final class LoginSessionResp extends JceStruct implements Cloneable {
             return false;
         }
         LoginSessionResp loginSessionResp = (LoginSessionResp) o;
-        if (e.a(this.eRspCode, loginSessionResp.eRspCode) && e.a(this.lUserId, loginSessionResp.lUserId) && e.a((Object) this.sLoginToken, (Object) loginSessionResp.sLoginToken) && e.a(this.iExpiredTime, loginSessionResp.iExpiredTime)) {
+        if (JceUtil.equals(this.eRspCode, loginSessionResp.eRspCode) && JceUtil.equals(this.lUserId, loginSessionResp.lUserId) && JceUtil.equals((Object) this.sLoginToken, (Object) loginSessionResp.sLoginToken) && JceUtil.equals(this.iExpiredTime, loginSessionResp.iExpiredTime)) {
             return true;
         }
         return false;
@@ -117,28 +117,28 @@ public final class LoginSessionResp extends JceStruct implements Cloneable {
         return obj;
     }
 
-    public void writeTo(d output) {
-        output.a(this.eRspCode, 0);
-        output.a(this.lUserId, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.eRspCode, 0);
+        output.write(this.lUserId, 1);
         // A null token is skipped, while the three number fields are always written.
         if (this.sLoginToken != null) {
-            output.c(this.sLoginToken, 2);
+            output.write(this.sLoginToken, 2);
         }
-        output.a(this.iExpiredTime, 3);
+        output.write(this.iExpiredTime, 3);
     }
 
-    public void readFrom(c input) {
-        setERspCode(input.a(this.eRspCode, 0, false));
-        setLUserId(input.a(this.lUserId, 1, false));
-        setSLoginToken(input.a(2, false));
-        setIExpiredTime(input.a(this.iExpiredTime, 3, false));
+    public void readFrom(JceInputStream input) {
+        setERspCode(input.read(this.eRspCode, 0, false));
+        setLUserId(input.read(this.lUserId, 1, false));
+        setSLoginToken(input.readString(2, false));
+        setIExpiredTime(input.read(this.iExpiredTime, 3, false));
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.eRspCode, "eRspCode");
-        formatter.a(this.lUserId, "lUserId");
-        formatter.a(this.sLoginToken, "sLoginToken");
-        formatter.a(this.iExpiredTime, "iExpiredTime");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.eRspCode, "eRspCode");
+        formatter.display(this.lUserId, "lUserId");
+        formatter.display(this.sLoginToken, "sLoginToken");
+        formatter.display(this.iExpiredTime, "iExpiredTime");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps a single long, written and read under number 0.
@@ -40,7 +40,7 @@ public final class LongRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Only data is compared.
-        return e.a(this.data, ((LongRsp) obj).data);
+        return JceUtil.equals(this.data, ((LongRsp) obj).data);
     }
 
     /**
@@ -66,15 +66,15 @@ public final class LongRsp extends JceStruct implements Cloneable {
         return obj;
     }
 
-    public void writeTo(d output) {
-        output.a(this.data, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.data, 0);
     }
 
-    public void readFrom(c input) {
-        this.data = input.a(this.data, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.data = input.read(this.data, 0, false);
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        new b(stringBuilder, level).a(this.data, "data");
+        new JceDisplayer(stringBuilder, level).display(this.data, "data");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id, a lesson id, a width and height, and an x/y position. writeTo and
@@ -102,7 +102,7 @@ public final class MergeStreamReq extends JceStruct implements Cloneable {
             return false;
         }
         MergeStreamReq mergeStreamReq = (MergeStreamReq) obj;
-        if (!e.a(this.tId, mergeStreamReq.tId) || !e.a(this.lessonId, mergeStreamReq.lessonId) || !e.a(this.width, mergeStreamReq.width) || !e.a(this.height, mergeStreamReq.height) || !e.a(this.locate_x, mergeStreamReq.locate_x) || !e.a(this.locate_y, mergeStreamReq.locate_y)) {
+        if (!JceUtil.equals(this.tId, mergeStreamReq.tId) || !JceUtil.equals(this.lessonId, mergeStreamReq.lessonId) || !JceUtil.equals(this.width, mergeStreamReq.width) || !JceUtil.equals(this.height, mergeStreamReq.height) || !JceUtil.equals(this.locate_x, mergeStreamReq.locate_x) || !JceUtil.equals(this.locate_y, mergeStreamReq.locate_y)) {
             return false;
         }
         return true;
@@ -132,38 +132,38 @@ public final class MergeStreamReq extends JceStruct implements Cloneable {
         return obj;
     }
 
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // A null tId is skipped, so only the five int fields are always written.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
-        output.a(this.lessonId, 1);
-        output.a(this.width, 2);
-        output.a(this.height, 3);
-        output.a(this.locate_x, 4);
-        output.a(this.locate_y, 5);
+        output.write(this.lessonId, 1);
+        output.write(this.width, 2);
+        output.write(this.height, 3);
+        output.write(this.locate_x, 4);
+        output.write(this.locate_y, 5);
     }
 
     /**
      * Reads back with the same numbers writeTo used. tId is replaced by whatever the read returns
      * for number 0.
      */
-    public void readFrom(c input) {
-        this.tId = (UserId) input.b(cache_tId, 0, false);
-        this.lessonId = input.a(this.lessonId, 1, false);
-        this.width = input.a(this.width, 2, false);
-        this.height = input.a(this.height, 3, false);
-        this.locate_x = input.a(this.locate_x, 4, false);
-        this.locate_y = input.a(this.locate_y, 5, false);
+    public void readFrom(JceInputStream input) {
+        this.tId = (UserId) input.read(cache_tId, 0, false);
+        this.lessonId = input.read(this.lessonId, 1, false);
+        this.width = input.read(this.width, 2, false);
+        this.height = input.read(this.height, 3, false);
+        this.locate_x = input.read(this.locate_x, 4, false);
+        this.locate_y = input.read(this.locate_y, 5, false);
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.width, "width");
-        formatter.a(this.height, "height");
-        formatter.a(this.locate_x, "locate_x");
-        formatter.a(this.locate_y, "locate_y");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.width, "width");
+        formatter.display(this.height, "height");
+        formatter.display(this.locate_x, "locate_x");
+        formatter.display(this.locate_y, "locate_y");
     }
 }

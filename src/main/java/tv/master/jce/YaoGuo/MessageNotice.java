@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -195,7 +195,7 @@ public final class MessageNotice extends JceStruct implements Cloneable {
         MessageNotice messageNotice = (MessageNotice) obj;
         // Equal only when all thirteen fields match. The string and list fields are passed as
         // Object.
-        if (!e.a(this.tUserInfo, messageNotice.tUserInfo) || !e.a(this.lRoomId, messageNotice.lRoomId) || !e.a((Object) this.sContent, (Object) messageNotice.sContent) || !e.a(this.iShowMode, messageNotice.iShowMode) || !e.a(this.tFormat, messageNotice.tFormat) || !e.a(this.tBulletFormat, messageNotice.tBulletFormat) || !e.a(this.iTermType, messageNotice.iTermType) || !e.a((Object) this.vDecorationPrefix, (Object) messageNotice.vDecorationPrefix) || !e.a((Object) this.vDecorationSuffix, (Object) messageNotice.vDecorationSuffix) || !e.a((Object) this.vAtSomeone, (Object) messageNotice.vAtSomeone) || !e.a(this.lPid, messageNotice.lPid) || !e.a((Object) this.sAvatar, (Object) messageNotice.sAvatar) || !e.a(this.iLessonId, messageNotice.iLessonId)) {
+        if (!JceUtil.equals(this.tUserInfo, messageNotice.tUserInfo) || !JceUtil.equals(this.lRoomId, messageNotice.lRoomId) || !JceUtil.equals((Object) this.sContent, (Object) messageNotice.sContent) || !JceUtil.equals(this.iShowMode, messageNotice.iShowMode) || !JceUtil.equals(this.tFormat, messageNotice.tFormat) || !JceUtil.equals(this.tBulletFormat, messageNotice.tBulletFormat) || !JceUtil.equals(this.iTermType, messageNotice.iTermType) || !JceUtil.equals((Object) this.vDecorationPrefix, (Object) messageNotice.vDecorationPrefix) || !JceUtil.equals((Object) this.vDecorationSuffix, (Object) messageNotice.vDecorationSuffix) || !JceUtil.equals((Object) this.vAtSomeone, (Object) messageNotice.vAtSomeone) || !JceUtil.equals(this.lPid, messageNotice.lPid) || !JceUtil.equals((Object) this.sAvatar, (Object) messageNotice.sAvatar) || !JceUtil.equals(this.iLessonId, messageNotice.iLessonId)) {
             return false;
         }
         return true;
@@ -228,73 +228,73 @@ public final class MessageNotice extends JceStruct implements Cloneable {
      * Null struct, string and list fields are skipped. The five number fields (lRoomId, iShowMode,
      * iTermType, lPid and iLessonId) are always written.
      */
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         if (this.tUserInfo != null) {
-            output.a(this.tUserInfo, 0);
+            output.write(this.tUserInfo, 0);
         }
-        output.a(this.lRoomId, 1);
+        output.write(this.lRoomId, 1);
         if (this.sContent != null) {
-            output.c(this.sContent, 2);
+            output.write(this.sContent, 2);
         }
-        output.a(this.iShowMode, 3);
+        output.write(this.iShowMode, 3);
         if (this.tFormat != null) {
-            output.a(this.tFormat, 4);
+            output.write(this.tFormat, 4);
         }
         if (this.tBulletFormat != null) {
-            output.a(this.tBulletFormat, 5);
+            output.write(this.tBulletFormat, 5);
         }
-        output.a(this.iTermType, 6);
+        output.write(this.iTermType, 6);
         if (this.vDecorationPrefix != null) {
-            output.a(this.vDecorationPrefix, 7);
+            output.write(this.vDecorationPrefix, 7);
         }
         if (this.vDecorationSuffix != null) {
-            output.a(this.vDecorationSuffix, 8);
+            output.write(this.vDecorationSuffix, 8);
         }
         if (this.vAtSomeone != null) {
-            output.a(this.vAtSomeone, 9);
+            output.write(this.vAtSomeone, 9);
         }
-        output.a(this.lPid, 10);
+        output.write(this.lPid, 10);
         if (this.sAvatar != null) {
-            output.c(this.sAvatar, 11);
+            output.write(this.sAvatar, 11);
         }
-        output.a(this.iLessonId, 12);
+        output.write(this.iLessonId, 12);
     }
 
     /**
      * Every field is replaced by the value read for its number, in the same 0 to 12 order that
      * writeTo uses.
      */
-    public void readFrom(c input) {
-        this.tUserInfo = (SenderInfo) input.b(cache_tUserInfo, 0, false);
-        this.lRoomId = input.a(this.lRoomId, 1, false);
-        this.sContent = input.a(2, false);
-        this.iShowMode = input.a(this.iShowMode, 3, false);
-        this.tFormat = (ContentFormat) input.b(cache_tFormat, 4, false);
-        this.tBulletFormat = (BulletFormat) input.b(cache_tBulletFormat, 5, false);
-        this.iTermType = input.a(this.iTermType, 6, false);
+    public void readFrom(JceInputStream input) {
+        this.tUserInfo = (SenderInfo) input.read(cache_tUserInfo, 0, false);
+        this.lRoomId = input.read(this.lRoomId, 1, false);
+        this.sContent = input.readString(2, false);
+        this.iShowMode = input.read(this.iShowMode, 3, false);
+        this.tFormat = (ContentFormat) input.read(cache_tFormat, 4, false);
+        this.tBulletFormat = (BulletFormat) input.read(cache_tBulletFormat, 5, false);
+        this.iTermType = input.read(this.iTermType, 6, false);
         // These ArrayList casts are unchecked, so the compiler does not verify the element types.
-        this.vDecorationPrefix = (ArrayList) input.a((Object) cache_vDecorationPrefix, 7, false);
-        this.vDecorationSuffix = (ArrayList) input.a((Object) cache_vDecorationSuffix, 8, false);
-        this.vAtSomeone = (ArrayList) input.a((Object) cache_vAtSomeone, 9, false);
-        this.lPid = input.a(this.lPid, 10, false);
-        this.sAvatar = input.a(11, false);
-        this.iLessonId = input.a(this.iLessonId, 12, false);
+        this.vDecorationPrefix = (ArrayList) input.read((Object) cache_vDecorationPrefix, 7, false);
+        this.vDecorationSuffix = (ArrayList) input.read((Object) cache_vDecorationSuffix, 8, false);
+        this.vAtSomeone = (ArrayList) input.read((Object) cache_vAtSomeone, 9, false);
+        this.lPid = input.read(this.lPid, 10, false);
+        this.sAvatar = input.readString(11, false);
+        this.iLessonId = input.read(this.iLessonId, 12, false);
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tUserInfo, "tUserInfo");
-        formatter.a(this.lRoomId, "lRoomId");
-        formatter.a(this.sContent, "sContent");
-        formatter.a(this.iShowMode, "iShowMode");
-        formatter.a(this.tFormat, "tFormat");
-        formatter.a(this.tBulletFormat, "tBulletFormat");
-        formatter.a(this.iTermType, "iTermType");
-        formatter.a(this.vDecorationPrefix, "vDecorationPrefix");
-        formatter.a(this.vDecorationSuffix, "vDecorationSuffix");
-        formatter.a(this.vAtSomeone, "vAtSomeone");
-        formatter.a(this.lPid, "lPid");
-        formatter.a(this.sAvatar, "sAvatar");
-        formatter.a(this.iLessonId, "iLessonId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tUserInfo, "tUserInfo");
+        formatter.display(this.lRoomId, "lRoomId");
+        formatter.display(this.sContent, "sContent");
+        formatter.display(this.iShowMode, "iShowMode");
+        formatter.display(this.tFormat, "tFormat");
+        formatter.display(this.tBulletFormat, "tBulletFormat");
+        formatter.display(this.iTermType, "iTermType");
+        formatter.display(this.vDecorationPrefix, "vDecorationPrefix");
+        formatter.display(this.vDecorationSuffix, "vDecorationSuffix");
+        formatter.display(this.vAtSomeone, "vAtSomeone");
+        formatter.display(this.lPid, "lPid");
+        formatter.display(this.sAvatar, "sAvatar");
+        formatter.display(this.iLessonId, "iLessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public final class Month extends JceStruct implements Cloneable {
             return false;
         }
         Month t = (Month) o;
-        if (e.a(this.year, t.year) && e.a(this.month, t.month) && e.a((Object) this.weeks, (Object) t.weeks) && e.a((Object) this.title, (Object) t.title)) {
+        if (JceUtil.equals(this.year, t.year) && JceUtil.equals(this.month, t.month) && JceUtil.equals((Object) this.weeks, (Object) t.weeks) && JceUtil.equals((Object) this.title, (Object) t.title)) {
             return true;
         }
         return false;
@@ -108,14 +108,14 @@ public final class Month extends JceStruct implements Cloneable {
     /**
      * year and month are always written. weeks and title are skipped when null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.year, 0);
-        _os.a(this.month, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.year, 0);
+        _os.write(this.month, 1);
         if (this.weeks != null) {
-            _os.a(this.weeks, 2);
+            _os.write(this.weeks, 2);
         }
         if (this.title != null) {
-            _os.c(this.title, 3);
+            _os.write(this.title, 3);
         }
     }
 
@@ -128,19 +128,19 @@ public final class Month extends JceStruct implements Cloneable {
         cache_weeks.add(new Week());
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The int reads pass the current value, while the title read passes none.
-        this.year = _is.a(this.year, 0, false);
-        this.month = _is.a(this.month, 1, false);
-        this.weeks = (ArrayList) _is.a((Object) cache_weeks, 2, false);
-        this.title = _is.a(3, false);
+        this.year = _is.read(this.year, 0, false);
+        this.month = _is.read(this.month, 1, false);
+        this.weeks = (ArrayList) _is.read((Object) cache_weeks, 2, false);
+        this.title = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.year, "year");
-        _ds.a(this.month, "month");
-        _ds.a(this.weeks, "weeks");
-        _ds.a(this.title, "title");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.year, "year");
+        _ds.display(this.month, "month");
+        _ds.display(this.weeks, "weeks");
+        _ds.display(this.title, "title");
     }
 }

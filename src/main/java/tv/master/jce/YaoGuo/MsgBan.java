@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Fields by number: lUid 0, sNickName 1, iBanTime 2, iStartTime 3. readFrom must use the same
@@ -75,7 +75,7 @@ public final class MsgBan extends JceStruct implements Cloneable {
             return false;
         }
         MsgBan t = (MsgBan) o;
-        if (e.a(this.lUid, t.lUid) && e.a((Object) this.sNickName, (Object) t.sNickName) && e.a(this.iBanTime, t.iBanTime) && e.a(this.iStartTime, t.iStartTime)) {
+        if (JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals((Object) this.sNickName, (Object) t.sNickName) && JceUtil.equals(this.iBanTime, t.iBanTime) && JceUtil.equals(this.iStartTime, t.iStartTime)) {
             return true;
         }
         return false;
@@ -109,28 +109,28 @@ public final class MsgBan extends JceStruct implements Cloneable {
     /**
      * Only sNickName can be skipped, when it is null. The three numeric fields are always written.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lUid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
         if (this.sNickName != null) {
-            _os.c(this.sNickName, 1);
+            _os.write(this.sNickName, 1);
         }
-        _os.a(this.iBanTime, 2);
-        _os.a(this.iStartTime, 3);
+        _os.write(this.iBanTime, 2);
+        _os.write(this.iStartTime, 3);
     }
 
-    public void readFrom(c _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
         // Unlike the numeric reads, no current value is passed for the string.
-        this.sNickName = _is.a(1, false);
-        this.iBanTime = _is.a(this.iBanTime, 2, false);
-        this.iStartTime = _is.a(this.iStartTime, 3, false);
+        this.sNickName = _is.readString(1, false);
+        this.iBanTime = _is.read(this.iBanTime, 2, false);
+        this.iStartTime = _is.read(this.iStartTime, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.iBanTime, "iBanTime");
-        _ds.a(this.iStartTime, "iStartTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.iBanTime, "iBanTime");
+        _ds.display(this.iStartTime, "iStartTime");
     }
 }

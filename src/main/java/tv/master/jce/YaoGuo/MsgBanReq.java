@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class MsgBanReq extends JceStruct implements Cloneable {
             return false;
         }
         MsgBanReq t = (MsgBanReq) o;
-        if (e.a(this.tUserId, t.tUserId) && e.a(this.lRoomId, t.lRoomId) && e.a((Object) this.vBanInfos, (Object) t.vBanInfos)) {
+        if (JceUtil.equals(this.tUserId, t.tUserId) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object) this.vBanInfos, (Object) t.vBanInfos)) {
             return true;
         }
         return false;
@@ -97,13 +97,13 @@ public final class MsgBanReq extends JceStruct implements Cloneable {
     /**
      * tUserId and vBanInfos are skipped when null. lRoomId is always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tUserId != null) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (this.vBanInfos != null) {
-            _os.a(this.vBanInfos, 2);
+            _os.write(this.vBanInfos, 2);
         }
     }
 
@@ -118,18 +118,18 @@ public final class MsgBanReq extends JceStruct implements Cloneable {
         cache_vBanInfos.add(new MsgBan());
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The nested struct is read with b and the list with a, each given its shared static
         // instance.
-        this.tUserId = (UserId) _is.b(cache_tUserId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.vBanInfos = (ArrayList) _is.a((Object) cache_vBanInfos, 2, false);
+        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.vBanInfos = (ArrayList) _is.read((Object) cache_vBanInfos, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.vBanInfos, "vBanInfos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.vBanInfos, "vBanInfos");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single field iResult under number 0. It is a primitive, so writeTo always writes it.
@@ -44,7 +44,7 @@ public final class MsgBanRsp extends JceStruct implements Cloneable {
             return false;
         }
         MsgBanRsp t = (MsgBanRsp) o;
-        if (e.a(this.iResult, t.iResult)) {
+        if (JceUtil.equals(this.iResult, t.iResult)) {
             return true;
         }
         return false;
@@ -75,15 +75,15 @@ public final class MsgBanRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iResult, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iResult, 0);
     }
 
-    public void readFrom(c _is) {
-        this.iResult = _is.a(this.iResult, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iResult = _is.read(this.iResult, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iResult, "iResult");
+        new JceDisplayer(_os, _level).display(this.iResult, "iResult");
     }
 }

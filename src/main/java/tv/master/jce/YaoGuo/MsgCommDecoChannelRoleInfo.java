@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single field iLevel under number 0. Its layout matches MsgCommDecoGuardInfo, but the two are
@@ -45,7 +45,7 @@ public final class MsgCommDecoChannelRoleInfo extends JceStruct implements Clone
             return false;
         }
         MsgCommDecoChannelRoleInfo t = (MsgCommDecoChannelRoleInfo) o;
-        if (e.a(this.iLevel, t.iLevel)) {
+        if (JceUtil.equals(this.iLevel, t.iLevel)) {
             return true;
         }
         return false;
@@ -76,15 +76,15 @@ public final class MsgCommDecoChannelRoleInfo extends JceStruct implements Clone
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iLevel, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLevel, 0);
     }
 
-    public void readFrom(c _is) {
-        this.iLevel = _is.a(this.iLevel, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLevel = _is.read(this.iLevel, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iLevel, "iLevel");
+        new JceDisplayer(_os, _level).display(this.iLevel, "iLevel");
     }
 }

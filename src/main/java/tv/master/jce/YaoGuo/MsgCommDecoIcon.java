@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single field sUrl under number 0. A new instance holds a non-null default, so it gets written.
@@ -43,7 +43,7 @@ public final class MsgCommDecoIcon extends JceStruct implements Cloneable {
             return false;
         }
         MsgCommDecoIcon t = (MsgCommDecoIcon) o;
-        if (e.a((Object) this.sUrl, (Object) t.sUrl)) {
+        if (JceUtil.equals((Object) this.sUrl, (Object) t.sUrl)) {
             return true;
         }
         return false;
@@ -74,17 +74,17 @@ public final class MsgCommDecoIcon extends JceStruct implements Cloneable {
     /**
      * sUrl is the only field, so when it is null writeTo writes nothing at all.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sUrl != null) {
-            _os.c(this.sUrl, 0);
+            _os.write(this.sUrl, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.sUrl = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.sUrl = _is.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.sUrl, "sUrl");
+        new JceDisplayer(_os, _level).display(this.sUrl, "sUrl");
     }
 }

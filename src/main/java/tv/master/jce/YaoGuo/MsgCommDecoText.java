@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single field sText under number 0. A new instance holds a non-null default, so it gets written.
@@ -43,7 +43,7 @@ public final class MsgCommDecoText extends JceStruct implements Cloneable {
             return false;
         }
         MsgCommDecoText t = (MsgCommDecoText) o;
-        if (e.a((Object) this.sText, (Object) t.sText)) {
+        if (JceUtil.equals((Object) this.sText, (Object) t.sText)) {
             return true;
         }
         return false;
@@ -74,17 +74,17 @@ public final class MsgCommDecoText extends JceStruct implements Cloneable {
     /**
      * sText is the only field, so when it is null writeTo writes nothing at all.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sText != null) {
-            _os.c(this.sText, 0);
+            _os.write(this.sText, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.sText = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.sText = _is.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.sText, "sText");
+        new JceDisplayer(_os, _level).display(this.sText, "sText");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public final class MsgStatsEventReq extends JceStruct implements Cloneable {
             return false;
         }
         MsgStatsEventReq t = (MsgStatsEventReq) o;
-        if (e.a(this.mMsgStatsInfo, t.mMsgStatsInfo)) {
+        if (JceUtil.equals(this.mMsgStatsInfo, t.mMsgStatsInfo)) {
             return true;
         }
         return false;
@@ -79,9 +79,9 @@ public final class MsgStatsEventReq extends JceStruct implements Cloneable {
     /**
      * The map is the only field, so a null map makes writeTo write nothing.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mMsgStatsInfo != null) {
-            _os.a(this.mMsgStatsInfo, 0);
+            _os.write(this.mMsgStatsInfo, 0);
         }
     }
 
@@ -99,11 +99,11 @@ public final class MsgStatsEventReq extends JceStruct implements Cloneable {
         cache_mMsgStatsInfo.put(Long.valueOf(0), tmpMap1);
     }
 
-    public void readFrom(c _is) {
-        this.mMsgStatsInfo = (Map) _is.a((Object) cache_mMsgStatsInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.mMsgStatsInfo = (Map) _is.read((Object) cache_mMsgStatsInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.mMsgStatsInfo, "mMsgStatsInfo");
+        new JceDisplayer(_os, _level).display(this.mMsgStatsInfo, "mMsgStatsInfo");
     }
 }

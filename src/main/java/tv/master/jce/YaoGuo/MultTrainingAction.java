@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Data for one training action. Each field has a fixed number from 0 to 16. writeTo and readFrom
@@ -217,7 +217,7 @@ public final class MultTrainingAction extends JceStruct implements Cloneable {
             return false;
         }
         MultTrainingAction t = (MultTrainingAction) o;
-        if (!e.a(this.actionId, t.actionId) || !e.a((Object) this.name, (Object) t.name) || !e.a(this.nameDuration, t.nameDuration) || !e.a(this.duration, t.duration) || !e.a((Object) this.enterPrompt, (Object) t.enterPrompt) || !e.a(this.enterDuration, t.enterDuration) || !e.a(this.keepDuration, t.keepDuration) || !e.a((Object) this.quitPrompt, (Object) t.quitPrompt) || !e.a(this.quitDuration, t.quitDuration) || !e.a((Object) this.imgUrl, (Object) t.imgUrl) || !e.a(this.restDuration, t.restDuration) || !e.a((Object) this.diagramImgUrl, (Object) t.diagramImgUrl) || !e.a((Object) this.actionImgUrl, (Object) t.actionImgUrl) || !e.a((Object) this.nameAudioUrl, (Object) t.nameAudioUrl) || !e.a((Object) this.enterAudioUrl, (Object) t.enterAudioUrl) || !e.a((Object) this.keepAudioUrl, (Object) t.keepAudioUrl) || !e.a((Object) this.quitAudioUrl, (Object) t.quitAudioUrl)) {
+        if (!JceUtil.equals(this.actionId, t.actionId) || !JceUtil.equals((Object) this.name, (Object) t.name) || !JceUtil.equals(this.nameDuration, t.nameDuration) || !JceUtil.equals(this.duration, t.duration) || !JceUtil.equals((Object) this.enterPrompt, (Object) t.enterPrompt) || !JceUtil.equals(this.enterDuration, t.enterDuration) || !JceUtil.equals(this.keepDuration, t.keepDuration) || !JceUtil.equals((Object) this.quitPrompt, (Object) t.quitPrompt) || !JceUtil.equals(this.quitDuration, t.quitDuration) || !JceUtil.equals((Object) this.imgUrl, (Object) t.imgUrl) || !JceUtil.equals(this.restDuration, t.restDuration) || !JceUtil.equals((Object) this.diagramImgUrl, (Object) t.diagramImgUrl) || !JceUtil.equals((Object) this.actionImgUrl, (Object) t.actionImgUrl) || !JceUtil.equals((Object) this.nameAudioUrl, (Object) t.nameAudioUrl) || !JceUtil.equals((Object) this.enterAudioUrl, (Object) t.enterAudioUrl) || !JceUtil.equals((Object) this.keepAudioUrl, (Object) t.keepAudioUrl) || !JceUtil.equals((Object) this.quitAudioUrl, (Object) t.quitAudioUrl)) {
             return false;
         }
         return true;
@@ -245,106 +245,106 @@ public final class MultTrainingAction extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // The number after each value must equal the number readFrom uses for the same field. Int
         // fields are always written, even when they are 0.
-        _os.a(this.actionId, 0);
+        _os.write(this.actionId, 0);
         // Each string is copied to a local and written only when non-null. A null string leaves
         // its number out of the output.
         String nameValue = this.name;
         if (nameValue != null) {
-            _os.c(nameValue, 1);
+            _os.write(nameValue, 1);
         }
-        _os.a(this.nameDuration, 2);
-        _os.a(this.duration, 3);
+        _os.write(this.nameDuration, 2);
+        _os.write(this.duration, 3);
         String enterPromptValue = this.enterPrompt;
         if (enterPromptValue != null) {
-            _os.c(enterPromptValue, 4);
+            _os.write(enterPromptValue, 4);
         }
-        _os.a(this.enterDuration, 5);
-        _os.a(this.keepDuration, 6);
+        _os.write(this.enterDuration, 5);
+        _os.write(this.keepDuration, 6);
         String quitPromptValue = this.quitPrompt;
         if (quitPromptValue != null) {
-            _os.c(quitPromptValue, 7);
+            _os.write(quitPromptValue, 7);
         }
-        _os.a(this.quitDuration, 8);
+        _os.write(this.quitDuration, 8);
         String imgUrlValue = this.imgUrl;
         if (imgUrlValue != null) {
-            _os.c(imgUrlValue, 9);
+            _os.write(imgUrlValue, 9);
         }
-        _os.a(this.restDuration, 10);
+        _os.write(this.restDuration, 10);
         // From number 11 onward only strings remain, and each one is skipped when null.
         String diagramImgUrlValue = this.diagramImgUrl;
         if (diagramImgUrlValue != null) {
-            _os.c(diagramImgUrlValue, 11);
+            _os.write(diagramImgUrlValue, 11);
         }
         String actionImgUrlValue = this.actionImgUrl;
         if (actionImgUrlValue != null) {
-            _os.c(actionImgUrlValue, 12);
+            _os.write(actionImgUrlValue, 12);
         }
         String nameAudioUrlValue = this.nameAudioUrl;
         if (nameAudioUrlValue != null) {
-            _os.c(nameAudioUrlValue, 13);
+            _os.write(nameAudioUrlValue, 13);
         }
         String enterAudioUrlValue = this.enterAudioUrl;
         if (enterAudioUrlValue != null) {
-            _os.c(enterAudioUrlValue, 14);
+            _os.write(enterAudioUrlValue, 14);
         }
         String keepAudioUrlValue = this.keepAudioUrl;
         if (keepAudioUrlValue != null) {
-            _os.c(keepAudioUrlValue, 15);
+            _os.write(keepAudioUrlValue, 15);
         }
         String quitAudioUrlValue = this.quitAudioUrl;
         if (quitAudioUrlValue != null) {
-            _os.c(quitAudioUrlValue, 16);
+            _os.write(quitAudioUrlValue, 16);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Fields are read in ascending number order to match writeTo. Every read here passes false
         // as its last argument, whereas MultTrainingActionConfig and MultTrainingActionStartNotice
         // pass true. The int reads also receive the current field value, but the string reads do
         // not.
-        this.actionId = _is.a(this.actionId, 0, false);
-        this.name = _is.a(1, false);
-        this.nameDuration = _is.a(this.nameDuration, 2, false);
-        this.duration = _is.a(this.duration, 3, false);
-        this.enterPrompt = _is.a(4, false);
-        this.enterDuration = _is.a(this.enterDuration, 5, false);
-        this.keepDuration = _is.a(this.keepDuration, 6, false);
-        this.quitPrompt = _is.a(7, false);
-        this.quitDuration = _is.a(this.quitDuration, 8, false);
-        this.imgUrl = _is.a(9, false);
-        this.restDuration = _is.a(this.restDuration, 10, false);
-        this.diagramImgUrl = _is.a(11, false);
-        this.actionImgUrl = _is.a(12, false);
-        this.nameAudioUrl = _is.a(13, false);
-        this.enterAudioUrl = _is.a(14, false);
-        this.keepAudioUrl = _is.a(15, false);
-        this.quitAudioUrl = _is.a(16, false);
+        this.actionId = _is.read(this.actionId, 0, false);
+        this.name = _is.readString(1, false);
+        this.nameDuration = _is.read(this.nameDuration, 2, false);
+        this.duration = _is.read(this.duration, 3, false);
+        this.enterPrompt = _is.readString(4, false);
+        this.enterDuration = _is.read(this.enterDuration, 5, false);
+        this.keepDuration = _is.read(this.keepDuration, 6, false);
+        this.quitPrompt = _is.readString(7, false);
+        this.quitDuration = _is.read(this.quitDuration, 8, false);
+        this.imgUrl = _is.readString(9, false);
+        this.restDuration = _is.read(this.restDuration, 10, false);
+        this.diagramImgUrl = _is.readString(11, false);
+        this.actionImgUrl = _is.readString(12, false);
+        this.nameAudioUrl = _is.readString(13, false);
+        this.enterAudioUrl = _is.readString(14, false);
+        this.keepAudioUrl = _is.readString(15, false);
+        this.quitAudioUrl = _is.readString(16, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Fields are shown in number order, each labelled with its Java field name.
-        b _ds = new b(_os, _level);
-        _ds.a(this.actionId, "actionId");
-        _ds.a(this.name, "name");
-        _ds.a(this.nameDuration, "nameDuration");
-        _ds.a(this.duration, "duration");
-        _ds.a(this.enterPrompt, "enterPrompt");
-        _ds.a(this.enterDuration, "enterDuration");
-        _ds.a(this.keepDuration, "keepDuration");
-        _ds.a(this.quitPrompt, "quitPrompt");
-        _ds.a(this.quitDuration, "quitDuration");
-        _ds.a(this.imgUrl, "imgUrl");
-        _ds.a(this.restDuration, "restDuration");
-        _ds.a(this.diagramImgUrl, "diagramImgUrl");
-        _ds.a(this.actionImgUrl, "actionImgUrl");
-        _ds.a(this.nameAudioUrl, "nameAudioUrl");
-        _ds.a(this.enterAudioUrl, "enterAudioUrl");
-        _ds.a(this.keepAudioUrl, "keepAudioUrl");
-        _ds.a(this.quitAudioUrl, "quitAudioUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.actionId, "actionId");
+        _ds.display(this.name, "name");
+        _ds.display(this.nameDuration, "nameDuration");
+        _ds.display(this.duration, "duration");
+        _ds.display(this.enterPrompt, "enterPrompt");
+        _ds.display(this.enterDuration, "enterDuration");
+        _ds.display(this.keepDuration, "keepDuration");
+        _ds.display(this.quitPrompt, "quitPrompt");
+        _ds.display(this.quitDuration, "quitDuration");
+        _ds.display(this.imgUrl, "imgUrl");
+        _ds.display(this.restDuration, "restDuration");
+        _ds.display(this.diagramImgUrl, "diagramImgUrl");
+        _ds.display(this.actionImgUrl, "actionImgUrl");
+        _ds.display(this.nameAudioUrl, "nameAudioUrl");
+        _ds.display(this.enterAudioUrl, "enterAudioUrl");
+        _ds.display(this.keepAudioUrl, "keepAudioUrl");
+        _ds.display(this.quitAudioUrl, "quitAudioUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds a single actionId, written and read as field number 0.
@@ -41,7 +41,7 @@ public final class MultTrainingActionConfig extends JceStruct implements Cloneab
             return false;
         }
         // Equality depends on actionId alone, and a null argument is never equal.
-        return e.a(this.actionId, ((MultTrainingActionConfig) o).actionId);
+        return JceUtil.equals(this.actionId, ((MultTrainingActionConfig) o).actionId);
     }
 
     @Override
@@ -66,19 +66,19 @@ public final class MultTrainingActionConfig extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.actionId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.actionId, 0);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // This read passes true as its last argument, while every read in MultTrainingAction
         // passes false.
-        this.actionId = _is.a(this.actionId, 0, true);
+        this.actionId = _is.read(this.actionId, 0, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.actionId, "actionId");
+        new JceDisplayer(_os, _level).display(this.actionId, "actionId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * The four fields are numbered 0 to 3 in declaration order, and writeTo and readFrom both use that
@@ -77,7 +77,7 @@ public final class MultTrainingActionStartNotice extends JceStruct implements Cl
             return false;
         }
         MultTrainingActionStartNotice t = (MultTrainingActionStartNotice) o;
-        if (!e.a(this.roomId, t.roomId) || !e.a(this.lessonId, t.lessonId) || !e.a(this.actionIdx, t.actionIdx) || !e.a(this.countdown, t.countdown)) {
+        if (!JceUtil.equals(this.roomId, t.roomId) || !JceUtil.equals(this.lessonId, t.lessonId) || !JceUtil.equals(this.actionIdx, t.actionIdx) || !JceUtil.equals(this.countdown, t.countdown)) {
             return false;
         }
         return true;
@@ -105,29 +105,29 @@ public final class MultTrainingActionStartNotice extends JceStruct implements Cl
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // None of the fields can be null, so all four are always written, even when they are 0.
-        _os.a(this.roomId, 0);
-        _os.a(this.lessonId, 1);
-        _os.a(this.actionIdx, 2);
-        _os.a(this.countdown, 3);
+        _os.write(this.roomId, 0);
+        _os.write(this.lessonId, 1);
+        _os.write(this.actionIdx, 2);
+        _os.write(this.countdown, 3);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // All four reads pass true as their last argument, the same as MultTrainingActionConfig.
-        this.roomId = _is.a(this.roomId, 0, true);
-        this.lessonId = _is.a(this.lessonId, 1, true);
-        this.actionIdx = _is.a(this.actionIdx, 2, true);
-        this.countdown = _is.a(this.countdown, 3, true);
+        this.roomId = _is.read(this.roomId, 0, true);
+        this.lessonId = _is.read(this.lessonId, 1, true);
+        this.actionIdx = _is.read(this.actionIdx, 2, true);
+        this.countdown = _is.read(this.countdown, 3, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.actionIdx, "actionIdx");
-        _ds.a(this.countdown, "countdown");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.actionIdx, "actionIdx");
+        _ds.display(this.countdown, "countdown");
     }
 }

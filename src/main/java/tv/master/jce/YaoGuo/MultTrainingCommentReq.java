@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class MultTrainingCommentReq extends JceStruct implements Cloneable {
     /**
@@ -77,7 +77,7 @@ public final class MultTrainingCommentReq extends JceStruct implements Cloneable
             return false;
         }
         MultTrainingCommentReq t = (MultTrainingCommentReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.roomId, t.roomId) || !e.a(this.uid, t.uid) || !e.a(this.op, t.op)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.roomId, t.roomId) || !JceUtil.equals(this.uid, t.uid) || !JceUtil.equals(this.op, t.op)) {
             return false;
         }
         return true;
@@ -105,33 +105,33 @@ public final class MultTrainingCommentReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Field 0 is written only when tId is non-null. roomId, uid and op are always written.
         UserId userId = this.tId;
         if (userId != null) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(this.roomId, 1);
-        _os.a(this.uid, 2);
-        _os.a(this.op, 3);
+        _os.write(this.roomId, 1);
+        _os.write(this.uid, 2);
+        _os.write(this.op, 3);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The value read is cast back to UserId. Of the four reads, only roomId passes true as its
         // last argument, and the others pass false.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, true);
-        this.uid = _is.a(this.uid, 2, false);
-        this.op = _is.a(this.op, 3, false);
+        this.tId = (UserId) _is.read(cacheTId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, true);
+        this.uid = _is.read(this.uid, 2, false);
+        this.op = _is.read(this.op, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.op, "op");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.op, "op");
     }
 }

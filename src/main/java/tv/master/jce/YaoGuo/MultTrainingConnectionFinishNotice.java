@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two fields, numbered 0 and 1 in both writeTo and readFrom. Neither can be null, so both are
@@ -54,7 +54,7 @@ public final class MultTrainingConnectionFinishNotice extends JceStruct implemen
         MultTrainingConnectionFinishNotice t = (MultTrainingConnectionFinishNotice) o;
         // Objects are equal only when both roomId and reason match, and a null argument is never
         // equal.
-        if (!e.a(this.roomId, t.roomId) || !e.a(this.reason, t.reason)) {
+        if (!JceUtil.equals(this.roomId, t.roomId) || !JceUtil.equals(this.reason, t.reason)) {
             return false;
         }
         return true;
@@ -82,23 +82,23 @@ public final class MultTrainingConnectionFinishNotice extends JceStruct implemen
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.reason, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.roomId, 0);
+        _os.write(this.reason, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Both reads pass false as their last argument. MultTrainingActionStartNotice also reads
         // roomId at number 0 but passes true.
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.reason = _is.a(this.reason, 1, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.reason = _is.read(this.reason, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.reason, "reason");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.reason, "reason");
     }
 }

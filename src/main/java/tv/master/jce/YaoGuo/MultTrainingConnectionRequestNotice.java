@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * roomId is field 0, and the two URL strings are fields 1 and 2. writeTo and readFrom use the same
@@ -66,7 +66,7 @@ public final class MultTrainingConnectionRequestNotice extends JceStruct impleme
             return false;
         }
         MultTrainingConnectionRequestNotice t = (MultTrainingConnectionRequestNotice) o;
-        if (!e.a(this.roomId, t.roomId) || !e.a((Object) this.pushUrl, (Object) t.pushUrl) || !e.a((Object) this.pullUrl, (Object) t.pullUrl)) {
+        if (!JceUtil.equals(this.roomId, t.roomId) || !JceUtil.equals((Object) this.pushUrl, (Object) t.pushUrl) || !JceUtil.equals((Object) this.pullUrl, (Object) t.pullUrl)) {
             return false;
         }
         return true;
@@ -94,34 +94,34 @@ public final class MultTrainingConnectionRequestNotice extends JceStruct impleme
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.roomId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.roomId, 0);
         // Each URL is copied to a local and written only when non-null. A null URL leaves its
         // number out of the output.
         String pushUrlValue = this.pushUrl;
         if (pushUrlValue != null) {
-            _os.c(pushUrlValue, 1);
+            _os.write(pushUrlValue, 1);
         }
         String pullUrlValue = this.pullUrl;
         if (pullUrlValue != null) {
-            _os.c(pullUrlValue, 2);
+            _os.write(pullUrlValue, 2);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // All three reads pass false as their last argument. Only the roomId read also receives
         // the current field value.
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.pushUrl = _is.a(1, false);
-        this.pullUrl = _is.a(2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.pushUrl = _is.readString(1, false);
+        this.pullUrl = _is.readString(2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.roomId, "roomId");
-        _ds.a(this.pushUrl, "pushUrl");
-        _ds.a(this.pullUrl, "pullUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.roomId, "roomId");
+        _ds.display(this.pushUrl, "pushUrl");
+        _ds.display(this.pullUrl, "pullUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice with roomId, uid and connectorPullUrl under the numbers 0 to 2. readFrom and writeTo use
@@ -36,10 +36,10 @@ public final class MultTrainingConnectionSuccessNotice extends JceStruct impleme
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b displayer = new b(stringBuilder, level);
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.connectorPullUrl, "connectorPullUrl");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.connectorPullUrl, "connectorPullUrl");
     }
 
     public boolean equals(Object obj) {
@@ -47,7 +47,7 @@ public final class MultTrainingConnectionSuccessNotice extends JceStruct impleme
             return false;
         }
         MultTrainingConnectionSuccessNotice multTrainingConnectionSuccessNotice = (MultTrainingConnectionSuccessNotice) obj;
-        return e.a(this.roomId, multTrainingConnectionSuccessNotice.roomId) && e.a(this.uid, multTrainingConnectionSuccessNotice.uid) && e.a((Object) this.connectorPullUrl, (Object) multTrainingConnectionSuccessNotice.connectorPullUrl);
+        return JceUtil.equals(this.roomId, multTrainingConnectionSuccessNotice.roomId) && JceUtil.equals(this.uid, multTrainingConnectionSuccessNotice.uid) && JceUtil.equals((Object) this.connectorPullUrl, (Object) multTrainingConnectionSuccessNotice.connectorPullUrl);
     }
 
     /**
@@ -81,12 +81,12 @@ public final class MultTrainingConnectionSuccessNotice extends JceStruct impleme
         }
     }
 
-    public void readFrom(c inputStream) {
-        this.roomId = inputStream.a(this.roomId, 0, false);
-        this.uid = inputStream.a(this.uid, 1, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.roomId = inputStream.read(this.roomId, 0, false);
+        this.uid = inputStream.read(this.uid, 1, false);
         // Unlike the uid read above, the string read passes no current value. The field takes
         // whatever the call returns.
-        this.connectorPullUrl = inputStream.a(2, false);
+        this.connectorPullUrl = inputStream.readString(2, false);
     }
 
     public void setConnectorPullUrl(String connectorPullUrl) {
@@ -101,13 +101,13 @@ public final class MultTrainingConnectionSuccessNotice extends JceStruct impleme
         this.uid = uid;
     }
 
-    public void writeTo(d outputStream) {
-        outputStream.a(this.roomId, 0);
-        outputStream.a(this.uid, 1);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.roomId, 0);
+        outputStream.write(this.uid, 1);
         // connectorPullUrl starts non-null, so field 2 is left out only after it has been set to
         // null.
         if (this.connectorPullUrl != null) {
-            outputStream.c(this.connectorPullUrl, 2);
+            outputStream.write(this.connectorPullUrl, 2);
         }
     }
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * One grid entry pairing num with uid. These are the elements of
@@ -34,9 +34,9 @@ public final class MultTrainingGrid extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
-        displayer.a(this.num, "num");
-        displayer.a(this.uid, "uid");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.num, "num");
+        displayer.display(this.uid, "uid");
     }
 
     public boolean equals(Object obj) {
@@ -44,7 +44,7 @@ public final class MultTrainingGrid extends JceStruct implements Cloneable {
             return false;
         }
         MultTrainingGrid multTrainingGrid = (MultTrainingGrid) obj;
-        return e.a(this.num, multTrainingGrid.num) && e.a(this.uid, multTrainingGrid.uid);
+        return JceUtil.equals(this.num, multTrainingGrid.num) && JceUtil.equals(this.uid, multTrainingGrid.uid);
     }
 
     public String fullClassName() {
@@ -72,9 +72,9 @@ public final class MultTrainingGrid extends JceStruct implements Cloneable {
      * Both reads pass true as the third argument, unlike most notices here. The numbers 0 and 1
      * must stay matched with writeTo.
      */
-    public void readFrom(c inputStream) {
-        this.num = inputStream.a(this.num, 0, true);
-        this.uid = inputStream.a(this.uid, 1, true);
+    public void readFrom(JceInputStream inputStream) {
+        this.num = inputStream.read(this.num, 0, true);
+        this.uid = inputStream.read(this.uid, 1, true);
     }
 
     public void setNum(int num) {
@@ -88,9 +88,9 @@ public final class MultTrainingGrid extends JceStruct implements Cloneable {
     /**
      * Both fields are primitives, so both are always written and there is nothing to null-check.
      */
-    public void writeTo(d outputStream) {
-        outputStream.a(this.num, 0);
-        outputStream.a(this.uid, 1);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.num, 0);
+        outputStream.write(this.uid, 1);
     }
 
     public int num = 0;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -44,9 +44,9 @@ public final class MultTrainingGridUpdateNotice extends JceStruct implements Clo
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b displayer = new b(stringBuilder, level);
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.grids, "grids");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.grids, "grids");
     }
 
     public boolean equals(Object obj) {
@@ -54,7 +54,7 @@ public final class MultTrainingGridUpdateNotice extends JceStruct implements Clo
             return false;
         }
         MultTrainingGridUpdateNotice multTrainingGridUpdateNotice = (MultTrainingGridUpdateNotice) obj;
-        return e.a(this.roomId, multTrainingGridUpdateNotice.roomId) && e.a((Object) this.grids, (Object) multTrainingGridUpdateNotice.grids);
+        return JceUtil.equals(this.roomId, multTrainingGridUpdateNotice.roomId) && JceUtil.equals((Object) this.grids, (Object) multTrainingGridUpdateNotice.grids);
     }
 
     public String fullClassName() {
@@ -81,9 +81,9 @@ public final class MultTrainingGridUpdateNotice extends JceStruct implements Clo
         }
     }
 
-    public void readFrom(c inputStream) {
-        this.roomId = inputStream.a(this.roomId, 0, true);
-        this.grids = (ArrayList) inputStream.a((Object) cache_grids, 1, true);
+    public void readFrom(JceInputStream inputStream) {
+        this.roomId = inputStream.read(this.roomId, 0, true);
+        this.grids = (ArrayList) inputStream.read((Object) cache_grids, 1, true);
     }
 
     public void setGrids(ArrayList<MultTrainingGrid> grids) {
@@ -94,11 +94,11 @@ public final class MultTrainingGridUpdateNotice extends JceStruct implements Clo
         this.roomId = roomId;
     }
 
-    public void writeTo(d outputStream) {
-        outputStream.a(this.roomId, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.roomId, 0);
         // Written with no null check. grids stays null until the constructor, setGrids or readFrom
         // assigns it.
-        outputStream.a(this.grids, 1);
+        outputStream.write(this.grids, 1);
     }
 
     public long roomId = 0L;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Heartbeat request carrying tId, roomId and status under the numbers 0 to 2. readFrom and writeTo
@@ -35,10 +35,10 @@ public final class MultTrainingHeartBeatReq extends JceStruct implements Cloneab
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b displayer = new b(stringBuilder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.status, "status");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.display(this.tId, "tId");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.status, "status");
     }
 
     public boolean equals(Object obj) {
@@ -46,7 +46,7 @@ public final class MultTrainingHeartBeatReq extends JceStruct implements Cloneab
             return false;
         }
         MultTrainingHeartBeatReq multTrainingHeartBeatReq = (MultTrainingHeartBeatReq) obj;
-        return e.a(this.tId, multTrainingHeartBeatReq.tId) && e.a(this.roomId, multTrainingHeartBeatReq.roomId) && e.a(this.status, multTrainingHeartBeatReq.status);
+        return JceUtil.equals(this.tId, multTrainingHeartBeatReq.tId) && JceUtil.equals(this.roomId, multTrainingHeartBeatReq.roomId) && JceUtil.equals(this.status, multTrainingHeartBeatReq.status);
     }
 
     public String fullClassName() {
@@ -74,11 +74,11 @@ public final class MultTrainingHeartBeatReq extends JceStruct implements Cloneab
         }
     }
 
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // cache_tId is a single static UserId that every instance passes when reading field 0.
-        this.tId = (UserId) inputStream.b(cache_tId, 0, false);
-        this.roomId = inputStream.a(this.roomId, 1, false);
-        this.status = inputStream.a(this.status, 2, false);
+        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.roomId = inputStream.read(this.roomId, 1, false);
+        this.status = inputStream.read(this.status, 2, false);
     }
 
     public void setRoomId(long roomId) {
@@ -93,14 +93,14 @@ public final class MultTrainingHeartBeatReq extends JceStruct implements Cloneab
         this.tId = tId;
     }
 
-    public void writeTo(d outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // tId defaults to null, so field 0 is left out until a UserId is set. roomId and status
         // are always written, zero included.
         if (this.tId != null) {
-            outputStream.a(this.tId, 0);
+            outputStream.write(this.tId, 0);
         }
-        outputStream.a(this.roomId, 1);
-        outputStream.a(this.status, 2);
+        outputStream.write(this.roomId, 1);
+        outputStream.write(this.status, 2);
     }
 
     /**

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * One joined user, with uid under number 0 and avatar under 1, the same in readFrom and writeTo.
@@ -33,9 +33,9 @@ public final class MultTrainingJoinUser extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b displayer = new b(stringBuilder, level);
-        displayer.a(this.uid, "uid");
-        displayer.a(this.avatar, "avatar");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.display(this.uid, "uid");
+        displayer.display(this.avatar, "avatar");
     }
 
     public boolean equals(Object obj) {
@@ -43,7 +43,7 @@ public final class MultTrainingJoinUser extends JceStruct implements Cloneable {
             return false;
         }
         MultTrainingJoinUser multTrainingJoinUser = (MultTrainingJoinUser) obj;
-        return e.a(this.uid, multTrainingJoinUser.uid) && e.a((Object) this.avatar, (Object) multTrainingJoinUser.avatar);
+        return JceUtil.equals(this.uid, multTrainingJoinUser.uid) && JceUtil.equals((Object) this.avatar, (Object) multTrainingJoinUser.avatar);
     }
 
     public String fullClassName() {
@@ -67,11 +67,11 @@ public final class MultTrainingJoinUser extends JceStruct implements Cloneable {
         }
     }
 
-    public void readFrom(c inputStream) {
-        this.uid = inputStream.a(this.uid, 0, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.uid = inputStream.read(this.uid, 0, false);
         // The string read passes no current value, unlike the uid read. avatar is replaced by
         // whatever the call returns.
-        this.avatar = inputStream.a(1, false);
+        this.avatar = inputStream.readString(1, false);
     }
 
     public void setAvatar(String avatar) {
@@ -82,12 +82,12 @@ public final class MultTrainingJoinUser extends JceStruct implements Cloneable {
         this.uid = uid;
     }
 
-    public void writeTo(d outputStream) {
-        outputStream.a(this.uid, 0);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.uid, 0);
         // avatar starts as a non-null string, so field 1 is left out only once it has been set to
         // null.
         if (this.avatar != null) {
-            outputStream.c(this.avatar, 1);
+            outputStream.write(this.avatar, 1);
         }
     }
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Update about one user in a room. The seven fields are numbered 0 to 6 in constructor order, and
@@ -44,14 +44,14 @@ public final class MultTrainingJoinUserUpdateNotice extends JceStruct implements
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b displayer = new b(stringBuilder, level);
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.uid, "uid");
-        displayer.a(this.avatar, "avatar");
-        displayer.a(this.op, "op");
-        displayer.a(this.nick, "nick");
-        displayer.a(this.show, "show");
-        displayer.a(this.joinCount, "joinCount");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.avatar, "avatar");
+        displayer.display(this.op, "op");
+        displayer.display(this.nick, "nick");
+        displayer.display(this.show, "show");
+        displayer.display(this.joinCount, "joinCount");
     }
 
     public boolean equals(Object obj) {
@@ -61,7 +61,7 @@ public final class MultTrainingJoinUserUpdateNotice extends JceStruct implements
         MultTrainingJoinUserUpdateNotice multTrainingJoinUserUpdateNotice = (MultTrainingJoinUserUpdateNotice) obj;
         // All seven fields are compared, so two notices that differ only in joinCount are not
         // equal.
-        return e.a(this.roomId, multTrainingJoinUserUpdateNotice.roomId) && e.a(this.uid, multTrainingJoinUserUpdateNotice.uid) && e.a((Object) this.avatar, (Object) multTrainingJoinUserUpdateNotice.avatar) && e.a(this.op, multTrainingJoinUserUpdateNotice.op) && e.a((Object) this.nick, (Object) multTrainingJoinUserUpdateNotice.nick) && e.a(this.show, multTrainingJoinUserUpdateNotice.show) && e.a(this.joinCount, multTrainingJoinUserUpdateNotice.joinCount);
+        return JceUtil.equals(this.roomId, multTrainingJoinUserUpdateNotice.roomId) && JceUtil.equals(this.uid, multTrainingJoinUserUpdateNotice.uid) && JceUtil.equals((Object) this.avatar, (Object) multTrainingJoinUserUpdateNotice.avatar) && JceUtil.equals(this.op, multTrainingJoinUserUpdateNotice.op) && JceUtil.equals((Object) this.nick, (Object) multTrainingJoinUserUpdateNotice.nick) && JceUtil.equals(this.show, multTrainingJoinUserUpdateNotice.show) && JceUtil.equals(this.joinCount, multTrainingJoinUserUpdateNotice.joinCount);
     }
 
     public String fullClassName() {
@@ -109,14 +109,14 @@ public final class MultTrainingJoinUserUpdateNotice extends JceStruct implements
      * The string fields avatar and nick are read without a current value, unlike the numeric
      * fields between them.
      */
-    public void readFrom(c inputStream) {
-        this.roomId = inputStream.a(this.roomId, 0, false);
-        this.uid = inputStream.a(this.uid, 1, false);
-        this.avatar = inputStream.a(2, false);
-        this.op = inputStream.a(this.op, 3, false);
-        this.nick = inputStream.a(4, false);
-        this.show = inputStream.a(this.show, 5, false);
-        this.joinCount = inputStream.a(this.joinCount, 6, false);
+    public void readFrom(JceInputStream inputStream) {
+        this.roomId = inputStream.read(this.roomId, 0, false);
+        this.uid = inputStream.read(this.uid, 1, false);
+        this.avatar = inputStream.readString(2, false);
+        this.op = inputStream.read(this.op, 3, false);
+        this.nick = inputStream.readString(4, false);
+        this.show = inputStream.read(this.show, 5, false);
+        this.joinCount = inputStream.read(this.joinCount, 6, false);
     }
 
     public void setAvatar(String avatar) {
@@ -147,20 +147,20 @@ public final class MultTrainingJoinUserUpdateNotice extends JceStruct implements
         this.uid = uid;
     }
 
-    public void writeTo(d outputStream) {
-        outputStream.a(this.roomId, 0);
-        outputStream.a(this.uid, 1);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.roomId, 0);
+        outputStream.write(this.uid, 1);
         // avatar and nick start non-null and are skipped only once set to null. Fields 3, 5 and 6
         // are written even when a string next to them is skipped.
         if (this.avatar != null) {
-            outputStream.c(this.avatar, 2);
+            outputStream.write(this.avatar, 2);
         }
-        outputStream.a(this.op, 3);
+        outputStream.write(this.op, 3);
         if (this.nick != null) {
-            outputStream.c(this.nick, 4);
+            outputStream.write(this.nick, 4);
         }
-        outputStream.a(this.show, 5);
-        outputStream.a(this.joinCount, 6);
+        outputStream.write(this.show, 5);
+        outputStream.write(this.joinCount, 6);
     }
 
     public long roomId = 0L;

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying tId, lessonId and four float values, numbered 0 to 5 and matched between
@@ -42,13 +42,13 @@ public final class MultTrainingMergeStreamReq extends JceStruct implements Clone
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b displayer = new b(stringBuilder, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.lessonId, "lessonId");
-        displayer.a(this.width, "width");
-        displayer.a(this.height, "height");
-        displayer.a(this.locate_x, "locate_x");
-        displayer.a(this.locate_y, "locate_y");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.display(this.tId, "tId");
+        displayer.display(this.lessonId, "lessonId");
+        displayer.display(this.width, "width");
+        displayer.display(this.height, "height");
+        displayer.display(this.locate_x, "locate_x");
+        displayer.display(this.locate_y, "locate_y");
     }
 
     public boolean equals(Object obj) {
@@ -56,7 +56,7 @@ public final class MultTrainingMergeStreamReq extends JceStruct implements Clone
             return false;
         }
         MultTrainingMergeStreamReq multTrainingMergeStreamReq = (MultTrainingMergeStreamReq) obj;
-        return e.a(this.tId, multTrainingMergeStreamReq.tId) && e.a(this.lessonId, multTrainingMergeStreamReq.lessonId) && e.a(this.width, multTrainingMergeStreamReq.width) && e.a(this.height, multTrainingMergeStreamReq.height) && e.a(this.locate_x, multTrainingMergeStreamReq.locate_x) && e.a(this.locate_y, multTrainingMergeStreamReq.locate_y);
+        return JceUtil.equals(this.tId, multTrainingMergeStreamReq.tId) && JceUtil.equals(this.lessonId, multTrainingMergeStreamReq.lessonId) && JceUtil.equals(this.width, multTrainingMergeStreamReq.width) && JceUtil.equals(this.height, multTrainingMergeStreamReq.height) && JceUtil.equals(this.locate_x, multTrainingMergeStreamReq.locate_x) && JceUtil.equals(this.locate_y, multTrainingMergeStreamReq.locate_y);
     }
 
     public String fullClassName() {
@@ -96,15 +96,15 @@ public final class MultTrainingMergeStreamReq extends JceStruct implements Clone
         }
     }
 
-    public void readFrom(c inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // Field 0 is read through the static cache_tId, the same way MultTrainingHeartBeatReq does
         // it.
-        this.tId = (UserId) inputStream.b(cache_tId, 0, false);
-        this.lessonId = inputStream.a(this.lessonId, 1, false);
-        this.width = inputStream.a(this.width, 2, false);
-        this.height = inputStream.a(this.height, 3, false);
-        this.locate_x = inputStream.a(this.locate_x, 4, false);
-        this.locate_y = inputStream.a(this.locate_y, 5, false);
+        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.lessonId = inputStream.read(this.lessonId, 1, false);
+        this.width = inputStream.read(this.width, 2, false);
+        this.height = inputStream.read(this.height, 3, false);
+        this.locate_x = inputStream.read(this.locate_x, 4, false);
+        this.locate_y = inputStream.read(this.locate_y, 5, false);
     }
 
     public void setHeight(float height) {
@@ -131,17 +131,17 @@ public final class MultTrainingMergeStreamReq extends JceStruct implements Clone
         this.width = width;
     }
 
-    public void writeTo(d outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         // tId starts as null, so field 0 is left out unless a UserId has been set. The five
         // numeric fields are always written, zero included.
         if (this.tId != null) {
-            outputStream.a(this.tId, 0);
+            outputStream.write(this.tId, 0);
         }
-        outputStream.a(this.lessonId, 1);
-        outputStream.a(this.width, 2);
-        outputStream.a(this.height, 3);
-        outputStream.a(this.locate_x, 4);
-        outputStream.a(this.locate_y, 5);
+        outputStream.write(this.lessonId, 1);
+        outputStream.write(this.width, 2);
+        outputStream.write(this.height, 3);
+        outputStream.write(this.locate_x, 4);
+        outputStream.write(this.locate_y, 5);
     }
 
     /**

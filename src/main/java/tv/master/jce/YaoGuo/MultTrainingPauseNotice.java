@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice with roomId, lessonId and pause under the numbers 0 to 2, matched between readFrom and
@@ -35,10 +35,10 @@ public final class MultTrainingPauseNotice extends JceStruct implements Cloneabl
     }
 
     public void display(StringBuilder stringBuilder, int level) {
-        b displayer = new b(stringBuilder, level);
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.lessonId, "lessonId");
-        displayer.a(this.pause, "pause");
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.lessonId, "lessonId");
+        displayer.display(this.pause, "pause");
     }
 
     public boolean equals(Object obj) {
@@ -46,7 +46,7 @@ public final class MultTrainingPauseNotice extends JceStruct implements Cloneabl
             return false;
         }
         MultTrainingPauseNotice multTrainingPauseNotice = (MultTrainingPauseNotice) obj;
-        return e.a(this.roomId, multTrainingPauseNotice.roomId) && e.a(this.lessonId, multTrainingPauseNotice.lessonId) && e.a(this.pause, multTrainingPauseNotice.pause);
+        return JceUtil.equals(this.roomId, multTrainingPauseNotice.roomId) && JceUtil.equals(this.lessonId, multTrainingPauseNotice.lessonId) && JceUtil.equals(this.pause, multTrainingPauseNotice.pause);
     }
 
     public String fullClassName() {
@@ -80,10 +80,10 @@ public final class MultTrainingPauseNotice extends JceStruct implements Cloneabl
     /**
      * All three reads pass true, as MultTrainingGrid does, unlike the other notices here.
      */
-    public void readFrom(c inputStream) {
-        this.roomId = inputStream.a(this.roomId, 0, true);
-        this.lessonId = inputStream.a(this.lessonId, 1, true);
-        this.pause = inputStream.a(this.pause, 2, true);
+    public void readFrom(JceInputStream inputStream) {
+        this.roomId = inputStream.read(this.roomId, 0, true);
+        this.lessonId = inputStream.read(this.lessonId, 1, true);
+        this.pause = inputStream.read(this.pause, 2, true);
     }
 
     public void setLessonId(int lessonId) {
@@ -98,10 +98,10 @@ public final class MultTrainingPauseNotice extends JceStruct implements Cloneabl
         this.roomId = roomId;
     }
 
-    public void writeTo(d outputStream) {
-        outputStream.a(this.roomId, 0);
-        outputStream.a(this.lessonId, 1);
-        outputStream.a(this.pause, 2);
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.write(this.roomId, 0);
+        outputStream.write(this.lessonId, 1);
+        outputStream.write(this.pause, 2);
     }
 
     public long roomId = 0L;

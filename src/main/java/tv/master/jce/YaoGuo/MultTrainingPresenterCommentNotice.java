@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice carrying a room, an op code and a user. All three fields are primitives, so writeTo
@@ -63,7 +63,7 @@ public final class MultTrainingPresenterCommentNotice extends JceStruct implemen
         // ClassCastException.
         if (o == null) return false;
         MultTrainingPresenterCommentNotice t = (MultTrainingPresenterCommentNotice) o;
-        return (e.a(roomId, t.roomId) && e.a(op, t.op) && e.a(uid, t.uid));
+        return (JceUtil.equals(roomId, t.roomId) && JceUtil.equals(op, t.op) && JceUtil.equals(uid, t.uid));
     }
 
     @Override
@@ -88,25 +88,25 @@ public final class MultTrainingPresenterCommentNotice extends JceStruct implemen
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0, 1 and 2 must stay paired with the same fields in readFrom.
-        _os.a(roomId, 0);
-        _os.a(op, 1);
-        _os.a(uid, 2);
+        _os.write(roomId, 0);
+        _os.write(op, 1);
+        _os.write(uid, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
-        roomId = _is.a(roomId, 0, false);
-        op = _is.a(op, 1, false);
-        uid = _is.a(uid, 2, false);
+    public void readFrom(JceInputStream _is) {
+        roomId = _is.read(roomId, 0, false);
+        op = _is.read(op, 1, false);
+        uid = _is.read(uid, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(op, "op");
-        _ds.a(uid, "uid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(roomId, "roomId");
+        _ds.display(op, "op");
+        _ds.display(uid, "uid");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a user and a room. tId may be null, while roomId is a primitive and is always
@@ -51,7 +51,7 @@ public final class MultTrainingRefreshGridReq extends JceStruct implements Clone
     public boolean equals(Object o) {
         if (o == null) return false;
         MultTrainingRefreshGridReq t = (MultTrainingRefreshGridReq) o;
-        return (e.a(tId, t.tId) && e.a(roomId, t.roomId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(roomId, t.roomId));
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class MultTrainingRefreshGridReq extends JceStruct implements Clone
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the output entirely, so tag 1 can be the first one written.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
     }
 
     /**
@@ -90,17 +90,17 @@ public final class MultTrainingRefreshGridReq extends JceStruct implements Clone
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
         // roomId is the only field in this file read with the flag set to true. tId is read with
         // false.
-        roomId = _is.a(roomId, 1, true);
+        roomId = _is.read(roomId, 1, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(roomId, "roomId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(roomId, "roomId");
     }
 }

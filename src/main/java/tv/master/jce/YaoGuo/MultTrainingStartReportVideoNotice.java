@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Notice with a room id and two int values. All fields are primitives defaulting to 0, so a
@@ -63,7 +63,7 @@ public final class MultTrainingStartReportVideoNotice extends JceStruct implemen
         MultTrainingStartReportVideoNotice t = (MultTrainingStartReportVideoNotice) o;
         // All three fields are compared, so two notices for the same room with a different
         // duration or interval are unequal.
-        return (e.a(roomId, t.roomId) && e.a(duration, t.duration) && e.a(interval, t.interval));
+        return (JceUtil.equals(roomId, t.roomId) && JceUtil.equals(duration, t.duration) && JceUtil.equals(interval, t.interval));
     }
 
     @Override
@@ -91,26 +91,26 @@ public final class MultTrainingStartReportVideoNotice extends JceStruct implemen
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // The tag numbers 0, 1 and 2 match readFrom. Renumbering only one side would pair the
         // wrong fields.
-        _os.a(roomId, 0);
-        _os.a(duration, 1);
-        _os.a(interval, 2);
+        _os.write(roomId, 0);
+        _os.write(duration, 1);
+        _os.write(interval, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
-        roomId = _is.a(roomId, 0, false);
-        duration = _is.a(duration, 1, false);
-        interval = _is.a(interval, 2, false);
+    public void readFrom(JceInputStream _is) {
+        roomId = _is.read(roomId, 0, false);
+        duration = _is.read(duration, 1, false);
+        interval = _is.read(interval, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(duration, "duration");
-        _ds.a(interval, "interval");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(roomId, "roomId");
+        _ds.display(duration, "duration");
+        _ds.display(interval, "interval");
     }
 }

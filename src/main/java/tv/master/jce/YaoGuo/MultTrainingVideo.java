@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * One submitted training video together with its uploader's uid, nick and avatar.
@@ -109,7 +109,7 @@ public final class MultTrainingVideo extends JceStruct implements Cloneable {
         MultTrainingVideo t = (MultTrainingVideo) o;
         // Compares all seven fields, strings included. A non-null argument of another type throws
         // ClassCastException at the cast.
-        return (e.a(uid, t.uid) && e.a(nick, t.nick) && e.a(avatar, t.avatar) && e.a(submitTime, t.submitTime) && e.a(expiredTime, t.expiredTime) && e.a(videoUrl, t.videoUrl) && e.a(aiStatus, t.aiStatus));
+        return (JceUtil.equals(uid, t.uid) && JceUtil.equals(nick, t.nick) && JceUtil.equals(avatar, t.avatar) && JceUtil.equals(submitTime, t.submitTime) && JceUtil.equals(expiredTime, t.expiredTime) && JceUtil.equals(videoUrl, t.videoUrl) && JceUtil.equals(aiStatus, t.aiStatus));
     }
 
     @Override
@@ -133,45 +133,45 @@ public final class MultTrainingVideo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(uid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(uid, 0);
         // Null strings at tags 1, 2 and 5 are skipped. The numeric tags 0, 3, 4 and 6 are always
         // written.
         if (null != nick) {
-            _os.c(nick, 1);
+            _os.write(nick, 1);
         }
         if (null != avatar) {
-            _os.c(avatar, 2);
+            _os.write(avatar, 2);
         }
-        _os.a(submitTime, 3);
-        _os.a(expiredTime, 4);
+        _os.write(submitTime, 3);
+        _os.write(expiredTime, 4);
         if (null != videoUrl) {
-            _os.c(videoUrl, 5);
+            _os.write(videoUrl, 5);
         }
-        _os.a(aiStatus, 6);
+        _os.write(aiStatus, 6);
     }
 
     @Override
-    public void readFrom(c _is) {
-        uid = _is.a(uid, 0, false);
+    public void readFrom(JceInputStream _is) {
+        uid = _is.read(uid, 0, false);
         // String reads pass no current value, unlike the numeric reads around them.
-        nick = _is.a(1, false);
-        avatar = _is.a(2, false);
-        submitTime = _is.a(submitTime, 3, false);
-        expiredTime = _is.a(expiredTime, 4, false);
-        videoUrl = _is.a(5, false);
-        aiStatus = _is.a(aiStatus, 6, false);
+        nick = _is.readString(1, false);
+        avatar = _is.readString(2, false);
+        submitTime = _is.read(submitTime, 3, false);
+        expiredTime = _is.read(expiredTime, 4, false);
+        videoUrl = _is.readString(5, false);
+        aiStatus = _is.read(aiStatus, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(nick, "nick");
-        _ds.a(avatar, "avatar");
-        _ds.a(submitTime, "submitTime");
-        _ds.a(expiredTime, "expiredTime");
-        _ds.a(videoUrl, "videoUrl");
-        _ds.a(aiStatus, "aiStatus");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(uid, "uid");
+        _ds.display(nick, "nick");
+        _ds.display(avatar, "avatar");
+        _ds.display(submitTime, "submitTime");
+        _ds.display(expiredTime, "expiredTime");
+        _ds.display(videoUrl, "videoUrl");
+        _ds.display(aiStatus, "aiStatus");
     }
 }

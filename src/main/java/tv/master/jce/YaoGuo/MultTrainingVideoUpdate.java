@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds the same fields as MultTrainingVideo plus op, but with different tags. videoUrl is 0 here
@@ -116,7 +116,7 @@ public final class MultTrainingVideoUpdate extends JceStruct implements Cloneabl
         MultTrainingVideoUpdate t = (MultTrainingVideoUpdate) o;
         // All eight fields, op included, take part, so two updates that differ only in op are
         // unequal.
-        return (e.a(videoUrl, t.videoUrl) && e.a(op, t.op) && e.a(submitTime, t.submitTime) && e.a(expiredTime, t.expiredTime) && e.a(uid, t.uid) && e.a(nick, t.nick) && e.a(avatar, t.avatar) && e.a(aiStatus, t.aiStatus));
+        return (JceUtil.equals(videoUrl, t.videoUrl) && JceUtil.equals(op, t.op) && JceUtil.equals(submitTime, t.submitTime) && JceUtil.equals(expiredTime, t.expiredTime) && JceUtil.equals(uid, t.uid) && JceUtil.equals(nick, t.nick) && JceUtil.equals(avatar, t.avatar) && JceUtil.equals(aiStatus, t.aiStatus));
     }
 
     @Override
@@ -142,49 +142,49 @@ public final class MultTrainingVideoUpdate extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // videoUrl leads at tag 0 but is omitted when null, so op at tag 1 can be the first tag
         // written.
         if (null != videoUrl) {
-            _os.c(videoUrl, 0);
+            _os.write(videoUrl, 0);
         }
-        _os.a(op, 1);
-        _os.a(submitTime, 2);
-        _os.a(expiredTime, 3);
-        _os.a(uid, 4);
+        _os.write(op, 1);
+        _os.write(submitTime, 2);
+        _os.write(expiredTime, 3);
+        _os.write(uid, 4);
         // nick and avatar at tags 5 and 6 are likewise skipped when null. aiStatus at tag 7 is
         // always written.
         if (null != nick) {
-            _os.c(nick, 5);
+            _os.write(nick, 5);
         }
         if (null != avatar) {
-            _os.c(avatar, 6);
+            _os.write(avatar, 6);
         }
-        _os.a(aiStatus, 7);
+        _os.write(aiStatus, 7);
     }
 
     @Override
-    public void readFrom(c _is) {
-        videoUrl = _is.a(0, false);
-        op = _is.a(op, 1, false);
-        submitTime = _is.a(submitTime, 2, false);
-        expiredTime = _is.a(expiredTime, 3, false);
-        uid = _is.a(uid, 4, false);
-        nick = _is.a(5, false);
-        avatar = _is.a(6, false);
-        aiStatus = _is.a(aiStatus, 7, false);
+    public void readFrom(JceInputStream _is) {
+        videoUrl = _is.readString(0, false);
+        op = _is.read(op, 1, false);
+        submitTime = _is.read(submitTime, 2, false);
+        expiredTime = _is.read(expiredTime, 3, false);
+        uid = _is.read(uid, 4, false);
+        nick = _is.readString(5, false);
+        avatar = _is.readString(6, false);
+        aiStatus = _is.read(aiStatus, 7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(videoUrl, "videoUrl");
-        _ds.a(op, "op");
-        _ds.a(submitTime, "submitTime");
-        _ds.a(expiredTime, "expiredTime");
-        _ds.a(uid, "uid");
-        _ds.a(nick, "nick");
-        _ds.a(avatar, "avatar");
-        _ds.a(aiStatus, "aiStatus");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(videoUrl, "videoUrl");
+        _ds.display(op, "op");
+        _ds.display(submitTime, "submitTime");
+        _ds.display(expiredTime, "expiredTime");
+        _ds.display(uid, "uid");
+        _ds.display(nick, "nick");
+        _ds.display(avatar, "avatar");
+        _ds.display(aiStatus, "aiStatus");
     }
 }

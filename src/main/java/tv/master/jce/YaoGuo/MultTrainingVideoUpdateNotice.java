@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class MultTrainingVideoUpdateNotice extends JceStruct implements Cl
     public boolean equals(Object o) {
         if (o == null) return false;
         MultTrainingVideoUpdateNotice t = (MultTrainingVideoUpdateNotice) o;
-        return (e.a(roomId, t.roomId) && e.a(videos, t.videos));
+        return (JceUtil.equals(roomId, t.roomId) && JceUtil.equals(videos, t.videos));
     }
 
     @Override
@@ -77,11 +77,11 @@ public final class MultTrainingVideoUpdateNotice extends JceStruct implements Cl
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(roomId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(roomId, 0);
         // An empty list is still written. Only null is skipped.
         if (null != videos) {
-            _os.a(videos, 1);
+            _os.write(videos, 1);
         }
     }
 
@@ -99,16 +99,16 @@ public final class MultTrainingVideoUpdateNotice extends JceStruct implements Cl
     }
 
     @Override
-    public void readFrom(c _is) {
-        roomId = _is.a(roomId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        roomId = _is.read(roomId, 0, false);
         // The cast is unchecked, so the element type of the returned list is not verified here.
-        videos = (ArrayList<MultTrainingVideoUpdate>) _is.a((Object) cache_videos, 1, false);
+        videos = (ArrayList<MultTrainingVideoUpdate>) _is.read((Object) cache_videos, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(roomId, "roomId");
-        _ds.a(videos, "videos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(roomId, "roomId");
+        _ds.display(videos, "videos");
     }
 }

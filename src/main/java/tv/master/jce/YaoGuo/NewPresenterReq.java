@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request pairing a user with base presenter info. Both fields default to null, and writeTo emits
@@ -52,7 +52,7 @@ public final class NewPresenterReq extends JceStruct implements Cloneable {
         if (o == null) return false;
         // Only null returns false. Any other type fails the cast with ClassCastException.
         NewPresenterReq t = (NewPresenterReq) o;
-        return (e.a(tId, t.tId) && e.a(tBaseInfo, t.tBaseInfo));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(tBaseInfo, t.tBaseInfo));
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class NewPresenterReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != tBaseInfo) {
-            _os.a(tBaseInfo, 1);
+            _os.write(tBaseInfo, 1);
         }
     }
 
@@ -93,15 +93,15 @@ public final class NewPresenterReq extends JceStruct implements Cloneable {
     static PresenterBaseInfo cache_tBaseInfo = new PresenterBaseInfo();
 
     @Override
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        tBaseInfo = (PresenterBaseInfo) _is.b(cache_tBaseInfo, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        tBaseInfo = (PresenterBaseInfo) _is.read(cache_tBaseInfo, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(tBaseInfo, "tBaseInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(tBaseInfo, "tBaseInfo");
     }
 }

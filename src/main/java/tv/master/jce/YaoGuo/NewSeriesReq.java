@@ -157,7 +157,7 @@ public final class NewSeriesReq extends JceStruct implements Cloneable {
         boolean ret = false;
         if (o != null) {
             NewSeriesReq _NewSeriesReq = (NewSeriesReq) o;
-            if (com.duowan.taf.jce.e.a(this.tId, _NewSeriesReq.tId) && com.duowan.taf.jce.e.a(this.sSeriesName, _NewSeriesReq.sSeriesName) && com.duowan.taf.jce.e.a(this.iGameID, _NewSeriesReq.iGameID) && com.duowan.taf.jce.e.a(this.iSubLessonCount, _NewSeriesReq.iSubLessonCount) && com.duowan.taf.jce.e.a(this.sIntroduction, _NewSeriesReq.sIntroduction) && com.duowan.taf.jce.e.a(this.iItemType, _NewSeriesReq.iItemType) && com.duowan.taf.jce.e.a(this.iOriginalItemCount, _NewSeriesReq.iOriginalItemCount) && com.duowan.taf.jce.e.a(this.iDiscountItemCount, _NewSeriesReq.iDiscountItemCount) && com.duowan.taf.jce.e.a(this.sCoverUrl, _NewSeriesReq.sCoverUrl) && com.duowan.taf.jce.e.a(this.vTagIds, _NewSeriesReq.vTagIds) && com.duowan.taf.jce.e.a(this.bMultiTraining, _NewSeriesReq.bMultiTraining)) {
+            if (com.duowan.taf.jce.JceUtil.equals(this.tId, _NewSeriesReq.tId) && com.duowan.taf.jce.JceUtil.equals(this.sSeriesName, _NewSeriesReq.sSeriesName) && com.duowan.taf.jce.JceUtil.equals(this.iGameID, _NewSeriesReq.iGameID) && com.duowan.taf.jce.JceUtil.equals(this.iSubLessonCount, _NewSeriesReq.iSubLessonCount) && com.duowan.taf.jce.JceUtil.equals(this.sIntroduction, _NewSeriesReq.sIntroduction) && com.duowan.taf.jce.JceUtil.equals(this.iItemType, _NewSeriesReq.iItemType) && com.duowan.taf.jce.JceUtil.equals(this.iOriginalItemCount, _NewSeriesReq.iOriginalItemCount) && com.duowan.taf.jce.JceUtil.equals(this.iDiscountItemCount, _NewSeriesReq.iDiscountItemCount) && com.duowan.taf.jce.JceUtil.equals(this.sCoverUrl, _NewSeriesReq.sCoverUrl) && com.duowan.taf.jce.JceUtil.equals(this.vTagIds, _NewSeriesReq.vTagIds) && com.duowan.taf.jce.JceUtil.equals(this.bMultiTraining, _NewSeriesReq.bMultiTraining)) {
                 ret = true;
             }
         }
@@ -194,28 +194,28 @@ public final class NewSeriesReq extends JceStruct implements Cloneable {
      * A null tId, sSeriesName, sIntroduction, sCoverUrl or vTagIds is left out. The numeric and
      * boolean fields are always passed, even at their defaults.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.sSeriesName != null) {
-            _os.c(this.sSeriesName, 1);
+            _os.write(this.sSeriesName, 1);
         }
-        _os.a(this.iGameID, 2);
-        _os.a(this.iSubLessonCount, 3);
+        _os.write(this.iGameID, 2);
+        _os.write(this.iSubLessonCount, 3);
         if (this.sIntroduction != null) {
-            _os.c(this.sIntroduction, 4);
+            _os.write(this.sIntroduction, 4);
         }
-        _os.a(this.iItemType, 5);
-        _os.a(this.iOriginalItemCount, 6);
-        _os.a(this.iDiscountItemCount, 7);
+        _os.write(this.iItemType, 5);
+        _os.write(this.iOriginalItemCount, 6);
+        _os.write(this.iDiscountItemCount, 7);
         if (this.sCoverUrl != null) {
-            _os.c(this.sCoverUrl, 8);
+            _os.write(this.sCoverUrl, 8);
         }
         if (this.vTagIds != null) {
-            _os.a(this.vTagIds, 9);
+            _os.write(this.vTagIds, 9);
         }
-        _os.a(this.bMultiTraining, 10);
+        _os.write(this.bMultiTraining, 10);
     }
 
     /**
@@ -235,32 +235,32 @@ public final class NewSeriesReq extends JceStruct implements Cloneable {
      * The numbers here must match writeTo field for field. Changing one side alone breaks the
      * pairing.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sSeriesName = _is.a(1, false);
-        this.iGameID = _is.a(this.iGameID, 2, false);
-        this.iSubLessonCount = _is.a(this.iSubLessonCount, 3, false);
-        this.sIntroduction = _is.a(4, false);
-        this.iItemType = _is.a(this.iItemType, 5, false);
-        this.iOriginalItemCount = _is.a(this.iOriginalItemCount, 6, false);
-        this.iDiscountItemCount = _is.a(this.iDiscountItemCount, 7, false);
-        this.sCoverUrl = _is.a(8, false);
-        this.vTagIds = (ArrayList) _is.a((Object) cache_vTagIds, 9, false);
-        this.bMultiTraining = _is.a(this.bMultiTraining, 10, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sSeriesName = _is.readString(1, false);
+        this.iGameID = _is.read(this.iGameID, 2, false);
+        this.iSubLessonCount = _is.read(this.iSubLessonCount, 3, false);
+        this.sIntroduction = _is.readString(4, false);
+        this.iItemType = _is.read(this.iItemType, 5, false);
+        this.iOriginalItemCount = _is.read(this.iOriginalItemCount, 6, false);
+        this.iDiscountItemCount = _is.read(this.iDiscountItemCount, 7, false);
+        this.sCoverUrl = _is.readString(8, false);
+        this.vTagIds = (ArrayList) _is.read((Object) cache_vTagIds, 9, false);
+        this.bMultiTraining = _is.read(this.bMultiTraining, 10, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a((JceStruct) this.tId, "tId");
-        _ds.a(this.sSeriesName, "sSeriesName");
-        _ds.a(this.iGameID, "iGameID");
-        _ds.a(this.iSubLessonCount, "iSubLessonCount");
-        _ds.a(this.sIntroduction, "sIntroduction");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iOriginalItemCount, "iOriginalItemCount");
-        _ds.a(this.iDiscountItemCount, "iDiscountItemCount");
-        _ds.a(this.sCoverUrl, "sCoverUrl");
-        _ds.a(this.vTagIds, "vTagIds");
-        _ds.a(this.bMultiTraining, "bMultiTraining");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
+        _ds.display(this.sSeriesName, "sSeriesName");
+        _ds.display(this.iGameID, "iGameID");
+        _ds.display(this.iSubLessonCount, "iSubLessonCount");
+        _ds.display(this.sIntroduction, "sIntroduction");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iOriginalItemCount, "iOriginalItemCount");
+        _ds.display(this.iDiscountItemCount, "iDiscountItemCount");
+        _ds.display(this.sCoverUrl, "sCoverUrl");
+        _ds.display(this.vTagIds, "vTagIds");
+        _ds.display(this.bMultiTraining, "bMultiTraining");
     }
 }

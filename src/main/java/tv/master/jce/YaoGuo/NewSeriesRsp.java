@@ -49,7 +49,7 @@ public final class NewSeriesRsp extends JceStruct implements Cloneable {
         boolean ret = false;
         if (o != null) {
             NewSeriesRsp _NewSeriesRsp = (NewSeriesRsp) o;
-            if (com.duowan.taf.jce.e.a(this.iRspCode, _NewSeriesRsp.iRspCode) && com.duowan.taf.jce.e.a(this.iSeriesID, _NewSeriesRsp.iSeriesID)) {
+            if (com.duowan.taf.jce.JceUtil.equals(this.iRspCode, _NewSeriesRsp.iRspCode) && com.duowan.taf.jce.JceUtil.equals(this.iSeriesID, _NewSeriesRsp.iSeriesID)) {
                 ret = true;
             }
         }
@@ -84,19 +84,19 @@ public final class NewSeriesRsp extends JceStruct implements Cloneable {
     /**
      * Both fields are primitives, so both are always passed and nothing is skipped.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.iRspCode, 0);
-        _os.a(this.iSeriesID, 1);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.iRspCode, 0);
+        _os.write(this.iSeriesID, 1);
     }
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.iRspCode = _is.a(this.iRspCode, 0, false);
-        this.iSeriesID = _is.a(this.iSeriesID, 1, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.iRspCode = _is.read(this.iRspCode, 0, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.iRspCode, "iRspCode");
-        _ds.a(this.iSeriesID, "iSeriesID");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.iRspCode, "iRspCode");
+        _ds.display(this.iSeriesID, "iSeriesID");
     }
 }

@@ -122,7 +122,7 @@ public final class NewSubscribeInfo extends JceStruct implements Cloneable {
         boolean ret = false;
         if (o != null) {
             NewSubscribeInfo _NewSubscribeInfo = (NewSubscribeInfo) o;
-            if (com.duowan.taf.jce.e.a(this.lRoomId, _NewSubscribeInfo.lRoomId) && com.duowan.taf.jce.e.a(this.lPid, _NewSubscribeInfo.lPid) && com.duowan.taf.jce.e.a(this.sNick, _NewSubscribeInfo.sNick) && com.duowan.taf.jce.e.a(this.sAvatar, _NewSubscribeInfo.sAvatar) && com.duowan.taf.jce.e.a(this.iLastLiveTimeDiff, _NewSubscribeInfo.iLastLiveTimeDiff) && com.duowan.taf.jce.e.a(this.iPushFlag, _NewSubscribeInfo.iPushFlag) && com.duowan.taf.jce.e.a(this.iIsLiving, _NewSubscribeInfo.iIsLiving) && com.duowan.taf.jce.e.a(this.sGameName, _NewSubscribeInfo.sGameName) && com.duowan.taf.jce.e.a((Object) this.tLessonInfo, (Object) _NewSubscribeInfo.tLessonInfo)) {
+            if (com.duowan.taf.jce.JceUtil.equals(this.lRoomId, _NewSubscribeInfo.lRoomId) && com.duowan.taf.jce.JceUtil.equals(this.lPid, _NewSubscribeInfo.lPid) && com.duowan.taf.jce.JceUtil.equals(this.sNick, _NewSubscribeInfo.sNick) && com.duowan.taf.jce.JceUtil.equals(this.sAvatar, _NewSubscribeInfo.sAvatar) && com.duowan.taf.jce.JceUtil.equals(this.iLastLiveTimeDiff, _NewSubscribeInfo.iLastLiveTimeDiff) && com.duowan.taf.jce.JceUtil.equals(this.iPushFlag, _NewSubscribeInfo.iPushFlag) && com.duowan.taf.jce.JceUtil.equals(this.iIsLiving, _NewSubscribeInfo.iIsLiving) && com.duowan.taf.jce.JceUtil.equals(this.sGameName, _NewSubscribeInfo.sGameName) && com.duowan.taf.jce.JceUtil.equals((Object) this.tLessonInfo, (Object) _NewSubscribeInfo.tLessonInfo)) {
                 ret = true;
             }
         }
@@ -159,23 +159,23 @@ public final class NewSubscribeInfo extends JceStruct implements Cloneable {
      * A null sNick, sAvatar, sGameName or tLessonInfo is left out. The long and int fields are
      * always passed, even when they are 0.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lPid, 1);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lPid, 1);
         if (this.sNick != null) {
-            _os.c(this.sNick, 2);
+            _os.write(this.sNick, 2);
         }
         if (this.sAvatar != null) {
-            _os.c(this.sAvatar, 3);
+            _os.write(this.sAvatar, 3);
         }
-        _os.a(this.iLastLiveTimeDiff, 4);
-        _os.a(this.iPushFlag, 5);
-        _os.a(this.iIsLiving, 6);
+        _os.write(this.iLastLiveTimeDiff, 4);
+        _os.write(this.iPushFlag, 5);
+        _os.write(this.iIsLiving, 6);
         if (this.sGameName != null) {
-            _os.c(this.sGameName, 7);
+            _os.write(this.sGameName, 7);
         }
         if (this.tLessonInfo != null) {
-            _os.a((JceStruct) this.tLessonInfo, 8);
+            _os.write((JceStruct) this.tLessonInfo, 8);
         }
     }
 
@@ -188,28 +188,28 @@ public final class NewSubscribeInfo extends JceStruct implements Cloneable {
     /**
      * The numbers 0 through 8 must stay in step with writeTo.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.sNick = _is.a(2, false);
-        this.sAvatar = _is.a(3, false);
-        this.iLastLiveTimeDiff = _is.a(this.iLastLiveTimeDiff, 4, false);
-        this.iPushFlag = _is.a(this.iPushFlag, 5, false);
-        this.iIsLiving = _is.a(this.iIsLiving, 6, false);
-        this.sGameName = _is.a(7, false);
-        this.tLessonInfo = (LessonInfo) _is.b((JceStruct) cache_tLessonInfo, 8, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.sNick = _is.readString(2, false);
+        this.sAvatar = _is.readString(3, false);
+        this.iLastLiveTimeDiff = _is.read(this.iLastLiveTimeDiff, 4, false);
+        this.iPushFlag = _is.read(this.iPushFlag, 5, false);
+        this.iIsLiving = _is.read(this.iIsLiving, 6, false);
+        this.sGameName = _is.readString(7, false);
+        this.tLessonInfo = (LessonInfo) _is.read((JceStruct) cache_tLessonInfo, 8, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.sAvatar, "sAvatar");
-        _ds.a(this.iLastLiveTimeDiff, "iLastLiveTimeDiff");
-        _ds.a(this.iPushFlag, "iPushFlag");
-        _ds.a(this.iIsLiving, "iIsLiving");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a((JceStruct) this.tLessonInfo, "tLessonInfo");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.sAvatar, "sAvatar");
+        _ds.display(this.iLastLiveTimeDiff, "iLastLiveTimeDiff");
+        _ds.display(this.iPushFlag, "iPushFlag");
+        _ds.display(this.iIsLiving, "iIsLiving");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display((JceStruct) this.tLessonInfo, "tLessonInfo");
     }
 }

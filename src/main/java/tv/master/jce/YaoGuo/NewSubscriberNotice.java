@@ -59,7 +59,7 @@ public final class NewSubscriberNotice extends JceStruct implements Cloneable {
         boolean ret = false;
         if (o != null) {
             NewSubscriberNotice _NewSubscriberNotice = (NewSubscriberNotice) o;
-            if (com.duowan.taf.jce.e.a(this.lRoomId, _NewSubscriberNotice.lRoomId) && com.duowan.taf.jce.e.a(this.lPid, _NewSubscriberNotice.lPid) && com.duowan.taf.jce.e.a(this.sSubscriberNick, _NewSubscriberNotice.sSubscriberNick)) {
+            if (com.duowan.taf.jce.JceUtil.equals(this.lRoomId, _NewSubscriberNotice.lRoomId) && com.duowan.taf.jce.JceUtil.equals(this.lPid, _NewSubscriberNotice.lPid) && com.duowan.taf.jce.JceUtil.equals(this.sSubscriberNick, _NewSubscriberNotice.sSubscriberNick)) {
                 ret = true;
             }
         }
@@ -94,24 +94,24 @@ public final class NewSubscriberNotice extends JceStruct implements Cloneable {
     /**
      * A null sSubscriberNick is left out, while the two longs are always passed.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lPid, 1);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lPid, 1);
         if (this.sSubscriberNick != null) {
-            _os.c(this.sSubscriberNick, 2);
+            _os.write(this.sSubscriberNick, 2);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.sSubscriberNick = _is.a(2, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.sSubscriberNick = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sSubscriberNick, "sSubscriberNick");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sSubscriberNick, "sSubscriberNick");
     }
 }

@@ -72,7 +72,7 @@ public final class NormalTrainingCategory extends JceStruct implements Cloneable
         boolean ret = false;
         if (o != null) {
             NormalTrainingCategory _NormalTrainingCategory = (NormalTrainingCategory) o;
-            if (com.duowan.taf.jce.e.a(this.categoryId, _NormalTrainingCategory.categoryId) && com.duowan.taf.jce.e.a(this.categoryName, _NormalTrainingCategory.categoryName) && com.duowan.taf.jce.e.a(this.categoryDesc, _NormalTrainingCategory.categoryDesc) && com.duowan.taf.jce.e.a(this.cover, _NormalTrainingCategory.cover)) {
+            if (com.duowan.taf.jce.JceUtil.equals(this.categoryId, _NormalTrainingCategory.categoryId) && com.duowan.taf.jce.JceUtil.equals(this.categoryName, _NormalTrainingCategory.categoryName) && com.duowan.taf.jce.JceUtil.equals(this.categoryDesc, _NormalTrainingCategory.categoryDesc) && com.duowan.taf.jce.JceUtil.equals(this.cover, _NormalTrainingCategory.cover)) {
                 ret = true;
             }
         }
@@ -107,31 +107,31 @@ public final class NormalTrainingCategory extends JceStruct implements Cloneable
     /**
      * Null strings are skipped. categoryId is always passed, even when it is 0.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.categoryId, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.categoryId, 0);
         if (this.categoryName != null) {
-            _os.c(this.categoryName, 1);
+            _os.write(this.categoryName, 1);
         }
         if (this.categoryDesc != null) {
-            _os.c(this.categoryDesc, 2);
+            _os.write(this.categoryDesc, 2);
         }
         if (this.cover != null) {
-            _os.c(this.cover, 3);
+            _os.write(this.cover, 3);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.categoryId = _is.a(this.categoryId, 0, false);
-        this.categoryName = _is.a(1, false);
-        this.categoryDesc = _is.a(2, false);
-        this.cover = _is.a(3, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.categoryId = _is.read(this.categoryId, 0, false);
+        this.categoryName = _is.readString(1, false);
+        this.categoryDesc = _is.readString(2, false);
+        this.cover = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.categoryId, "categoryId");
-        _ds.a(this.categoryName, "categoryName");
-        _ds.a(this.categoryDesc, "categoryDesc");
-        _ds.a(this.cover, "cover");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.categoryId, "categoryId");
+        _ds.display(this.categoryName, "categoryName");
+        _ds.display(this.categoryDesc, "categoryDesc");
+        _ds.display(this.cover, "cover");
     }
 }

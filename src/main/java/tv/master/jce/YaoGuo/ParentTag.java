@@ -107,14 +107,14 @@ public final class ParentTag extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a(this.iTagId, "iTagId");
-        displayer.a(this.iMultiSelect, "iMultiSelect");
-        displayer.a(this.sTagName, "sTagName");
-        displayer.a(this.sTagColor, "sTagColor");
-        displayer.a(this.vChildTags, "vChildTags");
-        displayer.a(this.iExternal, "iExternal");
-        displayer.a(this.sIcon, "sIcon");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display(this.iTagId, "iTagId");
+        displayer.display(this.iMultiSelect, "iMultiSelect");
+        displayer.display(this.sTagName, "sTagName");
+        displayer.display(this.sTagColor, "sTagColor");
+        displayer.display(this.vChildTags, "vChildTags");
+        displayer.display(this.iExternal, "iExternal");
+        displayer.display(this.sIcon, "sIcon");
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class ParentTag extends JceStruct implements Cloneable {
             return false;
         }
         ParentTag parentTag = (ParentTag) obj;
-        return com.duowan.taf.jce.e.a(this.iTagId, parentTag.iTagId) && com.duowan.taf.jce.e.a(this.iMultiSelect, parentTag.iMultiSelect) && com.duowan.taf.jce.e.a((Object) this.sTagName, (Object) parentTag.sTagName) && com.duowan.taf.jce.e.a((Object) this.sTagColor, (Object) parentTag.sTagColor) && com.duowan.taf.jce.e.a((Object) this.vChildTags, (Object) parentTag.vChildTags) && com.duowan.taf.jce.e.a(this.iExternal, parentTag.iExternal) && com.duowan.taf.jce.e.a((Object) this.sIcon, (Object) parentTag.sIcon);
+        return com.duowan.taf.jce.JceUtil.equals(this.iTagId, parentTag.iTagId) && com.duowan.taf.jce.JceUtil.equals(this.iMultiSelect, parentTag.iMultiSelect) && com.duowan.taf.jce.JceUtil.equals((Object) this.sTagName, (Object) parentTag.sTagName) && com.duowan.taf.jce.JceUtil.equals((Object) this.sTagColor, (Object) parentTag.sTagColor) && com.duowan.taf.jce.JceUtil.equals((Object) this.vChildTags, (Object) parentTag.vChildTags) && com.duowan.taf.jce.JceUtil.equals(this.iExternal, parentTag.iExternal) && com.duowan.taf.jce.JceUtil.equals((Object) this.sIcon, (Object) parentTag.sIcon);
     }
 
     @Override
@@ -140,37 +140,37 @@ public final class ParentTag extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c input) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream input) {
         // These numbers must match writeTo one for one. A field read under a number other than the
         // one it was written with picks up another field's value.
-        this.iTagId = input.a(this.iTagId, 0, false);
-        this.iMultiSelect = input.a(this.iMultiSelect, 1, false);
-        this.sTagName = input.a(2, false);
-        this.sTagColor = input.a(3, false);
-        this.vChildTags = (ArrayList) input.a((Object) cache_vChildTags, 4, false);
-        this.iExternal = input.a(this.iExternal, 5, false);
-        this.sIcon = input.a(6, false);
+        this.iTagId = input.read(this.iTagId, 0, false);
+        this.iMultiSelect = input.read(this.iMultiSelect, 1, false);
+        this.sTagName = input.readString(2, false);
+        this.sTagColor = input.readString(3, false);
+        this.vChildTags = (ArrayList) input.read((Object) cache_vChildTags, 4, false);
+        this.iExternal = input.read(this.iExternal, 5, false);
+        this.sIcon = input.readString(6, false);
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d output) {
-        output.a(this.iTagId, 0);
-        output.a(this.iMultiSelect, 1);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream output) {
+        output.write(this.iTagId, 0);
+        output.write(this.iMultiSelect, 1);
         // Reference fields are written only when non-null, so a null passed to a setter or the
         // constructor leaves number 2, 3, 4 or 6 out. The ints 0, 1 and 5 are always written, even
         // when 0.
         if (this.sTagName != null) {
-            output.c(this.sTagName, 2);
+            output.write(this.sTagName, 2);
         }
         if (this.sTagColor != null) {
-            output.c(this.sTagColor, 3);
+            output.write(this.sTagColor, 3);
         }
         if (this.vChildTags != null) {
-            output.a(this.vChildTags, 4);
+            output.write(this.vChildTags, 4);
         }
-        output.a(this.iExternal, 5);
+        output.write(this.iExternal, 5);
         if (this.sIcon != null) {
-            output.c(this.sIcon, 6);
+            output.write(this.sIcon, 6);
         }
     }
 

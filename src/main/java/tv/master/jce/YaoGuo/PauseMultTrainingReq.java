@@ -63,10 +63,10 @@ public final class PauseMultTrainingReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a((JceStruct) this.tId, "tId");
-        displayer.a(this.roomId, "roomId");
-        displayer.a(this.pause, "pause");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display((JceStruct) this.tId, "tId");
+        displayer.display(this.roomId, "roomId");
+        displayer.display(this.pause, "pause");
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PauseMultTrainingReq extends JceStruct implements Cloneable {
             return false;
         }
         PauseMultTrainingReq pauseMultTrainingReq = (PauseMultTrainingReq) obj;
-        return com.duowan.taf.jce.e.a(this.tId, pauseMultTrainingReq.tId) && com.duowan.taf.jce.e.a(this.roomId, pauseMultTrainingReq.roomId) && com.duowan.taf.jce.e.a(this.pause, pauseMultTrainingReq.pause);
+        return com.duowan.taf.jce.JceUtil.equals(this.tId, pauseMultTrainingReq.tId) && com.duowan.taf.jce.JceUtil.equals(this.roomId, pauseMultTrainingReq.roomId) && com.duowan.taf.jce.JceUtil.equals(this.pause, pauseMultTrainingReq.pause);
     }
 
     @Override
@@ -89,21 +89,21 @@ public final class PauseMultTrainingReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c input) {
-        this.tId = (UserId) input.b((JceStruct) cache_tId, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream input) {
+        this.tId = (UserId) input.read((JceStruct) cache_tId, 0, false);
         // roomId and pause are read with true as the last argument, while tId uses false. writeTo
         // likewise always emits these two and skips tId when it is null.
-        this.roomId = input.a(this.roomId, 1, true);
-        this.pause = input.a(this.pause, 2, true);
+        this.roomId = input.read(this.roomId, 1, true);
+        this.pause = input.read(this.pause, 2, true);
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d output) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream output) {
         if (this.tId != null) {
-            output.a((JceStruct) this.tId, 0);
+            output.write((JceStruct) this.tId, 0);
         }
-        output.a(this.roomId, 1);
-        output.a(this.pause, 2);
+        output.write(this.roomId, 1);
+        output.write(this.pause, 2);
     }
 
     @Override

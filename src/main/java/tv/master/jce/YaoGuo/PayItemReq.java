@@ -113,15 +113,15 @@ public final class PayItemReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a((JceStruct) this.tUserId, "tUserId");
-        displayer.a(this.sOrderId, "sOrderId");
-        displayer.a(this.iItemType, "iItemType");
-        displayer.a(this.lItemCount, "lItemCount");
-        displayer.a(this.iTerminalType, "iTerminalType");
-        displayer.a(this.iPayChannel, "iPayChannel");
-        displayer.a(this.iExtendChannel, "iExtendChannel");
-        displayer.a(this.iExtendChannel2, "iExtendChannel2");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display((JceStruct) this.tUserId, "tUserId");
+        displayer.display(this.sOrderId, "sOrderId");
+        displayer.display(this.iItemType, "iItemType");
+        displayer.display(this.lItemCount, "lItemCount");
+        displayer.display(this.iTerminalType, "iTerminalType");
+        displayer.display(this.iPayChannel, "iPayChannel");
+        displayer.display(this.iExtendChannel, "iExtendChannel");
+        displayer.display(this.iExtendChannel2, "iExtendChannel2");
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class PayItemReq extends JceStruct implements Cloneable {
             return false;
         }
         PayItemReq payItemReq = (PayItemReq) obj;
-        return com.duowan.taf.jce.e.a(this.tUserId, payItemReq.tUserId) && com.duowan.taf.jce.e.a((Object) this.sOrderId, (Object) payItemReq.sOrderId) && com.duowan.taf.jce.e.a(this.iItemType, payItemReq.iItemType) && com.duowan.taf.jce.e.a(this.lItemCount, payItemReq.lItemCount) && com.duowan.taf.jce.e.a(this.iTerminalType, payItemReq.iTerminalType) && com.duowan.taf.jce.e.a(this.iPayChannel, payItemReq.iPayChannel) && com.duowan.taf.jce.e.a(this.iExtendChannel, payItemReq.iExtendChannel) && com.duowan.taf.jce.e.a(this.iExtendChannel2, payItemReq.iExtendChannel2);
+        return com.duowan.taf.jce.JceUtil.equals(this.tUserId, payItemReq.tUserId) && com.duowan.taf.jce.JceUtil.equals((Object) this.sOrderId, (Object) payItemReq.sOrderId) && com.duowan.taf.jce.JceUtil.equals(this.iItemType, payItemReq.iItemType) && com.duowan.taf.jce.JceUtil.equals(this.lItemCount, payItemReq.lItemCount) && com.duowan.taf.jce.JceUtil.equals(this.iTerminalType, payItemReq.iTerminalType) && com.duowan.taf.jce.JceUtil.equals(this.iPayChannel, payItemReq.iPayChannel) && com.duowan.taf.jce.JceUtil.equals(this.iExtendChannel, payItemReq.iExtendChannel) && com.duowan.taf.jce.JceUtil.equals(this.iExtendChannel2, payItemReq.iExtendChannel2);
     }
 
     @Override
@@ -148,35 +148,35 @@ public final class PayItemReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c input) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream input) {
         // Numbers here must match writeTo exactly. Every field is read with false as the last
         // argument.
-        this.tUserId = (UserId) input.b((JceStruct) cache_tUserId, 0, false);
-        this.sOrderId = input.a(1, false);
-        this.iItemType = input.a(this.iItemType, 2, false);
-        this.lItemCount = input.a(this.lItemCount, 3, false);
-        this.iTerminalType = input.a(this.iTerminalType, 4, false);
-        this.iPayChannel = input.a(this.iPayChannel, 5, false);
-        this.iExtendChannel = input.a(this.iExtendChannel, 6, false);
-        this.iExtendChannel2 = input.a(this.iExtendChannel2, 7, false);
+        this.tUserId = (UserId) input.read((JceStruct) cache_tUserId, 0, false);
+        this.sOrderId = input.readString(1, false);
+        this.iItemType = input.read(this.iItemType, 2, false);
+        this.lItemCount = input.read(this.lItemCount, 3, false);
+        this.iTerminalType = input.read(this.iTerminalType, 4, false);
+        this.iPayChannel = input.read(this.iPayChannel, 5, false);
+        this.iExtendChannel = input.read(this.iExtendChannel, 6, false);
+        this.iExtendChannel2 = input.read(this.iExtendChannel2, 7, false);
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d output) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream output) {
         // tUserId and sOrderId are skipped when null. The six numeric fields are always written,
         // so a default 0 is still sent.
         if (this.tUserId != null) {
-            output.a((JceStruct) this.tUserId, 0);
+            output.write((JceStruct) this.tUserId, 0);
         }
         if (this.sOrderId != null) {
-            output.c(this.sOrderId, 1);
+            output.write(this.sOrderId, 1);
         }
-        output.a(this.iItemType, 2);
-        output.a(this.lItemCount, 3);
-        output.a(this.iTerminalType, 4);
-        output.a(this.iPayChannel, 5);
-        output.a(this.iExtendChannel, 6);
-        output.a(this.iExtendChannel2, 7);
+        output.write(this.iItemType, 2);
+        output.write(this.lItemCount, 3);
+        output.write(this.iTerminalType, 4);
+        output.write(this.iPayChannel, 5);
+        output.write(this.iExtendChannel, 6);
+        output.write(this.iExtendChannel2, 7);
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class PayItemRsp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a(this.iItemType, "iItemType");
-        displayer.a(this.lItemCount, "lItemCount");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display(this.iItemType, "iItemType");
+        displayer.display(this.lItemCount, "lItemCount");
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PayItemRsp extends JceStruct implements Cloneable {
             return false;
         }
         PayItemRsp payItemRsp = (PayItemRsp) obj;
-        return com.duowan.taf.jce.e.a(this.iItemType, payItemRsp.iItemType) && com.duowan.taf.jce.e.a(this.lItemCount, payItemRsp.lItemCount);
+        return com.duowan.taf.jce.JceUtil.equals(this.iItemType, payItemRsp.iItemType) && com.duowan.taf.jce.JceUtil.equals(this.lItemCount, payItemRsp.lItemCount);
     }
 
     @Override
@@ -70,18 +70,18 @@ public final class PayItemRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c input) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream input) {
         // Read numbers must stay 0 and 1 to match writeTo.
-        this.iItemType = input.a(this.iItemType, 0, false);
-        this.lItemCount = input.a(this.lItemCount, 1, false);
+        this.iItemType = input.read(this.iItemType, 0, false);
+        this.lItemCount = input.read(this.lItemCount, 1, false);
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d output) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream output) {
         // Both fields are primitives, so there are no null checks. Both are always written, zeros
         // included.
-        output.a(this.iItemType, 0);
-        output.a(this.lItemCount, 1);
+        output.write(this.iItemType, 0);
+        output.write(this.lItemCount, 1);
     }
 
     @Override

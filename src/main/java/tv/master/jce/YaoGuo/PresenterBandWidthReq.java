@@ -37,8 +37,8 @@ public final class PresenterBandWidthReq extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a((JceStruct) this.tId, "tId");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display((JceStruct) this.tId, "tId");
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PresenterBandWidthReq extends JceStruct implements Cloneable 
         if (obj == null) {
             return false;
         }
-        return com.duowan.taf.jce.e.a(this.tId, ((PresenterBandWidthReq) obj).tId);
+        return com.duowan.taf.jce.JceUtil.equals(this.tId, ((PresenterBandWidthReq) obj).tId);
     }
 
     @Override
@@ -61,15 +61,15 @@ public final class PresenterBandWidthReq extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c input) {
-        this.tId = (UserId) input.b((JceStruct) cache_tId, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream input) {
+        this.tId = (UserId) input.read((JceStruct) cache_tId, 0, false);
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d output) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream output) {
         // With tId null nothing is written at all, so the output carries no fields.
         if (this.tId != null) {
-            output.a((JceStruct) this.tId, 0);
+            output.write((JceStruct) this.tId, 0);
         }
     }
 

@@ -40,7 +40,7 @@ public final class PresenterBandWidthRes extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new com.duowan.taf.jce.b(sb, level).a(this.msg_list, "msg_list");
+        new com.duowan.taf.jce.JceDisplayer(sb, level).display(this.msg_list, "msg_list");
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PresenterBandWidthRes extends JceStruct implements Cloneable 
         if (obj == null) {
             return false;
         }
-        return com.duowan.taf.jce.e.a((Object) this.msg_list, (Object) ((PresenterBandWidthRes) obj).msg_list);
+        return com.duowan.taf.jce.JceUtil.equals((Object) this.msg_list, (Object) ((PresenterBandWidthRes) obj).msg_list);
     }
 
     @Override
@@ -63,16 +63,16 @@ public final class PresenterBandWidthRes extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c input) {
-        this.msg_list = (ArrayList) input.a((Object) cache_msg_list, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream input) {
+        this.msg_list = (ArrayList) input.read((Object) cache_msg_list, 0, false);
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d output) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream output) {
         // A null list is left out of the output. An empty list is non-null, so it is still
         // written.
         if (this.msg_list != null) {
-            output.a(this.msg_list, 0);
+            output.write(this.msg_list, 0);
         }
     }
 

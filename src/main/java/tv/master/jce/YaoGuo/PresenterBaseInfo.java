@@ -358,27 +358,27 @@ public final class PresenterBaseInfo extends JceStruct implements Cloneable {
             return false;
         PresenterBaseInfo other = (PresenterBaseInfo) o;
         // All 21 fields are compared, in field-number order.
-        return (com.duowan.taf.jce.e.a(this.lPid, other.lPid))
-                && (com.duowan.taf.jce.e.a(this.iStatus, other.iStatus))
-                && (com.duowan.taf.jce.e.a(this.iCertifiedFlag, other.iCertifiedFlag))
-                && (com.duowan.taf.jce.e.a(this.iIdentity, other.iIdentity))
-                && (com.duowan.taf.jce.e.a(this.sNick, other.sNick))
-                && (com.duowan.taf.jce.e.a(this.iGender, other.iGender))
-                && (com.duowan.taf.jce.e.a(this.sAvatar, other.sAvatar))
-                && (com.duowan.taf.jce.e.a(this.iFrozenStatus, other.iFrozenStatus))
-                && (com.duowan.taf.jce.e.a(this.lRoomId, other.lRoomId))
-                && (com.duowan.taf.jce.e.a(this.iTotDuration, other.iTotDuration))
-                && (com.duowan.taf.jce.e.a(this.iTotLiveCount, other.iTotLiveCount))
-                && (com.duowan.taf.jce.e.a(this.iLastLiveGameId, other.iLastLiveGameId))
-                && (com.duowan.taf.jce.e.a(this.iLastLiveEndTime, other.iLastLiveEndTime))
-                && (com.duowan.taf.jce.e.a(this.sBrief, other.sBrief))
-                && (com.duowan.taf.jce.e.a(this.sDetail, other.sDetail))
-                && (com.duowan.taf.jce.e.a(this.sGameName, other.sGameName))
-                && (com.duowan.taf.jce.e.a(this.iFansCount, other.iFansCount))
-                && (com.duowan.taf.jce.e.a(this.lFrozenExpiredTime, other.lFrozenExpiredTime))
-                && (com.duowan.taf.jce.e.a(this.iIsLiving, other.iIsLiving))
-                && (com.duowan.taf.jce.e.a(this.iDrawAbility, other.iDrawAbility))
-                && (com.duowan.taf.jce.e.a(this.iPermission, other.iPermission));
+        return (com.duowan.taf.jce.JceUtil.equals(this.lPid, other.lPid))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iStatus, other.iStatus))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iCertifiedFlag, other.iCertifiedFlag))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iIdentity, other.iIdentity))
+                && (com.duowan.taf.jce.JceUtil.equals(this.sNick, other.sNick))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iGender, other.iGender))
+                && (com.duowan.taf.jce.JceUtil.equals(this.sAvatar, other.sAvatar))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iFrozenStatus, other.iFrozenStatus))
+                && (com.duowan.taf.jce.JceUtil.equals(this.lRoomId, other.lRoomId))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iTotDuration, other.iTotDuration))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iTotLiveCount, other.iTotLiveCount))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iLastLiveGameId, other.iLastLiveGameId))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iLastLiveEndTime, other.iLastLiveEndTime))
+                && (com.duowan.taf.jce.JceUtil.equals(this.sBrief, other.sBrief))
+                && (com.duowan.taf.jce.JceUtil.equals(this.sDetail, other.sDetail))
+                && (com.duowan.taf.jce.JceUtil.equals(this.sGameName, other.sGameName))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iFansCount, other.iFansCount))
+                && (com.duowan.taf.jce.JceUtil.equals(this.lFrozenExpiredTime, other.lFrozenExpiredTime))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iIsLiving, other.iIsLiving))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iDrawAbility, other.iDrawAbility))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iPermission, other.iPermission));
     }
 
     public int hashCode() {
@@ -411,68 +411,68 @@ public final class PresenterBaseInfo extends JceStruct implements Cloneable {
      * Each field is passed with a fixed number, 0 to 20. readFrom must use the same number for the
      * same field.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.lPid, 0);
-        _os.a(this.iStatus, 1);
-        _os.a(this.iCertifiedFlag, 2);
-        _os.a(this.iIdentity, 3);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.lPid, 0);
+        _os.write(this.iStatus, 1);
+        _os.write(this.iCertifiedFlag, 2);
+        _os.write(this.iIdentity, 3);
         // A null string is skipped, so nothing with number 4 is written. The same holds for
         // numbers 6, 13, 14 and 15.
         if (null != this.sNick) {
-            _os.c(this.sNick, 4);
+            _os.write(this.sNick, 4);
         }
-        _os.a(this.iGender, 5);
+        _os.write(this.iGender, 5);
         if (null != this.sAvatar) {
-            _os.c(this.sAvatar, 6);
+            _os.write(this.sAvatar, 6);
         }
-        _os.a(this.iFrozenStatus, 7);
-        _os.a(this.lRoomId, 8);
-        _os.a(this.iTotDuration, 9);
-        _os.a(this.iTotLiveCount, 10);
-        _os.a(this.iLastLiveGameId, 11);
-        _os.a(this.iLastLiveEndTime, 12);
+        _os.write(this.iFrozenStatus, 7);
+        _os.write(this.lRoomId, 8);
+        _os.write(this.iTotDuration, 9);
+        _os.write(this.iTotLiveCount, 10);
+        _os.write(this.iLastLiveGameId, 11);
+        _os.write(this.iLastLiveEndTime, 12);
         if (null != this.sBrief) {
-            _os.c(this.sBrief, 13);
+            _os.write(this.sBrief, 13);
         }
         if (null != this.sDetail) {
-            _os.c(this.sDetail, 14);
+            _os.write(this.sDetail, 14);
         }
         if (null != this.sGameName) {
-            _os.c(this.sGameName, 15);
+            _os.write(this.sGameName, 15);
         }
-        _os.a(this.iFansCount, 16);
-        _os.a(this.lFrozenExpiredTime, 17);
-        _os.a(this.iIsLiving, 18);
-        _os.a(this.iDrawAbility, 19);
-        _os.a(this.iPermission, 20);
+        _os.write(this.iFansCount, 16);
+        _os.write(this.lFrozenExpiredTime, 17);
+        _os.write(this.iIsLiving, 18);
+        _os.write(this.iDrawAbility, 19);
+        _os.write(this.iPermission, 20);
     }
 
     /**
      * Every call passes false as its last argument. Number fields pass their current value in.
      * String fields do not, so the string held before the call plays no part in the new value.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.lPid = _is.a(this.lPid, 0, false);
-        this.iStatus = _is.a(this.iStatus, 1, false);
-        this.iCertifiedFlag = _is.a(this.iCertifiedFlag, 2, false);
-        this.iIdentity = _is.a(this.iIdentity, 3, false);
-        this.sNick = _is.a(4, false);
-        this.iGender = _is.a(this.iGender, 5, false);
-        this.sAvatar = _is.a(6, false);
-        this.iFrozenStatus = _is.a(this.iFrozenStatus, 7, false);
-        this.lRoomId = _is.a(this.lRoomId, 8, false);
-        this.iTotDuration = _is.a(this.iTotDuration, 9, false);
-        this.iTotLiveCount = _is.a(this.iTotLiveCount, 10, false);
-        this.iLastLiveGameId = _is.a(this.iLastLiveGameId, 11, false);
-        this.iLastLiveEndTime = _is.a(this.iLastLiveEndTime, 12, false);
-        this.sBrief = _is.a(13, false);
-        this.sDetail = _is.a(14, false);
-        this.sGameName = _is.a(15, false);
-        this.iFansCount = _is.a(this.iFansCount, 16, false);
-        this.lFrozenExpiredTime = _is.a(this.lFrozenExpiredTime, 17, false);
-        this.iIsLiving = _is.a(this.iIsLiving, 18, false);
-        this.iDrawAbility = _is.a(this.iDrawAbility, 19, false);
-        this.iPermission = _is.a(this.iPermission, 20, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.lPid = _is.read(this.lPid, 0, false);
+        this.iStatus = _is.read(this.iStatus, 1, false);
+        this.iCertifiedFlag = _is.read(this.iCertifiedFlag, 2, false);
+        this.iIdentity = _is.read(this.iIdentity, 3, false);
+        this.sNick = _is.readString(4, false);
+        this.iGender = _is.read(this.iGender, 5, false);
+        this.sAvatar = _is.readString(6, false);
+        this.iFrozenStatus = _is.read(this.iFrozenStatus, 7, false);
+        this.lRoomId = _is.read(this.lRoomId, 8, false);
+        this.iTotDuration = _is.read(this.iTotDuration, 9, false);
+        this.iTotLiveCount = _is.read(this.iTotLiveCount, 10, false);
+        this.iLastLiveGameId = _is.read(this.iLastLiveGameId, 11, false);
+        this.iLastLiveEndTime = _is.read(this.iLastLiveEndTime, 12, false);
+        this.sBrief = _is.readString(13, false);
+        this.sDetail = _is.readString(14, false);
+        this.sGameName = _is.readString(15, false);
+        this.iFansCount = _is.read(this.iFansCount, 16, false);
+        this.lFrozenExpiredTime = _is.read(this.lFrozenExpiredTime, 17, false);
+        this.iIsLiving = _is.read(this.iIsLiving, 18, false);
+        this.iDrawAbility = _is.read(this.iDrawAbility, 19, false);
+        this.iPermission = _is.read(this.iPermission, 20, false);
     }
 
     /**
@@ -480,28 +480,28 @@ public final class PresenterBaseInfo extends JceStruct implements Cloneable {
      * was.
      */
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iCertifiedFlag, "iCertifiedFlag");
-        _ds.a(this.iIdentity, "iIdentity");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.iGender, "iGender");
-        _ds.a(this.sAvatar, "sAvatar");
-        _ds.a(this.iFrozenStatus, "iFrozenStatus");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iTotDuration, "iTotDuration");
-        _ds.a(this.iTotLiveCount, "iTotLiveCount");
-        _ds.a(this.iLastLiveGameId, "iLastLiveGameId");
-        _ds.a(this.iLastLiveEndTime, "iLastLiveEndTime");
-        _ds.a(this.sBrief, "sBrief");
-        _ds.a(this.sDetail, "sDetail");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a(this.iFansCount, "iFansCount");
-        _ds.a(this.lFrozenExpiredTime, "lFrozenExpiredTime");
-        _ds.a(this.iIsLiving, "iIsLiving");
-        _ds.a(this.iDrawAbility, "iDrawAbility");
-        _ds.a(this.iPermission, "iPermission");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iCertifiedFlag, "iCertifiedFlag");
+        _ds.display(this.iIdentity, "iIdentity");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.iGender, "iGender");
+        _ds.display(this.sAvatar, "sAvatar");
+        _ds.display(this.iFrozenStatus, "iFrozenStatus");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iTotDuration, "iTotDuration");
+        _ds.display(this.iTotLiveCount, "iTotLiveCount");
+        _ds.display(this.iLastLiveGameId, "iLastLiveGameId");
+        _ds.display(this.iLastLiveEndTime, "iLastLiveEndTime");
+        _ds.display(this.sBrief, "sBrief");
+        _ds.display(this.sDetail, "sDetail");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display(this.iFansCount, "iFansCount");
+        _ds.display(this.lFrozenExpiredTime, "lFrozenExpiredTime");
+        _ds.display(this.iIsLiving, "iIsLiving");
+        _ds.display(this.iDrawAbility, "iDrawAbility");
+        _ds.display(this.iPermission, "iPermission");
     }
 
 }

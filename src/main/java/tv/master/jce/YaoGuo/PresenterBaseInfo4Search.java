@@ -60,8 +60,8 @@ public final class PresenterBaseInfo4Search extends JceStruct implements Cloneab
         if (o == null)
             return false;
         PresenterBaseInfo4Search other = (PresenterBaseInfo4Search) o;
-        return (com.duowan.taf.jce.e.a(this.baseInfo, other.baseInfo))
-                && (com.duowan.taf.jce.e.a(this.covers, other.covers));
+        return (com.duowan.taf.jce.JceUtil.equals(this.baseInfo, other.baseInfo))
+                && (com.duowan.taf.jce.JceUtil.equals(this.covers, other.covers));
     }
 
     public int hashCode() {
@@ -88,14 +88,14 @@ public final class PresenterBaseInfo4Search extends JceStruct implements Cloneab
         return o;
     }
 
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null baseInfo writes nothing for number 0, and a null covers writes nothing for number
         // 1.
         if (null != this.baseInfo) {
-            _os.a(this.baseInfo, 0);
+            _os.write(this.baseInfo, 0);
         }
         if (null != this.covers) {
-            _os.c(this.covers, 1);
+            _os.write(this.covers, 1);
         }
     }
 
@@ -105,15 +105,15 @@ public final class PresenterBaseInfo4Search extends JceStruct implements Cloneab
      */
     static PresenterBaseInfo cache_baseInfo = new PresenterBaseInfo();
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.baseInfo = (PresenterBaseInfo) _is.b(cache_baseInfo, 0, false);
-        this.covers = _is.a(1, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.baseInfo = (PresenterBaseInfo) _is.read(cache_baseInfo, 0, false);
+        this.covers = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.baseInfo, "baseInfo");
-        _ds.a(this.covers, "covers");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.baseInfo, "baseInfo");
+        _ds.display(this.covers, "covers");
     }
 
 }

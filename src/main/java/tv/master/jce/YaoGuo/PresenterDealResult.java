@@ -45,7 +45,7 @@ public final class PresenterDealResult extends JceStruct implements Cloneable {
         if (o == null)
             return false;
         PresenterDealResult other = (PresenterDealResult) o;
-        return (com.duowan.taf.jce.e.a(this.accepted, other.accepted));
+        return (com.duowan.taf.jce.JceUtil.equals(this.accepted, other.accepted));
     }
 
     public int hashCode() {
@@ -72,17 +72,17 @@ public final class PresenterDealResult extends JceStruct implements Cloneable {
      * The only field uses number 0, here and in readFrom. readFrom passes the current value of
      * accepted along with that number.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.accepted, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.accepted, 0);
     }
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.accepted = _is.a(this.accepted, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.accepted = _is.read(this.accepted, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.accepted, "accepted");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.accepted, "accepted");
     }
 
 }

@@ -104,11 +104,11 @@ public final class PresenterInfo extends JceStruct implements Cloneable {
         if (o == null)
             return false;
         PresenterInfo other = (PresenterInfo) o;
-        return (com.duowan.taf.jce.e.a(this.tBaseInfo, other.tBaseInfo))
-                && (com.duowan.taf.jce.e.a(this.iFollowerCount, other.iFollowerCount))
-                && (com.duowan.taf.jce.e.a(this.iLevel, other.iLevel))
-                && (com.duowan.taf.jce.e.a(this.iRank, other.iRank))
-                && (com.duowan.taf.jce.e.a(this.iScore, other.iScore));
+        return (com.duowan.taf.jce.JceUtil.equals(this.tBaseInfo, other.tBaseInfo))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iFollowerCount, other.iFollowerCount))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iLevel, other.iLevel))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iRank, other.iRank))
+                && (com.duowan.taf.jce.JceUtil.equals(this.iScore, other.iScore));
     }
 
     public int hashCode() {
@@ -134,15 +134,15 @@ public final class PresenterInfo extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null tBaseInfo writes nothing for number 0. Numbers 1 to 4 are always written.
         if (null != this.tBaseInfo) {
-            _os.a(this.tBaseInfo, 0);
+            _os.write(this.tBaseInfo, 0);
         }
-        _os.a(this.iFollowerCount, 1);
-        _os.a(this.iLevel, 2);
-        _os.a(this.iRank, 3);
-        _os.a(this.iScore, 4);
+        _os.write(this.iFollowerCount, 1);
+        _os.write(this.iLevel, 2);
+        _os.write(this.iRank, 3);
+        _os.write(this.iScore, 4);
     }
 
     /**
@@ -151,14 +151,14 @@ public final class PresenterInfo extends JceStruct implements Cloneable {
      */
     static PresenterBaseInfo cache_tBaseInfo = new PresenterBaseInfo();
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Number 0 holds the nested struct, matching writeTo. The returned object is cast to
         // PresenterBaseInfo.
-        this.tBaseInfo = (PresenterBaseInfo) _is.b(cache_tBaseInfo, 0, false);
-        this.iFollowerCount = _is.a(this.iFollowerCount, 1, false);
-        this.iLevel = _is.a(this.iLevel, 2, false);
-        this.iRank = _is.a(this.iRank, 3, false);
-        this.iScore = _is.a(this.iScore, 4, false);
+        this.tBaseInfo = (PresenterBaseInfo) _is.read(cache_tBaseInfo, 0, false);
+        this.iFollowerCount = _is.read(this.iFollowerCount, 1, false);
+        this.iLevel = _is.read(this.iLevel, 2, false);
+        this.iRank = _is.read(this.iRank, 3, false);
+        this.iScore = _is.read(this.iScore, 4, false);
     }
 
     /**
@@ -166,12 +166,12 @@ public final class PresenterInfo extends JceStruct implements Cloneable {
      * order.
      */
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.tBaseInfo, "tBaseInfo");
-        _ds.a(this.iFollowerCount, "iFollowerCount");
-        _ds.a(this.iLevel, "iLevel");
-        _ds.a(this.iRank, "iRank");
-        _ds.a(this.iScore, "iScore");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.tBaseInfo, "tBaseInfo");
+        _ds.display(this.iFollowerCount, "iFollowerCount");
+        _ds.display(this.iLevel, "iLevel");
+        _ds.display(this.iRank, "iRank");
+        _ds.display(this.iScore, "iScore");
     }
 
 }

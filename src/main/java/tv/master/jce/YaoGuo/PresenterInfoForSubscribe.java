@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Seven fields, each tied to a fixed tag from 0 to 6 in writeTo and readFrom; both methods must
@@ -151,13 +151,13 @@ public final class PresenterInfoForSubscribe extends JceStruct implements Clonea
 
         PresenterInfoForSubscribe that = (PresenterInfoForSubscribe) o;
 
-        return e.a((Object) sNick, (Object) that.sNick)
-                && e.a((Object) sPrivateHost, (Object) that.sPrivateHost)
-                && e.a((Object) sRoomName, (Object) that.sRoomName)
-                && e.a(iLastLiveEndTime, that.iLastLiveEndTime)
-                && e.a(iLastLiveGameId, that.iLastLiveGameId)
-                && e.a((Object) sAvatar, (Object) that.sAvatar)
-                && e.a((Object) sGameName, (Object) that.sGameName);
+        return JceUtil.equals((Object) sNick, (Object) that.sNick)
+                && JceUtil.equals((Object) sPrivateHost, (Object) that.sPrivateHost)
+                && JceUtil.equals((Object) sRoomName, (Object) that.sRoomName)
+                && JceUtil.equals(iLastLiveEndTime, that.iLastLiveEndTime)
+                && JceUtil.equals(iLastLiveGameId, that.iLastLiveGameId)
+                && JceUtil.equals((Object) sAvatar, (Object) that.sAvatar)
+                && JceUtil.equals((Object) sGameName, (Object) that.sGameName);
     }
 
     @Override
@@ -186,50 +186,50 @@ public final class PresenterInfoForSubscribe extends JceStruct implements Clonea
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // No call is made for a null string's tag. The int fields at tags 3 and 4 are always
         // passed.
         if (null != this.sNick) {
-            _os.c(this.sNick, 0);
+            _os.write(this.sNick, 0);
         }
         if (null != this.sPrivateHost) {
-            _os.c(this.sPrivateHost, 1);
+            _os.write(this.sPrivateHost, 1);
         }
         if (null != this.sRoomName) {
-            _os.c(this.sRoomName, 2);
+            _os.write(this.sRoomName, 2);
         }
-        _os.a(this.iLastLiveEndTime, 3);
-        _os.a(this.iLastLiveGameId, 4);
+        _os.write(this.iLastLiveEndTime, 3);
+        _os.write(this.iLastLiveGameId, 4);
         if (null != this.sAvatar) {
-            _os.c(this.sAvatar, 5);
+            _os.write(this.sAvatar, 5);
         }
         if (null != this.sGameName) {
-            _os.c(this.sGameName, 6);
+            _os.write(this.sGameName, 6);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.setSNick(_is.a(0, false));
-        this.setSPrivateHost(_is.a(1, false));
-        this.setSRoomName(_is.a(2, false));
+    public void readFrom(JceInputStream _is) {
+        this.setSNick(_is.readString(0, false));
+        this.setSPrivateHost(_is.readString(1, false));
+        this.setSRoomName(_is.readString(2, false));
         // The field's current value is passed along with its tag, so a reused instance hands over
         // whatever it held before.
-        this.setILastLiveEndTime(_is.a(this.iLastLiveEndTime, 3, false));
-        this.setILastLiveGameId(_is.a(this.iLastLiveGameId, 4, false));
-        this.setSAvatar(_is.a(5, false));
-        this.setSGameName(_is.a(6, false));
+        this.setILastLiveEndTime(_is.read(this.iLastLiveEndTime, 3, false));
+        this.setILastLiveGameId(_is.read(this.iLastLiveGameId, 4, false));
+        this.setSAvatar(_is.readString(5, false));
+        this.setSGameName(_is.readString(6, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(sNick, "sNick");
-        _ds.a(sPrivateHost, "sPrivateHost");
-        _ds.a(sRoomName, "sRoomName");
-        _ds.a(iLastLiveEndTime, "iLastLiveEndTime");
-        _ds.a(iLastLiveGameId, "iLastLiveGameId");
-        _ds.a(sAvatar, "sAvatar");
-        _ds.a(sGameName, "sGameName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(sNick, "sNick");
+        _ds.display(sPrivateHost, "sPrivateHost");
+        _ds.display(sRoomName, "sRoomName");
+        _ds.display(iLastLiveEndTime, "iLastLiveEndTime");
+        _ds.display(iLastLiveGameId, "iLastLiveGameId");
+        _ds.display(sAvatar, "sAvatar");
+        _ds.display(sGameName, "sGameName");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public final class PresenterSearchRsp extends JceStruct implements Cloneable {
 
         PresenterSearchRsp that = (PresenterSearchRsp) o;
 
-        return e.a((Object) vPresenters, (Object) that.vPresenters)
-                && e.a(iAllCount, that.iAllCount);
+        return JceUtil.equals((Object) vPresenters, (Object) that.vPresenters)
+                && JceUtil.equals(iAllCount, that.iAllCount);
     }
 
     @Override
@@ -93,26 +93,26 @@ public final class PresenterSearchRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // No call is made for a null list. iAllCount at tag 1 is always passed.
         if (null != this.vPresenters) {
-            _os.a(this.vPresenters, 0);
+            _os.write(this.vPresenters, 0);
         }
-        _os.a(this.iAllCount, 1);
+        _os.write(this.iAllCount, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // This generic cast is unchecked, so element types are not verified here.
-        this.setVPresenters((ArrayList<PresenterBaseInfo>) (_is.a((Object) cache_vPresenters, 0, false)));
-        this.setIAllCount(_is.a(this.iAllCount, 1, false));
+        this.setVPresenters((ArrayList<PresenterBaseInfo>) (_is.read((Object) cache_vPresenters, 0, false)));
+        this.setIAllCount(_is.read(this.iAllCount, 1, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(vPresenters, "vPresenters");
-        _ds.a(iAllCount, "iAllCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vPresenters, "vPresenters");
+        _ds.display(iAllCount, "iAllCount");
     }
 
     /**

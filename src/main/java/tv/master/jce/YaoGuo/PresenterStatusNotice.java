@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * All three fields are primitives, so writeTo passes each one unconditionally and a default
@@ -74,9 +74,9 @@ public final class PresenterStatusNotice extends JceStruct implements Cloneable 
 
         PresenterStatusNotice that = (PresenterStatusNotice) o;
 
-        return e.a(lPid, that.lPid)
-                && e.a(iStatus, that.iStatus)
-                && e.a(lFrozenExpiredTime, that.lFrozenExpiredTime);
+        return JceUtil.equals(lPid, that.lPid)
+                && JceUtil.equals(iStatus, that.iStatus)
+                && JceUtil.equals(lFrozenExpiredTime, that.lFrozenExpiredTime);
     }
 
     @Override
@@ -104,26 +104,26 @@ public final class PresenterStatusNotice extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 must match the numbers and field order used in readFrom.
-        _os.a(this.lPid, 0);
-        _os.a(this.iStatus, 1);
-        _os.a(this.lFrozenExpiredTime, 2);
+        _os.write(this.lPid, 0);
+        _os.write(this.iStatus, 1);
+        _os.write(this.lFrozenExpiredTime, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each field's current value is passed along with its tag.
-        this.setLPid(_is.a(this.lPid, 0, false));
-        this.setIStatus(_is.a(this.iStatus, 1, false));
-        this.setLFrozenExpiredTime(_is.a(this.lFrozenExpiredTime, 2, false));
+        this.setLPid(_is.read(this.lPid, 0, false));
+        this.setIStatus(_is.read(this.iStatus, 1, false));
+        this.setLFrozenExpiredTime(_is.read(this.lFrozenExpiredTime, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(lPid, "lPid");
-        _ds.a(iStatus, "iStatus");
-        _ds.a(lFrozenExpiredTime, "lFrozenExpiredTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lPid, "lPid");
+        _ds.display(iStatus, "iStatus");
+        _ds.display(lFrozenExpiredTime, "lFrozenExpiredTime");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tag layout is sNick 0, sAvatar 1 and lPid 2. writeTo and readFrom must agree on it.
@@ -76,9 +76,9 @@ public final class PrivateBlackListInfo extends JceStruct implements Cloneable {
 
         PrivateBlackListInfo that = (PrivateBlackListInfo) o;
 
-        return e.a((Object) sNick, (Object) that.sNick)
-                && e.a((Object) sAvatar, (Object) that.sAvatar)
-                && e.a(lPid, that.lPid);
+        return JceUtil.equals((Object) sNick, (Object) that.sNick)
+                && JceUtil.equals((Object) sAvatar, (Object) that.sAvatar)
+                && JceUtil.equals(lPid, that.lPid);
     }
 
     @Override
@@ -106,29 +106,29 @@ public final class PrivateBlackListInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // No call is made for a null string's tag. lPid at tag 2 is always passed.
         if (null != this.sNick) {
-            _os.c(this.sNick, 0);
+            _os.write(this.sNick, 0);
         }
         if (null != this.sAvatar) {
-            _os.c(this.sAvatar, 1);
+            _os.write(this.sAvatar, 1);
         }
-        _os.a(this.lPid, 2);
+        _os.write(this.lPid, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.setSNick(_is.a(0, false));
-        this.setSAvatar(_is.a(1, false));
-        this.setLPid(_is.a(this.lPid, 2, false));
+    public void readFrom(JceInputStream _is) {
+        this.setSNick(_is.readString(0, false));
+        this.setSAvatar(_is.readString(1, false));
+        this.setLPid(_is.read(this.lPid, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(sNick, "sNick");
-        _ds.a(sAvatar, "sAvatar");
-        _ds.a(lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(sNick, "sNick");
+        _ds.display(sAvatar, "sAvatar");
+        _ds.display(lPid, "lPid");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tag layout is sPrivateHost 0, iPrivateHostStatus 1 and lLastSetTime 2. writeTo and readFrom must
@@ -78,9 +78,9 @@ public final class PrivateHostInfo extends JceStruct implements Cloneable {
 
         PrivateHostInfo that = (PrivateHostInfo) o;
 
-        return e.a((Object) sPrivateHost, (Object) that.sPrivateHost)
-                && e.a(iPrivateHostStatus, that.iPrivateHostStatus)
-                && e.a(lLastSetTime, that.lLastSetTime);
+        return JceUtil.equals((Object) sPrivateHost, (Object) that.sPrivateHost)
+                && JceUtil.equals(iPrivateHostStatus, that.iPrivateHostStatus)
+                && JceUtil.equals(lLastSetTime, that.lLastSetTime);
     }
 
     @Override
@@ -109,29 +109,29 @@ public final class PrivateHostInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // No call is made for a null sPrivateHost. The two int fields are always passed.
         if (null != this.sPrivateHost) {
-            _os.c(this.sPrivateHost, 0);
+            _os.write(this.sPrivateHost, 0);
         }
-        _os.a(this.iPrivateHostStatus, 1);
-        _os.a(this.lLastSetTime, 2);
+        _os.write(this.iPrivateHostStatus, 1);
+        _os.write(this.lLastSetTime, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.setSPrivateHost(_is.a(0, false));
-        this.setIPrivateHostStatus(_is.a(this.iPrivateHostStatus, 1, false));
+    public void readFrom(JceInputStream _is) {
+        this.setSPrivateHost(_is.readString(0, false));
+        this.setIPrivateHostStatus(_is.read(this.iPrivateHostStatus, 1, false));
         // lLastSetTime is read as an int, matching its write at tag 2. Changing its type means
         // changing the field, accessors, writeTo and readFrom together.
-        this.setLLastSetTime(_is.a(this.lLastSetTime, 2, false));
+        this.setLLastSetTime(_is.read(this.lLastSetTime, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(sPrivateHost, "sPrivateHost");
-        _ds.a(iPrivateHostStatus, "iPrivateHostStatus");
-        _ds.a(lLastSetTime, "lLastSetTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(sPrivateHost, "sPrivateHost");
+        _ds.display(iPrivateHostStatus, "iPrivateHostStatus");
+        _ds.display(lLastSetTime, "lLastSetTime");
     }
 }

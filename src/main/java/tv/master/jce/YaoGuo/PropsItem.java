@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Struct for one props item with twelve fields. writeTo, readFrom, equals and display each list
@@ -176,7 +176,7 @@ public final class PropsItem extends JceStruct implements Cloneable {
             return false;
         }
         PropsItem other = (PropsItem) o;
-        if (e.a(this.iPropId, other.iPropId) && e.a((Object) this.sName, (Object) other.sName) && e.a((Object) this.sDesc, (Object) other.sDesc) && e.a(this.iDiamond, other.iDiamond) && e.a(this.iDollar, other.iDollar) && e.a(this.iRMB, other.iRMB) && e.a(this.iCoin, other.iCoin) && e.a(this.iStatus, other.iStatus) && e.a((Object) this.sResource, (Object) other.sResource) && e.a((Object) this.sDisplay, (Object) other.sDisplay) && e.a((Object) this.sEffect, (Object) other.sEffect) && e.a(this.iWeights, other.iWeights)) {
+        if (JceUtil.equals(this.iPropId, other.iPropId) && JceUtil.equals((Object) this.sName, (Object) other.sName) && JceUtil.equals((Object) this.sDesc, (Object) other.sDesc) && JceUtil.equals(this.iDiamond, other.iDiamond) && JceUtil.equals(this.iDollar, other.iDollar) && JceUtil.equals(this.iRMB, other.iRMB) && JceUtil.equals(this.iCoin, other.iCoin) && JceUtil.equals(this.iStatus, other.iStatus) && JceUtil.equals((Object) this.sResource, (Object) other.sResource) && JceUtil.equals((Object) this.sDisplay, (Object) other.sDisplay) && JceUtil.equals((Object) this.sEffect, (Object) other.sEffect) && JceUtil.equals(this.iWeights, other.iWeights)) {
             result = true;
         }
         return result;
@@ -214,61 +214,61 @@ public final class PropsItem extends JceStruct implements Cloneable {
      * 11, so change both sides together. Null strings and null structs are left out entirely,
      * while the int fields are always written.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iPropId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iPropId, 0);
         if (this.sName != null) {
-            _os.c(this.sName, 1);
+            _os.write(this.sName, 1);
         }
         if (this.sDesc != null) {
-            _os.c(this.sDesc, 2);
+            _os.write(this.sDesc, 2);
         }
-        _os.a(this.iDiamond, 3);
-        _os.a(this.iDollar, 4);
-        _os.a(this.iRMB, 5);
-        _os.a(this.iCoin, 6);
-        _os.a(this.iStatus, 7);
+        _os.write(this.iDiamond, 3);
+        _os.write(this.iDollar, 4);
+        _os.write(this.iRMB, 5);
+        _os.write(this.iCoin, 6);
+        _os.write(this.iStatus, 7);
         if (this.sResource != null) {
-            _os.a((JceStruct) this.sResource, 8);
+            _os.write((JceStruct) this.sResource, 8);
         }
         if (this.sDisplay != null) {
-            _os.a((JceStruct) this.sDisplay, 9);
+            _os.write((JceStruct) this.sDisplay, 9);
         }
         if (this.sEffect != null) {
-            _os.a((JceStruct) this.sEffect, 10);
+            _os.write((JceStruct) this.sEffect, 10);
         }
-        _os.a(this.iWeights, 11);
+        _os.write(this.iWeights, 11);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Every tag is read with false, in the same order and numbering as writeTo.
-        this.iPropId = _is.a(this.iPropId, 0, false);
-        this.sName = _is.a(1, false);
-        this.sDesc = _is.a(2, false);
-        this.iDiamond = _is.a(this.iDiamond, 3, false);
-        this.iDollar = _is.a(this.iDollar, 4, false);
-        this.iRMB = _is.a(this.iRMB, 5, false);
-        this.iCoin = _is.a(this.iCoin, 6, false);
-        this.iStatus = _is.a(this.iStatus, 7, false);
-        this.sResource = (PropsResource) _is.b(cache_sResource, 8, false);
-        this.sDisplay = (DisplayInfo) _is.b(cache_sDisplay, 9, false);
-        this.sEffect = (SpecialInfo) _is.b(cache_sEffect, 10, false);
-        this.iWeights = _is.a(this.iWeights, 11, false);
+        this.iPropId = _is.read(this.iPropId, 0, false);
+        this.sName = _is.readString(1, false);
+        this.sDesc = _is.readString(2, false);
+        this.iDiamond = _is.read(this.iDiamond, 3, false);
+        this.iDollar = _is.read(this.iDollar, 4, false);
+        this.iRMB = _is.read(this.iRMB, 5, false);
+        this.iCoin = _is.read(this.iCoin, 6, false);
+        this.iStatus = _is.read(this.iStatus, 7, false);
+        this.sResource = (PropsResource) _is.read(cache_sResource, 8, false);
+        this.sDisplay = (DisplayInfo) _is.read(cache_sDisplay, 9, false);
+        this.sEffect = (SpecialInfo) _is.read(cache_sEffect, 10, false);
+        this.iWeights = _is.read(this.iWeights, 11, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         // Labels are literal strings, so renaming a field does not rename its label.
-        b _ds = new b(_os, _level);
-        _ds.a(this.iPropId, "iPropId");
-        _ds.a(this.sName, "sName");
-        _ds.a(this.sDesc, "sDesc");
-        _ds.a(this.iDiamond, "iDiamond");
-        _ds.a(this.iDollar, "iDollar");
-        _ds.a(this.iRMB, "iRMB");
-        _ds.a(this.iCoin, "iCoin");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a((JceStruct) this.sResource, "sResource");
-        _ds.a((JceStruct) this.sDisplay, "sDisplay");
-        _ds.a((JceStruct) this.sEffect, "sEffect");
-        _ds.a(this.iWeights, "iWeights");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iPropId, "iPropId");
+        _ds.display(this.sName, "sName");
+        _ds.display(this.sDesc, "sDesc");
+        _ds.display(this.iDiamond, "iDiamond");
+        _ds.display(this.iDollar, "iDollar");
+        _ds.display(this.iRMB, "iRMB");
+        _ds.display(this.iCoin, "iCoin");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display((JceStruct) this.sResource, "sResource");
+        _ds.display((JceStruct) this.sDisplay, "sDisplay");
+        _ds.display((JceStruct) this.sEffect, "sEffect");
+        _ds.display(this.iWeights, "iWeights");
     }
 }

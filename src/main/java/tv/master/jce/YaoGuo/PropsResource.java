@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Nine strings under tags 0 to 8. writeTo, readFrom, equals and display each name every one of
@@ -130,7 +130,7 @@ public final class PropsResource extends JceStruct implements Cloneable {
             return false;
         }
         PropsResource other = (PropsResource) o;
-        if (e.a((Object) this.sWebIcon, (Object) other.sWebIcon) && e.a((Object) this.sAndriodIcon, (Object) other.sAndriodIcon) && e.a((Object) this.sIosIcon, (Object) other.sIosIcon) && e.a((Object) this.sWebScreenPic, (Object) other.sWebScreenPic) && e.a((Object) this.sWebHoverPic, (Object) other.sWebHoverPic) && e.a((Object) this.sWebBannerPic, (Object) other.sWebBannerPic) && e.a((Object) this.sWeb, (Object) other.sWeb) && e.a((Object) this.sAndriod, (Object) other.sAndriod) && e.a((Object) this.sIos, (Object) other.sIos)) {
+        if (JceUtil.equals((Object) this.sWebIcon, (Object) other.sWebIcon) && JceUtil.equals((Object) this.sAndriodIcon, (Object) other.sAndriodIcon) && JceUtil.equals((Object) this.sIosIcon, (Object) other.sIosIcon) && JceUtil.equals((Object) this.sWebScreenPic, (Object) other.sWebScreenPic) && JceUtil.equals((Object) this.sWebHoverPic, (Object) other.sWebHoverPic) && JceUtil.equals((Object) this.sWebBannerPic, (Object) other.sWebBannerPic) && JceUtil.equals((Object) this.sWeb, (Object) other.sWeb) && JceUtil.equals((Object) this.sAndriod, (Object) other.sAndriod) && JceUtil.equals((Object) this.sIos, (Object) other.sIos)) {
             result = true;
         }
         return result;
@@ -166,61 +166,61 @@ public final class PropsResource extends JceStruct implements Cloneable {
      * Every field is optional here: a null string is skipped and its tag is absent from the
      * output. Tag numbers must stay equal to those in readFrom.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sWebIcon != null) {
-            _os.c(this.sWebIcon, 0);
+            _os.write(this.sWebIcon, 0);
         }
         if (this.sAndriodIcon != null) {
-            _os.c(this.sAndriodIcon, 1);
+            _os.write(this.sAndriodIcon, 1);
         }
         if (this.sIosIcon != null) {
-            _os.c(this.sIosIcon, 2);
+            _os.write(this.sIosIcon, 2);
         }
         if (this.sWebScreenPic != null) {
-            _os.c(this.sWebScreenPic, 3);
+            _os.write(this.sWebScreenPic, 3);
         }
         if (this.sWebHoverPic != null) {
-            _os.c(this.sWebHoverPic, 4);
+            _os.write(this.sWebHoverPic, 4);
         }
         if (this.sWebBannerPic != null) {
-            _os.c(this.sWebBannerPic, 5);
+            _os.write(this.sWebBannerPic, 5);
         }
         if (this.sWeb != null) {
-            _os.c(this.sWeb, 6);
+            _os.write(this.sWeb, 6);
         }
         if (this.sAndriod != null) {
-            _os.c(this.sAndriod, 7);
+            _os.write(this.sAndriod, 7);
         }
         if (this.sIos != null) {
-            _os.c(this.sIos, 8);
+            _os.write(this.sIos, 8);
         }
     }
 
     /**
      * Tags are read back in the order and numbering writeTo uses, all with false.
      */
-    public void readFrom(c _is) {
-        this.sWebIcon = _is.a(0, false);
-        this.sAndriodIcon = _is.a(1, false);
-        this.sIosIcon = _is.a(2, false);
-        this.sWebScreenPic = _is.a(3, false);
-        this.sWebHoverPic = _is.a(4, false);
-        this.sWebBannerPic = _is.a(5, false);
-        this.sWeb = _is.a(6, false);
-        this.sAndriod = _is.a(7, false);
-        this.sIos = _is.a(8, false);
+    public void readFrom(JceInputStream _is) {
+        this.sWebIcon = _is.readString(0, false);
+        this.sAndriodIcon = _is.readString(1, false);
+        this.sIosIcon = _is.readString(2, false);
+        this.sWebScreenPic = _is.readString(3, false);
+        this.sWebHoverPic = _is.readString(4, false);
+        this.sWebBannerPic = _is.readString(5, false);
+        this.sWeb = _is.readString(6, false);
+        this.sAndriod = _is.readString(7, false);
+        this.sIos = _is.readString(8, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.sWebIcon, "sWebIcon");
-        _ds.a(this.sAndriodIcon, "sAndriodIcon");
-        _ds.a(this.sIosIcon, "sIosIcon");
-        _ds.a(this.sWebScreenPic, "sWebScreenPic");
-        _ds.a(this.sWebHoverPic, "sWebHoverPic");
-        _ds.a(this.sWebBannerPic, "sWebBannerPic");
-        _ds.a(this.sWeb, "sWeb");
-        _ds.a(this.sAndriod, "sAndriod");
-        _ds.a(this.sIos, "sIos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sWebIcon, "sWebIcon");
+        _ds.display(this.sAndriodIcon, "sAndriodIcon");
+        _ds.display(this.sIosIcon, "sIosIcon");
+        _ds.display(this.sWebScreenPic, "sWebScreenPic");
+        _ds.display(this.sWebHoverPic, "sWebHoverPic");
+        _ds.display(this.sWebBannerPic, "sWebBannerPic");
+        _ds.display(this.sWeb, "sWeb");
+        _ds.display(this.sAndriod, "sAndriod");
+        _ds.display(this.sIos, "sIos");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Six strings under tags 0 to 5. The constructor, writeTo, readFrom, equals and display all follow
@@ -93,7 +93,7 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
         }
         // Null gives false. An argument of another type throws ClassCastException at the cast.
         ProtoInfo other = (ProtoInfo) o;
-        if (e.a((Object) this.appSign, (Object) other.appSign) && e.a((Object) this.appVer, (Object) other.appVer) && e.a((Object) this.sdkVer, (Object) other.sdkVer) && e.a((Object) this.lcid, (Object) other.lcid) && e.a((Object) this.clientIp, (Object) other.clientIp) && e.a((Object) this.channel, (Object) other.channel)) {
+        if (JceUtil.equals((Object) this.appSign, (Object) other.appSign) && JceUtil.equals((Object) this.appVer, (Object) other.appVer) && JceUtil.equals((Object) this.sdkVer, (Object) other.sdkVer) && JceUtil.equals((Object) this.lcid, (Object) other.lcid) && JceUtil.equals((Object) this.clientIp, (Object) other.clientIp) && JceUtil.equals((Object) this.channel, (Object) other.channel)) {
             result = true;
         }
         return result;
@@ -125,41 +125,41 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
      * appSign and appVer are passed on without a null check. Tags 2 to 5, by contrast, are skipped
      * when null.
      */
-    public void writeTo(d _os) {
-        _os.c(this.appSign, 0);
-        _os.c(this.appVer, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.appSign, 0);
+        _os.write(this.appVer, 1);
         if (this.sdkVer != null) {
-            _os.c(this.sdkVer, 2);
+            _os.write(this.sdkVer, 2);
         }
         if (this.lcid != null) {
-            _os.c(this.lcid, 3);
+            _os.write(this.lcid, 3);
         }
         if (this.clientIp != null) {
-            _os.c(this.clientIp, 4);
+            _os.write(this.clientIp, 4);
         }
         if (this.channel != null) {
-            _os.c(this.channel, 5);
+            _os.write(this.channel, 5);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Only tags 0 and 1 are read with true. Tags 2 to 5 use false, matching the fields writeTo
         // may skip.
-        this.appSign = _is.a(0, true);
-        this.appVer = _is.a(1, true);
-        this.sdkVer = _is.a(2, false);
-        this.lcid = _is.a(3, false);
-        this.clientIp = _is.a(4, false);
-        this.channel = _is.a(5, false);
+        this.appSign = _is.readString(0, true);
+        this.appVer = _is.readString(1, true);
+        this.sdkVer = _is.readString(2, false);
+        this.lcid = _is.readString(3, false);
+        this.clientIp = _is.readString(4, false);
+        this.channel = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.appSign, "appSign");
-        _ds.a(this.appVer, "appVer");
-        _ds.a(this.sdkVer, "sdkVer");
-        _ds.a(this.lcid, "lcid");
-        _ds.a(this.clientIp, "clientIp");
-        _ds.a(this.channel, "channel");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.appSign, "appSign");
+        _ds.display(this.appVer, "appVer");
+        _ds.display(this.sdkVer, "sdkVer");
+        _ds.display(this.lcid, "lcid");
+        _ds.display(this.clientIp, "clientIp");
+        _ds.display(this.channel, "channel");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -171,7 +171,7 @@ public final class PunishNotifyReq extends JceStruct implements Cloneable {
             return false;
         }
         PunishNotifyReq punishNotifyReq = (PunishNotifyReq) obj;
-        return e.a(this.header, punishNotifyReq.header) && e.a(this.uid, punishNotifyReq.uid) && e.a(this.isViolate, punishNotifyReq.isViolate) && e.a(this.punishLevel, punishNotifyReq.punishLevel) && e.a(this.punishReason, punishNotifyReq.punishReason) && e.a(this.proofType, punishNotifyReq.proofType) && e.a(this.proofContent, punishNotifyReq.proofContent) && e.a(this.punishSource, punishNotifyReq.punishSource) && e.a(this.auditor, punishNotifyReq.auditor) && e.a(this.auditTime, punishNotifyReq.auditTime) && e.a(this.punishId, punishNotifyReq.punishId) && e.a(this.expectedAction, punishNotifyReq.expectedAction);
+        return JceUtil.equals(this.header, punishNotifyReq.header) && JceUtil.equals(this.uid, punishNotifyReq.uid) && JceUtil.equals(this.isViolate, punishNotifyReq.isViolate) && JceUtil.equals(this.punishLevel, punishNotifyReq.punishLevel) && JceUtil.equals(this.punishReason, punishNotifyReq.punishReason) && JceUtil.equals(this.proofType, punishNotifyReq.proofType) && JceUtil.equals(this.proofContent, punishNotifyReq.proofContent) && JceUtil.equals(this.punishSource, punishNotifyReq.punishSource) && JceUtil.equals(this.auditor, punishNotifyReq.auditor) && JceUtil.equals(this.auditTime, punishNotifyReq.auditTime) && JceUtil.equals(this.punishId, punishNotifyReq.punishId) && JceUtil.equals(this.expectedAction, punishNotifyReq.expectedAction);
     }
 
     @Override
@@ -200,74 +200,74 @@ public final class PunishNotifyReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // header, uid and isViolate are written on every call. The strings and the list below are
         // written only when non-null.
-        out.a(this.header, 0);
-        out.a(this.uid, 1);
-        out.a(this.isViolate, 2);
+        out.write(this.header, 0);
+        out.write(this.uid, 1);
+        out.write(this.isViolate, 2);
         String level = this.punishLevel;
         if (level != null) {
-            out.c(level, 3);
+            out.write(level, 3);
         }
         String reason = this.punishReason;
         if (reason != null) {
-            out.c(reason, 4);
+            out.write(reason, 4);
         }
         String type = this.proofType;
         if (type != null) {
-            out.c(type, 5);
+            out.write(type, 5);
         }
         String content = this.proofContent;
         if (content != null) {
-            out.c(content, 6);
+            out.write(content, 6);
         }
-        out.a(this.punishSource, 7);
-        out.a(this.auditor, 8);
-        out.a(this.auditTime, 9);
+        out.write(this.punishSource, 7);
+        out.write(this.auditor, 8);
+        out.write(this.auditTime, 9);
         String id = this.punishId;
         if (id != null) {
-            out.c(id, 10);
+            out.write(id, 10);
         }
         ArrayList<ExpectedPunishAction> actions = this.expectedAction;
         if (actions != null) {
-            out.a(actions, 11);
+            out.write(actions, 11);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Only fields 0 to 2 are read with true, the same three that writeTo always writes. The
         // rest pass false.
-        this.header = (RequestHeader) in.b(cache_header, 0, true);
-        this.uid = in.a(this.uid, 1, true);
-        this.isViolate = in.a(this.isViolate, 2, true);
-        this.punishLevel = in.a(3, false);
-        this.punishReason = in.a(4, false);
-        this.proofType = in.a(5, false);
-        this.proofContent = in.a(6, false);
-        this.punishSource = in.a(this.punishSource, 7, false);
-        this.auditor = in.a(this.auditor, 8, false);
-        this.auditTime = in.a(this.auditTime, 9, false);
-        this.punishId = in.a(10, false);
-        this.expectedAction = (ArrayList) in.a((Object) cache_expectedAction, 11, false);
+        this.header = (RequestHeader) in.read(cache_header, 0, true);
+        this.uid = in.read(this.uid, 1, true);
+        this.isViolate = in.read(this.isViolate, 2, true);
+        this.punishLevel = in.readString(3, false);
+        this.punishReason = in.readString(4, false);
+        this.proofType = in.readString(5, false);
+        this.proofContent = in.readString(6, false);
+        this.punishSource = in.read(this.punishSource, 7, false);
+        this.auditor = in.read(this.auditor, 8, false);
+        this.auditTime = in.read(this.auditTime, 9, false);
+        this.punishId = in.readString(10, false);
+        this.expectedAction = (ArrayList) in.read((Object) cache_expectedAction, 11, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
         // Labels match the field names and follow declaration order.
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.uid, "uid");
-        formatter.a(this.isViolate, "isViolate");
-        formatter.a(this.punishLevel, "punishLevel");
-        formatter.a(this.punishReason, "punishReason");
-        formatter.a(this.proofType, "proofType");
-        formatter.a(this.proofContent, "proofContent");
-        formatter.a(this.punishSource, "punishSource");
-        formatter.a(this.auditor, "auditor");
-        formatter.a(this.auditTime, "auditTime");
-        formatter.a(this.punishId, "punishId");
-        formatter.a(this.expectedAction, "expectedAction");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.uid, "uid");
+        formatter.display(this.isViolate, "isViolate");
+        formatter.display(this.punishLevel, "punishLevel");
+        formatter.display(this.punishReason, "punishReason");
+        formatter.display(this.proofType, "proofType");
+        formatter.display(this.proofContent, "proofContent");
+        formatter.display(this.punishSource, "punishSource");
+        formatter.display(this.auditor, "auditor");
+        formatter.display(this.auditTime, "auditTime");
+        formatter.display(this.punishId, "punishId");
+        formatter.display(this.expectedAction, "expectedAction");
     }
 }

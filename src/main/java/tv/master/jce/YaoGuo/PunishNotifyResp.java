@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class PunishNotifyResp extends JceStruct implements Cloneable {
             return false;
         }
         PunishNotifyResp punishNotifyResp = (PunishNotifyResp) obj;
-        return e.a(this.header, punishNotifyResp.header) && e.a(this.result, punishNotifyResp.result) && e.a(this.expectedActionResult, punishNotifyResp.expectedActionResult);
+        return JceUtil.equals(this.header, punishNotifyResp.header) && JceUtil.equals(this.result, punishNotifyResp.result) && JceUtil.equals(this.expectedActionResult, punishNotifyResp.expectedActionResult);
     }
 
     @Override
@@ -102,30 +102,30 @@ public final class PunishNotifyResp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.header, 0);
-        out.a(this.result, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.header, 0);
+        out.write(this.result, 1);
         // Field 2 is written only when the list is non-null. header and result are written on
         // every call.
         ArrayList<ExpectedPunishActionResult> results = this.expectedActionResult;
         if (results != null) {
-            out.a(results, 2);
+            out.write(results, 2);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // header and result are read with true, expectedActionResult with false.
-        this.header = (ResponseHeader) in.b(cache_header, 0, true);
-        this.result = in.a(this.result, 1, true);
-        this.expectedActionResult = (ArrayList) in.a((Object) cache_expectedActionResult, 2, false);
+        this.header = (ResponseHeader) in.read(cache_header, 0, true);
+        this.result = in.read(this.result, 1, true);
+        this.expectedActionResult = (ArrayList) in.read((Object) cache_expectedActionResult, 2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.result, "result");
-        formatter.a(this.expectedActionResult, "expectedActionResult");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.result, "result");
+        formatter.display(this.expectedActionResult, "expectedActionResult");
     }
 }

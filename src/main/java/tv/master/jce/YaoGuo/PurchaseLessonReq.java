@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire message with fields 0 to 6; writeTo and readFrom must use the same number for each field.
@@ -110,7 +110,7 @@ public final class PurchaseLessonReq extends JceStruct implements Cloneable {
             return false;
         }
         PurchaseLessonReq purchaseLessonReq = (PurchaseLessonReq) obj;
-        return e.a(this.tId, purchaseLessonReq.tId) && e.a(this.iLessonId, purchaseLessonReq.iLessonId) && e.a(this.sOrderId, purchaseLessonReq.sOrderId) && e.a(this.iPayType, purchaseLessonReq.iPayType) && e.a(this.iTerminalType, purchaseLessonReq.iTerminalType) && e.a(this.sMD5, purchaseLessonReq.sMD5) && e.a(this.iItemType, purchaseLessonReq.iItemType);
+        return JceUtil.equals(this.tId, purchaseLessonReq.tId) && JceUtil.equals(this.iLessonId, purchaseLessonReq.iLessonId) && JceUtil.equals(this.sOrderId, purchaseLessonReq.sOrderId) && JceUtil.equals(this.iPayType, purchaseLessonReq.iPayType) && JceUtil.equals(this.iTerminalType, purchaseLessonReq.iTerminalType) && JceUtil.equals(this.sMD5, purchaseLessonReq.sMD5) && JceUtil.equals(this.iItemType, purchaseLessonReq.iItemType);
     }
 
     @Override
@@ -136,47 +136,47 @@ public final class PurchaseLessonReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // tId is written only when non-null. The int fields are written on every call.
         UserId userId = this.tId;
         if (userId != null) {
-            out.a(userId, 0);
+            out.write(userId, 0);
         }
-        out.a(this.iLessonId, 1);
+        out.write(this.iLessonId, 1);
         String orderId = this.sOrderId;
         if (orderId != null) {
-            out.c(orderId, 2);
+            out.write(orderId, 2);
         }
-        out.a(this.iPayType, 3);
-        out.a(this.iTerminalType, 4);
+        out.write(this.iPayType, 3);
+        out.write(this.iTerminalType, 4);
         String md5 = this.sMD5;
         if (md5 != null) {
-            out.c(md5, 5);
+            out.write(md5, 5);
         }
-        out.a(this.iItemType, 6);
+        out.write(this.iItemType, 6);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Every field here is read with false, including tId.
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.iLessonId = in.a(this.iLessonId, 1, false);
-        this.sOrderId = in.a(2, false);
-        this.iPayType = in.a(this.iPayType, 3, false);
-        this.iTerminalType = in.a(this.iTerminalType, 4, false);
-        this.sMD5 = in.a(5, false);
-        this.iItemType = in.a(this.iItemType, 6, false);
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.iLessonId = in.read(this.iLessonId, 1, false);
+        this.sOrderId = in.readString(2, false);
+        this.iPayType = in.read(this.iPayType, 3, false);
+        this.iTerminalType = in.read(this.iTerminalType, 4, false);
+        this.sMD5 = in.readString(5, false);
+        this.iItemType = in.read(this.iItemType, 6, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.iLessonId, "iLessonId");
-        formatter.a(this.sOrderId, "sOrderId");
-        formatter.a(this.iPayType, "iPayType");
-        formatter.a(this.iTerminalType, "iTerminalType");
-        formatter.a(this.sMD5, "sMD5");
-        formatter.a(this.iItemType, "iItemType");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.iLessonId, "iLessonId");
+        formatter.display(this.sOrderId, "sOrderId");
+        formatter.display(this.iPayType, "iPayType");
+        formatter.display(this.iTerminalType, "iTerminalType");
+        formatter.display(this.sMD5, "sMD5");
+        formatter.display(this.iItemType, "iItemType");
     }
 }

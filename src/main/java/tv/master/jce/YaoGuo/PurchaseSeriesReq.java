@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire message with fields 0 to 3; writeTo and readFrom must give each field the same number.
@@ -77,7 +77,7 @@ public final class PurchaseSeriesReq extends JceStruct implements Cloneable {
             return false;
         }
         PurchaseSeriesReq purchaseSeriesReq = (PurchaseSeriesReq) obj;
-        return e.a(this.tId, purchaseSeriesReq.tId) && e.a(this.iSeriesID, purchaseSeriesReq.iSeriesID) && e.a(this.iPayType, purchaseSeriesReq.iPayType) && e.a(this.iTerminalType, purchaseSeriesReq.iTerminalType);
+        return JceUtil.equals(this.tId, purchaseSeriesReq.tId) && JceUtil.equals(this.iSeriesID, purchaseSeriesReq.iSeriesID) && JceUtil.equals(this.iPayType, purchaseSeriesReq.iPayType) && JceUtil.equals(this.iTerminalType, purchaseSeriesReq.iTerminalType);
     }
 
     @Override
@@ -103,32 +103,32 @@ public final class PurchaseSeriesReq extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tId is skipped. The three ints are written on every call.
         UserId userId = this.tId;
         if (userId != null) {
-            out.a(userId, 0);
+            out.write(userId, 0);
         }
-        out.a(this.iSeriesID, 1);
-        out.a(this.iPayType, 2);
-        out.a(this.iTerminalType, 3);
+        out.write(this.iSeriesID, 1);
+        out.write(this.iPayType, 2);
+        out.write(this.iTerminalType, 3);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // All four fields are read with false.
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.iSeriesID = in.a(this.iSeriesID, 1, false);
-        this.iPayType = in.a(this.iPayType, 2, false);
-        this.iTerminalType = in.a(this.iTerminalType, 3, false);
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.iSeriesID = in.read(this.iSeriesID, 1, false);
+        this.iPayType = in.read(this.iPayType, 2, false);
+        this.iTerminalType = in.read(this.iTerminalType, 3, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.iSeriesID, "iSeriesID");
-        formatter.a(this.iPayType, "iPayType");
-        formatter.a(this.iTerminalType, "iTerminalType");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.iSeriesID, "iSeriesID");
+        formatter.display(this.iPayType, "iPayType");
+        formatter.display(this.iTerminalType, "iTerminalType");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single-field message: iRspCode under number 0, written on every call and read with false.
@@ -42,7 +42,7 @@ public final class PurchaseSeriesRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return e.a(this.iRspCode, ((PurchaseSeriesRsp) obj).iRspCode);
+        return JceUtil.equals(this.iRspCode, ((PurchaseSeriesRsp) obj).iRspCode);
     }
 
     @Override
@@ -67,17 +67,17 @@ public final class PurchaseSeriesRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.iRspCode, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.iRspCode, 0);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
-        this.iRspCode = in.a(this.iRspCode, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.iRspCode = in.read(this.iRspCode, 0, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        new b(builder, level).a(this.iRspCode, "iRspCode");
+        new JceDisplayer(builder, level).display(this.iRspCode, "iRspCode");
     }
 }

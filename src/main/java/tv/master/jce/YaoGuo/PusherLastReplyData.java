@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire message with fields 0 to 2; writeTo and readFrom must give each field the same number.
@@ -66,7 +66,7 @@ public final class PusherLastReplyData extends JceStruct implements Cloneable {
             return false;
         }
         PusherLastReplyData pusherLastReplyData = (PusherLastReplyData) obj;
-        return e.a(this.accepted, pusherLastReplyData.accepted) && e.a(this.uid, pusherLastReplyData.uid) && e.a(this.pullUrl, pusherLastReplyData.pullUrl);
+        return JceUtil.equals(this.accepted, pusherLastReplyData.accepted) && JceUtil.equals(this.uid, pusherLastReplyData.uid) && JceUtil.equals(this.pullUrl, pusherLastReplyData.pullUrl);
     }
 
     @Override
@@ -91,28 +91,28 @@ public final class PusherLastReplyData extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.accepted, 0);
-        out.a(this.uid, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.accepted, 0);
+        out.write(this.uid, 1);
         // pullUrl is written only when non-null. accepted and uid are written on every call.
         String url = this.pullUrl;
         if (url != null) {
-            out.c(url, 2);
+            out.write(url, 2);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
-        this.accepted = in.a(this.accepted, 0, false);
-        this.uid = in.a(this.uid, 1, false);
-        this.pullUrl = in.a(2, false);
+    public void readFrom(JceInputStream in) {
+        this.accepted = in.read(this.accepted, 0, false);
+        this.uid = in.read(this.uid, 1, false);
+        this.pullUrl = in.readString(2, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.accepted, "accepted");
-        formatter.a(this.uid, "uid");
-        formatter.a(this.pullUrl, "pullUrl");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.accepted, "accepted");
+        formatter.display(this.uid, "uid");
+        formatter.display(this.pullUrl, "pullUrl");
     }
 }

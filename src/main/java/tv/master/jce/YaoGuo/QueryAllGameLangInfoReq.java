@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request whose only field is tId, so equals, writeTo, readFrom and display all depend on that one
@@ -45,7 +45,7 @@ public final class QueryAllGameLangInfoReq extends JceStruct implements Cloneabl
         if (obj == null) {
             return false;
         }
-        return e.a(this.tId, ((QueryAllGameLangInfoReq) obj).tId);
+        return JceUtil.equals(this.tId, ((QueryAllGameLangInfoReq) obj).tId);
     }
 
     public int hashCode() {
@@ -67,17 +67,17 @@ public final class QueryAllGameLangInfoReq extends JceStruct implements Cloneabl
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tId, "tId");
+        new JceDisplayer(_os, _level).display(this.tId, "tId");
     }
 }

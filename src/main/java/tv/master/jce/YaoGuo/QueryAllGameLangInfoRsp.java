@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public final class QueryAllGameLangInfoRsp extends JceStruct implements Cloneabl
             return false;
         }
         QueryAllGameLangInfoRsp queryAllGameLangInfoRsp = (QueryAllGameLangInfoRsp) obj;
-        return e.a(this.mMainInfo, queryAllGameLangInfoRsp.mMainInfo) && e.a(this.mGameLangInfo, queryAllGameLangInfoRsp.mGameLangInfo);
+        return JceUtil.equals(this.mMainInfo, queryAllGameLangInfoRsp.mMainInfo) && JceUtil.equals(this.mGameLangInfo, queryAllGameLangInfoRsp.mGameLangInfo);
     }
 
     public int hashCode() {
@@ -102,23 +102,23 @@ public final class QueryAllGameLangInfoRsp extends JceStruct implements Cloneabl
      * Numbers 0 and 1 here match the ones readFrom uses for the same fields. Changing one side
      * alone pairs a map with the wrong field.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mMainInfo != null) {
-            _os.a(this.mMainInfo, 0);
+            _os.write(this.mMainInfo, 0);
         }
         if (this.mGameLangInfo != null) {
-            _os.a(this.mGameLangInfo, 1);
+            _os.write(this.mGameLangInfo, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.mMainInfo = (Map) _is.a((Object) cache_mMainInfo, 0, false);
-        this.mGameLangInfo = (Map) _is.a((Object) cache_mGameLangInfo, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.mMainInfo = (Map) _is.read((Object) cache_mMainInfo, 0, false);
+        this.mGameLangInfo = (Map) _is.read((Object) cache_mGameLangInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.mMainInfo, "mMainInfo");
-        _ds.a(this.mGameLangInfo, "mGameLangInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.mMainInfo, "mMainInfo");
+        _ds.display(this.mGameLangInfo, "mGameLangInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class QueryAppGameListByLangReq extends JceStruct implements Cloneable {
     public String className() {
@@ -52,7 +52,7 @@ public final class QueryAppGameListByLangReq extends JceStruct implements Clonea
             return false;
         }
         QueryAppGameListByLangReq queryAppGameListByLangReq = (QueryAppGameListByLangReq) obj;
-        return e.a(this.tId, queryAppGameListByLangReq.tId) && e.a((Object) this.sLangShortName, (Object) queryAppGameListByLangReq.sLangShortName);
+        return JceUtil.equals(this.tId, queryAppGameListByLangReq.tId) && JceUtil.equals((Object) this.sLangShortName, (Object) queryAppGameListByLangReq.sLangShortName);
     }
 
     /**
@@ -77,25 +77,25 @@ public final class QueryAppGameListByLangReq extends JceStruct implements Clonea
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // A null language name is skipped here. readFrom still expects tId at 0 and sLangShortName
         // at 1, so keep both sides in step.
         if (this.sLangShortName != null) {
-            _os.c(this.sLangShortName, 1);
+            _os.write(this.sLangShortName, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sLangShortName = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sLangShortName = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sLangShortName, "sLangShortName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sLangShortName, "sLangShortName");
     }
 }

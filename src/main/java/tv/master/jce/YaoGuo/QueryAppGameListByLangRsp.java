@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class QueryAppGameListByLangRsp extends JceStruct implements Clonea
         if (obj == null) {
             return false;
         }
-        return e.a((Object) this.vAppGameInfo, (Object) ((QueryAppGameListByLangRsp) obj).vAppGameInfo);
+        return JceUtil.equals((Object) this.vAppGameInfo, (Object) ((QueryAppGameListByLangRsp) obj).vAppGameInfo);
     }
 
     public int hashCode() {
@@ -75,17 +75,17 @@ public final class QueryAppGameListByLangRsp extends JceStruct implements Clonea
     /**
      * A null list writes nothing. An empty non-null list is still written under number 0.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vAppGameInfo != null) {
-            _os.a(this.vAppGameInfo, 0);
+            _os.write(this.vAppGameInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.vAppGameInfo = (ArrayList) _is.a((Object) cache_vAppGameInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vAppGameInfo = (ArrayList) _is.read((Object) cache_vAppGameInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vAppGameInfo, "vAppGameInfo");
+        new JceDisplayer(_os, _level).display(this.vAppGameInfo, "vAppGameInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class QueryBatchWalletReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryBatchWalletReq queryBatchWalletReq = (QueryBatchWalletReq) obj;
-        return e.a(this.tUserId, queryBatchWalletReq.tUserId) && e.a((Object) this.vUids, (Object) queryBatchWalletReq.vUids);
+        return JceUtil.equals(this.tUserId, queryBatchWalletReq.tUserId) && JceUtil.equals((Object) this.vUids, (Object) queryBatchWalletReq.vUids);
     }
 
     public int hashCode() {
@@ -85,23 +85,23 @@ public final class QueryBatchWalletReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tUserId != null) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
         if (this.vUids != null) {
-            _os.a(this.vUids, 1);
+            _os.write(this.vUids, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tUserId = (UserId) _is.b(cache_tUserId, 0, false);
-        this.vUids = (ArrayList) _is.a((Object) cache_vUids, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.vUids = (ArrayList) _is.read((Object) cache_vUids, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.vUids, "vUids");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.vUids, "vUids");
     }
 }

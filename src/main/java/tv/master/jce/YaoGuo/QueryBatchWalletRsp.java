@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class QueryBatchWalletRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return e.a(this.mWalletItemInfo, ((QueryBatchWalletRsp) obj).mWalletItemInfo);
+        return JceUtil.equals(this.mWalletItemInfo, ((QueryBatchWalletRsp) obj).mWalletItemInfo);
     }
 
     public int hashCode() {
@@ -82,17 +82,17 @@ public final class QueryBatchWalletRsp extends JceStruct implements Cloneable {
     /**
      * A null map writes nothing at all. An empty map still goes out under number 0.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.mWalletItemInfo != null) {
-            _os.a(this.mWalletItemInfo, 0);
+            _os.write(this.mWalletItemInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.mWalletItemInfo = (Map) _is.a((Object) cache_mWalletItemInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.mWalletItemInfo = (Map) _is.read((Object) cache_mWalletItemInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.mWalletItemInfo, "mWalletItemInfo");
+        new JceDisplayer(_os, _level).display(this.mWalletItemInfo, "mWalletItemInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for one game in one language: tId at 0, iGameID at 1, sLangShortName at 2, with the same
@@ -71,7 +71,7 @@ public final class QueryGameLangInfoReq extends JceStruct implements Cloneable {
         }
         QueryGameLangInfoReq queryGameLangInfoReq = (QueryGameLangInfoReq) obj;
         // All three fields must match, and iGameID is compared as an int.
-        return e.a(this.tId, queryGameLangInfoReq.tId) && e.a(this.iGameID, queryGameLangInfoReq.iGameID) && e.a((Object) this.sLangShortName, (Object) queryGameLangInfoReq.sLangShortName);
+        return JceUtil.equals(this.tId, queryGameLangInfoReq.tId) && JceUtil.equals(this.iGameID, queryGameLangInfoReq.iGameID) && JceUtil.equals((Object) this.sLangShortName, (Object) queryGameLangInfoReq.sLangShortName);
     }
 
     public int hashCode() {
@@ -92,26 +92,26 @@ public final class QueryGameLangInfoReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iGameID, 1);
+        _os.write(this.iGameID, 1);
         if (this.sLangShortName != null) {
-            _os.c(this.sLangShortName, 2);
+            _os.write(this.sLangShortName, 2);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iGameID = _is.a(this.iGameID, 1, false);
-        this.sLangShortName = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iGameID = _is.read(this.iGameID, 1, false);
+        this.sLangShortName = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iGameID, "iGameID");
-        _ds.a(this.sLangShortName, "sLangShortName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iGameID, "iGameID");
+        _ds.display(this.sLangShortName, "sLangShortName");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response wrapping a single GameInfo under number 0. A null tMainInfo makes writeTo produce
@@ -44,7 +44,7 @@ public final class QueryGameLangInfoRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return e.a(this.tMainInfo, ((QueryGameLangInfoRsp) obj).tMainInfo);
+        return JceUtil.equals(this.tMainInfo, ((QueryGameLangInfoRsp) obj).tMainInfo);
     }
 
     public int hashCode() {
@@ -69,17 +69,17 @@ public final class QueryGameLangInfoRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tMainInfo != null) {
-            _os.a(this.tMainInfo, 0);
+            _os.write(this.tMainInfo, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tMainInfo = (GameInfo) _is.b(cache_tMainInfo, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tMainInfo = (GameInfo) _is.read(cache_tMainInfo, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tMainInfo, "tMainInfo");
+        new JceDisplayer(_os, _level).display(this.tMainInfo, "tMainInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a game by iGameID together with the caller's UserId. Unlike QueryGameLangInfoReq,
@@ -52,7 +52,7 @@ public final class QueryGameLangListReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryGameLangListReq queryGameLangListReq = (QueryGameLangListReq) obj;
-        return e.a(this.tId, queryGameLangListReq.tId) && e.a(this.iGameID, queryGameLangListReq.iGameID);
+        return JceUtil.equals(this.tId, queryGameLangListReq.tId) && JceUtil.equals(this.iGameID, queryGameLangListReq.iGameID);
     }
 
     public int hashCode() {
@@ -73,24 +73,24 @@ public final class QueryGameLangListReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // iGameID is written even when it is 0, so number 1 is always present. tId at 0 appears
         // only when it is set.
-        _os.a(this.iGameID, 1);
+        _os.write(this.iGameID, 1);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // These numbers must stay in step with writeTo: 0 for tId and 1 for iGameID.
-        this.iGameID = _is.a(this.iGameID, 1, false);
+        this.iGameID = _is.read(this.iGameID, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iGameID, "iGameID");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iGameID, "iGameID");
     }
 }

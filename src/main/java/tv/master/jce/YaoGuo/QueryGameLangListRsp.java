@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,8 +72,8 @@ public final class QueryGameLangListRsp
 			return false;
 		QueryGameLangListRsp t = (QueryGameLangListRsp) o;
 		return (
-				e.a(this.tMainInfo, t.tMainInfo) && 
-						e.a(this.mGameLangInfo, t.mGameLangInfo)
+				JceUtil.equals(this.tMainInfo, t.tMainInfo) && 
+						JceUtil.equals(this.mGameLangInfo, t.mGameLangInfo)
 		);
 	}
 
@@ -104,26 +104,26 @@ public final class QueryGameLangListRsp
 	// A null field is skipped here. Numbers 0 and 1 must match the ones readFrom uses for the same
 	// field.
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tMainInfo) {
-			_os.a((JceStruct) tMainInfo, 0);
+			_os.write((JceStruct) tMainInfo, 0);
 		}
 		if (null != this.mGameLangInfo) {
-			_os.a((Map) mGameLangInfo, 1);
+			_os.write((Map) mGameLangInfo, 1);
 		}
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.tMainInfo = (GameInfo) _is.b(cache_tMainInfo, 0, false);
-		this.mGameLangInfo = (Map<String, GameLangInfo>) _is.a((Object) cache_mGameLangInfo , 1, false);
+	public void readFrom(JceInputStream _is) {
+		this.tMainInfo = (GameInfo) _is.read(cache_tMainInfo, 0, false);
+		this.mGameLangInfo = (Map<String, GameLangInfo>) _is.read((Object) cache_mGameLangInfo , 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tMainInfo, "tMainInfo");
-		_ds.a(mGameLangInfo, "mGameLangInfo");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tMainInfo, "tMainInfo");
+		_ds.display(mGameLangInfo, "mGameLangInfo");
 	}
 
 }

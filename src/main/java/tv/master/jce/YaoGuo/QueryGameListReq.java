@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id and a language short name, which is "zh-cn" on construction.
@@ -59,8 +59,8 @@ public final class QueryGameListReq
 			return false;
 		QueryGameListReq t = (QueryGameListReq) o;
 		return (
-				e.a(this.tId, t.tId) && 
-						e.a((Object) this.sLangShortName, (Object) t.sLangShortName)
+				JceUtil.equals(this.tId, t.tId) && 
+						JceUtil.equals((Object) this.sLangShortName, (Object) t.sLangShortName)
 		);
 	}
 
@@ -89,28 +89,28 @@ public final class QueryGameListReq
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a((JceStruct) tId, 0);
+			_os.write((JceStruct) tId, 0);
 		}
 		if (null != this.sLangShortName) {
 			// Field 1 carries the language name, and readFrom reads it back with the same number.
-			_os.c((String) sLangShortName, 1);
+			_os.write((String) sLangShortName, 1);
 		}
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
+	public void readFrom(JceInputStream _is) {
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
 		// The field is always reassigned here, so the "zh-cn" default does not survive a read.
-		this.sLangShortName = (String) _is.a(1, false);
+		this.sLangShortName = (String) _is.readString(1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(sLangShortName, "sLangShortName");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(sLangShortName, "sLangShortName");
 	}
 
 }

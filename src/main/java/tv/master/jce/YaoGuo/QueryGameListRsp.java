@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public final class QueryGameListRsp
 			return false;
 		QueryGameListRsp t = (QueryGameListRsp) o;
 		return (
-				e.a((Object) this.vGameInfo, (Object) t.vGameInfo)
+				JceUtil.equals((Object) this.vGameInfo, (Object) t.vGameInfo)
 		);
 	}
 
@@ -87,22 +87,22 @@ public final class QueryGameListRsp
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Only null is skipped; an empty list is still written.
 		if (null != this.vGameInfo) {
-			_os.a((Collection) vGameInfo, 0);
+			_os.write((Collection) vGameInfo, 0);
 		}
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.vGameInfo = (ArrayList<GameInfo>) _is.a((Object) cache_vGameInfo , 0, false);
+	public void readFrom(JceInputStream _is) {
+		this.vGameInfo = (ArrayList<GameInfo>) _is.read((Object) cache_vGameInfo , 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(vGameInfo, "vGameInfo");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(vGameInfo, "vGameInfo");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id and a lastTimestamp value.
@@ -57,8 +57,8 @@ public final class QueryHasNewLessonsReq
 			return false;
 		QueryHasNewLessonsReq t = (QueryHasNewLessonsReq) o;
 		return (
-				e.a(this.tId, t.tId) && 
-						e.a(this.lastTimestamp, t.lastTimestamp)
+				JceUtil.equals(this.tId, t.tId) && 
+						JceUtil.equals(this.lastTimestamp, t.lastTimestamp)
 		);
 	}
 
@@ -87,27 +87,27 @@ public final class QueryHasNewLessonsReq
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a((JceStruct) tId, 0);
+			_os.write((JceStruct) tId, 0);
 		}
 		// lastTimestamp is a primitive, so it is written on every call, 0 included; only tId can
 		// be left out.
-		_os.a(lastTimestamp , 1);
+		_os.write(lastTimestamp , 1);
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// cache_tId is one static object, and every instance's readFrom passes that same object.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.lastTimestamp = (long) _is.a(lastTimestamp , 1, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.lastTimestamp = (long) _is.read(lastTimestamp , 1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(lastTimestamp, "lastTimestamp");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(lastTimestamp, "lastTimestamp");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding a single flag, false until set or read.
@@ -45,7 +45,7 @@ public final class QueryHasNewLessonsRsp
 			return false;
 		QueryHasNewLessonsRsp t = (QueryHasNewLessonsRsp) o;
 		return (
-				e.a(this.hasNewLessons, t.hasNewLessons)
+				JceUtil.equals(this.hasNewLessons, t.hasNewLessons)
 		);
 	}
 
@@ -74,22 +74,22 @@ public final class QueryHasNewLessonsRsp
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A boolean has no null case, so the flag is written every time under number 0, false
 		// included.
-		_os.a(hasNewLessons , 0);
+		_os.write(hasNewLessons , 0);
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Number 0 here must stay the same as in writeTo.
-		this.hasNewLessons = (boolean) _is.a(hasNewLessons , 0, false);
+		this.hasNewLessons = (boolean) _is.read(hasNewLessons , 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(hasNewLessons, "hasNewLessons");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(hasNewLessons, "hasNewLessons");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +57,7 @@ public final class QueryLessonGiftIncomeRsp
 			return false;
 		QueryLessonGiftIncomeRsp t = (QueryLessonGiftIncomeRsp) o;
 		return (
-				e.a((Object) this.giftList, (Object) t.giftList)
+				JceUtil.equals((Object) this.giftList, (Object) t.giftList)
 		);
 	}
 
@@ -86,22 +86,22 @@ public final class QueryLessonGiftIncomeRsp
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null list is skipped entirely; an empty list is still written.
 		if (null != this.giftList) {
-			_os.a((Collection) giftList, 0);
+			_os.write((Collection) giftList, 0);
 		}
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.giftList = (ArrayList<GiftReceivedItem>) _is.a((Object) cache_giftList , 0, false);
+	public void readFrom(JceInputStream _is) {
+		this.giftList = (ArrayList<GiftReceivedItem>) _is.read((Object) cache_giftList , 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(giftList, "giftList");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(giftList, "giftList");
 	}
 
 }

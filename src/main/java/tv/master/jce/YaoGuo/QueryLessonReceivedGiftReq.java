@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request naming a user, pid, roomId and lessonId; the three numbers start at 0.
@@ -79,10 +79,10 @@ public final class QueryLessonReceivedGiftReq
 			return false;
 		QueryLessonReceivedGiftReq t = (QueryLessonReceivedGiftReq) o;
 		return (
-				e.a(this.tId, t.tId) && 
-						e.a(this.pid, t.pid) && 
-						e.a(this.roomId, t.roomId) && 
-						e.a(this.lessonId, t.lessonId)
+				JceUtil.equals(this.tId, t.tId) && 
+						JceUtil.equals(this.pid, t.pid) && 
+						JceUtil.equals(this.roomId, t.roomId) && 
+						JceUtil.equals(this.lessonId, t.lessonId)
 		);
 	}
 
@@ -111,33 +111,33 @@ public final class QueryLessonReceivedGiftReq
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a((JceStruct) tId, 0);
+			_os.write((JceStruct) tId, 0);
 		}
 		// The numeric fields are always written, 0 included, under numbers 1 to 3 in declaration
 		// order; only tId can be skipped.
-		_os.a(pid , 1);
-		_os.a(roomId , 2);
-		_os.a(lessonId , 3);
+		_os.write(pid , 1);
+		_os.write(roomId , 2);
+		_os.write(lessonId , 3);
 	}
 
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numbers 0 to 3 must match writeTo field for field.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.pid = (long) _is.a(pid , 1, false);
-		this.roomId = (long) _is.a(roomId , 2, false);
-		this.lessonId = (int) _is.a(lessonId , 3, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.pid = (long) _is.read(pid , 1, false);
+		this.roomId = (long) _is.read(roomId , 2, false);
+		this.lessonId = (int) _is.read(lessonId , 3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(pid, "pid");
-		_ds.a(roomId, "roomId");
-		_ds.a(lessonId, "lessonId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(pid, "pid");
+		_ds.display(roomId, "roomId");
+		_ds.display(lessonId, "lessonId");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,8 +67,8 @@ public final class QueryLessonReceivedGiftRsp
 			return false;
 		QueryLessonReceivedGiftRsp t = (QueryLessonReceivedGiftRsp) o;
 		return (
-				e.a((Object) this.giftList, (Object) t.giftList) && 
-						e.a((Object) this.totalItemCount, (Object) t.totalItemCount)
+				JceUtil.equals((Object) this.giftList, (Object) t.giftList) && 
+						JceUtil.equals((Object) this.totalItemCount, (Object) t.totalItemCount)
 		);
 	}
 
@@ -97,27 +97,27 @@ public final class QueryLessonReceivedGiftRsp
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// The list goes under number 0 and the count under 1, and readFrom must use the same pair.
 		if (null != this.giftList) {
-			_os.a((Collection) giftList, 0);
+			_os.write((Collection) giftList, 0);
 		}
 		if (null != this.totalItemCount) {
-			_os.c((String) totalItemCount, 1);
+			_os.write((String) totalItemCount, 1);
 		}
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.giftList = (ArrayList<GiftReceivedItem>) _is.a((Object) cache_giftList , 0, false);
-		this.totalItemCount = (String) _is.a(1, false);
+	public void readFrom(JceInputStream _is) {
+		this.giftList = (ArrayList<GiftReceivedItem>) _is.read((Object) cache_giftList , 0, false);
+		this.totalItemCount = (String) _is.readString(1, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(giftList, "giftList");
-		_ds.a(totalItemCount, "totalItemCount");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(giftList, "giftList");
+		_ds.display(totalItemCount, "totalItemCount");
 	}
 
 }

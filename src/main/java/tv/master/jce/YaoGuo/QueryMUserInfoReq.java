@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request whose only content is a UserId; when tId is null, writeTo writes nothing.
@@ -49,7 +49,7 @@ public final class QueryMUserInfoReq
 			return false;
 		QueryMUserInfoReq t = (QueryMUserInfoReq) o;
 		return (
-				e.a(this.tId, t.tId)
+				JceUtil.equals(this.tId, t.tId)
 		);
 	}
 
@@ -78,21 +78,21 @@ public final class QueryMUserInfoReq
 	}
 
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a((JceStruct) tId, 0);
+			_os.write((JceStruct) tId, 0);
 		}
 	}
 
 	@Override
-	public void readFrom(c _is) {
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
+	public void readFrom(JceInputStream _is) {
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
 	}
 
 }

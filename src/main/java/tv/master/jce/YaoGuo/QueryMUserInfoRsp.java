@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds one UserInfo under number 0. A field added here also has to be added to display, equals,
@@ -50,8 +50,8 @@ public final class QueryMUserInfoRsp
 
     public void display(StringBuilder sb, int level)
     {
-        b formatter = new b(sb, level);
-        formatter.a(tUserInfo, "tUserInfo");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(tUserInfo, "tUserInfo");
     }
 
     public boolean equals(Object obj)
@@ -62,7 +62,7 @@ public final class QueryMUserInfoRsp
             return flag;
         }
         QueryMUserInfoRsp other = (QueryMUserInfoRsp)obj;
-        if (!e.a(tUserInfo, other.tUserInfo))
+        if (!JceUtil.equals(tUserInfo, other.tUserInfo))
         {
             return flag;
         } else {
@@ -97,9 +97,9 @@ public final class QueryMUserInfoRsp
         return 0;
     }
 
-    public void readFrom(c in)
+    public void readFrom(JceInputStream in)
     {
-        tUserInfo = (UserInfo)in.b(cache_tUserInfo, 0, false);
+        tUserInfo = (UserInfo)in.read(cache_tUserInfo, 0, false);
     }
 
     public void setTUserInfo(UserInfo tUserInfo)
@@ -110,11 +110,11 @@ public final class QueryMUserInfoRsp
     /**
      * A null tUserInfo writes nothing at all. The 0 must match the number used in readFrom.
      */
-    public void writeTo(d out)
+    public void writeTo(JceOutputStream out)
     {
         if (tUserInfo != null)
         {
-            out.a(tUserInfo, 0);
+            out.write(tUserInfo, 0);
         }
     }
 

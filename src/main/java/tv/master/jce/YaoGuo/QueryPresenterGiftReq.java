@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Paged gift query. Fields are numbered 0 to 5 in the same order in writeTo, readFrom, display and
@@ -63,13 +63,13 @@ public final class QueryPresenterGiftReq extends JceStruct
 
 	public void display(StringBuilder sb, int level)
 	{
-		b formatter = new b(sb, level);
-		formatter.a(tUserId, "tUserId");
-		formatter.a(iPageIndex, "iPageIndex");
-		formatter.a(iPageSize, "iPageSize");
-		formatter.a(lStartTime, "lStartTime");
-		formatter.a(lEndTime, "lEndTime");
-		formatter.a(sLanguage, "sLanguage");
+		JceDisplayer formatter = new JceDisplayer(sb, level);
+		formatter.display(tUserId, "tUserId");
+		formatter.display(iPageIndex, "iPageIndex");
+		formatter.display(iPageSize, "iPageSize");
+		formatter.display(lStartTime, "lStartTime");
+		formatter.display(lEndTime, "lEndTime");
+		formatter.display(sLanguage, "sLanguage");
 	}
 
 	public boolean equals(Object obj)
@@ -80,27 +80,27 @@ public final class QueryPresenterGiftReq extends JceStruct
 			return flag;
 		}
 		QueryPresenterGiftReq other = (QueryPresenterGiftReq) obj;
-		if (!e.a(tUserId, other.tUserId))
+		if (!JceUtil.equals(tUserId, other.tUserId))
 		{
 			return flag;
 		}
-		if (!e.a(iPageIndex, other.iPageIndex))
+		if (!JceUtil.equals(iPageIndex, other.iPageIndex))
 		{
 			return flag;
 		}
-		if (!e.a(iPageSize, other.iPageSize))
+		if (!JceUtil.equals(iPageSize, other.iPageSize))
 		{
 			return flag;
 		}
-		if (!e.a(lStartTime, other.lStartTime))
+		if (!JceUtil.equals(lStartTime, other.lStartTime))
 		{
 			return flag;
 		}
-		if (!e.a(lEndTime, other.lEndTime))
+		if (!JceUtil.equals(lEndTime, other.lEndTime))
 		{
 			return flag;
 		}
-		if (!e.a((Object) sLanguage, (Object) other.sLanguage))
+		if (!JceUtil.equals((Object) sLanguage, (Object) other.sLanguage))
 		{
 			return flag;
 		} else
@@ -165,14 +165,14 @@ public final class QueryPresenterGiftReq extends JceStruct
 	 * Each number pairs a field with the same number in writeTo. Renumbering only one side breaks
 	 * that pairing.
 	 */
-	public void readFrom(c in)
+	public void readFrom(JceInputStream in)
 	{
-		tUserId = (UserId) in.b(cache_tUserId, 0, false);
-		iPageIndex = in.a(iPageIndex, 1, false);
-		iPageSize = in.a(iPageSize, 2, false);
-		lStartTime = in.a(lStartTime, 3, false);
-		lEndTime = in.a(lEndTime, 4, false);
-		sLanguage = in.a(5, false);
+		tUserId = (UserId) in.read(cache_tUserId, 0, false);
+		iPageIndex = in.read(iPageIndex, 1, false);
+		iPageSize = in.read(iPageSize, 2, false);
+		lStartTime = in.read(lStartTime, 3, false);
+		lEndTime = in.read(lEndTime, 4, false);
+		sLanguage = in.readString(5, false);
 	}
 
 	public void setIPageIndex(int iPageIndex)
@@ -209,19 +209,19 @@ public final class QueryPresenterGiftReq extends JceStruct
 	 * Only tUserId and sLanguage are skipped when null. The four numeric fields are always
 	 * written, zeros included.
 	 */
-	public void writeTo(d out)
+	public void writeTo(JceOutputStream out)
 	{
 		if (tUserId != null)
 		{
-			out.a(tUserId, 0);
+			out.write(tUserId, 0);
 		}
-		out.a(iPageIndex, 1);
-		out.a(iPageSize, 2);
-		out.a(lStartTime, 3);
-		out.a(lEndTime, 4);
+		out.write(iPageIndex, 1);
+		out.write(iPageSize, 2);
+		out.write(lStartTime, 3);
+		out.write(lEndTime, 4);
 		if (sLanguage != null)
 		{
-			out.c(sLanguage, 5);
+			out.write(sLanguage, 5);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -64,12 +64,12 @@ public final class QueryPresenterGiftRsp
 
     public void display(StringBuilder sb, int level)
     {
-        b formatter = new b(sb, level);
-        formatter.a(iRetCode, "iRetCode");
-        formatter.a(lTotalPage, "lTotalPage");
-        formatter.a(lTotalMcoinBalance, "lTotalMcoinBalance");
-        formatter.a(lTotalUsd, "lTotalUsd");
-        formatter.a(vNodes, "vNodes");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(iRetCode, "iRetCode");
+        formatter.display(lTotalPage, "lTotalPage");
+        formatter.display(lTotalMcoinBalance, "lTotalMcoinBalance");
+        formatter.display(lTotalUsd, "lTotalUsd");
+        formatter.display(vNodes, "vNodes");
     }
 
     public boolean equals(Object obj)
@@ -80,23 +80,23 @@ public final class QueryPresenterGiftRsp
             return flag;
         }
         QueryPresenterGiftRsp other = (QueryPresenterGiftRsp)obj;
-        if (!e.a(iRetCode, other.iRetCode))
+        if (!JceUtil.equals(iRetCode, other.iRetCode))
         {
             return flag;
         }
-        if (!e.a(lTotalPage, other.lTotalPage))
+        if (!JceUtil.equals(lTotalPage, other.lTotalPage))
         {
             return flag;
         }
-        if (!e.a(lTotalMcoinBalance, other.lTotalMcoinBalance))
+        if (!JceUtil.equals(lTotalMcoinBalance, other.lTotalMcoinBalance))
         {
             return flag;
         }
-        if (!e.a(lTotalUsd, other.lTotalUsd))
+        if (!JceUtil.equals(lTotalUsd, other.lTotalUsd))
         {
             return flag;
         }
-        if (!e.a((Object) vNodes, (Object) other.vNodes))
+        if (!JceUtil.equals((Object) vNodes, (Object) other.vNodes))
         {
             return flag;
         } else
@@ -155,13 +155,13 @@ public final class QueryPresenterGiftRsp
     /**
      * Numbers 0 to 4 must stay equal to those in writeTo. vNodes is last at 4.
      */
-    public void readFrom(c in)
+    public void readFrom(JceInputStream in)
     {
-        iRetCode = in.a(iRetCode, 0, false);
-        lTotalPage = in.a(lTotalPage, 1, false);
-        lTotalMcoinBalance = in.a(lTotalMcoinBalance, 2, false);
-        lTotalUsd = in.a(lTotalUsd, 3, false);
-        vNodes = (ArrayList)in.a((Object) cache_vNodes, 4, false);
+        iRetCode = in.read(iRetCode, 0, false);
+        lTotalPage = in.read(lTotalPage, 1, false);
+        lTotalMcoinBalance = in.read(lTotalMcoinBalance, 2, false);
+        lTotalUsd = in.read(lTotalUsd, 3, false);
+        vNodes = (ArrayList)in.read((Object) cache_vNodes, 4, false);
     }
 
     public void setIRetCode(int iRetCode)
@@ -189,16 +189,16 @@ public final class QueryPresenterGiftRsp
         this.vNodes = vNodes;
     }
 
-    public void writeTo(d out)
+    public void writeTo(JceOutputStream out)
     {
-        out.a(iRetCode, 0);
-        out.a(lTotalPage, 1);
-        out.a(lTotalMcoinBalance, 2);
-        out.a(lTotalUsd, 3);
+        out.write(iRetCode, 0);
+        out.write(lTotalPage, 1);
+        out.write(lTotalMcoinBalance, 2);
+        out.write(lTotalUsd, 3);
         // Skipped only when null. An empty list is not null and is still written.
         if (vNodes != null)
         {
-            out.a(vNodes, 4);
+            out.write(vNodes, 4);
         }
     }
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Presenter id at 0, iFromType at 1 and iTime at 2, in that order in both readFrom and writeTo.
@@ -59,10 +59,10 @@ public final class QueryPresenterObtainGiftReq
 
     public void display(StringBuilder sb, int level)
     {
-        b formatter = new b(sb, level);
-        formatter.a(tPresenterId, "tPresenterId");
-        formatter.a(iFromType, "iFromType");
-        formatter.a(iTime, "iTime");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(tPresenterId, "tPresenterId");
+        formatter.display(iFromType, "iFromType");
+        formatter.display(iTime, "iTime");
     }
 
     public boolean equals(Object obj)
@@ -73,15 +73,15 @@ public final class QueryPresenterObtainGiftReq
             return flag;
         }
         QueryPresenterObtainGiftReq other = (QueryPresenterObtainGiftReq)obj;
-        if (!e.a(tPresenterId, other.tPresenterId))
+        if (!JceUtil.equals(tPresenterId, other.tPresenterId))
         {
             return flag;
         }
-        if (!e.a(iFromType, other.iFromType))
+        if (!JceUtil.equals(iFromType, other.iFromType))
         {
             return flag;
         }
-        if (!e.a(iTime, other.iTime))
+        if (!JceUtil.equals(iTime, other.iTime))
         {
             return flag;
         } else
@@ -130,11 +130,11 @@ public final class QueryPresenterObtainGiftReq
     /**
      * Numbers 0, 1 and 2 must match writeTo field for field.
      */
-    public void readFrom(c in)
+    public void readFrom(JceInputStream in)
     {
-        tPresenterId = (UserId)in.b(cache_tPresenterId, 0, false);
-        iFromType = in.a(iFromType, 1, false);
-        iTime = in.a(iTime, 2, false);
+        tPresenterId = (UserId)in.read(cache_tPresenterId, 0, false);
+        iFromType = in.read(iFromType, 1, false);
+        iTime = in.read(iTime, 2, false);
     }
 
     public void setIFromType(short iFromType)
@@ -152,14 +152,14 @@ public final class QueryPresenterObtainGiftReq
         this.tPresenterId = tPresenterId;
     }
 
-    public void writeTo(d out)
+    public void writeTo(JceOutputStream out)
     {
         if (tPresenterId != null)
         {
-            out.a(tPresenterId, 0);
+            out.write(tPresenterId, 0);
         }
-        out.a(iFromType, 1);
-        out.a(iTime, 2);
+        out.write(iFromType, 1);
+        out.write(iTime, 2);
     }
 
     /**

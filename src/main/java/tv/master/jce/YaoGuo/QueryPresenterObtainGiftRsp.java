@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public final class QueryPresenterObtainGiftRsp
 
     public void display(StringBuilder sb, int level)
     {
-        b formatter = new b(sb, level);
-        formatter.a(iRetCode, "iRetCode");
-        formatter.a(vGiftList, "vGiftList");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(iRetCode, "iRetCode");
+        formatter.display(vGiftList, "vGiftList");
     }
 
     public boolean equals(Object obj)
@@ -69,11 +69,11 @@ public final class QueryPresenterObtainGiftRsp
             return flag;
         }
         QueryPresenterObtainGiftRsp other = (QueryPresenterObtainGiftRsp)obj;
-        if (!e.a(iRetCode, other.iRetCode))
+        if (!JceUtil.equals(iRetCode, other.iRetCode))
         {
             return flag;
         }
-        if (!e.a((Object) vGiftList, (Object) other.vGiftList))
+        if (!JceUtil.equals((Object) vGiftList, (Object) other.vGiftList))
         {
             return flag;
         } else
@@ -114,10 +114,10 @@ public final class QueryPresenterObtainGiftRsp
         return 0;
     }
 
-    public void readFrom(c in)
+    public void readFrom(JceInputStream in)
     {
-        iRetCode = in.a(iRetCode, 0, false);
-        vGiftList = (ArrayList)in.a((Object) cache_vGiftList, 1, false);
+        iRetCode = in.read(iRetCode, 0, false);
+        vGiftList = (ArrayList)in.read((Object) cache_vGiftList, 1, false);
     }
 
     public void setIRetCode(short iRetCode)
@@ -133,12 +133,12 @@ public final class QueryPresenterObtainGiftRsp
     /**
      * iRetCode is always written. The list is written whenever it is non-null, even if empty.
      */
-    public void writeTo(d out)
+    public void writeTo(JceOutputStream out)
     {
-        out.a(iRetCode, 0);
+        out.write(iRetCode, 0);
         if (vGiftList != null)
         {
-            out.a(vGiftList, 1);
+            out.write(vGiftList, 1);
         }
     }
 

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Id at 0, the start/end times at 1 and 2, and the game id at 3.
@@ -55,11 +55,11 @@ public final class QueryRecordListReq extends JceStruct
 
 	public void display(StringBuilder sb, int level)
 	{
-		b formatter = new b(sb, level);
-		formatter.a(tId, "tId");
-		formatter.a(lStartTime, "lStartTime");
-		formatter.a(lEndTime, "lEndTime");
-		formatter.a(iGameId, "iGameId");
+		JceDisplayer formatter = new JceDisplayer(sb, level);
+		formatter.display(tId, "tId");
+		formatter.display(lStartTime, "lStartTime");
+		formatter.display(lEndTime, "lEndTime");
+		formatter.display(iGameId, "iGameId");
 	}
 
 	public boolean equals(Object obj)
@@ -70,19 +70,19 @@ public final class QueryRecordListReq extends JceStruct
 			return flag;
 		}
 		QueryRecordListReq other = (QueryRecordListReq) obj;
-		if (!e.a(tId, other.tId))
+		if (!JceUtil.equals(tId, other.tId))
 		{
 			return flag;
 		}
-		if (!e.a(lStartTime, other.lStartTime))
+		if (!JceUtil.equals(lStartTime, other.lStartTime))
 		{
 			return flag;
 		}
-		if (!e.a(lEndTime, other.lEndTime))
+		if (!JceUtil.equals(lEndTime, other.lEndTime))
 		{
 			return flag;
 		}
-		if (!e.a(iGameId, other.iGameId))
+		if (!JceUtil.equals(iGameId, other.iGameId))
 		{
 			return flag;
 		} else
@@ -135,12 +135,12 @@ public final class QueryRecordListReq extends JceStruct
 	/**
 	 * Numbers must stay equal to those in writeTo. Changing one side only breaks the pairing.
 	 */
-	public void readFrom(c in)
+	public void readFrom(JceInputStream in)
 	{
-		tId = (UserId) in.b(cache_tId, 0, false);
-		lStartTime = in.a(lStartTime, 1, false);
-		lEndTime = in.a(lEndTime, 2, false);
-		iGameId = in.a(iGameId, 3, false);
+		tId = (UserId) in.read(cache_tId, 0, false);
+		lStartTime = in.read(lStartTime, 1, false);
+		lEndTime = in.read(lEndTime, 2, false);
+		iGameId = in.read(iGameId, 3, false);
 	}
 
 	public void setIGameId(int iGameId)
@@ -163,15 +163,15 @@ public final class QueryRecordListReq extends JceStruct
 		this.tId = tId;
 	}
 
-	public void writeTo(d out)
+	public void writeTo(JceOutputStream out)
 	{
 		if (tId != null)
 		{
-			out.a(tId, 0);
+			out.write(tId, 0);
 		}
-		out.a(lStartTime, 1);
-		out.a(lEndTime, 2);
-		out.a(iGameId, 3);
+		out.write(lStartTime, 1);
+		out.write(lEndTime, 2);
+		out.write(iGameId, 3);
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -51,8 +51,8 @@ public final class QueryRecordListRsp
 
     public void display(StringBuilder sb, int level)
     {
-        b formatter = new b(sb, level);
-        formatter.a(vRecordInfo, "vRecordInfo");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(vRecordInfo, "vRecordInfo");
     }
 
     public boolean equals(Object obj)
@@ -63,7 +63,7 @@ public final class QueryRecordListRsp
             return flag;
         }
         QueryRecordListRsp other = (QueryRecordListRsp)obj;
-        if (!e.a((Object) vRecordInfo, (Object) other.vRecordInfo))
+        if (!JceUtil.equals((Object) vRecordInfo, (Object) other.vRecordInfo))
         {
             return flag;
         } else
@@ -99,9 +99,9 @@ public final class QueryRecordListRsp
         return 0;
     }
 
-    public void readFrom(c in)
+    public void readFrom(JceInputStream in)
     {
-        vRecordInfo = (ArrayList)in.a((Object) cache_vRecordInfo, 0, false);
+        vRecordInfo = (ArrayList)in.read((Object) cache_vRecordInfo, 0, false);
     }
 
     public void setVRecordInfo(ArrayList<RecordNodeInfo> vRecordInfo)
@@ -112,11 +112,11 @@ public final class QueryRecordListRsp
     /**
      * Null skips the write entirely. An empty list is still written.
      */
-    public void writeTo(d out)
+    public void writeTo(JceOutputStream out)
     {
         if (vRecordInfo != null)
         {
-            out.a(vRecordInfo, 0);
+            out.write(vRecordInfo, 0);
         }
     }
 

@@ -54,7 +54,7 @@ public final class QueryUIDByPhoneReq extends JceStruct implements Cloneable {
             return false;
         }
         QueryUIDByPhoneReq queryuidbyphonereq = (QueryUIDByPhoneReq)obj;
-        return com.duowan.taf.jce.e.a(tId, queryuidbyphonereq.tId) && com.duowan.taf.jce.e.a((Object) sPhone, (Object) queryuidbyphonereq.sPhone);
+        return com.duowan.taf.jce.JceUtil.equals(tId, queryuidbyphonereq.tId) && com.duowan.taf.jce.JceUtil.equals((Object) sPhone, (Object) queryuidbyphonereq.sPhone);
     }
 
     /**
@@ -88,23 +88,23 @@ public final class QueryUIDByPhoneReq extends JceStruct implements Cloneable {
      * A null tId or sPhone is left out. tId uses number 0 and sPhone number 1, the same numbers
      * readFrom uses.
      */
-    public void writeTo(com.duowan.taf.jce.d d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
         if (tId != null) {
-            d1.a(tId, 0);
+            d1.write(tId, 0);
         }
         if (sPhone != null) {
-            d1.c(sPhone, 1);
+            d1.write(sPhone, 1);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.c c1) {
-        tId = (UserId)c1.b(cache_tId, 0, false);
-        sPhone = c1.a(1, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
+        tId = (UserId)c1.read(cache_tId, 0, false);
+        sPhone = c1.readString(1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        com.duowan.taf.jce.b b1 = new com.duowan.taf.jce.b(stringbuilder, i);
-        b1.a(tId, "tId");
-        b1.a(sPhone, "sPhone");
+        com.duowan.taf.jce.JceDisplayer b1 = new com.duowan.taf.jce.JceDisplayer(stringbuilder, i);
+        b1.display(tId, "tId");
+        b1.display(sPhone, "sPhone");
     }
 }

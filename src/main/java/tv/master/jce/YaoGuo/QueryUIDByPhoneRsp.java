@@ -34,7 +34,7 @@ public final class QueryUIDByPhoneRsp extends JceStruct implements Cloneable {
         }
         QueryUIDByPhoneRsp queryuidbyphonersp = (QueryUIDByPhoneRsp)obj;
         // A null argument gives false; only lUid decides equality.
-        return com.duowan.taf.jce.e.a(lUid, queryuidbyphonersp.lUid);
+        return com.duowan.taf.jce.JceUtil.equals(lUid, queryuidbyphonersp.lUid);
     }
 
     /**
@@ -67,16 +67,16 @@ public final class QueryUIDByPhoneRsp extends JceStruct implements Cloneable {
     /**
      * lUid is a primitive, so it is always passed, 0 included, under number 0 as in readFrom.
      */
-    public void writeTo(com.duowan.taf.jce.d d1) {
-        d1.a(lUid, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
+        d1.write(lUid, 0);
     }
 
-    public void readFrom(com.duowan.taf.jce.c c1) {
-        lUid = c1.a(lUid, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
+        lUid = c1.read(lUid, 0, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        com.duowan.taf.jce.b b = new com.duowan.taf.jce.b(stringbuilder, i);
-        b.a(lUid, "lUid");
+        com.duowan.taf.jce.JceDisplayer b = new com.duowan.taf.jce.JceDisplayer(stringbuilder, i);
+        b.display(lUid, "lUid");
     }
 }

@@ -49,7 +49,7 @@ public final class QueryUIDByYgIdReq extends JceStruct implements Cloneable {
         }
         QueryUIDByYgIdReq queryuidbyygidreq = (QueryUIDByYgIdReq)obj;
         // A null argument gives false; tId and lYgId must both match.
-        return com.duowan.taf.jce.e.a(tId, queryuidbyygidreq.tId) && com.duowan.taf.jce.e.a(lYgId, queryuidbyygidreq.lYgId);
+        return com.duowan.taf.jce.JceUtil.equals(tId, queryuidbyygidreq.tId) && com.duowan.taf.jce.JceUtil.equals(lYgId, queryuidbyygidreq.lYgId);
     }
 
     /**
@@ -82,22 +82,22 @@ public final class QueryUIDByYgIdReq extends JceStruct implements Cloneable {
      * Only tId can be skipped, when null. lYgId is always passed, 0 included. Numbers 0 and 1
      * match readFrom.
      */
-    public void writeTo(com.duowan.taf.jce.d d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
         if (tId != null) {
-            d1.a(tId, 0);
+            d1.write(tId, 0);
         }
-        d1.a(lYgId, 1);
+        d1.write(lYgId, 1);
     }
 
-    public void readFrom(com.duowan.taf.jce.c c1) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
         // tId is replaced by the cast result of c1.b, not merged with the old value.
-        tId = (UserId)c1.b(cache_tId, 0, false);
-        lYgId = c1.a(lYgId, 1, false);
+        tId = (UserId)c1.read(cache_tId, 0, false);
+        lYgId = c1.read(lYgId, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        com.duowan.taf.jce.b b = new com.duowan.taf.jce.b(stringbuilder, i);
-        b.a(tId, "tId");
-        b.a(lYgId, "lYgId");
+        com.duowan.taf.jce.JceDisplayer b = new com.duowan.taf.jce.JceDisplayer(stringbuilder, i);
+        b.display(tId, "tId");
+        b.display(lYgId, "lYgId");
     }
 }

@@ -62,7 +62,7 @@ public final class QueryUserDeviceInfoRsp extends JceStruct implements Cloneable
         }
         QueryUserDeviceInfoRsp queryuserdeviceinforsp = (QueryUserDeviceInfoRsp)obj;
         // A null argument gives false; lUid and the sDevices lists must both match.
-        return com.duowan.taf.jce.e.a(lUid, queryuserdeviceinforsp.lUid) && com.duowan.taf.jce.e.a((Object) sDevices, (Object) queryuserdeviceinforsp.sDevices);
+        return com.duowan.taf.jce.JceUtil.equals(lUid, queryuserdeviceinforsp.lUid) && com.duowan.taf.jce.JceUtil.equals((Object) sDevices, (Object) queryuserdeviceinforsp.sDevices);
     }
 
     /**
@@ -95,22 +95,22 @@ public final class QueryUserDeviceInfoRsp extends JceStruct implements Cloneable
     /**
      * lUid always goes out under 0; sDevices goes out under 1 only when non-null.
      */
-    public void writeTo(com.duowan.taf.jce.d d1) {
-        d1.a(lUid, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
+        d1.write(lUid, 0);
         if (sDevices != null) {
-            d1.a(sDevices, 1);
+            d1.write(sDevices, 1);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.c c1) {
-        lUid = c1.a(lUid, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
+        lUid = c1.read(lUid, 0, false);
         // The generic cast is unchecked at runtime, so element types are not verified here.
-        sDevices = (ArrayList<String>) c1.a((Object) cache_sDevices, 1, false);
+        sDevices = (ArrayList<String>) c1.read((Object) cache_sDevices, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        com.duowan.taf.jce.b b = new com.duowan.taf.jce.b(stringbuilder, i);
-        b.a(lUid, "lUid");
-        b.a(sDevices, "sDevices");
+        com.duowan.taf.jce.JceDisplayer b = new com.duowan.taf.jce.JceDisplayer(stringbuilder, i);
+        b.display(lUid, "lUid");
+        b.display(sDevices, "sDevices");
     }
 }

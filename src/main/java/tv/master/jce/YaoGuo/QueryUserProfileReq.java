@@ -44,7 +44,7 @@ public final class QueryUserProfileReq extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return com.duowan.taf.jce.e.a(this.lUserId, ((QueryUserProfileReq) o).lUserId);
+        return com.duowan.taf.jce.JceUtil.equals(this.lUserId, ((QueryUserProfileReq) o).lUserId);
     }
 
     /**
@@ -72,16 +72,16 @@ public final class QueryUserProfileReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(com.duowan.taf.jce.d jceOutputStream) {
-        jceOutputStream.a(this.lUserId, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.lUserId, 0);
     }
 
-    public void readFrom(com.duowan.taf.jce.c jceInputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream jceInputStream) {
         // The value read goes through setLUserId, as in the constructors.
-        setLUserId(jceInputStream.a(this.lUserId, 0, false));
+        setLUserId(jceInputStream.read(this.lUserId, 0, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
-        new com.duowan.taf.jce.b(stringBuilder, i).a(this.lUserId, "lUserId");
+        new com.duowan.taf.jce.JceDisplayer(stringBuilder, i).display(this.lUserId, "lUserId");
     }
 }

@@ -43,7 +43,7 @@ public final class QueryWalletReq extends JceStruct implements Cloneable {
       return false;
     } else {
       QueryWalletReq querywalletreq = (QueryWalletReq) obj;
-      return com.duowan.taf.jce.e.a(tUserId, querywalletreq.tUserId);
+      return com.duowan.taf.jce.JceUtil.equals(tUserId, querywalletreq.tUserId);
     }
   }
 
@@ -77,17 +77,17 @@ public final class QueryWalletReq extends JceStruct implements Cloneable {
   /**
    * With tUserId null, writeTo passes nothing at all.
    */
-  public void writeTo(com.duowan.taf.jce.d d1) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
     if (tUserId != null) {
-      d1.a(tUserId, 0);
+      d1.write(tUserId, 0);
     }
   }
 
-  public void readFrom(com.duowan.taf.jce.c c1) {
-    tUserId = (UserId) c1.b(cache_tUserId, 0, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
+    tUserId = (UserId) c1.read(cache_tUserId, 0, false);
   }
 
   public void display(StringBuilder stringbuilder, int i) {
-    new com.duowan.taf.jce.b(stringbuilder, i).a(tUserId, "tUserId");
+    new com.duowan.taf.jce.JceDisplayer(stringbuilder, i).display(tUserId, "tUserId");
   }
 }

@@ -50,7 +50,7 @@ public final class QueryWalletRsp extends JceStruct implements Cloneable {
         }
         QueryWalletRsp querywalletrsp = (QueryWalletRsp) obj;
         // A null argument gives false; only the list decides equality.
-        return com.duowan.taf.jce.e.a((Object) vWalletItemInfo, (Object) querywalletrsp.vWalletItemInfo);
+        return com.duowan.taf.jce.JceUtil.equals((Object) vWalletItemInfo, (Object) querywalletrsp.vWalletItemInfo);
     }
 
     /**
@@ -78,18 +78,18 @@ public final class QueryWalletRsp extends JceStruct implements Cloneable {
         return obj;
     }
 
-    public void writeTo(com.duowan.taf.jce.d d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
         if (vWalletItemInfo != null) {
-            d1.a(vWalletItemInfo, 0);
+            d1.write(vWalletItemInfo, 0);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.c c1) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
         // The generic cast is unchecked at runtime, so element types are not verified here.
-        vWalletItemInfo = (ArrayList<WalletItemInfo>) c1.a((Object) cache_vWalletItemInfo, 0, false);
+        vWalletItemInfo = (ArrayList<WalletItemInfo>) c1.read((Object) cache_vWalletItemInfo, 0, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        new com.duowan.taf.jce.b(stringbuilder, i).a(vWalletItemInfo, "vWalletItemInfo");
+        new com.duowan.taf.jce.JceDisplayer(stringbuilder, i).display(vWalletItemInfo, "vWalletItemInfo");
     }
 }

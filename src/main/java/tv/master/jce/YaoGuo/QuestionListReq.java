@@ -72,7 +72,7 @@ public final class QuestionListReq extends JceStruct implements Cloneable {
         }
         QuestionListReq questionlistreq = (QuestionListReq) obj;
         // A null argument gives false; all four fields must match.
-        return com.duowan.taf.jce.e.a(tId, questionlistreq.tId) && com.duowan.taf.jce.e.a(lessonId, questionlistreq.lessonId) && com.duowan.taf.jce.e.a(offset, questionlistreq.offset) && com.duowan.taf.jce.e.a(size, questionlistreq.size);
+        return com.duowan.taf.jce.JceUtil.equals(tId, questionlistreq.tId) && com.duowan.taf.jce.JceUtil.equals(lessonId, questionlistreq.lessonId) && com.duowan.taf.jce.JceUtil.equals(offset, questionlistreq.offset) && com.duowan.taf.jce.JceUtil.equals(size, questionlistreq.size);
     }
 
     /**
@@ -104,30 +104,30 @@ public final class QuestionListReq extends JceStruct implements Cloneable {
      * Only tId can be skipped, when null. lessonId, offset and size always go out, 0 included, as
      * numbers 1, 2 and 3.
      */
-    public void writeTo(com.duowan.taf.jce.d d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
         if (tId != null) {
-            d1.a(tId, 0);
+            d1.write(tId, 0);
         }
-        d1.a(lessonId, 1);
-        d1.a(offset, 2);
-        d1.a(size, 3);
+        d1.write(lessonId, 1);
+        d1.write(offset, 2);
+        d1.write(size, 3);
     }
 
     /**
      * The numbers used here match writeTo field for field: tId 0, lessonId 1, offset 2, size 3.
      */
-    public void readFrom(com.duowan.taf.jce.c c1) {
-        tId = (UserId) c1.b(cache_tId, 0, false);
-        lessonId = c1.a(lessonId, 1, false);
-        offset = c1.a(offset, 2, false);
-        size = c1.a(size, 3, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
+        tId = (UserId) c1.read(cache_tId, 0, false);
+        lessonId = c1.read(lessonId, 1, false);
+        offset = c1.read(offset, 2, false);
+        size = c1.read(size, 3, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        com.duowan.taf.jce.b b1 = new com.duowan.taf.jce.b(stringbuilder, i);
-        b1.a(tId, "tId");
-        b1.a(lessonId, "lessonId");
-        b1.a(offset, "offset");
-        b1.a(size, "size");
+        com.duowan.taf.jce.JceDisplayer b1 = new com.duowan.taf.jce.JceDisplayer(stringbuilder, i);
+        b1.display(tId, "tId");
+        b1.display(lessonId, "lessonId");
+        b1.display(offset, "offset");
+        b1.display(size, "size");
     }
 }

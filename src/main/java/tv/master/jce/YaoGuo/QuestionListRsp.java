@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class QuestionListRsp extends JceStruct implements Cloneable {
         }
 
         QuestionListRsp t = (QuestionListRsp) o;
-        return (e.a(this.data, t.data));
+        return (JceUtil.equals(this.data, t.data));
     }
 
     public int hashCode() {
@@ -78,21 +78,21 @@ public final class QuestionListRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is left out. An empty list is still passed.
         if (null != this.data) {
-            _os.a(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
 
         // The current data list is not passed in; the call's result replaces it.
-        this.data = (ArrayList<LessonQuestion>) _is.a((Object) cache_data, 0, false);
+        this.data = (ArrayList<LessonQuestion>) _is.read((Object) cache_data, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.data, "data");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.data, "data");
     }
 }

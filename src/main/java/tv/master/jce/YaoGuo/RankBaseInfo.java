@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * One ranking entry: a LiveBaseInfo under number 0 and a score under number 1. The same numbers
@@ -61,8 +61,8 @@ public final class RankBaseInfo extends JceStruct implements Cloneable {
         }
 
         RankBaseInfo t = (RankBaseInfo) o;
-        return (e.a(this.tLiveInfo, t.tLiveInfo))
-                && (e.a(this.lScore, t.lScore));
+        return (JceUtil.equals(this.tLiveInfo, t.tLiveInfo))
+                && (JceUtil.equals(this.lScore, t.lScore));
     }
 
     public int hashCode() {
@@ -85,26 +85,26 @@ public final class RankBaseInfo extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tLiveInfo is written only when not null. lScore is always written, including its default
         // 0.
         if (null != this.tLiveInfo) {
-            _os.a(this.tLiveInfo, 0);
+            _os.write(this.tLiveInfo, 0);
         }
-        _os.a(this.lScore, 1);
+        _os.write(this.lScore, 1);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
 
-        this.tLiveInfo = (LiveBaseInfo) _is.b(cache_tLiveInfo, 0, false);
+        this.tLiveInfo = (LiveBaseInfo) _is.read(cache_tLiveInfo, 0, false);
         // The current lScore is passed in, so a value set before readFrom is what the call
         // receives.
-        this.lScore = _is.a(this.lScore, 1, false);
+        this.lScore = _is.read(this.lScore, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tLiveInfo, "tLiveInfo");
-        _ds.a(this.lScore, "lScore");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tLiveInfo, "tLiveInfo");
+        _ds.display(this.lScore, "lScore");
     }
 }

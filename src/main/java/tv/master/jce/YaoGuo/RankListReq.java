@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -156,15 +156,15 @@ public final class RankListReq extends JceStruct implements Cloneable {
         }
 
         RankListReq t = (RankListReq) o;
-        return (e.a(this.tId, t.tId))
-                && (e.a(this.bAll, t.bAll))
-                && (e.a(this.iIndex, t.iIndex))
-                && (e.a(this.iSize, t.iSize))
-                && (e.a(this.vFilter, t.vFilter))
-                && (e.a(this.vLanguage, t.vLanguage))
-                && (e.a(this.bRest, t.bRest))
-                && (e.a(this.sUserLang, t.sUserLang))
-                && (e.a(this.eTermType, t.eTermType));
+        return (JceUtil.equals(this.tId, t.tId))
+                && (JceUtil.equals(this.bAll, t.bAll))
+                && (JceUtil.equals(this.iIndex, t.iIndex))
+                && (JceUtil.equals(this.iSize, t.iSize))
+                && (JceUtil.equals(this.vFilter, t.vFilter))
+                && (JceUtil.equals(this.vLanguage, t.vLanguage))
+                && (JceUtil.equals(this.bRest, t.bRest))
+                && (JceUtil.equals(this.sUserLang, t.sUserLang))
+                && (JceUtil.equals(this.eTermType, t.eTermType));
     }
 
     public int hashCode() {
@@ -188,56 +188,56 @@ public final class RankListReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId, vFilter, vLanguage and sUserLang are skipped when null. The five primitive fields,
         // numbers 1, 2, 3, 6 and 8, are always written.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.bAll, 1);
-        _os.a(this.iIndex, 2);
-        _os.a(this.iSize, 3);
+        _os.write(this.bAll, 1);
+        _os.write(this.iIndex, 2);
+        _os.write(this.iSize, 3);
         if (null != this.vFilter) {
-            _os.a(this.vFilter, 4);
+            _os.write(this.vFilter, 4);
         }
         if (null != this.vLanguage) {
-            _os.a(this.vLanguage, 5);
+            _os.write(this.vLanguage, 5);
         }
-        _os.a(this.bRest, 6);
+        _os.write(this.bRest, 6);
         if (null != this.sUserLang) {
-            _os.c(this.sUserLang, 7);
+            _os.write(this.sUserLang, 7);
         }
-        _os.a(this.eTermType, 8);
+        _os.write(this.eTermType, 8);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
 
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // Each primitive read passes the field's current value. A fresh instance passes its
         // defaults, for example true for bAll and 2 for eTermType.
-        this.bAll = _is.a(this.bAll, 1, false);
-        this.iIndex = _is.a(this.iIndex, 2, false);
-        this.iSize = _is.a(this.iSize, 3, false);
+        this.bAll = _is.read(this.bAll, 1, false);
+        this.iIndex = _is.read(this.iIndex, 2, false);
+        this.iSize = _is.read(this.iSize, 3, false);
 
-        this.vFilter = (ArrayList<Long>) _is.a((Object) cache_vFilter, 4, false);
+        this.vFilter = (ArrayList<Long>) _is.read((Object) cache_vFilter, 4, false);
 
-        this.vLanguage = (ArrayList<String>) _is.a((Object) cache_vLanguage, 5, false);
-        this.bRest = _is.a(this.bRest, 6, false);
+        this.vLanguage = (ArrayList<String>) _is.read((Object) cache_vLanguage, 5, false);
+        this.bRest = _is.read(this.bRest, 6, false);
         // Unlike the primitive reads, the string read passes only its number and no current value.
-        this.sUserLang = _is.a(7, false);
-        this.eTermType = _is.a(this.eTermType, 8, false);
+        this.sUserLang = _is.readString(7, false);
+        this.eTermType = _is.read(this.eTermType, 8, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.bAll, "bAll");
-        _ds.a(this.iIndex, "iIndex");
-        _ds.a(this.iSize, "iSize");
-        _ds.a(this.vFilter, "vFilter");
-        _ds.a(this.vLanguage, "vLanguage");
-        _ds.a(this.bRest, "bRest");
-        _ds.a(this.sUserLang, "sUserLang");
-        _ds.a(this.eTermType, "eTermType");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.bAll, "bAll");
+        _ds.display(this.iIndex, "iIndex");
+        _ds.display(this.iSize, "iSize");
+        _ds.display(this.vFilter, "vFilter");
+        _ds.display(this.vLanguage, "vLanguage");
+        _ds.display(this.bRest, "bRest");
+        _ds.display(this.sUserLang, "sUserLang");
+        _ds.display(this.eTermType, "eTermType");
     }
 }

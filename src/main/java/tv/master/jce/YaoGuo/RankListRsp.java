@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -67,8 +67,8 @@ public final class RankListRsp extends JceStruct implements Cloneable {
         }
 
         RankListRsp t = (RankListRsp) o;
-        return (e.a((Object) this.vRankList, (Object) t.vRankList))
-                && (e.a(this.iRestPos, t.iRestPos));
+        return (JceUtil.equals((Object) this.vRankList, (Object) t.vRankList))
+                && (JceUtil.equals(this.iRestPos, t.iRestPos));
     }
 
     public int hashCode() {
@@ -91,25 +91,25 @@ public final class RankListRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null list is left out. iRestPos is always written, even when 0.
         if (null != this.vRankList) {
-            _os.a(this.vRankList, 0);
+            _os.write(this.vRankList, 0);
         }
-        _os.a(this.iRestPos, 1);
+        _os.write(this.iRestPos, 1);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
 
         // The previous vRankList is not passed in; the call's result replaces it. iRestPos passes
         // its current value along.
-        this.vRankList = (ArrayList<RankBaseInfo>) _is.a((Object) cache_vRankList, 0, false);
-        this.iRestPos = _is.a(this.iRestPos, 1, false);
+        this.vRankList = (ArrayList<RankBaseInfo>) _is.read((Object) cache_vRankList, 0, false);
+        this.iRestPos = _is.read(this.iRestPos, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.vRankList, "vRankList");
-        _ds.a(this.iRestPos, "iRestPos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.vRankList, "vRankList");
+        _ds.display(this.iRestPos, "iRestPos");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a message with a room id, a user area and iBreakLv, numbered 0 to 3 in both
@@ -80,10 +80,10 @@ public final class ReBadWordReq extends JceStruct implements Cloneable {
         }
 
         ReBadWordReq t = (ReBadWordReq) o;
-        return (e.a(this.lRoomId, t.lRoomId))
-                && (e.a(this.sUserArea, t.sUserArea))
-                && (e.a(this.sInMsgUtf8, t.sInMsgUtf8))
-                && (e.a(this.iBreakLv, t.iBreakLv));
+        return (JceUtil.equals(this.lRoomId, t.lRoomId))
+                && (JceUtil.equals(this.sUserArea, t.sUserArea))
+                && (JceUtil.equals(this.sInMsgUtf8, t.sInMsgUtf8))
+                && (JceUtil.equals(this.iBreakLv, t.iBreakLv));
     }
 
     public int hashCode() {
@@ -105,35 +105,35 @@ public final class ReBadWordReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // lRoomId and iBreakLv are always written. Each string is written only when not null, so
         // setting one to null leaves its number out.
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         if (null != this.sUserArea) {
-            _os.c(this.sUserArea, 1);
+            _os.write(this.sUserArea, 1);
         }
         if (null != this.sInMsgUtf8) {
-            _os.c(this.sInMsgUtf8, 2);
+            _os.write(this.sInMsgUtf8, 2);
         }
-        _os.a(this.iBreakLv, 3);
+        _os.write(this.iBreakLv, 3);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
 
         // The long and int reads pass their current values in. A fresh instance passes 0 and 100.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
         // String reads pass only the number, so the "" defaults do not reach the call.
-        this.sUserArea = _is.a(1, false);
-        this.sInMsgUtf8 = _is.a(2, false);
-        this.iBreakLv = _is.a(this.iBreakLv, 3, false);
+        this.sUserArea = _is.readString(1, false);
+        this.sInMsgUtf8 = _is.readString(2, false);
+        this.iBreakLv = _is.read(this.iBreakLv, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sUserArea, "sUserArea");
-        _ds.a(this.sInMsgUtf8, "sInMsgUtf8");
-        _ds.a(this.iBreakLv, "iBreakLv");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sUserArea, "sUserArea");
+        _ds.display(this.sInMsgUtf8, "sInMsgUtf8");
+        _ds.display(this.iBreakLv, "iBreakLv");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with iIllLv, sIllWord and sOutMsgUtf8, numbered 0 to 2 in writeTo, readFrom and
@@ -68,9 +68,9 @@ public final class ReBadWordRsp extends JceStruct implements Cloneable {
         }
 
         ReBadWordRsp t = (ReBadWordRsp) o;
-        return (e.a(this.iIllLv, t.iIllLv))
-                && (e.a(this.sIllWord, t.sIllWord))
-                && (e.a(this.sOutMsgUtf8, t.sOutMsgUtf8));
+        return (JceUtil.equals(this.iIllLv, t.iIllLv))
+                && (JceUtil.equals(this.sIllWord, t.sIllWord))
+                && (JceUtil.equals(this.sOutMsgUtf8, t.sOutMsgUtf8));
     }
 
     public int hashCode() {
@@ -92,31 +92,31 @@ public final class ReBadWordRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // iIllLv is always written, including 0. Each string is skipped when null, so its number
         // is then left out.
-        _os.a(this.iIllLv, 0);
+        _os.write(this.iIllLv, 0);
         if (null != this.sIllWord) {
-            _os.c(this.sIllWord, 1);
+            _os.write(this.sIllWord, 1);
         }
         if (null != this.sOutMsgUtf8) {
-            _os.c(this.sOutMsgUtf8, 2);
+            _os.write(this.sOutMsgUtf8, 2);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
 
         // The current iIllLv is passed in. The two string reads pass only their numbers, so their
         // "" defaults are not used here.
-        this.iIllLv = _is.a(this.iIllLv, 0, false);
-        this.sIllWord = _is.a(1, false);
-        this.sOutMsgUtf8 = _is.a(2, false);
+        this.iIllLv = _is.read(this.iIllLv, 0, false);
+        this.sIllWord = _is.readString(1, false);
+        this.sOutMsgUtf8 = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iIllLv, "iIllLv");
-        _ds.a(this.sIllWord, "sIllWord");
-        _ds.a(this.sOutMsgUtf8, "sOutMsgUtf8");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iIllLv, "iIllLv");
+        _ds.display(this.sIllWord, "sIllWord");
+        _ds.display(this.sOutMsgUtf8, "sOutMsgUtf8");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * API 推荐活动房间数据结构
@@ -145,15 +145,15 @@ public final class RecActivity extends JceStruct implements Cloneable{
 
         RecActivity t = (RecActivity) o;
 
-        return (e.a(iPos,t.iPos) &&
-                e.a(iType,t.iType) &&
-                e.a(lRoomId,t.lRoomId) &&
-                e.a(sUrlJump,t.sUrlJump) &&
-                e.a(sUrlImg,t.sUrlImg) &&
-                e.a(sTitle,t.sTitle) &&
-                e.a(sLang,t.sLang) &&
-                e.a(eTermType,t.eTermType) &&
-                e.a(isTop,t.isTop));
+        return (JceUtil.equals(iPos,t.iPos) &&
+                JceUtil.equals(iType,t.iType) &&
+                JceUtil.equals(lRoomId,t.lRoomId) &&
+                JceUtil.equals(sUrlJump,t.sUrlJump) &&
+                JceUtil.equals(sUrlImg,t.sUrlImg) &&
+                JceUtil.equals(sTitle,t.sTitle) &&
+                JceUtil.equals(sLang,t.sLang) &&
+                JceUtil.equals(eTermType,t.eTermType) &&
+                JceUtil.equals(isTop,t.isTop));
 	}
 	@Override
 	public int hashCode() {
@@ -179,56 +179,56 @@ public final class RecActivity extends JceStruct implements Cloneable{
     return o;
 	}
     @Override
-	public void writeTo(d _os) {
-		_os.a(iPos, 0);		
-		_os.a(iType, 1);		
-		_os.a(lRoomId, 2);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(iPos, 0);		
+		_os.write(iType, 1);		
+		_os.write(lRoomId, 2);
 		// A null string is skipped, so nothing is passed for its number. The int and long fields
 		// are always passed.
 		if (null != sUrlJump) {
-			_os.c(sUrlJump, 3);
+			_os.write(sUrlJump, 3);
 		}
 		if (null != sUrlImg) {
-			_os.c(sUrlImg, 4);
+			_os.write(sUrlImg, 4);
 		}
 		if (null != sTitle) {
-			_os.c(sTitle, 5);
+			_os.write(sTitle, 5);
 		}
 		if (null != sLang) {
-			_os.c(sLang, 6);
+			_os.write(sLang, 6);
 		}
-		_os.a(eTermType, 7);
-		_os.a(isTop, 8);
+		_os.write(eTermType, 7);
+		_os.write(isTop, 8);
 	}
     
     static int cache_eTermType = 0; 
     
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each number must stay paired with writeTo. The numeric reads pass the current field
 		// value, but the string reads pass none.
-		this.iPos = _is.a(this.iPos, 0, false);
-		this.iType = _is.a(this.iType, 1, false);
-		this.lRoomId = _is.a(this.lRoomId, 2, false);
-		this.sUrlJump = _is.a(3, false);
-		this.sUrlImg = _is.a(4, false);
-		this.sTitle = _is.a(5, false);
-		this.sLang = _is.a(6, false);
-		this.eTermType = _is.a(this.eTermType, 7, false);
-		this.isTop = _is.a(this.isTop, 8, false);
+		this.iPos = _is.read(this.iPos, 0, false);
+		this.iType = _is.read(this.iType, 1, false);
+		this.lRoomId = _is.read(this.lRoomId, 2, false);
+		this.sUrlJump = _is.readString(3, false);
+		this.sUrlImg = _is.readString(4, false);
+		this.sTitle = _is.readString(5, false);
+		this.sLang = _is.readString(6, false);
+		this.eTermType = _is.read(this.eTermType, 7, false);
+		this.isTop = _is.read(this.isTop, 8, false);
 	}
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iPos, "iPos");
-		_ds.a(iType, "iType");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sUrlJump, "sUrlJump");
-		_ds.a(sUrlImg, "sUrlImg");
-		_ds.a(sTitle, "sTitle");
-		_ds.a(sLang, "sLang");
-		_ds.a(eTermType, "eTermType");
-		_ds.a(isTop, "isTop");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iPos, "iPos");
+		_ds.display(iType, "iType");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sUrlJump, "sUrlJump");
+		_ds.display(sUrlImg, "sUrlImg");
+		_ds.display(sTitle, "sTitle");
+		_ds.display(sLang, "sLang");
+		_ds.display(eTermType, "eTermType");
+		_ds.display(isTop, "isTop");
 	}
 
 }

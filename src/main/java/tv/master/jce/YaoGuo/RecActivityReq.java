@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * API 推荐活动房间请求数据结构
@@ -96,11 +96,11 @@ public final class RecActivityReq extends JceStruct implements Cloneable {
 
         RecActivityReq t = (RecActivityReq) o;
 
-        return (e.a(tUserId,t.tUserId) &&
-                e.a(eTermType,t.eTermType) &&
-                e.a(sLang,t.sLang) &&
-                e.a(sName,t.sName) &&
-                e.a(display_type,t.display_type));
+        return (JceUtil.equals(tUserId,t.tUserId) &&
+                JceUtil.equals(eTermType,t.eTermType) &&
+                JceUtil.equals(sLang,t.sLang) &&
+                JceUtil.equals(sName,t.sName) &&
+                JceUtil.equals(display_type,t.display_type));
     }
     @Override
     public int hashCode() {
@@ -126,20 +126,20 @@ public final class RecActivityReq extends JceStruct implements Cloneable {
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tUserId is skipped, and so are null strings. Numbers 0 to 4 must stay paired with
         // readFrom.
         if (null != tUserId) {
-            _os.a(tUserId, 0);
+            _os.write(tUserId, 0);
         }
-        _os.a(eTermType, 1);
+        _os.write(eTermType, 1);
         if (null != sLang) {
-            _os.c(sLang, 2);
+            _os.write(sLang, 2);
         }
         if (null != sName) {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
-        _os.a(display_type, 4);
+        _os.write(display_type, 4);
     }
 
     /**
@@ -150,21 +150,21 @@ public final class RecActivityReq extends JceStruct implements Cloneable {
     static int cache_eTermType = 0;
 
     @Override
-    public void readFrom(c _is) {
-        this.tUserId = (UserId) _is.b(cache_tUserId, 0, false);
-        this.eTermType = _is.a(this.eTermType, 1, false);
-        this.sLang = _is.a(2, false);
-        this.sName = _is.a(3, false);
-        this.display_type = _is.a(this.display_type, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.eTermType = _is.read(this.eTermType, 1, false);
+        this.sLang = _is.readString(2, false);
+        this.sName = _is.readString(3, false);
+        this.display_type = _is.read(this.display_type, 4, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tUserId, "tUserId");
-        _ds.a(eTermType, "eTermType");
-        _ds.a(sLang, "sLang");
-        _ds.a(sName, "sName");
-        _ds.a(display_type, "display_type");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tUserId, "tUserId");
+        _ds.display(eTermType, "eTermType");
+        _ds.display(sLang, "sLang");
+        _ds.display(sName, "sName");
+        _ds.display(display_type, "display_type");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * API 推荐活动房间返回数据结构
@@ -68,9 +68,9 @@ public final class RecActivityRsp extends JceStruct implements Cloneable {
 
         RecActivityRsp t = (RecActivityRsp) o;
 
-        return (e.a(vList,t.vList) &&
-                e.a(sName,t.sName) &&
-                e.a(display_type,t.display_type));
+        return (JceUtil.equals(vList,t.vList) &&
+                JceUtil.equals(sName,t.sName) &&
+                JceUtil.equals(display_type,t.display_type));
     }
     @Override
     public int hashCode() {
@@ -96,16 +96,16 @@ public final class RecActivityRsp extends JceStruct implements Cloneable {
         return o;
     }
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only a null vList is skipped. An empty list is not null and is still passed for number
         // 0.
         if (null != vList) {
-            _os.a(vList, 0);
+            _os.write(vList, 0);
         }
         if (null != sName) {
-            _os.c(sName, 1);
+            _os.write(sName, 1);
         }
-        _os.a(display_type, 2);
+        _os.write(display_type, 2);
     }
 
     /**
@@ -120,19 +120,19 @@ public final class RecActivityRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The cast is unchecked, and the result is taken to be ArrayList<RecActivity>. Number 0
         // must match writeTo.
-        this.vList = (java.util.ArrayList<RecActivity>) _is.a((Object) cache_vList, 0, false);
-        this.sName = _is.a(1, false);
-        this.display_type = _is.a(this.display_type, 2, false);
+        this.vList = (java.util.ArrayList<RecActivity>) _is.read((Object) cache_vList, 0, false);
+        this.sName = _is.readString(1, false);
+        this.display_type = _is.read(this.display_type, 2, false);
     }
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(vList, "vList");
-        _ds.a(sName, "sName");
-        _ds.a(display_type, "display_type");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(vList, "vList");
+        _ds.display(sName, "sName");
+        _ds.display(display_type, "display_type");
     }
 
 }

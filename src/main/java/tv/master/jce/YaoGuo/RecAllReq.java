@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * API 推荐页汇总打包请求
@@ -69,9 +69,9 @@ public final class RecAllReq extends JceStruct implements Cloneable {
 
         RecAllReq t = (RecAllReq) o;
 
-        return (e.a(tGameRankReq,t.tGameRankReq) &&
-                e.a(tRoomByGameReq,t.tRoomByGameReq) &&
-                e.a(tBannerReq,t.tBannerReq));
+        return (JceUtil.equals(tGameRankReq,t.tGameRankReq) &&
+                JceUtil.equals(tRoomByGameReq,t.tRoomByGameReq) &&
+                JceUtil.equals(tBannerReq,t.tBannerReq));
 	}
 	@Override
 	public int hashCode() {
@@ -98,16 +98,16 @@ public final class RecAllReq extends JceStruct implements Cloneable {
 	}
     
     @Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Each null sub-request is skipped, so any subset of the three can be sent.
 		if (null != tGameRankReq) {
-			_os.a(tGameRankReq, 0);
+			_os.write(tGameRankReq, 0);
 		}
 		if (null != tRoomByGameReq) {
-			_os.a(tRoomByGameReq, 1);
+			_os.write(tRoomByGameReq, 1);
 		}
 		if (null != tBannerReq) {
-			_os.a(tBannerReq, 2);
+			_os.write(tBannerReq, 2);
 		}
 	}
 
@@ -122,20 +122,20 @@ public final class RecAllReq extends JceStruct implements Cloneable {
     
 	static RecListReq cache_tBannerReq = new RecListReq();
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numbers 0, 1 and 2 must stay paired with writeTo. Each cast must match the field's
 		// declared type.
-		this.tGameRankReq = (GameRankListReq) _is.b(cache_tGameRankReq, 0, false);
-		this.tRoomByGameReq = (RecListReq) _is.b(cache_tRoomByGameReq, 1, false);
-		this.tBannerReq = (RecListReq) _is.b(cache_tBannerReq, 2, false);
+		this.tGameRankReq = (GameRankListReq) _is.read(cache_tGameRankReq, 0, false);
+		this.tRoomByGameReq = (RecListReq) _is.read(cache_tRoomByGameReq, 1, false);
+		this.tBannerReq = (RecListReq) _is.read(cache_tBannerReq, 2, false);
 	}
 	
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tGameRankReq, "tGameRankReq");
-		_ds.a(tRoomByGameReq, "tRoomByGameReq");
-		_ds.a(tBannerReq, "tBannerReq");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tGameRankReq, "tGameRankReq");
+		_ds.display(tRoomByGameReq, "tRoomByGameReq");
+		_ds.display(tBannerReq, "tBannerReq");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * API 推荐页汇总打包返回
@@ -69,9 +69,9 @@ public final class RecAllRsp extends JceStruct implements Cloneable {
 
         RecAllRsp t = (RecAllRsp) o;
 
-        return (e.a(tGameRankRsp,t.tGameRankRsp) &&
-                e.a(tRoomByGameRsp,t.tRoomByGameRsp) &&
-                e.a(tBannerRsp,t.tBannerRsp));
+        return (JceUtil.equals(tGameRankRsp,t.tGameRankRsp) &&
+                JceUtil.equals(tRoomByGameRsp,t.tRoomByGameRsp) &&
+                JceUtil.equals(tBannerRsp,t.tBannerRsp));
 	}
 	@Override
 	public int hashCode() {
@@ -98,16 +98,16 @@ public final class RecAllRsp extends JceStruct implements Cloneable {
 	}
     
     @Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Each null sub-response is skipped, so any subset of the three can be sent.
 		if (null != tGameRankRsp) {
-			_os.a(tGameRankRsp, 0);
+			_os.write(tGameRankRsp, 0);
 		}
 		if (null != tRoomByGameRsp) {
-			_os.a(tRoomByGameRsp, 1);
+			_os.write(tRoomByGameRsp, 1);
 		}
 		if (null != tBannerRsp) {
-			_os.a(tBannerRsp, 2);
+			_os.write(tBannerRsp, 2);
 		}
 	}
 
@@ -122,20 +122,20 @@ public final class RecAllRsp extends JceStruct implements Cloneable {
     
 	static RecListRsp cache_tBannerRsp = new RecListRsp();
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numbers 0, 1 and 2 must stay paired with writeTo. Each cast must match the field's
 		// declared type.
-		this.tGameRankRsp = (GameRankListRsp) _is.b(cache_tGameRankRsp, 0, false);
-		this.tRoomByGameRsp = (RecListRsp) _is.b(cache_tRoomByGameRsp, 1, false);
-		this.tBannerRsp = (RecListRsp) _is.b(cache_tBannerRsp, 2, false);
+		this.tGameRankRsp = (GameRankListRsp) _is.read(cache_tGameRankRsp, 0, false);
+		this.tRoomByGameRsp = (RecListRsp) _is.read(cache_tRoomByGameRsp, 1, false);
+		this.tBannerRsp = (RecListRsp) _is.read(cache_tBannerRsp, 2, false);
 	}
 	
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tGameRankRsp, "tGameRankRsp");
-		_ds.a(tRoomByGameRsp, "tRoomByGameRsp");
-		_ds.a(tBannerRsp, "tBannerRsp");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tGameRankRsp, "tGameRankRsp");
+		_ds.display(tRoomByGameRsp, "tRoomByGameRsp");
+		_ds.display(tBannerRsp, "tBannerRsp");
 	}
 
 }

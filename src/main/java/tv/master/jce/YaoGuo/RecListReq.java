@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * API 推荐一览数据请求结构
@@ -80,10 +80,10 @@ public final class RecListReq extends JceStruct implements Cloneable {
 
         RecListReq t = (RecListReq) o;
 
-        return (e.a(tId,t.tId) &&
-                e.a(sLang,t.sLang) &&
-                e.a(sUserLang,t.sUserLang) &&
-                e.a(eTermType,t.eTermType));
+        return (JceUtil.equals(tId,t.tId) &&
+                JceUtil.equals(sLang,t.sLang) &&
+                JceUtil.equals(sUserLang,t.sUserLang) &&
+                JceUtil.equals(eTermType,t.eTermType));
 	}
 	@Override
 	public int hashCode() {
@@ -110,18 +110,18 @@ public final class RecListReq extends JceStruct implements Cloneable {
 	}
     
     @Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, and so are null strings. eTermType is always passed for number 3.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != sLang) {
-			_os.c(sLang, 1);
+			_os.write(sLang, 1);
 		}
 		if (null != sUserLang) {
-			_os.c(sUserLang, 2);
+			_os.write(sUserLang, 2);
 		}
-		_os.a(eTermType, 3);
+		_os.write(eTermType, 3);
 	}
 
     
@@ -134,21 +134,21 @@ public final class RecListReq extends JceStruct implements Cloneable {
 	static int cache_eTermType = 0; 
     
 	@Override
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Numbers 0 to 3 must stay paired with writeTo.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.sLang = _is.a(1, false);
-		this.sUserLang = _is.a(2, false);
-		this.eTermType = _is.a(this.eTermType, 3, false);
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.sLang = _is.readString(1, false);
+		this.sUserLang = _is.readString(2, false);
+		this.eTermType = _is.read(this.eTermType, 3, false);
 	}
 	
 	@Override
     public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(tId, "tId");
-		_ds.a(sLang, "sLang");
-		_ds.a(sUserLang, "sUserLang");
-		_ds.a(eTermType, "eTermType");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(tId, "tId");
+		_ds.display(sLang, "sLang");
+		_ds.display(sUserLang, "sUserLang");
+		_ds.display(eTermType, "eTermType");
 	}
 
 }

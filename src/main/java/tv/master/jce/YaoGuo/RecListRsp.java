@@ -83,10 +83,10 @@ public final class RecListRsp extends JceStruct implements Cloneable {
             return false;
         }
         RecListRsp other = (RecListRsp) obj;
-        return (com.duowan.taf.jce.e.a(sLang, other.sLang))
-                && (com.duowan.taf.jce.e.a(vRecList, other.vRecList))
-                && (com.duowan.taf.jce.e.a(iRestPos, other.iRestPos))
-                && (com.duowan.taf.jce.e.a(iPushPos, other.iPushPos));
+        return (com.duowan.taf.jce.JceUtil.equals(sLang, other.sLang))
+                && (com.duowan.taf.jce.JceUtil.equals(vRecList, other.vRecList))
+                && (com.duowan.taf.jce.JceUtil.equals(iRestPos, other.iRestPos))
+                && (com.duowan.taf.jce.JceUtil.equals(iPushPos, other.iPushPos));
     }
 
 
@@ -114,22 +114,22 @@ public final class RecListRsp extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 
 
         // A null string or list writes nothing for its tag. The two ints are always written, zero
         // included.
         if (this.sLang != null) {
-            _os.c(sLang, 0);
+            _os.write(sLang, 0);
         }
 
         if (vRecList != null) {
-            _os.a(vRecList, 1);
+            _os.write(vRecList, 1);
         }
 
-        _os.a(iRestPos, 2);
+        _os.write(iRestPos, 2);
 
-        _os.a(iPushPos, 3);
+        _os.write(iPushPos, 3);
     }
 
     /**
@@ -144,28 +144,28 @@ public final class RecListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 
         // Each read names the same tag writeTo used for that field. Changing one side alone
         // mismatches them.
-        this.sLang = _is.a(0, false);
+        this.sLang = _is.readString(0, false);
 
-        this.vRecList = (ArrayList<RecListUnit>) _is.a((Object) cache_vRecList, 1, false);
+        this.vRecList = (ArrayList<RecListUnit>) _is.read((Object) cache_vRecList, 1, false);
 
         // The current field value goes in alongside the tag.
-        this.iRestPos = _is.a(iRestPos, 2, false);
+        this.iRestPos = _is.read(iRestPos, 2, false);
 
-        this.iPushPos = _is.a(iPushPos, 3, false);
+        this.iPushPos = _is.read(iPushPos, 3, false);
     }
 
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(sLang, "sLang");
-        _ds.a(vRecList, "vRecList");
-        _ds.a(iRestPos, "iRestPos");
-        _ds.a(iPushPos, "iPushPos");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(sLang, "sLang");
+        _ds.display(vRecList, "vRecList");
+        _ds.display(iRestPos, "iRestPos");
+        _ds.display(iPushPos, "iPushPos");
     }
 
 }

@@ -101,12 +101,12 @@ public final class RecListUnit extends JceStruct implements Cloneable {
             return false;
         }
         RecListUnit other = (RecListUnit) obj;
-        return (com.duowan.taf.jce.e.a(iGameId, other.iGameId))
-                && (com.duowan.taf.jce.e.a(sGameName, other.sGameName))
-                && (com.duowan.taf.jce.e.a(vList, other.vList))
-                && (com.duowan.taf.jce.e.a(sGameLogo, other.sGameLogo))
-                && (com.duowan.taf.jce.e.a(sLang, other.sLang))
-                && (com.duowan.taf.jce.e.a(iType, other.iType));
+        return (com.duowan.taf.jce.JceUtil.equals(iGameId, other.iGameId))
+                && (com.duowan.taf.jce.JceUtil.equals(sGameName, other.sGameName))
+                && (com.duowan.taf.jce.JceUtil.equals(vList, other.vList))
+                && (com.duowan.taf.jce.JceUtil.equals(sGameLogo, other.sGameLogo))
+                && (com.duowan.taf.jce.JceUtil.equals(sLang, other.sLang))
+                && (com.duowan.taf.jce.JceUtil.equals(iType, other.iType));
     }
 
 
@@ -134,29 +134,29 @@ public final class RecListUnit extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 
         // iGameId and iType are always written. Each string and the list is written only when
         // non-null, so a null leaves its tag absent rather than empty.
-        _os.a(iGameId, 0);
+        _os.write(iGameId, 0);
 
         if (this.sGameName != null) {
-            _os.c(sGameName, 1);
+            _os.write(sGameName, 1);
         }
 
         if (vList != null) {
-            _os.a(vList, 2);
+            _os.write(vList, 2);
         }
 
         if (this.sGameLogo != null) {
-            _os.c(sGameLogo, 3);
+            _os.write(sGameLogo, 3);
         }
 
         if (this.sLang != null) {
-            _os.c(sLang, 4);
+            _os.write(sLang, 4);
         }
 
-        _os.a(iType, 5);
+        _os.write(iType, 5);
     }
 
     /**
@@ -171,34 +171,34 @@ public final class RecListUnit extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 
         // Tags here must stay the same as in writeTo: 0 id, 1 name, 2 list, 3 logo, 4 language, 5
         // type.
-        this.iGameId = _is.a(iGameId, 0, false);
+        this.iGameId = _is.read(iGameId, 0, false);
 
-        this.sGameName = _is.a(1, false);
+        this.sGameName = _is.readString(1, false);
 
-        this.vList = (ArrayList<LiveBaseInfo>) _is.a((Object) cache_vList, 2, false);
+        this.vList = (ArrayList<LiveBaseInfo>) _is.read((Object) cache_vList, 2, false);
 
-        this.sGameLogo = _is.a(3, false);
+        this.sGameLogo = _is.readString(3, false);
 
-        this.sLang = _is.a(4, false);
+        this.sLang = _is.readString(4, false);
 
-        this.iType = _is.a(iType, 5, false);
+        this.iType = _is.read(iType, 5, false);
     }
 
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         // Labels are string literals, so renaming a field leaves the old label.
-        _ds.a(iGameId, "iGameId");
-        _ds.a(sGameName, "sGameName");
-        _ds.a(vList, "vList");
-        _ds.a(sGameLogo, "sGameLogo");
-        _ds.a(sLang, "sLang");
-        _ds.a(iType, "iType");
+        _ds.display(iGameId, "iGameId");
+        _ds.display(sGameName, "sGameName");
+        _ds.display(vList, "vList");
+        _ds.display(sGameLogo, "sGameLogo");
+        _ds.display(sLang, "sLang");
+        _ds.display(iType, "iType");
     }
 
 }

@@ -106,12 +106,12 @@ public final class RecordLiveEventNotifyReq extends JceStruct implements Cloneab
             return false;
         }
         RecordLiveEventNotifyReq other = (RecordLiveEventNotifyReq) obj;
-        return (com.duowan.taf.jce.e.a(iRecordtype, other.iRecordtype))
-                && (com.duowan.taf.jce.e.a(lAUid, other.lAUid))
-                && (com.duowan.taf.jce.e.a(iLessonId, other.iLessonId))
-                && (com.duowan.taf.jce.e.a(lRoomId, other.lRoomId))
-                && (com.duowan.taf.jce.e.a(iLiveType, other.iLiveType))
-                && (com.duowan.taf.jce.e.a(mRecordInfo, other.mRecordInfo));
+        return (com.duowan.taf.jce.JceUtil.equals(iRecordtype, other.iRecordtype))
+                && (com.duowan.taf.jce.JceUtil.equals(lAUid, other.lAUid))
+                && (com.duowan.taf.jce.JceUtil.equals(iLessonId, other.iLessonId))
+                && (com.duowan.taf.jce.JceUtil.equals(lRoomId, other.lRoomId))
+                && (com.duowan.taf.jce.JceUtil.equals(iLiveType, other.iLiveType))
+                && (com.duowan.taf.jce.JceUtil.equals(mRecordInfo, other.mRecordInfo));
     }
 
 
@@ -139,21 +139,21 @@ public final class RecordLiveEventNotifyReq extends JceStruct implements Cloneab
 
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 
         // All five numbers are written even when zero. Only the map at tag 5 is skipped when null.
-        _os.a(iRecordtype, 0);
+        _os.write(iRecordtype, 0);
 
-        _os.a(lAUid, 1);
+        _os.write(lAUid, 1);
 
-        _os.a(iLessonId, 2);
+        _os.write(iLessonId, 2);
 
-        _os.a(lRoomId, 3);
+        _os.write(lRoomId, 3);
 
-        _os.a(iLiveType, 4);
+        _os.write(iLiveType, 4);
 
         if (this.mRecordInfo != null) {
-            _os.a(mRecordInfo, 5);
+            _os.write(mRecordInfo, 5);
         }
     }
 
@@ -168,20 +168,20 @@ public final class RecordLiveEventNotifyReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 
         // Each number's current value is passed along with its tag.
-        this.iRecordtype = _is.a(iRecordtype, 0, false);
+        this.iRecordtype = _is.read(iRecordtype, 0, false);
 
-        this.lAUid = _is.a(lAUid, 1, false);
+        this.lAUid = _is.read(lAUid, 1, false);
 
-        this.iLessonId = _is.a(iLessonId, 2, false);
+        this.iLessonId = _is.read(iLessonId, 2, false);
 
-        this.lRoomId = _is.a(lRoomId, 3, false);
+        this.lRoomId = _is.read(lRoomId, 3, false);
 
-        this.iLiveType = _is.a(iLiveType, 4, false);
+        this.iLiveType = _is.read(iLiveType, 4, false);
 
-        this.mRecordInfo = (Map<String, String>) _is.a((Object) cache_mRecordInfo, 5, false);
+        this.mRecordInfo = (Map<String, String>) _is.read((Object) cache_mRecordInfo, 5, false);
     }
 
 
@@ -190,13 +190,13 @@ public final class RecordLiveEventNotifyReq extends JceStruct implements Cloneab
      */
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(iRecordtype, "iRecordtype");
-        _ds.a(lAUid, "lAUid");
-        _ds.a(iLessonId, "iLessonId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(mRecordInfo, "mRecordInfo");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(iRecordtype, "iRecordtype");
+        _ds.display(lAUid, "lAUid");
+        _ds.display(iLessonId, "iLessonId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(mRecordInfo, "mRecordInfo");
     }
 
 }

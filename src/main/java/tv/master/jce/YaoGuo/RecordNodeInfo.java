@@ -198,20 +198,20 @@ public final class RecordNodeInfo extends JceStruct implements Cloneable {
             return false;
         }
         RecordNodeInfo other = (RecordNodeInfo) obj;
-        return (com.duowan.taf.jce.e.a(lPid, other.lPid))
-                && (com.duowan.taf.jce.e.a(lRoomId, other.lRoomId))
-                && (com.duowan.taf.jce.e.a(lCourseId, other.lCourseId))
-                && (com.duowan.taf.jce.e.a(PresenterNick, other.PresenterNick))
-                && (com.duowan.taf.jce.e.a(sAvatarUrl, other.sAvatarUrl))
-                && (com.duowan.taf.jce.e.a(sRoomName, other.sRoomName))
-                && (com.duowan.taf.jce.e.a(iGameId, other.iGameId))
-                && (com.duowan.taf.jce.e.a(sGameName, other.sGameName))
-                && (com.duowan.taf.jce.e.a(lStartTime, other.lStartTime))
-                && (com.duowan.taf.jce.e.a(lVideoTime, other.lVideoTime))
-                && (com.duowan.taf.jce.e.a(sSmoothFileUrl, other.sSmoothFileUrl))
-                && (com.duowan.taf.jce.e.a(sHdFileUrl, other.sHdFileUrl))
-                && (com.duowan.taf.jce.e.a(sOriginalFileUrl, other.sOriginalFileUrl))
-                && (com.duowan.taf.jce.e.a(sScreenShotUrl, other.sScreenShotUrl));
+        return (com.duowan.taf.jce.JceUtil.equals(lPid, other.lPid))
+                && (com.duowan.taf.jce.JceUtil.equals(lRoomId, other.lRoomId))
+                && (com.duowan.taf.jce.JceUtil.equals(lCourseId, other.lCourseId))
+                && (com.duowan.taf.jce.JceUtil.equals(PresenterNick, other.PresenterNick))
+                && (com.duowan.taf.jce.JceUtil.equals(sAvatarUrl, other.sAvatarUrl))
+                && (com.duowan.taf.jce.JceUtil.equals(sRoomName, other.sRoomName))
+                && (com.duowan.taf.jce.JceUtil.equals(iGameId, other.iGameId))
+                && (com.duowan.taf.jce.JceUtil.equals(sGameName, other.sGameName))
+                && (com.duowan.taf.jce.JceUtil.equals(lStartTime, other.lStartTime))
+                && (com.duowan.taf.jce.JceUtil.equals(lVideoTime, other.lVideoTime))
+                && (com.duowan.taf.jce.JceUtil.equals(sSmoothFileUrl, other.sSmoothFileUrl))
+                && (com.duowan.taf.jce.JceUtil.equals(sHdFileUrl, other.sHdFileUrl))
+                && (com.duowan.taf.jce.JceUtil.equals(sOriginalFileUrl, other.sOriginalFileUrl))
+                && (com.duowan.taf.jce.JceUtil.equals(sScreenShotUrl, other.sScreenShotUrl));
     }
 
 
@@ -239,53 +239,53 @@ public final class RecordNodeInfo extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 
         // Numbers at tags 0, 1, 2, 6, 8 and 9 are always written, zero included. Each of the eight
         // strings is written only if non-null. For example, with only sHdFileUrl null, tags 0 to
         // 10, 12 and 13 are written and tag 11 is left out.
-        _os.a(lPid, 0);
+        _os.write(lPid, 0);
 
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
 
-        _os.a(lCourseId, 2);
+        _os.write(lCourseId, 2);
 
         if (this.PresenterNick != null) {
-            _os.c(PresenterNick, 3);
+            _os.write(PresenterNick, 3);
         }
 
         if (this.sAvatarUrl != null) {
-            _os.c(sAvatarUrl, 4);
+            _os.write(sAvatarUrl, 4);
         }
 
         if (this.sRoomName != null) {
-            _os.c(sRoomName, 5);
+            _os.write(sRoomName, 5);
         }
 
-        _os.a(iGameId, 6);
+        _os.write(iGameId, 6);
 
         if (this.sGameName != null) {
-            _os.c(sGameName, 7);
+            _os.write(sGameName, 7);
         }
 
-        _os.a(lStartTime, 8);
+        _os.write(lStartTime, 8);
 
-        _os.a(lVideoTime, 9);
+        _os.write(lVideoTime, 9);
 
         if (this.sSmoothFileUrl != null) {
-            _os.c(sSmoothFileUrl, 10);
+            _os.write(sSmoothFileUrl, 10);
         }
 
         if (this.sHdFileUrl != null) {
-            _os.c(sHdFileUrl, 11);
+            _os.write(sHdFileUrl, 11);
         }
 
         if (this.sOriginalFileUrl != null) {
-            _os.c(sOriginalFileUrl, 12);
+            _os.write(sOriginalFileUrl, 12);
         }
 
         if (this.sScreenShotUrl != null) {
-            _os.c(sScreenShotUrl, 13);
+            _os.write(sScreenShotUrl, 13);
         }
     }
 
@@ -295,35 +295,35 @@ public final class RecordNodeInfo extends JceStruct implements Cloneable {
      * current value and tag, while string reads pass only the tag and false.
      */
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 
-        this.lPid = _is.a(lPid, 0, false);
+        this.lPid = _is.read(lPid, 0, false);
 
-        this.lRoomId = _is.a(lRoomId, 1, false);
+        this.lRoomId = _is.read(lRoomId, 1, false);
 
-        this.lCourseId = _is.a(lCourseId, 2, false);
+        this.lCourseId = _is.read(lCourseId, 2, false);
 
-        this.PresenterNick = _is.a(3, false);
+        this.PresenterNick = _is.readString(3, false);
 
-        this.sAvatarUrl = _is.a(4, false);
+        this.sAvatarUrl = _is.readString(4, false);
 
-        this.sRoomName = _is.a(5, false);
+        this.sRoomName = _is.readString(5, false);
 
-        this.iGameId = _is.a(iGameId, 6, false);
+        this.iGameId = _is.read(iGameId, 6, false);
 
-        this.sGameName = _is.a(7, false);
+        this.sGameName = _is.readString(7, false);
 
-        this.lStartTime = _is.a(lStartTime, 8, false);
+        this.lStartTime = _is.read(lStartTime, 8, false);
 
-        this.lVideoTime = _is.a(lVideoTime, 9, false);
+        this.lVideoTime = _is.read(lVideoTime, 9, false);
 
-        this.sSmoothFileUrl = _is.a(10, false);
+        this.sSmoothFileUrl = _is.readString(10, false);
 
-        this.sHdFileUrl = _is.a(11, false);
+        this.sHdFileUrl = _is.readString(11, false);
 
-        this.sOriginalFileUrl = _is.a(12, false);
+        this.sOriginalFileUrl = _is.readString(12, false);
 
-        this.sScreenShotUrl = _is.a(13, false);
+        this.sScreenShotUrl = _is.readString(13, false);
     }
 
 
@@ -333,21 +333,21 @@ public final class RecordNodeInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(lPid, "lPid");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lCourseId, "lCourseId");
-        _ds.a(PresenterNick, "PresenterNick");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(sRoomName, "sRoomName");
-        _ds.a(iGameId, "iGameId");
-        _ds.a(sGameName, "sGameName");
-        _ds.a(lStartTime, "lStartTime");
-        _ds.a(lVideoTime, "lVideoTime");
-        _ds.a(sSmoothFileUrl, "sSmoothFileUrl");
-        _ds.a(sHdFileUrl, "sHdFileUrl");
-        _ds.a(sOriginalFileUrl, "sOriginalFileUrl");
-        _ds.a(sScreenShotUrl, "sScreenShotUrl");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(lPid, "lPid");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lCourseId, "lCourseId");
+        _ds.display(PresenterNick, "PresenterNick");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(sRoomName, "sRoomName");
+        _ds.display(iGameId, "iGameId");
+        _ds.display(sGameName, "sGameName");
+        _ds.display(lStartTime, "lStartTime");
+        _ds.display(lVideoTime, "lVideoTime");
+        _ds.display(sSmoothFileUrl, "sSmoothFileUrl");
+        _ds.display(sHdFileUrl, "sHdFileUrl");
+        _ds.display(sOriginalFileUrl, "sOriginalFileUrl");
+        _ds.display(sScreenShotUrl, "sScreenShotUrl");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public final class RefundForLessonByAdminReq extends JceStruct implements Clonea
             return false;
         }
         RefundForLessonByAdminReq other = (RefundForLessonByAdminReq) o;
-        return e.a(this.tId, other.tId) && e.a((Object) this.sMD5, (Object) other.sMD5) && e.a(this.iLessonID, other.iLessonID) && e.a((Object) this.vUids, (Object) other.vUids) && e.a(this.lCurTime, other.lCurTime);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.sMD5, (Object) other.sMD5) && JceUtil.equals(this.iLessonID, other.iLessonID) && JceUtil.equals((Object) this.vUids, (Object) other.vUids) && JceUtil.equals(this.lCurTime, other.lCurTime);
     }
 
     public int hashCode() {
@@ -107,34 +107,34 @@ public final class RefundForLessonByAdminReq extends JceStruct implements Clonea
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.sMD5 != null) {
-            _os.c(this.sMD5, 1);
+            _os.write(this.sMD5, 1);
         }
-        _os.a(this.iLessonID, 2);
+        _os.write(this.iLessonID, 2);
         if (this.vUids != null) {
-            _os.a(this.vUids, 3);
+            _os.write(this.vUids, 3);
         }
-        _os.a(this.lCurTime, 4);
+        _os.write(this.lCurTime, 4);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sMD5 = _is.a(1, false);
-        this.iLessonID = _is.a(this.iLessonID, 2, false);
-        this.vUids = (ArrayList) _is.a((Object) cache_vUids, 3, false);
-        this.lCurTime = _is.a(this.lCurTime, 4, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sMD5 = _is.readString(1, false);
+        this.iLessonID = _is.read(this.iLessonID, 2, false);
+        this.vUids = (ArrayList) _is.read((Object) cache_vUids, 3, false);
+        this.lCurTime = _is.read(this.lCurTime, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sMD5, "sMD5");
-        _ds.a(this.iLessonID, "iLessonID");
-        _ds.a(this.vUids, "vUids");
-        _ds.a(this.lCurTime, "lCurTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sMD5, "sMD5");
+        _ds.display(this.iLessonID, "iLessonID");
+        _ds.display(this.vUids, "vUids");
+        _ds.display(this.lCurTime, "lCurTime");
     }
 }

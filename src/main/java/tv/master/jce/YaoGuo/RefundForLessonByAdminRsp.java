@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class RefundForLessonByAdminRsp extends JceStruct implements Clonea
         if (o == null) {
             return false;
         }
-        return e.a((Object) this.vSucceUids, (Object) ((RefundForLessonByAdminRsp) o).vSucceUids);
+        return JceUtil.equals((Object) this.vSucceUids, (Object) ((RefundForLessonByAdminRsp) o).vSucceUids);
     }
 
     public int hashCode() {
@@ -65,17 +65,17 @@ public final class RefundForLessonByAdminRsp extends JceStruct implements Clonea
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vSucceUids != null) {
-            _os.a(this.vSucceUids, 0);
+            _os.write(this.vSucceUids, 0);
         }
     }
 
-    public void readFrom(c _is) {
-        this.vSucceUids = (ArrayList) _is.a((Object) cache_vSucceUids, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.vSucceUids = (ArrayList) _is.read((Object) cache_vSucceUids, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.vSucceUids, "vSucceUids");
+        new JceDisplayer(_os, _level).display(this.vSucceUids, "vSucceUids");
     }
 }

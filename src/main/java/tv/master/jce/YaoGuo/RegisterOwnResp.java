@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class RegisterOwnResp extends JceStruct implements Cloneable {
     static int cache_eRspCode;
@@ -53,7 +53,7 @@ public final class RegisterOwnResp extends JceStruct implements Cloneable {
             return false;
         }
         RegisterOwnResp that = (RegisterOwnResp) o;
-        if (e.a(this.eRspCode, that.eRspCode) && e.a(this.lUserId, that.lUserId)) {
+        if (JceUtil.equals(this.eRspCode, that.eRspCode) && JceUtil.equals(this.lUserId, that.lUserId)) {
             return true;
         }
         return false;
@@ -78,19 +78,19 @@ public final class RegisterOwnResp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.eRspCode, 0);
-        _os.a(this.lUserId, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.eRspCode, 0);
+        _os.write(this.lUserId, 1);
     }
 
-    public void readFrom(c _is) {
-        setERspCode(_is.a(this.eRspCode, 0, false));
-        setLUserId(_is.a(this.lUserId, 1, false));
+    public void readFrom(JceInputStream _is) {
+        setERspCode(_is.read(this.eRspCode, 0, false));
+        setLUserId(_is.read(this.lUserId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.eRspCode, "eRspCode");
-        _ds.a(this.lUserId, "lUserId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.eRspCode, "eRspCode");
+        _ds.display(this.lUserId, "lUserId");
     }
 }

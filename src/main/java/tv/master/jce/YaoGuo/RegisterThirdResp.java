@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class RegisterThirdResp extends JceStruct implements Cloneable {
     static int cache_eRspCode;
@@ -75,7 +75,7 @@ public final class RegisterThirdResp extends JceStruct implements Cloneable {
             return false;
         }
         RegisterThirdResp that = (RegisterThirdResp) o;
-        if (e.a(this.eRspCode, that.eRspCode) && e.a(this.lUserId, that.lUserId) && e.a((Object) this.sLoginToken, (Object) that.sLoginToken) && e.a(this.iExpiredTime, that.iExpiredTime)) {
+        if (JceUtil.equals(this.eRspCode, that.eRspCode) && JceUtil.equals(this.lUserId, that.lUserId) && JceUtil.equals((Object) this.sLoginToken, (Object) that.sLoginToken) && JceUtil.equals(this.iExpiredTime, that.iExpiredTime)) {
             return true;
         }
         return false;
@@ -100,27 +100,27 @@ public final class RegisterThirdResp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.eRspCode, 0);
-        _os.a(this.lUserId, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.eRspCode, 0);
+        _os.write(this.lUserId, 1);
         if (this.sLoginToken != null) {
-            _os.c(this.sLoginToken, 2);
+            _os.write(this.sLoginToken, 2);
         }
-        _os.a(this.iExpiredTime, 3);
+        _os.write(this.iExpiredTime, 3);
     }
 
-    public void readFrom(c _is) {
-        setERspCode(_is.a(this.eRspCode, 0, false));
-        setLUserId(_is.a(this.lUserId, 1, false));
-        setSLoginToken(_is.a(2, false));
-        setIExpiredTime(_is.a(this.iExpiredTime, 3, false));
+    public void readFrom(JceInputStream _is) {
+        setERspCode(_is.read(this.eRspCode, 0, false));
+        setLUserId(_is.read(this.lUserId, 1, false));
+        setSLoginToken(_is.readString(2, false));
+        setIExpiredTime(_is.read(this.iExpiredTime, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.eRspCode, "eRspCode");
-        _ds.a(this.lUserId, "lUserId");
-        _ds.a(this.sLoginToken, "sLoginToken");
-        _ds.a(this.iExpiredTime, "iExpiredTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.eRspCode, "eRspCode");
+        _ds.display(this.lUserId, "lUserId");
+        _ds.display(this.sLoginToken, "sLoginToken");
+        _ds.display(this.iExpiredTime, "iExpiredTime");
     }
 }

@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * Request with four fields numbered 0 to 3 in writeTo and readFrom. These numbers, not declaration
@@ -82,7 +82,7 @@ public final class RemoveCdnStreamReq extends JceStruct implements Cloneable {
             return false;
         }
         RemoveCdnStreamReq removeCdnStreamReq = (RemoveCdnStreamReq) obj;
-        return com.duowan.taf.jce.e.a(this.lAUid, removeCdnStreamReq.lAUid) && com.duowan.taf.jce.e.a(this.iCdnType, removeCdnStreamReq.iCdnType) && com.duowan.taf.jce.e.a((Object) this.sStreamName, (Object) removeCdnStreamReq.sStreamName) && com.duowan.taf.jce.e.a(this.lTime, removeCdnStreamReq.lTime);
+        return com.duowan.taf.jce.JceUtil.equals(this.lAUid, removeCdnStreamReq.lAUid) && com.duowan.taf.jce.JceUtil.equals(this.iCdnType, removeCdnStreamReq.iCdnType) && com.duowan.taf.jce.JceUtil.equals((Object) this.sStreamName, (Object) removeCdnStreamReq.sStreamName) && com.duowan.taf.jce.JceUtil.equals(this.lTime, removeCdnStreamReq.lTime);
     }
 
     /**
@@ -107,28 +107,28 @@ public final class RemoveCdnStreamReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
-        out.a(this.lAUid, 0);
-        out.a(this.iCdnType, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.lAUid, 0);
+        out.write(this.iCdnType, 1);
         // A null sStreamName leaves field 2 out of the output entirely.
         if (this.sStreamName != null) {
-            out.c(this.sStreamName, 2);
+            out.write(this.sStreamName, 2);
         }
-        out.a(this.lTime, 3);
+        out.write(this.lTime, 3);
     }
 
-    public void readFrom(c in) {
-        setLAUid(in.a(this.lAUid, 0, false));
-        setICdnType(in.a(this.iCdnType, 1, false));
-        setSStreamName(in.a(2, false));
-        setLTime(in.a(this.lTime, 3, false));
+    public void readFrom(JceInputStream in) {
+        setLAUid(in.read(this.lAUid, 0, false));
+        setICdnType(in.read(this.iCdnType, 1, false));
+        setSStreamName(in.readString(2, false));
+        setLTime(in.read(this.lTime, 3, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.lAUid, "lAUid");
-        formatter.a(this.iCdnType, "iCdnType");
-        formatter.a(this.sStreamName, "sStreamName");
-        formatter.a(this.lTime, "lTime");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.lAUid, "lAUid");
+        formatter.display(this.iCdnType, "iCdnType");
+        formatter.display(this.sStreamName, "sStreamName");
+        formatter.display(this.lTime, "lTime");
     }
 }

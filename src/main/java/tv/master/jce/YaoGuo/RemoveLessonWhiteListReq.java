@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public final class RemoveLessonWhiteListReq extends JceStruct implements Cloneab
         // obj must be null or this type; any other class fails this cast with ClassCastException.
         // There is no this == obj shortcut, so comparing an object with itself checks every field.
         RemoveLessonWhiteListReq removeLessonWhiteListReq = (RemoveLessonWhiteListReq) obj;
-        if (!com.duowan.taf.jce.e.a(this.tId, removeLessonWhiteListReq.tId) || !com.duowan.taf.jce.e.a((Object) this.vWhiteListUid, (Object) removeLessonWhiteListReq.vWhiteListUid) || !com.duowan.taf.jce.e.a(this.lAdminUid, removeLessonWhiteListReq.lAdminUid) || !com.duowan.taf.jce.e.a((Object) this.sMD5, (Object) removeLessonWhiteListReq.sMD5) || !com.duowan.taf.jce.e.a(this.iWhiteListType, removeLessonWhiteListReq.iWhiteListType) || !com.duowan.taf.jce.e.a(this.iType, removeLessonWhiteListReq.iType) || !com.duowan.taf.jce.e.a(this.iID, removeLessonWhiteListReq.iID)) {
+        if (!com.duowan.taf.jce.JceUtil.equals(this.tId, removeLessonWhiteListReq.tId) || !com.duowan.taf.jce.JceUtil.equals((Object) this.vWhiteListUid, (Object) removeLessonWhiteListReq.vWhiteListUid) || !com.duowan.taf.jce.JceUtil.equals(this.lAdminUid, removeLessonWhiteListReq.lAdminUid) || !com.duowan.taf.jce.JceUtil.equals((Object) this.sMD5, (Object) removeLessonWhiteListReq.sMD5) || !com.duowan.taf.jce.JceUtil.equals(this.iWhiteListType, removeLessonWhiteListReq.iWhiteListType) || !com.duowan.taf.jce.JceUtil.equals(this.iType, removeLessonWhiteListReq.iType) || !com.duowan.taf.jce.JceUtil.equals(this.iID, removeLessonWhiteListReq.iID)) {
             return false;
         }
         return true;
@@ -150,42 +150,42 @@ public final class RemoveLessonWhiteListReq extends JceStruct implements Cloneab
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tId or vWhiteListUid is left out of the output. Numbers 0 to 6 must stay matched
         // with readFrom.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
         if (this.vWhiteListUid != null) {
-            out.a(this.vWhiteListUid, 1);
+            out.write(this.vWhiteListUid, 1);
         }
-        out.a(this.lAdminUid, 2);
+        out.write(this.lAdminUid, 2);
         if (this.sMD5 != null) {
-            out.c(this.sMD5, 3);
+            out.write(this.sMD5, 3);
         }
-        out.a(this.iWhiteListType, 4);
-        out.a(this.iType, 5);
-        out.a(this.iID, 6);
+        out.write(this.iWhiteListType, 4);
+        out.write(this.iType, 5);
+        out.write(this.iID, 6);
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.vWhiteListUid = (ArrayList) in.a((Object) cache_vWhiteListUid, 1, false);
-        this.lAdminUid = in.a(this.lAdminUid, 2, false);
-        this.sMD5 = in.a(3, false);
-        this.iWhiteListType = in.a(this.iWhiteListType, 4, false);
-        this.iType = in.a(this.iType, 5, false);
-        this.iID = in.a(this.iID, 6, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.vWhiteListUid = (ArrayList) in.read((Object) cache_vWhiteListUid, 1, false);
+        this.lAdminUid = in.read(this.lAdminUid, 2, false);
+        this.sMD5 = in.readString(3, false);
+        this.iWhiteListType = in.read(this.iWhiteListType, 4, false);
+        this.iType = in.read(this.iType, 5, false);
+        this.iID = in.read(this.iID, 6, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.tId, "tId");
-        formatter.a(this.vWhiteListUid, "vWhiteListUid");
-        formatter.a(this.lAdminUid, "lAdminUid");
-        formatter.a(this.sMD5, "sMD5");
-        formatter.a(this.iWhiteListType, "iWhiteListType");
-        formatter.a(this.iType, "iType");
-        formatter.a(this.iID, "iID");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.tId, "tId");
+        formatter.display(this.vWhiteListUid, "vWhiteListUid");
+        formatter.display(this.lAdminUid, "lAdminUid");
+        formatter.display(this.sMD5, "sMD5");
+        formatter.display(this.iWhiteListType, "iWhiteListType");
+        formatter.display(this.iType, "iType");
+        formatter.display(this.iID, "iID");
     }
 }

@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * Two fields, tId numbered 0 and lPid numbered 1, the same order as the constructor parameters.
@@ -54,7 +54,7 @@ public final class RemovePrivateBlackListReq extends JceStruct implements Clonea
         }
         // obj must be null or this type, or this cast throws ClassCastException.
         RemovePrivateBlackListReq removePrivateBlackListReq = (RemovePrivateBlackListReq) obj;
-        if (com.duowan.taf.jce.e.a(this.tId, removePrivateBlackListReq.tId) && com.duowan.taf.jce.e.a(this.lPid, removePrivateBlackListReq.lPid)) {
+        if (com.duowan.taf.jce.JceUtil.equals(this.tId, removePrivateBlackListReq.tId) && com.duowan.taf.jce.JceUtil.equals(this.lPid, removePrivateBlackListReq.lPid)) {
             return true;
         }
         return false;
@@ -81,22 +81,22 @@ public final class RemovePrivateBlackListReq extends JceStruct implements Clonea
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tId is left out, so field 0 may be absent from the output.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
-        out.a(this.lPid, 1);
+        out.write(this.lPid, 1);
     }
 
-    public void readFrom(c in) {
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.lPid = in.a(this.lPid, 1, false);
+    public void readFrom(JceInputStream in) {
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.lPid = in.read(this.lPid, 1, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.tId, "tId");
-        formatter.a(this.lPid, "lPid");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.tId, "tId");
+        formatter.display(this.lPid, "lPid");
     }
 }

@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * Fields are numbered tInfo 0, lUid 1 and lExecUid 2. The constructor follows this numbering, not
@@ -65,7 +65,7 @@ public final class RemoveQueueReq extends JceStruct implements Cloneable {
         }
         // obj must be null or this type, or this cast throws ClassCastException.
         RemoveQueueReq removeQueueReq = (RemoveQueueReq) obj;
-        if (com.duowan.taf.jce.e.a(this.tInfo, removeQueueReq.tInfo) && com.duowan.taf.jce.e.a(this.lUid, removeQueueReq.lUid) && com.duowan.taf.jce.e.a(this.lExecUid, removeQueueReq.lExecUid)) {
+        if (com.duowan.taf.jce.JceUtil.equals(this.tInfo, removeQueueReq.tInfo) && com.duowan.taf.jce.JceUtil.equals(this.lUid, removeQueueReq.lUid) && com.duowan.taf.jce.JceUtil.equals(this.lExecUid, removeQueueReq.lExecUid)) {
             return true;
         }
         return false;
@@ -92,25 +92,25 @@ public final class RemoveQueueReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tInfo is skipped, while lUid and lExecUid are written every time.
         if (this.tInfo != null) {
-            out.a(this.tInfo, 0);
+            out.write(this.tInfo, 0);
         }
-        out.a(this.lUid, 1);
-        out.a(this.lExecUid, 2);
+        out.write(this.lUid, 1);
+        out.write(this.lExecUid, 2);
     }
 
-    public void readFrom(c in) {
-        this.tInfo = (LMInfo) in.b(cache_tInfo, 0, false);
-        this.lUid = in.a(this.lUid, 1, false);
-        this.lExecUid = in.a(this.lExecUid, 2, false);
+    public void readFrom(JceInputStream in) {
+        this.tInfo = (LMInfo) in.read(cache_tInfo, 0, false);
+        this.lUid = in.read(this.lUid, 1, false);
+        this.lExecUid = in.read(this.lExecUid, 2, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.tInfo, "tInfo");
-        formatter.a(this.lUid, "lUid");
-        formatter.a(this.lExecUid, "lExecUid");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.tInfo, "tInfo");
+        formatter.display(this.lUid, "lUid");
+        formatter.display(this.lExecUid, "lExecUid");
     }
 }

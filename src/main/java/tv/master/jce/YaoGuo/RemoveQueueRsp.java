@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * Response with one field, tInfo, numbered 0.
@@ -40,7 +40,7 @@ public final class RemoveQueueRsp extends JceStruct implements Cloneable {
             return false;
         }
         // obj must be null or this type, or the cast throws ClassCastException.
-        return com.duowan.taf.jce.e.a(this.tInfo, ((RemoveQueueRsp) obj).tInfo);
+        return com.duowan.taf.jce.JceUtil.equals(this.tInfo, ((RemoveQueueRsp) obj).tInfo);
     }
 
     public int hashCode() {
@@ -64,18 +64,18 @@ public final class RemoveQueueRsp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // With tInfo null, nothing is written at all.
         if (this.tInfo != null) {
-            out.a(this.tInfo, 0);
+            out.write(this.tInfo, 0);
         }
     }
 
-    public void readFrom(c in) {
-        this.tInfo = (LMInfo) in.b(cache_tInfo, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.tInfo = (LMInfo) in.read(cache_tInfo, 0, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a((JceStruct) this.tInfo, "tInfo");
+        new JceDisplayer(sb, level).display((JceStruct) this.tInfo, "tInfo");
     }
 }

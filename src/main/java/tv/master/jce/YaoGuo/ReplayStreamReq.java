@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * All four fields are read with the flag true, while the request types above pass false.
@@ -78,7 +78,7 @@ public final class ReplayStreamReq extends JceStruct implements Cloneable {
         }
         // obj must be null or this type, or this cast throws ClassCastException.
         ReplayStreamReq replayStreamReq = (ReplayStreamReq) obj;
-        if (com.duowan.taf.jce.e.a(this.header, replayStreamReq.header) && com.duowan.taf.jce.e.a(this.uid, replayStreamReq.uid) && com.duowan.taf.jce.e.a(this.beginTime, replayStreamReq.beginTime) && com.duowan.taf.jce.e.a(this.endTime, replayStreamReq.endTime)) {
+        if (com.duowan.taf.jce.JceUtil.equals(this.header, replayStreamReq.header) && com.duowan.taf.jce.JceUtil.equals(this.uid, replayStreamReq.uid) && com.duowan.taf.jce.JceUtil.equals(this.beginTime, replayStreamReq.beginTime) && com.duowan.taf.jce.JceUtil.equals(this.endTime, replayStreamReq.endTime)) {
             return true;
         }
         return false;
@@ -105,27 +105,27 @@ public final class ReplayStreamReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Unlike the optional struct fields in the types above, header is written with no null
         // check.
-        out.a((JceStruct) this.header, 0);
-        out.a(this.uid, 1);
-        out.a(this.beginTime, 2);
-        out.a(this.endTime, 3);
+        out.write((JceStruct) this.header, 0);
+        out.write(this.uid, 1);
+        out.write(this.beginTime, 2);
+        out.write(this.endTime, 3);
     }
 
-    public void readFrom(c in) {
-        this.header = (RequestHeader) in.b(cache_header, 0, true);
-        this.uid = in.a(this.uid, 1, true);
-        this.beginTime = in.a(this.beginTime, 2, true);
-        this.endTime = in.a(this.endTime, 3, true);
+    public void readFrom(JceInputStream in) {
+        this.header = (RequestHeader) in.read(cache_header, 0, true);
+        this.uid = in.read(this.uid, 1, true);
+        this.beginTime = in.read(this.beginTime, 2, true);
+        this.endTime = in.read(this.endTime, 3, true);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.header, "header");
-        formatter.a(this.uid, "uid");
-        formatter.a(this.beginTime, "beginTime");
-        formatter.a(this.endTime, "endTime");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.header, "header");
+        formatter.display(this.uid, "uid");
+        formatter.display(this.beginTime, "beginTime");
+        formatter.display(this.endTime, "endTime");
     }
 }

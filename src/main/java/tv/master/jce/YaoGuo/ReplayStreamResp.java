@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * header and type (0, 1) are always written and are read with the flag true. url and aliRecord (2,
@@ -80,7 +80,7 @@ public final class ReplayStreamResp extends JceStruct implements Cloneable {
         }
         // obj must be null or this type, or this cast throws ClassCastException.
         ReplayStreamResp replayStreamResp = (ReplayStreamResp) obj;
-        if (com.duowan.taf.jce.e.a(this.header, replayStreamResp.header) && com.duowan.taf.jce.e.a((Object) this.type, (Object) replayStreamResp.type) && com.duowan.taf.jce.e.a(this.url, replayStreamResp.url) && com.duowan.taf.jce.e.a(this.aliRecord, replayStreamResp.aliRecord)) {
+        if (com.duowan.taf.jce.JceUtil.equals(this.header, replayStreamResp.header) && com.duowan.taf.jce.JceUtil.equals((Object) this.type, (Object) replayStreamResp.type) && com.duowan.taf.jce.JceUtil.equals(this.url, replayStreamResp.url) && com.duowan.taf.jce.JceUtil.equals(this.aliRecord, replayStreamResp.aliRecord)) {
             return true;
         }
         return false;
@@ -107,30 +107,30 @@ public final class ReplayStreamResp extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d out) {
-        out.a((JceStruct) this.header, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write((JceStruct) this.header, 0);
         // type has no null guard, unlike url and aliRecord below.
-        out.c(this.type, 1);
+        out.write(this.type, 1);
         if (this.url != null) {
-            out.a((JceStruct) this.url, 2);
+            out.write((JceStruct) this.url, 2);
         }
         if (this.aliRecord != null) {
-            out.a((JceStruct) this.aliRecord, 3);
+            out.write((JceStruct) this.aliRecord, 3);
         }
     }
 
-    public void readFrom(c in) {
-        this.header = (ResponseHeader) in.b(cache_header, 0, true);
-        this.type = in.a(1, true);
-        this.url = (ReplayStreamUrl) in.b(cache_url, 2, false);
-        this.aliRecord = (AliReplayRecord) in.b(cache_aliRecord, 3, false);
+    public void readFrom(JceInputStream in) {
+        this.header = (ResponseHeader) in.read(cache_header, 0, true);
+        this.type = in.readString(1, true);
+        this.url = (ReplayStreamUrl) in.read(cache_url, 2, false);
+        this.aliRecord = (AliReplayRecord) in.read(cache_aliRecord, 3, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a((JceStruct) this.header, "header");
-        formatter.a(this.type, "type");
-        formatter.a((JceStruct) this.url, "url");
-        formatter.a((JceStruct) this.aliRecord, "aliRecord");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display((JceStruct) this.header, "header");
+        formatter.display(this.type, "type");
+        formatter.display((JceStruct) this.url, "url");
+        formatter.display((JceStruct) this.aliRecord, "aliRecord");
     }
 }

@@ -1,9 +1,9 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * url is number 0 and media is number 1, matching the constructor order. Both are read with the
@@ -51,7 +51,7 @@ public final class ReplayStreamUrl extends JceStruct implements Cloneable {
         }
         // obj must be null or this type, or this cast throws ClassCastException.
         ReplayStreamUrl replayStreamUrl = (ReplayStreamUrl) obj;
-        if (com.duowan.taf.jce.e.a((Object) this.url, (Object) replayStreamUrl.url) && com.duowan.taf.jce.e.a((Object) this.media, (Object) replayStreamUrl.media)) {
+        if (com.duowan.taf.jce.JceUtil.equals((Object) this.url, (Object) replayStreamUrl.url) && com.duowan.taf.jce.JceUtil.equals((Object) this.media, (Object) replayStreamUrl.media)) {
             return true;
         }
         return false;
@@ -82,19 +82,19 @@ public final class ReplayStreamUrl extends JceStruct implements Cloneable {
     /**
      * Neither url nor media is checked for null before being written.
      */
-    public void writeTo(d out) {
-        out.c(this.url, 0);
-        out.c(this.media, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.url, 0);
+        out.write(this.media, 1);
     }
 
-    public void readFrom(c in) {
-        this.url = in.a(0, true);
-        this.media = in.a(1, true);
+    public void readFrom(JceInputStream in) {
+        this.url = in.readString(0, true);
+        this.media = in.readString(1, true);
     }
 
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.url, "url");
-        formatter.a(this.media, "media");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.url, "url");
+        formatter.display(this.media, "media");
     }
 }

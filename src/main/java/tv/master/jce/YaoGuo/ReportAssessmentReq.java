@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Carries only a UserId. writeTo and readFrom both pass 0 with it, so change the two together.
@@ -44,7 +44,7 @@ public final class ReportAssessmentReq extends JceStruct implements Cloneable {
             return false;
         }
         ReportAssessmentReq t = (ReportAssessmentReq)o;
-        return e.a(this.tId, t.tId);
+        return JceUtil.equals(this.tId, t.tId);
     }
 
     /**
@@ -72,20 +72,20 @@ public final class ReportAssessmentReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is skipped, not passed on.
         if (this.tId != null) {
-            _os.a((JceStruct)this.tId, 0);
+            _os.write((JceStruct)this.tId, 0);
         }
 
     }
 
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.tId, "tId");
+        new JceDisplayer(_os, _level).display(this.tId, "tId");
     }
 }

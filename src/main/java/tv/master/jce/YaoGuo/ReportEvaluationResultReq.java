@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public final class ReportEvaluationResultReq extends JceStruct implements Clonea
         }
         ReportEvaluationResultReq t = (ReportEvaluationResultReq)o;
         // Only null is screened before the cast. All four fields must match.
-        return e.a(this.tId, t.tId) && e.a((Object) this.answers, (Object) t.answers) && e.a((Object) this.score, (Object) t.score) && e.a(this.extdata, t.extdata);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.answers, (Object) t.answers) && JceUtil.equals((Object) this.score, (Object) t.score) && JceUtil.equals(this.extdata, t.extdata);
     }
 
     public int hashCode() {
@@ -118,29 +118,29 @@ public final class ReportEvaluationResultReq extends JceStruct implements Clonea
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Unlike the other requests here, no field is null-checked before it is passed on.
-        _os.a((JceStruct)this.tId, 0);
-        _os.a(this.answers, 1);
-        _os.a(this.score, 2);
-        _os.a(this.extdata, 3);
+        _os.write((JceStruct)this.tId, 0);
+        _os.write(this.answers, 1);
+        _os.write(this.score, 2);
+        _os.write(this.extdata, 3);
     }
 
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // All four reads pass true, where the other requests in this package pass false.
-        this.tId = (UserId) _is.b(cache_tId, 0, true);
-        this.answers = (ArrayList) _is.a((Object) cache_answers, 1, true);
-        this.score = (ArrayList) _is.a((Object) cache_score, 2, true);
-        this.extdata = (Map) _is.a((Object) cache_extdata, 3, true);
+        this.tId = (UserId) _is.read(cache_tId, 0, true);
+        this.answers = (ArrayList) _is.read((Object) cache_answers, 1, true);
+        this.score = (ArrayList) _is.read((Object) cache_score, 2, true);
+        this.extdata = (Map) _is.read((Object) cache_extdata, 3, true);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.answers, "answers");
-        _ds.a(this.score, "score");
-        _ds.a(this.extdata, "extdata");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.answers, "answers");
+        _ds.display(this.score, "score");
+        _ds.display(this.extdata, "extdata");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * tId, shareType and lessonId pass 0, 1 and 2 in both writeTo and readFrom.
@@ -72,7 +72,7 @@ public final class ReportShareLiveReq extends JceStruct implements Cloneable {
             return false;
         }
         ReportShareLiveReq t = (ReportShareLiveReq)o;
-        return e.a(this.tId, t.tId) && e.a(this.shareType, t.shareType) && e.a(this.lessonId, t.lessonId);
+        return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.shareType, t.shareType) && JceUtil.equals(this.lessonId, t.lessonId);
     }
 
     /**
@@ -97,29 +97,29 @@ public final class ReportShareLiveReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId is null-checked. Both ints are always written.
         if (this.tId != null) {
-            _os.a((JceStruct)this.tId, 0);
+            _os.write((JceStruct)this.tId, 0);
         }
 
-        _os.a(this.shareType, 1);
-        _os.a(this.lessonId, 2);
+        _os.write(this.shareType, 1);
+        _os.write(this.lessonId, 2);
     }
 
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // Each int read takes the field's current value as its first argument, so a value set
         // before readFrom goes in with the call.
-        this.shareType = _is.a(this.shareType, 1, false);
-        this.lessonId = _is.a(this.lessonId, 2, false);
+        this.shareType = _is.read(this.shareType, 1, false);
+        this.lessonId = _is.read(this.lessonId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.shareType, "shareType");
-        _ds.a(this.lessonId, "lessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.shareType, "shareType");
+        _ds.display(this.lessonId, "lessonId");
     }
 }

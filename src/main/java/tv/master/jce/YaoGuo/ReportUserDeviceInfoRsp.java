@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * iRetCode is a short here, not the int used by the other responses in this package. The
@@ -47,7 +47,7 @@ public final class ReportUserDeviceInfoRsp extends JceStruct implements Cloneabl
             return false;
         }
         ReportUserDeviceInfoRsp t = (ReportUserDeviceInfoRsp)o;
-        return e.a(this.iRetCode, t.iRetCode);
+        return JceUtil.equals(this.iRetCode, t.iRetCode);
     }
 
     /**
@@ -72,17 +72,17 @@ public final class ReportUserDeviceInfoRsp extends JceStruct implements Cloneabl
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
     }
 
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The current value goes in first and the result replaces it.
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iRetCode, "iRetCode");
+        new JceDisplayer(_os, _level).display(this.iRetCode, "iRetCode");
     }
 }

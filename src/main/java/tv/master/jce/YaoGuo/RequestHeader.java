@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * The five fields pass 0 to 4 in this order: version, appId, currentTime, requestId, signature.
@@ -98,7 +98,7 @@ public final class RequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         RequestHeader t = (RequestHeader)o;
-        return e.a((Object) this.version, (Object) t.version) && e.a((Object) this.appId, (Object) t.appId) && e.a(this.currentTime, t.currentTime) && e.a(this.requestId, t.requestId) && e.a((Object) this.signature, (Object) t.signature);
+        return JceUtil.equals((Object) this.version, (Object) t.version) && JceUtil.equals((Object) this.appId, (Object) t.appId) && JceUtil.equals(this.currentTime, t.currentTime) && JceUtil.equals(this.requestId, t.requestId) && JceUtil.equals((Object) this.signature, (Object) t.signature);
     }
 
     /**
@@ -126,35 +126,35 @@ public final class RequestHeader extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // version and appId are passed on unconditionally. Only signature is skipped when null.
-        _os.c(this.version, 0);
-        _os.c(this.appId, 1);
-        _os.a(this.currentTime, 2);
-        _os.a(this.requestId, 3);
+        _os.write(this.version, 0);
+        _os.write(this.appId, 1);
+        _os.write(this.currentTime, 2);
+        _os.write(this.requestId, 3);
         if (this.signature != null) {
-            _os.c(this.signature, 4);
+            _os.write(this.signature, 4);
         }
 
     }
 
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // version and appId are read with true, the other three with false. The two longs also
         // pass their current values in.
-        this.version = _is.a(0, true);
-        this.appId = _is.a(1, true);
-        this.currentTime = _is.a(this.currentTime, 2, false);
-        this.requestId = _is.a(this.requestId, 3, false);
-        this.signature = _is.a(4, false);
+        this.version = _is.readString(0, true);
+        this.appId = _is.readString(1, true);
+        this.currentTime = _is.read(this.currentTime, 2, false);
+        this.requestId = _is.read(this.requestId, 3, false);
+        this.signature = _is.readString(4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.version, "version");
-        _ds.a(this.appId, "appId");
-        _ds.a(this.currentTime, "currentTime");
-        _ds.a(this.requestId, "requestId");
-        _ds.a(this.signature, "signature");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.version, "version");
+        _ds.display(this.appId, "appId");
+        _ds.display(this.currentTime, "currentTime");
+        _ds.display(this.requestId, "requestId");
+        _ds.display(this.signature, "signature");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * lPid is a long passed with 0, and iLessionId is an int passed with 1, in both writeTo and
@@ -59,7 +59,7 @@ public final class ResetTranscodeReq extends JceStruct implements Cloneable {
             return false;
         }
         ResetTranscodeReq t = (ResetTranscodeReq)o;
-        return e.a(this.lPid, t.lPid) && e.a(this.iLessionId, t.iLessionId);
+        return JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals(this.iLessionId, t.iLessionId);
     }
 
     /**
@@ -87,21 +87,21 @@ public final class ResetTranscodeReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.lPid, 0);
-        _os.a(this.iLessionId, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lPid, 0);
+        _os.write(this.iLessionId, 1);
     }
 
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Both reads pass false and the field's current value.
-        this.lPid = _is.a(this.lPid, 0, false);
-        this.iLessionId = _is.a(this.iLessionId, 1, false);
+        this.lPid = _is.read(this.lPid, 0, false);
+        this.iLessionId = _is.read(this.iLessionId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iLessionId, "iLessionId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iLessionId, "iLessionId");
     }
 }

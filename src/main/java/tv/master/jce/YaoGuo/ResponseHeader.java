@@ -112,12 +112,12 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		ResponseHeader t = (ResponseHeader) o;
-		return (com.duowan.taf.jce.e.a((Object) (version), (Object) (t.version))
-				&& com.duowan.taf.jce.e.a((int) (returnCode), (int) (t.returnCode))
-				&& com.duowan.taf.jce.e.a((Object) (message), (Object) (t.message))
-				&& com.duowan.taf.jce.e.a((Object) (description), (Object) (t.description))
-				&& com.duowan.taf.jce.e.a((long) (currentTime), (long) (t.currentTime))
-				&& com.duowan.taf.jce.e.a((long) (responseId), (long) (t.responseId)));
+		return (com.duowan.taf.jce.JceUtil.equals((Object) (version), (Object) (t.version))
+				&& com.duowan.taf.jce.JceUtil.equals((int) (returnCode), (int) (t.returnCode))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (message), (Object) (t.message))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (description), (Object) (t.description))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (currentTime), (long) (t.currentTime))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (responseId), (long) (t.responseId)));
 	}
 
 	public int hashCode() {
@@ -139,39 +139,39 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
 		return o;
 	}
 
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		// Unlike message and description, version is handed on even when null.
-		_os.c(version, 0);
-		_os.a(returnCode, 1);
+		_os.write(version, 0);
+		_os.write(returnCode, 1);
 		if (null != message) {
-			_os.c(message, 2);
+			_os.write(message, 2);
 		}
 		if (null != description) {
-			_os.c(description, 3);
+			_os.write(description, 3);
 		}
-		_os.a(currentTime, 4);
-		_os.a(responseId, 5);
+		_os.write(currentTime, 4);
+		_os.write(responseId, 5);
 	}
 
-	public void readFrom(com.duowan.taf.jce.c _is) {
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// Only version and returnCode pass true as the last argument; every later field passes
 		// false.
-		this.version = _is.a(0, true);
-		this.returnCode = _is.a(returnCode, 1, true);
-		this.message = _is.a(2, false);
-		this.description = _is.a(3, false);
-		this.currentTime = _is.a(currentTime, 4, false);
-		this.responseId = _is.a(responseId, 5, false);
+		this.version = _is.readString(0, true);
+		this.returnCode = _is.read(returnCode, 1, true);
+		this.message = _is.readString(2, false);
+		this.description = _is.readString(3, false);
+		this.currentTime = _is.read(currentTime, 4, false);
+		this.responseId = _is.read(responseId, 5, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(version, "version");
-		_ds.a(returnCode, "returnCode");
-		_ds.a(message, "message");
-		_ds.a(description, "description");
-		_ds.a(currentTime, "currentTime");
-		_ds.a(responseId, "responseId");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(version, "version");
+		_ds.display(returnCode, "returnCode");
+		_ds.display(message, "message");
+		_ds.display(description, "description");
+		_ds.display(currentTime, "currentTime");
+		_ds.display(responseId, "responseId");
 	}
 
 }

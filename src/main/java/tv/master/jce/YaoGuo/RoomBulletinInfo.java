@@ -53,8 +53,8 @@ public final class RoomBulletinInfo extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		RoomBulletinInfo t = (RoomBulletinInfo) o;
-		return (com.duowan.taf.jce.e.a((Object) (vBulletinInfo), (Object) (t.vBulletinInfo))
-				&& com.duowan.taf.jce.e.a((Object) (sBulletinInfo), (Object) (t.sBulletinInfo)));
+		return (com.duowan.taf.jce.JceUtil.equals((Object) (vBulletinInfo), (Object) (t.vBulletinInfo))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sBulletinInfo), (Object) (t.sBulletinInfo)));
 	}
 
 	public int hashCode() {
@@ -76,27 +76,27 @@ public final class RoomBulletinInfo extends JceStruct implements Cloneable {
 		return o;
 	}
 
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		// Either field is left out of the output when null, and vBulletinInfo starts out null.
 		if (null != vBulletinInfo) {
-			_os.a(vBulletinInfo, 0);
+			_os.write(vBulletinInfo, 0);
 		}
 		if (null != sBulletinInfo) {
-			_os.c(sBulletinInfo, 1);
+			_os.write(sBulletinInfo, 1);
 		}
 	}
 
-	public void readFrom(com.duowan.taf.jce.c _is) {
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// The result is cast to byte[], so anything else returned for number 0 throws
 		// ClassCastException here.
-		this.vBulletinInfo = (byte[]) _is.a(cache_vBulletinInfo, 0, false);
-		this.sBulletinInfo = _is.a(1, false);
+		this.vBulletinInfo = (byte[]) _is.read(cache_vBulletinInfo, 0, false);
+		this.sBulletinInfo = _is.readString(1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(vBulletinInfo, "vBulletinInfo");
-		_ds.a(sBulletinInfo, "sBulletinInfo");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(vBulletinInfo, "vBulletinInfo");
+		_ds.display(sBulletinInfo, "sBulletinInfo");
 	}
 
 }

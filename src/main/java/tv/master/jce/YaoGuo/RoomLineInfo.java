@@ -79,9 +79,9 @@ public final class RoomLineInfo extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		RoomLineInfo t = (RoomLineInfo) o;
-		return (com.duowan.taf.jce.e.a((Object) (mLineInfo), (Object) (t.mLineInfo))
-				&& com.duowan.taf.jce.e.a((long) (lTime), (long) (t.lTime))
-				&& com.duowan.taf.jce.e.a((int) (iMaxMatchBitRatio), (int) (t.iMaxMatchBitRatio)));
+		return (com.duowan.taf.jce.JceUtil.equals((Object) (mLineInfo), (Object) (t.mLineInfo))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (lTime), (long) (t.lTime))
+				&& com.duowan.taf.jce.JceUtil.equals((int) (iMaxMatchBitRatio), (int) (t.iMaxMatchBitRatio)));
 	}
 
 	public int hashCode() {
@@ -103,28 +103,28 @@ public final class RoomLineInfo extends JceStruct implements Cloneable {
 		return o;
 	}
 
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (null != mLineInfo) {
-			_os.a(mLineInfo, 0);
+			_os.write(mLineInfo, 0);
 		}
-		_os.a(lTime, 1);
-		_os.a(iMaxMatchBitRatio, 2);
+		_os.write(lTime, 1);
+		_os.write(iMaxMatchBitRatio, 2);
 	}
 
-	public void readFrom(com.duowan.taf.jce.c _is) {
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// The cast is unchecked because generic types are not checked at run time. A map with
 		// other key or element types passes here and fails later where an entry is used.
-		this.mLineInfo = (Map<Integer, ArrayList<tv.master.jce.YaoGuo.CdnLineInfo>>) _is.a((Object) (cache_mLineInfo),
+		this.mLineInfo = (Map<Integer, ArrayList<tv.master.jce.YaoGuo.CdnLineInfo>>) _is.read((Object) (cache_mLineInfo),
 				0, false);
-		this.lTime = _is.a(lTime, 1, false);
-		this.iMaxMatchBitRatio = _is.a(iMaxMatchBitRatio, 2, false);
+		this.lTime = _is.read(lTime, 1, false);
+		this.iMaxMatchBitRatio = _is.read(iMaxMatchBitRatio, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(mLineInfo, "mLineInfo");
-		_ds.a(lTime, "lTime");
-		_ds.a(iMaxMatchBitRatio, "iMaxMatchBitRatio");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(mLineInfo, "mLineInfo");
+		_ds.display(lTime, "lTime");
+		_ds.display(iMaxMatchBitRatio, "iMaxMatchBitRatio");
 	}
 
 }

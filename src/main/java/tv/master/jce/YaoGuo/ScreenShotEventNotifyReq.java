@@ -76,10 +76,10 @@ public final class ScreenShotEventNotifyReq extends JceStruct implements Cloneab
 		if (o == null)
 			return false;
 		ScreenShotEventNotifyReq t = (ScreenShotEventNotifyReq) o;
-		return (com.duowan.taf.jce.e.a((long) (lAUid), (long) (t.lAUid))
-				&& com.duowan.taf.jce.e.a((long) (lRoomId), (long) (t.lRoomId))
-				&& com.duowan.taf.jce.e.a((Object) (sStreamName), (Object) (t.sStreamName))
-				&& com.duowan.taf.jce.e.a((Object) (sUrl), (Object) (t.sUrl)));
+		return (com.duowan.taf.jce.JceUtil.equals((long) (lAUid), (long) (t.lAUid))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (lRoomId), (long) (t.lRoomId))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sStreamName), (Object) (t.sStreamName))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sUrl), (Object) (t.sUrl)));
 	}
 
 	public int hashCode() {
@@ -101,31 +101,31 @@ public final class ScreenShotEventNotifyReq extends JceStruct implements Cloneab
 		return o;
 	}
 
-	public void writeTo(com.duowan.taf.jce.d _os) {
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		// The two ids are always written, even when 0; only the strings can be skipped.
-		_os.a(lAUid, 0);
-		_os.a(lRoomId, 1);
+		_os.write(lAUid, 0);
+		_os.write(lRoomId, 1);
 		if (null != sStreamName) {
-			_os.c(sStreamName, 2);
+			_os.write(sStreamName, 2);
 		}
 		if (null != sUrl) {
-			_os.c(sUrl, 3);
+			_os.write(sUrl, 3);
 		}
 	}
 
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.lAUid = _is.a(lAUid, 0, false);
-		this.lRoomId = _is.a(lRoomId, 1, false);
-		this.sStreamName = _is.a(2, false);
-		this.sUrl = _is.a(3, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.lAUid = _is.read(lAUid, 0, false);
+		this.lRoomId = _is.read(lRoomId, 1, false);
+		this.sStreamName = _is.readString(2, false);
+		this.sUrl = _is.readString(3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(lAUid, "lAUid");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sStreamName, "sStreamName");
-		_ds.a(sUrl, "sUrl");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(lAUid, "lAUid");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sStreamName, "sStreamName");
+		_ds.display(sUrl, "sUrl");
 	}
 
 }

@@ -202,21 +202,21 @@ public final class SearchAnchorInfo extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SearchAnchorInfo t = (SearchAnchorInfo) o;
-		return (com.duowan.taf.jce.e.a((long) (lAUid), (long) (t.lAUid))
-				&& com.duowan.taf.jce.e.a((Object) (sNick), (Object) (t.sNick))
-				&& com.duowan.taf.jce.e.a((long) (lSubscribe), (long) (t.lSubscribe))
-				&& com.duowan.taf.jce.e.a((boolean) (bLive), (boolean) (t.bLive))
-				&& com.duowan.taf.jce.e.a((long) (lRoomId), (long) (t.lRoomId))
-				&& com.duowan.taf.jce.e.a((Object) (sRoomName), (Object) (t.sRoomName))
-				&& com.duowan.taf.jce.e.a((Object) (sAvatarUrl), (Object) (t.sAvatarUrl))
-				&& com.duowan.taf.jce.e.a((int) (iGameId), (int) (t.iGameId))
-				&& com.duowan.taf.jce.e.a((Object) (sGameName), (Object) (t.sGameName))
-				&& com.duowan.taf.jce.e.a((long) (lAttendeeCount), (long) (t.lAttendeeCount))
-				&& com.duowan.taf.jce.e.a((int) (iLiveType), (int) (t.iLiveType))
-				&& com.duowan.taf.jce.e.a((int) (iScreenType), (int) (t.iScreenType))
-				&& com.duowan.taf.jce.e.a((Object) (sPrivateHost), (Object) (t.sPrivateHost))
-				&& com.duowan.taf.jce.e.a((Object) (sDealedNick), (Object) (t.sDealedNick))
-				&& com.duowan.taf.jce.e.a((long) (lLastLiveTime), (long) (t.lLastLiveTime)));
+		return (com.duowan.taf.jce.JceUtil.equals((long) (lAUid), (long) (t.lAUid))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sNick), (Object) (t.sNick))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (lSubscribe), (long) (t.lSubscribe))
+				&& com.duowan.taf.jce.JceUtil.equals((boolean) (bLive), (boolean) (t.bLive))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (lRoomId), (long) (t.lRoomId))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sRoomName), (Object) (t.sRoomName))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sAvatarUrl), (Object) (t.sAvatarUrl))
+				&& com.duowan.taf.jce.JceUtil.equals((int) (iGameId), (int) (t.iGameId))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sGameName), (Object) (t.sGameName))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (lAttendeeCount), (long) (t.lAttendeeCount))
+				&& com.duowan.taf.jce.JceUtil.equals((int) (iLiveType), (int) (t.iLiveType))
+				&& com.duowan.taf.jce.JceUtil.equals((int) (iScreenType), (int) (t.iScreenType))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sPrivateHost), (Object) (t.sPrivateHost))
+				&& com.duowan.taf.jce.JceUtil.equals((Object) (sDealedNick), (Object) (t.sDealedNick))
+				&& com.duowan.taf.jce.JceUtil.equals((long) (lLastLiveTime), (long) (t.lLastLiveTime)));
 	}
 
 	public int hashCode() {
@@ -242,78 +242,78 @@ public final class SearchAnchorInfo extends JceStruct implements Cloneable {
 	 * Only the six string fields, numbers 1, 5, 6, 8, 12 and 13, are left out when null. Every
 	 * number and flag is written even when 0 or false.
 	 */
-	public void writeTo(com.duowan.taf.jce.d _os) {
-		_os.a(lAUid, 0);
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+		_os.write(lAUid, 0);
 		if (null != sNick) {
-			_os.c(sNick, 1);
+			_os.write(sNick, 1);
 		}
-		_os.a(lSubscribe, 2);
-		_os.a(bLive, 3);
-		_os.a(lRoomId, 4);
+		_os.write(lSubscribe, 2);
+		_os.write(bLive, 3);
+		_os.write(lRoomId, 4);
 		if (null != sRoomName) {
-			_os.c(sRoomName, 5);
+			_os.write(sRoomName, 5);
 		}
 		if (null != sAvatarUrl) {
-			_os.c(sAvatarUrl, 6);
+			_os.write(sAvatarUrl, 6);
 		}
-		_os.a(iGameId, 7);
+		_os.write(iGameId, 7);
 		if (null != sGameName) {
-			_os.c(sGameName, 8);
+			_os.write(sGameName, 8);
 		}
-		_os.a(lAttendeeCount, 9);
-		_os.a(iLiveType, 10);
-		_os.a(iScreenType, 11);
+		_os.write(lAttendeeCount, 9);
+		_os.write(iLiveType, 10);
+		_os.write(iScreenType, 11);
 		if (null != sPrivateHost) {
-			_os.c(sPrivateHost, 12);
+			_os.write(sPrivateHost, 12);
 		}
 		if (null != sDealedNick) {
-			_os.c(sDealedNick, 13);
+			_os.write(sDealedNick, 13);
 		}
-		_os.a(lLastLiveTime, 14);
+		_os.write(lLastLiveTime, 14);
 	}
 
 	/**
 	 * Every field here passes false as the last argument. Strings pass only their number, while
 	 * numeric and boolean fields also pass their current value.
 	 */
-	public void readFrom(com.duowan.taf.jce.c _is) {
-		this.lAUid = _is.a(lAUid, 0, false);
-		this.sNick = _is.a(1, false);
-		this.lSubscribe = _is.a(lSubscribe, 2, false);
-		this.bLive = _is.a(bLive, 3, false);
-		this.lRoomId = _is.a(lRoomId, 4, false);
-		this.sRoomName = _is.a(5, false);
-		this.sAvatarUrl = _is.a(6, false);
-		this.iGameId = _is.a(iGameId, 7, false);
-		this.sGameName = _is.a(8, false);
-		this.lAttendeeCount = _is.a(lAttendeeCount, 9, false);
-		this.iLiveType = _is.a(iLiveType, 10, false);
-		this.iScreenType = _is.a(iScreenType, 11, false);
-		this.sPrivateHost = _is.a(12, false);
-		this.sDealedNick = _is.a(13, false);
-		this.lLastLiveTime = _is.a(lLastLiveTime, 14, false);
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		this.lAUid = _is.read(lAUid, 0, false);
+		this.sNick = _is.readString(1, false);
+		this.lSubscribe = _is.read(lSubscribe, 2, false);
+		this.bLive = _is.read(bLive, 3, false);
+		this.lRoomId = _is.read(lRoomId, 4, false);
+		this.sRoomName = _is.readString(5, false);
+		this.sAvatarUrl = _is.readString(6, false);
+		this.iGameId = _is.read(iGameId, 7, false);
+		this.sGameName = _is.readString(8, false);
+		this.lAttendeeCount = _is.read(lAttendeeCount, 9, false);
+		this.iLiveType = _is.read(iLiveType, 10, false);
+		this.iScreenType = _is.read(iScreenType, 11, false);
+		this.sPrivateHost = _is.readString(12, false);
+		this.sDealedNick = _is.readString(13, false);
+		this.lLastLiveTime = _is.read(lLastLiveTime, 14, false);
 	}
 
 	/**
 	 * Lists fields under their Java names in the same 0 to 14 order as writeTo.
 	 */
 	public void display(StringBuilder _os, int _level) {
-		com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-		_ds.a(lAUid, "lAUid");
-		_ds.a(sNick, "sNick");
-		_ds.a(lSubscribe, "lSubscribe");
-		_ds.a(bLive, "bLive");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(sRoomName, "sRoomName");
-		_ds.a(sAvatarUrl, "sAvatarUrl");
-		_ds.a(iGameId, "iGameId");
-		_ds.a(sGameName, "sGameName");
-		_ds.a(lAttendeeCount, "lAttendeeCount");
-		_ds.a(iLiveType, "iLiveType");
-		_ds.a(iScreenType, "iScreenType");
-		_ds.a(sPrivateHost, "sPrivateHost");
-		_ds.a(sDealedNick, "sDealedNick");
-		_ds.a(lLastLiveTime, "lLastLiveTime");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(lAUid, "lAUid");
+		_ds.display(sNick, "sNick");
+		_ds.display(lSubscribe, "lSubscribe");
+		_ds.display(bLive, "bLive");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(sRoomName, "sRoomName");
+		_ds.display(sAvatarUrl, "sAvatarUrl");
+		_ds.display(iGameId, "iGameId");
+		_ds.display(sGameName, "sGameName");
+		_ds.display(lAttendeeCount, "lAttendeeCount");
+		_ds.display(iLiveType, "iLiveType");
+		_ds.display(iScreenType, "iScreenType");
+		_ds.display(sPrivateHost, "sPrivateHost");
+		_ds.display(sDealedNick, "sDealedNick");
+		_ds.display(lLastLiveTime, "lLastLiveTime");
 	}
 
 }

@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Plain data record with thirteen public fields, each also reachable through a getter/setter pair
@@ -185,19 +185,19 @@ public final class SearchBaseInfo extends JceStruct implements Cloneable {
 
         // Every field takes part in the comparison. Adding a field means adding its comparison
         // here as well as in writeTo, readFrom and display.
-        if (!e.a(lAUid, that.lAUid)) return false;
-        if (!e.a(sNickName, that.sNickName)) return false;
-        if (!e.a(lSubscribe, that.lSubscribe)) return false;
-        if (!e.a(bLive, that.bLive)) return false;
-        if (!e.a(lRoomId, that.lRoomId)) return false;
-        if (!e.a(sRoomName, that.sRoomName)) return false;
-        if (!e.a(sAvatarUrl, that.sAvatarUrl)) return false;
-        if (!e.a(iGameId, that.iGameId)) return false;
-        if (!e.a(sGameName, that.sGameName)) return false;
-        if (!e.a(lAttendeeCount, that.lAttendeeCount)) return false;
-        if (!e.a(iLiveType, that.iLiveType)) return false;
-        if (!e.a(iScreenType, that.iScreenType)) return false;
-        if (!e.a(sPrivateHost, that.sPrivateHost)) return false;
+        if (!JceUtil.equals(lAUid, that.lAUid)) return false;
+        if (!JceUtil.equals(sNickName, that.sNickName)) return false;
+        if (!JceUtil.equals(lSubscribe, that.lSubscribe)) return false;
+        if (!JceUtil.equals(bLive, that.bLive)) return false;
+        if (!JceUtil.equals(lRoomId, that.lRoomId)) return false;
+        if (!JceUtil.equals(sRoomName, that.sRoomName)) return false;
+        if (!JceUtil.equals(sAvatarUrl, that.sAvatarUrl)) return false;
+        if (!JceUtil.equals(iGameId, that.iGameId)) return false;
+        if (!JceUtil.equals(sGameName, that.sGameName)) return false;
+        if (!JceUtil.equals(lAttendeeCount, that.lAttendeeCount)) return false;
+        if (!JceUtil.equals(iLiveType, that.iLiveType)) return false;
+        if (!JceUtil.equals(iScreenType, that.iScreenType)) return false;
+        if (!JceUtil.equals(sPrivateHost, that.sPrivateHost)) return false;
 
         return true;
     }
@@ -227,69 +227,69 @@ public final class SearchBaseInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(lAUid, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(lAUid, 0);
         // A null string is skipped entirely, so its number does not appear in the output. The
         // primitive fields are always written.
         if (null != sNickName) {
-            _os.c(sNickName, 1);
+            _os.write(sNickName, 1);
         }
-        _os.a(lSubscribe, 2);
-        _os.a(bLive, 3);
-        _os.a(lRoomId, 4);
+        _os.write(lSubscribe, 2);
+        _os.write(bLive, 3);
+        _os.write(lRoomId, 4);
         if (null != sRoomName) {
-            _os.c(sRoomName, 5);
+            _os.write(sRoomName, 5);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 6);
+            _os.write(sAvatarUrl, 6);
         }
-        _os.a(iGameId, 7);
+        _os.write(iGameId, 7);
         if (null != sGameName) {
-            _os.c(sGameName, 8);
+            _os.write(sGameName, 8);
         }
-        _os.a(lAttendeeCount, 9);
-        _os.a(iLiveType, 10);
-        _os.a(iScreenType, 11);
+        _os.write(lAttendeeCount, 9);
+        _os.write(iLiveType, 10);
+        _os.write(iScreenType, 11);
         if (null != sPrivateHost) {
-            _os.c(sPrivateHost, 12);
+            _os.write(sPrivateHost, 12);
         }
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Each primitive read passes its current value along with its number, while string reads
         // pass only the number. Reads go through the setters, unlike in the other two records.
-        this.setLAUid(_is.a(this.lAUid, 0, false));
-        this.setSNickName(_is.a(1, false));
-        this.setLSubscribe(_is.a(this.lSubscribe, 2, false));
-        this.setBLive(_is.a(this.bLive, 3, false));
-        this.setLRoomId(_is.a(this.lRoomId, 4, false));
-        this.setSRoomName(_is.a(5, false));
-        this.setSAvatarUrl(_is.a(6, false));
-        this.setIGameId(_is.a(this.iGameId, 7, false));
-        this.setSGameName(_is.a(8, false));
-        this.setLAttendeeCount(_is.a(this.lAttendeeCount, 9, false));
-        this.setILiveType(_is.a(this.iLiveType, 10, false));
-        this.setIScreenType(_is.a(this.iScreenType, 11, false));
-        this.setSPrivateHost(_is.a(12, false));
+        this.setLAUid(_is.read(this.lAUid, 0, false));
+        this.setSNickName(_is.readString(1, false));
+        this.setLSubscribe(_is.read(this.lSubscribe, 2, false));
+        this.setBLive(_is.read(this.bLive, 3, false));
+        this.setLRoomId(_is.read(this.lRoomId, 4, false));
+        this.setSRoomName(_is.readString(5, false));
+        this.setSAvatarUrl(_is.readString(6, false));
+        this.setIGameId(_is.read(this.iGameId, 7, false));
+        this.setSGameName(_is.readString(8, false));
+        this.setLAttendeeCount(_is.read(this.lAttendeeCount, 9, false));
+        this.setILiveType(_is.read(this.iLiveType, 10, false));
+        this.setIScreenType(_is.read(this.iScreenType, 11, false));
+        this.setSPrivateHost(_is.readString(12, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Output order follows the field declaration order, which is also the numbering order.
-        b _ds = new b(_os, _level);
-        _ds.a(lAUid, "lAUid");
-        _ds.a(sNickName, "sNickName");
-        _ds.a(lSubscribe, "lSubscribe");
-        _ds.a(bLive, "bLive");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sRoomName, "sRoomName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iGameId, "iGameId");
-        _ds.a(sGameName, "sGameName");
-        _ds.a(lAttendeeCount, "lAttendeeCount");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iScreenType, "iScreenType");
-        _ds.a(sPrivateHost, "sPrivateHost");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lAUid, "lAUid");
+        _ds.display(sNickName, "sNickName");
+        _ds.display(lSubscribe, "lSubscribe");
+        _ds.display(bLive, "bLive");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sRoomName, "sRoomName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iGameId, "iGameId");
+        _ds.display(sGameName, "sGameName");
+        _ds.display(lAttendeeCount, "lAttendeeCount");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iScreenType, "iScreenType");
+        _ds.display(sPrivateHost, "sPrivateHost");
     }
 }

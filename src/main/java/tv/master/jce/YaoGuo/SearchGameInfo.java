@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Five-field record numbered 0 to 4. Unlike SearchBaseInfo, the no-argument constructor relies
@@ -87,11 +87,11 @@ public final class SearchGameInfo extends JceStruct implements Cloneable {
         SearchGameInfo that = (SearchGameInfo) o;
 
         // All five fields take part in the comparison, so a new field needs an entry here too.
-        if (!e.a(sGameName, that.sGameName)) return false;
-        if (!e.a(iGameId, that.iGameId)) return false;
-        if (!e.a(iLiveCount, that.iLiveCount)) return false;
-        if (!e.a(iAudiences, that.iAudiences)) return false;
-        if (!e.a(sImgUrl, that.sImgUrl)) return false;
+        if (!JceUtil.equals(sGameName, that.sGameName)) return false;
+        if (!JceUtil.equals(iGameId, that.iGameId)) return false;
+        if (!JceUtil.equals(iLiveCount, that.iLiveCount)) return false;
+        if (!JceUtil.equals(iAudiences, that.iAudiences)) return false;
+        if (!JceUtil.equals(sImgUrl, that.sImgUrl)) return false;
 
         return true;
     }
@@ -118,38 +118,38 @@ public final class SearchGameInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // The two string fields are written only when non-null. The three int fields are always
         // written under 1 to 3.
         if (null != sGameName) {
-            _os.c(sGameName, 0);
+            _os.write(sGameName, 0);
         }
-        _os.a(iGameId, 1);
-        _os.a(iLiveCount, 2);
-        _os.a(iAudiences, 3);
+        _os.write(iGameId, 1);
+        _os.write(iLiveCount, 2);
+        _os.write(iAudiences, 3);
         if (null != sImgUrl) {
-            _os.c(sImgUrl, 4);
+            _os.write(sImgUrl, 4);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Fields are assigned directly rather than through setters. Each number passed must match
         // the one used for that field in writeTo.
-        this.sGameName = _is.a(0, false);
-        this.iGameId = _is.a(this.iGameId, 1, false);
-        this.iLiveCount = _is.a(this.iLiveCount, 2, false);
-        this.iAudiences = _is.a(this.iAudiences, 3, false);
-        this.sImgUrl = _is.a(4, false);
+        this.sGameName = _is.readString(0, false);
+        this.iGameId = _is.read(this.iGameId, 1, false);
+        this.iLiveCount = _is.read(this.iLiveCount, 2, false);
+        this.iAudiences = _is.read(this.iAudiences, 3, false);
+        this.sImgUrl = _is.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(sGameName, "sGameName");
-        _ds.a(iGameId, "iGameId");
-        _ds.a(iLiveCount, "iLiveCount");
-        _ds.a(iAudiences, "iAudiences");
-        _ds.a(sImgUrl, "sImgUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(sGameName, "sGameName");
+        _ds.display(iGameId, "iGameId");
+        _ds.display(iLiveCount, "iLiveCount");
+        _ds.display(iAudiences, "iAudiences");
+        _ds.display(sImgUrl, "sImgUrl");
     }
 }

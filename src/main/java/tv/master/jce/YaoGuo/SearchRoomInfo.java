@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Seventeen-field record. Numbers 0 to 12 carry the same fields, in the same order, as in
@@ -214,23 +214,23 @@ public final class SearchRoomInfo extends JceStruct implements Cloneable {
 
         // Every field is compared. A new field needs an entry here as well as in writeTo, readFrom
         // and display.
-        if (!e.a(lAUid, that.lAUid)) return false;
-        if (!e.a(sNick, that.sNick)) return false;
-        if (!e.a(lSubscribe, that.lSubscribe)) return false;
-        if (!e.a(bLive, that.bLive)) return false;
-        if (!e.a(lRoomId, that.lRoomId)) return false;
-        if (!e.a(sRoomName, that.sRoomName)) return false;
-        if (!e.a(sAvatarUrl, that.sAvatarUrl)) return false;
-        if (!e.a(iGameId, that.iGameId)) return false;
-        if (!e.a(sGameName, that.sGameName)) return false;
-        if (!e.a(lAttendeeCount, that.lAttendeeCount)) return false;
-        if (!e.a(iLiveType, that.iLiveType)) return false;
-        if (!e.a(iScreenType, that.iScreenType)) return false;
-        if (!e.a(sPrivateHost, that.sPrivateHost)) return false;
-        if (!e.a(sScreenshot, that.sScreenshot)) return false;
-        if (!e.a(sDealedNick, that.sDealedNick)) return false;
-        if (!e.a(sDealedRoomName, that.sDealedRoomName)) return false;
-        if (!e.a(lLastLiveTime, that.lLastLiveTime)) return false;
+        if (!JceUtil.equals(lAUid, that.lAUid)) return false;
+        if (!JceUtil.equals(sNick, that.sNick)) return false;
+        if (!JceUtil.equals(lSubscribe, that.lSubscribe)) return false;
+        if (!JceUtil.equals(bLive, that.bLive)) return false;
+        if (!JceUtil.equals(lRoomId, that.lRoomId)) return false;
+        if (!JceUtil.equals(sRoomName, that.sRoomName)) return false;
+        if (!JceUtil.equals(sAvatarUrl, that.sAvatarUrl)) return false;
+        if (!JceUtil.equals(iGameId, that.iGameId)) return false;
+        if (!JceUtil.equals(sGameName, that.sGameName)) return false;
+        if (!JceUtil.equals(lAttendeeCount, that.lAttendeeCount)) return false;
+        if (!JceUtil.equals(iLiveType, that.iLiveType)) return false;
+        if (!JceUtil.equals(iScreenType, that.iScreenType)) return false;
+        if (!JceUtil.equals(sPrivateHost, that.sPrivateHost)) return false;
+        if (!JceUtil.equals(sScreenshot, that.sScreenshot)) return false;
+        if (!JceUtil.equals(sDealedNick, that.sDealedNick)) return false;
+        if (!JceUtil.equals(sDealedRoomName, that.sDealedRoomName)) return false;
+        if (!JceUtil.equals(lLastLiveTime, that.lLastLiveTime)) return false;
 
         return true;
     }
@@ -259,89 +259,89 @@ public final class SearchRoomInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(lAUid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(lAUid, 0);
         // Each of the eight string fields is written only when non-null. The nine primitive
         // fields, under 0, 2, 3, 4, 7, 9, 10, 11 and 16, are always written.
         if (null != sNick) {
-            _os.c(sNick, 1);
+            _os.write(sNick, 1);
         }
-        _os.a(lSubscribe, 2);
-        _os.a(bLive, 3);
-        _os.a(lRoomId, 4);
+        _os.write(lSubscribe, 2);
+        _os.write(bLive, 3);
+        _os.write(lRoomId, 4);
         if (null != sRoomName) {
-            _os.c(sRoomName, 5);
+            _os.write(sRoomName, 5);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 6);
+            _os.write(sAvatarUrl, 6);
         }
-        _os.a(iGameId, 7);
+        _os.write(iGameId, 7);
         if (null != sGameName) {
-            _os.c(sGameName, 8);
+            _os.write(sGameName, 8);
         }
-        _os.a(lAttendeeCount, 9);
-        _os.a(iLiveType, 10);
-        _os.a(iScreenType, 11);
+        _os.write(lAttendeeCount, 9);
+        _os.write(iLiveType, 10);
+        _os.write(iScreenType, 11);
         if (null != sPrivateHost) {
-            _os.c(sPrivateHost, 12);
+            _os.write(sPrivateHost, 12);
         }
         if (null != sScreenshot) {
-            _os.c(sScreenshot, 13);
+            _os.write(sScreenshot, 13);
         }
         if (null != sDealedNick) {
-            _os.c(sDealedNick, 14);
+            _os.write(sDealedNick, 14);
         }
         if (null != sDealedRoomName) {
-            _os.c(sDealedRoomName, 15);
+            _os.write(sDealedRoomName, 15);
         }
         // lLastLiveTime comes last with the highest number, 16, after the three string fields
         // numbered 13 to 15.
-        _os.a(lLastLiveTime, 16);
+        _os.write(lLastLiveTime, 16);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads mirror writeTo number for number. Primitive reads also pass the current value,
         // while string reads pass only the number.
-        this.lAUid = _is.a(this.lAUid, 0, false);
-        this.sNick = _is.a(1, false);
-        this.lSubscribe = _is.a(this.lSubscribe, 2, false);
-        this.bLive = _is.a(this.bLive, 3, false);
-        this.lRoomId = _is.a(this.lRoomId, 4, false);
-        this.sRoomName = _is.a(5, false);
-        this.sAvatarUrl = _is.a(6, false);
-        this.iGameId = _is.a(this.iGameId, 7, false);
-        this.sGameName = _is.a(8, false);
-        this.lAttendeeCount = _is.a(this.lAttendeeCount, 9, false);
-        this.iLiveType = _is.a(this.iLiveType, 10, false);
-        this.iScreenType = _is.a(this.iScreenType, 11, false);
-        this.sPrivateHost = _is.a(12, false);
-        this.sScreenshot = _is.a(13, false);
-        this.sDealedNick = _is.a(14, false);
-        this.sDealedRoomName = _is.a(15, false);
-        this.lLastLiveTime = _is.a(this.lLastLiveTime, 16, false);
+        this.lAUid = _is.read(this.lAUid, 0, false);
+        this.sNick = _is.readString(1, false);
+        this.lSubscribe = _is.read(this.lSubscribe, 2, false);
+        this.bLive = _is.read(this.bLive, 3, false);
+        this.lRoomId = _is.read(this.lRoomId, 4, false);
+        this.sRoomName = _is.readString(5, false);
+        this.sAvatarUrl = _is.readString(6, false);
+        this.iGameId = _is.read(this.iGameId, 7, false);
+        this.sGameName = _is.readString(8, false);
+        this.lAttendeeCount = _is.read(this.lAttendeeCount, 9, false);
+        this.iLiveType = _is.read(this.iLiveType, 10, false);
+        this.iScreenType = _is.read(this.iScreenType, 11, false);
+        this.sPrivateHost = _is.readString(12, false);
+        this.sScreenshot = _is.readString(13, false);
+        this.sDealedNick = _is.readString(14, false);
+        this.sDealedRoomName = _is.readString(15, false);
+        this.lLastLiveTime = _is.read(this.lLastLiveTime, 16, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
         // Output follows declaration order, which matches the numbering 0 to 16.
-        b _ds = new b(_os, _level);
-        _ds.a(lAUid, "lAUid");
-        _ds.a(sNick, "sNick");
-        _ds.a(lSubscribe, "lSubscribe");
-        _ds.a(bLive, "bLive");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sRoomName, "sRoomName");
-        _ds.a(sAvatarUrl, "sAvatarUrl");
-        _ds.a(iGameId, "iGameId");
-        _ds.a(sGameName, "sGameName");
-        _ds.a(lAttendeeCount, "lAttendeeCount");
-        _ds.a(iLiveType, "iLiveType");
-        _ds.a(iScreenType, "iScreenType");
-        _ds.a(sPrivateHost, "sPrivateHost");
-        _ds.a(sScreenshot, "sScreenshot");
-        _ds.a(sDealedNick, "sDealedNick");
-        _ds.a(sDealedRoomName, "sDealedRoomName");
-        _ds.a(lLastLiveTime, "lLastLiveTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lAUid, "lAUid");
+        _ds.display(sNick, "sNick");
+        _ds.display(lSubscribe, "lSubscribe");
+        _ds.display(bLive, "bLive");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sRoomName, "sRoomName");
+        _ds.display(sAvatarUrl, "sAvatarUrl");
+        _ds.display(iGameId, "iGameId");
+        _ds.display(sGameName, "sGameName");
+        _ds.display(lAttendeeCount, "lAttendeeCount");
+        _ds.display(iLiveType, "iLiveType");
+        _ds.display(iScreenType, "iScreenType");
+        _ds.display(sPrivateHost, "sPrivateHost");
+        _ds.display(sScreenshot, "sScreenshot");
+        _ds.display(sDealedNick, "sDealedNick");
+        _ds.display(sDealedRoomName, "sDealedRoomName");
+        _ds.display(lLastLiveTime, "lLastLiveTime");
     }
 }

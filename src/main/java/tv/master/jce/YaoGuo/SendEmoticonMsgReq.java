@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 发送表情
@@ -76,7 +76,7 @@ public final class SendEmoticonMsgReq extends JceStruct implements Cloneable
             return false;
 
         SendEmoticonMsgReq t = (SendEmoticonMsgReq) o;
-        return (e.a(tBasicReq, t.tBasicReq) && e.a(tEmoticon, t.tEmoticon));
+        return (JceUtil.equals(tBasicReq, t.tBasicReq) && JceUtil.equals(tEmoticon, t.tEmoticon));
     }
 
     public int hashCode()
@@ -108,17 +108,17 @@ public final class SendEmoticonMsgReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null field is skipped rather than written. The numbers 0 and 1 must stay paired with
         // the same fields in readFrom, or a written request reads back into the wrong fields.
         if (null != tBasicReq)
         {
-            _os.a(tBasicReq, 0);
+            _os.write(tBasicReq, 0);
         }
         if (null != tEmoticon)
         {
-            _os.a(tEmoticon, 1);
+            _os.write(tEmoticon, 1);
         }
     }
 
@@ -136,19 +136,19 @@ public final class SendEmoticonMsgReq extends JceStruct implements Cloneable
         cacheTEmoticon = new Emoticon();
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Fields are read back with the same numbers writeTo uses, 0 for tBasicReq and 1 for
         // tEmoticon.
-        this.tBasicReq = (SendMessageReq) _is.b(cacheTBasicReq, 0, false);
-        this.tEmoticon = (Emoticon) _is.b(cacheTEmoticon, 1, false);
+        this.tBasicReq = (SendMessageReq) _is.read(cacheTBasicReq, 0, false);
+        this.tEmoticon = (Emoticon) _is.read(cacheTEmoticon, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(tBasicReq, "tBasicReq");
-        _ds.a(tEmoticon, "tEmoticon");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tBasicReq, "tBasicReq");
+        _ds.display(tEmoticon, "tEmoticon");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 发送表情应答
@@ -48,7 +48,7 @@ public final class SendEmoticonMsgRsp extends JceStruct implements Cloneable
 			return false;
 
 		SendEmoticonMsgRsp t = (SendEmoticonMsgRsp) o;
-		return (e.a(iStatus, t.iStatus));
+		return (JceUtil.equals(iStatus, t.iStatus));
 	}
 
 	public int hashCode() {
@@ -71,19 +71,19 @@ public final class SendEmoticonMsgRsp extends JceStruct implements Cloneable
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(iStatus, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(iStatus, 0);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// The number 0 must match writeTo. The current iStatus is passed in as the first argument
 		// and the result is cast back to int.
-		this.iStatus = (int)_is.a(this.iStatus, 0, false);
+		this.iStatus = (int)_is.read(this.iStatus, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iStatus, "iStatus");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iStatus, "iStatus");
 	}
 
 }

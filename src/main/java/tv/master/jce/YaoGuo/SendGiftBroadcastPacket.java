@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 礼物广播协议
@@ -264,7 +264,7 @@ public final class SendGiftBroadcastPacket extends JceStruct implements Cloneabl
 			return false;
 
 		SendGiftBroadcastPacket t = (SendGiftBroadcastPacket) o;
-		return (e.a(iGiftId, t.iGiftId) && e.a(sGiftName, t.sGiftName) && e.a(iGitCount, t.iGitCount) && e.a(iCombo, t.iCombo) && e.a(iCategory, t.iCategory) && e.a(lPresenterUid, t.lPresenterUid) && e.a(sPresenterNick, t.sPresenterNick) && e.a(iPresenterIcon, t.iPresenterIcon) && e.a(lSenderUid, t.lSenderUid) && e.a(sSenderNick, t.sSenderNick) && e.a(iSenderIcon, t.iSenderIcon) && e.a(sExpand, t.sExpand) && e.a(lRoomId, t.lRoomId) && e.a(iDisplayPosition, t.iDisplayPosition) && e.a(iId, t.iId));
+		return (JceUtil.equals(iGiftId, t.iGiftId) && JceUtil.equals(sGiftName, t.sGiftName) && JceUtil.equals(iGitCount, t.iGitCount) && JceUtil.equals(iCombo, t.iCombo) && JceUtil.equals(iCategory, t.iCategory) && JceUtil.equals(lPresenterUid, t.lPresenterUid) && JceUtil.equals(sPresenterNick, t.sPresenterNick) && JceUtil.equals(iPresenterIcon, t.iPresenterIcon) && JceUtil.equals(lSenderUid, t.lSenderUid) && JceUtil.equals(sSenderNick, t.sSenderNick) && JceUtil.equals(iSenderIcon, t.iSenderIcon) && JceUtil.equals(sExpand, t.sExpand) && JceUtil.equals(lRoomId, t.lRoomId) && JceUtil.equals(iDisplayPosition, t.iDisplayPosition) && JceUtil.equals(iId, t.iId));
 	}
 
 	public int hashCode() {
@@ -292,81 +292,81 @@ public final class SendGiftBroadcastPacket extends JceStruct implements Cloneabl
 	 * Field numbers 0 to 14 pair one to one with readFrom. Renumbering or reordering on one side
 	 * only puts values into the wrong fields when read back.
 	 */
-	public void writeTo(d _os) {
-		_os.a(iGiftId, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(iGiftId, 0);
 		// Only String fields are guarded against null. The numeric fields are primitives and are
 		// written on every call.
 		if (null != sGiftName) {
-			_os.c(sGiftName, 1);
+			_os.write(sGiftName, 1);
 		}
-		_os.a(iGitCount, 2);
-		_os.a(iCombo, 3);
-		_os.a(iCategory, 4);
-		_os.a(lPresenterUid, 5);
+		_os.write(iGitCount, 2);
+		_os.write(iCombo, 3);
+		_os.write(iCategory, 4);
+		_os.write(lPresenterUid, 5);
 		if (null != sPresenterNick) {
-			_os.c(sPresenterNick, 6);
+			_os.write(sPresenterNick, 6);
 		}
 		if (null != iPresenterIcon) {
-			_os.c(iPresenterIcon, 7);
+			_os.write(iPresenterIcon, 7);
 		}
-		_os.a(lSenderUid, 8);
+		_os.write(lSenderUid, 8);
 		if (null != sSenderNick) {
-			_os.c(sSenderNick, 9);
+			_os.write(sSenderNick, 9);
 		}
 		if (null != iSenderIcon) {
-			_os.c(iSenderIcon, 10);
+			_os.write(iSenderIcon, 10);
 		}
 		if (null != sExpand) {
-			_os.c(sExpand, 11);
+			_os.write(sExpand, 11);
 		}
-		_os.a(lRoomId, 12);
-		_os.a(iDisplayPosition, 13);
-		_os.a(iId, 14);
+		_os.write(lRoomId, 12);
+		_os.write(iDisplayPosition, 13);
+		_os.write(iId, 14);
 	}
 
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each numeric read passes in the field's present value and casts the result back to its
 		// declared type. lPresenterUid, lSenderUid and lRoomId are long; casting them to int would
 		// lose values above 2147483647.
-		this.iGiftId = (int)_is.a(this.iGiftId, 0, false);
+		this.iGiftId = (int)_is.read(this.iGiftId, 0, false);
 		// String fields are read by number alone, without a present value.
-		this.sGiftName = _is.a(1, false);
-		this.iGitCount = (int)_is.a(this.iGitCount, 2, false);
-		this.iCombo = (int)_is.a(this.iCombo, 3, false);
-		this.iCategory = (int)_is.a(this.iCategory, 4, false);
-		this.lPresenterUid = (long)_is.a(this.lPresenterUid, 5, false);
-		this.sPresenterNick = _is.a(6, false);
-		this.iPresenterIcon = _is.a(7, false);
-		this.lSenderUid = (long)_is.a(this.lSenderUid, 8, false);
-		this.sSenderNick = _is.a(9, false);
-		this.iSenderIcon = _is.a(10, false);
-		this.sExpand = _is.a(11, false);
-		this.lRoomId = (long)_is.a(this.lRoomId, 12, false);
-		this.iDisplayPosition = (int)_is.a(this.iDisplayPosition, 13, false);
-		this.iId = (int)_is.a(this.iId, 14, false);
+		this.sGiftName = _is.readString(1, false);
+		this.iGitCount = (int)_is.read(this.iGitCount, 2, false);
+		this.iCombo = (int)_is.read(this.iCombo, 3, false);
+		this.iCategory = (int)_is.read(this.iCategory, 4, false);
+		this.lPresenterUid = (long)_is.read(this.lPresenterUid, 5, false);
+		this.sPresenterNick = _is.readString(6, false);
+		this.iPresenterIcon = _is.readString(7, false);
+		this.lSenderUid = (long)_is.read(this.lSenderUid, 8, false);
+		this.sSenderNick = _is.readString(9, false);
+		this.iSenderIcon = _is.readString(10, false);
+		this.sExpand = _is.readString(11, false);
+		this.lRoomId = (long)_is.read(this.lRoomId, 12, false);
+		this.iDisplayPosition = (int)_is.read(this.iDisplayPosition, 13, false);
+		this.iId = (int)_is.read(this.iId, 14, false);
 	}
 
 	/**
 	 * Fields are listed in the same order as their numbers, 0 to 14.
 	 */
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(iGiftId, "iGiftId");
-		_ds.a(sGiftName, "sGiftName");
-		_ds.a(iGitCount, "iGitCount");
-		_ds.a(iCombo, "iCombo");
-		_ds.a(iCategory, "iCategory");
-		_ds.a(lPresenterUid, "lPresenterUid");
-		_ds.a(sPresenterNick, "sPresenterNick");
-		_ds.a(iPresenterIcon, "iPresenterIcon");
-		_ds.a(lSenderUid, "lSenderUid");
-		_ds.a(sSenderNick, "sSenderNick");
-		_ds.a(iSenderIcon, "iSenderIcon");
-		_ds.a(sExpand, "sExpand");
-		_ds.a(lRoomId, "lRoomId");
-		_ds.a(iDisplayPosition, "iDisplayPosition");
-		_ds.a(iId, "iId");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(iGiftId, "iGiftId");
+		_ds.display(sGiftName, "sGiftName");
+		_ds.display(iGitCount, "iGitCount");
+		_ds.display(iCombo, "iCombo");
+		_ds.display(iCategory, "iCategory");
+		_ds.display(lPresenterUid, "lPresenterUid");
+		_ds.display(sPresenterNick, "sPresenterNick");
+		_ds.display(iPresenterIcon, "iPresenterIcon");
+		_ds.display(lSenderUid, "lSenderUid");
+		_ds.display(sSenderNick, "sSenderNick");
+		_ds.display(iSenderIcon, "iSenderIcon");
+		_ds.display(sExpand, "sExpand");
+		_ds.display(lRoomId, "lRoomId");
+		_ds.display(iDisplayPosition, "iDisplayPosition");
+		_ds.display(iId, "iId");
 	}
 
 }

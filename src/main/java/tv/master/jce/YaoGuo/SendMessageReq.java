@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -213,17 +213,17 @@ public final class SendMessageReq extends JceStruct implements Cloneable {
         }
 
         SendMessageReq t = (SendMessageReq) o;
-        return (e.a(this.tUserId, t.tUserId)
-                && e.a(this.lRoomId, t.lRoomId)
-                && e.a(this.sContent, t.sContent)
-                && e.a(this.iShowMode, t.iShowMode)
-                && e.a(this.tFormat, t.tFormat)
-                && e.a(this.tBulletFormat, t.tBulletFormat)
-                && e.a(this.vAtSomeone, t.vAtSomeone)
-                && e.a(this.lPid, t.lPid)
-                && e.a(this.sNickName, t.sNickName)
-                && e.a(this.iGender, t.iGender)
-                && e.a(this.iLessonId, t.iLessonId));
+        return (JceUtil.equals(this.tUserId, t.tUserId)
+                && JceUtil.equals(this.lRoomId, t.lRoomId)
+                && JceUtil.equals(this.sContent, t.sContent)
+                && JceUtil.equals(this.iShowMode, t.iShowMode)
+                && JceUtil.equals(this.tFormat, t.tFormat)
+                && JceUtil.equals(this.tBulletFormat, t.tBulletFormat)
+                && JceUtil.equals(this.vAtSomeone, t.vAtSomeone)
+                && JceUtil.equals(this.lPid, t.lPid)
+                && JceUtil.equals(this.sNickName, t.sNickName)
+                && JceUtil.equals(this.iGender, t.iGender)
+                && JceUtil.equals(this.iLessonId, t.iLessonId));
     }
 
     /**
@@ -258,62 +258,62 @@ public final class SendMessageReq extends JceStruct implements Cloneable {
      * Each field goes out with a fixed number from 0 to 10, and readFrom uses the same number for
      * the same field. Renumbering only one side pairs values with the wrong fields.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null reference fields are skipped here, while primitive fields are always written, even
         // when 0.
         if (null != this.tUserId) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sContent) {
-            _os.c(this.sContent, 2);
+            _os.write(this.sContent, 2);
         }
-        _os.a(this.iShowMode, 3);
+        _os.write(this.iShowMode, 3);
         if (null != this.tFormat) {
-            _os.a(this.tFormat, 4);
+            _os.write(this.tFormat, 4);
         }
         if (null != this.tBulletFormat) {
-            _os.a(this.tBulletFormat, 5);
+            _os.write(this.tBulletFormat, 5);
         }
         if (null != this.vAtSomeone) {
-            _os.a(this.vAtSomeone, 6);
+            _os.write(this.vAtSomeone, 6);
         }
-        _os.a(this.lPid, 7);
+        _os.write(this.lPid, 7);
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 8);
+            _os.write(this.sNickName, 8);
         }
-        _os.a(this.iGender, 9);
-        _os.a(this.iLessonId, 10);
+        _os.write(this.iGender, 9);
+        _os.write(this.iLessonId, 10);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Object fields are read against the shared static cache_ objects, not against the current
         // field values.
-        this.tUserId = (UserId) _is.b(cache_tUserId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.sContent = _is.a(2, false);
-        this.iShowMode = _is.a(this.iShowMode, 3, false);
-        this.tFormat = (ContentFormat) _is.b(cache_tFormat, 4, false);
-        this.tBulletFormat = (BulletFormat) _is.b(cache_tBulletFormat, 5, false);
-        this.vAtSomeone = (ArrayList<UidNickName>) _is.a((Object) cache_vAtSomeone, 6, false);
-        this.lPid = _is.a(this.lPid, 7, false);
-        this.sNickName = _is.a(8, false);
-        this.iGender = _is.a(this.iGender, 9, false);
-        this.iLessonId = _is.a(this.iLessonId, 10, false);
+        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.sContent = _is.readString(2, false);
+        this.iShowMode = _is.read(this.iShowMode, 3, false);
+        this.tFormat = (ContentFormat) _is.read(cache_tFormat, 4, false);
+        this.tBulletFormat = (BulletFormat) _is.read(cache_tBulletFormat, 5, false);
+        this.vAtSomeone = (ArrayList<UidNickName>) _is.read((Object) cache_vAtSomeone, 6, false);
+        this.lPid = _is.read(this.lPid, 7, false);
+        this.sNickName = _is.readString(8, false);
+        this.iGender = _is.read(this.iGender, 9, false);
+        this.iLessonId = _is.read(this.iLessonId, 10, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tUserId, "tUserId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.sContent, "sContent");
-        _ds.a(this.iShowMode, "iShowMode");
-        _ds.a(this.tFormat, "tFormat");
-        _ds.a(this.tBulletFormat, "tBulletFormat");
-        _ds.a(this.vAtSomeone, "vAtSomeone");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sNickName, "sNickName");
-        _ds.a(this.iGender, "iGender");
-        _ds.a(this.iLessonId, "iLessonId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.sContent, "sContent");
+        _ds.display(this.iShowMode, "iShowMode");
+        _ds.display(this.tFormat, "tFormat");
+        _ds.display(this.tBulletFormat, "tBulletFormat");
+        _ds.display(this.vAtSomeone, "vAtSomeone");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sNickName, "sNickName");
+        _ds.display(this.iGender, "iGender");
+        _ds.display(this.iLessonId, "iLessonId");
     }
 }

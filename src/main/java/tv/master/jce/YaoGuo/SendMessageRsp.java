@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class SendMessageRsp extends JceStruct implements Cloneable {
 
@@ -108,11 +108,11 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
         // A null argument gives false. Any other argument is cast, so a non-SendMessageRsp throws
         // ClassCastException.
         SendMessageRsp t = (SendMessageRsp) o;
-        return (e.a(this.iStatus, t.iStatus)
-                && e.a(this.tNotice, t.tNotice)
-                && e.a(this.reason, t.reason)
-                && e.a(this.retTime, t.retTime)
-                && e.a(this.illWord, t.illWord));
+        return (JceUtil.equals(this.iStatus, t.iStatus)
+                && JceUtil.equals(this.tNotice, t.tNotice)
+                && JceUtil.equals(this.reason, t.reason)
+                && JceUtil.equals(this.retTime, t.retTime)
+                && JceUtil.equals(this.illWord, t.illWord));
     }
 
     /**
@@ -146,32 +146,32 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
      * Numbers 0 to 4 must match readFrom field for field. tNotice and illWord are skipped when
      * null; iStatus, reason and retTime are always written, even when 0.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iStatus, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iStatus, 0);
         if (null != this.tNotice) {
-            _os.a(this.tNotice, 1);
+            _os.write(this.tNotice, 1);
         }
-        _os.a(this.reason, 2);
-        _os.a(this.retTime, 3);
+        _os.write(this.reason, 2);
+        _os.write(this.retTime, 3);
         if (null != this.illWord) {
-            _os.c(this.illWord, 4);
+            _os.write(this.illWord, 4);
         }
     }
 
-    public void readFrom(c _is) {
-        this.iStatus = _is.a(this.iStatus, 0, false);
-        this.tNotice = (MessageNotice) _is.b(cache_tNotice, 1, false);
-        this.reason = _is.a(this.reason, 2, false);
-        this.retTime = _is.a(this.retTime, 3, false);
-        this.illWord = _is.a(4, false);
+    public void readFrom(JceInputStream _is) {
+        this.iStatus = _is.read(this.iStatus, 0, false);
+        this.tNotice = (MessageNotice) _is.read(cache_tNotice, 1, false);
+        this.reason = _is.read(this.reason, 2, false);
+        this.retTime = _is.read(this.retTime, 3, false);
+        this.illWord = _is.readString(4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.tNotice, "tNotice");
-        _ds.a(this.reason, "reason");
-        _ds.a(this.retTime, "retTime");
-        _ds.a(this.illWord, "illWord");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.tNotice, "tNotice");
+        _ds.display(this.reason, "reason");
+        _ds.display(this.retTime, "retTime");
+        _ds.display(this.illWord, "illWord");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Each field travels under a fixed numeric tag: lUid 0, lImid 1, sNickName 2 and iGender 3.
@@ -73,7 +73,7 @@ public final class SenderInfo extends JceStruct implements Cloneable {
             return false;
         }
         SenderInfo senderInfo = (SenderInfo) obj;
-        return e.a(this.lUid, senderInfo.lUid) && e.a(this.lImid, senderInfo.lImid) && e.a((Object) this.sNickName, (Object) senderInfo.sNickName) && e.a(this.iGender, senderInfo.iGender);
+        return JceUtil.equals(this.lUid, senderInfo.lUid) && JceUtil.equals(this.lImid, senderInfo.lImid) && JceUtil.equals((Object) this.sNickName, (Object) senderInfo.sNickName) && JceUtil.equals(this.iGender, senderInfo.iGender);
     }
 
     @Override
@@ -98,33 +98,33 @@ public final class SenderInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Tags go out in ascending order, the same order in which readFrom asks for them.
-        out.a(this.lUid, 0);
-        out.a(this.lImid, 1);
+        out.write(this.lUid, 0);
+        out.write(this.lImid, 1);
         // A null nickname is skipped, so tag 2 is left out of the output.
         if (this.sNickName != null) {
-            out.c(this.sNickName, 2);
+            out.write(this.sNickName, 2);
         }
-        out.a(this.iGender, 3);
+        out.write(this.iGender, 3);
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Reads mirror writeTo, with tags ascending from 0 to 3. Each primitive read is handed the
         // field's current value, and the last argument is false for every tag.
-        this.lUid = in.a(this.lUid, 0, false);
-        this.lImid = in.a(this.lImid, 1, false);
-        this.sNickName = in.a(2, false);
-        this.iGender = in.a(this.iGender, 3, false);
+        this.lUid = in.read(this.lUid, 0, false);
+        this.lImid = in.read(this.lImid, 1, false);
+        this.sNickName = in.readString(2, false);
+        this.iGender = in.read(this.iGender, 3, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.lUid, "lUid");
-        formatter.a(this.lImid, "lImid");
-        formatter.a(this.sNickName, "sNickName");
-        formatter.a(this.iGender, "iGender");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.lUid, "lUid");
+        formatter.display(this.lImid, "lImid");
+        formatter.display(this.sNickName, "sNickName");
+        formatter.display(this.iGender, "iGender");
     }
 }

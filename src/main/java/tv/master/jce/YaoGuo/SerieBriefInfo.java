@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Ten fields sent under tags 0 through 9. The tag numbers in writeTo and readFrom define the
@@ -141,7 +141,7 @@ public final class SerieBriefInfo extends JceStruct implements Cloneable {
         }
         SerieBriefInfo serieBriefInfo = (SerieBriefInfo) obj;
         // Compares all ten fields in tag order.
-        return e.a(this.iSeriesID, serieBriefInfo.iSeriesID) && e.a((Object) this.sSeriesName, (Object) serieBriefInfo.sSeriesName) && e.a((Object) this.sCoverUrl, (Object) serieBriefInfo.sCoverUrl) && e.a(this.iGameID, serieBriefInfo.iGameID) && e.a((Object) this.sGameName, (Object) serieBriefInfo.sGameName) && e.a(this.iStatus, serieBriefInfo.iStatus) && e.a(this.isLiving, serieBriefInfo.isLiving) && e.a(this.lPid, serieBriefInfo.lPid) && e.a((Object) this.sNick, (Object) serieBriefInfo.sNick) && e.a(this.iTotSubLesson, serieBriefInfo.iTotSubLesson);
+        return JceUtil.equals(this.iSeriesID, serieBriefInfo.iSeriesID) && JceUtil.equals((Object) this.sSeriesName, (Object) serieBriefInfo.sSeriesName) && JceUtil.equals((Object) this.sCoverUrl, (Object) serieBriefInfo.sCoverUrl) && JceUtil.equals(this.iGameID, serieBriefInfo.iGameID) && JceUtil.equals((Object) this.sGameName, (Object) serieBriefInfo.sGameName) && JceUtil.equals(this.iStatus, serieBriefInfo.iStatus) && JceUtil.equals(this.isLiving, serieBriefInfo.isLiving) && JceUtil.equals(this.lPid, serieBriefInfo.lPid) && JceUtil.equals((Object) this.sNick, (Object) serieBriefInfo.sNick) && JceUtil.equals(this.iTotSubLesson, serieBriefInfo.iTotSubLesson);
     }
 
     @Override
@@ -166,59 +166,59 @@ public final class SerieBriefInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // The strings at tags 1, 2, 4 and 8 are written only when non-null, and their tags are
         // then left out. The int, boolean and long tags 0, 3, 5, 6, 7 and 9 are always written.
-        out.a(this.iSeriesID, 0);
+        out.write(this.iSeriesID, 0);
         if (this.sSeriesName != null) {
-            out.c(this.sSeriesName, 1);
+            out.write(this.sSeriesName, 1);
         }
         if (this.sCoverUrl != null) {
-            out.c(this.sCoverUrl, 2);
+            out.write(this.sCoverUrl, 2);
         }
-        out.a(this.iGameID, 3);
+        out.write(this.iGameID, 3);
         if (this.sGameName != null) {
-            out.c(this.sGameName, 4);
+            out.write(this.sGameName, 4);
         }
-        out.a(this.iStatus, 5);
-        out.a(this.isLiving, 6);
-        out.a(this.lPid, 7);
+        out.write(this.iStatus, 5);
+        out.write(this.isLiving, 6);
+        out.write(this.lPid, 7);
         if (this.sNick != null) {
-            out.c(this.sNick, 8);
+            out.write(this.sNick, 8);
         }
-        out.a(this.iTotSubLesson, 9);
+        out.write(this.iTotSubLesson, 9);
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Reads follow the same ascending tag order as writeTo. The int, boolean and long reads
         // are each handed the field's current value.
-        this.iSeriesID = in.a(this.iSeriesID, 0, false);
-        this.sSeriesName = in.a(1, false);
-        this.sCoverUrl = in.a(2, false);
-        this.iGameID = in.a(this.iGameID, 3, false);
-        this.sGameName = in.a(4, false);
-        this.iStatus = in.a(this.iStatus, 5, false);
-        this.isLiving = in.a(this.isLiving, 6, false);
-        this.lPid = in.a(this.lPid, 7, false);
-        this.sNick = in.a(8, false);
-        this.iTotSubLesson = in.a(this.iTotSubLesson, 9, false);
+        this.iSeriesID = in.read(this.iSeriesID, 0, false);
+        this.sSeriesName = in.readString(1, false);
+        this.sCoverUrl = in.readString(2, false);
+        this.iGameID = in.read(this.iGameID, 3, false);
+        this.sGameName = in.readString(4, false);
+        this.iStatus = in.read(this.iStatus, 5, false);
+        this.isLiving = in.read(this.isLiving, 6, false);
+        this.lPid = in.read(this.lPid, 7, false);
+        this.sNick = in.readString(8, false);
+        this.iTotSubLesson = in.read(this.iTotSubLesson, 9, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         // Labels match the field names and follow tag order, so the output lines up with the wire
         // layout.
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.iSeriesID, "iSeriesID");
-        formatter.a(this.sSeriesName, "sSeriesName");
-        formatter.a(this.sCoverUrl, "sCoverUrl");
-        formatter.a(this.iGameID, "iGameID");
-        formatter.a(this.sGameName, "sGameName");
-        formatter.a(this.iStatus, "iStatus");
-        formatter.a(this.isLiving, "isLiving");
-        formatter.a(this.lPid, "lPid");
-        formatter.a(this.sNick, "sNick");
-        formatter.a(this.iTotSubLesson, "iTotSubLesson");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.iSeriesID, "iSeriesID");
+        formatter.display(this.sSeriesName, "sSeriesName");
+        formatter.display(this.sCoverUrl, "sCoverUrl");
+        formatter.display(this.iGameID, "iGameID");
+        formatter.display(this.sGameName, "sGameName");
+        formatter.display(this.iStatus, "iStatus");
+        formatter.display(this.isLiving, "isLiving");
+        formatter.display(this.lPid, "lPid");
+        formatter.display(this.sNick, "sNick");
+        formatter.display(this.iTotSubLesson, "iTotSubLesson");
     }
 }

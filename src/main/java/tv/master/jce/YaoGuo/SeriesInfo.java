@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -230,7 +230,7 @@ public final class SeriesInfo extends JceStruct implements Cloneable {
         }
         SeriesInfo seriesInfo = (SeriesInfo) obj;
         // Compares all eighteen fields in tag order, including the tag list and the avatar.
-        return e.a(this.iSeriesID, seriesInfo.iSeriesID) && e.a((Object) this.sSeriesName, (Object) seriesInfo.sSeriesName) && e.a((Object) this.sIntroduction, (Object) seriesInfo.sIntroduction) && e.a(this.iItemType, seriesInfo.iItemType) && e.a(this.iOriginalItemCount, seriesInfo.iOriginalItemCount) && e.a(this.iDiscountItemCount, seriesInfo.iDiscountItemCount) && e.a(this.lPid, seriesInfo.lPid) && e.a((Object) this.sNick, (Object) seriesInfo.sNick) && e.a(this.lRoomId, seriesInfo.lRoomId) && e.a(this.iGameID, seriesInfo.iGameID) && e.a((Object) this.sGameName, (Object) seriesInfo.sGameName) && e.a((Object) this.sCoverUrl, (Object) seriesInfo.sCoverUrl) && e.a(this.iStatus, seriesInfo.iStatus) && e.a(this.iTotSubLesson, seriesInfo.iTotSubLesson) && e.a(this.iFinishedCount, seriesInfo.iFinishedCount) && e.a(this.iSaleNumber, seriesInfo.iSaleNumber) && e.a((Object) this.vTagIds, (Object) seriesInfo.vTagIds) && e.a((Object) this.sAvatar, (Object) seriesInfo.sAvatar);
+        return JceUtil.equals(this.iSeriesID, seriesInfo.iSeriesID) && JceUtil.equals((Object) this.sSeriesName, (Object) seriesInfo.sSeriesName) && JceUtil.equals((Object) this.sIntroduction, (Object) seriesInfo.sIntroduction) && JceUtil.equals(this.iItemType, seriesInfo.iItemType) && JceUtil.equals(this.iOriginalItemCount, seriesInfo.iOriginalItemCount) && JceUtil.equals(this.iDiscountItemCount, seriesInfo.iDiscountItemCount) && JceUtil.equals(this.lPid, seriesInfo.lPid) && JceUtil.equals((Object) this.sNick, (Object) seriesInfo.sNick) && JceUtil.equals(this.lRoomId, seriesInfo.lRoomId) && JceUtil.equals(this.iGameID, seriesInfo.iGameID) && JceUtil.equals((Object) this.sGameName, (Object) seriesInfo.sGameName) && JceUtil.equals((Object) this.sCoverUrl, (Object) seriesInfo.sCoverUrl) && JceUtil.equals(this.iStatus, seriesInfo.iStatus) && JceUtil.equals(this.iTotSubLesson, seriesInfo.iTotSubLesson) && JceUtil.equals(this.iFinishedCount, seriesInfo.iFinishedCount) && JceUtil.equals(this.iSaleNumber, seriesInfo.iSaleNumber) && JceUtil.equals((Object) this.vTagIds, (Object) seriesInfo.vTagIds) && JceUtil.equals((Object) this.sAvatar, (Object) seriesInfo.sAvatar);
     }
 
     @Override
@@ -255,92 +255,92 @@ public final class SeriesInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Tags go out in ascending order from 0 to 17, the order in which readFrom asks for them.
-        out.a(this.iSeriesID, 0);
+        out.write(this.iSeriesID, 0);
         // Null strings and a null vTagIds are skipped, and their tags are left out. The numeric
         // tags 0, 3 to 6, 8, 9 and 12 to 15 are always written.
         if (this.sSeriesName != null) {
-            out.c(this.sSeriesName, 1);
+            out.write(this.sSeriesName, 1);
         }
         if (this.sIntroduction != null) {
-            out.c(this.sIntroduction, 2);
+            out.write(this.sIntroduction, 2);
         }
-        out.a(this.iItemType, 3);
-        out.a(this.iOriginalItemCount, 4);
-        out.a(this.iDiscountItemCount, 5);
-        out.a(this.lPid, 6);
+        out.write(this.iItemType, 3);
+        out.write(this.iOriginalItemCount, 4);
+        out.write(this.iDiscountItemCount, 5);
+        out.write(this.lPid, 6);
         if (this.sNick != null) {
-            out.c(this.sNick, 7);
+            out.write(this.sNick, 7);
         }
-        out.a(this.lRoomId, 8);
-        out.a(this.iGameID, 9);
+        out.write(this.lRoomId, 8);
+        out.write(this.iGameID, 9);
         if (this.sGameName != null) {
-            out.c(this.sGameName, 10);
+            out.write(this.sGameName, 10);
         }
         if (this.sCoverUrl != null) {
-            out.c(this.sCoverUrl, 11);
+            out.write(this.sCoverUrl, 11);
         }
-        out.a(this.iStatus, 12);
-        out.a(this.iTotSubLesson, 13);
-        out.a(this.iFinishedCount, 14);
-        out.a(this.iSaleNumber, 15);
+        out.write(this.iStatus, 12);
+        out.write(this.iTotSubLesson, 13);
+        out.write(this.iFinishedCount, 14);
+        out.write(this.iSaleNumber, 15);
         if (this.vTagIds != null) {
-            out.a(this.vTagIds, 16);
+            out.write(this.vTagIds, 16);
         }
         if (this.sAvatar != null) {
-            out.c(this.sAvatar, 17);
+            out.write(this.sAvatar, 17);
         }
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // Each numeric read is handed the field's current value, and the last argument is false
         // for every tag.
-        this.iSeriesID = in.a(this.iSeriesID, 0, false);
-        this.sSeriesName = in.a(1, false);
-        this.sIntroduction = in.a(2, false);
-        this.iItemType = in.a(this.iItemType, 3, false);
-        this.iOriginalItemCount = in.a(this.iOriginalItemCount, 4, false);
-        this.iDiscountItemCount = in.a(this.iDiscountItemCount, 5, false);
-        this.lPid = in.a(this.lPid, 6, false);
-        this.sNick = in.a(7, false);
-        this.lRoomId = in.a(this.lRoomId, 8, false);
-        this.iGameID = in.a(this.iGameID, 9, false);
-        this.sGameName = in.a(10, false);
-        this.sCoverUrl = in.a(11, false);
-        this.iStatus = in.a(this.iStatus, 12, false);
-        this.iTotSubLesson = in.a(this.iTotSubLesson, 13, false);
-        this.iFinishedCount = in.a(this.iFinishedCount, 14, false);
-        this.iSaleNumber = in.a(this.iSaleNumber, 15, false);
+        this.iSeriesID = in.read(this.iSeriesID, 0, false);
+        this.sSeriesName = in.readString(1, false);
+        this.sIntroduction = in.readString(2, false);
+        this.iItemType = in.read(this.iItemType, 3, false);
+        this.iOriginalItemCount = in.read(this.iOriginalItemCount, 4, false);
+        this.iDiscountItemCount = in.read(this.iDiscountItemCount, 5, false);
+        this.lPid = in.read(this.lPid, 6, false);
+        this.sNick = in.readString(7, false);
+        this.lRoomId = in.read(this.lRoomId, 8, false);
+        this.iGameID = in.read(this.iGameID, 9, false);
+        this.sGameName = in.readString(10, false);
+        this.sCoverUrl = in.readString(11, false);
+        this.iStatus = in.read(this.iStatus, 12, false);
+        this.iTotSubLesson = in.read(this.iTotSubLesson, 13, false);
+        this.iFinishedCount = in.read(this.iFinishedCount, 14, false);
+        this.iSaleNumber = in.read(this.iSaleNumber, 15, false);
         // The shared cache list is handed over for tag 16. The value returned by the reader is
         // what gets stored, and the cast drops the generic type.
-        this.vTagIds = (ArrayList) in.a((Object) cache_vTagIds, 16, false);
-        this.sAvatar = in.a(17, false);
+        this.vTagIds = (ArrayList) in.read((Object) cache_vTagIds, 16, false);
+        this.sAvatar = in.readString(17, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         // Labels match the field names and follow tag order.
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.iSeriesID, "iSeriesID");
-        formatter.a(this.sSeriesName, "sSeriesName");
-        formatter.a(this.sIntroduction, "sIntroduction");
-        formatter.a(this.iItemType, "iItemType");
-        formatter.a(this.iOriginalItemCount, "iOriginalItemCount");
-        formatter.a(this.iDiscountItemCount, "iDiscountItemCount");
-        formatter.a(this.lPid, "lPid");
-        formatter.a(this.sNick, "sNick");
-        formatter.a(this.lRoomId, "lRoomId");
-        formatter.a(this.iGameID, "iGameID");
-        formatter.a(this.sGameName, "sGameName");
-        formatter.a(this.sCoverUrl, "sCoverUrl");
-        formatter.a(this.iStatus, "iStatus");
-        formatter.a(this.iTotSubLesson, "iTotSubLesson");
-        formatter.a(this.iFinishedCount, "iFinishedCount");
-        formatter.a(this.iSaleNumber, "iSaleNumber");
-        formatter.a(this.vTagIds, "vTagIds");
-        formatter.a(this.sAvatar, "sAvatar");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.iSeriesID, "iSeriesID");
+        formatter.display(this.sSeriesName, "sSeriesName");
+        formatter.display(this.sIntroduction, "sIntroduction");
+        formatter.display(this.iItemType, "iItemType");
+        formatter.display(this.iOriginalItemCount, "iOriginalItemCount");
+        formatter.display(this.iDiscountItemCount, "iDiscountItemCount");
+        formatter.display(this.lPid, "lPid");
+        formatter.display(this.sNick, "sNick");
+        formatter.display(this.lRoomId, "lRoomId");
+        formatter.display(this.iGameID, "iGameID");
+        formatter.display(this.sGameName, "sGameName");
+        formatter.display(this.sCoverUrl, "sCoverUrl");
+        formatter.display(this.iStatus, "iStatus");
+        formatter.display(this.iTotSubLesson, "iTotSubLesson");
+        formatter.display(this.iFinishedCount, "iFinishedCount");
+        formatter.display(this.iSaleNumber, "iSaleNumber");
+        formatter.display(this.vTagIds, "vTagIds");
+        formatter.display(this.sAvatar, "sAvatar");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps a nested SeriesInfo at tag 0, followed by sNick, sAvatarUrl, sBrief and lCreateTime at
@@ -95,7 +95,7 @@ public final class SeriesSearchInfo extends JceStruct implements Cloneable {
         }
         SeriesSearchInfo seriesSearchInfo = (SeriesSearchInfo) obj;
         // Compares the nested struct first, then the strings and lCreateTime, in tag order.
-        return e.a(this.tSeriesInfo, seriesSearchInfo.tSeriesInfo) && e.a((Object) this.sNick, (Object) seriesSearchInfo.sNick) && e.a((Object) this.sAvatarUrl, (Object) seriesSearchInfo.sAvatarUrl) && e.a((Object) this.sBrief, (Object) seriesSearchInfo.sBrief) && e.a(this.lCreateTime, seriesSearchInfo.lCreateTime);
+        return JceUtil.equals(this.tSeriesInfo, seriesSearchInfo.tSeriesInfo) && JceUtil.equals((Object) this.sNick, (Object) seriesSearchInfo.sNick) && JceUtil.equals((Object) this.sAvatarUrl, (Object) seriesSearchInfo.sAvatarUrl) && JceUtil.equals((Object) this.sBrief, (Object) seriesSearchInfo.sBrief) && JceUtil.equals(this.lCreateTime, seriesSearchInfo.lCreateTime);
     }
 
     @Override
@@ -120,43 +120,43 @@ public final class SeriesSearchInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // The nested struct and the strings are written only when non-null, and their tags are
         // otherwise left out. lCreateTime at tag 4 is always written.
         if (this.tSeriesInfo != null) {
-            out.a(this.tSeriesInfo, 0);
+            out.write(this.tSeriesInfo, 0);
         }
         if (this.sNick != null) {
-            out.c(this.sNick, 1);
+            out.write(this.sNick, 1);
         }
         if (this.sAvatarUrl != null) {
-            out.c(this.sAvatarUrl, 2);
+            out.write(this.sAvatarUrl, 2);
         }
         if (this.sBrief != null) {
-            out.c(this.sBrief, 3);
+            out.write(this.sBrief, 3);
         }
-        out.a(this.lCreateTime, 4);
+        out.write(this.lCreateTime, 4);
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The shared cache_tSeriesInfo is handed over for tag 0. The value returned by the reader
         // is cast and stored.
-        this.tSeriesInfo = (SeriesInfo) in.b(cache_tSeriesInfo, 0, false);
-        this.sNick = in.a(1, false);
-        this.sAvatarUrl = in.a(2, false);
-        this.sBrief = in.a(3, false);
+        this.tSeriesInfo = (SeriesInfo) in.read(cache_tSeriesInfo, 0, false);
+        this.sNick = in.readString(1, false);
+        this.sAvatarUrl = in.readString(2, false);
+        this.sBrief = in.readString(3, false);
         // lCreateTime is the only primitive here, so it alone is handed its current value.
-        this.lCreateTime = in.a(this.lCreateTime, 4, false);
+        this.lCreateTime = in.read(this.lCreateTime, 4, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
-        b formatter = new b(stringBuilder, i);
-        formatter.a(this.tSeriesInfo, "tSeriesInfo");
-        formatter.a(this.sNick, "sNick");
-        formatter.a(this.sAvatarUrl, "sAvatarUrl");
-        formatter.a(this.sBrief, "sBrief");
-        formatter.a(this.lCreateTime, "lCreateTime");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, i);
+        formatter.display(this.tSeriesInfo, "tSeriesInfo");
+        formatter.display(this.sNick, "sNick");
+        formatter.display(this.sAvatarUrl, "sAvatarUrl");
+        formatter.display(this.sBrief, "sBrief");
+        formatter.display(this.lCreateTime, "lCreateTime");
     }
 }

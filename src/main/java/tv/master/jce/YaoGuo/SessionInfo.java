@@ -231,7 +231,7 @@ public final class SessionInfo extends JceStruct implements Cloneable
             SessionInfo info = (SessionInfo)other;
             // All thirteen fields must match, the same set that writeTo and display cover. A new
             // field has to be added to all three.
-            if ((!com.duowan.taf.jce.e.a(this.lUserId, info.lUserId)) || (!com.duowan.taf.jce.e.a(this.eAuthType, info.eAuthType)) || (!com.duowan.taf.jce.e.a(this.lSessionId, info.lSessionId)) || (!com.duowan.taf.jce.e.a((Object)this.sLoginToken, (Object)info.sLoginToken)) || (!com.duowan.taf.jce.e.a((Object)this.sIdentifier, (Object)info.sIdentifier)) || (!com.duowan.taf.jce.e.a(this.eDeviceType, info.eDeviceType)) || (!com.duowan.taf.jce.e.a((Object)this.sDeviceInfo, (Object)info.sDeviceInfo)) || (!com.duowan.taf.jce.e.a((Object)this.sImei, (Object)info.sImei)) || (!com.duowan.taf.jce.e.a((Object)this.sMac, (Object)info.sMac)) || (!com.duowan.taf.jce.e.a(this.iCreateTime, info.iCreateTime)) || (!com.duowan.taf.jce.e.a(this.iExpiredTime, info.iExpiredTime)) || (!com.duowan.taf.jce.e.a(this.iLoginTime, info.iLoginTime)) || (!com.duowan.taf.jce.e.a((Object)this.sLoginIp, (Object)info.sLoginIp)))
+            if ((!com.duowan.taf.jce.JceUtil.equals(this.lUserId, info.lUserId)) || (!com.duowan.taf.jce.JceUtil.equals(this.eAuthType, info.eAuthType)) || (!com.duowan.taf.jce.JceUtil.equals(this.lSessionId, info.lSessionId)) || (!com.duowan.taf.jce.JceUtil.equals((Object)this.sLoginToken, (Object)info.sLoginToken)) || (!com.duowan.taf.jce.JceUtil.equals((Object)this.sIdentifier, (Object)info.sIdentifier)) || (!com.duowan.taf.jce.JceUtil.equals(this.eDeviceType, info.eDeviceType)) || (!com.duowan.taf.jce.JceUtil.equals((Object)this.sDeviceInfo, (Object)info.sDeviceInfo)) || (!com.duowan.taf.jce.JceUtil.equals((Object)this.sImei, (Object)info.sImei)) || (!com.duowan.taf.jce.JceUtil.equals((Object)this.sMac, (Object)info.sMac)) || (!com.duowan.taf.jce.JceUtil.equals(this.iCreateTime, info.iCreateTime)) || (!com.duowan.taf.jce.JceUtil.equals(this.iExpiredTime, info.iExpiredTime)) || (!com.duowan.taf.jce.JceUtil.equals(this.iLoginTime, info.iLoginTime)) || (!com.duowan.taf.jce.JceUtil.equals((Object)this.sLoginIp, (Object)info.sLoginIp)))
                 bool = false;
         }
         return bool;
@@ -264,69 +264,69 @@ public final class SessionInfo extends JceStruct implements Cloneable
         return copy;
     }
 
-    public void writeTo(com.duowan.taf.jce.d out)
+    public void writeTo(com.duowan.taf.jce.JceOutputStream out)
     {
         // The numbers 0 through 12 follow declaration order. Each must match the number readFrom
         // uses for the same field.
-        out.a(this.lUserId, 0);
-        out.a(this.eAuthType, 1);
-        out.a(this.lSessionId, 2);
+        out.write(this.lUserId, 0);
+        out.write(this.eAuthType, 1);
+        out.write(this.lSessionId, 2);
         // A null string is left out entirely, while int and long fields are always passed, even at
         // 0.
         if (this.sLoginToken != null)
-            out.c(this.sLoginToken, 3);
+            out.write(this.sLoginToken, 3);
         if (this.sIdentifier != null)
-            out.c(this.sIdentifier, 4);
-        out.a(this.eDeviceType, 5);
+            out.write(this.sIdentifier, 4);
+        out.write(this.eDeviceType, 5);
         if (this.sDeviceInfo != null)
-            out.c(this.sDeviceInfo, 6);
+            out.write(this.sDeviceInfo, 6);
         if (this.sImei != null)
-            out.c(this.sImei, 7);
+            out.write(this.sImei, 7);
         if (this.sMac != null)
-            out.c(this.sMac, 8);
-        out.a(this.iCreateTime, 9);
-        out.a(this.iExpiredTime, 10);
-        out.a(this.iLoginTime, 11);
+            out.write(this.sMac, 8);
+        out.write(this.iCreateTime, 9);
+        out.write(this.iExpiredTime, 10);
+        out.write(this.iLoginTime, 11);
         if (this.sLoginIp != null)
-            out.c(this.sLoginIp, 12);
+            out.write(this.sLoginIp, 12);
     }
 
-    public void readFrom(com.duowan.taf.jce.c in)
+    public void readFrom(com.duowan.taf.jce.JceInputStream in)
     {
         // Each setter gets the value read under the number writeTo uses for that field.
-        setLUserId(in.a(this.lUserId, 0, false));
-        setEAuthType(in.a(this.eAuthType, 1, false));
-        setLSessionId(in.a(this.lSessionId, 2, false));
-        setSLoginToken(in.a(3, false));
-        setSIdentifier(in.a(4, false));
-        setEDeviceType(in.a(this.eDeviceType, 5, false));
-        setSDeviceInfo(in.a(6, false));
-        setSImei(in.a(7, false));
-        setSMac(in.a(8, false));
-        setICreateTime(in.a(this.iCreateTime, 9, false));
-        setIExpiredTime(in.a(this.iExpiredTime, 10, false));
-        setILoginTime(in.a(this.iLoginTime, 11, false));
-        setSLoginIp(in.a(12, false));
+        setLUserId(in.read(this.lUserId, 0, false));
+        setEAuthType(in.read(this.eAuthType, 1, false));
+        setLSessionId(in.read(this.lSessionId, 2, false));
+        setSLoginToken(in.readString(3, false));
+        setSIdentifier(in.readString(4, false));
+        setEDeviceType(in.read(this.eDeviceType, 5, false));
+        setSDeviceInfo(in.readString(6, false));
+        setSImei(in.readString(7, false));
+        setSMac(in.readString(8, false));
+        setICreateTime(in.read(this.iCreateTime, 9, false));
+        setIExpiredTime(in.read(this.iExpiredTime, 10, false));
+        setILoginTime(in.read(this.iLoginTime, 11, false));
+        setSLoginIp(in.readString(12, false));
     }
 
     public void display(StringBuilder builder, int level)
     {
-        com.duowan.taf.jce.b formatter = new com.duowan.taf.jce.b(builder, level);
+        com.duowan.taf.jce.JceDisplayer formatter = new com.duowan.taf.jce.JceDisplayer(builder, level);
         // The labels are the field names, in writeTo order. Renaming a field means updating its
         // label here.
-        formatter.a(this.lUserId, "lUserId");
-        formatter.a(this.eAuthType, "eAuthType");
-        formatter.a(this.lSessionId, "lSessionId");
-        formatter.a(this.sLoginToken, "sLoginToken");
-        formatter.a(this.sIdentifier, "sIdentifier");
-        formatter.a(this.eDeviceType, "eDeviceType");
-        formatter.a(this.sDeviceInfo, "sDeviceInfo");
-        formatter.a(this.sImei, "sImei");
-        formatter.a(this.sMac, "sMac");
-        formatter.a(this.iCreateTime, "iCreateTime");
-        formatter.a(this.iExpiredTime, "iExpiredTime");
-        formatter.a(this.iLoginTime, "iLoginTime");
-        formatter.a(this.sLoginIp, "sLoginIp");
+        formatter.display(this.lUserId, "lUserId");
+        formatter.display(this.eAuthType, "eAuthType");
+        formatter.display(this.lSessionId, "lSessionId");
+        formatter.display(this.sLoginToken, "sLoginToken");
+        formatter.display(this.sIdentifier, "sIdentifier");
+        formatter.display(this.eDeviceType, "eDeviceType");
+        formatter.display(this.sDeviceInfo, "sDeviceInfo");
+        formatter.display(this.sImei, "sImei");
+        formatter.display(this.sMac, "sMac");
+        formatter.display(this.iCreateTime, "iCreateTime");
+        formatter.display(this.iExpiredTime, "iExpiredTime");
+        formatter.display(this.iLoginTime, "iLoginTime");
+        formatter.display(this.sLoginIp, "sLoginIp");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs a UserId with an int game id. tId is number 0 and iGameId is number 1 in both writeTo and
@@ -65,7 +65,7 @@ public final class SetGameTypeReq extends JceStruct
       return false;
     }
     SetGameTypeReq req = (SetGameTypeReq)other;
-    return (e.a(this.tId, req.tId)) && (e.a(this.iGameId, req.iGameId));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.iGameId, req.iGameId));
   }
 
   public int hashCode() {
@@ -88,21 +88,21 @@ public final class SetGameTypeReq extends JceStruct
     return copy;
   }
 
-  public void writeTo(d out) {
+  public void writeTo(JceOutputStream out) {
     if (this.tId != null)
-      out.a(this.tId, 0);
-    out.a(this.iGameId, 1);
+      out.write(this.tId, 0);
+    out.write(this.iGameId, 1);
   }
 
-  public void readFrom(c in) {
-    this.tId = ((UserId)in.b(cache_tId, 0, false));
-    this.iGameId = in.a(this.iGameId, 1, false);
+  public void readFrom(JceInputStream in) {
+    this.tId = ((UserId)in.read(cache_tId, 0, false));
+    this.iGameId = in.read(this.iGameId, 1, false);
   }
 
   public void display(StringBuilder builder, int level) {
-    b formatter = new b(builder, level);
-    formatter.a(this.tId, "tId");
-    formatter.a(this.iGameId, "iGameId");
+    JceDisplayer formatter = new JceDisplayer(builder, level);
+    formatter.display(this.tId, "tId");
+    formatter.display(this.iGameId, "iGameId");
   }
 
   static

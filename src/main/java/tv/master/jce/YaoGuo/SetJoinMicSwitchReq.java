@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Carries a UserId, a lesson id and a status int, numbered 0, 1 and 2 in both writeTo and
@@ -72,7 +72,7 @@ public final class SetJoinMicSwitchReq extends JceStruct
       return false;
     }
     SetJoinMicSwitchReq req = (SetJoinMicSwitchReq)other;
-    return (e.a(this.tId, req.tId)) && (e.a(this.iLessonId, req.iLessonId)) && (e.a(this.iStatus, req.iStatus));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.iLessonId, req.iLessonId)) && (JceUtil.equals(this.iStatus, req.iStatus));
   }
 
   public int hashCode() {
@@ -95,29 +95,29 @@ public final class SetJoinMicSwitchReq extends JceStruct
     return copy;
   }
 
-  public void writeTo(d out) {
+  public void writeTo(JceOutputStream out) {
     if (this.tId != null)
-      out.a(this.tId, 0);
+      out.write(this.tId, 0);
     // iLessonId and iStatus are always passed, even when they are 0.
-    out.a(this.iLessonId, 1);
-    out.a(this.iStatus, 2);
+    out.write(this.iLessonId, 1);
+    out.write(this.iStatus, 2);
   }
 
   /**
    * Each field is read under the number writeTo gives it, so a change to one method must be
    * matched in the other.
    */
-  public void readFrom(c in) {
-    this.tId = ((UserId)in.b(cache_tId, 0, false));
-    this.iLessonId = in.a(this.iLessonId, 1, false);
-    this.iStatus = in.a(this.iStatus, 2, false);
+  public void readFrom(JceInputStream in) {
+    this.tId = ((UserId)in.read(cache_tId, 0, false));
+    this.iLessonId = in.read(this.iLessonId, 1, false);
+    this.iStatus = in.read(this.iStatus, 2, false);
   }
 
   public void display(StringBuilder builder, int level) {
-    b formatter = new b(builder, level);
-    formatter.a(this.tId, "tId");
-    formatter.a(this.iLessonId, "iLessonId");
-    formatter.a(this.iStatus, "iStatus");
+    JceDisplayer formatter = new JceDisplayer(builder, level);
+    formatter.display(this.tId, "tId");
+    formatter.display(this.iLessonId, "iLessonId");
+    formatter.display(this.iStatus, "iStatus");
   }
 
   static

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Carries a UserId, a lessonId and a type int, numbered 0, 1 and 2 in both writeTo and readFrom.
@@ -71,7 +71,7 @@ public final class SetJoinPusherSwitchReq extends JceStruct
       return false;
     }
     SetJoinPusherSwitchReq req = (SetJoinPusherSwitchReq)other;
-    return (e.a(this.tId, req.tId)) && (e.a(this.lessonId, req.lessonId)) && (e.a(this.type, req.type));
+    return (JceUtil.equals(this.tId, req.tId)) && (JceUtil.equals(this.lessonId, req.lessonId)) && (JceUtil.equals(this.type, req.type));
   }
 
   public int hashCode() {
@@ -94,29 +94,29 @@ public final class SetJoinPusherSwitchReq extends JceStruct
     return copy;
   }
 
-  public void writeTo(d out) {
+  public void writeTo(JceOutputStream out) {
     if (this.tId != null)
-      out.a(this.tId, 0);
+      out.write(this.tId, 0);
     // lessonId and type are always passed, even when they are 0.
-    out.a(this.lessonId, 1);
-    out.a(this.type, 2);
+    out.write(this.lessonId, 1);
+    out.write(this.type, 2);
   }
 
   /**
    * Each field is read under the number writeTo gives it, so a change to one method must be
    * matched in the other.
    */
-  public void readFrom(c in) {
-    this.tId = ((UserId)in.b(cache_tId, 0, false));
-    this.lessonId = in.a(this.lessonId, 1, false);
-    this.type = in.a(this.type, 2, false);
+  public void readFrom(JceInputStream in) {
+    this.tId = ((UserId)in.read(cache_tId, 0, false));
+    this.lessonId = in.read(this.lessonId, 1, false);
+    this.type = in.read(this.type, 2, false);
   }
 
   public void display(StringBuilder builder, int level) {
-    b formatter = new b(builder, level);
-    formatter.a(this.tId, "tId");
-    formatter.a(this.lessonId, "lessonId");
-    formatter.a(this.type, "type");
+    JceDisplayer formatter = new JceDisplayer(builder, level);
+    formatter.display(this.tId, "tId");
+    formatter.display(this.lessonId, "lessonId");
+    formatter.display(this.type, "type");
   }
 
   static

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -211,7 +211,7 @@ public final class SetLessonInfoReq extends JceStruct implements Cloneable {
         }
         SetLessonInfoReq t = (SetLessonInfoReq) o;
         // All fifteen fields take part, in tag order.
-        if (!e.a(this.tId, t.tId) || !e.a((Object) this.sLessonName, (Object) t.sLessonName) || !e.a(this.iGameId, t.iGameId) || !e.a((Object) this.sIntroduction, (Object) t.sIntroduction) || !e.a(this.lBeginTime, t.lBeginTime) || !e.a(this.iOriginalPrice, t.iOriginalPrice) || !e.a(this.iDiscountPrice, t.iDiscountPrice) || !e.a((Object) this.sCoverUrl, (Object) t.sCoverUrl) || !e.a(this.iScreenType, t.iScreenType) || !e.a(this.iLessonType, t.iLessonType) || !e.a(this.iItemType, t.iItemType) || !e.a(this.iSeriesID, t.iSeriesID) || !e.a(this.iSubLessonIndex, t.iSubLessonIndex) || !e.a((Object) this.vTagIds, (Object) t.vTagIds) || !e.a(this.bMultiTraining, t.bMultiTraining)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals((Object) this.sLessonName, (Object) t.sLessonName) || !JceUtil.equals(this.iGameId, t.iGameId) || !JceUtil.equals((Object) this.sIntroduction, (Object) t.sIntroduction) || !JceUtil.equals(this.lBeginTime, t.lBeginTime) || !JceUtil.equals(this.iOriginalPrice, t.iOriginalPrice) || !JceUtil.equals(this.iDiscountPrice, t.iDiscountPrice) || !JceUtil.equals((Object) this.sCoverUrl, (Object) t.sCoverUrl) || !JceUtil.equals(this.iScreenType, t.iScreenType) || !JceUtil.equals(this.iLessonType, t.iLessonType) || !JceUtil.equals(this.iItemType, t.iItemType) || !JceUtil.equals(this.iSeriesID, t.iSeriesID) || !JceUtil.equals(this.iSubLessonIndex, t.iSubLessonIndex) || !JceUtil.equals((Object) this.vTagIds, (Object) t.vTagIds) || !JceUtil.equals(this.bMultiTraining, t.bMultiTraining)) {
             return false;
         }
         return true;
@@ -243,76 +243,76 @@ public final class SetLessonInfoReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null reference fields are left out of the stream, so their tags are absent. Primitive
         // fields are always written, zero included.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.sLessonName != null) {
-            _os.c(this.sLessonName, 1);
+            _os.write(this.sLessonName, 1);
         }
-        _os.a(this.iGameId, 2);
+        _os.write(this.iGameId, 2);
         if (this.sIntroduction != null) {
-            _os.c(this.sIntroduction, 3);
+            _os.write(this.sIntroduction, 3);
         }
-        _os.a(this.lBeginTime, 4);
-        _os.a(this.iOriginalPrice, 5);
-        _os.a(this.iDiscountPrice, 6);
+        _os.write(this.lBeginTime, 4);
+        _os.write(this.iOriginalPrice, 5);
+        _os.write(this.iDiscountPrice, 6);
         if (this.sCoverUrl != null) {
-            _os.c(this.sCoverUrl, 7);
+            _os.write(this.sCoverUrl, 7);
         }
-        _os.a(this.iScreenType, 8);
-        _os.a(this.iLessonType, 9);
-        _os.a(this.iItemType, 10);
-        _os.a(this.iSeriesID, 11);
-        _os.a(this.iSubLessonIndex, 12);
+        _os.write(this.iScreenType, 8);
+        _os.write(this.iLessonType, 9);
+        _os.write(this.iItemType, 10);
+        _os.write(this.iSeriesID, 11);
+        _os.write(this.iSubLessonIndex, 12);
         // A null list is skipped. An empty, non-null list is still passed to the stream under tag
         // 13.
         if (this.vTagIds != null) {
-            _os.a(this.vTagIds, 13);
+            _os.write(this.vTagIds, 13);
         }
-        _os.a(this.bMultiTraining, 14);
+        _os.write(this.bMultiTraining, 14);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sLessonName = _is.a(1, false);
-        this.iGameId = _is.a(this.iGameId, 2, false);
-        this.sIntroduction = _is.a(3, false);
-        this.lBeginTime = _is.a(this.lBeginTime, 4, false);
-        this.iOriginalPrice = _is.a(this.iOriginalPrice, 5, false);
-        this.iDiscountPrice = _is.a(this.iDiscountPrice, 6, false);
-        this.sCoverUrl = _is.a(7, false);
-        this.iScreenType = _is.a(this.iScreenType, 8, false);
-        this.iLessonType = _is.a(this.iLessonType, 9, false);
-        this.iItemType = _is.a(this.iItemType, 10, false);
-        this.iSeriesID = _is.a(this.iSeriesID, 11, false);
-        this.iSubLessonIndex = _is.a(this.iSubLessonIndex, 12, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sLessonName = _is.readString(1, false);
+        this.iGameId = _is.read(this.iGameId, 2, false);
+        this.sIntroduction = _is.readString(3, false);
+        this.lBeginTime = _is.read(this.lBeginTime, 4, false);
+        this.iOriginalPrice = _is.read(this.iOriginalPrice, 5, false);
+        this.iDiscountPrice = _is.read(this.iDiscountPrice, 6, false);
+        this.sCoverUrl = _is.readString(7, false);
+        this.iScreenType = _is.read(this.iScreenType, 8, false);
+        this.iLessonType = _is.read(this.iLessonType, 9, false);
+        this.iItemType = _is.read(this.iItemType, 10, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 11, false);
+        this.iSubLessonIndex = _is.read(this.iSubLessonIndex, 12, false);
         // The result is cast to a raw ArrayList, so element types are not checked here.
-        this.vTagIds = (ArrayList) _is.a((Object) cache_vTagIds, 13, false);
-        this.bMultiTraining = _is.a(this.bMultiTraining, 14, false);
+        this.vTagIds = (ArrayList) _is.read((Object) cache_vTagIds, 13, false);
+        this.bMultiTraining = _is.read(this.bMultiTraining, 14, false);
     }
 
     /**
      * Lists every field under its own name, in tag order.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sLessonName, "sLessonName");
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.sIntroduction, "sIntroduction");
-        _ds.a(this.lBeginTime, "lBeginTime");
-        _ds.a(this.iOriginalPrice, "iOriginalPrice");
-        _ds.a(this.iDiscountPrice, "iDiscountPrice");
-        _ds.a(this.sCoverUrl, "sCoverUrl");
-        _ds.a(this.iScreenType, "iScreenType");
-        _ds.a(this.iLessonType, "iLessonType");
-        _ds.a(this.iItemType, "iItemType");
-        _ds.a(this.iSeriesID, "iSeriesID");
-        _ds.a(this.iSubLessonIndex, "iSubLessonIndex");
-        _ds.a(this.vTagIds, "vTagIds");
-        _ds.a(this.bMultiTraining, "bMultiTraining");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sLessonName, "sLessonName");
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.sIntroduction, "sIntroduction");
+        _ds.display(this.lBeginTime, "lBeginTime");
+        _ds.display(this.iOriginalPrice, "iOriginalPrice");
+        _ds.display(this.iDiscountPrice, "iDiscountPrice");
+        _ds.display(this.sCoverUrl, "sCoverUrl");
+        _ds.display(this.iScreenType, "iScreenType");
+        _ds.display(this.iLessonType, "iLessonType");
+        _ds.display(this.iItemType, "iItemType");
+        _ds.display(this.iSeriesID, "iSeriesID");
+        _ds.display(this.iSubLessonIndex, "iSubLessonIndex");
+        _ds.display(this.vTagIds, "vTagIds");
+        _ds.display(this.bMultiTraining, "bMultiTraining");
     }
 }

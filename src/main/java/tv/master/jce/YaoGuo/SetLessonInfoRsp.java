@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply holding one lesson id under tag 0. writeTo and readFrom must keep using that same tag.
@@ -39,7 +39,7 @@ public final class SetLessonInfoRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        if (!e.a(this.iLessonId, ((SetLessonInfoRsp) o).iLessonId)) {
+        if (!JceUtil.equals(this.iLessonId, ((SetLessonInfoRsp) o).iLessonId)) {
             return false;
         }
         return true;
@@ -70,15 +70,15 @@ public final class SetLessonInfoRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iLessonId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLessonId, 0);
     }
 
-    public void readFrom(c _is) {
-        this.iLessonId = _is.a(this.iLessonId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iLessonId, "iLessonId");
+        new JceDisplayer(_os, _level).display(this.iLessonId, "iLessonId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with four fields: tId at tag 0, iType at 1, iID at 2 and iShowFlag at 3. The tag a field
@@ -75,7 +75,7 @@ public final class SetLessonShowFlagReq extends JceStruct implements Cloneable {
             return false;
         }
         SetLessonShowFlagReq t = (SetLessonShowFlagReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.iType, t.iType) || !e.a(this.iID, t.iID) || !e.a(this.iShowFlag, t.iShowFlag)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.iType, t.iType) || !JceUtil.equals(this.iID, t.iID) || !JceUtil.equals(this.iShowFlag, t.iShowFlag)) {
             return false;
         }
         return true;
@@ -103,29 +103,29 @@ public final class SetLessonShowFlagReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is skipped, leaving tag 0 absent. The three ints are always written, even
         // when zero.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iType, 1);
-        _os.a(this.iID, 2);
-        _os.a(this.iShowFlag, 3);
+        _os.write(this.iType, 1);
+        _os.write(this.iID, 2);
+        _os.write(this.iShowFlag, 3);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iType = _is.a(this.iType, 1, false);
-        this.iID = _is.a(this.iID, 2, false);
-        this.iShowFlag = _is.a(this.iShowFlag, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iType = _is.read(this.iType, 1, false);
+        this.iID = _is.read(this.iID, 2, false);
+        this.iShowFlag = _is.read(this.iShowFlag, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.iID, "iID");
-        _ds.a(this.iShowFlag, "iShowFlag");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.iID, "iID");
+        _ds.display(this.iShowFlag, "iShowFlag");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public final class SetLessonTagsReq extends JceStruct implements Cloneable {
             return false;
         }
         SetLessonTagsReq t = (SetLessonTagsReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.iLessonId, t.iLessonId) || !e.a((Object) this.vTagIds, (Object) t.vTagIds)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.iLessonId, t.iLessonId) || !JceUtil.equals((Object) this.vTagIds, (Object) t.vTagIds)) {
             return false;
         }
         return true;
@@ -99,28 +99,28 @@ public final class SetLessonTagsReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iLessonId, 1);
+        _os.write(this.iLessonId, 1);
         // A null list is not written. An empty list is still passed to the stream under tag 2.
         if (this.vTagIds != null) {
-            _os.a(this.vTagIds, 2);
+            _os.write(this.vTagIds, 2);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iLessonId = _is.a(this.iLessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iLessonId = _is.read(this.iLessonId, 1, false);
         // The result is cast to a raw ArrayList, so element types go unchecked.
-        this.vTagIds = (ArrayList) _is.a((Object) cache_vTagIds, 2, false);
+        this.vTagIds = (ArrayList) _is.read((Object) cache_vTagIds, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.vTagIds, "vTagIds");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.vTagIds, "vTagIds");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply with one int, iCode, under tag 0. It is written even when zero.
@@ -39,7 +39,7 @@ public final class SetLessonTagsRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        if (!e.a(this.iCode, ((SetLessonTagsRsp) o).iCode)) {
+        if (!JceUtil.equals(this.iCode, ((SetLessonTagsRsp) o).iCode)) {
             return false;
         }
         return true;
@@ -71,15 +71,15 @@ public final class SetLessonTagsRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iCode, 0);
     }
 
-    public void readFrom(c _is) {
-        this.iCode = _is.a(this.iCode, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iCode = _is.read(this.iCode, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iCode, "iCode");
+        new JceDisplayer(_os, _level).display(this.iCode, "iCode");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with tId at tag 0, pid at tag 1 and ability at tag 2. writeTo and readFrom must keep
@@ -66,7 +66,7 @@ public final class SetLiveDrawAbilityReq extends JceStruct implements Cloneable 
             return false;
         }
         SetLiveDrawAbilityReq t = (SetLiveDrawAbilityReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a(this.pid, t.pid) || !e.a(this.ability, t.ability)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals(this.pid, t.pid) || !JceUtil.equals(this.ability, t.ability)) {
             return false;
         }
         return true;
@@ -95,25 +95,25 @@ public final class SetLiveDrawAbilityReq extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Without a tId, tag 0 is left out. pid and ability are always written, zero included.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.pid, 1);
-        _os.a(this.ability, 2);
+        _os.write(this.pid, 1);
+        _os.write(this.ability, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pid = _is.a(this.pid, 1, false);
-        this.ability = _is.a(this.ability, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.pid = _is.read(this.pid, 1, false);
+        this.ability = _is.read(this.ability, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pid, "pid");
-        _ds.a(this.ability, "ability");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pid, "pid");
+        _ds.display(this.ability, "ability");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id, room id, switch value and pid. Each field travels under a fixed
@@ -72,7 +72,7 @@ public final class SetLiveSwitchReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object o) {
-        return o != null && ((e.a((Object) this.tId, (Object) ((SetLiveSwitchReq) o).tId) && e.a(this.lRoomId, ((SetLiveSwitchReq) o).lRoomId)) && e.a(this.iLiveSwitch, ((SetLiveSwitchReq) o).iLiveSwitch)) && e.a(this.lPid, ((SetLiveSwitchReq) o).lPid);
+        return o != null && ((JceUtil.equals((Object) this.tId, (Object) ((SetLiveSwitchReq) o).tId) && JceUtil.equals(this.lRoomId, ((SetLiveSwitchReq) o).lRoomId)) && JceUtil.equals(this.iLiveSwitch, ((SetLiveSwitchReq) o).iLiveSwitch)) && JceUtil.equals(this.lPid, ((SetLiveSwitchReq) o).lPid);
     }
 
     public int hashCode() {
@@ -98,28 +98,28 @@ public final class SetLiveSwitchReq extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId writes nothing for tag 0. The three numeric fields are always written.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iLiveSwitch, 2);
-        _os.a(this.lPid, 3);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iLiveSwitch, 2);
+        _os.write(this.lPid, 3);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iLiveSwitch = _is.a(this.iLiveSwitch, 2, false);
-        this.lPid = _is.a(this.lPid, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iLiveSwitch = _is.read(this.iLiveSwitch, 2, false);
+        this.lPid = _is.read(this.lPid, 3, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iLiveSwitch, "iLiveSwitch");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iLiveSwitch, "iLiveSwitch");
+        _ds.display(this.lPid, "lPid");
     }
 }

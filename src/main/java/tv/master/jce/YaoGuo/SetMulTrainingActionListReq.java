@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class SetMulTrainingActionListReq extends JceStruct implements Clon
     }
 
     public boolean equals(Object o) {
-        return o != null && e.a((Object) this.tId, (Object) ((SetMulTrainingActionListReq) o).tId) && e.a(this.lessonId, ((SetMulTrainingActionListReq) o).lessonId) && e.a((Object) this.actions, (Object) ((SetMulTrainingActionListReq) o).actions);
+        return o != null && JceUtil.equals((Object) this.tId, (Object) ((SetMulTrainingActionListReq) o).tId) && JceUtil.equals(this.lessonId, ((SetMulTrainingActionListReq) o).lessonId) && JceUtil.equals((Object) this.actions, (Object) ((SetMulTrainingActionListReq) o).actions);
     }
 
     public int hashCode() {
@@ -93,25 +93,25 @@ public final class SetMulTrainingActionListReq extends JceStruct implements Clon
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lessonId, 1);
-        _os.a(this.actions, 2);
+        _os.write(this.lessonId, 1);
+        _os.write(this.actions, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
         // Tags 1 and 2 are read with true, while tag 0 is read with false.
-        this.lessonId = _is.a(this.lessonId, 1, true);
-        this.actions = (ArrayList) _is.a((Object) cache_actions, 2, true);
+        this.lessonId = _is.read(this.lessonId, 1, true);
+        this.actions = (ArrayList) _is.read((Object) cache_actions, 2, true);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lessonId, "lessonId");
-        _ds.a(this.actions, "actions");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lessonId, "lessonId");
+        _ds.display(this.actions, "actions");
     }
 }

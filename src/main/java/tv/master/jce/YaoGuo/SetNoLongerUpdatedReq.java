@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a series id and an MD5 string. Wire numbers are tId 0, iSeriesID 1 and sMD5 2,
@@ -62,7 +62,7 @@ public final class SetNoLongerUpdatedReq extends JceStruct implements Cloneable 
     }
 
     public boolean equals(Object o) {
-        return o != null && e.a((Object) this.tId, (Object) ((SetNoLongerUpdatedReq) o).tId) && e.a(this.iSeriesID, ((SetNoLongerUpdatedReq) o).iSeriesID) && e.a((Object) this.sMD5, (Object) ((SetNoLongerUpdatedReq) o).sMD5);
+        return o != null && JceUtil.equals((Object) this.tId, (Object) ((SetNoLongerUpdatedReq) o).tId) && JceUtil.equals(this.iSeriesID, ((SetNoLongerUpdatedReq) o).iSeriesID) && JceUtil.equals((Object) this.sMD5, (Object) ((SetNoLongerUpdatedReq) o).sMD5);
     }
 
     public int hashCode() {
@@ -88,27 +88,27 @@ public final class SetNoLongerUpdatedReq extends JceStruct implements Cloneable 
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null references are skipped rather than written. iSeriesID is always written.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iSeriesID, 1);
+        _os.write(this.iSeriesID, 1);
         if (this.sMD5 != null) {
-            _os.c(this.sMD5, 2);
+            _os.write(this.sMD5, 2);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.iSeriesID = _is.a(this.iSeriesID, 1, false);
-        this.sMD5 = _is.a(2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 1, false);
+        this.sMD5 = _is.readString(2, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iSeriesID, "iSeriesID");
-        _ds.a(this.sMD5, "sMD5");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iSeriesID, "iSeriesID");
+        _ds.display(this.sMD5, "sMD5");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response holding only a numeric result code, which is written and read under tag 0.
@@ -37,7 +37,7 @@ public final class SetNoLongerUpdatedRsp extends JceStruct implements Cloneable 
 
     public boolean equals(Object o) {
         // Two responses are equal when their result codes match. A null argument gives false.
-        return o != null && e.a(this.iRspCode, ((SetNoLongerUpdatedRsp) o).iRspCode);
+        return o != null && JceUtil.equals(this.iRspCode, ((SetNoLongerUpdatedRsp) o).iRspCode);
     }
 
     public int hashCode() {
@@ -63,15 +63,15 @@ public final class SetNoLongerUpdatedRsp extends JceStruct implements Cloneable 
         }
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iRspCode, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iRspCode, 0);
     }
 
-    public void readFrom(c _is) {
-        this.iRspCode = _is.a(this.iRspCode, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iRspCode = _is.read(this.iRspCode, 0, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a(this.iRspCode, "iRspCode");
+        new JceDisplayer(sb, level).display(this.iRspCode, "iRspCode");
     }
 }

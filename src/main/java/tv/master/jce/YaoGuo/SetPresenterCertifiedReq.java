@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request setting a certification flag for a pid. Wire numbers follow the constructor order (tId
@@ -62,7 +62,7 @@ public final class SetPresenterCertifiedReq extends JceStruct implements Cloneab
 
     public boolean equals(Object o) {
         // Compares tId, then lPid, then the flag. A null argument gives false.
-        return o != null && e.a((Object) this.tId, (Object) ((SetPresenterCertifiedReq) o).tId) && e.a(this.lPid, ((SetPresenterCertifiedReq) o).lPid) && e.a(this.iCertifiedFlag, ((SetPresenterCertifiedReq) o).iCertifiedFlag);
+        return o != null && JceUtil.equals((Object) this.tId, (Object) ((SetPresenterCertifiedReq) o).tId) && JceUtil.equals(this.lPid, ((SetPresenterCertifiedReq) o).lPid) && JceUtil.equals(this.iCertifiedFlag, ((SetPresenterCertifiedReq) o).iCertifiedFlag);
     }
 
     public int hashCode() {
@@ -84,25 +84,25 @@ public final class SetPresenterCertifiedReq extends JceStruct implements Cloneab
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId is omitted when null. lPid and the flag are always written, even when they are 0.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lPid, 1);
-        _os.a(this.iCertifiedFlag, 2);
+        _os.write(this.lPid, 1);
+        _os.write(this.iCertifiedFlag, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.iCertifiedFlag = _is.a(this.iCertifiedFlag, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.iCertifiedFlag = _is.read(this.iCertifiedFlag, 2, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iCertifiedFlag, "iCertifiedFlag");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iCertifiedFlag, "iCertifiedFlag");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request setting an identity value for a pid, with wire numbers tId 0, lPid 1 and iIdentity 2.
@@ -61,7 +61,7 @@ public final class SetPresenterIdentityReq extends JceStruct implements Cloneabl
     }
 
     public boolean equals(Object o) {
-        return o != null && e.a((Object) this.tId, (Object) ((SetPresenterIdentityReq) o).tId) && e.a(this.lPid, ((SetPresenterIdentityReq) o).lPid) && e.a(this.iIdentity, ((SetPresenterIdentityReq) o).iIdentity);
+        return o != null && JceUtil.equals((Object) this.tId, (Object) ((SetPresenterIdentityReq) o).tId) && JceUtil.equals(this.lPid, ((SetPresenterIdentityReq) o).lPid) && JceUtil.equals(this.iIdentity, ((SetPresenterIdentityReq) o).iIdentity);
     }
 
     public int hashCode() {
@@ -87,28 +87,28 @@ public final class SetPresenterIdentityReq extends JceStruct implements Cloneabl
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lPid, 1);
-        _os.a(this.iIdentity, 2);
+        _os.write(this.lPid, 1);
+        _os.write(this.iIdentity, 2);
     }
 
     /**
      * Reads use the same numbers as writeTo. Changing one side alone breaks the match between
      * them.
      */
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.iIdentity = _is.a(this.iIdentity, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.iIdentity = _is.read(this.iIdentity, 2, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iIdentity, "iIdentity");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iIdentity, "iIdentity");
     }
 }

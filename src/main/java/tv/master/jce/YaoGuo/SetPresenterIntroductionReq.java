@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a brief and a detailed introduction for a pid. Wire numbers are tId 0, lPid 1,
@@ -73,7 +73,7 @@ public final class SetPresenterIntroductionReq extends JceStruct implements Clon
 
     public boolean equals(Object o) {
         // All four fields take part in the comparison. A null argument gives false.
-        return o != null && e.a((Object) this.tId, (Object) ((SetPresenterIntroductionReq) o).tId) && e.a(this.lPid, ((SetPresenterIntroductionReq) o).lPid) && e.a((Object) this.sBrief, (Object) ((SetPresenterIntroductionReq) o).sBrief) && e.a((Object) this.sDetail, (Object) ((SetPresenterIntroductionReq) o).sDetail);
+        return o != null && JceUtil.equals((Object) this.tId, (Object) ((SetPresenterIntroductionReq) o).tId) && JceUtil.equals(this.lPid, ((SetPresenterIntroductionReq) o).lPid) && JceUtil.equals((Object) this.sBrief, (Object) ((SetPresenterIntroductionReq) o).sBrief) && JceUtil.equals((Object) this.sDetail, (Object) ((SetPresenterIntroductionReq) o).sDetail);
     }
 
     public int hashCode() {
@@ -99,33 +99,33 @@ public final class SetPresenterIntroductionReq extends JceStruct implements Clon
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lPid, 1);
+        _os.write(this.lPid, 1);
         // Each string is skipped independently when null, so a request may carry the detail
         // without the brief.
         if (this.sBrief != null) {
-            _os.c(this.sBrief, 2);
+            _os.write(this.sBrief, 2);
         }
         if (this.sDetail != null) {
-            _os.c(this.sDetail, 3);
+            _os.write(this.sDetail, 3);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.sBrief = _is.a(2, false);
-        this.sDetail = _is.a(3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.sBrief = _is.readString(2, false);
+        this.sDetail = _is.readString(3, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.sBrief, "sBrief");
-        _ds.a(this.sDetail, "sDetail");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.sBrief, "sBrief");
+        _ds.display(this.sDetail, "sDetail");
     }
 }

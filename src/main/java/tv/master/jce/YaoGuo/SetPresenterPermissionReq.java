@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request setting a permission value for a pid. Wire numbers follow the constructor order (tId 0,
@@ -61,7 +61,7 @@ public final class SetPresenterPermissionReq extends JceStruct implements Clonea
     }
 
     public boolean equals(Object o) {
-        return o != null && e.a((Object) this.tId, (Object) ((SetPresenterPermissionReq) o).tId) && e.a(this.pid, ((SetPresenterPermissionReq) o).pid) && e.a(this.permission, ((SetPresenterPermissionReq) o).permission);
+        return o != null && JceUtil.equals((Object) this.tId, (Object) ((SetPresenterPermissionReq) o).tId) && JceUtil.equals(this.pid, ((SetPresenterPermissionReq) o).pid) && JceUtil.equals(this.permission, ((SetPresenterPermissionReq) o).permission);
     }
 
     public int hashCode() {
@@ -87,26 +87,26 @@ public final class SetPresenterPermissionReq extends JceStruct implements Clonea
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId writes nothing for tag 0. pid and permission are written even when they are
         // 0.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.pid, 1);
-        _os.a(this.permission, 2);
+        _os.write(this.pid, 1);
+        _os.write(this.permission, 2);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.pid = _is.a(this.pid, 1, false);
-        this.permission = _is.a(this.permission, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.pid = _is.read(this.pid, 1, false);
+        this.permission = _is.read(this.permission, 2, false);
     }
 
     public void display(StringBuilder sb, int level) {
-        b _ds = new b(sb, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.pid, "pid");
-        _ds.a(this.permission, "permission");
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.pid, "pid");
+        _ds.display(this.permission, "permission");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 老师设置自身当前状态。
@@ -48,9 +48,9 @@ public final class SetPresenterStatusReq extends JceStruct implements Cloneable 
 		if (that==null) return false;
         SetPresenterStatusReq o = (SetPresenterStatusReq) that;
         return (
-            e.a(this.tId, o.tId)
-            && e.a(this.lPid, o.lPid)
-            && e.a(this.iStatus, o.iStatus)
+            JceUtil.equals(this.tId, o.tId)
+            && JceUtil.equals(this.lPid, o.lPid)
+            && JceUtil.equals(this.iStatus, o.iStatus)
         );
     }
 
@@ -80,28 +80,28 @@ public final class SetPresenterStatusReq extends JceStruct implements Cloneable 
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is skipped; lPid and iStatus are always written, even when 0.
-        if (tId != null) _os.a(tId, 0);
-        _os.a(lPid, 1);
-        _os.a(iStatus, 2);
+        if (tId != null) _os.write(tId, 0);
+        _os.write(lPid, 1);
+        _os.write(iStatus, 2);
     }
 
     // This static variable is assumed by the system.
     static UserId cache_tId = new UserId();
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lPid = _is.a(lPid, 1, false);
-        iStatus = _is.a(iStatus, 2, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lPid = _is.read(lPid, 1, false);
+        iStatus = _is.read(iStatus, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lPid, "lPid");
-        _ds.a(iStatus, "iStatus");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lPid, "lPid");
+        _ds.display(iStatus, "iStatus");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -46,9 +46,9 @@ public final class SetPresetActionsReq extends JceStruct implements Cloneable {
 		if (that==null) return false;
         SetPresetActionsReq o = (SetPresetActionsReq) that;
         return (
-            e.a(this.tId, o.tId)
-            && e.a(this.lessonId, o.lessonId)
-            && e.a((Object)(this.keys), (Object)(o.keys))
+            JceUtil.equals(this.tId, o.tId)
+            && JceUtil.equals(this.lessonId, o.lessonId)
+            && JceUtil.equals((Object)(this.keys), (Object)(o.keys))
         );
     }
 
@@ -77,11 +77,11 @@ public final class SetPresetActionsReq extends JceStruct implements Cloneable {
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
-        if (tId != null) _os.a(tId, 0);
-        _os.a(lessonId, 1);
+    public void writeTo(JceOutputStream _os) {
+        if (tId != null) _os.write(tId, 0);
+        _os.write(lessonId, 1);
         // A null tId or keys is skipped; lessonId is always written under number 1.
-        if (keys != null) _os.a(keys, 2);
+        if (keys != null) _os.write(keys, 2);
     }
 
     // This static variable is assumed by the system.
@@ -97,18 +97,18 @@ public final class SetPresetActionsReq extends JceStruct implements Cloneable {
     }
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lessonId = _is.a(lessonId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lessonId = _is.read(lessonId, 1, false);
         // The cast assumes the value under number 2 is a list of strings, as writeTo puts there.
-        keys = (ArrayList<String>) _is.a((Object)cache_keys, 2, false);
+        keys = (ArrayList<String>) _is.read((Object)cache_keys, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lessonId, "lessonId");
-        _ds.a(keys, "keys");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lessonId, "lessonId");
+        _ds.display(keys, "keys");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 设置房间的私有主机
@@ -50,9 +50,9 @@ public final class SetPrivateHostReq extends JceStruct implements Cloneable {
 		if (that==null) return false;
         SetPrivateHostReq o = (SetPrivateHostReq) that;
         return (
-            e.a(this.tId, o.tId)
-            && e.a(this.lRoomId, o.lRoomId)
-            && e.a((Object)(this.sPrivateHost), (Object)(o.sPrivateHost))
+            JceUtil.equals(this.tId, o.tId)
+            && JceUtil.equals(this.lRoomId, o.lRoomId)
+            && JceUtil.equals((Object)(this.sPrivateHost), (Object)(o.sPrivateHost))
         );
     }
 
@@ -81,29 +81,29 @@ public final class SetPrivateHostReq extends JceStruct implements Cloneable {
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
-        if (tId != null) _os.a(tId, 0);
-        _os.a(lRoomId, 1);
+    public void writeTo(JceOutputStream _os) {
+        if (tId != null) _os.write(tId, 0);
+        _os.write(lRoomId, 1);
         // Only a null host is skipped; an empty host string is still written.
-        if (sPrivateHost != null) _os.c(sPrivateHost, 2);
+        if (sPrivateHost != null) _os.write(sPrivateHost, 2);
     }
 
     // This static variable is assumed by the system.
     static UserId cache_tId = new UserId();
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
         // Number 2 here must match the number writeTo uses for sPrivateHost.
-        sPrivateHost = _is.a(2, false);
+        sPrivateHost = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(sPrivateHost, "sPrivateHost");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(sPrivateHost, "sPrivateHost");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 设置房间的私有主机状态。
@@ -46,9 +46,9 @@ public final class SetPrivateHostStatusReq extends JceStruct implements Cloneabl
 		if (that==null) return false;
         SetPrivateHostStatusReq o = (SetPrivateHostStatusReq) that;
         return (
-            e.a(this.tId, o.tId)
-            && e.a(this.lRoomId, o.lRoomId)
-            && e.a(this.iPrivateHostStatus, o.iPrivateHostStatus)
+            JceUtil.equals(this.tId, o.tId)
+            && JceUtil.equals(this.lRoomId, o.lRoomId)
+            && JceUtil.equals(this.iPrivateHostStatus, o.iPrivateHostStatus)
         );
     }
 
@@ -77,31 +77,31 @@ public final class SetPrivateHostStatusReq extends JceStruct implements Cloneabl
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is skipped; lRoomId and iPrivateHostStatus are always written, so a status of
         // 0 still goes out.
-        if (tId != null) _os.a(tId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(iPrivateHostStatus, 2);
+        if (tId != null) _os.write(tId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(iPrivateHostStatus, 2);
     }
 
     // This static variable is assumed by the system.
     static UserId cache_tId = new UserId();
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0 to 2 pair each field with the same number in writeTo; change both sides
         // together.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
-        iPrivateHostStatus = _is.a(iPrivateHostStatus, 2, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
+        iPrivateHostStatus = _is.read(iPrivateHostStatus, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(iPrivateHostStatus, "iPrivateHostStatus");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(iPrivateHostStatus, "iPrivateHostStatus");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 设置订阅的推送标志
@@ -51,10 +51,10 @@ public final class SetPushFlagReq extends JceStruct implements Cloneable {
 		if (that==null) return false;
         SetPushFlagReq o = (SetPushFlagReq) that;
         return (
-            e.a(this.tId, o.tId)
-            && e.a(this.tTopicKey, o.tTopicKey)
-            && e.a(this.iPushFlag, o.iPushFlag)
-            && e.a(this.lPid, o.lPid)
+            JceUtil.equals(this.tId, o.tId)
+            && JceUtil.equals(this.tTopicKey, o.tTopicKey)
+            && JceUtil.equals(this.iPushFlag, o.iPushFlag)
+            && JceUtil.equals(this.lPid, o.lPid)
         );
     }
 
@@ -83,13 +83,13 @@ public final class SetPushFlagReq extends JceStruct implements Cloneable {
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
-        if (tId != null) _os.a(tId, 0);
+    public void writeTo(JceOutputStream _os) {
+        if (tId != null) _os.write(tId, 0);
         // Both object fields are skipped when null; iPushFlag and lPid are always written, even
         // when 0.
-        if (tTopicKey != null) _os.a(tTopicKey, 1);
-        _os.a(iPushFlag, 2);
-        _os.a(lPid, 3);
+        if (tTopicKey != null) _os.write(tTopicKey, 1);
+        _os.write(iPushFlag, 2);
+        _os.write(lPid, 3);
     }
 
     // This static variable is assumed by the system.
@@ -100,20 +100,20 @@ public final class SetPushFlagReq extends JceStruct implements Cloneable {
     static SubscribeTopicKey cache_tTopicKey = new SubscribeTopicKey();
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
         // The cast assumes number 1 holds a SubscribeTopicKey, matching writeTo.
-        tTopicKey = (SubscribeTopicKey) _is.b(cache_tTopicKey, 1, false);
-        iPushFlag = _is.a(iPushFlag, 2, false);
-        lPid = _is.a(lPid, 3, false);
+        tTopicKey = (SubscribeTopicKey) _is.read(cache_tTopicKey, 1, false);
+        iPushFlag = _is.read(iPushFlag, 2, false);
+        lPid = _is.read(lPid, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(tTopicKey, "tTopicKey");
-        _ds.a(iPushFlag, "iPushFlag");
-        _ds.a(lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(tTopicKey, "tTopicKey");
+        _ds.display(iPushFlag, "iPushFlag");
+        _ds.display(lPid, "lPid");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 设置问题开关
@@ -42,9 +42,9 @@ public final class SetQuestionSwitchReq extends JceStruct implements Cloneable {
 		if (that==null) return false;
         SetQuestionSwitchReq o = (SetQuestionSwitchReq) that;
         return (
-            e.a(this.tId, o.tId)
-            && e.a(this.lessonId, o.lessonId)
-            && e.a(this.type, o.type)
+            JceUtil.equals(this.tId, o.tId)
+            && JceUtil.equals(this.lessonId, o.lessonId)
+            && JceUtil.equals(this.type, o.type)
         );
     }
 
@@ -73,33 +73,33 @@ public final class SetQuestionSwitchReq extends JceStruct implements Cloneable {
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is skipped; lessonId and type are always written, so type 0 still goes out.
-        if (tId != null) _os.a(tId, 0);
-        _os.a(lessonId, 1);
-        _os.a(type, 2);
+        if (tId != null) _os.write(tId, 0);
+        _os.write(lessonId, 1);
+        _os.write(type, 2);
     }
 
     // This static variable is assumed by the system.
     static UserId cache_tId = new UserId();
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0 to 2 pair each field with the same number in writeTo; change both sides
         // together.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lessonId = _is.a(lessonId, 1, false);
-        type = _is.a(type, 2, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lessonId = _is.read(lessonId, 1, false);
+        type = _is.read(type, 2, false);
     }
 
     /**
      * The labels passed here match the field names, in the same order as writeTo.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lessonId, "lessonId");
-        _ds.a(type, "type");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lessonId, "lessonId");
+        _ds.display(type, "type");
     }
 
 }

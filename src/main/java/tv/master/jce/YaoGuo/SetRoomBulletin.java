@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Room bulletin with no user ID: lRoomId takes number 0 here, while SetRoomBulletinReq uses 1 for
@@ -45,9 +45,9 @@ public final class SetRoomBulletin extends JceStruct implements Cloneable {
 		if (that==null) return false;
         SetRoomBulletin o = (SetRoomBulletin) that;
         return (
-            e.a(this.lRoomId, o.lRoomId)
-            && e.a(this.lPid, o.lPid)
-            && e.a(this.tBulletinInfo, o.tBulletinInfo)
+            JceUtil.equals(this.lRoomId, o.lRoomId)
+            && JceUtil.equals(this.lPid, o.lPid)
+            && JceUtil.equals(this.tBulletinInfo, o.tBulletinInfo)
         );
     }
 
@@ -76,30 +76,30 @@ public final class SetRoomBulletin extends JceStruct implements Cloneable {
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Both ids are always written, even when 0; only a null tBulletinInfo is skipped.
-        _os.a(lRoomId, 0);
-        _os.a(lPid, 1);
-        if (tBulletinInfo != null) _os.a(tBulletinInfo, 2);
+        _os.write(lRoomId, 0);
+        _os.write(lPid, 1);
+        if (tBulletinInfo != null) _os.write(tBulletinInfo, 2);
     }
 
     // This static variable is assumed by the system.
     static RoomBulletinInfo cache_tBulletinInfo = new RoomBulletinInfo();
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
-        lRoomId = _is.a(lRoomId, 0, false);
-        lPid = _is.a(lPid, 1, false);
+    public void readFrom(JceInputStream _is) {
+        lRoomId = _is.read(lRoomId, 0, false);
+        lPid = _is.read(lPid, 1, false);
         // The static cache_tBulletinInfo is shared by every instance and passed on each read of
         // number 2.
-        tBulletinInfo = (RoomBulletinInfo) _is.b(cache_tBulletinInfo, 2, false);
+        tBulletinInfo = (RoomBulletinInfo) _is.read(cache_tBulletinInfo, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPid, "lPid");
-        _ds.a(tBulletinInfo, "tBulletinInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPid, "lPid");
+        _ds.display(tBulletinInfo, "tBulletinInfo");
     }
 
 }

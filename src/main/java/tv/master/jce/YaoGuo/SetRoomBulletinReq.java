@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 设置房间公告信息
@@ -52,10 +52,10 @@ public final class SetRoomBulletinReq extends JceStruct implements Cloneable {
 		if (that==null) return false;
         SetRoomBulletinReq o = (SetRoomBulletinReq) that;
         return (
-            e.a(this.tId, o.tId)
-            && e.a(this.lRoomId, o.lRoomId)
-            && e.a(this.lPid, o.lPid)
-            && e.a(this.tBulletinInfo, o.tBulletinInfo)
+            JceUtil.equals(this.tId, o.tId)
+            && JceUtil.equals(this.lRoomId, o.lRoomId)
+            && JceUtil.equals(this.lPid, o.lPid)
+            && JceUtil.equals(this.tBulletinInfo, o.tBulletinInfo)
         );
     }
 
@@ -84,13 +84,13 @@ public final class SetRoomBulletinReq extends JceStruct implements Cloneable {
     }
 
     // This method is assumed by the system.
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null object fields are skipped; lRoomId and lPid are always written. With tId at 0,
         // every field sits one number higher than in SetRoomBulletin.
-        if (tId != null) _os.a(tId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lPid, 2);
-        if (tBulletinInfo != null) _os.a(tBulletinInfo, 3);
+        if (tId != null) _os.write(tId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lPid, 2);
+        if (tBulletinInfo != null) _os.write(tBulletinInfo, 3);
     }
 
     // This static variable is assumed by the system.
@@ -98,22 +98,22 @@ public final class SetRoomBulletinReq extends JceStruct implements Cloneable {
     static RoomBulletinInfo cache_tBulletinInfo = new RoomBulletinInfo();
 
     // This method is assumed by the system.
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0 to 3 pair each field with the same number in writeTo; change both sides
         // together.
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
-        lPid = _is.a(lPid, 2, false);
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
+        lPid = _is.read(lPid, 2, false);
         // The static cache_tBulletinInfo is shared by all instances and passed on every read.
-        tBulletinInfo = (RoomBulletinInfo) _is.b(cache_tBulletinInfo, 3, false);
+        tBulletinInfo = (RoomBulletinInfo) _is.read(cache_tBulletinInfo, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(lRoomId, "lRoomId");
-        _ds.a(lPid, "lPid");
-        _ds.a(tBulletinInfo, "tBulletinInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(lRoomId, "lRoomId");
+        _ds.display(lPid, "lPid");
+        _ds.display(tBulletinInfo, "tBulletinInfo");
     }
 
 }

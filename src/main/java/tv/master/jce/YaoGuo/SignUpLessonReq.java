@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with three numbered fields: tId 0, iLessonId 1, iTerminalType 2. writeTo, readFrom and
@@ -70,7 +70,7 @@ public final class SignUpLessonReq extends JceStruct implements Cloneable {
          return false;
       } else {
          SignUpLessonReq t = (SignUpLessonReq)o;
-         return e.a(this.tId, t.tId) && e.a(this.iLessonId, t.iLessonId) && e.a(this.iTerminalType, t.iTerminalType);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.iLessonId, t.iLessonId) && JceUtil.equals(this.iTerminalType, t.iTerminalType);
       }
    }
 
@@ -102,30 +102,30 @@ public final class SignUpLessonReq extends JceStruct implements Cloneable {
    }
 
    @Override
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // Each field's number here must match the one readFrom uses for it. Keep the pairs in step
       // when adding or renumbering fields.
       if (this.tId != null) {
-         _os.a(this.tId, 0);
+         _os.write(this.tId, 0);
       }
 
-      _os.a(this.iLessonId, 1);
-      _os.a(this.iTerminalType, 2);
+      _os.write(this.iLessonId, 1);
+      _os.write(this.iTerminalType, 2);
    }
 
    @Override
-   public void readFrom(c _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+   public void readFrom(JceInputStream _is) {
+      this.tId = (UserId)_is.read(cache_tId, 0, false);
       // The current value is passed in, so on a fresh instance this argument is 0.
-      this.iLessonId = _is.a(this.iLessonId, 1, false);
-      this.iTerminalType = _is.a(this.iTerminalType, 2, false);
+      this.iLessonId = _is.read(this.iLessonId, 1, false);
+      this.iTerminalType = _is.read(this.iTerminalType, 2, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.tId, "tId");
-      _ds.a(this.iLessonId, "iLessonId");
-      _ds.a(this.iTerminalType, "iTerminalType");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.tId, "tId");
+      _ds.display(this.iLessonId, "iLessonId");
+      _ds.display(this.iTerminalType, "iTerminalType");
    }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public final class SkeletonTrainingAction extends JceStruct implements Cloneable
          return false;
       } else {
          SkeletonTrainingAction t = (SkeletonTrainingAction)o;
-         return e.a(this.actionId, t.actionId) && e.a(this.score, t.score) && e.a((Object)this.comments, (Object)t.comments) && e.a((Object)this.name, (Object)t.name) && e.a((Object)this.imgUri, (Object)t.imgUri);
+         return JceUtil.equals(this.actionId, t.actionId) && JceUtil.equals(this.score, t.score) && JceUtil.equals((Object)this.comments, (Object)t.comments) && JceUtil.equals((Object)this.name, (Object)t.name) && JceUtil.equals((Object)this.imgUri, (Object)t.imgUri);
       }
    }
 
@@ -126,43 +126,43 @@ public final class SkeletonTrainingAction extends JceStruct implements Cloneable
    }
 
    @Override
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // Numbers 0 to 4 here must pair with the same fields in readFrom. The two numeric fields are
       // always passed and the three references only when non-null.
-      _os.a(this.actionId, 0);
-      _os.a(this.score, 1);
+      _os.write(this.actionId, 0);
+      _os.write(this.score, 1);
       if (this.comments != null) {
-         _os.a(this.comments, 2);
+         _os.write(this.comments, 2);
       }
 
       if (this.name != null) {
-         _os.c(this.name, 3);
+         _os.write(this.name, 3);
       }
 
       if (this.imgUri != null) {
-         _os.c(this.imgUri, 4);
+         _os.write(this.imgUri, 4);
       }
 
    }
 
    @Override
-   public void readFrom(c _is) {
-      this.actionId = _is.a(this.actionId, 0, false);
-      this.score = _is.a(this.score, 1, false);
-      this.comments = (ArrayList)_is.a((Object)cache_comments, 2, false);
+   public void readFrom(JceInputStream _is) {
+      this.actionId = _is.read(this.actionId, 0, false);
+      this.score = _is.read(this.score, 1, false);
+      this.comments = (ArrayList)_is.read((Object)cache_comments, 2, false);
       // Unlike the numeric fields, the strings get no current value passed in.
-      this.name = _is.a(3, false);
-      this.imgUri = _is.a(4, false);
+      this.name = _is.readString(3, false);
+      this.imgUri = _is.readString(4, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.actionId, "actionId");
-      _ds.a(this.score, "score");
-      _ds.a(this.comments, "comments");
-      _ds.a(this.name, "name");
-      _ds.a(this.imgUri, "imgUri");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.actionId, "actionId");
+      _ds.display(this.score, "score");
+      _ds.display(this.comments, "comments");
+      _ds.display(this.name, "name");
+      _ds.display(this.imgUri, "imgUri");
    }
 
    static {

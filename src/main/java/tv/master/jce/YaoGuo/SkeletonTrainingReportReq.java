@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -119,7 +119,7 @@ public final class SkeletonTrainingReportReq extends JceStruct implements Clonea
          return false;
       } else {
          SkeletonTrainingReportReq t = (SkeletonTrainingReportReq)o;
-         return e.a(this.tId, t.tId) && e.a(this.startTime, t.startTime) && e.a(this.endTime, t.endTime) && e.a(this.trainingId, t.trainingId) && e.a(this.score, t.score) && e.a((Object)this.overallComments, (Object)t.overallComments) && e.a((Object)this.actions, (Object)t.actions);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.startTime, t.startTime) && JceUtil.equals(this.endTime, t.endTime) && JceUtil.equals(this.trainingId, t.trainingId) && JceUtil.equals(this.score, t.score) && JceUtil.equals((Object)this.overallComments, (Object)t.overallComments) && JceUtil.equals((Object)this.actions, (Object)t.actions);
       }
    }
 
@@ -150,49 +150,49 @@ public final class SkeletonTrainingReportReq extends JceStruct implements Clonea
    }
 
    @Override
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // Numbers must pair with readFrom: tId 0, startTime 1, endTime 2, trainingId 3, score 4,
       // overallComments 5, actions 6.
       if (this.tId != null) {
-         _os.a(this.tId, 0);
+         _os.write(this.tId, 0);
       }
 
-      _os.a(this.startTime, 1);
-      _os.a(this.endTime, 2);
-      _os.a(this.trainingId, 3);
-      _os.a(this.score, 4);
+      _os.write(this.startTime, 1);
+      _os.write(this.endTime, 2);
+      _os.write(this.trainingId, 3);
+      _os.write(this.score, 4);
       if (this.overallComments != null) {
-         _os.a(this.overallComments, 5);
+         _os.write(this.overallComments, 5);
       }
 
       if (this.actions != null) {
-         _os.a(this.actions, 6);
+         _os.write(this.actions, 6);
       }
 
    }
 
    @Override
-   public void readFrom(c _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+   public void readFrom(JceInputStream _is) {
+      this.tId = (UserId)_is.read(cache_tId, 0, false);
       // Current values are passed in, so a fresh instance passes 0L, 0L, 0 and 0.0F.
-      this.startTime = _is.a(this.startTime, 1, false);
-      this.endTime = _is.a(this.endTime, 2, false);
-      this.trainingId = _is.a(this.trainingId, 3, false);
-      this.score = _is.a(this.score, 4, false);
-      this.overallComments = (ArrayList)_is.a((Object)cache_overallComments, 5, false);
-      this.actions = (ArrayList)_is.a((Object)cache_actions, 6, false);
+      this.startTime = _is.read(this.startTime, 1, false);
+      this.endTime = _is.read(this.endTime, 2, false);
+      this.trainingId = _is.read(this.trainingId, 3, false);
+      this.score = _is.read(this.score, 4, false);
+      this.overallComments = (ArrayList)_is.read((Object)cache_overallComments, 5, false);
+      this.actions = (ArrayList)_is.read((Object)cache_actions, 6, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.tId, "tId");
-      _ds.a(this.startTime, "startTime");
-      _ds.a(this.endTime, "endTime");
-      _ds.a(this.trainingId, "trainingId");
-      _ds.a(this.score, "score");
-      _ds.a(this.overallComments, "overallComments");
-      _ds.a(this.actions, "actions");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.tId, "tId");
+      _ds.display(this.startTime, "startTime");
+      _ds.display(this.endTime, "endTime");
+      _ds.display(this.trainingId, "trainingId");
+      _ds.display(this.score, "score");
+      _ds.display(this.overallComments, "overallComments");
+      _ds.display(this.actions, "actions");
    }
 
    static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +72,7 @@ public final class SkeletonTrainingReportRsp extends JceStruct implements Clonea
          return false;
       } else {
          SkeletonTrainingReportRsp t = (SkeletonTrainingReportRsp)o;
-         return e.a(this.highScores, t.highScores) && e.a(this.totalDay, t.totalDay) && e.a(this.rankRatio, t.rankRatio);
+         return JceUtil.equals(this.highScores, t.highScores) && JceUtil.equals(this.totalDay, t.totalDay) && JceUtil.equals(this.rankRatio, t.rankRatio);
       }
    }
 
@@ -102,30 +102,30 @@ public final class SkeletonTrainingReportRsp extends JceStruct implements Clonea
    }
 
    @Override
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // Numbers here must stay paired with readFrom for the same fields.
       if (this.highScores != null) {
-         _os.a(this.highScores, 0);
+         _os.write(this.highScores, 0);
       }
 
-      _os.a(this.totalDay, 1);
-      _os.a(this.rankRatio, 2);
+      _os.write(this.totalDay, 1);
+      _os.write(this.rankRatio, 2);
    }
 
    @Override
-   public void readFrom(c _is) {
+   public void readFrom(JceInputStream _is) {
       // The result is cast to a raw Map, so key and value types are not checked here.
-      this.highScores = (Map)_is.a((Object)cache_highScores, 0, false);
-      this.totalDay = _is.a(this.totalDay, 1, false);
-      this.rankRatio = _is.a(this.rankRatio, 2, false);
+      this.highScores = (Map)_is.read((Object)cache_highScores, 0, false);
+      this.totalDay = _is.read(this.totalDay, 1, false);
+      this.rankRatio = _is.read(this.rankRatio, 2, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.highScores, "highScores");
-      _ds.a(this.totalDay, "totalDay");
-      _ds.a(this.rankRatio, "rankRatio");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.highScores, "highScores");
+      _ds.display(this.totalDay, "totalDay");
+      _ds.display(this.rankRatio, "rankRatio");
    }
 
    static {

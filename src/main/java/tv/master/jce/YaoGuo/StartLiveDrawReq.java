@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with two fields: tId at 0 and drawId at 1.
@@ -58,7 +58,7 @@ public final class StartLiveDrawReq extends JceStruct implements Cloneable {
          return false;
       } else {
          StartLiveDrawReq t = (StartLiveDrawReq)o;
-         return e.a(this.tId, t.tId) && e.a(this.drawId, t.drawId);
+         return JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.drawId, t.drawId);
       }
    }
 
@@ -88,26 +88,26 @@ public final class StartLiveDrawReq extends JceStruct implements Cloneable {
    }
 
    @Override
-   public void writeTo(d _os) {
+   public void writeTo(JceOutputStream _os) {
       // tId is skipped when null and drawId is always passed. Both numbers must match readFrom.
       if (this.tId != null) {
-         _os.a(this.tId, 0);
+         _os.write(this.tId, 0);
       }
 
-      _os.a(this.drawId, 1);
+      _os.write(this.drawId, 1);
    }
 
    @Override
-   public void readFrom(c _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+   public void readFrom(JceInputStream _is) {
+      this.tId = (UserId)_is.read(cache_tId, 0, false);
       // The current value is passed in, so a fresh instance passes 0L.
-      this.drawId = _is.a(this.drawId, 1, false);
+      this.drawId = _is.read(this.drawId, 1, false);
    }
 
    @Override
    public void display(StringBuilder _os, int _level) {
-      b _ds = new b(_os, _level);
-      _ds.a(this.tId, "tId");
-      _ds.a(this.drawId, "drawId");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(this.tId, "tId");
+      _ds.display(this.drawId, "drawId");
    }
 }

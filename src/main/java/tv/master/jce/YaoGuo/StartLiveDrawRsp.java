@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single-field structure; statusInfo uses number 0 in both writeTo and readFrom, and those two
@@ -45,7 +45,7 @@ public final class StartLiveDrawRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return e.a(this.statusInfo, ((StartLiveDrawRsp) obj).statusInfo);
+        return JceUtil.equals(this.statusInfo, ((StartLiveDrawRsp) obj).statusInfo);
     }
 
     @Override
@@ -70,21 +70,21 @@ public final class StartLiveDrawRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // A null statusInfo is skipped, so nothing is passed for number 0.
         if (this.statusInfo != null) {
-            output.a(this.statusInfo, 0);
+            output.write(this.statusInfo, 0);
         }
     }
 
     @Override
-    public void readFrom(c input) {
-        this.statusInfo = (LiveDrawStatusInfo) input.b(cache_statusInfo, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.statusInfo = (LiveDrawStatusInfo) input.read(cache_statusInfo, 0, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.statusInfo, "statusInfo");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.statusInfo, "statusInfo");
     }
 }

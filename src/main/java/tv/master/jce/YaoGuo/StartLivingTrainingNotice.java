@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Fields are declared alphabetically, but their numbers in writeTo and readFrom follow the
@@ -132,7 +132,7 @@ public final class StartLivingTrainingNotice extends JceStruct implements Clonea
         }
         StartLivingTrainingNotice startLivingTrainingNotice = (StartLivingTrainingNotice) obj;
         // All nine fields take part; two notices differing only in remainingTime are not equal.
-        return e.a(this.roomId, startLivingTrainingNotice.roomId) && e.a((Object) this.actionKey, (Object) startLivingTrainingNotice.actionKey) && e.a(this.lessonId, startLivingTrainingNotice.lessonId) && e.a(this.livingTrainingId, startLivingTrainingNotice.livingTrainingId) && e.a(this.remainingTime, startLivingTrainingNotice.remainingTime) && e.a((Object) this.actionJsonUrl, (Object) startLivingTrainingNotice.actionJsonUrl) && e.a((Object) this.actionImgUrl, (Object) startLivingTrainingNotice.actionImgUrl) && e.a((Object) this.actionName, (Object) startLivingTrainingNotice.actionName) && e.a((Object) this.coverUrl, (Object) startLivingTrainingNotice.coverUrl);
+        return JceUtil.equals(this.roomId, startLivingTrainingNotice.roomId) && JceUtil.equals((Object) this.actionKey, (Object) startLivingTrainingNotice.actionKey) && JceUtil.equals(this.lessonId, startLivingTrainingNotice.lessonId) && JceUtil.equals(this.livingTrainingId, startLivingTrainingNotice.livingTrainingId) && JceUtil.equals(this.remainingTime, startLivingTrainingNotice.remainingTime) && JceUtil.equals((Object) this.actionJsonUrl, (Object) startLivingTrainingNotice.actionJsonUrl) && JceUtil.equals((Object) this.actionImgUrl, (Object) startLivingTrainingNotice.actionImgUrl) && JceUtil.equals((Object) this.actionName, (Object) startLivingTrainingNotice.actionName) && JceUtil.equals((Object) this.coverUrl, (Object) startLivingTrainingNotice.coverUrl);
     }
 
     @Override
@@ -159,58 +159,58 @@ public final class StartLivingTrainingNotice extends JceStruct implements Clonea
     }
 
     @Override
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // The numbers 0 to 8 must stay identical to those in readFrom; renumbering one side alone
         // pairs values with the wrong fields. The int and long fields are always passed because
         // they cannot be null.
-        output.a(this.roomId, 0);
+        output.write(this.roomId, 0);
         if (this.actionKey != null) {
-            output.c(this.actionKey, 1);
+            output.write(this.actionKey, 1);
         }
-        output.a(this.lessonId, 2);
-        output.a(this.livingTrainingId, 3);
-        output.a(this.remainingTime, 4);
+        output.write(this.lessonId, 2);
+        output.write(this.livingTrainingId, 3);
+        output.write(this.remainingTime, 4);
         if (this.actionJsonUrl != null) {
-            output.c(this.actionJsonUrl, 5);
+            output.write(this.actionJsonUrl, 5);
         }
         if (this.actionImgUrl != null) {
-            output.c(this.actionImgUrl, 6);
+            output.write(this.actionImgUrl, 6);
         }
         if (this.actionName != null) {
-            output.c(this.actionName, 7);
+            output.write(this.actionName, 7);
         }
         if (this.coverUrl != null) {
-            output.c(this.coverUrl, 8);
+            output.write(this.coverUrl, 8);
         }
     }
 
     @Override
-    public void readFrom(c input) {
+    public void readFrom(JceInputStream input) {
         // Primitive reads pass the current value along with the number; string reads pass only the
         // number.
-        this.roomId = input.a(this.roomId, 0, false);
-        this.actionKey = input.a(1, false);
-        this.lessonId = input.a(this.lessonId, 2, false);
-        this.livingTrainingId = input.a(this.livingTrainingId, 3, false);
-        this.remainingTime = input.a(this.remainingTime, 4, false);
-        this.actionJsonUrl = input.a(5, false);
-        this.actionImgUrl = input.a(6, false);
-        this.actionName = input.a(7, false);
-        this.coverUrl = input.a(8, false);
+        this.roomId = input.read(this.roomId, 0, false);
+        this.actionKey = input.readString(1, false);
+        this.lessonId = input.read(this.lessonId, 2, false);
+        this.livingTrainingId = input.read(this.livingTrainingId, 3, false);
+        this.remainingTime = input.read(this.remainingTime, 4, false);
+        this.actionJsonUrl = input.readString(5, false);
+        this.actionImgUrl = input.readString(6, false);
+        this.actionName = input.readString(7, false);
+        this.coverUrl = input.readString(8, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
         // Labels are the field names, listed in number order.
-        formatter.a(this.roomId, "roomId");
-        formatter.a(this.actionKey, "actionKey");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.livingTrainingId, "livingTrainingId");
-        formatter.a(this.remainingTime, "remainingTime");
-        formatter.a(this.actionJsonUrl, "actionJsonUrl");
-        formatter.a(this.actionImgUrl, "actionImgUrl");
-        formatter.a(this.actionName, "actionName");
-        formatter.a(this.coverUrl, "coverUrl");
+        formatter.display(this.roomId, "roomId");
+        formatter.display(this.actionKey, "actionKey");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.livingTrainingId, "livingTrainingId");
+        formatter.display(this.remainingTime, "remainingTime");
+        formatter.display(this.actionJsonUrl, "actionJsonUrl");
+        formatter.display(this.actionImgUrl, "actionImgUrl");
+        formatter.display(this.actionName, "actionName");
+        formatter.display(this.coverUrl, "coverUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Numbering follows the constructor: tId 0, roomId 1, lessonId 2, actionKey 3, while declarations
@@ -79,7 +79,7 @@ public final class StartLivingTrainingReq extends JceStruct implements Cloneable
             return false;
         }
         StartLivingTrainingReq startLivingTrainingReq = (StartLivingTrainingReq) obj;
-        return e.a(this.tId, startLivingTrainingReq.tId) && e.a(this.roomId, startLivingTrainingReq.roomId) && e.a(this.lessonId, startLivingTrainingReq.lessonId) && e.a((Object) this.actionKey, (Object) startLivingTrainingReq.actionKey);
+        return JceUtil.equals(this.tId, startLivingTrainingReq.tId) && JceUtil.equals(this.roomId, startLivingTrainingReq.roomId) && JceUtil.equals(this.lessonId, startLivingTrainingReq.lessonId) && JceUtil.equals((Object) this.actionKey, (Object) startLivingTrainingReq.actionKey);
     }
 
     @Override
@@ -104,33 +104,33 @@ public final class StartLivingTrainingReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // Null tId and null actionKey are skipped; roomId and lessonId are always passed.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
-        output.a(this.roomId, 1);
-        output.a(this.lessonId, 2);
+        output.write(this.roomId, 1);
+        output.write(this.lessonId, 2);
         if (this.actionKey != null) {
-            output.c(this.actionKey, 3);
+            output.write(this.actionKey, 3);
         }
     }
 
     @Override
-    public void readFrom(c input) {
+    public void readFrom(JceInputStream input) {
         // These numbers must mirror writeTo exactly, 0 to 3 in the same pairing.
-        this.tId = (UserId) input.b(cache_tId, 0, false);
-        this.roomId = input.a(this.roomId, 1, false);
-        this.lessonId = input.a(this.lessonId, 2, false);
-        this.actionKey = input.a(3, false);
+        this.tId = (UserId) input.read(cache_tId, 0, false);
+        this.roomId = input.read(this.roomId, 1, false);
+        this.lessonId = input.read(this.lessonId, 2, false);
+        this.actionKey = input.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.roomId, "roomId");
-        formatter.a(this.lessonId, "lessonId");
-        formatter.a(this.actionKey, "actionKey");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.roomId, "roomId");
+        formatter.display(this.lessonId, "lessonId");
+        formatter.display(this.actionKey, "actionKey");
     }
 }

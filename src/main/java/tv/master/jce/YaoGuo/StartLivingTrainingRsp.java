@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two ints, iRetCode under number 0 and livingTrainingId under 1; neither can be null, so writeTo
@@ -52,7 +52,7 @@ public final class StartLivingTrainingRsp extends JceStruct implements Cloneable
             return false;
         }
         StartLivingTrainingRsp startLivingTrainingRsp = (StartLivingTrainingRsp) obj;
-        return e.a(this.iRetCode, startLivingTrainingRsp.iRetCode) && e.a(this.livingTrainingId, startLivingTrainingRsp.livingTrainingId);
+        return JceUtil.equals(this.iRetCode, startLivingTrainingRsp.iRetCode) && JceUtil.equals(this.livingTrainingId, startLivingTrainingRsp.livingTrainingId);
     }
 
     @Override
@@ -79,23 +79,23 @@ public final class StartLivingTrainingRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d output) {
-        output.a(this.iRetCode, 0);
-        output.a(this.livingTrainingId, 1);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iRetCode, 0);
+        output.write(this.livingTrainingId, 1);
     }
 
     @Override
-    public void readFrom(c input) {
+    public void readFrom(JceInputStream input) {
         // Each read passes the current value as well as the number, using the same pairing as
         // writeTo.
-        this.iRetCode = input.a(this.iRetCode, 0, false);
-        this.livingTrainingId = input.a(this.livingTrainingId, 1, false);
+        this.iRetCode = input.read(this.iRetCode, 0, false);
+        this.livingTrainingId = input.read(this.livingTrainingId, 1, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.iRetCode, "iRetCode");
-        formatter.a(this.livingTrainingId, "livingTrainingId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.iRetCode, "iRetCode");
+        formatter.display(this.livingTrainingId, "livingTrainingId");
     }
 }

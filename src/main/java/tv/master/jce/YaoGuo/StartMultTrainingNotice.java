@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * roomId is number 0 and presenterNick 1, the reverse of the declaration order.
@@ -54,7 +54,7 @@ public final class StartMultTrainingNotice extends JceStruct implements Cloneabl
             return false;
         }
         StartMultTrainingNotice startMultTrainingNotice = (StartMultTrainingNotice) obj;
-        return e.a(this.roomId, startMultTrainingNotice.roomId) && e.a((Object) this.presenterNick, (Object) startMultTrainingNotice.presenterNick);
+        return JceUtil.equals(this.roomId, startMultTrainingNotice.roomId) && JceUtil.equals((Object) this.presenterNick, (Object) startMultTrainingNotice.presenterNick);
     }
 
     @Override
@@ -79,24 +79,24 @@ public final class StartMultTrainingNotice extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeTo(d output) {
-        output.a(this.roomId, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.roomId, 0);
         if (this.presenterNick != null) {
-            output.c(this.presenterNick, 1);
+            output.write(this.presenterNick, 1);
         }
     }
 
     @Override
-    public void readFrom(c input) {
+    public void readFrom(JceInputStream input) {
         // Numbers must match writeTo: roomId 0, presenterNick 1.
-        this.roomId = input.a(this.roomId, 0, false);
-        this.presenterNick = input.a(1, false);
+        this.roomId = input.read(this.roomId, 0, false);
+        this.presenterNick = input.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.roomId, "roomId");
-        formatter.a(this.presenterNick, "presenterNick");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.roomId, "roomId");
+        formatter.display(this.presenterNick, "presenterNick");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Numbered like the constructor: tId 0, roomId 1, lessonId 2; declarations are alphabetical.
@@ -68,7 +68,7 @@ public final class StartMultTrainingReq extends JceStruct implements Cloneable {
             return false;
         }
         StartMultTrainingReq startMultTrainingReq = (StartMultTrainingReq) obj;
-        return e.a(this.tId, startMultTrainingReq.tId) && e.a(this.roomId, startMultTrainingReq.roomId) && e.a(this.lessonId, startMultTrainingReq.lessonId);
+        return JceUtil.equals(this.tId, startMultTrainingReq.tId) && JceUtil.equals(this.roomId, startMultTrainingReq.roomId) && JceUtil.equals(this.lessonId, startMultTrainingReq.lessonId);
     }
 
     @Override
@@ -93,28 +93,28 @@ public final class StartMultTrainingReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // Only tId can be skipped; roomId and lessonId are always passed.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
-        output.a(this.roomId, 1);
-        output.a(this.lessonId, 2);
+        output.write(this.roomId, 1);
+        output.write(this.lessonId, 2);
     }
 
     @Override
-    public void readFrom(c input) {
+    public void readFrom(JceInputStream input) {
         // Numbers here must match writeTo, 0 to 2.
-        this.tId = (UserId) input.b(cache_tId, 0, false);
-        this.roomId = input.a(this.roomId, 1, false);
-        this.lessonId = input.a(this.lessonId, 2, false);
+        this.tId = (UserId) input.read(cache_tId, 0, false);
+        this.roomId = input.read(this.roomId, 1, false);
+        this.lessonId = input.read(this.lessonId, 2, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.roomId, "roomId");
-        formatter.a(this.lessonId, "lessonId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.roomId, "roomId");
+        formatter.display(this.lessonId, "lessonId");
     }
 }

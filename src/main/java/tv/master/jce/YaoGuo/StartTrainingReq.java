@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * tId is number 0 and trainingId 1 in both writeTo and readFrom.
@@ -58,7 +58,7 @@ public final class StartTrainingReq extends JceStruct implements Cloneable {
             return false;
         }
         StartTrainingReq startTrainingReq = (StartTrainingReq) obj;
-        return e.a(this.tId, startTrainingReq.tId) && e.a(this.trainingId, startTrainingReq.trainingId);
+        return JceUtil.equals(this.tId, startTrainingReq.tId) && JceUtil.equals(this.trainingId, startTrainingReq.trainingId);
     }
 
     @Override
@@ -83,24 +83,24 @@ public final class StartTrainingReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d output) {
+    public void writeTo(JceOutputStream output) {
         // trainingId is always passed, even when tId is skipped.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
-        output.a(this.trainingId, 1);
+        output.write(this.trainingId, 1);
     }
 
     @Override
-    public void readFrom(c input) {
-        this.tId = (UserId) input.b(cache_tId, 0, false);
-        this.trainingId = input.a(this.trainingId, 1, false);
+    public void readFrom(JceInputStream input) {
+        this.tId = (UserId) input.read(cache_tId, 0, false);
+        this.trainingId = input.read(this.trainingId, 1, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        b formatter = new b(stringBuilder, level);
-        formatter.a(this.tId, "tId");
-        formatter.a(this.trainingId, "trainingId");
+        JceDisplayer formatter = new JceDisplayer(stringBuilder, level);
+        formatter.display(this.tId, "tId");
+        formatter.display(this.trainingId, "trainingId");
     }
 }

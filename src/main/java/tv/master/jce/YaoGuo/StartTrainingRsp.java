@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single int iRetCode under number 0, always passed because an int cannot be null.
@@ -40,7 +40,7 @@ public final class StartTrainingRsp extends JceStruct implements Cloneable {
         if (obj == null) {
             return false;
         }
-        return e.a(this.iRetCode, ((StartTrainingRsp) obj).iRetCode);
+        return JceUtil.equals(this.iRetCode, ((StartTrainingRsp) obj).iRetCode);
     }
 
     @Override
@@ -67,17 +67,17 @@ public final class StartTrainingRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d output) {
-        output.a(this.iRetCode, 0);
+    public void writeTo(JceOutputStream output) {
+        output.write(this.iRetCode, 0);
     }
 
     @Override
-    public void readFrom(c input) {
-        this.iRetCode = input.a(this.iRetCode, 0, false);
+    public void readFrom(JceInputStream input) {
+        this.iRetCode = input.read(this.iRetCode, 0, false);
     }
 
     @Override
     public void display(StringBuilder stringBuilder, int level) {
-        new b(stringBuilder, level).a(this.iRetCode, "iRetCode");
+        new JceDisplayer(stringBuilder, level).display(this.iRetCode, "iRetCode");
     }
 }

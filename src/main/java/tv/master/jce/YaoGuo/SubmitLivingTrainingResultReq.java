@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 提交训练视频
@@ -130,10 +130,10 @@ public final class SubmitLivingTrainingResultReq extends JceStruct implements Cl
 			return false;
 		}
 		SubmitLivingTrainingResultReq other = (SubmitLivingTrainingResultReq) o;
-		return (e.a(this.tId, other.tId) && e.a(this.livingTrainingId,
+		return (JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.livingTrainingId,
 				other.livingTrainingId)
-				&& e.a(this.url, other.url) && e.a(this.score, other.score) && e
-				.a(this.anonymous, other.anonymous));
+				&& JceUtil.equals(this.url, other.url) && JceUtil.equals(this.score, other.score) && JceUtil
+				.equals(this.anonymous, other.anonymous));
 	}
 
 	public int hashCode() {
@@ -164,16 +164,16 @@ public final class SubmitLivingTrainingResultReq extends JceStruct implements Cl
 	 * primitives are always written.
 	 */
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.livingTrainingId, 1);
+		_os.write(this.livingTrainingId, 1);
 		if (null != this.url) {
-			_os.c(this.url, 2);
+			_os.write(this.url, 2);
 		}
-		_os.a(this.score, 3);
-		_os.a(this.anonymous, 4);
+		_os.write(this.score, 3);
+		_os.write(this.anonymous, 4);
 	}
 
 	/**
@@ -186,12 +186,12 @@ public final class SubmitLivingTrainingResultReq extends JceStruct implements Cl
 	 * default for an absent tag.
 	 */
 	@Override
-	public void readFrom(c _is) {
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.livingTrainingId = _is.a(this.livingTrainingId, 1, false);
-		this.url = _is.a(2, false);
-		this.score = _is.a(this.score, 3, false);
-		this.anonymous = _is.a(this.anonymous, 4, false);
+	public void readFrom(JceInputStream _is) {
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.livingTrainingId = _is.read(this.livingTrainingId, 1, false);
+		this.url = _is.readString(2, false);
+		this.score = _is.read(this.score, 3, false);
+		this.anonymous = _is.read(this.anonymous, 4, false);
 	}
 
 	/**
@@ -199,12 +199,12 @@ public final class SubmitLivingTrainingResultReq extends JceStruct implements Cl
 	 */
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.livingTrainingId, "livingTrainingId");
-		_ds.a(this.url, "url");
-		_ds.a(this.score, "score");
-		_ds.a(this.anonymous, "anonymous");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.livingTrainingId, "livingTrainingId");
+		_ds.display(this.url, "url");
+		_ds.display(this.score, "score");
+		_ds.display(this.anonymous, "anonymous");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 提交全息直播视频接口
@@ -111,10 +111,10 @@ public final class SubmitMultTrainingVideoReq extends JceStruct implements Clone
 			return false;
 		}
 		SubmitMultTrainingVideoReq other = (SubmitMultTrainingVideoReq) o;
-		return (e.a(this.tId, other.tId) 
-				&& e.a(this.roomId, other.roomId)
-				&& e.a(this.videoUrl, other.videoUrl) 
-				&& e.a(this.actionIndex, other.actionIndex));
+		return (JceUtil.equals(this.tId, other.tId) 
+				&& JceUtil.equals(this.roomId, other.roomId)
+				&& JceUtil.equals(this.videoUrl, other.videoUrl) 
+				&& JceUtil.equals(this.actionIndex, other.actionIndex));
 	}
 
 	public int hashCode() {
@@ -145,15 +145,15 @@ public final class SubmitMultTrainingVideoReq extends JceStruct implements Clone
 	 * skipped when null.
 	 */
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.roomId, 1);
+		_os.write(this.roomId, 1);
 		if (null != this.videoUrl) {
-			_os.c(this.videoUrl, 2);
+			_os.write(this.videoUrl, 2);
 		}
-		_os.a(this.actionIndex, 3);
+		_os.write(this.actionIndex, 3);
 	}
 
 	/**
@@ -165,20 +165,20 @@ public final class SubmitMultTrainingVideoReq extends JceStruct implements Clone
 	 * All tags are optional. roomId and actionIndex pass their current value as the default.
 	 */
 	@Override
-	public void readFrom(c _is) {
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
-		this.roomId = _is.a(this.roomId, 1, false);
-		this.videoUrl = _is.a(2, false);
-		this.actionIndex = _is.a(this.actionIndex, 3, false);
+	public void readFrom(JceInputStream _is) {
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
+		this.roomId = _is.read(this.roomId, 1, false);
+		this.videoUrl = _is.readString(2, false);
+		this.actionIndex = _is.read(this.actionIndex, 3, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.roomId, "roomId");
-		_ds.a(this.videoUrl, "videoUrl");
-		_ds.a(this.actionIndex, "actionIndex");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.roomId, "roomId");
+		_ds.display(this.videoUrl, "videoUrl");
+		_ds.display(this.actionIndex, "actionIndex");
 	}
 
 }

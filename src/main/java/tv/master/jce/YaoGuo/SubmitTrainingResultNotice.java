@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 提交video结果通知
@@ -94,8 +94,8 @@ public final class SubmitTrainingResultNotice extends JceStruct implements Clone
 			return false;
 		}
 		SubmitTrainingResultNotice other = (SubmitTrainingResultNotice) o;
-		return (e.a(this.uid, other.uid) && e.a(this.livingTrainingId,
-				other.livingTrainingId) && e.a(this.imgUrl, other.imgUrl));
+		return (JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.livingTrainingId,
+				other.livingTrainingId) && JceUtil.equals(this.imgUrl, other.imgUrl));
 	}
 
 	public int hashCode() {
@@ -126,11 +126,11 @@ public final class SubmitTrainingResultNotice extends JceStruct implements Clone
 	 * only when non-null.
 	 */
 	@Override
-	public void writeTo(d _os) {
-		_os.a(this.uid, 0);
-		_os.a(this.livingTrainingId, 1);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.uid, 0);
+		_os.write(this.livingTrainingId, 1);
 		if (null != this.imgUrl) {
-			_os.c(this.imgUrl, 2);
+			_os.write(this.imgUrl, 2);
 		}
 	}
 
@@ -139,18 +139,18 @@ public final class SubmitTrainingResultNotice extends JceStruct implements Clone
 	 * nested struct here, so no static cache is needed.
 	 */
 	@Override
-	public void readFrom(c _is) {
-		this.uid = _is.a(this.uid, 0, false);
-		this.livingTrainingId = _is.a(this.livingTrainingId, 1, false);
-		this.imgUrl = _is.a(2, false);
+	public void readFrom(JceInputStream _is) {
+		this.uid = _is.read(this.uid, 0, false);
+		this.livingTrainingId = _is.read(this.livingTrainingId, 1, false);
+		this.imgUrl = _is.readString(2, false);
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.uid, "uid");
-		_ds.a(this.livingTrainingId, "livingTrainingId");
-		_ds.a(this.imgUrl, "imgUrl");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.uid, "uid");
+		_ds.display(this.livingTrainingId, "livingTrainingId");
+		_ds.display(this.imgUrl, "imgUrl");
 	}
 
 }

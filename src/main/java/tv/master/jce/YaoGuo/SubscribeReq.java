@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 订阅请求
@@ -131,10 +131,10 @@ public final class SubscribeReq extends JceStruct implements Cloneable {
 			return false;
 		}
 		SubscribeReq other = (SubscribeReq) o;
-		return (e.a(this.tId, other.tId)
-				&& e.a(this.tTopicKey, other.tTopicKey)
-				&& e.a(this.lTopicId, other.lTopicId)
-				&& e.a(this.lPid, other.lPid) && e.a(this.sSubscriberNick,
+		return (JceUtil.equals(this.tId, other.tId)
+				&& JceUtil.equals(this.tTopicKey, other.tTopicKey)
+				&& JceUtil.equals(this.lTopicId, other.lTopicId)
+				&& JceUtil.equals(this.lPid, other.lPid) && JceUtil.equals(this.sSubscriberNick,
 				other.sSubscriberNick));
 	}
 
@@ -166,17 +166,17 @@ public final class SubscribeReq extends JceStruct implements Cloneable {
 	 * null, and lTopicId and lPid are always written as longs.
 	 */
 	@Override
-	public void writeTo(d _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		if (null != this.tTopicKey) {
-			_os.a(this.tTopicKey, 1);
+			_os.write(this.tTopicKey, 1);
 		}
-		_os.a(this.lTopicId, 2);
-		_os.a(this.lPid, 3);
+		_os.write(this.lTopicId, 2);
+		_os.write(this.lPid, 3);
 		if (null != this.sSubscriberNick) {
-			_os.c(this.sSubscriberNick, 4);
+			_os.write(this.sSubscriberNick, 4);
 		}
 	}
 
@@ -193,13 +193,13 @@ public final class SubscribeReq extends JceStruct implements Cloneable {
 	 * All tags are optional. The two longs pass their current value as the default.
 	 */
 	@Override
-	public void readFrom(c _is) {
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
+	public void readFrom(JceInputStream _is) {
+		this.tId = (UserId) _is.read(cache_tId, 0, false);
 		this.tTopicKey = (SubscribeTopicKey) _is
-				.b(cache_tTopicKey, 1, false);
-		this.lTopicId = _is.a(this.lTopicId, 2, false);
-		this.lPid = _is.a(this.lPid, 3, false);
-		this.sSubscriberNick = _is.a(4, false);
+				.read(cache_tTopicKey, 1, false);
+		this.lTopicId = _is.read(this.lTopicId, 2, false);
+		this.lPid = _is.read(this.lPid, 3, false);
+		this.sSubscriberNick = _is.readString(4, false);
 	}
 
 	/**
@@ -207,12 +207,12 @@ public final class SubscribeReq extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.tId, "tId");
-		_ds.a(this.tTopicKey, "tTopicKey");
-		_ds.a(this.lTopicId, "lTopicId");
-		_ds.a(this.lPid, "lPid");
-		_ds.a(this.sSubscriberNick, "sSubscriberNick");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.tTopicKey, "tTopicKey");
+		_ds.display(this.lTopicId, "lTopicId");
+		_ds.display(this.lPid, "lPid");
+		_ds.display(this.sSubscriberNick, "sSubscriberNick");
 	}
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Room entry with sixteen fields on tags 0 to 15. The constructor, equals, writeTo, readFrom and
@@ -331,21 +331,21 @@ public final class SubscribeRoomInfo extends JceStruct implements Cloneable {
 			return false;
 		}
 		SubscribeRoomInfo other = (SubscribeRoomInfo) o;
-		return (e.a(this.lRoomId, other.lRoomId)
-				&& e.a(this.sRoomName, other.sRoomName)
-				&& e.a(this.lPid, other.lPid)
-				&& e.a(this.sNick, other.sNick)
-				&& e.a(this.sVideoCaptureUrl, other.sVideoCaptureUrl)
-				&& e.a(this.iSubscribedCount, other.iSubscribedCount)
-				&& e.a(this.sPrivateHost, other.sPrivateHost)
-				&& e.a(this.iAttendeeCount, other.iAttendeeCount)
-				&& e.a(this.iIsLiving, other.iIsLiving)
-				&& e.a(this.iLastLiveTimeDiff, other.iLastLiveTimeDiff)
-				&& e.a(this.sDescription, other.sDescription)
-				&& e.a(this.sAvatar, other.sAvatar)
-				&& e.a(this.iLastGameId, other.iLastGameId)
-				&& e.a(this.lTopicId, other.lTopicId)
-				&& e.a(this.iPushFlag, other.iPushFlag) && e.a(
+		return (JceUtil.equals(this.lRoomId, other.lRoomId)
+				&& JceUtil.equals(this.sRoomName, other.sRoomName)
+				&& JceUtil.equals(this.lPid, other.lPid)
+				&& JceUtil.equals(this.sNick, other.sNick)
+				&& JceUtil.equals(this.sVideoCaptureUrl, other.sVideoCaptureUrl)
+				&& JceUtil.equals(this.iSubscribedCount, other.iSubscribedCount)
+				&& JceUtil.equals(this.sPrivateHost, other.sPrivateHost)
+				&& JceUtil.equals(this.iAttendeeCount, other.iAttendeeCount)
+				&& JceUtil.equals(this.iIsLiving, other.iIsLiving)
+				&& JceUtil.equals(this.iLastLiveTimeDiff, other.iLastLiveTimeDiff)
+				&& JceUtil.equals(this.sDescription, other.sDescription)
+				&& JceUtil.equals(this.sAvatar, other.sAvatar)
+				&& JceUtil.equals(this.iLastGameId, other.iLastGameId)
+				&& JceUtil.equals(this.lTopicId, other.lTopicId)
+				&& JceUtil.equals(this.iPushFlag, other.iPushFlag) && JceUtil.equals(
 				this.sGameName, other.sGameName));
 	}
 
@@ -377,38 +377,38 @@ public final class SubscribeRoomInfo extends JceStruct implements Cloneable {
 	 * non-null. The longs lRoomId, lPid and lTopicId and the six ints are always written.
 	 */
 	@Override
-	public void writeTo(d _os) {
-		_os.a(this.lRoomId, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.lRoomId, 0);
 		if (null != this.sRoomName) {
-			_os.c(this.sRoomName, 1);
+			_os.write(this.sRoomName, 1);
 		}
-		_os.a(this.lPid, 2);
+		_os.write(this.lPid, 2);
 		if (null != this.sNick) {
-			_os.c(this.sNick, 3);
+			_os.write(this.sNick, 3);
 		}
 		if (null != this.sVideoCaptureUrl) {
-			_os.c(this.sVideoCaptureUrl, 4);
+			_os.write(this.sVideoCaptureUrl, 4);
 		}
-		_os.a(this.iSubscribedCount, 5);
+		_os.write(this.iSubscribedCount, 5);
 		if (null != this.sPrivateHost) {
-			_os.c(this.sPrivateHost, 6);
+			_os.write(this.sPrivateHost, 6);
 		}
-		_os.a(this.iAttendeeCount, 7);
-		_os.a(this.iIsLiving, 8);
-		_os.a(this.iLastLiveTimeDiff, 9);
+		_os.write(this.iAttendeeCount, 7);
+		_os.write(this.iIsLiving, 8);
+		_os.write(this.iLastLiveTimeDiff, 9);
 		if (null != this.sDescription) {
-			_os.c(this.sDescription, 10);
+			_os.write(this.sDescription, 10);
 		}
 		if (null != this.sAvatar) {
-			_os.c(this.sAvatar, 11);
+			_os.write(this.sAvatar, 11);
 		}
-		_os.a(this.iLastGameId, 12);
+		_os.write(this.iLastGameId, 12);
 		// lTopicId is a long on tag 13 while its neighbours on tags 12 and 14 are ints. readFrom
 		// must keep the same type for each tag.
-		_os.a(this.lTopicId, 13);
-		_os.a(this.iPushFlag, 14);
+		_os.write(this.lTopicId, 13);
+		_os.write(this.iPushFlag, 14);
 		if (null != this.sGameName) {
-			_os.c(this.sGameName, 15);
+			_os.write(this.sGameName, 15);
 		}
 	}
 
@@ -417,27 +417,27 @@ public final class SubscribeRoomInfo extends JceStruct implements Cloneable {
 	 * absent tag. Strings are read by tag alone.
 	 */
 	@Override
-	public void readFrom(c _is) {
-		this.lRoomId = _is.a(this.lRoomId, 0, false);
-		this.sRoomName = _is.a(1, false);
-		this.lPid = _is.a(this.lPid, 2, false);
-		this.sNick = _is.a(3, false);
-		this.sVideoCaptureUrl = _is.a(4, false);
+	public void readFrom(JceInputStream _is) {
+		this.lRoomId = _is.read(this.lRoomId, 0, false);
+		this.sRoomName = _is.readString(1, false);
+		this.lPid = _is.read(this.lPid, 2, false);
+		this.sNick = _is.readString(3, false);
+		this.sVideoCaptureUrl = _is.readString(4, false);
 		// Tag 5, the subscribed count, read as an int.
 		this.iSubscribedCount = _is
-				.a(this.iSubscribedCount, 5, false);
-		this.sPrivateHost = _is.a(6, false);
-		this.iAttendeeCount = _is.a(this.iAttendeeCount, 7, false);
-		this.iIsLiving = _is.a(this.iIsLiving, 8, false);
+				.read(this.iSubscribedCount, 5, false);
+		this.sPrivateHost = _is.readString(6, false);
+		this.iAttendeeCount = _is.read(this.iAttendeeCount, 7, false);
+		this.iIsLiving = _is.read(this.iIsLiving, 8, false);
 		// Tag 9 holds iLastLiveTimeDiff as an int, read with the same optional rule as the other
 		// numbers.
-		this.iLastLiveTimeDiff = _is.a(this.iLastLiveTimeDiff, 9, false);
-		this.sDescription = _is.a(10, false);
-		this.sAvatar = _is.a(11, false);
-		this.iLastGameId = _is.a(this.iLastGameId, 12, false);
-		this.lTopicId = _is.a(this.lTopicId, 13, false);
-		this.iPushFlag = _is.a(this.iPushFlag, 14, false);
-		this.sGameName = _is.a(15, false);
+		this.iLastLiveTimeDiff = _is.read(this.iLastLiveTimeDiff, 9, false);
+		this.sDescription = _is.readString(10, false);
+		this.sAvatar = _is.readString(11, false);
+		this.iLastGameId = _is.read(this.iLastGameId, 12, false);
+		this.lTopicId = _is.read(this.lTopicId, 13, false);
+		this.iPushFlag = _is.read(this.iPushFlag, 14, false);
+		this.sGameName = _is.readString(15, false);
 	}
 
 	/**
@@ -445,23 +445,23 @@ public final class SubscribeRoomInfo extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.lRoomId, "lRoomId");
-		_ds.a(this.sRoomName, "sRoomName");
-		_ds.a(this.lPid, "lPid");
-		_ds.a(this.sNick, "sNick");
-		_ds.a(this.sVideoCaptureUrl, "sVideoCaptureUrl");
-		_ds.a(this.iSubscribedCount, "iSubscribedCount");
-		_ds.a(this.sPrivateHost, "sPrivateHost");
-		_ds.a(this.iAttendeeCount, "iAttendeeCount");
-		_ds.a(this.iIsLiving, "iIsLiving");
-		_ds.a(this.iLastLiveTimeDiff, "iLastLiveTimeDiff");
-		_ds.a(this.sDescription, "sDescription");
-		_ds.a(this.sAvatar, "sAvatar");
-		_ds.a(this.iLastGameId, "iLastGameId");
-		_ds.a(this.lTopicId, "lTopicId");
-		_ds.a(this.iPushFlag, "iPushFlag");
-		_ds.a(this.sGameName, "sGameName");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.lRoomId, "lRoomId");
+		_ds.display(this.sRoomName, "sRoomName");
+		_ds.display(this.lPid, "lPid");
+		_ds.display(this.sNick, "sNick");
+		_ds.display(this.sVideoCaptureUrl, "sVideoCaptureUrl");
+		_ds.display(this.iSubscribedCount, "iSubscribedCount");
+		_ds.display(this.sPrivateHost, "sPrivateHost");
+		_ds.display(this.iAttendeeCount, "iAttendeeCount");
+		_ds.display(this.iIsLiving, "iIsLiving");
+		_ds.display(this.iLastLiveTimeDiff, "iLastLiveTimeDiff");
+		_ds.display(this.sDescription, "sDescription");
+		_ds.display(this.sAvatar, "sAvatar");
+		_ds.display(this.iLastGameId, "iLastGameId");
+		_ds.display(this.lTopicId, "lTopicId");
+		_ds.display(this.iPushFlag, "iPushFlag");
+		_ds.display(this.sGameName, "sGameName");
 	}
 
 }

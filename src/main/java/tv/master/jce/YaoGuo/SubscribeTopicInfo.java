@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Topic record with six fields, each paired with a fixed number from 0 to 5. writeTo and readFrom
@@ -91,7 +91,7 @@ public final class SubscribeTopicInfo extends JceStruct implements Cloneable {
             return false;
         }
         SubscribeTopicInfo t = (SubscribeTopicInfo) o;
-        if (e.a(this.lTopicId, t.lTopicId) && e.a(this.iType, t.iType) && e.a((Object) this.sKey, (Object) t.sKey) && e.a((Object) this.sDescription, (Object) t.sDescription) && e.a(this.iSubscribedCount, t.iSubscribedCount) && e.a(this.lPid, t.lPid)) {
+        if (JceUtil.equals(this.lTopicId, t.lTopicId) && JceUtil.equals(this.iType, t.iType) && JceUtil.equals((Object) this.sKey, (Object) t.sKey) && JceUtil.equals((Object) this.sDescription, (Object) t.sDescription) && JceUtil.equals(this.iSubscribedCount, t.iSubscribedCount) && JceUtil.equals(this.lPid, t.lPid)) {
             return true;
         }
         return false;
@@ -125,37 +125,37 @@ public final class SubscribeTopicInfo extends JceStruct implements Cloneable {
      * primitives, so they are always written. sKey and sDescription start as empty strings and are
      * skipped only when set to null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lTopicId, 0);
-        _os.a(this.iType, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lTopicId, 0);
+        _os.write(this.iType, 1);
         if (this.sKey != null) {
-            _os.c(this.sKey, 2);
+            _os.write(this.sKey, 2);
         }
         if (this.sDescription != null) {
-            _os.c(this.sDescription, 3);
+            _os.write(this.sDescription, 3);
         }
-        _os.a(this.iSubscribedCount, 4);
-        _os.a(this.lPid, 5);
+        _os.write(this.iSubscribedCount, 4);
+        _os.write(this.lPid, 5);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each primitive read passes the field's current value along with its number. Keep every
         // number identical to the one writeTo uses for that field.
-        this.lTopicId = _is.a(this.lTopicId, 0, false);
-        this.iType = _is.a(this.iType, 1, false);
-        this.sKey = _is.a(2, false);
-        this.sDescription = _is.a(3, false);
-        this.iSubscribedCount = _is.a(this.iSubscribedCount, 4, false);
-        this.lPid = _is.a(this.lPid, 5, false);
+        this.lTopicId = _is.read(this.lTopicId, 0, false);
+        this.iType = _is.read(this.iType, 1, false);
+        this.sKey = _is.readString(2, false);
+        this.sDescription = _is.readString(3, false);
+        this.iSubscribedCount = _is.read(this.iSubscribedCount, 4, false);
+        this.lPid = _is.read(this.lPid, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lTopicId, "lTopicId");
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sKey, "sKey");
-        _ds.a(this.sDescription, "sDescription");
-        _ds.a(this.iSubscribedCount, "iSubscribedCount");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lTopicId, "lTopicId");
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sKey, "sKey");
+        _ds.display(this.sDescription, "sDescription");
+        _ds.display(this.iSubscribedCount, "iSubscribedCount");
+        _ds.display(this.lPid, "lPid");
     }
 }

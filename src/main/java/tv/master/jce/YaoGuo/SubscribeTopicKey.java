@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two-field topic key with iType at 0 and sKey at 1. iType defaults to 0, which none of the
@@ -51,7 +51,7 @@ public final class SubscribeTopicKey extends JceStruct implements Cloneable {
             return false;
         }
         SubscribeTopicKey t = (SubscribeTopicKey) o;
-        if (e.a(this.iType, t.iType) && e.a((Object) this.sKey, (Object) t.sKey)) {
+        if (JceUtil.equals(this.iType, t.iType) && JceUtil.equals((Object) this.sKey, (Object) t.sKey)) {
             return true;
         }
         return false;
@@ -79,22 +79,22 @@ public final class SubscribeTopicKey extends JceStruct implements Cloneable {
     /**
      * iType is a primitive and is always written. sKey is written only when non-null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iType, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iType, 0);
         if (this.sKey != null) {
-            _os.c(this.sKey, 1);
+            _os.write(this.sKey, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // These numbers must stay in step with writeTo: 0 for iType, 1 for sKey.
-        this.iType = _is.a(this.iType, 0, false);
-        this.sKey = _is.a(1, false);
+        this.iType = _is.read(this.iType, 0, false);
+        this.sKey = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iType, "iType");
-        _ds.a(this.sKey, "sKey");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iType, "iType");
+        _ds.display(this.sKey, "sKey");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Count notice for lRoomId and lPid. Every field is a primitive, so writeTo never skips one, and a
@@ -61,7 +61,7 @@ public final class SubscribedCountNotice extends JceStruct implements Cloneable 
             return false;
         }
         SubscribedCountNotice t = (SubscribedCountNotice) o;
-        if (e.a(this.lRoomId, t.lRoomId) && e.a(this.lPid, t.lPid) && e.a(this.iSubscribedCount, t.iSubscribedCount)) {
+        if (JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.lPid, t.lPid) && JceUtil.equals(this.iSubscribedCount, t.iSubscribedCount)) {
             return true;
         }
         return false;
@@ -90,24 +90,24 @@ public final class SubscribedCountNotice extends JceStruct implements Cloneable 
      * The numbering differs from SubscribeTopicInfo. Here lPid is 1 and iSubscribedCount is 2, so
      * the two layouts are not interchangeable.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lPid, 1);
-        _os.a(this.iSubscribedCount, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lPid, 1);
+        _os.write(this.iSubscribedCount, 2);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each read uses the number writeTo gave the same field and passes the current value with
         // it.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.iSubscribedCount = _is.a(this.iSubscribedCount, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.iSubscribedCount = _is.read(this.iSubscribedCount, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iSubscribedCount, "iSubscribedCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iSubscribedCount, "iSubscribedCount");
     }
 }

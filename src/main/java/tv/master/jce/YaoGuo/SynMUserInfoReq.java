@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class SynMUserInfoReq extends JceStruct implements Cloneable {
     /**
@@ -57,7 +57,7 @@ public final class SynMUserInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         SynMUserInfoReq t = (SynMUserInfoReq) o;
-        if (e.a(this.tId, t.tId) && e.a(this.tUserInfo, t.tUserInfo)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.tUserInfo, t.tUserInfo)) {
             return true;
         }
         return false;
@@ -86,23 +86,23 @@ public final class SynMUserInfoReq extends JceStruct implements Cloneable {
      * Both fields start null, so a default-constructed request writes nothing. Each field is
      * written only when it is set.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.tUserInfo != null) {
-            _os.a(this.tUserInfo, 1);
+            _os.write(this.tUserInfo, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.tUserInfo = (UserInfo) _is.b(cache_tUserInfo, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tUserInfo = (UserInfo) _is.read(cache_tUserInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.tUserInfo, "tUserInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.tUserInfo, "tUserInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a single int field, type, at number 0. Because it is a primitive it is always
@@ -41,7 +41,7 @@ public final class SyncGiftCacheReq extends JceStruct implements Cloneable {
             return false;
         }
         // Equality depends on type alone, so any two requests with the same type are equal.
-        return e.a(this.type, ((SyncGiftCacheReq) o).type);
+        return JceUtil.equals(this.type, ((SyncGiftCacheReq) o).type);
     }
 
     public int hashCode() {
@@ -63,15 +63,15 @@ public final class SyncGiftCacheReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.type, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.type, 0);
     }
 
-    public void readFrom(c _is) {
-        this.type = _is.a(this.type, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.type = _is.read(this.type, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.type, "type");
+        new JceDisplayer(_os, _level).display(this.type, "type");
     }
 }

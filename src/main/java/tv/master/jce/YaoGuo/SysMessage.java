@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * System message with eight fields numbered 0 to 7. The numbering follows the constructor's
@@ -118,7 +118,7 @@ public final class SysMessage extends JceStruct implements Cloneable {
             return false;
         }
         SysMessage t = (SysMessage) o;
-        if (e.a(this.bannerData, t.bannerData) && e.a(this.msgType, t.msgType) && e.a((Object) this.title, (Object) t.title) && e.a((Object) this.content, (Object) t.content) && e.a(this.pos, t.pos) && e.a(this.showOnce, t.showOnce) && e.a((Object) this.version, (Object) t.version) && e.a((Object) this.platform, (Object) t.platform)) {
+        if (JceUtil.equals(this.bannerData, t.bannerData) && JceUtil.equals(this.msgType, t.msgType) && JceUtil.equals((Object) this.title, (Object) t.title) && JceUtil.equals((Object) this.content, (Object) t.content) && JceUtil.equals(this.pos, t.pos) && JceUtil.equals(this.showOnce, t.showOnce) && JceUtil.equals((Object) this.version, (Object) t.version) && JceUtil.equals((Object) this.platform, (Object) t.platform)) {
             return true;
         }
         return false;
@@ -147,38 +147,38 @@ public final class SysMessage extends JceStruct implements Cloneable {
      * bannerData starts null and is written only when set. The four strings start empty and are
      * skipped only when set to null. msgType, pos and showOnce are always written.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.bannerData != null) {
-            _os.a(this.bannerData, 0);
+            _os.write(this.bannerData, 0);
         }
-        _os.a(this.msgType, 1);
+        _os.write(this.msgType, 1);
         if (this.title != null) {
-            _os.c(this.title, 2);
+            _os.write(this.title, 2);
         }
         if (this.content != null) {
-            _os.c(this.content, 3);
+            _os.write(this.content, 3);
         }
-        _os.a(this.pos, 4);
-        _os.a(this.showOnce, 5);
+        _os.write(this.pos, 4);
+        _os.write(this.showOnce, 5);
         if (this.version != null) {
-            _os.c(this.version, 6);
+            _os.write(this.version, 6);
         }
         if (this.platform != null) {
-            _os.c(this.platform, 7);
+            _os.write(this.platform, 7);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads must use the same numbers as writeTo for each field. Swapping title (2) and
         // content (3) here, for example, would load each one into the other.
-        this.bannerData = (Banner) _is.b(cache_bannerData, 0, false);
-        this.msgType = _is.a(this.msgType, 1, false);
-        this.title = _is.a(2, false);
-        this.content = _is.a(3, false);
-        this.pos = _is.a(this.pos, 4, false);
-        this.showOnce = _is.a(this.showOnce, 5, false);
-        this.version = _is.a(6, false);
-        this.platform = _is.a(7, false);
+        this.bannerData = (Banner) _is.read(cache_bannerData, 0, false);
+        this.msgType = _is.read(this.msgType, 1, false);
+        this.title = _is.readString(2, false);
+        this.content = _is.readString(3, false);
+        this.pos = _is.read(this.pos, 4, false);
+        this.showOnce = _is.read(this.showOnce, 5, false);
+        this.version = _is.readString(6, false);
+        this.platform = _is.readString(7, false);
     }
 
     /**
@@ -186,14 +186,14 @@ public final class SysMessage extends JceStruct implements Cloneable {
      * end.
      */
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.bannerData, "bannerData");
-        _ds.a(this.msgType, "msgType");
-        _ds.a(this.title, "title");
-        _ds.a(this.content, "content");
-        _ds.a(this.pos, "pos");
-        _ds.a(this.showOnce, "showOnce");
-        _ds.a(this.version, "version");
-        _ds.a(this.platform, "platform");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.bannerData, "bannerData");
+        _ds.display(this.msgType, "msgType");
+        _ds.display(this.title, "title");
+        _ds.display(this.content, "content");
+        _ds.display(this.pos, "pos");
+        _ds.display(this.showOnce, "showOnce");
+        _ds.display(this.version, "version");
+        _ds.display(this.platform, "platform");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Tag with tagId at 0 and tagName at 1. tagId is always written. tagName starts as an empty string
@@ -53,7 +53,7 @@ public final class Tag extends JceStruct implements Cloneable {
         Tag t = (Tag) o;
         // Two tags are equal only when both tagId and tagName match; tagName is compared as an
         // object.
-        if (e.a(this.tagId, t.tagId) && e.a((Object) this.tagName, (Object) t.tagName)) {
+        if (JceUtil.equals(this.tagId, t.tagId) && JceUtil.equals((Object) this.tagName, (Object) t.tagName)) {
             return true;
         }
         return false;
@@ -78,22 +78,22 @@ public final class Tag extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.tagId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.tagId, 0);
         if (this.tagName != null) {
-            _os.c(this.tagName, 1);
+            _os.write(this.tagName, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tagId = _is.a(this.tagId, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.tagId = _is.read(this.tagId, 0, false);
         // tagName is read by its number alone, with no current value passed, unlike tagId.
-        this.tagName = _is.a(1, false);
+        this.tagName = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tagId, "tagId");
-        _ds.a(this.tagName, "tagName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tagId, "tagId");
+        _ds.display(this.tagName, "tagName");
     }
 }

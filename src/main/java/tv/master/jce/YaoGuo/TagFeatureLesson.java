@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wraps a LessonInfo together with display and rank fields: isDisplay at 0, rankRight at 1 and
@@ -70,7 +70,7 @@ public final class TagFeatureLesson extends JceStruct implements Cloneable {
             return false;
         }
         TagFeatureLesson t = (TagFeatureLesson) o;
-        if (e.a(this.isDisplay, t.isDisplay) && e.a(this.rankRight, t.rankRight) && e.a(this.info, t.info)) {
+        if (JceUtil.equals(this.isDisplay, t.isDisplay) && JceUtil.equals(this.rankRight, t.rankRight) && JceUtil.equals(this.info, t.info)) {
             return true;
         }
         return false;
@@ -99,24 +99,24 @@ public final class TagFeatureLesson extends JceStruct implements Cloneable {
      * isDisplay and rankRight are primitives and are always written. info starts null and is
      * written only when set.
      */
-    public void writeTo(d _os) {
-        _os.a(this.isDisplay, 0);
-        _os.a(this.rankRight, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.isDisplay, 0);
+        _os.write(this.rankRight, 1);
         if (this.info != null) {
-            _os.a(this.info, 2);
+            _os.write(this.info, 2);
         }
     }
 
-    public void readFrom(c _is) {
-        this.isDisplay = _is.a(this.isDisplay, 0, false);
-        this.rankRight = _is.a(this.rankRight, 1, false);
-        this.info = (LessonInfo) _is.b(cache_info, 2, false);
+    public void readFrom(JceInputStream _is) {
+        this.isDisplay = _is.read(this.isDisplay, 0, false);
+        this.rankRight = _is.read(this.rankRight, 1, false);
+        this.info = (LessonInfo) _is.read(cache_info, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.isDisplay, "isDisplay");
-        _ds.a(this.rankRight, "rankRight");
-        _ds.a(this.info, "info");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.isDisplay, "isDisplay");
+        _ds.display(this.rankRight, "rankRight");
+        _ds.display(this.info, "info");
     }
 }

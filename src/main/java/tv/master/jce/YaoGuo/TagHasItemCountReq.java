@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class TagHasItemCountReq extends JceStruct implements Cloneable {
             return false;
         }
         TagHasItemCountReq tagHasItemCountReq = (TagHasItemCountReq) o;
-        return e.a((Object) this.vTagIds, (Object) tagHasItemCountReq.vTagIds) && e.a(this.itemType, tagHasItemCountReq.itemType);
+        return JceUtil.equals((Object) this.vTagIds, (Object) tagHasItemCountReq.vTagIds) && JceUtil.equals(this.itemType, tagHasItemCountReq.itemType);
     }
 
     @Override
@@ -94,13 +94,13 @@ public final class TagHasItemCountReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null list is not written at all. itemType is always written, under tag 1. These tags
         // must match the ones in readFrom.
         if (this.vTagIds != null) {
-            out.a(this.vTagIds, 0);
+            out.write(this.vTagIds, 0);
         }
-        out.a(this.itemType, 1);
+        out.write(this.itemType, 1);
     }
 
     static {
@@ -111,16 +111,16 @@ public final class TagHasItemCountReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c in) {
-        this.vTagIds = (ArrayList) in.a((Object) cache_vTagIds, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.vTagIds = (ArrayList) in.read((Object) cache_vTagIds, 0, false);
         // The current itemType is passed for tag 1. It is 1 unless it has been set.
-        this.itemType = in.a(this.itemType, 1, false);
+        this.itemType = in.read(this.itemType, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
-        displayer.a(this.vTagIds, "vTagIds");
-        displayer.a(this.itemType, "itemType");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.vTagIds, "vTagIds");
+        displayer.display(this.itemType, "itemType");
     }
 }

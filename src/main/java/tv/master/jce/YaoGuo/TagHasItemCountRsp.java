@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public final class TagHasItemCountRsp extends JceStruct implements Cloneable {
         if (o == null) {
             return false;
         }
-        return e.a(this.vTagHasItemCountMap, ((TagHasItemCountRsp) o).vTagHasItemCountMap);
+        return JceUtil.equals(this.vTagHasItemCountMap, ((TagHasItemCountRsp) o).vTagHasItemCountMap);
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class TagHasItemCountRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // When the map is null nothing is written, so the output is empty.
         if (this.vTagHasItemCountMap != null) {
-            out.a(this.vTagHasItemCountMap, 0);
+            out.write(this.vTagHasItemCountMap, 0);
         }
     }
 
@@ -93,12 +93,12 @@ public final class TagHasItemCountRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c in) {
-        this.vTagHasItemCountMap = (Map) in.a((Object) cache_vTagHasItemCountMap, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.vTagHasItemCountMap = (Map) in.read((Object) cache_vTagHasItemCountMap, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new b(sb, level).a(this.vTagHasItemCountMap, "vTagHasItemCountMap");
+        new JceDisplayer(sb, level).display(this.vTagHasItemCountMap, "vTagHasItemCountMap");
     }
 }

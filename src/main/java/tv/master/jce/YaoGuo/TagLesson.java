@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class TagLesson extends JceStruct implements Cloneable {
             return false;
         }
         TagLesson tagLesson = (TagLesson) o;
-        return e.a(this.featureId, tagLesson.featureId) && e.a((Object) this.featureName, (Object) tagLesson.featureName) && e.a((Object) this.vInfo, (Object) tagLesson.vInfo);
+        return JceUtil.equals(this.featureId, tagLesson.featureId) && JceUtil.equals((Object) this.featureName, (Object) tagLesson.featureName) && JceUtil.equals((Object) this.vInfo, (Object) tagLesson.vInfo);
     }
 
     @Override
@@ -106,15 +106,15 @@ public final class TagLesson extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // featureId is always written. A null featureName or vInfo is skipped, so tags 1 and 2 may
         // be absent. Tags 0 to 2 must match those read in readFrom.
-        out.a(this.featureId, 0);
+        out.write(this.featureId, 0);
         if (this.featureName != null) {
-            out.c(this.featureName, 1);
+            out.write(this.featureName, 1);
         }
         if (this.vInfo != null) {
-            out.a(this.vInfo, 2);
+            out.write(this.vInfo, 2);
         }
     }
 
@@ -125,18 +125,18 @@ public final class TagLesson extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c in) {
-        this.featureId = in.a(this.featureId, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.featureId = in.read(this.featureId, 0, false);
         // The default "" is replaced by whatever this call returns for tag 1.
-        this.featureName = in.a(1, false);
-        this.vInfo = (ArrayList) in.a((Object) cache_vInfo, 2, false);
+        this.featureName = in.readString(1, false);
+        this.vInfo = (ArrayList) in.read((Object) cache_vInfo, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
-        displayer.a(this.featureId, "featureId");
-        displayer.a(this.featureName, "featureName");
-        displayer.a(this.vInfo, "vInfo");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.featureId, "featureId");
+        displayer.display(this.featureName, "featureName");
+        displayer.display(this.vInfo, "vInfo");
     }
 }

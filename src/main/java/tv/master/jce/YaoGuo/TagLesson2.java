@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ public final class TagLesson2 extends JceStruct implements Cloneable {
             return false;
         }
         TagLesson2 tagLesson2 = (TagLesson2) o;
-        return e.a(this.tagId, tagLesson2.tagId) && e.a((Object) this.tagName, (Object) tagLesson2.tagName) && e.a((Object) this.vInfo, (Object) tagLesson2.vInfo) && e.a((Object) this.tagIcon, (Object) tagLesson2.tagIcon) && e.a((Object) this.tagLogo, (Object) tagLesson2.tagLogo);
+        return JceUtil.equals(this.tagId, tagLesson2.tagId) && JceUtil.equals((Object) this.tagName, (Object) tagLesson2.tagName) && JceUtil.equals((Object) this.vInfo, (Object) tagLesson2.vInfo) && JceUtil.equals((Object) this.tagIcon, (Object) tagLesson2.tagIcon) && JceUtil.equals((Object) this.tagLogo, (Object) tagLesson2.tagLogo);
     }
 
     @Override
@@ -135,21 +135,21 @@ public final class TagLesson2 extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // Tags run from 0 to 4 in field order, and readFrom must use the same numbers. Only tagId
         // is written unconditionally; a null tagName, vInfo, tagIcon or tagLogo is left out.
-        out.a(this.tagId, 0);
+        out.write(this.tagId, 0);
         if (this.tagName != null) {
-            out.c(this.tagName, 1);
+            out.write(this.tagName, 1);
         }
         if (this.vInfo != null) {
-            out.a(this.vInfo, 2);
+            out.write(this.vInfo, 2);
         }
         if (this.tagIcon != null) {
-            out.c(this.tagIcon, 3);
+            out.write(this.tagIcon, 3);
         }
         if (this.tagLogo != null) {
-            out.c(this.tagLogo, 4);
+            out.write(this.tagLogo, 4);
         }
     }
 
@@ -160,22 +160,22 @@ public final class TagLesson2 extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c in) {
-        this.tagId = in.a(this.tagId, 0, false);
+    public void readFrom(JceInputStream in) {
+        this.tagId = in.read(this.tagId, 0, false);
         // Strings are read by tag number alone, without passing the field's current value.
-        this.tagName = in.a(1, false);
-        this.vInfo = (ArrayList) in.a((Object) cache_vInfo, 2, false);
-        this.tagIcon = in.a(3, false);
-        this.tagLogo = in.a(4, false);
+        this.tagName = in.readString(1, false);
+        this.vInfo = (ArrayList) in.read((Object) cache_vInfo, 2, false);
+        this.tagIcon = in.readString(3, false);
+        this.tagLogo = in.readString(4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
-        displayer.a(this.tagId, "tagId");
-        displayer.a(this.tagName, "tagName");
-        displayer.a(this.vInfo, "vInfo");
-        displayer.a(this.tagIcon, "tagIcon");
-        displayer.a(this.tagLogo, "tagLogo");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.tagId, "tagId");
+        displayer.display(this.tagName, "tagName");
+        displayer.display(this.vInfo, "vInfo");
+        displayer.display(this.tagIcon, "tagIcon");
+        displayer.display(this.tagLogo, "tagLogo");
     }
 }

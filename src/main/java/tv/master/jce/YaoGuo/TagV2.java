@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public final class TagV2 extends JceStruct implements Cloneable {
             return false;
         }
         TagV2 tagV2 = (TagV2) o;
-        return e.a(this.iTagId, tagV2.iTagId) && e.a(this.eFor, tagV2.eFor) && e.a((Object) this.sTagName, (Object) tagV2.sTagName) && e.a((Object) this.sTagColor, (Object) tagV2.sTagColor) && e.a((Object) this.vChildTags, (Object) tagV2.vChildTags);
+        return JceUtil.equals(this.iTagId, tagV2.iTagId) && JceUtil.equals(this.eFor, tagV2.eFor) && JceUtil.equals((Object) this.sTagName, (Object) tagV2.sTagName) && JceUtil.equals((Object) this.sTagColor, (Object) tagV2.sTagColor) && JceUtil.equals((Object) this.vChildTags, (Object) tagV2.vChildTags);
     }
 
     @Override
@@ -138,20 +138,20 @@ public final class TagV2 extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // The tags used are 0, 2, 3, 4 and 5, with 1 left free. readFrom must keep exactly these
         // numbers. iTagId and eFor are always written; a null sTagName, sTagColor or vChildTags is
         // skipped.
-        out.a(this.iTagId, 0);
-        out.a(this.eFor, 2);
+        out.write(this.iTagId, 0);
+        out.write(this.eFor, 2);
         if (this.sTagName != null) {
-            out.c(this.sTagName, 3);
+            out.write(this.sTagName, 3);
         }
         if (this.sTagColor != null) {
-            out.c(this.sTagColor, 4);
+            out.write(this.sTagColor, 4);
         }
         if (this.vChildTags != null) {
-            out.a(this.vChildTags, 5);
+            out.write(this.vChildTags, 5);
         }
     }
 
@@ -162,22 +162,22 @@ public final class TagV2 extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The int fields pass their current values for tags 0 and 2. Both are 0 unless set.
-        this.iTagId = in.a(this.iTagId, 0, false);
-        this.eFor = in.a(this.eFor, 2, false);
-        this.sTagName = in.a(3, false);
-        this.sTagColor = in.a(4, false);
-        this.vChildTags = (ArrayList) in.a((Object) cache_vChildTags, 5, false);
+        this.iTagId = in.read(this.iTagId, 0, false);
+        this.eFor = in.read(this.eFor, 2, false);
+        this.sTagName = in.readString(3, false);
+        this.sTagColor = in.readString(4, false);
+        this.vChildTags = (ArrayList) in.read((Object) cache_vChildTags, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
-        displayer.a(this.iTagId, "iTagId");
-        displayer.a(this.eFor, "eFor");
-        displayer.a(this.sTagName, "sTagName");
-        displayer.a(this.sTagColor, "sTagColor");
-        displayer.a(this.vChildTags, "vChildTags");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.iTagId, "iTagId");
+        displayer.display(this.eFor, "eFor");
+        displayer.display(this.sTagName, "sTagName");
+        displayer.display(this.sTagColor, "sTagColor");
+        displayer.display(this.vChildTags, "vChildTags");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 文字过滤
@@ -67,7 +67,7 @@ public final class TextVerifyReq extends JceStruct implements Cloneable {
             return false;
         }
         TextVerifyReq textVerifyReq = (TextVerifyReq) o;
-        return e.a(this.tId, textVerifyReq.tId) && e.a((Object) this.content, (Object) textVerifyReq.content) && e.a(this.auditType, textVerifyReq.auditType);
+        return JceUtil.equals(this.tId, textVerifyReq.tId) && JceUtil.equals((Object) this.content, (Object) textVerifyReq.content) && JceUtil.equals(this.auditType, textVerifyReq.auditType);
     }
 
     @Override
@@ -94,15 +94,15 @@ public final class TextVerifyReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // A null tId or content is not written. auditType always goes out under tag 2.
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
         if (this.content != null) {
-            out.c(this.content, 1);
+            out.write(this.content, 1);
         }
-        out.a(this.auditType, 2);
+        out.write(this.auditType, 2);
     }
 
     static {
@@ -110,19 +110,19 @@ public final class TextVerifyReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The cast requires the value returned for tag 0 to be a UserId; anything else throws
         // ClassCastException.
-        this.tId = (UserId) in.b(cache_tId, 0, false);
-        this.content = in.a(1, false);
-        this.auditType = in.a(this.auditType, 2, false);
+        this.tId = (UserId) in.read(cache_tId, 0, false);
+        this.content = in.readString(1, false);
+        this.auditType = in.read(this.auditType, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.content, "content");
-        displayer.a(this.auditType, "auditType");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.tId, "tId");
+        displayer.display(this.content, "content");
+        displayer.display(this.auditType, "auditType");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 文字过滤
@@ -72,7 +72,7 @@ public final class TextVerifyRsp extends JceStruct implements Cloneable {
             return false;
         }
         TextVerifyRsp textVerifyRsp = (TextVerifyRsp) o;
-        return e.a(this.code, textVerifyRsp.code) && e.a((Object) this.blackWord, (Object) textVerifyRsp.blackWord) && e.a(this.blackListType, textVerifyRsp.blackListType) && e.a((Object) this.blackListDesc, (Object) textVerifyRsp.blackListDesc);
+        return JceUtil.equals(this.code, textVerifyRsp.code) && JceUtil.equals((Object) this.blackWord, (Object) textVerifyRsp.blackWord) && JceUtil.equals(this.blackListType, textVerifyRsp.blackListType) && JceUtil.equals((Object) this.blackListDesc, (Object) textVerifyRsp.blackListDesc);
     }
 
     @Override
@@ -100,16 +100,16 @@ public final class TextVerifyRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         // code and blackListType are always written, under tags 0 and 2. blackWord and
         // blackListDesc are skipped when null. These tags must match readFrom.
-        out.a(this.code, 0);
+        out.write(this.code, 0);
         if (this.blackWord != null) {
-            out.c(this.blackWord, 1);
+            out.write(this.blackWord, 1);
         }
-        out.a(this.blackListType, 2);
+        out.write(this.blackListType, 2);
         if (this.blackListDesc != null) {
-            out.c(this.blackListDesc, 3);
+            out.write(this.blackListDesc, 3);
         }
     }
 
@@ -117,20 +117,20 @@ public final class TextVerifyRsp extends JceStruct implements Cloneable {
      * There is no static cache here, because only ints and strings are read.
      */
     @Override
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The int fields pass their current values, which are 0 unless set.
-        this.code = in.a(this.code, 0, false);
-        this.blackWord = in.a(1, false);
-        this.blackListType = in.a(this.blackListType, 2, false);
-        this.blackListDesc = in.a(3, false);
+        this.code = in.read(this.code, 0, false);
+        this.blackWord = in.readString(1, false);
+        this.blackListType = in.read(this.blackListType, 2, false);
+        this.blackListDesc = in.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        b displayer = new b(sb, level);
-        displayer.a(this.code, "code");
-        displayer.a(this.blackWord, "blackWord");
-        displayer.a(this.blackListType, "blackListType");
-        displayer.a(this.blackListDesc, "blackListDesc");
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.display(this.code, "code");
+        displayer.display(this.blackWord, "blackWord");
+        displayer.display(this.blackListType, "blackListType");
+        displayer.display(this.blackListDesc, "blackListDesc");
     }
 }

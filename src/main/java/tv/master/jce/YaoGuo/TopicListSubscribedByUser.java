@@ -1,7 +1,7 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class TopicListSubscribedByUser extends JceStruct implements Clonea
         return false;
         TopicListSubscribedByUser t = (TopicListSubscribedByUser) o;
         // Equality rests on vTopicInfo alone, since it is the only field.
-        return (e.a((Object) vTopicInfo, (Object) t.vTopicInfo));
+        return (JceUtil.equals((Object) vTopicInfo, (Object) t.vTopicInfo));
     }
 
     /**
@@ -115,10 +115,10 @@ public final class TopicListSubscribedByUser extends JceStruct implements Clonea
     /**
      * 将对象中的属性值写到JceOutputStream流中 TopicListSubscribedByUser
      */
-    public void writeTo(com.duowan.taf.jce.d jceOutputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream jceOutputStream) {
         // A null list makes writeTo write nothing at all, because this is the only field.
         if (null != vTopicInfo) {
-            jceOutputStream.a(vTopicInfo, 0);
+            jceOutputStream.write(vTopicInfo, 0);
         }
     }
 
@@ -135,17 +135,17 @@ public final class TopicListSubscribedByUser extends JceStruct implements Clonea
     /**
      * 将JceInputStream流中的字段值赋到实例对象中 TopicListSubscribedByUser
      */
-    public void readFrom(com.duowan.taf.jce.c jceInputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream jceInputStream) {
         // Number 0 here must match the number used in writeTo. Otherwise the list is read from a
         // different slot than it was written to.
-        this.vTopicInfo = (ArrayList<SubscribeTopicInfo>) jceInputStream.a((Object) cache_vTopicInfo, 0, false);
+        this.vTopicInfo = (ArrayList<SubscribeTopicInfo>) jceInputStream.read((Object) cache_vTopicInfo, 0, false);
     }
 
     /**
      * 打印到StringBuilder中，显示调用 TopicListSubscribedByUser
      */
     public void display(StringBuilder _os_, int _level_) {
-        com.duowan.taf.jce.b _ds_ = new com.duowan.taf.jce.b(_os_, _level_);
-        _ds_.a(vTopicInfo, "vTopicInfo");
+        com.duowan.taf.jce.JceDisplayer _ds_ = new com.duowan.taf.jce.JceDisplayer(_os_, _level_);
+        _ds_.display(vTopicInfo, "vTopicInfo");
     }
 }

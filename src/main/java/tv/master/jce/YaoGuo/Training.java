@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * <b>课程信息</b>
@@ -320,10 +320,10 @@ public final class Training extends JceStruct implements Cloneable {
         Training t = (Training) o;
         // Compares all nine fields in declaration order. A new field has to be added here and also
         // in writeTo, readFrom and display.
-        return (e.a(trainingId, t.trainingId) && e.a((Object) trainingName, (Object) t.trainingName)
-                && e.a(calorie, t.calorie) && e.a(userCount, t.userCount) && e.a((Object) cover, (Object) t.cover)
-                && e.a((Object) bigCover, (Object) t.bigCover) && e.a(duration, t.duration)
-                && e.a((Object) zipUrl, (Object) t.zipUrl) && e.a(zipSize, t.zipSize));
+        return (JceUtil.equals(trainingId, t.trainingId) && JceUtil.equals((Object) trainingName, (Object) t.trainingName)
+                && JceUtil.equals(calorie, t.calorie) && JceUtil.equals(userCount, t.userCount) && JceUtil.equals((Object) cover, (Object) t.cover)
+                && JceUtil.equals((Object) bigCover, (Object) t.bigCover) && JceUtil.equals(duration, t.duration)
+                && JceUtil.equals((Object) zipUrl, (Object) t.zipUrl) && JceUtil.equals(zipSize, t.zipSize));
     }
 
     /**
@@ -355,48 +355,48 @@ public final class Training extends JceStruct implements Cloneable {
     /**
      * 将对象中的属性值写到JceOutputStream流中 Training
      */
-    public void writeTo(com.duowan.taf.jce.d jceOutputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream jceOutputStream) {
         // Numbers 0 to 8 follow declaration order and must match readFrom one for one. Reusing or
         // shifting a number changes which field a value lands in. Primitives are always written;
         // the four strings are written only when non-null.
-        jceOutputStream.a(trainingId, 0);
+        jceOutputStream.write(trainingId, 0);
         if (null != trainingName) {
-            jceOutputStream.c(trainingName, 1);
+            jceOutputStream.write(trainingName, 1);
         }
         // calorie is an int here but a long in TrainingDayStat. Copying a TrainingDayStat calorie
         // into this field narrows long to int.
-        jceOutputStream.a(calorie, 2);
-        jceOutputStream.a(userCount, 3);
+        jceOutputStream.write(calorie, 2);
+        jceOutputStream.write(userCount, 3);
         if (null != cover) {
-            jceOutputStream.c(cover, 4);
+            jceOutputStream.write(cover, 4);
         }
         if (null != bigCover) {
-            jceOutputStream.c(bigCover, 5);
+            jceOutputStream.write(bigCover, 5);
         }
-        jceOutputStream.a(duration, 6);
+        jceOutputStream.write(duration, 6);
         if (null != zipUrl) {
-            jceOutputStream.c(zipUrl, 7);
+            jceOutputStream.write(zipUrl, 7);
         }
-        jceOutputStream.a(zipSize, 8);
+        jceOutputStream.write(zipSize, 8);
     }
 
 
     /**
      * 将JceInputStream流中的字段值赋到实例对象中 Training
      */
-    public void readFrom(com.duowan.taf.jce.c jceInputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream jceInputStream) {
         // Primitive reads pass the current field value as the first argument, while string reads
         // pass only the number. Every read here passes false as the last argument, whereas
         // TrainingDayPlan passes true.
-        this.trainingId = jceInputStream.a(this.trainingId, 0, false);
-        this.trainingName = jceInputStream.a(1, false);
-        this.calorie = jceInputStream.a(this.calorie, 2, false);
-        this.userCount = jceInputStream.a(this.userCount, 3, false);
-        this.cover = jceInputStream.a(4, false);
-        this.bigCover = jceInputStream.a(5, false);
-        this.duration = jceInputStream.a(this.duration, 6, false);
-        this.zipUrl = jceInputStream.a(7, false);
-        this.zipSize = jceInputStream.a(this.zipSize, 8, false);
+        this.trainingId = jceInputStream.read(this.trainingId, 0, false);
+        this.trainingName = jceInputStream.readString(1, false);
+        this.calorie = jceInputStream.read(this.calorie, 2, false);
+        this.userCount = jceInputStream.read(this.userCount, 3, false);
+        this.cover = jceInputStream.readString(4, false);
+        this.bigCover = jceInputStream.readString(5, false);
+        this.duration = jceInputStream.read(this.duration, 6, false);
+        this.zipUrl = jceInputStream.readString(7, false);
+        this.zipSize = jceInputStream.read(this.zipSize, 8, false);
     }
 
     /**
@@ -404,15 +404,15 @@ public final class Training extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os_, int _level_) {
         // The labels are literal strings, so renaming a field leaves its label unchanged.
-        b _ds_ = new b(_os_, _level_);
-        _ds_.a(trainingId, "trainingId");
-        _ds_.a(trainingName, "trainingName");
-        _ds_.a(calorie, "calorie");
-        _ds_.a(userCount, "userCount");
-        _ds_.a(cover, "cover");
-        _ds_.a(bigCover, "bigCover");
-        _ds_.a(duration, "duration");
-        _ds_.a(zipUrl, "zipUrl");
-        _ds_.a(zipSize, "zipSize");
+        JceDisplayer _ds_ = new JceDisplayer(_os_, _level_);
+        _ds_.display(trainingId, "trainingId");
+        _ds_.display(trainingName, "trainingName");
+        _ds_.display(calorie, "calorie");
+        _ds_.display(userCount, "userCount");
+        _ds_.display(cover, "cover");
+        _ds_.display(bigCover, "bigCover");
+        _ds_.display(duration, "duration");
+        _ds_.display(zipUrl, "zipUrl");
+        _ds_.display(zipSize, "zipSize");
     }
 }

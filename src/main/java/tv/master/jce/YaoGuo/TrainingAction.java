@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * <b>课程动作</b>
@@ -553,17 +553,17 @@ public final class TrainingAction extends JceStruct implements Cloneable {
         TrainingAction t = (TrainingAction) o;
         // Compares all seventeen fields in declaration order. A new field has to be added here and
         // also in writeTo, readFrom and display.
-        return (e.a(actionId, t.actionId) && e.a((Object) cover, (Object) t.cover) && e.a(duration, t.duration)
-                && e.a((Object) name, (Object) t.name) && e.a(calorie, t.calorie)
-                && e.a((Object) guideUrl, (Object) t.guideUrl)
-                && e.a(videoWidth, t.videoWidth) && e.a(videoHeight, t.videoHeight)
-                && e.a(endAudioType, t.endAudioType) && e.a((Object) videoUrl, (Object) t.videoUrl)
-                && e.a((Object) nameAudioUrl, (Object) t.nameAudioUrl)
-                && e.a(nameAudioDuration, t.nameAudioDuration)
-                && e.a((Object) thumbnailUrl, (Object) t.thumbnailUrl) && e.a(categoryId, t.categoryId)
-                && e.a((Object) actionKey, (Object) t.actionKey)
-                && e.a((Object) categoryName, (Object) t.categoryName)
-                && e.a(multTrainingDuration, t.multTrainingDuration));
+        return (JceUtil.equals(actionId, t.actionId) && JceUtil.equals((Object) cover, (Object) t.cover) && JceUtil.equals(duration, t.duration)
+                && JceUtil.equals((Object) name, (Object) t.name) && JceUtil.equals(calorie, t.calorie)
+                && JceUtil.equals((Object) guideUrl, (Object) t.guideUrl)
+                && JceUtil.equals(videoWidth, t.videoWidth) && JceUtil.equals(videoHeight, t.videoHeight)
+                && JceUtil.equals(endAudioType, t.endAudioType) && JceUtil.equals((Object) videoUrl, (Object) t.videoUrl)
+                && JceUtil.equals((Object) nameAudioUrl, (Object) t.nameAudioUrl)
+                && JceUtil.equals(nameAudioDuration, t.nameAudioDuration)
+                && JceUtil.equals((Object) thumbnailUrl, (Object) t.thumbnailUrl) && JceUtil.equals(categoryId, t.categoryId)
+                && JceUtil.equals((Object) actionKey, (Object) t.actionKey)
+                && JceUtil.equals((Object) categoryName, (Object) t.categoryName)
+                && JceUtil.equals(multTrainingDuration, t.multTrainingDuration));
     }
 
     /**
@@ -595,79 +595,79 @@ public final class TrainingAction extends JceStruct implements Cloneable {
     /**
      * 将对象中的属性值写到JceOutputStream流中 TrainingAction
      */
-    public void writeTo(com.duowan.taf.jce.d jceOutputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream jceOutputStream) {
         // Numbers 0 to 16 follow declaration order and must match readFrom one for one. Reusing or
         // shifting a number changes which field a value lands in. The nine primitives are always
         // written; the eight strings are written only when non-null.
-        jceOutputStream.a(actionId, 0);
+        jceOutputStream.write(actionId, 0);
         if (null != cover) {
-            jceOutputStream.c(cover, 1);
+            jceOutputStream.write(cover, 1);
         }
-        jceOutputStream.a(duration, 2);
+        jceOutputStream.write(duration, 2);
         if (null != name) {
-            jceOutputStream.c(name, 3);
+            jceOutputStream.write(name, 3);
         }
-        jceOutputStream.a(calorie, 4);
+        jceOutputStream.write(calorie, 4);
         if (null != guideUrl) {
-            jceOutputStream.c(guideUrl, 5);
+            jceOutputStream.write(guideUrl, 5);
         }
         // These three ints are written back to back as 6, 7 and 8 with no null check. Swapping
         // their numbers here without doing the same in readFrom silently exchanges width, height
         // and end audio type.
-        jceOutputStream.a(videoWidth, 6);
-        jceOutputStream.a(videoHeight, 7);
-        jceOutputStream.a(endAudioType, 8);
+        jceOutputStream.write(videoWidth, 6);
+        jceOutputStream.write(videoHeight, 7);
+        jceOutputStream.write(endAudioType, 8);
         if (null != videoUrl) {
-            jceOutputStream.c(videoUrl, 9);
+            jceOutputStream.write(videoUrl, 9);
         }
         if (null != nameAudioUrl) {
-            jceOutputStream.c(nameAudioUrl, 10);
+            jceOutputStream.write(nameAudioUrl, 10);
         }
         // nameAudioDuration is a long, like duration and multTrainingDuration. Its value goes out
         // even when it is 0.
-        jceOutputStream.a(nameAudioDuration, 11);
+        jceOutputStream.write(nameAudioDuration, 11);
         if (null != thumbnailUrl) {
-            jceOutputStream.c(thumbnailUrl, 12);
+            jceOutputStream.write(thumbnailUrl, 12);
         }
-        jceOutputStream.a(categoryId, 13);
+        jceOutputStream.write(categoryId, 13);
         if (null != actionKey) {
-            jceOutputStream.c(actionKey, 14);
+            jceOutputStream.write(actionKey, 14);
         }
         if (null != categoryName) {
-            jceOutputStream.c(categoryName, 15);
+            jceOutputStream.write(categoryName, 15);
         }
         // multTrainingDuration holds the highest number, 16. A new field needs an unused number so
         // that 0 to 16 keep their meaning.
-        jceOutputStream.a(multTrainingDuration, 16);
+        jceOutputStream.write(multTrainingDuration, 16);
     }
 
 
     /**
      * 将JceInputStream流中的字段值赋到实例对象中 TrainingAction
      */
-    public void readFrom(com.duowan.taf.jce.c jceInputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream jceInputStream) {
         // Primitive reads pass the current field value as the first argument. Every read here
         // passes false as the last argument, whereas TrainingDayPlan passes true.
-        this.actionId = jceInputStream.a(this.actionId, 0, false);
-        this.cover = jceInputStream.a(1, false);
-        this.duration = jceInputStream.a(this.duration, 2, false);
-        this.name = jceInputStream.a(3, false);
-        this.calorie = jceInputStream.a(this.calorie, 4, false);
-        this.guideUrl = jceInputStream.a(5, false);
-        this.videoWidth = jceInputStream.a(this.videoWidth, 6, false);
-        this.videoHeight = jceInputStream.a(this.videoHeight, 7, false);
-        this.endAudioType = jceInputStream.a(this.endAudioType, 8, false);
+        this.actionId = jceInputStream.read(this.actionId, 0, false);
+        this.cover = jceInputStream.readString(1, false);
+        this.duration = jceInputStream.read(this.duration, 2, false);
+        this.name = jceInputStream.readString(3, false);
+        this.calorie = jceInputStream.read(this.calorie, 4, false);
+        this.guideUrl = jceInputStream.readString(5, false);
+        this.videoWidth = jceInputStream.read(this.videoWidth, 6, false);
+        this.videoHeight = jceInputStream.read(this.videoHeight, 7, false);
+        this.endAudioType = jceInputStream.read(this.endAudioType, 8, false);
         // String reads pass no current value. The field takes whatever the call returns, not the
         // "" initialiser.
-        this.videoUrl = jceInputStream.a(9, false);
-        this.nameAudioUrl = jceInputStream.a(10, false);
-        this.nameAudioDuration = jceInputStream.a(this.nameAudioDuration, 11, false);
-        this.thumbnailUrl = jceInputStream.a(12, false);
-        this.categoryId = jceInputStream.a(this.categoryId, 13, false);
-        this.actionKey = jceInputStream.a(14, false);
-        this.categoryName = jceInputStream.a(15, false);
+        this.videoUrl = jceInputStream.readString(9, false);
+        this.nameAudioUrl = jceInputStream.readString(10, false);
+        this.nameAudioDuration = jceInputStream.read(this.nameAudioDuration, 11, false);
+        this.thumbnailUrl = jceInputStream.readString(12, false);
+        this.categoryId = jceInputStream.read(this.categoryId, 13, false);
+        this.actionKey = jceInputStream.readString(14, false);
+        this.categoryName = jceInputStream.readString(15, false);
         // Number 16 must stay paired with multTrainingDuration, as it is in writeTo.
-        this.multTrainingDuration = jceInputStream.a(this.multTrainingDuration, 16, false);
+        this.multTrainingDuration = jceInputStream.read(this.multTrainingDuration, 16, false);
     }
 
     /**
@@ -676,23 +676,23 @@ public final class TrainingAction extends JceStruct implements Cloneable {
     public void display(StringBuilder _os_, int _level_) {
         // The labels are literal strings, so renaming a field leaves its label unchanged. They
         // print in the same order as the field numbers.
-        b _ds_ = new b(_os_, _level_);
-        _ds_.a(actionId, "actionId");
-        _ds_.a(cover, "cover");
-        _ds_.a(duration, "duration");
-        _ds_.a(name, "name");
-        _ds_.a(calorie, "calorie");
-        _ds_.a(guideUrl, "guideUrl");
-        _ds_.a(videoWidth, "videoWidth");
-        _ds_.a(videoHeight, "videoHeight");
-        _ds_.a(endAudioType, "endAudioType");
-        _ds_.a(videoUrl, "videoUrl");
-        _ds_.a(nameAudioUrl, "nameAudioUrl");
-        _ds_.a(nameAudioDuration, "nameAudioDuration");
-        _ds_.a(thumbnailUrl, "thumbnailUrl");
-        _ds_.a(categoryId, "categoryId");
-        _ds_.a(actionKey, "actionKey");
-        _ds_.a(categoryName, "categoryName");
-        _ds_.a(multTrainingDuration, "multTrainingDuration");
+        JceDisplayer _ds_ = new JceDisplayer(_os_, _level_);
+        _ds_.display(actionId, "actionId");
+        _ds_.display(cover, "cover");
+        _ds_.display(duration, "duration");
+        _ds_.display(name, "name");
+        _ds_.display(calorie, "calorie");
+        _ds_.display(guideUrl, "guideUrl");
+        _ds_.display(videoWidth, "videoWidth");
+        _ds_.display(videoHeight, "videoHeight");
+        _ds_.display(endAudioType, "endAudioType");
+        _ds_.display(videoUrl, "videoUrl");
+        _ds_.display(nameAudioUrl, "nameAudioUrl");
+        _ds_.display(nameAudioDuration, "nameAudioDuration");
+        _ds_.display(thumbnailUrl, "thumbnailUrl");
+        _ds_.display(categoryId, "categoryId");
+        _ds_.display(actionKey, "actionKey");
+        _ds_.display(categoryName, "categoryName");
+        _ds_.display(multTrainingDuration, "multTrainingDuration");
     }
 }

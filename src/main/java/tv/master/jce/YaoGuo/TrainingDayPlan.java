@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -153,7 +153,7 @@ public final class TrainingDayPlan extends JceStruct implements Cloneable {
         TrainingDayPlan t = (TrainingDayPlan) o;
         // Compares date, week and items in that order. A new field has to be added here and also
         // in writeTo, readFrom and display.
-        return (e.a((Object) date, (Object) t.date) && e.a(week, t.week) && e.a((Object) items, (Object) t.items));
+        return (JceUtil.equals((Object) date, (Object) t.date) && JceUtil.equals(week, t.week) && JceUtil.equals((Object) items, (Object) t.items));
     }
 
     /**
@@ -185,26 +185,26 @@ public final class TrainingDayPlan extends JceStruct implements Cloneable {
     /**
      * 将对象中的属性值写到JceOutputStream流中 TrainingDayPlan
      */
-    public void writeTo(com.duowan.taf.jce.d jceOutputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream jceOutputStream) {
         // Unlike the other structs here, date and items are written without a null check. A null
         // date or items is passed straight to the write call.
-        jceOutputStream.c(date, 0);
-        jceOutputStream.a(week, 1);
-        jceOutputStream.a(items, 2);
+        jceOutputStream.write(date, 0);
+        jceOutputStream.write(week, 1);
+        jceOutputStream.write(items, 2);
     }
 
 
     /**
      * 将JceInputStream流中的字段值赋到实例对象中 TrainingDayPlan
      */
-    public void readFrom(com.duowan.taf.jce.c jceInputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream jceInputStream) {
         // Every read here passes true as the last argument, whereas the sibling structs pass
         // false. Numbers 0, 1 and 2 must stay matched with writeTo.
-        this.date = jceInputStream.a(0, true);
-        this.week = jceInputStream.a(this.week, 1, true);
+        this.date = jceInputStream.readString(0, true);
+        this.week = jceInputStream.read(this.week, 1, true);
         // The static cache_items is passed rather than a fresh list, so every read hands over the
         // same shared object.
-        this.items = (ArrayList<TrainingPlanItem>) jceInputStream.a((Object) cache_items, 2, true);
+        this.items = (ArrayList<TrainingPlanItem>) jceInputStream.read((Object) cache_items, 2, true);
     }
 
     /**
@@ -212,9 +212,9 @@ public final class TrainingDayPlan extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os_, int _level_) {
         // The labels are literal strings, so renaming a field leaves its label unchanged.
-        b _ds_ = new b(_os_, _level_);
-        _ds_.a(date, "date");
-        _ds_.a(week, "week");
-        _ds_.a(items, "items");
+        JceDisplayer _ds_ = new JceDisplayer(_os_, _level_);
+        _ds_.display(date, "date");
+        _ds_.display(week, "week");
+        _ds_.display(items, "items");
     }
 }

@@ -1,8 +1,8 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * <b>每日课表统计</b>
@@ -200,8 +200,8 @@ public final class TrainingDayStat extends JceStruct implements Cloneable {
         TrainingDayStat t = (TrainingDayStat) o;
         // Compares all five fields in declaration order. A new field has to be added here and also
         // in writeTo, readFrom and display.
-        return (e.a(duration, t.duration) && e.a(actionCnt, t.actionCnt) && e.a(calorie, t.calorie)
-                && e.a(dayOfWeek, t.dayOfWeek) && e.a(dayOfMonth, t.dayOfMonth));
+        return (JceUtil.equals(duration, t.duration) && JceUtil.equals(actionCnt, t.actionCnt) && JceUtil.equals(calorie, t.calorie)
+                && JceUtil.equals(dayOfWeek, t.dayOfWeek) && JceUtil.equals(dayOfMonth, t.dayOfMonth));
     }
 
     /**
@@ -233,29 +233,29 @@ public final class TrainingDayStat extends JceStruct implements Cloneable {
     /**
      * 将对象中的属性值写到JceOutputStream流中 TrainingDayStat
      */
-    public void writeTo(com.duowan.taf.jce.d jceOutputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream jceOutputStream) {
         // All five fields are primitives, so every one is always written. Numbers 0 to 4 follow
         // declaration order and must match readFrom one for one.
-        jceOutputStream.a(duration, 0);
-        jceOutputStream.a(actionCnt, 1);
+        jceOutputStream.write(duration, 0);
+        jceOutputStream.write(actionCnt, 1);
         // calorie is a long here but an int in Training and TrainingAction. Assigning this value
         // to those fields needs an explicit narrowing cast.
-        jceOutputStream.a(calorie, 2);
-        jceOutputStream.a(dayOfWeek, 3);
-        jceOutputStream.a(dayOfMonth, 4);
+        jceOutputStream.write(calorie, 2);
+        jceOutputStream.write(dayOfWeek, 3);
+        jceOutputStream.write(dayOfMonth, 4);
     }
 
 
     /**
      * 将JceInputStream流中的字段值赋到实例对象中 TrainingDayStat
      */
-    public void readFrom(com.duowan.taf.jce.c jceInputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream jceInputStream) {
         // Each read passes the current field value as the first argument and false as the last.
-        this.duration = jceInputStream.a(this.duration, 0, false);
-        this.actionCnt = jceInputStream.a(this.actionCnt, 1, false);
-        this.calorie = jceInputStream.a(this.calorie, 2, false);
-        this.dayOfWeek = jceInputStream.a(this.dayOfWeek, 3, false);
-        this.dayOfMonth = jceInputStream.a(this.dayOfMonth, 4, false);
+        this.duration = jceInputStream.read(this.duration, 0, false);
+        this.actionCnt = jceInputStream.read(this.actionCnt, 1, false);
+        this.calorie = jceInputStream.read(this.calorie, 2, false);
+        this.dayOfWeek = jceInputStream.read(this.dayOfWeek, 3, false);
+        this.dayOfMonth = jceInputStream.read(this.dayOfMonth, 4, false);
     }
 
     /**
@@ -263,11 +263,11 @@ public final class TrainingDayStat extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os_, int _level_) {
         // The labels are literal strings, so renaming a field leaves its label unchanged.
-        b _ds_ = new b(_os_, _level_);
-        _ds_.a(duration, "duration");
-        _ds_.a(actionCnt, "actionCnt");
-        _ds_.a(calorie, "calorie");
-        _ds_.a(dayOfWeek, "dayOfWeek");
-        _ds_.a(dayOfMonth, "dayOfMonth");
+        JceDisplayer _ds_ = new JceDisplayer(_os_, _level_);
+        _ds_.display(duration, "duration");
+        _ds_.display(actionCnt, "actionCnt");
+        _ds_.display(calorie, "calorie");
+        _ds_.display(dayOfWeek, "dayOfWeek");
+        _ds_.display(dayOfMonth, "dayOfMonth");
     }
 }

@@ -104,7 +104,7 @@ public final class TrainingDurationStat extends JceStruct implements Cloneable {
         }
         TrainingDurationStat t = (tv.master.jce.YaoGuo.TrainingDurationStat) o;
         // Two stats are equal only when all seven fields match.
-        return ( ( com.duowan.taf.jce.e.a(this.lesson, t.lesson) ) && ( com.duowan.taf.jce.e.a(this.training, t.training) )) && ( ( com.duowan.taf.jce.e.a(this.trainingPrimary, t.trainingPrimary) ) && ( com.duowan.taf.jce.e.a(this.trainingNormal, t.trainingNormal) )) && ( ( com.duowan.taf.jce.e.a(this.trainingSenior, t.trainingSenior) ) && ( com.duowan.taf.jce.e.a(this.trainingZero, t.trainingZero) )) && ( com.duowan.taf.jce.e.a(this.trainingMaster, t.trainingMaster) );
+        return ( ( com.duowan.taf.jce.JceUtil.equals(this.lesson, t.lesson) ) && ( com.duowan.taf.jce.JceUtil.equals(this.training, t.training) )) && ( ( com.duowan.taf.jce.JceUtil.equals(this.trainingPrimary, t.trainingPrimary) ) && ( com.duowan.taf.jce.JceUtil.equals(this.trainingNormal, t.trainingNormal) )) && ( ( com.duowan.taf.jce.JceUtil.equals(this.trainingSenior, t.trainingSenior) ) && ( com.duowan.taf.jce.JceUtil.equals(this.trainingZero, t.trainingZero) )) && ( com.duowan.taf.jce.JceUtil.equals(this.trainingMaster, t.trainingMaster) );
     }
 
     public int hashCode() {
@@ -131,41 +131,41 @@ public final class TrainingDurationStat extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Each field gets a fixed number, 0 to 6, and readFrom uses the same number for the same
         // field. Renumbering or reusing one breaks the pairing with data already written.
-        _os.a(this.lesson, 0);
-        _os.a(this.training, 1);
-        _os.a(this.trainingPrimary, 2);
-        _os.a(this.trainingNormal, 3);
-        _os.a(this.trainingSenior, 4);
-        _os.a(this.trainingZero, 5);
-        _os.a(this.trainingMaster, 6);
+        _os.write(this.lesson, 0);
+        _os.write(this.training, 1);
+        _os.write(this.trainingPrimary, 2);
+        _os.write(this.trainingNormal, 3);
+        _os.write(this.trainingSenior, 4);
+        _os.write(this.trainingZero, 5);
+        _os.write(this.trainingMaster, 6);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // The numbers and their fields must stay exactly as in writeTo.
-        this.lesson = _is.a(this.lesson, 0, false);
-        this.training = _is.a(this.training, 1, false);
-        this.trainingPrimary = _is.a(this.trainingPrimary, 2, false);
-        this.trainingNormal = _is.a(this.trainingNormal, 3, false);
-        this.trainingSenior = _is.a(this.trainingSenior, 4, false);
-        this.trainingZero = _is.a(this.trainingZero, 5, false);
-        this.trainingMaster = _is.a(this.trainingMaster, 6, false);
+        this.lesson = _is.read(this.lesson, 0, false);
+        this.training = _is.read(this.training, 1, false);
+        this.trainingPrimary = _is.read(this.trainingPrimary, 2, false);
+        this.trainingNormal = _is.read(this.trainingNormal, 3, false);
+        this.trainingSenior = _is.read(this.trainingSenior, 4, false);
+        this.trainingZero = _is.read(this.trainingZero, 5, false);
+        this.trainingMaster = _is.read(this.trainingMaster, 6, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         // Labels are the field names and print in declaration order.
-        _ds.a(this.lesson, "lesson");
-        _ds.a(this.training, "training");
-        _ds.a(this.trainingPrimary, "trainingPrimary");
-        _ds.a(this.trainingNormal, "trainingNormal");
-        _ds.a(this.trainingSenior, "trainingSenior");
-        _ds.a(this.trainingZero, "trainingZero");
-        _ds.a(this.trainingMaster, "trainingMaster");
+        _ds.display(this.lesson, "lesson");
+        _ds.display(this.training, "training");
+        _ds.display(this.trainingPrimary, "trainingPrimary");
+        _ds.display(this.trainingNormal, "trainingNormal");
+        _ds.display(this.trainingSenior, "trainingSenior");
+        _ds.display(this.trainingZero, "trainingZero");
+        _ds.display(this.trainingMaster, "trainingMaster");
     }
 
 }

@@ -70,7 +70,7 @@ public final class TrainingMonthStat extends JceStruct implements Cloneable {
         }
         TrainingMonthStat t = (tv.master.jce.YaoGuo.TrainingMonthStat) o;
         // Equal only when all four fields match, so a new field needs adding here too.
-        return ( ( com.duowan.taf.jce.e.a(this.duration, t.duration) ) && ( com.duowan.taf.jce.e.a(this.actionCnt, t.actionCnt) )) && ( ( com.duowan.taf.jce.e.a(this.calorie, t.calorie) ) && ( com.duowan.taf.jce.e.a(this.monthOfYear, t.monthOfYear) ))  ;
+        return ( ( com.duowan.taf.jce.JceUtil.equals(this.duration, t.duration) ) && ( com.duowan.taf.jce.JceUtil.equals(this.actionCnt, t.actionCnt) )) && ( ( com.duowan.taf.jce.JceUtil.equals(this.calorie, t.calorie) ) && ( com.duowan.taf.jce.JceUtil.equals(this.monthOfYear, t.monthOfYear) ))  ;
     }
 
     public int hashCode() {
@@ -96,31 +96,31 @@ public final class TrainingMonthStat extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Numbers 0 to 3 pair with the same numbers in readFrom. Changing one breaks data already
         // written with the old number.
-        _os.a(this.duration, 0);
-        _os.a(this.actionCnt, 1);
-        _os.a(this.calorie, 2);
-        _os.a(this.monthOfYear, 3);
+        _os.write(this.duration, 0);
+        _os.write(this.actionCnt, 1);
+        _os.write(this.calorie, 2);
+        _os.write(this.monthOfYear, 3);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.duration = _is.a(this.duration, 0, false);
-        this.actionCnt = _is.a(this.actionCnt, 1, false);
-        this.calorie = _is.a(this.calorie, 2, false);
-        this.monthOfYear = _is.a(this.monthOfYear, 3, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.duration = _is.read(this.duration, 0, false);
+        this.actionCnt = _is.read(this.actionCnt, 1, false);
+        this.calorie = _is.read(this.calorie, 2, false);
+        this.monthOfYear = _is.read(this.monthOfYear, 3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         // Labels match the field names, so the output can be read against the declarations.
-        _ds.a(this.duration, "duration");
-        _ds.a(this.actionCnt, "actionCnt");
-        _ds.a(this.calorie, "calorie");
-        _ds.a(this.monthOfYear, "monthOfYear");
+        _ds.display(this.duration, "duration");
+        _ds.display(this.actionCnt, "actionCnt");
+        _ds.display(this.calorie, "calorie");
+        _ds.display(this.monthOfYear, "monthOfYear");
     }
 
 }

@@ -87,7 +87,7 @@ public final class TrainingPlanItem extends JceStruct implements Cloneable {
             return ret;
         }
         TrainingPlanItem t = (tv.master.jce.YaoGuo.TrainingPlanItem) o;
-        return ( ( com.duowan.taf.jce.e.a(this.category, t.category) ) && ( com.duowan.taf.jce.e.a((Object) this.name, (Object) t.name) )) && ( ( com.duowan.taf.jce.e.a(this.id, t.id) ) && ( com.duowan.taf.jce.e.a(this.extdata, t.extdata) )) && ( com.duowan.taf.jce.e.a((Object) this.multTrainingUsers, (Object) t.multTrainingUsers) )  ;
+        return ( ( com.duowan.taf.jce.JceUtil.equals(this.category, t.category) ) && ( com.duowan.taf.jce.JceUtil.equals((Object) this.name, (Object) t.name) )) && ( ( com.duowan.taf.jce.JceUtil.equals(this.id, t.id) ) && ( com.duowan.taf.jce.JceUtil.equals(this.extdata, t.extdata) )) && ( com.duowan.taf.jce.JceUtil.equals((Object) this.multTrainingUsers, (Object) t.multTrainingUsers) )  ;
     }
 
     public int hashCode() {
@@ -114,17 +114,17 @@ public final class TrainingPlanItem extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.category, 0);
-        _os.c(this.name, 1);
-        _os.a(this.id, 2);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.category, 0);
+        _os.write(this.name, 1);
+        _os.write(this.id, 2);
         // A null map or list is skipped rather than written, so numbers 3 and 4 can be absent from
         // the output.
         if (this.extdata != null) {
-            _os.a(this.extdata, 3);
+            _os.write(this.extdata, 3);
         }
         if (this.multTrainingUsers != null) {
-            _os.a(this.multTrainingUsers, 4);
+            _os.write(this.multTrainingUsers, 4);
         }
     }
 
@@ -153,22 +153,22 @@ public final class TrainingPlanItem extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.category = _is.a(this.category, 0, true);
-        this.name = _is.a(1, true);
-        this.id = _is.a(this.id, 2, true);
-        this.extdata = (Map<String, String>) _is.a((Object) cacheExtdata, 3, false);
-        this.multTrainingUsers = (ArrayList<MultTrainingJoinUser>) _is.a((Object) cacheMultTrainingUsers, 4, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.category = _is.read(this.category, 0, true);
+        this.name = _is.readString(1, true);
+        this.id = _is.read(this.id, 2, true);
+        this.extdata = (Map<String, String>) _is.read((Object) cacheExtdata, 3, false);
+        this.multTrainingUsers = (ArrayList<MultTrainingJoinUser>) _is.read((Object) cacheMultTrainingUsers, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.category, "category");
-        _ds.a(this.name, "name");
-        _ds.a(this.id, "id");
-        _ds.a(this.extdata, "extdata");
-        _ds.a(this.multTrainingUsers, "multTrainingUsers");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.category, "category");
+        _ds.display(this.name, "name");
+        _ds.display(this.id, "id");
+        _ds.display(this.extdata, "extdata");
+        _ds.display(this.multTrainingUsers, "multTrainingUsers");
     }
 
 }

@@ -50,7 +50,7 @@ public final class TrainingSearchRsp extends JceStruct implements Cloneable {
             return ret;
         }
         TrainingSearchRsp t = (tv.master.jce.YaoGuo.TrainingSearchRsp) o;
-        return ( com.duowan.taf.jce.e.a((Object) this.vTrainings, (Object) t.vTrainings) ) && ( com.duowan.taf.jce.e.a(this.iAllCount, t.iAllCount) )  ;
+        return ( com.duowan.taf.jce.JceUtil.equals((Object) this.vTrainings, (Object) t.vTrainings) ) && ( com.duowan.taf.jce.JceUtil.equals(this.iAllCount, t.iAllCount) )  ;
     }
 
     public int hashCode() {
@@ -76,12 +76,12 @@ public final class TrainingSearchRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null list is left out, so number 0 may be absent while number 1 is always written.
         if (this.vTrainings != null) {
-            _os.a(this.vTrainings, 0);
+            _os.write(this.vTrainings, 0);
         }
-        _os.a(this.iAllCount, 1);
+        _os.write(this.iAllCount, 1);
     }
 
     /**
@@ -97,16 +97,16 @@ public final class TrainingSearchRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.vTrainings = (ArrayList<Training>) _is.a((Object) cacheVTrainings, 0, false);
-        this.iAllCount = _is.a(this.iAllCount, 1, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.vTrainings = (ArrayList<Training>) _is.read((Object) cacheVTrainings, 0, false);
+        this.iAllCount = _is.read(this.iAllCount, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.vTrainings, "vTrainings");
-        _ds.a(this.iAllCount, "iAllCount");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.vTrainings, "vTrainings");
+        _ds.display(this.iAllCount, "iAllCount");
     }
 
 }

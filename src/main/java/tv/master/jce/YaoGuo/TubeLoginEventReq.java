@@ -93,7 +93,7 @@ public final class TubeLoginEventReq extends JceStruct implements Cloneable {
         }
         TubeLoginEventReq t = (tv.master.jce.YaoGuo.TubeLoginEventReq) o;
         // The two strings are compared along with the four numbers, and every field must match.
-        return ( ( com.duowan.taf.jce.e.a(this.lUid, t.lUid) ) && ( com.duowan.taf.jce.e.a(this.lTimestamp, t.lTimestamp) )) && ( ( com.duowan.taf.jce.e.a((Object) this.sIp, (Object) t.sIp) ) && ( com.duowan.taf.jce.e.a(this.lRequestId, t.lRequestId) )) && ( ( com.duowan.taf.jce.e.a((Object) this.sUA, (Object) t.sUA) ) && ( com.duowan.taf.jce.e.a(this.iRegOrigin, t.iRegOrigin) ))  ;
+        return ( ( com.duowan.taf.jce.JceUtil.equals(this.lUid, t.lUid) ) && ( com.duowan.taf.jce.JceUtil.equals(this.lTimestamp, t.lTimestamp) )) && ( ( com.duowan.taf.jce.JceUtil.equals((Object) this.sIp, (Object) t.sIp) ) && ( com.duowan.taf.jce.JceUtil.equals(this.lRequestId, t.lRequestId) )) && ( ( com.duowan.taf.jce.JceUtil.equals((Object) this.sUA, (Object) t.sUA) ) && ( com.duowan.taf.jce.JceUtil.equals(this.iRegOrigin, t.iRegOrigin) ))  ;
     }
 
     public int hashCode() {
@@ -120,41 +120,41 @@ public final class TubeLoginEventReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lTimestamp, 1);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.lUid, 0);
+        _os.write(this.lTimestamp, 1);
         // A null sIp or sUA is skipped, so numbers 2 and 4 can be absent while the other four are
         // always written.
         if (this.sIp != null) {
-            _os.c(this.sIp, 2);
+            _os.write(this.sIp, 2);
         }
-        _os.a(this.lRequestId, 3);
+        _os.write(this.lRequestId, 3);
         if (this.sUA != null) {
-            _os.c(this.sUA, 4);
+            _os.write(this.sUA, 4);
         }
-        _os.a(this.iRegOrigin, 5);
+        _os.write(this.iRegOrigin, 5);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // These use the same numbers as writeTo, and the two lists must change together.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lTimestamp = _is.a(this.lTimestamp, 1, false);
-        this.sIp = _is.a(2, false);
-        this.lRequestId = _is.a(this.lRequestId, 3, false);
-        this.sUA = _is.a(4, false);
-        this.iRegOrigin = _is.a(this.iRegOrigin, 5, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lTimestamp = _is.read(this.lTimestamp, 1, false);
+        this.sIp = _is.readString(2, false);
+        this.lRequestId = _is.read(this.lRequestId, 3, false);
+        this.sUA = _is.readString(4, false);
+        this.iRegOrigin = _is.read(this.iRegOrigin, 5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.lTimestamp, "lTimestamp");
-        _ds.a(this.sIp, "sIp");
-        _ds.a(this.lRequestId, "lRequestId");
-        _ds.a(this.sUA, "sUA");
-        _ds.a(this.iRegOrigin, "iRegOrigin");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.lTimestamp, "lTimestamp");
+        _ds.display(this.sIp, "sIp");
+        _ds.display(this.lRequestId, "lRequestId");
+        _ds.display(this.sUA, "sUA");
+        _ds.display(this.iRegOrigin, "iRegOrigin");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Header sent with requests. uri, version, context and appId carry the numbers 0 to 3 in both
@@ -79,7 +79,7 @@ public final class UDBRequestHeader extends JceStruct implements Cloneable {
             return false;
         }
         UDBRequestHeader t = (UDBRequestHeader) o;
-        return e.a(this.uri, t.uri) && e.a((Object) this.version, (Object) t.version) && e.a((Object) this.context, (Object) t.context) && e.a((Object) this.appId, (Object) t.appId);
+        return JceUtil.equals(this.uri, t.uri) && JceUtil.equals((Object) this.version, (Object) t.version) && JceUtil.equals((Object) this.context, (Object) t.context) && JceUtil.equals((Object) this.appId, (Object) t.appId);
     }
 
     public int hashCode() {
@@ -109,14 +109,14 @@ public final class UDBRequestHeader extends JceStruct implements Cloneable {
      * uri and version are always passed on, version even when null. context and appId are left out
      * when null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.uri, 0);
-        _os.c(this.version, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uri, 0);
+        _os.write(this.version, 1);
         if (this.context != null) {
-            _os.c(this.context, 2);
+            _os.write(this.context, 2);
         }
         if (this.appId != null) {
-            _os.c(this.appId, 3);
+            _os.write(this.appId, 3);
         }
     }
 
@@ -124,18 +124,18 @@ public final class UDBRequestHeader extends JceStruct implements Cloneable {
      * uri and version are read with true, the other two with false. Each result replaces the
      * field.
      */
-    public void readFrom(c _is) {
-        this.uri = _is.a(this.uri, 0, true);
-        this.version = _is.a(1, true);
-        this.context = _is.a(2, false);
-        this.appId = _is.a(3, false);
+    public void readFrom(JceInputStream _is) {
+        this.uri = _is.read(this.uri, 0, true);
+        this.version = _is.readString(1, true);
+        this.context = _is.readString(2, false);
+        this.appId = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.uri, "uri");
-        _ds.a(this.version, "version");
-        _ds.a(this.context, "context");
-        _ds.a(this.appId, "appId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.uri, "uri");
+        _ds.display(this.version, "version");
+        _ds.display(this.context, "context");
+        _ds.display(this.appId, "appId");
     }
 }

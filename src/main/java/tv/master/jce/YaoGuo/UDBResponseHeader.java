@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response counterpart of UDBRequestHeader. It uses the same numbers 0 to 2 for uri, version and
@@ -102,7 +102,7 @@ public final class UDBResponseHeader extends JceStruct implements Cloneable {
             return false;
         }
         UDBResponseHeader t = (UDBResponseHeader) o;
-        return e.a(this.uri, t.uri) && e.a((Object) this.version, (Object) t.version) && e.a((Object) this.context, (Object) t.context) && e.a(this.returnCode, t.returnCode) && e.a((Object) this.message, (Object) t.message) && e.a((Object) this.description, (Object) t.description);
+        return JceUtil.equals(this.uri, t.uri) && JceUtil.equals((Object) this.version, (Object) t.version) && JceUtil.equals((Object) this.context, (Object) t.context) && JceUtil.equals(this.returnCode, t.returnCode) && JceUtil.equals((Object) this.message, (Object) t.message) && JceUtil.equals((Object) this.description, (Object) t.description);
     }
 
     public int hashCode() {
@@ -132,18 +132,18 @@ public final class UDBResponseHeader extends JceStruct implements Cloneable {
      * The two ints are always written, so a returnCode of 0 goes out as well. Null strings other
      * than version are skipped.
      */
-    public void writeTo(d _os) {
-        _os.a(this.uri, 0);
-        _os.c(this.version, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uri, 0);
+        _os.write(this.version, 1);
         if (this.context != null) {
-            _os.c(this.context, 2);
+            _os.write(this.context, 2);
         }
-        _os.a(this.returnCode, 3);
+        _os.write(this.returnCode, 3);
         if (this.message != null) {
-            _os.c(this.message, 4);
+            _os.write(this.message, 4);
         }
         if (this.description != null) {
-            _os.c(this.description, 5);
+            _os.write(this.description, 5);
         }
     }
 
@@ -151,22 +151,22 @@ public final class UDBResponseHeader extends JceStruct implements Cloneable {
      * Only uri and version are read with true. returnCode, message and description are read with
      * false, and each result replaces its field.
      */
-    public void readFrom(c _is) {
-        this.uri = _is.a(this.uri, 0, true);
-        this.version = _is.a(1, true);
-        this.context = _is.a(2, false);
-        this.returnCode = _is.a(this.returnCode, 3, false);
-        this.message = _is.a(4, false);
-        this.description = _is.a(5, false);
+    public void readFrom(JceInputStream _is) {
+        this.uri = _is.read(this.uri, 0, true);
+        this.version = _is.readString(1, true);
+        this.context = _is.readString(2, false);
+        this.returnCode = _is.read(this.returnCode, 3, false);
+        this.message = _is.readString(4, false);
+        this.description = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.uri, "uri");
-        _ds.a(this.version, "version");
-        _ds.a(this.context, "context");
-        _ds.a(this.returnCode, "returnCode");
-        _ds.a(this.message, "message");
-        _ds.a(this.description, "description");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.uri, "uri");
+        _ds.display(this.version, "version");
+        _ds.display(this.context, "context");
+        _ds.display(this.returnCode, "returnCode");
+        _ds.display(this.message, "message");
+        _ds.display(this.description, "description");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs a uid with a nickname. lUid has number 0 and sNickName number 1 in both writeTo and
@@ -53,7 +53,7 @@ public final class UidNickName extends JceStruct implements Cloneable {
             return false;
         }
         UidNickName t = (UidNickName) o;
-        return e.a(this.lUid, t.lUid) && e.a((Object) this.sNickName, (Object) t.sNickName);
+        return JceUtil.equals(this.lUid, t.lUid) && JceUtil.equals((Object) this.sNickName, (Object) t.sNickName);
     }
 
     public int hashCode() {
@@ -78,24 +78,24 @@ public final class UidNickName extends JceStruct implements Cloneable {
     /**
      * lUid is always written, so a uid of 0 goes out too. sNickName is left out when null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lUid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
         if (this.sNickName != null) {
-            _os.c(this.sNickName, 1);
+            _os.write(this.sNickName, 1);
         }
     }
 
     /**
      * Both fields are read with false, unlike the header structs, where the first two use true.
      */
-    public void readFrom(c _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.sNickName = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.sNickName = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sNickName, "sNickName");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sNickName, "sNickName");
     }
 }

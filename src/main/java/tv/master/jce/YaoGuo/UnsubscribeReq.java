@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class UnsubscribeReq extends JceStruct implements Cloneable {
 
@@ -85,7 +85,7 @@ public final class UnsubscribeReq extends JceStruct implements Cloneable {
             return false;
         }
         UnsubscribeReq t = (UnsubscribeReq) o;
-        return e.a((Object) this.tId, (Object) t.tId) && e.a((Object) this.tTopicKey, (Object) t.tTopicKey) && e.a(this.lTopicId, t.lTopicId) && e.a(this.lPid, t.lPid);
+        return JceUtil.equals((Object) this.tId, (Object) t.tId) && JceUtil.equals((Object) this.tTopicKey, (Object) t.tTopicKey) && JceUtil.equals(this.lTopicId, t.lTopicId) && JceUtil.equals(this.lPid, t.lPid);
     }
 
     public int hashCode() {
@@ -115,29 +115,29 @@ public final class UnsubscribeReq extends JceStruct implements Cloneable {
      * The nested structs at 0 and 1 are skipped when null. lTopicId and lPid are always written,
      * zero included.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.tTopicKey != null) {
-            _os.a((JceStruct) this.tTopicKey, 1);
+            _os.write((JceStruct) this.tTopicKey, 1);
         }
-        _os.a(this.lTopicId, 2);
-        _os.a(this.lPid, 3);
+        _os.write(this.lTopicId, 2);
+        _os.write(this.lPid, 3);
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.tTopicKey = (SubscribeTopicKey) _is.b((JceStruct) cache_tTopicKey, 1, false);
-        this.lTopicId = _is.a(this.lTopicId, 2, false);
-        this.lPid = _is.a(this.lPid, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.tTopicKey = (SubscribeTopicKey) _is.read((JceStruct) cache_tTopicKey, 1, false);
+        this.lTopicId = _is.read(this.lTopicId, 2, false);
+        this.lPid = _is.read(this.lPid, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.tTopicKey, "tTopicKey");
-        _ds.a(this.lTopicId, "lTopicId");
-        _ds.a(this.lPid, "lPid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.tTopicKey, "tTopicKey");
+        _ds.display(this.lTopicId, "lTopicId");
+        _ds.display(this.lPid, "lPid");
     }
 }

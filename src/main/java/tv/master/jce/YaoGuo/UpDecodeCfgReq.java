@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +47,7 @@ public final class UpDecodeCfgReq extends JceStruct implements Cloneable {
             return false;
         }
         UpDecodeCfgReq t = (UpDecodeCfgReq) o;
-        return e.a((Object) this.cfgList, (Object) t.cfgList);
+        return JceUtil.equals((Object) this.cfgList, (Object) t.cfgList);
     }
 
     public int hashCode() {
@@ -75,9 +75,9 @@ public final class UpDecodeCfgReq extends JceStruct implements Cloneable {
     /**
      * A null cfgList writes nothing at all, while an empty list is still passed on.
      */
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.cfgList != null) {
-            _os.a((Collection) this.cfgList, 0);
+            _os.write((Collection) this.cfgList, 0);
         }
     }
 
@@ -85,11 +85,11 @@ public final class UpDecodeCfgReq extends JceStruct implements Cloneable {
         cache_cfgList.add(new DecodeCfg());
     }
 
-    public void readFrom(c _is) {
-        this.cfgList = (ArrayList) _is.a((Object) cache_cfgList, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.cfgList = (ArrayList) _is.read((Object) cache_cfgList, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a((Collection) this.cfgList, "cfgList");
+        new JceDisplayer(_os, _level).display((Collection) this.cfgList, "cfgList");
     }
 }

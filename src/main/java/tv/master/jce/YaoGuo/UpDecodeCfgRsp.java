@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds a single int, changeNum, with number 0 in both writeTo and readFrom.
@@ -41,7 +41,7 @@ public final class UpDecodeCfgRsp extends JceStruct implements Cloneable {
             return false;
         }
         UpDecodeCfgRsp t = (UpDecodeCfgRsp) o;
-        return e.a(this.changeNum, t.changeNum);
+        return JceUtil.equals(this.changeNum, t.changeNum);
     }
 
     public int hashCode() {
@@ -70,18 +70,18 @@ public final class UpDecodeCfgRsp extends JceStruct implements Cloneable {
     /**
      * Always written, so a changeNum of 0 is sent rather than omitted.
      */
-    public void writeTo(d _os) {
-        _os.a(this.changeNum, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.changeNum, 0);
     }
 
     /**
      * Read with false. The result replaces changeNum.
      */
-    public void readFrom(c _is) {
-        this.changeNum = _is.a(this.changeNum, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.changeNum = _is.read(this.changeNum, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.changeNum, "changeNum");
+        new JceDisplayer(_os, _level).display(this.changeNum, "changeNum");
     }
 }

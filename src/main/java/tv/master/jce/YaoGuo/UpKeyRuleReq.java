@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +61,7 @@ public final class UpKeyRuleReq extends JceStruct implements Cloneable {
             return false;
         }
         UpKeyRuleReq t = (UpKeyRuleReq) o;
-        return e.a(this.lRoomId, t.lRoomId) && e.a((Object) this.vUserAreas, (Object) t.vUserAreas);
+        return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals((Object) this.vUserAreas, (Object) t.vUserAreas);
     }
 
     public int hashCode() {
@@ -90,10 +90,10 @@ public final class UpKeyRuleReq extends JceStruct implements Cloneable {
      * lRoomId is always written. vUserAreas is skipped only when null, so an empty list still goes
      * out.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
         if (this.vUserAreas != null) {
-            _os.a((Collection) this.vUserAreas, 1);
+            _os.write((Collection) this.vUserAreas, 1);
         }
     }
 
@@ -101,14 +101,14 @@ public final class UpKeyRuleReq extends JceStruct implements Cloneable {
         cache_vUserAreas.add("");
     }
 
-    public void readFrom(c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.vUserAreas = (ArrayList) _is.a((Object) cache_vUserAreas, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.vUserAreas = (ArrayList) _is.read((Object) cache_vUserAreas, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a((Collection) this.vUserAreas, "vUserAreas");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display((Collection) this.vUserAreas, "vUserAreas");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Pairs lRoomId at number 0 with iResult at number 1. writeTo and readFrom must keep both numbers.
@@ -52,7 +52,7 @@ public final class UpKeyRuleRsp extends JceStruct implements Cloneable {
             return false;
         }
         UpKeyRuleRsp t = (UpKeyRuleRsp) o;
-        return e.a(this.lRoomId, t.lRoomId) && e.a(this.iResult, t.iResult);
+        return JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iResult, t.iResult);
     }
 
     public int hashCode() {
@@ -80,22 +80,22 @@ public final class UpKeyRuleRsp extends JceStruct implements Cloneable {
     /**
      * Both values are always written, zeros included, since primitives cannot be null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iResult, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iResult, 1);
     }
 
     /**
      * Both fields are read with false, and each result replaces its field.
      */
-    public void readFrom(c _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.iResult = _is.a(this.iResult, 1, false);
+    public void readFrom(JceInputStream _is) {
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.iResult = _is.read(this.iResult, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iResult, "iResult");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iResult, "iResult");
     }
 }

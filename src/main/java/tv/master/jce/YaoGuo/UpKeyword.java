@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Keyword entry with iId at 0, sUserArea at 1, sWord at 2 and iLv at 3. The same numbers appear in
@@ -75,7 +75,7 @@ public final class UpKeyword extends JceStruct implements Cloneable {
             return false;
         }
         UpKeyword t = (UpKeyword) o;
-        return e.a(this.iId, t.iId) && e.a((Object) this.sUserArea, (Object) t.sUserArea) && e.a((Object) this.sWord, (Object) t.sWord) && e.a(this.iLv, t.iLv);
+        return JceUtil.equals(this.iId, t.iId) && JceUtil.equals((Object) this.sUserArea, (Object) t.sUserArea) && JceUtil.equals((Object) this.sWord, (Object) t.sWord) && JceUtil.equals(this.iLv, t.iLv);
     }
 
     public int hashCode() {
@@ -105,32 +105,32 @@ public final class UpKeyword extends JceStruct implements Cloneable {
      * The ints at 0 and 3 are always written. The strings at 1 and 2 are skipped when null, so an
      * empty string is still sent but null is not.
      */
-    public void writeTo(d _os) {
-        _os.a(this.iId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iId, 0);
         if (this.sUserArea != null) {
-            _os.c(this.sUserArea, 1);
+            _os.write(this.sUserArea, 1);
         }
         if (this.sWord != null) {
-            _os.c(this.sWord, 2);
+            _os.write(this.sWord, 2);
         }
-        _os.a(this.iLv, 3);
+        _os.write(this.iLv, 3);
     }
 
     /**
      * All four fields are read with false, and each result replaces its field.
      */
-    public void readFrom(c _is) {
-        this.iId = _is.a(this.iId, 0, false);
-        this.sUserArea = _is.a(1, false);
-        this.sWord = _is.a(2, false);
-        this.iLv = _is.a(this.iLv, 3, false);
+    public void readFrom(JceInputStream _is) {
+        this.iId = _is.read(this.iId, 0, false);
+        this.sUserArea = _is.readString(1, false);
+        this.sWord = _is.readString(2, false);
+        this.iLv = _is.read(this.iLv, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iId, "iId");
-        _ds.a(this.sUserArea, "sUserArea");
-        _ds.a(this.sWord, "sWord");
-        _ds.a(this.iLv, "iLv");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iId, "iId");
+        _ds.display(this.sUserArea, "sUserArea");
+        _ds.display(this.sWord, "sWord");
+        _ds.display(this.iLv, "iLv");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -86,10 +86,10 @@ public final class UpKeywordReq extends JceStruct implements Cloneable
         boolean ret = false;
         if (o == null) return ret;
         UpKeywordReq that = (UpKeywordReq) o;
-        ret = (e.a(this.iReqId, that.iReqId))
-                && (e.a((Object) this.vAdds, (Object) that.vAdds))
-                && (e.a((Object) this.vUps, (Object) that.vUps))
-                && (e.a((Object) this.vDels, (Object) that.vDels));
+        ret = (JceUtil.equals(this.iReqId, that.iReqId))
+                && (JceUtil.equals((Object) this.vAdds, (Object) that.vAdds))
+                && (JceUtil.equals((Object) this.vUps, (Object) that.vUps))
+                && (JceUtil.equals((Object) this.vDels, (Object) that.vDels));
         return ret;
     }
 
@@ -123,22 +123,22 @@ public final class UpKeywordReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // iReqId is always passed. Each list is passed only when non-null, so a null list sends
         // nothing for its number. The numbers must stay in step with readFrom.
-        _os.a(this.iReqId, 0);
+        _os.write(this.iReqId, 0);
         if (null != this.vAdds)
         {
-            _os.a(this.vAdds, 1);
+            _os.write(this.vAdds, 1);
         }
         if (null != this.vUps)
         {
-            _os.a(this.vUps, 2);
+            _os.write(this.vUps, 2);
         }
         if (null != this.vDels)
         {
-            _os.a(this.vDels, 3);
+            _os.write(this.vDels, 3);
         }
     }
 
@@ -171,22 +171,22 @@ public final class UpKeywordReq extends JceStruct implements Cloneable
         cache_vDels.add(0);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Each number here matches the one writeTo uses for the same field.
-        this.iReqId = _is.a(this.iReqId, 0, false);
-        this.vAdds = (ArrayList<AddKeyword>) _is.a((Object) cache_vAdds, 1, false);
-        this.vUps = (ArrayList<UpKeyword>) _is.a((Object) cache_vUps, 2, false);
-        this.vDels = (ArrayList<Integer>) _is.a((Object) cache_vDels, 3, false);
+        this.iReqId = _is.read(this.iReqId, 0, false);
+        this.vAdds = (ArrayList<AddKeyword>) _is.read((Object) cache_vAdds, 1, false);
+        this.vUps = (ArrayList<UpKeyword>) _is.read((Object) cache_vUps, 2, false);
+        this.vDels = (ArrayList<Integer>) _is.read((Object) cache_vDels, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iReqId, "iReqId");
-        _ds.a(this.vAdds, "vAdds");
-        _ds.a(this.vUps, "vUps");
-        _ds.a(this.vDels, "vDels");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iReqId, "iReqId");
+        _ds.display(this.vAdds, "vAdds");
+        _ds.display(this.vUps, "vUps");
+        _ds.display(this.vDels, "vDels");
     }
 
 }

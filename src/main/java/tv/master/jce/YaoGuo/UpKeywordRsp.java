@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply struct with two ints, passed under numbers 0 and 1.
@@ -59,8 +59,8 @@ public final class UpKeywordRsp extends JceStruct implements Cloneable
         boolean ret = false;
         if (o == null) return ret;
         UpKeywordRsp that = (UpKeywordRsp) o;
-        ret = (e.a(this.iReqId, that.iReqId))
-                && (e.a(this.iResult, that.iResult));
+        ret = (JceUtil.equals(this.iReqId, that.iReqId))
+                && (JceUtil.equals(this.iResult, that.iResult));
         return ret;
     }
 
@@ -95,26 +95,26 @@ public final class UpKeywordRsp extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Both fields are primitives, so unlike the request nothing is skipped. Numbers 0 and 1
         // must match readFrom.
-        _os.a(this.iReqId, 0);
-        _os.a(this.iResult, 1);
+        _os.write(this.iReqId, 0);
+        _os.write(this.iResult, 1);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // The current value is passed alongside each number, and on a new object both are 0.
-        this.iReqId = _is.a(this.iReqId, 0, false);
-        this.iResult = _is.a(this.iResult, 1, false);
+        this.iReqId = _is.read(this.iReqId, 0, false);
+        this.iResult = _is.read(this.iResult, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iReqId, "iReqId");
-        _ds.a(this.iResult, "iResult");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iReqId, "iReqId");
+        _ds.display(this.iResult, "iResult");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Credential change request. Unlike the other structs here, its constructors and readFrom go
@@ -110,11 +110,11 @@ public final class UpdateCredentialReq extends JceStruct implements Cloneable
         UpdateCredentialReq that = (UpdateCredentialReq) o;
 
         // Fields compare in declaration order, and the first mismatch returns false.
-        if (!e.a((Object) this.sIdentifier, (Object) that.sIdentifier)) return false;
-        if (!e.a(this.eAuthType, that.eAuthType)) return false;
-        if (!e.a((Object) this.sPassword, (Object) that.sPassword)) return false;
-        if (!e.a((Object) this.sNewPassword, (Object) that.sNewPassword)) return false;
-        return (e.a(this.iExpiredTime, that.iExpiredTime));
+        if (!JceUtil.equals((Object) this.sIdentifier, (Object) that.sIdentifier)) return false;
+        if (!JceUtil.equals(this.eAuthType, that.eAuthType)) return false;
+        if (!JceUtil.equals((Object) this.sPassword, (Object) that.sPassword)) return false;
+        if (!JceUtil.equals((Object) this.sNewPassword, (Object) that.sNewPassword)) return false;
+        return (JceUtil.equals(this.iExpiredTime, that.iExpiredTime));
     }
 
     public int hashCode()
@@ -148,43 +148,43 @@ public final class UpdateCredentialReq extends JceStruct implements Cloneable
      * Strings are skipped when null and ints are always passed. The numbers 0 to 4 follow
      * declaration order and must match readFrom.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.sIdentifier)
         {
-            _os.c(this.sIdentifier, 0);
+            _os.write(this.sIdentifier, 0);
         }
-        _os.a(this.eAuthType, 1);
+        _os.write(this.eAuthType, 1);
         if (null != this.sPassword)
         {
-            _os.c(this.sPassword, 2);
+            _os.write(this.sPassword, 2);
         }
         if (null != this.sNewPassword)
         {
-            _os.c(this.sNewPassword, 3);
+            _os.write(this.sNewPassword, 3);
         }
-        _os.a(this.iExpiredTime, 4);
+        _os.write(this.iExpiredTime, 4);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Same numbers as writeTo. Values pass through the setters, so any logic added to a setter
         // also applies to data read here.
-        setSIdentifier(_is.a(0, false));
-        setEAuthType(_is.a(this.eAuthType, 1, false));
-        setSPassword(_is.a(2, false));
-        setSNewPassword(_is.a(3, false));
-        setIExpiredTime(_is.a(this.iExpiredTime, 4, false));
+        setSIdentifier(_is.readString(0, false));
+        setEAuthType(_is.read(this.eAuthType, 1, false));
+        setSPassword(_is.readString(2, false));
+        setSNewPassword(_is.readString(3, false));
+        setIExpiredTime(_is.read(this.iExpiredTime, 4, false));
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.sIdentifier, "sIdentifier");
-        _ds.a(this.eAuthType, "eAuthType");
-        _ds.a(this.sPassword, "sPassword");
-        _ds.a(this.sNewPassword, "sNewPassword");
-        _ds.a(this.iExpiredTime, "iExpiredTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sIdentifier, "sIdentifier");
+        _ds.display(this.eAuthType, "eAuthType");
+        _ds.display(this.sPassword, "sPassword");
+        _ds.display(this.sNewPassword, "sNewPassword");
+        _ds.display(this.iExpiredTime, "iExpiredTime");
     }
 
 }

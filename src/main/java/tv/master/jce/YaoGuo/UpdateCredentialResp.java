@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Single-field reply. eRspCode is a primitive, so it is always passed under number 0.
@@ -55,7 +55,7 @@ public final class UpdateCredentialResp extends JceStruct implements Cloneable
 
         UpdateCredentialResp that = (UpdateCredentialResp) o;
 
-        return (e.a(this.eRspCode, that.eRspCode));
+        return (JceUtil.equals(this.eRspCode, that.eRspCode));
     }
 
     public int hashCode()
@@ -85,21 +85,21 @@ public final class UpdateCredentialResp extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.eRspCode, 0);
+        _os.write(this.eRspCode, 0);
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Number 0 matches writeTo, and the value goes through the setter as in the constructors.
-        setERspCode(_is.a(this.eRspCode, 0, false));
+        setERspCode(_is.read(this.eRspCode, 0, false));
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.eRspCode, "eRspCode");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.eRspCode, "eRspCode");
     }
 
 }

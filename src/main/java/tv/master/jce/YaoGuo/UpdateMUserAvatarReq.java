@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Avatar update request keyed by a UserId. tId starts null while sAvatar starts non-null, so a
@@ -65,8 +65,8 @@ public final class UpdateMUserAvatarReq extends JceStruct implements Cloneable
         boolean ret = false;
         if (o == null) return ret;
         UpdateMUserAvatarReq that = (UpdateMUserAvatarReq) o;
-        ret = (e.a(this.tId, that.tId))
-                && (e.a((Object) this.sAvatar, (Object) that.sAvatar));
+        ret = (JceUtil.equals(this.tId, that.tId))
+                && (JceUtil.equals((Object) this.sAvatar, (Object) that.sAvatar));
         return ret;
     }
 
@@ -97,32 +97,32 @@ public final class UpdateMUserAvatarReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Null fields are skipped. Numbers 0 and 1 must match readFrom.
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.sAvatar)
         {
-            _os.c(this.sAvatar, 1);
+            _os.write(this.sAvatar, 1);
         }
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // The UserId is read through _is.b and the string through _is.a, under the same numbers
         // writeTo uses.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sAvatar = _is.a(1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sAvatar = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sAvatar, "sAvatar");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sAvatar, "sAvatar");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Extended-info request made of a UserId plus four strings. Every field is an object, so writeTo
@@ -103,11 +103,11 @@ public final class UpdateMUserExtInfoReq extends JceStruct implements Cloneable
         UpdateMUserExtInfoReq that = (UpdateMUserExtInfoReq) o;
         // Compares tId first, then the strings in declaration order, stopping at the first
         // difference.
-        ret = (e.a(this.tId, that.tId))
-                && (e.a((Object) this.name, (Object) that.name))
-                && (e.a((Object) this.address, (Object) that.address))
-                && (e.a((Object) this.phone, (Object) that.phone))
-                && (e.a((Object) this.extra, (Object) that.extra));
+        ret = (JceUtil.equals(this.tId, that.tId))
+                && (JceUtil.equals((Object) this.name, (Object) that.name))
+                && (JceUtil.equals((Object) this.address, (Object) that.address))
+                && (JceUtil.equals((Object) this.phone, (Object) that.phone))
+                && (JceUtil.equals((Object) this.extra, (Object) that.extra));
         return ret;
     }
 
@@ -138,50 +138,50 @@ public final class UpdateMUserExtInfoReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Numbers run 0 to 4 in declaration order and must match readFrom. Renumbering here
         // without changing readFrom would put values into the wrong fields.
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.name)
         {
-            _os.c(this.name, 1);
+            _os.write(this.name, 1);
         }
         if (null != this.address)
         {
-            _os.c(this.address, 2);
+            _os.write(this.address, 2);
         }
         if (null != this.phone)
         {
-            _os.c(this.phone, 3);
+            _os.write(this.phone, 3);
         }
         if (null != this.extra)
         {
-            _os.c(this.extra, 4);
+            _os.write(this.extra, 4);
         }
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Same numbers as writeTo: 0 tId, 1 name, 2 address, 3 phone, 4 extra.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.name = _is.a(1, false);
-        this.address = _is.a(2, false);
-        this.phone = _is.a(3, false);
-        this.extra = _is.a(4, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.name = _is.readString(1, false);
+        this.address = _is.readString(2, false);
+        this.phone = _is.readString(3, false);
+        this.extra = _is.readString(4, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.name, "name");
-        _ds.a(this.address, "address");
-        _ds.a(this.phone, "phone");
-        _ds.a(this.extra, "extra");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.name, "name");
+        _ds.display(this.address, "address");
+        _ds.display(this.phone, "phone");
+        _ds.display(this.extra, "extra");
     }
 
 }

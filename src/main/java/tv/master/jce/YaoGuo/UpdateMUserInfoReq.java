@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a UserId and a UserInfo. Both are structs that start null, so a default
@@ -67,8 +67,8 @@ public final class UpdateMUserInfoReq extends JceStruct implements Cloneable
         if (o == null) return ret;
         UpdateMUserInfoReq that = (UpdateMUserInfoReq) o;
         // Both struct fields are compared through e.a, with tId first.
-        ret = (e.a(this.tId, that.tId))
-                && (e.a(this.tUserInfo, that.tUserInfo));
+        ret = (JceUtil.equals(this.tId, that.tId))
+                && (JceUtil.equals(this.tUserInfo, that.tUserInfo));
         return ret;
     }
 
@@ -102,29 +102,29 @@ public final class UpdateMUserInfoReq extends JceStruct implements Cloneable
     /**
      * Each field is passed only when non-null, under the number readFrom uses for it.
      */
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.tUserInfo)
         {
-            _os.a(this.tUserInfo, 1);
+            _os.write(this.tUserInfo, 1);
         }
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.tUserInfo = (UserInfo) _is.b(cache_tUserInfo, 1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tUserInfo = (UserInfo) _is.read(cache_tUserInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.tUserInfo, "tUserInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.tUserInfo, "tUserInfo");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Nickname update request keyed by a UserId. Only tId starts null, so a default instance writes
@@ -65,8 +65,8 @@ public final class UpdateMUserNickReq extends JceStruct implements Cloneable
         boolean ret = false;
         if (o == null) return ret;
         UpdateMUserNickReq that = (UpdateMUserNickReq) o;
-        ret = (e.a(this.tId, that.tId))
-                && (e.a((Object) this.sNick, (Object) that.sNick));
+        ret = (JceUtil.equals(this.tId, that.tId))
+                && (JceUtil.equals((Object) this.sNick, (Object) that.sNick));
         return ret;
     }
 
@@ -97,31 +97,31 @@ public final class UpdateMUserNickReq extends JceStruct implements Cloneable
         return o;
     }
 
-    public void writeTo(d _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Null fields are skipped. Numbers 0 and 1 must match readFrom.
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.sNick)
         {
-            _os.c(this.sNick, 1);
+            _os.write(this.sNick, 1);
         }
     }
 
-    public void readFrom(c _is)
+    public void readFrom(JceInputStream _is)
     {
         // Same numbers as writeTo: 0 for tId, 1 for sNick.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sNick = _is.a(1, false);
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sNick = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sNick, "sNick");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sNick, "sNick");
     }
 
 }

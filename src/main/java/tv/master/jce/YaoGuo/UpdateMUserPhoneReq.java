@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id and a phone string. writeTo and readFrom pair tId with 0 and sPhone
@@ -55,7 +55,7 @@ public final class UpdateMUserPhoneReq extends JceStruct implements Cloneable {
         boolean ret = false;
         if (o != null) {
             UpdateMUserPhoneReq other = (UpdateMUserPhoneReq) o;
-            if (!e.a(this.tId, other.tId) || !e.a((Object) this.sPhone, (Object) other.sPhone)) {
+            if (!JceUtil.equals(this.tId, other.tId) || !JceUtil.equals((Object) this.sPhone, (Object) other.sPhone)) {
                 ret = false;
             } else {
                 ret = true;
@@ -87,27 +87,27 @@ public final class UpdateMUserPhoneReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId or sPhone is skipped here. The constructor and setters accept null even
         // though sPhone starts as "".
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.sPhone != null) {
-            _os.c(this.sPhone, 1);
+            _os.write(this.sPhone, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.sPhone = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sPhone = _is.readString(1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.sPhone, "sPhone");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sPhone, "sPhone");
     }
 }

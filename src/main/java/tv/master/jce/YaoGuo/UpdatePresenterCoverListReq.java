@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public final class UpdatePresenterCoverListReq extends JceStruct implements Clon
         boolean ret = false;
         if (o != null) {
             UpdatePresenterCoverListReq other = (UpdatePresenterCoverListReq) o;
-            if (!e.a(this.tId, other.tId) || !e.a((Object) this.covers, (Object) other.covers)) {
+            if (!JceUtil.equals(this.tId, other.tId) || !JceUtil.equals((Object) this.covers, (Object) other.covers)) {
                 ret = false;
             } else {
                 ret = true;
@@ -95,25 +95,25 @@ public final class UpdatePresenterCoverListReq extends JceStruct implements Clon
     }
 
     @Override
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // covers is written with no null check, unlike tId. readFrom also passes true for it where
         // tId passes false, so change both sides together.
-        _os.a(this.covers, 1);
+        _os.write(this.covers, 1);
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.covers = (ArrayList) _is.a((Object) cache_covers, 1, true);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.covers = (ArrayList) _is.read((Object) cache_covers, 1, true);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.covers, "covers");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.covers, "covers");
     }
 }

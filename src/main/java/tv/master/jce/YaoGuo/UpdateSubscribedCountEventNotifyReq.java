@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * All three fields are primitives, so writeTo always writes each one with numbers 0, 1 and 2. A
@@ -62,7 +62,7 @@ public final class UpdateSubscribedCountEventNotifyReq extends JceStruct impleme
         if (o != null) {
             UpdateSubscribedCountEventNotifyReq other = (UpdateSubscribedCountEventNotifyReq) o;
             // Two instances are equal only when room id, pid and count all match.
-            if (!e.a(this.lRoomId, other.lRoomId) || !e.a(this.lPid, other.lPid) || !e.a(this.iSubscribedCount, other.iSubscribedCount)) {
+            if (!JceUtil.equals(this.lRoomId, other.lRoomId) || !JceUtil.equals(this.lPid, other.lPid) || !JceUtil.equals(this.iSubscribedCount, other.iSubscribedCount)) {
                 ret = false;
             } else {
                 ret = true;
@@ -97,26 +97,26 @@ public final class UpdateSubscribedCountEventNotifyReq extends JceStruct impleme
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lPid, 1);
-        _os.a(this.iSubscribedCount, 2);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lPid, 1);
+        _os.write(this.iSubscribedCount, 2);
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Each read passes the field's current value and the same number used in writeTo; the
         // numbers must stay in step.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lPid = _is.a(this.lPid, 1, false);
-        this.iSubscribedCount = _is.a(this.iSubscribedCount, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+        this.iSubscribedCount = _is.read(this.iSubscribedCount, 2, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.lPid, "lPid");
-        _ds.a(this.iSubscribedCount, "iSubscribedCount");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.lPid, "lPid");
+        _ds.display(this.iSubscribedCount, "iSubscribedCount");
     }
 }

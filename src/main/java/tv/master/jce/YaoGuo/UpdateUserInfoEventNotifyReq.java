@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four fields, numbered 0 to 3 in both writeTo and readFrom. The long and int fields are always
@@ -78,7 +78,7 @@ public final class UpdateUserInfoEventNotifyReq extends JceStruct implements Clo
         boolean ret = false;
         if (o != null) {
             UpdateUserInfoEventNotifyReq other = (UpdateUserInfoEventNotifyReq) o;
-            if (!e.a(this.lUid, other.lUid) || !e.a((Object) this.sNick, (Object) other.sNick) || !e.a(this.eGender, other.eGender) || !e.a((Object) this.sAvatar, (Object) other.sAvatar)) {
+            if (!JceUtil.equals(this.lUid, other.lUid) || !JceUtil.equals((Object) this.sNick, (Object) other.sNick) || !JceUtil.equals(this.eGender, other.eGender) || !JceUtil.equals((Object) this.sAvatar, (Object) other.sAvatar)) {
                 ret = false;
             } else {
                 ret = true;
@@ -111,34 +111,34 @@ public final class UpdateUserInfoEventNotifyReq extends JceStruct implements Clo
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.lUid, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lUid, 0);
         // A null sNick is left out, while lUid and eGender always go out, even when they are 0.
         if (this.sNick != null) {
-            _os.c(this.sNick, 1);
+            _os.write(this.sNick, 1);
         }
-        _os.a(this.eGender, 2);
+        _os.write(this.eGender, 2);
         if (this.sAvatar != null) {
-            _os.c(this.sAvatar, 3);
+            _os.write(this.sAvatar, 3);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads follow numbers 0 to 3 in the same order as writeTo. The string reads take only the
         // number and false.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.sNick = _is.a(1, false);
-        this.eGender = _is.a(this.eGender, 2, false);
-        this.sAvatar = _is.a(3, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.sNick = _is.readString(1, false);
+        this.eGender = _is.read(this.eGender, 2, false);
+        this.sAvatar = _is.readString(3, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.eGender, "eGender");
-        _ds.a(this.sAvatar, "sAvatar");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.eGender, "eGender");
+        _ds.display(this.sAvatar, "sAvatar");
     }
 }

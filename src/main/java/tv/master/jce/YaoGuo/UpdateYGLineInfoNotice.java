@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public final class UpdateYGLineInfoNotice extends JceStruct implements Cloneable
         boolean ret = false;
         if (o != null) {
             UpdateYGLineInfoNotice other = (UpdateYGLineInfoNotice) o;
-            if (!e.a(this.iReason, other.iReason) || !e.a(this.mLineInfo, other.mLineInfo)) {
+            if (!JceUtil.equals(this.iReason, other.iReason) || !JceUtil.equals(this.mLineInfo, other.mLineInfo)) {
                 ret = false;
             } else {
                 ret = true;
@@ -100,24 +100,24 @@ public final class UpdateYGLineInfoNotice extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.iReason, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iReason, 0);
         if (this.mLineInfo != null) {
-            _os.a(this.mLineInfo, 1);
+            _os.write(this.mLineInfo, 1);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.iReason = _is.a(this.iReason, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iReason = _is.read(this.iReason, 0, false);
         // The unchecked cast to Map means key and value types are not verified at runtime here.
-        this.mLineInfo = (Map) _is.a((Object) cache_mLineInfo, 1, false);
+        this.mLineInfo = (Map) _is.read((Object) cache_mLineInfo, 1, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iReason, "iReason");
-        _ds.a(this.mLineInfo, "mLineInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iReason, "iReason");
+        _ds.display(this.mLineInfo, "mLineInfo");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public final class UploadLogNoticeReq extends JceStruct implements Cloneable {
         if (o != null) {
             UploadLogNoticeReq other = (UploadLogNoticeReq) o;
             // Equality needs all six fields to match, including both lists.
-            if (!e.a(this.iNoticeType, other.iNoticeType) || !e.a((Object) this.vUids, (Object) other.vUids) || !e.a((Object) this.vTopicids, (Object) other.vTopicids) || !e.a(this.iUploadNetLevel, other.iUploadNetLevel) || !e.a(this.iUploadBackupLog, other.iUploadBackupLog) || !e.a((Object) this.sContent, (Object) other.sContent)) {
+            if (!JceUtil.equals(this.iNoticeType, other.iNoticeType) || !JceUtil.equals((Object) this.vUids, (Object) other.vUids) || !JceUtil.equals((Object) this.vTopicids, (Object) other.vTopicids) || !JceUtil.equals(this.iUploadNetLevel, other.iUploadNetLevel) || !JceUtil.equals(this.iUploadBackupLog, other.iUploadBackupLog) || !JceUtil.equals((Object) this.sContent, (Object) other.sContent)) {
                 ret = false;
             } else {
                 ret = true;
@@ -142,43 +142,43 @@ public final class UploadLogNoticeReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d _os) {
-        _os.a(this.iNoticeType, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iNoticeType, 0);
         // Only null is skipped; an empty list is still passed to the writer.
         if (this.vUids != null) {
-            _os.a(this.vUids, 1);
+            _os.write(this.vUids, 1);
         }
         if (this.vTopicids != null) {
-            _os.a(this.vTopicids, 2);
+            _os.write(this.vTopicids, 2);
         }
-        _os.a(this.iUploadNetLevel, 3);
-        _os.a(this.iUploadBackupLog, 4);
+        _os.write(this.iUploadNetLevel, 3);
+        _os.write(this.iUploadBackupLog, 4);
         if (this.sContent != null) {
-            _os.c(this.sContent, 5);
+            _os.write(this.sContent, 5);
         }
     }
 
     @Override
-    public void readFrom(c _is) {
-        this.iNoticeType = _is.a(this.iNoticeType, 0, false);
+    public void readFrom(JceInputStream _is) {
+        this.iNoticeType = _is.read(this.iNoticeType, 0, false);
         // Raw ArrayList casts: element types are not checked at runtime here, so a wrong element
         // type would surface only when an element is used.
-        this.vUids = (ArrayList) _is.a((Object) cache_vUids, 1, false);
-        this.vTopicids = (ArrayList) _is.a((Object) cache_vTopicids, 2, false);
-        this.iUploadNetLevel = _is.a(this.iUploadNetLevel, 3, false);
-        this.iUploadBackupLog = _is.a(this.iUploadBackupLog, 4, false);
+        this.vUids = (ArrayList) _is.read((Object) cache_vUids, 1, false);
+        this.vTopicids = (ArrayList) _is.read((Object) cache_vTopicids, 2, false);
+        this.iUploadNetLevel = _is.read(this.iUploadNetLevel, 3, false);
+        this.iUploadBackupLog = _is.read(this.iUploadBackupLog, 4, false);
         // Numbers 0 to 5 must stay in the same order and values as in writeTo.
-        this.sContent = _is.a(5, false);
+        this.sContent = _is.readString(5, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.iNoticeType, "iNoticeType");
-        _ds.a(this.vUids, "vUids");
-        _ds.a(this.vTopicids, "vTopicids");
-        _ds.a(this.iUploadNetLevel, "iUploadNetLevel");
-        _ds.a(this.iUploadBackupLog, "iUploadBackupLog");
-        _ds.a(this.sContent, "sContent");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.iNoticeType, "iNoticeType");
+        _ds.display(this.vUids, "vUids");
+        _ds.display(this.vTopicids, "vTopicids");
+        _ds.display(this.iUploadNetLevel, "iUploadNetLevel");
+        _ds.display(this.iUploadBackupLog, "iUploadBackupLog");
+        _ds.display(this.sContent, "sContent");
     }
 }

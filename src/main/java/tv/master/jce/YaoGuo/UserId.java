@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Holds the identifying fields of one user. Each field has a fixed number from 0 to 7, and writeTo
@@ -115,7 +115,7 @@ public final class UserId extends JceStruct implements Cloneable {
             return false;
         }
         UserId userId = (UserId) o;
-        if (e.a(this.lUid, userId.lUid) && e.a(this.sGuid, userId.sGuid) && e.a(this.sToken, userId.sToken) && e.a(this.sUA, userId.sUA) && e.a(this.sCookie, userId.sCookie) && e.a(this.sLang, userId.sLang) && e.a(this.sUDBVer, userId.sUDBVer) && e.a(this.iRegOrigin, userId.iRegOrigin)) {
+        if (JceUtil.equals(this.lUid, userId.lUid) && JceUtil.equals(this.sGuid, userId.sGuid) && JceUtil.equals(this.sToken, userId.sToken) && JceUtil.equals(this.sUA, userId.sUA) && JceUtil.equals(this.sCookie, userId.sCookie) && JceUtil.equals(this.sLang, userId.sLang) && JceUtil.equals(this.sUDBVer, userId.sUDBVer) && JceUtil.equals(this.iRegOrigin, userId.iRegOrigin)) {
             return true;
         }
         return false;
@@ -144,55 +144,55 @@ public final class UserId extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d os) {
-        os.a(this.lUid, 0);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.lUid, 0);
         // A null string is left out of the output completely. lUid and iRegOrigin are written
         // every time.
         if (this.sGuid != null) {
-            os.c(this.sGuid, 1);
+            os.write(this.sGuid, 1);
         }
         if (this.sToken != null) {
-            os.c(this.sToken, 2);
+            os.write(this.sToken, 2);
         }
         if (this.sUA != null) {
-            os.c(this.sUA, 3);
+            os.write(this.sUA, 3);
         }
         if (this.sCookie != null) {
-            os.c(this.sCookie, 4);
+            os.write(this.sCookie, 4);
         }
         if (this.sLang != null) {
-            os.c(this.sLang, 5);
+            os.write(this.sLang, 5);
         }
         if (this.sUDBVer != null) {
-            os.c(this.sUDBVer, 6);
+            os.write(this.sUDBVer, 6);
         }
-        os.a(this.iRegOrigin, 7);
+        os.write(this.iRegOrigin, 7);
     }
 
     @Override
-    public void readFrom(c is) {
+    public void readFrom(JceInputStream is) {
         // The numeric fields pass their current value along with the number. The string fields
         // pass only the number, so they take whatever the call returns.
-        this.lUid = is.a(this.lUid, 0, false);
-        this.sGuid = is.a(1, false);
-        this.sToken = is.a(2, false);
-        this.sUA = is.a(3, false);
-        this.sCookie = is.a(4, false);
-        this.sLang = is.a(5, false);
-        this.sUDBVer = is.a(6, false);
-        this.iRegOrigin = is.a(this.iRegOrigin, 7, false);
+        this.lUid = is.read(this.lUid, 0, false);
+        this.sGuid = is.readString(1, false);
+        this.sToken = is.readString(2, false);
+        this.sUA = is.readString(3, false);
+        this.sCookie = is.readString(4, false);
+        this.sLang = is.readString(5, false);
+        this.sUDBVer = is.readString(6, false);
+        this.iRegOrigin = is.read(this.iRegOrigin, 7, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sUA, "sUA");
-        _ds.a(this.sCookie, "sCookie");
-        _ds.a(this.sLang, "sLang");
-        _ds.a(this.sUDBVer, "sUDBVer");
-        _ds.a(this.iRegOrigin, "iRegOrigin");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sUA, "sUA");
+        _ds.display(this.sCookie, "sCookie");
+        _ds.display(this.sLang, "sLang");
+        _ds.display(this.sUDBVer, "sUDBVer");
+        _ds.display(this.iRegOrigin, "iRegOrigin");
     }
 }

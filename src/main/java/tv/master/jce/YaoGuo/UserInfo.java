@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Profile fields of one user, numbered 0 to 15. Strings and numbers are interleaved: 0 to 2 are
@@ -199,7 +199,7 @@ public final class UserInfo extends JceStruct implements Cloneable {
         UserInfo userInfo = (UserInfo) o;
         // Equality requires all sixteen fields to match, so instances that differ only in a
         // display field such as sNick are not equal.
-        if (e.a(this.lUid, userInfo.lUid) && e.a(this.iStatus, userInfo.iStatus) && e.a(this.iGrade, userInfo.iGrade) && e.a(this.sNick, userInfo.sNick) && e.a(this.sSign, userInfo.sSign) && e.a(this.sAvatar, userInfo.sAvatar) && e.a(this.iGender, userInfo.iGender) && e.a(this.iBirthday, userInfo.iBirthday) && e.a(this.sPhone, userInfo.sPhone) && e.a(this.sEmail, userInfo.sEmail) && e.a(this.sCountry, userInfo.sCountry) && e.a(this.sCity, userInfo.sCity) && e.a(this.sLanguage, userInfo.sLanguage) && e.a(this.lYgId, userInfo.lYgId) && e.a(this.iRegOrigin, userInfo.iRegOrigin) && e.a(this.iRegTime, userInfo.iRegTime)) {
+        if (JceUtil.equals(this.lUid, userInfo.lUid) && JceUtil.equals(this.iStatus, userInfo.iStatus) && JceUtil.equals(this.iGrade, userInfo.iGrade) && JceUtil.equals(this.sNick, userInfo.sNick) && JceUtil.equals(this.sSign, userInfo.sSign) && JceUtil.equals(this.sAvatar, userInfo.sAvatar) && JceUtil.equals(this.iGender, userInfo.iGender) && JceUtil.equals(this.iBirthday, userInfo.iBirthday) && JceUtil.equals(this.sPhone, userInfo.sPhone) && JceUtil.equals(this.sEmail, userInfo.sEmail) && JceUtil.equals(this.sCountry, userInfo.sCountry) && JceUtil.equals(this.sCity, userInfo.sCity) && JceUtil.equals(this.sLanguage, userInfo.sLanguage) && JceUtil.equals(this.lYgId, userInfo.lYgId) && JceUtil.equals(this.iRegOrigin, userInfo.iRegOrigin) && JceUtil.equals(this.iRegTime, userInfo.iRegTime)) {
             return true;
         }
         return false;
@@ -228,84 +228,84 @@ public final class UserInfo extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d os) {
+    public void writeTo(JceOutputStream os) {
         // The eight numeric fields are written on every call. Each of the eight strings is written
         // only when it is non-null, so a null field produces no output for its number.
-        os.a(this.lUid, 0);
-        os.a(this.iStatus, 1);
-        os.a(this.iGrade, 2);
+        os.write(this.lUid, 0);
+        os.write(this.iStatus, 1);
+        os.write(this.iGrade, 2);
         if (this.sNick != null) {
-            os.c(this.sNick, 3);
+            os.write(this.sNick, 3);
         }
         if (this.sSign != null) {
-            os.c(this.sSign, 4);
+            os.write(this.sSign, 4);
         }
         if (this.sAvatar != null) {
-            os.c(this.sAvatar, 5);
+            os.write(this.sAvatar, 5);
         }
-        os.a(this.iGender, 6);
-        os.a(this.iBirthday, 7);
+        os.write(this.iGender, 6);
+        os.write(this.iBirthday, 7);
         if (this.sPhone != null) {
-            os.c(this.sPhone, 8);
+            os.write(this.sPhone, 8);
         }
         if (this.sEmail != null) {
-            os.c(this.sEmail, 9);
+            os.write(this.sEmail, 9);
         }
         if (this.sCountry != null) {
-            os.c(this.sCountry, 10);
+            os.write(this.sCountry, 10);
         }
         if (this.sCity != null) {
-            os.c(this.sCity, 11);
+            os.write(this.sCity, 11);
         }
         if (this.sLanguage != null) {
-            os.c(this.sLanguage, 12);
+            os.write(this.sLanguage, 12);
         }
-        os.a(this.lYgId, 13);
-        os.a(this.iRegOrigin, 14);
-        os.a(this.iRegTime, 15);
+        os.write(this.lYgId, 13);
+        os.write(this.iRegOrigin, 14);
+        os.write(this.iRegTime, 15);
     }
 
     @Override
-    public void readFrom(c is) {
+    public void readFrom(JceInputStream is) {
         // Each numeric field passes its current value along with its number. The string fields
         // pass only the number. The order follows the numbers 0 to 15, the same order writeTo
         // uses.
-        this.lUid = is.a(this.lUid, 0, false);
-        this.iStatus = is.a(this.iStatus, 1, false);
-        this.iGrade = is.a(this.iGrade, 2, false);
-        this.sNick = is.a(3, false);
-        this.sSign = is.a(4, false);
-        this.sAvatar = is.a(5, false);
-        this.iGender = is.a(this.iGender, 6, false);
-        this.iBirthday = is.a(this.iBirthday, 7, false);
-        this.sPhone = is.a(8, false);
-        this.sEmail = is.a(9, false);
-        this.sCountry = is.a(10, false);
-        this.sCity = is.a(11, false);
-        this.sLanguage = is.a(12, false);
-        this.lYgId = is.a(this.lYgId, 13, false);
-        this.iRegOrigin = is.a(this.iRegOrigin, 14, false);
-        this.iRegTime = is.a(this.iRegTime, 15, false);
+        this.lUid = is.read(this.lUid, 0, false);
+        this.iStatus = is.read(this.iStatus, 1, false);
+        this.iGrade = is.read(this.iGrade, 2, false);
+        this.sNick = is.readString(3, false);
+        this.sSign = is.readString(4, false);
+        this.sAvatar = is.readString(5, false);
+        this.iGender = is.read(this.iGender, 6, false);
+        this.iBirthday = is.read(this.iBirthday, 7, false);
+        this.sPhone = is.readString(8, false);
+        this.sEmail = is.readString(9, false);
+        this.sCountry = is.readString(10, false);
+        this.sCity = is.readString(11, false);
+        this.sLanguage = is.readString(12, false);
+        this.lYgId = is.read(this.lYgId, 13, false);
+        this.iRegOrigin = is.read(this.iRegOrigin, 14, false);
+        this.iRegTime = is.read(this.iRegTime, 15, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.iStatus, "iStatus");
-        _ds.a(this.iGrade, "iGrade");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.sSign, "sSign");
-        _ds.a(this.sAvatar, "sAvatar");
-        _ds.a(this.iGender, "iGender");
-        _ds.a(this.iBirthday, "iBirthday");
-        _ds.a(this.sPhone, "sPhone");
-        _ds.a(this.sEmail, "sEmail");
-        _ds.a(this.sCountry, "sCountry");
-        _ds.a(this.sCity, "sCity");
-        _ds.a(this.sLanguage, "sLanguage");
-        _ds.a(this.lYgId, "lYgId");
-        _ds.a(this.iRegOrigin, "iRegOrigin");
-        _ds.a(this.iRegTime, "iRegTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.iStatus, "iStatus");
+        _ds.display(this.iGrade, "iGrade");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.sSign, "sSign");
+        _ds.display(this.sAvatar, "sAvatar");
+        _ds.display(this.iGender, "iGender");
+        _ds.display(this.iBirthday, "iBirthday");
+        _ds.display(this.sPhone, "sPhone");
+        _ds.display(this.sEmail, "sEmail");
+        _ds.display(this.sCountry, "sCountry");
+        _ds.display(this.sCity, "sCity");
+        _ds.display(this.sLanguage, "sLanguage");
+        _ds.display(this.lYgId, "lYgId");
+        _ds.display(this.iRegOrigin, "iRegOrigin");
+        _ds.display(this.iRegTime, "iRegTime");
     }
 }

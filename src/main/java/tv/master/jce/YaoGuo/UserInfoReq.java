@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
             return false;
         }
         UserInfoReq userInfoReq = (UserInfoReq) o;
-        if (e.a(this.modelList, userInfoReq.modelList)) {
+        if (JceUtil.equals(this.modelList, userInfoReq.modelList)) {
             return true;
         }
         return false;
@@ -80,22 +80,22 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(d os) {
+    public void writeTo(JceOutputStream os) {
         if (this.modelList != null) {
-            os.a(this.modelList, 0);
+            os.write(this.modelList, 0);
         }
     }
 
     @Override
-    public void readFrom(c is) {
+    public void readFrom(JceInputStream is) {
         // cache_modelList is one static list shared by every instance. It must not be changed,
         // because every readFrom call hands it over.
-        this.modelList = (ArrayList) is.a((Object) cache_modelList, 0, false);
+        this.modelList = (ArrayList) is.read((Object) cache_modelList, 0, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.modelList, "modelList");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.modelList, "modelList");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * One user's entry in a training action, numbered 0 to 4. writeTo and readFrom must give each
@@ -86,7 +86,7 @@ public final class UserLivingTrainingAction extends JceStruct implements Cloneab
         }
         UserLivingTrainingAction userLivingTrainingAction = (UserLivingTrainingAction) o;
         // All five fields must match, including the double score.
-        if (e.a(this.uid, userLivingTrainingAction.uid) && e.a(this.nickname, userLivingTrainingAction.nickname) && e.a(this.url, userLivingTrainingAction.url) && e.a(this.score, userLivingTrainingAction.score) && e.a(this.finishTime, userLivingTrainingAction.finishTime)) {
+        if (JceUtil.equals(this.uid, userLivingTrainingAction.uid) && JceUtil.equals(this.nickname, userLivingTrainingAction.nickname) && JceUtil.equals(this.url, userLivingTrainingAction.url) && JceUtil.equals(this.score, userLivingTrainingAction.score) && JceUtil.equals(this.finishTime, userLivingTrainingAction.finishTime)) {
             return true;
         }
         return false;
@@ -115,38 +115,38 @@ public final class UserLivingTrainingAction extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(d os) {
+    public void writeTo(JceOutputStream os) {
         // uid, score and finishTime are written on every call. nickname and url are skipped when
         // null.
-        os.a(this.uid, 0);
+        os.write(this.uid, 0);
         if (this.nickname != null) {
-            os.c(this.nickname, 1);
+            os.write(this.nickname, 1);
         }
         if (this.url != null) {
-            os.c(this.url, 2);
+            os.write(this.url, 2);
         }
-        os.a(this.score, 3);
-        os.a(this.finishTime, 4);
+        os.write(this.score, 3);
+        os.write(this.finishTime, 4);
     }
 
     @Override
-    public void readFrom(c is) {
+    public void readFrom(JceInputStream is) {
         // Numeric fields pass their current value with the number. The two strings pass only the
         // number.
-        this.uid = is.a(this.uid, 0, false);
-        this.nickname = is.a(1, false);
-        this.url = is.a(2, false);
-        this.score = is.a(this.score, 3, false);
-        this.finishTime = is.a(this.finishTime, 4, false);
+        this.uid = is.read(this.uid, 0, false);
+        this.nickname = is.readString(1, false);
+        this.url = is.readString(2, false);
+        this.score = is.read(this.score, 3, false);
+        this.finishTime = is.read(this.finishTime, 4, false);
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.nickname, "nickname");
-        _ds.a(this.url, "url");
-        _ds.a(this.score, "score");
-        _ds.a(this.finishTime, "finishTime");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.uid, "uid");
+        _ds.display(this.nickname, "nickname");
+        _ds.display(this.url, "url");
+        _ds.display(this.score, "score");
+        _ds.display(this.finishTime, "finishTime");
     }
 }

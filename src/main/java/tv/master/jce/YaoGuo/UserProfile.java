@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 用户的基本信息
@@ -218,7 +218,7 @@ public final class UserProfile extends JceStruct implements Cloneable {
             return false;
         }
         UserProfile userProfile = (UserProfile) obj;
-        if (e.a(this.lUserId, userProfile.lUserId) && e.a(this.eStatus, userProfile.eStatus) && e.a((Object) this.sNick, (Object) userProfile.sNick) && e.a((Object) this.sSign, (Object) userProfile.sSign) && e.a(this.eGender, userProfile.eGender) && e.a(this.iBirthday, userProfile.iBirthday) && e.a((Object) this.sAvatar, (Object) userProfile.sAvatar) && e.a((Object) this.sCountry, (Object) userProfile.sCountry) && e.a((Object) this.sCity, (Object) userProfile.sCity) && e.a((Object) this.sLanguage, (Object) userProfile.sLanguage) && e.a((Object) this.sPhone, (Object) userProfile.sPhone) && e.a((Object) this.sEmail, (Object) userProfile.sEmail)) {
+        if (JceUtil.equals(this.lUserId, userProfile.lUserId) && JceUtil.equals(this.eStatus, userProfile.eStatus) && JceUtil.equals((Object) this.sNick, (Object) userProfile.sNick) && JceUtil.equals((Object) this.sSign, (Object) userProfile.sSign) && JceUtil.equals(this.eGender, userProfile.eGender) && JceUtil.equals(this.iBirthday, userProfile.iBirthday) && JceUtil.equals((Object) this.sAvatar, (Object) userProfile.sAvatar) && JceUtil.equals((Object) this.sCountry, (Object) userProfile.sCountry) && JceUtil.equals((Object) this.sCity, (Object) userProfile.sCity) && JceUtil.equals((Object) this.sLanguage, (Object) userProfile.sLanguage) && JceUtil.equals((Object) this.sPhone, (Object) userProfile.sPhone) && JceUtil.equals((Object) this.sEmail, (Object) userProfile.sEmail)) {
             return true;
         }
         return false;
@@ -256,42 +256,42 @@ public final class UserProfile extends JceStruct implements Cloneable {
      * A null string field is skipped rather than written.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.lUserId, 0);
-        out.a(this.eStatus, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.lUserId, 0);
+        out.write(this.eStatus, 1);
         String nick = this.sNick;
         if (nick != null) {
-            out.c(nick, 2);
+            out.write(nick, 2);
         }
         String sign = this.sSign;
         if (sign != null) {
-            out.c(sign, 3);
+            out.write(sign, 3);
         }
-        out.a(this.eGender, 4);
-        out.a(this.iBirthday, 5);
+        out.write(this.eGender, 4);
+        out.write(this.iBirthday, 5);
         String avatar = this.sAvatar;
         if (avatar != null) {
-            out.c(avatar, 6);
+            out.write(avatar, 6);
         }
         String country = this.sCountry;
         if (country != null) {
-            out.c(country, 7);
+            out.write(country, 7);
         }
         String city = this.sCity;
         if (city != null) {
-            out.c(city, 8);
+            out.write(city, 8);
         }
         String language = this.sLanguage;
         if (language != null) {
-            out.c(language, 9);
+            out.write(language, 9);
         }
         String phone = this.sPhone;
         if (phone != null) {
-            out.c(phone, 10);
+            out.write(phone, 10);
         }
         String email = this.sEmail;
         if (email != null) {
-            out.c(email, 11);
+            out.write(email, 11);
         }
     }
 
@@ -300,19 +300,19 @@ public final class UserProfile extends JceStruct implements Cloneable {
      * only their number. Each number must stay paired with the same field as in writeTo.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
-        setLUserId(in.a(this.lUserId, 0, false));
-        setEStatus(in.a(this.eStatus, 1, false));
-        setSNick(in.a(2, false));
-        setSSign(in.a(3, false));
-        setEGender(in.a(this.eGender, 4, false));
-        setIBirthday(in.a(this.iBirthday, 5, false));
-        setSAvatar(in.a(6, false));
-        setSCountry(in.a(7, false));
-        setSCity(in.a(8, false));
-        setSLanguage(in.a(9, false));
-        setSPhone(in.a(10, false));
-        setSEmail(in.a(11, false));
+    public void readFrom(JceInputStream in) {
+        setLUserId(in.read(this.lUserId, 0, false));
+        setEStatus(in.read(this.eStatus, 1, false));
+        setSNick(in.readString(2, false));
+        setSSign(in.readString(3, false));
+        setEGender(in.read(this.eGender, 4, false));
+        setIBirthday(in.read(this.iBirthday, 5, false));
+        setSAvatar(in.readString(6, false));
+        setSCountry(in.readString(7, false));
+        setSCity(in.readString(8, false));
+        setSLanguage(in.readString(9, false));
+        setSPhone(in.readString(10, false));
+        setSEmail(in.readString(11, false));
     }
 
     /**
@@ -320,18 +320,18 @@ public final class UserProfile extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.lUserId, "lUserId");
-        formatter.a(this.eStatus, "eStatus");
-        formatter.a(this.sNick, "sNick");
-        formatter.a(this.sSign, "sSign");
-        formatter.a(this.eGender, "eGender");
-        formatter.a(this.iBirthday, "iBirthday");
-        formatter.a(this.sAvatar, "sAvatar");
-        formatter.a(this.sCountry, "sCountry");
-        formatter.a(this.sCity, "sCity");
-        formatter.a(this.sLanguage, "sLanguage");
-        formatter.a(this.sPhone, "sPhone");
-        formatter.a(this.sEmail, "sEmail");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.lUserId, "lUserId");
+        formatter.display(this.eStatus, "eStatus");
+        formatter.display(this.sNick, "sNick");
+        formatter.display(this.sSign, "sSign");
+        formatter.display(this.eGender, "eGender");
+        formatter.display(this.iBirthday, "iBirthday");
+        formatter.display(this.sAvatar, "sAvatar");
+        formatter.display(this.sCountry, "sCountry");
+        formatter.display(this.sCity, "sCity");
+        formatter.display(this.sLanguage, "sLanguage");
+        formatter.display(this.sPhone, "sPhone");
+        formatter.display(this.sEmail, "sEmail");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class UserSearchRsp extends JceStruct implements Cloneable {
             return false;
         }
         UserSearchRsp userSearchRsp = (UserSearchRsp) obj;
-        if (!e.a((Object) this.vUserInfos, (Object) userSearchRsp.vUserInfos) || !e.a(this.iAllCount, userSearchRsp.iAllCount)) {
+        if (!JceUtil.equals((Object) this.vUserInfos, (Object) userSearchRsp.vUserInfos) || !JceUtil.equals(this.iAllCount, userSearchRsp.iAllCount)) {
             return false;
         }
         return true;
@@ -98,26 +98,26 @@ public final class UserSearchRsp extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
+    public void writeTo(JceOutputStream out) {
         ArrayList<UserInfo> userInfos = this.vUserInfos;
         if (userInfos != null) {
-            out.a(userInfos, 0);
+            out.write(userInfos, 0);
         }
-        out.a(this.iAllCount, 1);
+        out.write(this.iAllCount, 1);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         // The shared static cache_vUserInfos is passed in, not this instance's own list.
-        this.vUserInfos = (ArrayList) in.a((Object) cache_vUserInfos, 0, false);
-        this.iAllCount = in.a(this.iAllCount, 1, false);
+        this.vUserInfos = (ArrayList) in.read((Object) cache_vUserInfos, 0, false);
+        this.iAllCount = in.read(this.iAllCount, 1, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.vUserInfos, "vUserInfos");
-        formatter.a(this.iAllCount, "iAllCount");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.vUserInfos, "vUserInfos");
+        formatter.display(this.iAllCount, "iAllCount");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 订阅事件请求
@@ -114,7 +114,7 @@ public final class UserSubscribeEventReq extends JceStruct implements Cloneable 
             return false;
         }
         UserSubscribeEventReq userSubscribeEventReq = (UserSubscribeEventReq) obj;
-        if (!e.a(this.lUid, userSubscribeEventReq.lUid) || !e.a(this.lPid, userSubscribeEventReq.lPid) || !e.a(this.lRoomId, userSubscribeEventReq.lRoomId) || !e.a(this.lSubscribeTime, userSubscribeEventReq.lSubscribeTime) || !e.a(this.eAction, userSubscribeEventReq.eAction) || !e.a(this.tId, userSubscribeEventReq.tId)) {
+        if (!JceUtil.equals(this.lUid, userSubscribeEventReq.lUid) || !JceUtil.equals(this.lPid, userSubscribeEventReq.lPid) || !JceUtil.equals(this.lRoomId, userSubscribeEventReq.lRoomId) || !JceUtil.equals(this.lSubscribeTime, userSubscribeEventReq.lSubscribeTime) || !JceUtil.equals(this.eAction, userSubscribeEventReq.eAction) || !JceUtil.equals(this.tId, userSubscribeEventReq.tId)) {
             return false;
         }
         return true;
@@ -150,38 +150,38 @@ public final class UserSubscribeEventReq extends JceStruct implements Cloneable 
      * always written; tId is written only when it is non-null.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.lUid, 0);
-        out.a(this.lPid, 1);
-        out.a(this.lRoomId, 2);
-        out.a(this.lSubscribeTime, 3);
-        out.a(this.eAction, 4);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.lUid, 0);
+        out.write(this.lPid, 1);
+        out.write(this.lRoomId, 2);
+        out.write(this.lSubscribeTime, 3);
+        out.write(this.eAction, 4);
         UserId userId = this.tId;
         if (userId != null) {
-            out.a(userId, 5);
+            out.write(userId, 5);
         }
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
-        this.lUid = in.a(this.lUid, 0, false);
-        this.lPid = in.a(this.lPid, 1, false);
-        this.lRoomId = in.a(this.lRoomId, 2, false);
-        this.lSubscribeTime = in.a(this.lSubscribeTime, 3, false);
-        this.eAction = in.a(this.eAction, 4, false);
+    public void readFrom(JceInputStream in) {
+        this.lUid = in.read(this.lUid, 0, false);
+        this.lPid = in.read(this.lPid, 1, false);
+        this.lRoomId = in.read(this.lRoomId, 2, false);
+        this.lSubscribeTime = in.read(this.lSubscribeTime, 3, false);
+        this.eAction = in.read(this.eAction, 4, false);
         // Unlike the numeric fields, the current tId is not passed in; the shared cache_tId is
         // passed instead.
-        this.tId = (UserId) in.b(cache_tId, 5, false);
+        this.tId = (UserId) in.read(cache_tId, 5, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.lUid, "lUid");
-        formatter.a(this.lPid, "lPid");
-        formatter.a(this.lRoomId, "lRoomId");
-        formatter.a(this.lSubscribeTime, "lSubscribeTime");
-        formatter.a(this.eAction, "eAction");
-        formatter.a(this.tId, "tId");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.lUid, "lUid");
+        formatter.display(this.lPid, "lPid");
+        formatter.display(this.lRoomId, "lRoomId");
+        formatter.display(this.lSubscribeTime, "lSubscribeTime");
+        formatter.display(this.eAction, "eAction");
+        formatter.display(this.tId, "tId");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 用户训练记录
@@ -129,7 +129,7 @@ public final class UserTraining extends JceStruct implements Cloneable {
             return false;
         }
         UserTraining userTraining = (UserTraining) obj;
-        if (!e.a(this.trainingId, userTraining.trainingId) || !e.a((Object) this.trainingName, (Object) userTraining.trainingName) || !e.a(this.trainingDuration, userTraining.trainingDuration) || !e.a(this.times, userTraining.times) || !e.a((Object) this.trainingCover, (Object) userTraining.trainingCover) || !e.a(this.calorie, userTraining.calorie) || !e.a(this.utime, userTraining.utime)) {
+        if (!JceUtil.equals(this.trainingId, userTraining.trainingId) || !JceUtil.equals((Object) this.trainingName, (Object) userTraining.trainingName) || !JceUtil.equals(this.trainingDuration, userTraining.trainingDuration) || !JceUtil.equals(this.times, userTraining.times) || !JceUtil.equals((Object) this.trainingCover, (Object) userTraining.trainingCover) || !JceUtil.equals(this.calorie, userTraining.calorie) || !JceUtil.equals(this.utime, userTraining.utime)) {
             return false;
         }
         return true;
@@ -167,20 +167,20 @@ public final class UserTraining extends JceStruct implements Cloneable {
      * readFrom.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.trainingId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.trainingId, 0);
         String name = this.trainingName;
         if (name != null) {
-            out.c(name, 1);
+            out.write(name, 1);
         }
-        out.a(this.trainingDuration, 2);
-        out.a(this.times, 3);
+        out.write(this.trainingDuration, 2);
+        out.write(this.times, 3);
         String cover = this.trainingCover;
         if (cover != null) {
-            out.c(cover, 4);
+            out.write(cover, 4);
         }
-        out.a(this.calorie, 5);
-        out.a(this.utime, 6);
+        out.write(this.calorie, 5);
+        out.write(this.utime, 6);
     }
 
     /**
@@ -188,25 +188,25 @@ public final class UserTraining extends JceStruct implements Cloneable {
      * which is 0 on a fresh instance.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
-        this.trainingId = in.a(this.trainingId, 0, false);
-        this.trainingName = in.a(1, false);
-        this.trainingDuration = in.a(this.trainingDuration, 2, false);
-        this.times = in.a(this.times, 3, false);
-        this.trainingCover = in.a(4, false);
-        this.calorie = in.a(this.calorie, 5, false);
-        this.utime = in.a(this.utime, 6, false);
+    public void readFrom(JceInputStream in) {
+        this.trainingId = in.read(this.trainingId, 0, false);
+        this.trainingName = in.readString(1, false);
+        this.trainingDuration = in.read(this.trainingDuration, 2, false);
+        this.times = in.read(this.times, 3, false);
+        this.trainingCover = in.readString(4, false);
+        this.calorie = in.read(this.calorie, 5, false);
+        this.utime = in.read(this.utime, 6, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.trainingId, "trainingId");
-        formatter.a(this.trainingName, "trainingName");
-        formatter.a(this.trainingDuration, "trainingDuration");
-        formatter.a(this.times, "times");
-        formatter.a(this.trainingCover, "trainingCover");
-        formatter.a(this.calorie, "calorie");
-        formatter.a(this.utime, "utime");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.trainingId, "trainingId");
+        formatter.display(this.trainingName, "trainingName");
+        formatter.display(this.trainingDuration, "trainingDuration");
+        formatter.display(this.times, "times");
+        formatter.display(this.trainingCover, "trainingCover");
+        formatter.display(this.calorie, "calorie");
+        formatter.display(this.utime, "utime");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 训练动作
@@ -99,7 +99,7 @@ public final class UserTrainingAction extends JceStruct implements Cloneable {
             return false;
         }
         UserTrainingAction userTrainingAction = (UserTrainingAction) obj;
-        if (!e.a(this.actionId, userTrainingAction.actionId) || !e.a((Object) this.cover, (Object) userTrainingAction.cover) || !e.a((Object) this.name, (Object) userTrainingAction.name) || !e.a(this.duration, userTrainingAction.duration) || !e.a(this.times, userTrainingAction.times)) {
+        if (!JceUtil.equals(this.actionId, userTrainingAction.actionId) || !JceUtil.equals((Object) this.cover, (Object) userTrainingAction.cover) || !JceUtil.equals((Object) this.name, (Object) userTrainingAction.name) || !JceUtil.equals(this.duration, userTrainingAction.duration) || !JceUtil.equals(this.times, userTrainingAction.times)) {
             return false;
         }
         return true;
@@ -135,18 +135,18 @@ public final class UserTrainingAction extends JceStruct implements Cloneable {
      * readFrom would load each string into the other field. A null string is skipped.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void writeTo(d out) {
-        out.a(this.actionId, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.actionId, 0);
         String coverValue = this.cover;
         if (coverValue != null) {
-            out.c(coverValue, 1);
+            out.write(coverValue, 1);
         }
         String nameValue = this.name;
         if (nameValue != null) {
-            out.c(nameValue, 2);
+            out.write(nameValue, 2);
         }
-        out.a(this.duration, 3);
-        out.a(this.times, 4);
+        out.write(this.duration, 3);
+        out.write(this.times, 4);
     }
 
     /**
@@ -154,21 +154,21 @@ public final class UserTrainingAction extends JceStruct implements Cloneable {
      * long, and actionId and times as int.
      */
     @Override // com.duowan.taf.jce.JceStruct
-    public void readFrom(c in) {
-        this.actionId = in.a(this.actionId, 0, false);
-        this.cover = in.a(1, false);
-        this.name = in.a(2, false);
-        this.duration = in.a(this.duration, 3, false);
-        this.times = in.a(this.times, 4, false);
+    public void readFrom(JceInputStream in) {
+        this.actionId = in.read(this.actionId, 0, false);
+        this.cover = in.readString(1, false);
+        this.name = in.readString(2, false);
+        this.duration = in.read(this.duration, 3, false);
+        this.times = in.read(this.times, 4, false);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int level) {
-        b formatter = new b(sb, level);
-        formatter.a(this.actionId, "actionId");
-        formatter.a(this.cover, "cover");
-        formatter.a(this.name, "name");
-        formatter.a(this.duration, "duration");
-        formatter.a(this.times, "times");
+        JceDisplayer formatter = new JceDisplayer(sb, level);
+        formatter.display(this.actionId, "actionId");
+        formatter.display(this.cover, "cover");
+        formatter.display(this.name, "name");
+        formatter.display(this.duration, "duration");
+        formatter.display(this.times, "times");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Daily training totals. Each field keeps a fixed tag number, date at 0 through calorie at 4.
@@ -97,7 +97,7 @@ public final class UserTrainingDayStat extends JceStruct implements Cloneable {
             return false;
         }
         UserTrainingDayStat t = (UserTrainingDayStat) o;
-        if (!e.a((Object) this.date, (Object) t.date) || !e.a(this.times, t.times) || !e.a(this.duration, t.duration) || !e.a(this.actionCnt, t.actionCnt) || !e.a(this.calorie, t.calorie)) {
+        if (!JceUtil.equals((Object) this.date, (Object) t.date) || !JceUtil.equals(this.times, t.times) || !JceUtil.equals(this.duration, t.duration) || !JceUtil.equals(this.actionCnt, t.actionCnt) || !JceUtil.equals(this.calorie, t.calorie)) {
             return false;
         }
         return true;
@@ -128,32 +128,32 @@ public final class UserTrainingDayStat extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only date can be null here. The four primitive fields are always written.
         if (this.date != null) {
-            _os.c(this.date, 0);
+            _os.write(this.date, 0);
         }
-        _os.a(this.times, 1);
-        _os.a(this.duration, 2);
-        _os.a(this.actionCnt, 3);
-        _os.a(this.calorie, 4);
+        _os.write(this.times, 1);
+        _os.write(this.duration, 2);
+        _os.write(this.actionCnt, 3);
+        _os.write(this.calorie, 4);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags mirror writeTo: date at 0, times 1, duration 2, actionCnt 3, calorie 4.
-        this.date = _is.a(0, false);
-        this.times = _is.a(this.times, 1, false);
-        this.duration = _is.a(this.duration, 2, false);
-        this.actionCnt = _is.a(this.actionCnt, 3, false);
-        this.calorie = _is.a(this.calorie, 4, false);
+        this.date = _is.readString(0, false);
+        this.times = _is.read(this.times, 1, false);
+        this.duration = _is.read(this.duration, 2, false);
+        this.actionCnt = _is.read(this.actionCnt, 3, false);
+        this.calorie = _is.read(this.calorie, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.date, "date");
-        _ds.a(this.times, "times");
-        _ds.a(this.duration, "duration");
-        _ds.a(this.actionCnt, "actionCnt");
-        _ds.a(this.calorie, "calorie");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.date, "date");
+        _ds.display(this.times, "times");
+        _ds.display(this.duration, "duration");
+        _ds.display(this.actionCnt, "actionCnt");
+        _ds.display(this.calorie, "calorie");
     }
 }

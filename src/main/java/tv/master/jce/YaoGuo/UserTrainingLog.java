@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -217,7 +217,7 @@ public final class UserTrainingLog extends JceStruct implements Cloneable {
         }
         UserTrainingLog t = (UserTrainingLog) o;
         // All fourteen fields take part, actions included.
-        if (!e.a((Object) this.date, (Object) t.date) || !e.a(this.dayTimes, t.dayTimes) || !e.a((Object) this.trainingtName, (Object) t.trainingtName) || !e.a(this.trainingDuration, t.trainingDuration) || !e.a(this.userCount, t.userCount) || !e.a(this.trainingCalorie, t.trainingCalorie) || !e.a(this.times, t.times) || !e.a(this.duration, t.duration) || !e.a(this.actionCnt, t.actionCnt) || !e.a(this.calorie, t.calorie) || !e.a(this.startTime, t.startTime) || !e.a(this.endTime, t.endTime) || !e.a((Object) this.actions, (Object) t.actions) || !e.a((Object) this.trainingCover, (Object) t.trainingCover)) {
+        if (!JceUtil.equals((Object) this.date, (Object) t.date) || !JceUtil.equals(this.dayTimes, t.dayTimes) || !JceUtil.equals((Object) this.trainingtName, (Object) t.trainingtName) || !JceUtil.equals(this.trainingDuration, t.trainingDuration) || !JceUtil.equals(this.userCount, t.userCount) || !JceUtil.equals(this.trainingCalorie, t.trainingCalorie) || !JceUtil.equals(this.times, t.times) || !JceUtil.equals(this.duration, t.duration) || !JceUtil.equals(this.actionCnt, t.actionCnt) || !JceUtil.equals(this.calorie, t.calorie) || !JceUtil.equals(this.startTime, t.startTime) || !JceUtil.equals(this.endTime, t.endTime) || !JceUtil.equals((Object) this.actions, (Object) t.actions) || !JceUtil.equals((Object) this.trainingCover, (Object) t.trainingCover)) {
             return false;
         }
         return true;
@@ -248,67 +248,67 @@ public final class UserTrainingLog extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // The three strings and actions are skipped when null. The ten primitive fields are always
         // written.
         if (this.date != null) {
-            _os.c(this.date, 0);
+            _os.write(this.date, 0);
         }
-        _os.a(this.dayTimes, 1);
+        _os.write(this.dayTimes, 1);
         if (this.trainingtName != null) {
-            _os.c(this.trainingtName, 2);
+            _os.write(this.trainingtName, 2);
         }
-        _os.a(this.trainingDuration, 3);
-        _os.a(this.userCount, 4);
-        _os.a(this.trainingCalorie, 5);
-        _os.a(this.times, 6);
-        _os.a(this.duration, 7);
-        _os.a(this.actionCnt, 8);
-        _os.a(this.calorie, 9);
-        _os.a(this.startTime, 10);
-        _os.a(this.endTime, 11);
+        _os.write(this.trainingDuration, 3);
+        _os.write(this.userCount, 4);
+        _os.write(this.trainingCalorie, 5);
+        _os.write(this.times, 6);
+        _os.write(this.duration, 7);
+        _os.write(this.actionCnt, 8);
+        _os.write(this.calorie, 9);
+        _os.write(this.startTime, 10);
+        _os.write(this.endTime, 11);
         if (this.actions != null) {
-            _os.a(this.actions, 12);
+            _os.write(this.actions, 12);
         }
         if (this.trainingCover != null) {
-            _os.c(this.trainingCover, 13);
+            _os.write(this.trainingCover, 13);
         }
     }
 
-    public void readFrom(c _is) {
-        this.date = _is.a(0, false);
-        this.dayTimes = _is.a(this.dayTimes, 1, false);
-        this.trainingtName = _is.a(2, false);
-        this.trainingDuration = _is.a(this.trainingDuration, 3, false);
-        this.userCount = _is.a(this.userCount, 4, false);
-        this.trainingCalorie = _is.a(this.trainingCalorie, 5, false);
-        this.times = _is.a(this.times, 6, false);
-        this.duration = _is.a(this.duration, 7, false);
-        this.actionCnt = _is.a(this.actionCnt, 8, false);
-        this.calorie = _is.a(this.calorie, 9, false);
-        this.startTime = _is.a(this.startTime, 10, false);
-        this.endTime = _is.a(this.endTime, 11, false);
+    public void readFrom(JceInputStream _is) {
+        this.date = _is.readString(0, false);
+        this.dayTimes = _is.read(this.dayTimes, 1, false);
+        this.trainingtName = _is.readString(2, false);
+        this.trainingDuration = _is.read(this.trainingDuration, 3, false);
+        this.userCount = _is.read(this.userCount, 4, false);
+        this.trainingCalorie = _is.read(this.trainingCalorie, 5, false);
+        this.times = _is.read(this.times, 6, false);
+        this.duration = _is.read(this.duration, 7, false);
+        this.actionCnt = _is.read(this.actionCnt, 8, false);
+        this.calorie = _is.read(this.calorie, 9, false);
+        this.startTime = _is.read(this.startTime, 10, false);
+        this.endTime = _is.read(this.endTime, 11, false);
         // Unchecked cast: the element type of the returned list is not verified here.
-        this.actions = (ArrayList) _is.a((Object) cache_actions, 12, false);
-        this.trainingCover = _is.a(13, false);
+        this.actions = (ArrayList) _is.read((Object) cache_actions, 12, false);
+        this.trainingCover = _is.readString(13, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.date, "date");
-        _ds.a(this.dayTimes, "dayTimes");
-        _ds.a(this.trainingtName, "trainingtName");
-        _ds.a(this.trainingDuration, "trainingDuration");
-        _ds.a(this.userCount, "userCount");
-        _ds.a(this.trainingCalorie, "trainingCalorie");
-        _ds.a(this.times, "times");
-        _ds.a(this.duration, "duration");
-        _ds.a(this.actionCnt, "actionCnt");
-        _ds.a(this.calorie, "calorie");
-        _ds.a(this.startTime, "startTime");
-        _ds.a(this.endTime, "endTime");
-        _ds.a(this.actions, "actions");
-        _ds.a(this.trainingCover, "trainingCover");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.date, "date");
+        _ds.display(this.dayTimes, "dayTimes");
+        _ds.display(this.trainingtName, "trainingtName");
+        _ds.display(this.trainingDuration, "trainingDuration");
+        _ds.display(this.userCount, "userCount");
+        _ds.display(this.trainingCalorie, "trainingCalorie");
+        _ds.display(this.times, "times");
+        _ds.display(this.duration, "duration");
+        _ds.display(this.actionCnt, "actionCnt");
+        _ds.display(this.calorie, "calorie");
+        _ds.display(this.startTime, "startTime");
+        _ds.display(this.endTime, "endTime");
+        _ds.display(this.actions, "actions");
+        _ds.display(this.trainingCover, "trainingCover");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request pairing a UserId with a token. tId uses tag 0 and token tag 1, in both writeTo and
@@ -61,7 +61,7 @@ public final class ValidateCaptchaTokenReq extends JceStruct implements Cloneabl
             return false;
         }
         ValidateCaptchaTokenReq t = (ValidateCaptchaTokenReq) o;
-        if (!e.a(this.tId, t.tId) || !e.a((Object) this.token, (Object) t.token)) {
+        if (!JceUtil.equals(this.tId, t.tId) || !JceUtil.equals((Object) this.token, (Object) t.token)) {
             return false;
         }
         return true;
@@ -85,23 +85,23 @@ public final class ValidateCaptchaTokenReq extends JceStruct implements Cloneabl
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.token != null) {
-            _os.c(this.token, 1);
+            _os.write(this.token, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
-        this.token = _is.a(1, false);
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.token = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.token, "token");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.token, "token");
     }
 }

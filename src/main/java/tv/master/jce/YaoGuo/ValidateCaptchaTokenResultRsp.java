@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Token validation result. token uses tag 0 and isValid tag 1, in both writeTo and readFrom.
@@ -59,7 +59,7 @@ public final class ValidateCaptchaTokenResultRsp extends JceStruct implements Cl
             return false;
         }
         ValidateCaptchaTokenResultRsp t = (ValidateCaptchaTokenResultRsp) o;
-        if (!e.a((Object) this.token, (Object) t.token) || !e.a(this.isValid, t.isValid)) {
+        if (!JceUtil.equals((Object) this.token, (Object) t.token) || !JceUtil.equals(this.isValid, t.isValid)) {
             return false;
         }
         return true;
@@ -83,23 +83,23 @@ public final class ValidateCaptchaTokenResultRsp extends JceStruct implements Cl
         }
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.token != null) {
-            _os.c(this.token, 0);
+            _os.write(this.token, 0);
         }
         // isValid is always written. Only a null token is left out.
-        _os.a(this.isValid, 1);
+        _os.write(this.isValid, 1);
     }
 
-    public void readFrom(c _is) {
-        this.token = _is.a(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.token = _is.readString(0, false);
         // The current isValid, which is true on a new instance, is passed into the read call.
-        this.isValid = _is.a(this.isValid, 1, false);
+        this.isValid = _is.read(this.isValid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.token, "token");
-        _ds.a(this.isValid, "isValid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.token, "token");
+        _ds.display(this.isValid, "isValid");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Heartbeat carrying a single int state at tag 0. writeTo and readFrom must keep the same tag.
@@ -42,7 +42,7 @@ public final class WSHeartBeat extends JceStruct implements Cloneable {
             return false;
         }
         WSHeartBeat t = (WSHeartBeat) o;
-        if (!e.a(this.iState, t.iState)) {
+        if (!JceUtil.equals(this.iState, t.iState)) {
             return false;
         }
         return true;
@@ -69,16 +69,16 @@ public final class WSHeartBeat extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(d _os) {
-        _os.a(this.iState, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iState, 0);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The current iState, 0 on a new instance, is passed in with tag 0.
-        this.iState = _is.a(this.iState, 0, false);
+        this.iState = _is.read(this.iState, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new b(_os, _level).a(this.iState, "iState");
+        new JceDisplayer(_os, _level).display(this.iState, "iState");
     }
 }

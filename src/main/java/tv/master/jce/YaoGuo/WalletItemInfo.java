@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Data record with four fields. writeTo and readFrom pair each field with the same number, 0 to 3,
@@ -87,10 +87,10 @@ public final class WalletItemInfo extends JceStruct
 		WalletItemInfo other = (WalletItemInfo) obj;
 		// Null is never equal. Otherwise all four fields go pairwise to e.a, and every check must
 		// hold.
-		return e.a(lUid, other.lUid)
-				&& e.a(iItemType, other.iItemType)
-				&& e.a(iExpireTime, other.iExpireTime)
-				&& e.a(lItemCount, other.lItemCount);
+		return JceUtil.equals(lUid, other.lUid)
+				&& JceUtil.equals(iItemType, other.iItemType)
+				&& JceUtil.equals(iExpireTime, other.iExpireTime)
+				&& JceUtil.equals(lItemCount, other.lItemCount);
 	}
 
 	@Override
@@ -118,28 +118,28 @@ public final class WalletItemInfo extends JceStruct
 	}
 
 	@Override
-	public void writeTo(d jceoutputstream) {
+	public void writeTo(JceOutputStream jceoutputstream) {
 		// Each number must stay equal to the one readFrom uses for the same field.
-		jceoutputstream.a(lUid, 0);
-		jceoutputstream.a(iItemType, 1);
-		jceoutputstream.a(iExpireTime, 2);
-		jceoutputstream.a(lItemCount, 3);
+		jceoutputstream.write(lUid, 0);
+		jceoutputstream.write(iItemType, 1);
+		jceoutputstream.write(iExpireTime, 2);
+		jceoutputstream.write(lItemCount, 3);
 	}
 
 	@Override
-	public void readFrom(c jceinputstream) {
-		this.lUid = jceinputstream.a(this.lUid, 0, false);
-		this.iItemType = jceinputstream.a(this.iItemType, 1, false);
-		this.iExpireTime = jceinputstream.a(this.iExpireTime, 2, false);
-		this.lItemCount = jceinputstream.a(this.lItemCount, 3, false);
+	public void readFrom(JceInputStream jceinputstream) {
+		this.lUid = jceinputstream.read(this.lUid, 0, false);
+		this.iItemType = jceinputstream.read(this.iItemType, 1, false);
+		this.iExpireTime = jceinputstream.read(this.iExpireTime, 2, false);
+		this.lItemCount = jceinputstream.read(this.lItemCount, 3, false);
 	}
 
 	@Override
 	public void display(StringBuilder stringbuilder, int level) {
-		b jcedisplaystream = new b(stringbuilder, level);
-		jcedisplaystream.a(lUid, "lUid");
-		jcedisplaystream.a(iItemType, "iItemType");
-		jcedisplaystream.a(iExpireTime, "iExpireTime");
-		jcedisplaystream.a(lItemCount, "lItemCount");
+		JceDisplayer jcedisplaystream = new JceDisplayer(stringbuilder, level);
+		jcedisplaystream.display(lUid, "lUid");
+		jcedisplaystream.display(iItemType, "iItemType");
+		jcedisplaystream.display(iExpireTime, "iExpireTime");
+		jcedisplaystream.display(lItemCount, "lItemCount");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class WantJoinPusherMsg extends JceStruct
 		implements Cloneable {
@@ -45,7 +45,7 @@ public final class WantJoinPusherMsg extends JceStruct
 			return false;
 		}
 		WantJoinPusherMsg other = (WantJoinPusherMsg) obj;
-		return e.a((Object) msg, (Object) other.msg);
+		return JceUtil.equals((Object) msg, (Object) other.msg);
 	}
 
 	@Override
@@ -70,22 +70,22 @@ public final class WantJoinPusherMsg extends JceStruct
 	}
 
 	@Override
-	public void writeTo(d jceoutputstream) {
+	public void writeTo(JceOutputStream jceoutputstream) {
 		// A null msg writes nothing for number 0.
 		if (null != msg) {
-			jceoutputstream.c(msg, 0);
+			jceoutputstream.write(msg, 0);
 		}
 	}
 
 	@Override
-	public void readFrom(c jceinputstream) {
+	public void readFrom(JceInputStream jceinputstream) {
 		// msg takes whatever the read returns, with no fallback to the empty-string default.
-		this.msg = jceinputstream.a(0, false);
+		this.msg = jceinputstream.readString(0, false);
 	}
 
 	@Override
 	public void display(StringBuilder stringbuilder, int level) {
-		b jcedisplaystream = new b(stringbuilder, level);
-		jcedisplaystream.a(msg, "msg");
+		JceDisplayer jcedisplaystream = new JceDisplayer(stringbuilder, level);
+		jcedisplaystream.display(msg, "msg");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class WatchVideoHeartbeatReq extends JceStruct
 		implements Cloneable {
@@ -123,13 +123,13 @@ public final class WatchVideoHeartbeatReq extends JceStruct
 			return false;
 		}
 		WatchVideoHeartbeatReq other = (WatchVideoHeartbeatReq) obj;
-		return e.a(tId, other.tId)
-				&& e.a(eTermType, other.eTermType)
-				&& e.a(iTerminalType, other.iTerminalType)
-				&& e.a(iVideoType, other.iVideoType)
-				&& e.a(iLessonId, other.iLessonId)
-				&& e.a(lRoomId, other.lRoomId)
-				&& e.a(lPid, other.lPid);
+		return JceUtil.equals(tId, other.tId)
+				&& JceUtil.equals(eTermType, other.eTermType)
+				&& JceUtil.equals(iTerminalType, other.iTerminalType)
+				&& JceUtil.equals(iVideoType, other.iVideoType)
+				&& JceUtil.equals(iLessonId, other.iLessonId)
+				&& JceUtil.equals(lRoomId, other.lRoomId)
+				&& JceUtil.equals(lPid, other.lPid);
 	}
 
 	@Override
@@ -156,42 +156,42 @@ public final class WatchVideoHeartbeatReq extends JceStruct
 	}
 
 	@Override
-	public void writeTo(d jceoutputstream) {
+	public void writeTo(JceOutputStream jceoutputstream) {
 		// Numbers 0 to 6 follow declaration order and must match those used in readFrom.
 		if (null != tId) {
-			jceoutputstream.a(tId, 0);
+			jceoutputstream.write(tId, 0);
 		}
-		jceoutputstream.a(eTermType, 1);
-		jceoutputstream.a(iTerminalType, 2);
-		jceoutputstream.a(iVideoType, 3);
-		jceoutputstream.a(iLessonId, 4);
-		jceoutputstream.a(lRoomId, 5);
-		jceoutputstream.a(lPid, 6);
+		jceoutputstream.write(eTermType, 1);
+		jceoutputstream.write(iTerminalType, 2);
+		jceoutputstream.write(iVideoType, 3);
+		jceoutputstream.write(iLessonId, 4);
+		jceoutputstream.write(lRoomId, 5);
+		jceoutputstream.write(lPid, 6);
 	}
 
 	@Override
-	public void readFrom(c jceinputstream) {
+	public void readFrom(JceInputStream jceinputstream) {
 		// Number 0 is read with the shared cache_tId passed in, not the current tId. The result is
 		// cast to UserId.
-		this.tId = (UserId) jceinputstream.b(cache_tId, 0, false);
-		this.eTermType = jceinputstream.a(this.eTermType, 1, false);
-		this.iTerminalType = jceinputstream.a(this.iTerminalType, 2, false);
-		this.iVideoType = jceinputstream.a(this.iVideoType, 3, false);
-		this.iLessonId = jceinputstream.a(this.iLessonId, 4, false);
-		this.lRoomId = jceinputstream.a(this.lRoomId, 5, false);
-		this.lPid = jceinputstream.a(this.lPid, 6, false);
+		this.tId = (UserId) jceinputstream.read(cache_tId, 0, false);
+		this.eTermType = jceinputstream.read(this.eTermType, 1, false);
+		this.iTerminalType = jceinputstream.read(this.iTerminalType, 2, false);
+		this.iVideoType = jceinputstream.read(this.iVideoType, 3, false);
+		this.iLessonId = jceinputstream.read(this.iLessonId, 4, false);
+		this.lRoomId = jceinputstream.read(this.lRoomId, 5, false);
+		this.lPid = jceinputstream.read(this.lPid, 6, false);
 	}
 
 	@Override
 	public void display(StringBuilder stringbuilder, int level) {
-		b jcedisplaystream = new b(stringbuilder, level);
-		jcedisplaystream.a(tId, "tId");
-		jcedisplaystream.a(eTermType, "eTermType");
-		jcedisplaystream.a(iTerminalType, "iTerminalType");
-		jcedisplaystream.a(iVideoType, "iVideoType");
-		jcedisplaystream.a(iLessonId, "iLessonId");
-		jcedisplaystream.a(lRoomId, "lRoomId");
-		jcedisplaystream.a(lPid, "lPid");
+		JceDisplayer jcedisplaystream = new JceDisplayer(stringbuilder, level);
+		jcedisplaystream.display(tId, "tId");
+		jcedisplaystream.display(eTermType, "eTermType");
+		jcedisplaystream.display(iTerminalType, "iTerminalType");
+		jcedisplaystream.display(iVideoType, "iVideoType");
+		jcedisplaystream.display(iLessonId, "iLessonId");
+		jcedisplaystream.display(lRoomId, "lRoomId");
+		jcedisplaystream.display(lPid, "lPid");
 	}
 
 	static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * year, month and week are plain ints with no range checks, so any value, including 0, passes
@@ -85,10 +85,10 @@ public final class Week extends JceStruct
 			return false;
 		}
 		Week other = (Week) obj;
-		return e.a(year, other.year)
-				&& e.a(month, other.month)
-				&& e.a(week, other.week)
-				&& e.a((Object) title, (Object) other.title);
+		return JceUtil.equals(year, other.year)
+				&& JceUtil.equals(month, other.month)
+				&& JceUtil.equals(week, other.week)
+				&& JceUtil.equals((Object) title, (Object) other.title);
 	}
 
 	@Override
@@ -113,31 +113,31 @@ public final class Week extends JceStruct
 	}
 
 	@Override
-	public void writeTo(d jceoutputstream) {
-		jceoutputstream.a(year, 0);
-		jceoutputstream.a(month, 1);
-		jceoutputstream.a(week, 2);
+	public void writeTo(JceOutputStream jceoutputstream) {
+		jceoutputstream.write(year, 0);
+		jceoutputstream.write(month, 1);
+		jceoutputstream.write(week, 2);
 		// The three ints are always written. A null title writes nothing for number 3.
 		if (null != title) {
-			jceoutputstream.c(title, 3);
+			jceoutputstream.write(title, 3);
 		}
 	}
 
 	@Override
-	public void readFrom(c jceinputstream) {
-		this.year = jceinputstream.a(this.year, 0, false);
-		this.month = jceinputstream.a(this.month, 1, false);
-		this.week = jceinputstream.a(this.week, 2, false);
+	public void readFrom(JceInputStream jceinputstream) {
+		this.year = jceinputstream.read(this.year, 0, false);
+		this.month = jceinputstream.read(this.month, 1, false);
+		this.week = jceinputstream.read(this.week, 2, false);
 		// title takes whatever the read returns, with no fallback to the empty-string default.
-		this.title = jceinputstream.a(3, false);
+		this.title = jceinputstream.readString(3, false);
 	}
 
 	@Override
 	public void display(StringBuilder stringbuilder, int level) {
-		b jcedisplaystream = new b(stringbuilder, level);
-		jcedisplaystream.a(year, "year");
-		jcedisplaystream.a(month, "month");
-		jcedisplaystream.a(week, "week");
-		jcedisplaystream.a(title, "title");
+		JceDisplayer jcedisplaystream = new JceDisplayer(stringbuilder, level);
+		jcedisplaystream.display(year, "year");
+		jcedisplaystream.display(month, "month");
+		jcedisplaystream.display(week, "week");
+		jcedisplaystream.display(title, "title");
 	}
 }

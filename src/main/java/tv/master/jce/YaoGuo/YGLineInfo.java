@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire form of one stream line for a live session. Each field's number in writeTo must equal the
@@ -102,10 +102,10 @@ public final class YGLineInfo extends JceStruct implements Cloneable {
             return false;
         }
         YGLineInfo t = (YGLineInfo) o;
-        if (!(e.a(this.lLiveId, t.lLiveId) && e.a(this.iCdnType, t.iCdnType) && e.a(this.sStreamCode, t.sStreamCode) && e.a(this.sPushUrl, t.sPushUrl) && e.a(this.sPullFLVUrl, t.sPullFLVUrl))) {
+        if (!(JceUtil.equals(this.lLiveId, t.lLiveId) && JceUtil.equals(this.iCdnType, t.iCdnType) && JceUtil.equals(this.sStreamCode, t.sStreamCode) && JceUtil.equals(this.sPushUrl, t.sPushUrl) && JceUtil.equals(this.sPullFLVUrl, t.sPullFLVUrl))) {
             isEqual = false;
         }
-        return isEqual ? e.a(this.sPullHLSUrl, t.sPullHLSUrl) : isEqual;
+        return isEqual ? JceUtil.equals(this.sPullHLSUrl, t.sPullHLSUrl) : isEqual;
     }
 
     /**
@@ -137,39 +137,39 @@ public final class YGLineInfo extends JceStruct implements Cloneable {
      * A null string field is left out instead of written, while both numeric fields are always
      * passed.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lLiveId, 0);
-        _os.a(this.iCdnType, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lLiveId, 0);
+        _os.write(this.iCdnType, 1);
         if (this.sStreamCode != null) {
-            _os.c(this.sStreamCode, 2);
+            _os.write(this.sStreamCode, 2);
         }
         if (this.sPushUrl != null) {
-            _os.c(this.sPushUrl, 3);
+            _os.write(this.sPushUrl, 3);
         }
         if (this.sPullFLVUrl != null) {
-            _os.c(this.sPullFLVUrl, 4);
+            _os.write(this.sPullFLVUrl, 4);
         }
         if (this.sPullHLSUrl != null) {
-            _os.c(this.sPullHLSUrl, 5);
+            _os.write(this.sPullHLSUrl, 5);
         }
     }
 
-    public void readFrom(c _is) {
-        this.lLiveId = _is.a(this.lLiveId, 0, false);
-        this.iCdnType = _is.a(this.iCdnType, 1, false);
-        this.sStreamCode = _is.a(2, false);
-        this.sPushUrl = _is.a(3, false);
-        this.sPullFLVUrl = _is.a(4, false);
-        this.sPullHLSUrl = _is.a(5, false);
+    public void readFrom(JceInputStream _is) {
+        this.lLiveId = _is.read(this.lLiveId, 0, false);
+        this.iCdnType = _is.read(this.iCdnType, 1, false);
+        this.sStreamCode = _is.readString(2, false);
+        this.sPushUrl = _is.readString(3, false);
+        this.sPullFLVUrl = _is.readString(4, false);
+        this.sPullHLSUrl = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.iCdnType, "iCdnType");
-        _ds.a(this.sStreamCode, "sStreamCode");
-        _ds.a(this.sPushUrl, "sPushUrl");
-        _ds.a(this.sPullFLVUrl, "sPullFLVUrl");
-        _ds.a(this.sPullHLSUrl, "sPullHLSUrl");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.iCdnType, "iCdnType");
+        _ds.display(this.sStreamCode, "sStreamCode");
+        _ds.display(this.sPushUrl, "sPushUrl");
+        _ds.display(this.sPullFLVUrl, "sPullFLVUrl");
+        _ds.display(this.sPullHLSUrl, "sPullHLSUrl");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire form of one live session's base data, numbered 0 to 14 in declaration order. writeTo,
@@ -192,10 +192,10 @@ public final class YGLiveBaseInfo extends JceStruct implements Cloneable {
             return false;
         }
         YGLiveBaseInfo t = (YGLiveBaseInfo) o;
-        if (!(e.a(this.lLiveId, t.lLiveId) && e.a(this.lAUid, t.lAUid) && e.a(this.iLessonId, t.iLessonId) && e.a(this.lRoomId, t.lRoomId) && e.a(this.iGameId, t.iGameId) && e.a(this.iLiveType, t.iLiveType) && e.a(this.iState, t.iState) && e.a(this.iStartTime, t.iStartTime) && e.a(this.iEndTime, t.iEndTime) && e.a(this.iBeatTime, t.iBeatTime) && e.a(this.sScreenShot1, t.sScreenShot1) && e.a(this.sScreenShot2, t.sScreenShot2) && e.a(this.iBitRate, t.iBitRate) && e.a(this.iFPS, t.iFPS))) {
+        if (!(JceUtil.equals(this.lLiveId, t.lLiveId) && JceUtil.equals(this.lAUid, t.lAUid) && JceUtil.equals(this.iLessonId, t.iLessonId) && JceUtil.equals(this.lRoomId, t.lRoomId) && JceUtil.equals(this.iGameId, t.iGameId) && JceUtil.equals(this.iLiveType, t.iLiveType) && JceUtil.equals(this.iState, t.iState) && JceUtil.equals(this.iStartTime, t.iStartTime) && JceUtil.equals(this.iEndTime, t.iEndTime) && JceUtil.equals(this.iBeatTime, t.iBeatTime) && JceUtil.equals(this.sScreenShot1, t.sScreenShot1) && JceUtil.equals(this.sScreenShot2, t.sScreenShot2) && JceUtil.equals(this.iBitRate, t.iBitRate) && JceUtil.equals(this.iFPS, t.iFPS))) {
             isEqual = false;
         }
-        return isEqual ? e.a(this.iCdnLines, t.iCdnLines) : isEqual;
+        return isEqual ? JceUtil.equals(this.iCdnLines, t.iCdnLines) : isEqual;
     }
 
     /**
@@ -227,66 +227,66 @@ public final class YGLiveBaseInfo extends JceStruct implements Cloneable {
      * Only the two screenshot strings are guarded: a null one is left out, while the thirteen
      * numeric fields are always passed.
      */
-    public void writeTo(d _os) {
-        _os.a(this.lLiveId, 0);
-        _os.a(this.lAUid, 1);
-        _os.a(this.iLessonId, 2);
-        _os.a(this.lRoomId, 3);
-        _os.a(this.iGameId, 4);
-        _os.a(this.iLiveType, 5);
-        _os.a(this.iState, 6);
-        _os.a(this.iStartTime, 7);
-        _os.a(this.iEndTime, 8);
-        _os.a(this.iBeatTime, 9);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.lLiveId, 0);
+        _os.write(this.lAUid, 1);
+        _os.write(this.iLessonId, 2);
+        _os.write(this.lRoomId, 3);
+        _os.write(this.iGameId, 4);
+        _os.write(this.iLiveType, 5);
+        _os.write(this.iState, 6);
+        _os.write(this.iStartTime, 7);
+        _os.write(this.iEndTime, 8);
+        _os.write(this.iBeatTime, 9);
         if (this.sScreenShot1 != null) {
-            _os.c(this.sScreenShot1, 10);
+            _os.write(this.sScreenShot1, 10);
         }
         if (this.sScreenShot2 != null) {
-            _os.c(this.sScreenShot2, 11);
+            _os.write(this.sScreenShot2, 11);
         }
-        _os.a(this.iBitRate, 12);
-        _os.a(this.iFPS, 13);
-        _os.a(this.iCdnLines, 14);
+        _os.write(this.iBitRate, 12);
+        _os.write(this.iFPS, 13);
+        _os.write(this.iCdnLines, 14);
     }
 
     /**
      * Numeric fields pass their current value along with their number. The screenshot strings pass
      * only the number and are overwritten with whatever comes back, replacing the "" defaults.
      */
-    public void readFrom(c _is) {
-        this.lLiveId = _is.a(this.lLiveId, 0, false);
-        this.lAUid = _is.a(this.lAUid, 1, false);
-        this.iLessonId = _is.a(this.iLessonId, 2, false);
-        this.lRoomId = _is.a(this.lRoomId, 3, false);
-        this.iGameId = _is.a(this.iGameId, 4, false);
-        this.iLiveType = _is.a(this.iLiveType, 5, false);
-        this.iState = _is.a(this.iState, 6, false);
-        this.iStartTime = _is.a(this.iStartTime, 7, false);
-        this.iEndTime = _is.a(this.iEndTime, 8, false);
-        this.iBeatTime = _is.a(this.iBeatTime, 9, false);
-        this.sScreenShot1 = _is.a(10, false);
-        this.sScreenShot2 = _is.a(11, false);
-        this.iBitRate = _is.a(this.iBitRate, 12, false);
-        this.iFPS = _is.a(this.iFPS, 13, false);
-        this.iCdnLines = _is.a(this.iCdnLines, 14, false);
+    public void readFrom(JceInputStream _is) {
+        this.lLiveId = _is.read(this.lLiveId, 0, false);
+        this.lAUid = _is.read(this.lAUid, 1, false);
+        this.iLessonId = _is.read(this.iLessonId, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 3, false);
+        this.iGameId = _is.read(this.iGameId, 4, false);
+        this.iLiveType = _is.read(this.iLiveType, 5, false);
+        this.iState = _is.read(this.iState, 6, false);
+        this.iStartTime = _is.read(this.iStartTime, 7, false);
+        this.iEndTime = _is.read(this.iEndTime, 8, false);
+        this.iBeatTime = _is.read(this.iBeatTime, 9, false);
+        this.sScreenShot1 = _is.readString(10, false);
+        this.sScreenShot2 = _is.readString(11, false);
+        this.iBitRate = _is.read(this.iBitRate, 12, false);
+        this.iFPS = _is.read(this.iFPS, 13, false);
+        this.iCdnLines = _is.read(this.iCdnLines, 14, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.lLiveId, "lLiveId");
-        _ds.a(this.lAUid, "lAUid");
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.lRoomId, "lRoomId");
-        _ds.a(this.iGameId, "iGameId");
-        _ds.a(this.iLiveType, "iLiveType");
-        _ds.a(this.iState, "iState");
-        _ds.a(this.iStartTime, "iStartTime");
-        _ds.a(this.iEndTime, "iEndTime");
-        _ds.a(this.iBeatTime, "iBeatTime");
-        _ds.a(this.sScreenShot1, "sScreenShot1");
-        _ds.a(this.sScreenShot2, "sScreenShot2");
-        _ds.a(this.iBitRate, "iBitRate");
-        _ds.a(this.iFPS, "iFPS");
-        _ds.a(this.iCdnLines, "iCdnLines");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.lLiveId, "lLiveId");
+        _ds.display(this.lAUid, "lAUid");
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.lRoomId, "lRoomId");
+        _ds.display(this.iGameId, "iGameId");
+        _ds.display(this.iLiveType, "iLiveType");
+        _ds.display(this.iState, "iState");
+        _ds.display(this.iStartTime, "iStartTime");
+        _ds.display(this.iEndTime, "iEndTime");
+        _ds.display(this.iBeatTime, "iBeatTime");
+        _ds.display(this.sScreenShot1, "sScreenShot1");
+        _ds.display(this.sScreenShot2, "sScreenShot2");
+        _ds.display(this.iBitRate, "iBitRate");
+        _ds.display(this.iFPS, "iFPS");
+        _ds.display(this.iCdnLines, "iCdnLines");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire form of a live session's details, with a nested YGLiveBaseInfo at number 0 and the other
@@ -136,10 +136,10 @@ public final class YGLiveDetailInfo extends JceStruct implements Cloneable {
             return false;
         }
         YGLiveDetailInfo t = (YGLiveDetailInfo) o;
-        if (!(e.a(this.tYGLiveBaseInfo, t.tYGLiveBaseInfo) && e.a(this.iWebDefaultBitRate, t.iWebDefaultBitRate) && e.a(this.iMobileDefaultBitRate, t.iMobileDefaultBitRate) && e.a(this.iAttendeeCount, t.iAttendeeCount) && e.a(this.iSubscribeCount, t.iSubscribeCount) && e.a(this.sLessonName, t.sLessonName) && e.a(this.sGameName, t.sGameName) && e.a(this.sNick, t.sNick))) {
+        if (!(JceUtil.equals(this.tYGLiveBaseInfo, t.tYGLiveBaseInfo) && JceUtil.equals(this.iWebDefaultBitRate, t.iWebDefaultBitRate) && JceUtil.equals(this.iMobileDefaultBitRate, t.iMobileDefaultBitRate) && JceUtil.equals(this.iAttendeeCount, t.iAttendeeCount) && JceUtil.equals(this.iSubscribeCount, t.iSubscribeCount) && JceUtil.equals(this.sLessonName, t.sLessonName) && JceUtil.equals(this.sGameName, t.sGameName) && JceUtil.equals(this.sNick, t.sNick))) {
             isEqual = false;
         }
-        return isEqual ? e.a(this.sAvatar, t.sAvatar) : isEqual;
+        return isEqual ? JceUtil.equals(this.sAvatar, t.sAvatar) : isEqual;
     }
 
     /**
@@ -166,54 +166,54 @@ public final class YGLiveDetailInfo extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null nested struct is left out, like the null strings below, while numbers 1 to 4 are
         // always passed.
         if (this.tYGLiveBaseInfo != null) {
-            _os.a(this.tYGLiveBaseInfo, 0);
+            _os.write(this.tYGLiveBaseInfo, 0);
         }
-        _os.a(this.iWebDefaultBitRate, 1);
-        _os.a(this.iMobileDefaultBitRate, 2);
-        _os.a(this.iAttendeeCount, 3);
-        _os.a(this.iSubscribeCount, 4);
+        _os.write(this.iWebDefaultBitRate, 1);
+        _os.write(this.iMobileDefaultBitRate, 2);
+        _os.write(this.iAttendeeCount, 3);
+        _os.write(this.iSubscribeCount, 4);
         if (this.sLessonName != null) {
-            _os.c(this.sLessonName, 5);
+            _os.write(this.sLessonName, 5);
         }
         if (this.sGameName != null) {
-            _os.c(this.sGameName, 6);
+            _os.write(this.sGameName, 6);
         }
         if (this.sNick != null) {
-            _os.c(this.sNick, 7);
+            _os.write(this.sNick, 7);
         }
         if (this.sAvatar != null) {
-            _os.c(this.sAvatar, 8);
+            _os.write(this.sAvatar, 8);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The nested read gets the shared static instance, not the current tYGLiveBaseInfo, and
         // its result is cast back to YGLiveBaseInfo.
-        this.tYGLiveBaseInfo = (YGLiveBaseInfo) _is.b(cacheTYGLiveBaseInfo, 0, false);
-        this.iWebDefaultBitRate = _is.a(this.iWebDefaultBitRate, 1, false);
-        this.iMobileDefaultBitRate = _is.a(this.iMobileDefaultBitRate, 2, false);
-        this.iAttendeeCount = _is.a(this.iAttendeeCount, 3, false);
-        this.iSubscribeCount = _is.a(this.iSubscribeCount, 4, false);
-        this.sLessonName = _is.a(5, false);
-        this.sGameName = _is.a(6, false);
-        this.sNick = _is.a(7, false);
-        this.sAvatar = _is.a(8, false);
+        this.tYGLiveBaseInfo = (YGLiveBaseInfo) _is.read(cacheTYGLiveBaseInfo, 0, false);
+        this.iWebDefaultBitRate = _is.read(this.iWebDefaultBitRate, 1, false);
+        this.iMobileDefaultBitRate = _is.read(this.iMobileDefaultBitRate, 2, false);
+        this.iAttendeeCount = _is.read(this.iAttendeeCount, 3, false);
+        this.iSubscribeCount = _is.read(this.iSubscribeCount, 4, false);
+        this.sLessonName = _is.readString(5, false);
+        this.sGameName = _is.readString(6, false);
+        this.sNick = _is.readString(7, false);
+        this.sAvatar = _is.readString(8, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
-        _ds.a(this.iWebDefaultBitRate, "iWebDefaultBitRate");
-        _ds.a(this.iMobileDefaultBitRate, "iMobileDefaultBitRate");
-        _ds.a(this.iAttendeeCount, "iAttendeeCount");
-        _ds.a(this.iSubscribeCount, "iSubscribeCount");
-        _ds.a(this.sLessonName, "sLessonName");
-        _ds.a(this.sGameName, "sGameName");
-        _ds.a(this.sNick, "sNick");
-        _ds.a(this.sAvatar, "sAvatar");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.tYGLiveBaseInfo, "tYGLiveBaseInfo");
+        _ds.display(this.iWebDefaultBitRate, "iWebDefaultBitRate");
+        _ds.display(this.iMobileDefaultBitRate, "iMobileDefaultBitRate");
+        _ds.display(this.iAttendeeCount, "iAttendeeCount");
+        _ds.display(this.iSubscribeCount, "iSubscribeCount");
+        _ds.display(this.sLessonName, "sLessonName");
+        _ds.display(this.sGameName, "sGameName");
+        _ds.display(this.sNick, "sNick");
+        _ds.display(this.sAvatar, "sAvatar");
     }
 }

@@ -64,7 +64,7 @@ public final class Year extends JceStruct implements Cloneable {
             return false;
         }
         Year t = (Year) o;
-        return com.duowan.taf.jce.e.a(this.year, t.year) && com.duowan.taf.jce.e.a((Object) this.months, (Object) t.months) && com.duowan.taf.jce.e.a((Object) this.title, (Object) t.title);
+        return com.duowan.taf.jce.JceUtil.equals(this.year, t.year) && com.duowan.taf.jce.JceUtil.equals((Object) this.months, (Object) t.months) && com.duowan.taf.jce.JceUtil.equals((Object) this.title, (Object) t.title);
     }
 
     public int hashCode() {
@@ -85,30 +85,30 @@ public final class Year extends JceStruct implements Cloneable {
         }
     }
 
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.year, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.year, 0);
         // year is written every time, but months and title are skipped while null.
         if (this.months != null) {
-            _os.a(this.months, 1);
+            _os.write(this.months, 1);
         }
         if (this.title != null) {
-            _os.c(this.title, 2);
+            _os.write(this.title, 2);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.year = _is.a(this.year, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.year = _is.read(this.year, 0, false);
         // cache_months is passed on every read, so it must not be changed after the static block
         // fills it.
-        this.months = (ArrayList) _is.a((Object) cache_months, 1, false);
-        this.title = _is.a(2, false);
+        this.months = (ArrayList) _is.read((Object) cache_months, 1, false);
+        this.title = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.year, "year");
-        _ds.a(this.months, "months");
-        _ds.a(this.title, "title");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.year, "year");
+        _ds.display(this.months, "months");
+        _ds.display(this.title, "title");
     }
 
     static {

@@ -41,7 +41,7 @@ public final class batchChangeLessonsFeatureRankRightReq extends JceStruct imple
         if (o == null) {
             return false;
         }
-        return com.duowan.taf.jce.e.a((Object) this.rights, (Object) ((batchChangeLessonsFeatureRankRightReq) o).rights);
+        return com.duowan.taf.jce.JceUtil.equals((Object) this.rights, (Object) ((batchChangeLessonsFeatureRankRightReq) o).rights);
     }
 
     public int hashCode() {
@@ -62,20 +62,20 @@ public final class batchChangeLessonsFeatureRankRightReq extends JceStruct imple
         }
     }
 
-    public void writeTo(com.duowan.taf.jce.d _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (this.rights != null) {
-            _os.a(this.rights, 0);
+            _os.write(this.rights, 0);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.c _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Tag 0 here must match writeTo. cache_rights is shared by every read and is not to be
         // modified.
-        this.rights = (ArrayList) _is.a((Object) cache_rights, 0, false);
+        this.rights = (ArrayList) _is.read((Object) cache_rights, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new com.duowan.taf.jce.b(_os, _level).a(this.rights, "rights");
+        new com.duowan.taf.jce.JceDisplayer(_os, _level).display(this.rights, "rights");
     }
 
     static {

@@ -60,7 +60,7 @@ public final class changeLessonFeatureTagDisplayReq extends JceStruct implements
             return false;
         }
         changeLessonFeatureTagDisplayReq t = (changeLessonFeatureTagDisplayReq) o;
-        return com.duowan.taf.jce.e.a(this.iLessonId, t.iLessonId) && com.duowan.taf.jce.e.a(this.featureTagId, t.featureTagId) && com.duowan.taf.jce.e.a(this.isDisplay, t.isDisplay);
+        return com.duowan.taf.jce.JceUtil.equals(this.iLessonId, t.iLessonId) && com.duowan.taf.jce.JceUtil.equals(this.featureTagId, t.featureTagId) && com.duowan.taf.jce.JceUtil.equals(this.isDisplay, t.isDisplay);
     }
 
     public int hashCode() {
@@ -85,25 +85,25 @@ public final class changeLessonFeatureTagDisplayReq extends JceStruct implements
      * All three fields are primitives, so each is written on every call, with no null guard. Tags
      * run 0, 1, 2 for lesson id, feature tag id and display flag.
      */
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.iLessonId, 0);
-        _os.a(this.featureTagId, 1);
-        _os.a(this.isDisplay, 2);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.iLessonId, 0);
+        _os.write(this.featureTagId, 1);
+        _os.write(this.isDisplay, 2);
     }
 
     /**
      * Tag order must mirror writeTo, or the ids and flag land in the wrong fields.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.iLessonId = _is.a(this.iLessonId, 0, false);
-        this.featureTagId = _is.a(this.featureTagId, 1, false);
-        this.isDisplay = _is.a(this.isDisplay, 2, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
+        this.featureTagId = _is.read(this.featureTagId, 1, false);
+        this.isDisplay = _is.read(this.isDisplay, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        com.duowan.taf.jce.b _ds = new com.duowan.taf.jce.b(_os, _level);
-        _ds.a(this.iLessonId, "iLessonId");
-        _ds.a(this.featureTagId, "featureTagId");
-        _ds.a(this.isDisplay, "isDisplay");
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.display(this.iLessonId, "iLessonId");
+        _ds.display(this.featureTagId, "featureTagId");
+        _ds.display(this.isDisplay, "isDisplay");
     }
 }

@@ -36,7 +36,7 @@ public final class changeLessonFeatureTagDisplayRsp extends JceStruct implements
         if (o == null) {
             return false;
         }
-        return com.duowan.taf.jce.e.a(this.iRetCode, ((changeLessonFeatureTagDisplayRsp) o).iRetCode);
+        return com.duowan.taf.jce.JceUtil.equals(this.iRetCode, ((changeLessonFeatureTagDisplayRsp) o).iRetCode);
     }
 
     public int hashCode() {
@@ -57,18 +57,18 @@ public final class changeLessonFeatureTagDisplayRsp extends JceStruct implements
         }
     }
 
-    public void writeTo(com.duowan.taf.jce.d _os) {
-        _os.a(this.iRetCode, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(this.iRetCode, 0);
     }
 
     /**
      * This must read tag 0 to stay paired with writeTo.
      */
-    public void readFrom(com.duowan.taf.jce.c _is) {
-        this.iRetCode = _is.a(this.iRetCode, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.iRetCode = _is.read(this.iRetCode, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        new com.duowan.taf.jce.b(_os, _level).a(this.iRetCode, "iRetCode");
+        new com.duowan.taf.jce.JceDisplayer(_os, _level).display(this.iRetCode, "iRetCode");
     }
 }

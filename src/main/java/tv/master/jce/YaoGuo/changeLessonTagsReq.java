@@ -60,10 +60,10 @@ public final class changeLessonTagsReq
   @Override
   public void display(StringBuilder builder, int level)
   {
-    com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(builder, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.iLessonId, "iLessonId");
-    displayer.a(this.vTagIds, "vTagIds");
+    com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(builder, level);
+    displayer.display(this.tId, "tId");
+    displayer.display(this.iLessonId, "iLessonId");
+    displayer.display(this.vTagIds, "vTagIds");
   }
   
   @Override
@@ -73,7 +73,7 @@ public final class changeLessonTagsReq
     if (other != null)
     {
       changeLessonTagsReq req = (changeLessonTagsReq)other;
-      if ((com.duowan.taf.jce.e.a(this.tId, req.tId)) && (com.duowan.taf.jce.e.a(this.iLessonId, req.iLessonId)) && (com.duowan.taf.jce.e.a((Object)this.vTagIds, (Object)req.vTagIds))) {
+      if ((com.duowan.taf.jce.JceUtil.equals(this.tId, req.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.iLessonId, req.iLessonId)) && (com.duowan.taf.jce.JceUtil.equals((Object)this.vTagIds, (Object)req.vTagIds))) {
         result = true;
       }
     }
@@ -122,11 +122,11 @@ public final class changeLessonTagsReq
   }
   
   @Override
-  public void readFrom(com.duowan.taf.jce.c input)
+  public void readFrom(com.duowan.taf.jce.JceInputStream input)
   {
-    this.tId = ((UserId)input.b(cachedTId, 0, false));
-    this.iLessonId = input.a(this.iLessonId, 1, false);
-    this.vTagIds = ((ArrayList)input.a((Object)cachedVTagIds, 2, false));
+    this.tId = ((UserId)input.read(cachedTId, 0, false));
+    this.iLessonId = input.read(this.iLessonId, 1, false);
+    this.vTagIds = ((ArrayList)input.read((Object)cachedVTagIds, 2, false));
   }
   
   public void setILessonId(int iLessonId)
@@ -145,14 +145,14 @@ public final class changeLessonTagsReq
   }
   
   @Override
-  public void writeTo(com.duowan.taf.jce.d output)
+  public void writeTo(com.duowan.taf.jce.JceOutputStream output)
   {
     if (this.tId != null) {
-      output.a(this.tId, 0);
+      output.write(this.tId, 0);
     }
-    output.a(this.iLessonId, 1);
+    output.write(this.iLessonId, 1);
     if (this.vTagIds != null) {
-      output.a(this.vTagIds, 2);
+      output.write(this.vTagIds, 2);
     }
   }
 }

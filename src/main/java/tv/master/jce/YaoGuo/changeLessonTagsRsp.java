@@ -41,7 +41,7 @@ public final class changeLessonTagsRsp
   @Override
   public void display(StringBuilder builder, int level)
   {
-    new com.duowan.taf.jce.b(builder, level).a(this.iRetCode, "iRetCode");
+    new com.duowan.taf.jce.JceDisplayer(builder, level).display(this.iRetCode, "iRetCode");
   }
   
   /**
@@ -57,7 +57,7 @@ public final class changeLessonTagsRsp
     else
     {
       changeLessonTagsRsp rsp = (changeLessonTagsRsp)other;
-      result = com.duowan.taf.jce.e.a(this.iRetCode, rsp.iRetCode);
+      result = com.duowan.taf.jce.JceUtil.equals(this.iRetCode, rsp.iRetCode);
     }
     return result;
   }
@@ -93,9 +93,9 @@ public final class changeLessonTagsRsp
    * Number 0 must match writeTo. The current iRetCode is passed in along with the number.
    */
   @Override
-  public void readFrom(com.duowan.taf.jce.c input)
+  public void readFrom(com.duowan.taf.jce.JceInputStream input)
   {
-    this.iRetCode = input.a(this.iRetCode, 0, false);
+    this.iRetCode = input.read(this.iRetCode, 0, false);
   }
   
   public void setIRetCode(int iRetCode)
@@ -104,9 +104,9 @@ public final class changeLessonTagsRsp
   }
   
   @Override
-  public void writeTo(com.duowan.taf.jce.d output)
+  public void writeTo(com.duowan.taf.jce.JceOutputStream output)
   {
     // Always written, so a default response still carries 0.
-    output.a(this.iRetCode, 0);
+    output.write(this.iRetCode, 0);
   }
 }

@@ -59,12 +59,12 @@ public final class changeYGBitRateReq
   @Override
   public void display(StringBuilder builder, int level)
   {
-    com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(builder, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.lLiveId, "lLiveId");
-    displayer.a(this.iLessonId, "iLessonId");
-    displayer.a(this.lRoomId, "lRoomId");
-    displayer.a(this.iBitRate, "iBitRate");
+    com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(builder, level);
+    displayer.display(this.tId, "tId");
+    displayer.display(this.lLiveId, "lLiveId");
+    displayer.display(this.iLessonId, "iLessonId");
+    displayer.display(this.lRoomId, "lRoomId");
+    displayer.display(this.iBitRate, "iBitRate");
   }
   
   @Override
@@ -74,7 +74,7 @@ public final class changeYGBitRateReq
     if (other != null)
     {
       changeYGBitRateReq req = (changeYGBitRateReq)other;
-      if ((com.duowan.taf.jce.e.a(this.tId, req.tId)) && (com.duowan.taf.jce.e.a(this.lLiveId, req.lLiveId)) && (com.duowan.taf.jce.e.a(this.iLessonId, req.iLessonId)) && (com.duowan.taf.jce.e.a(this.lRoomId, req.lRoomId)) && (com.duowan.taf.jce.e.a(this.iBitRate, req.iBitRate))) {
+      if ((com.duowan.taf.jce.JceUtil.equals(this.tId, req.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.lLiveId, req.lLiveId)) && (com.duowan.taf.jce.JceUtil.equals(this.iLessonId, req.iLessonId)) && (com.duowan.taf.jce.JceUtil.equals(this.lRoomId, req.lRoomId)) && (com.duowan.taf.jce.JceUtil.equals(this.iBitRate, req.iBitRate))) {
         result = true;
       }
     }
@@ -133,13 +133,13 @@ public final class changeYGBitRateReq
    * int at 2. Swapping them changes how each value is read.
    */
   @Override
-  public void readFrom(com.duowan.taf.jce.c input)
+  public void readFrom(com.duowan.taf.jce.JceInputStream input)
   {
-    this.tId = ((UserId)input.b(cachedTId, 0, false));
-    this.lLiveId = input.a(this.lLiveId, 1, false);
-    this.iLessonId = input.a(this.iLessonId, 2, false);
-    this.lRoomId = input.a(this.lRoomId, 3, false);
-    this.iBitRate = input.a(this.iBitRate, 4, false);
+    this.tId = ((UserId)input.read(cachedTId, 0, false));
+    this.lLiveId = input.read(this.lLiveId, 1, false);
+    this.iLessonId = input.read(this.iLessonId, 2, false);
+    this.lRoomId = input.read(this.lRoomId, 3, false);
+    this.iBitRate = input.read(this.iBitRate, 4, false);
   }
   
   public void setIBitRate(int iBitRate)
@@ -171,14 +171,14 @@ public final class changeYGBitRateReq
    * Only tId is optional. The four numeric fields are always written, with 0 when unset.
    */
   @Override
-  public void writeTo(com.duowan.taf.jce.d output)
+  public void writeTo(com.duowan.taf.jce.JceOutputStream output)
   {
     if (this.tId != null) {
-      output.a(this.tId, 0);
+      output.write(this.tId, 0);
     }
-    output.a(this.lLiveId, 1);
-    output.a(this.iLessonId, 2);
-    output.a(this.lRoomId, 3);
-    output.a(this.iBitRate, 4);
+    output.write(this.lLiveId, 1);
+    output.write(this.iLessonId, 2);
+    output.write(this.lRoomId, 3);
+    output.write(this.iBitRate, 4);
   }
 }

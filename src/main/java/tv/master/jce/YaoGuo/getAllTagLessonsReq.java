@@ -50,9 +50,9 @@ public final class getAllTagLessonsReq
   @Override
   public void display(StringBuilder builder, int level)
   {
-    com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(builder, level);
-    displayer.a(this.tId, "tId");
-    displayer.a(this.num, "num");
+    com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(builder, level);
+    displayer.display(this.tId, "tId");
+    displayer.display(this.num, "num");
   }
   
   @Override
@@ -63,7 +63,7 @@ public final class getAllTagLessonsReq
     {
       getAllTagLessonsReq req = (getAllTagLessonsReq)other;
       // Both tId and num must compare equal. A null argument gives false.
-      if ((com.duowan.taf.jce.e.a(this.tId, req.tId)) && (com.duowan.taf.jce.e.a(this.num, req.num))) {
+      if ((com.duowan.taf.jce.JceUtil.equals(this.tId, req.tId)) && (com.duowan.taf.jce.JceUtil.equals(this.num, req.num))) {
         result = true;
       }
     }
@@ -106,10 +106,10 @@ public final class getAllTagLessonsReq
    * Numbers 0 and 1 must match writeTo. Renumbering breaks reading of data written earlier.
    */
   @Override
-  public void readFrom(com.duowan.taf.jce.c input)
+  public void readFrom(com.duowan.taf.jce.JceInputStream input)
   {
-    this.tId = ((UserId)input.b(cachedTId, 0, false));
-    this.num = input.a(this.num, 1, false);
+    this.tId = ((UserId)input.read(cachedTId, 0, false));
+    this.num = input.read(this.num, 1, false);
   }
   
   public void setNum(int num)
@@ -126,11 +126,11 @@ public final class getAllTagLessonsReq
    * tId is left out when null. num is always written, so an unset count goes out as 0.
    */
   @Override
-  public void writeTo(com.duowan.taf.jce.d output)
+  public void writeTo(com.duowan.taf.jce.JceOutputStream output)
   {
     if (this.tId != null) {
-      output.a(this.tId, 0);
+      output.write(this.tId, 0);
     }
-    output.a(this.num, 1);
+    output.write(this.num, 1);
   }
 }

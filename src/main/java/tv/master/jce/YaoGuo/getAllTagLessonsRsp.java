@@ -54,7 +54,7 @@ public final class getAllTagLessonsRsp
   @Override
   public void display(StringBuilder builder, int level)
   {
-    new com.duowan.taf.jce.b(builder, level).a(this.vTagLessons, "vTagLessons");
+    new com.duowan.taf.jce.JceDisplayer(builder, level).display(this.vTagLessons, "vTagLessons");
   }
   
   @Override
@@ -67,7 +67,7 @@ public final class getAllTagLessonsRsp
     else
     {
       getAllTagLessonsRsp rsp = (getAllTagLessonsRsp)other;
-      result = com.duowan.taf.jce.e.a((Object)this.vTagLessons, (Object)rsp.vTagLessons);
+      result = com.duowan.taf.jce.JceUtil.equals((Object)this.vTagLessons, (Object)rsp.vTagLessons);
     }
     return result;
   }
@@ -104,9 +104,9 @@ public final class getAllTagLessonsRsp
    * list.
    */
   @Override
-  public void readFrom(com.duowan.taf.jce.c input)
+  public void readFrom(com.duowan.taf.jce.JceInputStream input)
   {
-    this.vTagLessons = ((ArrayList)input.a((Object)cachedVTagLessons, 0, false));
+    this.vTagLessons = ((ArrayList)input.read((Object)cachedVTagLessons, 0, false));
   }
   
   public void setVTagLessons(ArrayList<TagLesson> vTagLessons)
@@ -115,11 +115,11 @@ public final class getAllTagLessonsRsp
   }
   
   @Override
-  public void writeTo(com.duowan.taf.jce.d output)
+  public void writeTo(com.duowan.taf.jce.JceOutputStream output)
   {
     // A null list is left out entirely, unlike an empty list, which is still written.
     if (this.vTagLessons != null) {
-      output.a(this.vTagLessons, 0);
+      output.write(this.vTagLessons, 0);
     }
   }
 }

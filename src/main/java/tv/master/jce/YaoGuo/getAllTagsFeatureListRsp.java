@@ -54,7 +54,7 @@ public final class getAllTagsFeatureListRsp
   @Override
   public void display(StringBuilder builder, int level)
   {
-    new com.duowan.taf.jce.b(builder, level).a(this.allTags, "allTags");
+    new com.duowan.taf.jce.JceDisplayer(builder, level).display(this.allTags, "allTags");
   }
   
   @Override
@@ -67,7 +67,7 @@ public final class getAllTagsFeatureListRsp
     else
     {
       getAllTagsFeatureListRsp rsp = (getAllTagsFeatureListRsp)other;
-      result = com.duowan.taf.jce.e.a((Object)this.allTags, (Object)rsp.allTags);
+      result = com.duowan.taf.jce.JceUtil.equals((Object)this.allTags, (Object)rsp.allTags);
     }
     return result;
   }
@@ -104,9 +104,9 @@ public final class getAllTagsFeatureListRsp
    * list.
    */
   @Override
-  public void readFrom(com.duowan.taf.jce.c input)
+  public void readFrom(com.duowan.taf.jce.JceInputStream input)
   {
-    this.allTags = ((ArrayList)input.a((Object)cachedAllTags, 0, false));
+    this.allTags = ((ArrayList)input.read((Object)cachedAllTags, 0, false));
   }
   
   public void setAllTags(ArrayList<FeatureTags> allTags)
@@ -115,11 +115,11 @@ public final class getAllTagsFeatureListRsp
   }
   
   @Override
-  public void writeTo(com.duowan.taf.jce.d output)
+  public void writeTo(com.duowan.taf.jce.JceOutputStream output)
   {
     // A null list is left out entirely, unlike an empty list, which is still written.
     if (this.allTags != null) {
-      output.a(this.allTags, 0);
+      output.write(this.allTags, 0);
     }
   }
 }

@@ -48,7 +48,7 @@ public final class getAllTagsListReq
   @Override
   public void display(StringBuilder builder, int level)
   {
-    new com.duowan.taf.jce.b(builder, level).a(this.tId, "tId");
+    new com.duowan.taf.jce.JceDisplayer(builder, level).display(this.tId, "tId");
   }
   
   @Override
@@ -61,7 +61,7 @@ public final class getAllTagsListReq
     else
     {
       getAllTagsListReq req = (getAllTagsListReq)other;
-      result = com.duowan.taf.jce.e.a(this.tId, req.tId);
+      result = com.duowan.taf.jce.JceUtil.equals(this.tId, req.tId);
     }
     return result;
   }
@@ -97,9 +97,9 @@ public final class getAllTagsListReq
    * Number 0 must match writeTo. Renumbering breaks reading of data written earlier.
    */
   @Override
-  public void readFrom(com.duowan.taf.jce.c input)
+  public void readFrom(com.duowan.taf.jce.JceInputStream input)
   {
-    this.tId = ((UserId)input.b(cachedTId, 0, false));
+    this.tId = ((UserId)input.read(cachedTId, 0, false));
   }
   
   public void setTId(UserId tId)
@@ -108,10 +108,10 @@ public final class getAllTagsListReq
   }
   
   @Override
-  public void writeTo(com.duowan.taf.jce.d output)
+  public void writeTo(com.duowan.taf.jce.JceOutputStream output)
   {
     if (this.tId != null) {
-      output.a(this.tId, 0);
+      output.write(this.tId, 0);
     }
   }
 }

@@ -46,7 +46,7 @@ public final class getAllTagsListRsp extends JceStruct implements Cloneable {
         }
         // Expects null or another getAllTagsListRsp, and null gives false. Equality rests on the
         // allTags lists alone.
-        return com.duowan.taf.jce.e.a((Object) this.allTags, (Object) ((getAllTagsListRsp) obj).allTags);
+        return com.duowan.taf.jce.JceUtil.equals((Object) this.allTags, (Object) ((getAllTagsListRsp) obj).allTags);
     }
 
     @Override
@@ -74,22 +74,22 @@ public final class getAllTagsListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
         // A null list writes nothing for tag 0.
         if (this.allTags != null) {
-            outputStream.a(this.allTags, 0);
+            outputStream.write(this.allTags, 0);
         }
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Keep tag 0 in step with writeTo.
-        this.allTags = (ArrayList) inputStream.a((Object) cache_allTags, 0, false);
+        this.allTags = (ArrayList) inputStream.read((Object) cache_allTags, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a(this.allTags, "allTags");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display(this.allTags, "allTags");
     }
 }

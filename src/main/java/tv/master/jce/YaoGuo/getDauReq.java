@@ -63,7 +63,7 @@ public final class getDauReq extends JceStruct implements Cloneable {
         }
         getDauReq other = (getDauReq) obj;
         // Expects null or another getDauReq, and null gives false. All three fields must match.
-        return com.duowan.taf.jce.e.a(this.tId, other.tId) && com.duowan.taf.jce.e.a(this.lLiveId, other.lLiveId) && com.duowan.taf.jce.e.a(this.iLessonId, other.iLessonId);
+        return com.duowan.taf.jce.JceUtil.equals(this.tId, other.tId) && com.duowan.taf.jce.JceUtil.equals(this.lLiveId, other.lLiveId) && com.duowan.taf.jce.JceUtil.equals(this.iLessonId, other.iLessonId);
     }
 
     @Override
@@ -90,28 +90,28 @@ public final class getDauReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
         // tId is written only when set. Both numbers are always written, zero included.
         if (this.tId != null) {
-            outputStream.a(this.tId, 0);
+            outputStream.write(this.tId, 0);
         }
-        outputStream.a(this.lLiveId, 1);
-        outputStream.a(this.iLessonId, 2);
+        outputStream.write(this.lLiveId, 1);
+        outputStream.write(this.iLessonId, 2);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Tags 0 to 2 must stay the same as in writeTo.
-        this.tId = (UserId) inputStream.b(cache_tId, 0, false);
-        this.lLiveId = inputStream.a(this.lLiveId, 1, false);
-        this.iLessonId = inputStream.a(this.iLessonId, 2, false);
+        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.lLiveId = inputStream.read(this.lLiveId, 1, false);
+        this.iLessonId = inputStream.read(this.iLessonId, 2, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.lLiveId, "lLiveId");
-        displayer.a(this.iLessonId, "iLessonId");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display(this.tId, "tId");
+        displayer.display(this.lLiveId, "lLiveId");
+        displayer.display(this.iLessonId, "iLessonId");
     }
 }

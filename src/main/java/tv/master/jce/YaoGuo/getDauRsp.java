@@ -37,7 +37,7 @@ public final class getDauRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Expects null or another getDauRsp, and null gives false.
-        return com.duowan.taf.jce.e.a(this.iDau, ((getDauRsp) obj).iDau);
+        return com.duowan.taf.jce.JceUtil.equals(this.iDau, ((getDauRsp) obj).iDau);
     }
 
     @Override
@@ -63,19 +63,19 @@ public final class getDauRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
         // Written every time, so a value of 0 is sent as well.
-        outputStream.a(this.iDau, 0);
+        outputStream.write(this.iDau, 0);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Uses the same tag 0 as writeTo.
-        this.iDau = inputStream.a(this.iDau, 0, false);
+        this.iDau = inputStream.read(this.iDau, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new com.duowan.taf.jce.b(sb, level).a(this.iDau, "iDau");
+        new com.duowan.taf.jce.JceDisplayer(sb, level).display(this.iDau, "iDau");
     }
 }

@@ -37,7 +37,7 @@ public final class getNewSubscribeRsp extends JceStruct implements Cloneable {
             return false;
         }
         // Expects null or another getNewSubscribeRsp, and null gives false.
-        return com.duowan.taf.jce.e.a(this.iSubscribe, ((getNewSubscribeRsp) obj).iSubscribe);
+        return com.duowan.taf.jce.JceUtil.equals(this.iSubscribe, ((getNewSubscribeRsp) obj).iSubscribe);
     }
 
     @Override
@@ -63,19 +63,19 @@ public final class getNewSubscribeRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
         // Written every time, zero included.
-        outputStream.a(this.iSubscribe, 0);
+        outputStream.write(this.iSubscribe, 0);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Uses the same tag 0 as writeTo.
-        this.iSubscribe = inputStream.a(this.iSubscribe, 0, false);
+        this.iSubscribe = inputStream.read(this.iSubscribe, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new com.duowan.taf.jce.b(sb, level).a(this.iSubscribe, "iSubscribe");
+        new com.duowan.taf.jce.JceDisplayer(sb, level).display(this.iSubscribe, "iSubscribe");
     }
 }

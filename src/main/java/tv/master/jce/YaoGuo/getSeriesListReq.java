@@ -53,7 +53,7 @@ public final class getSeriesListReq extends JceStruct implements Cloneable {
         }
         getSeriesListReq other = (getSeriesListReq) obj;
         // Expects null or another getSeriesListReq. Both tId and num must match.
-        return com.duowan.taf.jce.e.a(this.tId, other.tId) && com.duowan.taf.jce.e.a(this.num, other.num);
+        return com.duowan.taf.jce.JceUtil.equals(this.tId, other.tId) && com.duowan.taf.jce.JceUtil.equals(this.num, other.num);
     }
 
     @Override
@@ -80,25 +80,25 @@ public final class getSeriesListReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
         // tId is skipped when null, but num is always written.
         if (this.tId != null) {
-            outputStream.a(this.tId, 0);
+            outputStream.write(this.tId, 0);
         }
-        outputStream.a(this.num, 1);
+        outputStream.write(this.num, 1);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Tags 0 and 1 must match writeTo.
-        this.tId = (UserId) inputStream.b(cache_tId, 0, false);
-        this.num = inputStream.a(this.num, 1, false);
+        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.num = inputStream.read(this.num, 1, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.num, "num");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display(this.tId, "tId");
+        displayer.display(this.num, "num");
     }
 }

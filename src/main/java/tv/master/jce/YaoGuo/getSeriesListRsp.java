@@ -46,7 +46,7 @@ public final class getSeriesListRsp extends JceStruct implements Cloneable {
         }
         // Expects null or another getSeriesListRsp, and null gives false. Only vSeries is
         // compared.
-        return com.duowan.taf.jce.e.a((Object) this.vSeries, (Object) ((getSeriesListRsp) obj).vSeries);
+        return com.duowan.taf.jce.JceUtil.equals((Object) this.vSeries, (Object) ((getSeriesListRsp) obj).vSeries);
     }
 
     @Override
@@ -73,21 +73,21 @@ public final class getSeriesListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
         // A null list writes nothing for tag 0.
         if (this.vSeries != null) {
-            outputStream.a(this.vSeries, 0);
+            outputStream.write(this.vSeries, 0);
         }
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Keep tag 0 in step with writeTo.
-        this.vSeries = (ArrayList) inputStream.a((Object) cache_vSeries, 0, false);
+        this.vSeries = (ArrayList) inputStream.read((Object) cache_vSeries, 0, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        new com.duowan.taf.jce.b(sb, level).a(this.vSeries, "vSeries");
+        new com.duowan.taf.jce.JceDisplayer(sb, level).display(this.vSeries, "vSeries");
     }
 }

@@ -88,7 +88,7 @@ public final class getTagFeatureLessonsReq extends JceStruct implements Cloneabl
         }
         getTagFeatureLessonsReq other = (getTagFeatureLessonsReq) obj;
         // Expects null or another getTagFeatureLessonsReq. All five fields must match.
-        return com.duowan.taf.jce.e.a(this.tId, other.tId) && com.duowan.taf.jce.e.a(this.num, other.num) && com.duowan.taf.jce.e.a(this.featureId, other.featureId) && com.duowan.taf.jce.e.a(this.pageNum, other.pageNum) && com.duowan.taf.jce.e.a(this.page, other.page);
+        return com.duowan.taf.jce.JceUtil.equals(this.tId, other.tId) && com.duowan.taf.jce.JceUtil.equals(this.num, other.num) && com.duowan.taf.jce.JceUtil.equals(this.featureId, other.featureId) && com.duowan.taf.jce.JceUtil.equals(this.pageNum, other.pageNum) && com.duowan.taf.jce.JceUtil.equals(this.page, other.page);
     }
 
     @Override
@@ -115,34 +115,34 @@ public final class getTagFeatureLessonsReq extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
         // tId is written only when set. The four ints are always written, zeros included.
         if (this.tId != null) {
-            outputStream.a(this.tId, 0);
+            outputStream.write(this.tId, 0);
         }
-        outputStream.a(this.num, 1);
-        outputStream.a(this.featureId, 2);
-        outputStream.a(this.pageNum, 3);
-        outputStream.a(this.page, 4);
+        outputStream.write(this.num, 1);
+        outputStream.write(this.featureId, 2);
+        outputStream.write(this.pageNum, 3);
+        outputStream.write(this.page, 4);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Tags 0 to 4 must stay the same as in writeTo.
-        this.tId = (UserId) inputStream.b(cache_tId, 0, false);
-        this.num = inputStream.a(this.num, 1, false);
-        this.featureId = inputStream.a(this.featureId, 2, false);
-        this.pageNum = inputStream.a(this.pageNum, 3, false);
-        this.page = inputStream.a(this.page, 4, false);
+        this.tId = (UserId) inputStream.read(cache_tId, 0, false);
+        this.num = inputStream.read(this.num, 1, false);
+        this.featureId = inputStream.read(this.featureId, 2, false);
+        this.pageNum = inputStream.read(this.pageNum, 3, false);
+        this.page = inputStream.read(this.page, 4, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a(this.tId, "tId");
-        displayer.a(this.num, "num");
-        displayer.a(this.featureId, "featureId");
-        displayer.a(this.pageNum, "pageNum");
-        displayer.a(this.page, "page");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display(this.tId, "tId");
+        displayer.display(this.num, "num");
+        displayer.display(this.featureId, "featureId");
+        displayer.display(this.pageNum, "pageNum");
+        displayer.display(this.page, "page");
     }
 }

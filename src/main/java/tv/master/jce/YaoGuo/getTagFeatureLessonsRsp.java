@@ -105,7 +105,7 @@ public final class getTagFeatureLessonsRsp extends JceStruct implements Cloneabl
         getTagFeatureLessonsRsp other = (getTagFeatureLessonsRsp) obj;
         // Expects null or another getTagFeatureLessonsRsp. All six fields must match, including
         // the featureName text and the vInfo list.
-        return com.duowan.taf.jce.e.a(this.featureId, other.featureId) && com.duowan.taf.jce.e.a((Object) this.featureName, (Object) other.featureName) && com.duowan.taf.jce.e.a((Object) this.vInfo, (Object) other.vInfo) && com.duowan.taf.jce.e.a(this.pageNum, other.pageNum) && com.duowan.taf.jce.e.a(this.page, other.page) && com.duowan.taf.jce.e.a(this.totalNum, other.totalNum);
+        return com.duowan.taf.jce.JceUtil.equals(this.featureId, other.featureId) && com.duowan.taf.jce.JceUtil.equals((Object) this.featureName, (Object) other.featureName) && com.duowan.taf.jce.JceUtil.equals((Object) this.vInfo, (Object) other.vInfo) && com.duowan.taf.jce.JceUtil.equals(this.pageNum, other.pageNum) && com.duowan.taf.jce.JceUtil.equals(this.page, other.page) && com.duowan.taf.jce.JceUtil.equals(this.totalNum, other.totalNum);
     }
 
     @Override
@@ -132,41 +132,41 @@ public final class getTagFeatureLessonsRsp extends JceStruct implements Cloneabl
     }
 
     @Override
-    public void writeTo(com.duowan.taf.jce.d outputStream) {
-        outputStream.a(this.featureId, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream outputStream) {
+        outputStream.write(this.featureId, 0);
         // featureName starts as an empty string. Only a null set through the setter or constructor
         // leaves tag 1 off the stream.
         if (this.featureName != null) {
-            outputStream.c(this.featureName, 1);
+            outputStream.write(this.featureName, 1);
         }
         // A null vInfo writes nothing for tag 2. The int fields are always written.
         if (this.vInfo != null) {
-            outputStream.a(this.vInfo, 2);
+            outputStream.write(this.vInfo, 2);
         }
-        outputStream.a(this.pageNum, 3);
-        outputStream.a(this.page, 4);
-        outputStream.a(this.totalNum, 5);
+        outputStream.write(this.pageNum, 3);
+        outputStream.write(this.page, 4);
+        outputStream.write(this.totalNum, 5);
     }
 
     @Override
-    public void readFrom(com.duowan.taf.jce.c inputStream) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream inputStream) {
         // Tags 0 to 5 must stay in step with writeTo.
-        this.featureId = inputStream.a(this.featureId, 0, false);
-        this.featureName = inputStream.a(1, false);
-        this.vInfo = (ArrayList) inputStream.a((Object) cache_vInfo, 2, false);
-        this.pageNum = inputStream.a(this.pageNum, 3, false);
-        this.page = inputStream.a(this.page, 4, false);
-        this.totalNum = inputStream.a(this.totalNum, 5, false);
+        this.featureId = inputStream.read(this.featureId, 0, false);
+        this.featureName = inputStream.readString(1, false);
+        this.vInfo = (ArrayList) inputStream.read((Object) cache_vInfo, 2, false);
+        this.pageNum = inputStream.read(this.pageNum, 3, false);
+        this.page = inputStream.read(this.page, 4, false);
+        this.totalNum = inputStream.read(this.totalNum, 5, false);
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        com.duowan.taf.jce.b displayer = new com.duowan.taf.jce.b(sb, level);
-        displayer.a(this.featureId, "featureId");
-        displayer.a(this.featureName, "featureName");
-        displayer.a(this.vInfo, "vInfo");
-        displayer.a(this.pageNum, "pageNum");
-        displayer.a(this.page, "page");
-        displayer.a(this.totalNum, "totalNum");
+        com.duowan.taf.jce.JceDisplayer displayer = new com.duowan.taf.jce.JceDisplayer(sb, level);
+        displayer.display(this.featureId, "featureId");
+        displayer.display(this.featureName, "featureName");
+        displayer.display(this.vInfo, "vInfo");
+        displayer.display(this.pageNum, "pageNum");
+        displayer.display(this.page, "page");
+        displayer.display(this.totalNum, "totalNum");
     }
 }

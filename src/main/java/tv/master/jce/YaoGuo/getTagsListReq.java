@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for a game's tag list. The numbers 0 for tId and 1 for gameId pair each field between
@@ -55,7 +55,7 @@ public final class getTagsListReq extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (null == o) return false;
         getTagsListReq t = (getTagsListReq) o;
-        return (e.a(tId, t.tId) && e.a(gameId, t.gameId));
+        return (JceUtil.equals(tId, t.tId) && JceUtil.equals(gameId, t.gameId));
     }
 
     /**
@@ -83,23 +83,23 @@ public final class getTagsListReq extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null tId is left out, while gameId is always written.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
     }
 
-    public void readFrom(c _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
+    public void readFrom(JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(tId, "tId");
-        _ds.a(gameId, "gameId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(gameId, "gameId");
     }
 
 }

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class getTagsListRsp extends JceStruct implements Cloneable {
     public boolean equals(Object o) {
         if (null == o) return false;
         getTagsListRsp t = (getTagsListRsp) o;
-        return (e.a(gameId, t.gameId) && e.a((Object) tags, (Object) t.tags));
+        return (JceUtil.equals(gameId, t.gameId) && JceUtil.equals((Object) tags, (Object) t.tags));
     }
 
     /**
@@ -89,24 +89,24 @@ public final class getTagsListRsp extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void writeTo(d _os) {
-        _os.a(gameId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(gameId, 0);
         // A null list is left out, but an empty list is still written. Field numbers 0 and 1 must
         // match those in readFrom.
         if (null != tags) {
-            _os.a(tags, 1);
+            _os.write(tags, 1);
         }
     }
 
-    public void readFrom(c _is) {
-        gameId = _is.a(gameId, 0, false);
-        tags = (ArrayList<Tag>) _is.a((Object) cache_tags, 1, false);
+    public void readFrom(JceInputStream _is) {
+        gameId = _is.read(gameId, 0, false);
+        tags = (ArrayList<Tag>) _is.read((Object) cache_tags, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(gameId, "gameId");
-        _ds.a(tags, "tags");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(gameId, "gameId");
+        _ds.display(tags, "tags");
     }
 
     static {

@@ -1,10 +1,10 @@
 package tv.master.jce.YaoGuo;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class lessonsFetureRankRight extends JceStruct
   implements Cloneable
@@ -57,7 +57,7 @@ public final class lessonsFetureRankRight extends JceStruct
   {
     if (null == o) return false;
     lessonsFetureRankRight t = (lessonsFetureRankRight)o;
-    return (e.a(this.iLessonId, t.iLessonId)) && (e.a(this.featureTagId, t.featureTagId)) && (e.a(this.rankRight, t.rankRight));
+    return (JceUtil.equals(this.iLessonId, t.iLessonId)) && (JceUtil.equals(this.featureTagId, t.featureTagId)) && (JceUtil.equals(this.rankRight, t.rankRight));
   }
 
   /**
@@ -91,22 +91,22 @@ public final class lessonsFetureRankRight extends JceStruct
    * All three fields are always written, zeros included. The numbers 0, 1 and 2 pair each field
    * with readFrom and must stay matched.
    */
-  public void writeTo(d _os) {
-    _os.a(this.iLessonId, 0);
-    _os.a(this.featureTagId, 1);
-    _os.a(this.rankRight, 2);
+  public void writeTo(JceOutputStream _os) {
+    _os.write(this.iLessonId, 0);
+    _os.write(this.featureTagId, 1);
+    _os.write(this.rankRight, 2);
   }
 
-  public void readFrom(c _is) {
-    this.iLessonId = _is.a(this.iLessonId, 0, false);
-    this.featureTagId = _is.a(this.featureTagId, 1, false);
-    this.rankRight = _is.a(this.rankRight, 2, false);
+  public void readFrom(JceInputStream _is) {
+    this.iLessonId = _is.read(this.iLessonId, 0, false);
+    this.featureTagId = _is.read(this.featureTagId, 1, false);
+    this.rankRight = _is.read(this.rankRight, 2, false);
   }
 
   public void display(StringBuilder _os, int _level) {
-    b _ds = new b(_os, _level);
-    _ds.a(this.iLessonId, "iLessonId");
-    _ds.a(this.featureTagId, "featureTagId");
-    _ds.a(this.rankRight, "rankRight");
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(this.iLessonId, "iLessonId");
+    _ds.display(this.featureTagId, "featureTagId");
+    _ds.display(this.rankRight, "rankRight");
   }
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request struct with nine fields numbered 0 to 8. writeTo and readFrom use the same number for
@@ -55,7 +55,7 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable
 		if (this == o) return true;
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindLoginMobileReq t = (AppBindLoginMobileReq)o;
-		return (e.a(this.header, t.header)) && (e.a(this.protoInfo, t.protoInfo)) && (e.a(this.deviceInfo, t.deviceInfo)) && (e.a(this.uid, t.uid)) && (e.a((Object) this.otp, (Object) t.otp)) && (e.a((Object) this.mobile, (Object) t.mobile)) && (e.a((Object) this.smscode, (Object) t.smscode)) && (e.a((Object) this.sha1Psw, (Object) t.sha1Psw)) && (e.a((Object) this.sessionData, (Object) t.sessionData));
+		return (JceUtil.equals(this.header, t.header)) && (JceUtil.equals(this.protoInfo, t.protoInfo)) && (JceUtil.equals(this.deviceInfo, t.deviceInfo)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals((Object) this.otp, (Object) t.otp)) && (JceUtil.equals((Object) this.mobile, (Object) t.mobile)) && (JceUtil.equals((Object) this.smscode, (Object) t.smscode)) && (JceUtil.equals((Object) this.sha1Psw, (Object) t.sha1Psw)) && (JceUtil.equals((Object) this.sessionData, (Object) t.sessionData));
 	}
 
 	/**
@@ -84,67 +84,67 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(this.header, 0);
-		_os.a(this.protoInfo, 1);
-		_os.a(this.deviceInfo, 2);
-		_os.a(this.uid, 3);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.header, 0);
+		_os.write(this.protoInfo, 1);
+		_os.write(this.deviceInfo, 2);
+		_os.write(this.uid, 3);
 		// otp is the only field here that is written conditionally. readFrom likewise reads number
 		// 4 with false, while every other read passes true.
 		if (this.otp != null) {
-			_os.a(this.otp, 4);
+			_os.write(this.otp, 4);
 		}
-		_os.c(this.mobile, 5);
-		_os.c(this.smscode, 6);
-		_os.c(this.sha1Psw, 7);
-		_os.c(this.sessionData, 8);
+		_os.write(this.mobile, 5);
+		_os.write(this.smscode, 6);
+		_os.write(this.sha1Psw, 7);
+		_os.write(this.sessionData, 8);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		// The cache_ instances are static: each is built on the first readFrom and then reused by
 		// every instance of this class.
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader)_is.b(cache_header, 0, true));
+		this.header = ((RequestHeader)_is.read(cache_header, 0, true));
 
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo)_is.b(cache_protoInfo, 1, true));
+		this.protoInfo = ((ProtoInfo)_is.read(cache_protoInfo, 1, true));
 
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo)_is.b(cache_deviceInfo, 2, true));
+		this.deviceInfo = ((DeviceInfo)_is.read(cache_deviceInfo, 2, true));
 
-		this.uid = _is.a(this.uid, 3, true);
+		this.uid = _is.read(this.uid, 3, true);
 
 		if (cache_otp == null) {
 			// A one-element array, created once and passed on every later read of number 4.
 			cache_otp = new byte[] { 0 };
 		}
-		this.otp = ((byte[])_is.a(cache_otp, 4, false));
+		this.otp = ((byte[])_is.read(cache_otp, 4, false));
 
-		this.mobile = _is.a(5, true);
+		this.mobile = _is.readString(5, true);
 
-		this.smscode = _is.a(6, true);
+		this.smscode = _is.readString(6, true);
 
-		this.sha1Psw = _is.a(7, true);
+		this.sha1Psw = _is.readString(7, true);
 
-		this.sessionData = _is.a(8, true);
+		this.sessionData = _is.readString(8, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.otp, "otp");
-		_ds.a(this.mobile, "mobile");
-		_ds.a(this.smscode, "smscode");
-		_ds.a(this.sha1Psw, "sha1Psw");
-		_ds.a(this.sessionData, "sessionData");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.otp, "otp");
+		_ds.display(this.mobile, "mobile");
+		_ds.display(this.smscode, "smscode");
+		_ds.display(this.sha1Psw, "sha1Psw");
+		_ds.display(this.sessionData, "sessionData");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with six fields numbered 0 to 5. Here otp is a String, not the byte array used by
@@ -48,7 +48,7 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 		if (this == o) return true;
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindLoginMobileSmscodeReq t = (AppBindLoginMobileSmscodeReq)o;
-		return (e.a(this.header, t.header)) && (e.a(this.protoInfo, t.protoInfo)) && (e.a(this.deviceInfo, t.deviceInfo)) && (e.a(this.uid, t.uid)) && (e.a((Object) this.otp, (Object) t.otp)) && (e.a((Object) this.mobile, (Object) t.mobile));
+		return (JceUtil.equals(this.header, t.header)) && (JceUtil.equals(this.protoInfo, t.protoInfo)) && (JceUtil.equals(this.deviceInfo, t.deviceInfo)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals((Object) this.otp, (Object) t.otp)) && (JceUtil.equals((Object) this.mobile, (Object) t.mobile));
 	}
 
 	/**
@@ -77,46 +77,46 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 	 * All six fields are written with no null checks, and readFrom passes true for every one of
 	 * them.
 	 */
-	public void writeTo(d _os) {
-		_os.a(this.header, 0);
-		_os.a(this.protoInfo, 1);
-		_os.a(this.deviceInfo, 2);
-		_os.a(this.uid, 3);
-		_os.c(this.otp, 4);
-		_os.c(this.mobile, 5);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.header, 0);
+		_os.write(this.protoInfo, 1);
+		_os.write(this.deviceInfo, 2);
+		_os.write(this.uid, 3);
+		_os.write(this.otp, 4);
+		_os.write(this.mobile, 5);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader)_is.b(cache_header, 0, true));
+		this.header = ((RequestHeader)_is.read(cache_header, 0, true));
 
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo)_is.b(cache_protoInfo, 1, true));
+		this.protoInfo = ((ProtoInfo)_is.read(cache_protoInfo, 1, true));
 
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo)_is.b(cache_deviceInfo, 2, true));
+		this.deviceInfo = ((DeviceInfo)_is.read(cache_deviceInfo, 2, true));
 
 		// The current uid is passed in, which is 0 on a freshly built instance.
-		this.uid = _is.a(this.uid, 3, true);
+		this.uid = _is.read(this.uid, 3, true);
 
-		this.otp = _is.a(4, true);
+		this.otp = _is.readString(4, true);
 
-		this.mobile = _is.a(5, true);
+		this.mobile = _is.readString(5, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.otp, "otp");
-		_ds.a(this.mobile, "mobile");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.otp, "otp");
+		_ds.display(this.mobile, "mobile");
 	}
 }

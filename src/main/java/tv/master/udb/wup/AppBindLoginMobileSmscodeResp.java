@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with header at number 0 and sessionData at number 1. sessionData has the same name and
@@ -38,7 +38,7 @@ public final class AppBindLoginMobileSmscodeResp extends JceStruct implements Cl
 		if (this == o) return true;
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindLoginMobileSmscodeResp t = (AppBindLoginMobileSmscodeResp)o;
-		return (e.a(this.header, t.header)) && (e.a((Object) this.sessionData, (Object) t.sessionData));
+		return (JceUtil.equals(this.header, t.header)) && (JceUtil.equals((Object) this.sessionData, (Object) t.sessionData));
 	}
 
 	/**
@@ -63,28 +63,28 @@ public final class AppBindLoginMobileSmscodeResp extends JceStruct implements Cl
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(this.header, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.header, 0);
 		// A null sessionData is left out here. readFrom reads number 1 with false, while header
 		// uses true.
 		if (this.sessionData != null)
-			_os.c(this.sessionData, 1);
+			_os.write(this.sessionData, 1);
 	}
 
-	public void readFrom(c _is)
+	public void readFrom(JceInputStream _is)
 	{
 		if (cache_header == null) {
 			cache_header = new ResponseHeader();
 		}
-		this.header = ((ResponseHeader)_is.b(cache_header, 0, true));
+		this.header = ((ResponseHeader)_is.read(cache_header, 0, true));
 
-		this.sessionData = _is.a(1, false);
+		this.sessionData = _is.readString(1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)
 	{
-		b _ds = new b(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.sessionData, "sessionData");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.header, "header");
+		_ds.display(this.sessionData, "sessionData");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -54,13 +54,13 @@ public class AppBindNewLgnMobileSetPswReq extends JceStruct implements Cloneable
 		if (this == o) return true;
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewLgnMobileSetPswReq t = (AppBindNewLgnMobileSetPswReq)o;
-		return (e.a(this.header, t.header)) && (e.a(this.protoInfo, t.protoInfo)) && (e.a(this.deviceInfo, t.deviceInfo)) && (e.a(this.uid, t.uid)) && (e.a((Object) this.newmobile, (Object) t.newmobile)) && (e.a((Object) this.smscode, (Object) t.smscode)) && (e.a((Object) this.sha1Psw, (Object) t.sha1Psw)) && (e.a((Object) this.sessionData, (Object) t.sessionData));
+		return (JceUtil.equals(this.header, t.header)) && (JceUtil.equals(this.protoInfo, t.protoInfo)) && (JceUtil.equals(this.deviceInfo, t.deviceInfo)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals((Object) this.newmobile, (Object) t.newmobile)) && (JceUtil.equals((Object) this.smscode, (Object) t.smscode)) && (JceUtil.equals((Object) this.sha1Psw, (Object) t.sha1Psw)) && (JceUtil.equals((Object) this.sessionData, (Object) t.sessionData));
 	}
 
 	public int hashCode()	{
 		// The array follows the field declaration order. Reordering it changes the hash values but
 		// not which instances are equal.
-		return Arrays.hashCode(new int[] { e.a(this.header), e.a(this.protoInfo), e.a(this.deviceInfo), e.a(this.uid), e.a(this.newmobile), e.a(this.smscode), e.a(this.sha1Psw), e.a(this.sessionData)
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.header), JceUtil.hashCode(this.protoInfo), JceUtil.hashCode(this.deviceInfo), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.newmobile), JceUtil.hashCode(this.smscode), JceUtil.hashCode(this.sha1Psw), JceUtil.hashCode(this.sessionData)
 		});
 	}
 
@@ -74,62 +74,62 @@ public class AppBindNewLgnMobileSetPswReq extends JceStruct implements Cloneable
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(this.header, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.header, 0);
 		// Only protoInfo and deviceInfo may be null: each is skipped when null and read with
 		// false. header, uid and the four strings are always written and read with true.
 		if (this.protoInfo != null)
-			_os.a(this.protoInfo, 1);
+			_os.write(this.protoInfo, 1);
 		if (this.deviceInfo != null) {
-			_os.a(this.deviceInfo, 2);
+			_os.write(this.deviceInfo, 2);
 		}
-		_os.a(this.uid, 3);
+		_os.write(this.uid, 3);
 		// Here newmobile takes number 4, so every string after it sits one number lower than in
 		// AppBindLoginMobileReq.
-		_os.c(this.newmobile, 4);
-		_os.c(this.smscode, 5);
-		_os.c(this.sha1Psw, 6);
-		_os.c(this.sessionData, 7);
+		_os.write(this.newmobile, 4);
+		_os.write(this.smscode, 5);
+		_os.write(this.sha1Psw, 6);
+		_os.write(this.sessionData, 7);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader)_is.b(cache_header, 0, true));
+		this.header = ((RequestHeader)_is.read(cache_header, 0, true));
 
 		// The cache_ instances are built on the first readFrom and then shared by every instance
 		// of this class.
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo)_is.b(cache_protoInfo, 1, false));
+		this.protoInfo = ((ProtoInfo)_is.read(cache_protoInfo, 1, false));
 
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo)_is.b(cache_deviceInfo, 2, false));
+		this.deviceInfo = ((DeviceInfo)_is.read(cache_deviceInfo, 2, false));
 
-		this.uid = _is.a(this.uid, 3, true);
+		this.uid = _is.read(this.uid, 3, true);
 
-		this.newmobile = _is.a(4, true);
+		this.newmobile = _is.readString(4, true);
 
-		this.smscode = _is.a(5, true);
+		this.smscode = _is.readString(5, true);
 
-		this.sha1Psw = _is.a(6, true);
+		this.sha1Psw = _is.readString(6, true);
 
-		this.sessionData = _is.a(7, true);
+		this.sessionData = _is.readString(7, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.newmobile, "newmobile");
-		_ds.a(this.smscode, "smscode");
-		_ds.a(this.sha1Psw, "sha1Psw");
-		_ds.a(this.sessionData, "sessionData");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.newmobile, "newmobile");
+		_ds.display(this.smscode, "smscode");
+		_ds.display(this.sha1Psw, "sha1Psw");
+		_ds.display(this.sessionData, "sessionData");
 	}
 }

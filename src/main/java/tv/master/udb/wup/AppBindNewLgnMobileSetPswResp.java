@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -36,13 +36,13 @@ public class AppBindNewLgnMobileSetPswResp extends JceStruct implements Cloneabl
 		if (this == o) return true;
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewLgnMobileSetPswResp t = (AppBindNewLgnMobileSetPswResp)o;
-		return (e.a(this.header, t.header));
+		return (JceUtil.equals(this.header, t.header));
 	}
 
 	public int hashCode() {
 		// Depends on header alone, like equals, so two responses with equal headers always hash
 		// alike.
-		return Arrays.hashCode(new int[] { e.a(this.header)
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.header)
 		});
 	}
 
@@ -59,19 +59,19 @@ public class AppBindNewLgnMobileSetPswResp extends JceStruct implements Cloneabl
 	/**
 	 * header is written with no null check, and readFrom reads it with true.
 	 */
-	public void writeTo(d _os) {
-		_os.a(this.header, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.header, 0);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		if (cache_header == null) {
 			cache_header = new ResponseHeader();
 		}
-		this.header = ((ResponseHeader)_is.b(cache_header, 0, true));
+		this.header = ((ResponseHeader)_is.read(cache_header, 0, true));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.header, "header");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.header, "header");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Same layout as AppBindNewLgnMobileSetPswReq without sha1Psw, so sessionData is numbered 6 here
@@ -50,7 +50,7 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable
 		if (this == o) return true;
 		if ((o == null) || (getClass() != o.getClass())) return false;
 		AppBindNewMobileReq t = (AppBindNewMobileReq)o;
-		return (e.a(this.header, t.header)) && (e.a(this.protoInfo, t.protoInfo)) && (e.a(this.deviceInfo, t.deviceInfo)) && (e.a(this.uid, t.uid)) && (e.a((Object) this.newmobile, (Object) t.newmobile)) && (e.a((Object) this.smscode, (Object) t.smscode)) && (e.a((Object) this.sessionData, (Object) t.sessionData));
+		return (JceUtil.equals(this.header, t.header)) && (JceUtil.equals(this.protoInfo, t.protoInfo)) && (JceUtil.equals(this.deviceInfo, t.deviceInfo)) && (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals((Object) this.newmobile, (Object) t.newmobile)) && (JceUtil.equals((Object) this.smscode, (Object) t.smscode)) && (JceUtil.equals((Object) this.sessionData, (Object) t.sessionData));
 	}
 
 	/**
@@ -77,55 +77,55 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable
 		return o;
 	}
 
-	public void writeTo(d _os) {
-		_os.a(this.header, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.header, 0);
 		// protoInfo and deviceInfo are the only optional fields: each is skipped when null and
 		// read back with false.
 		if (this.protoInfo != null)
-			_os.a(this.protoInfo, 1);
+			_os.write(this.protoInfo, 1);
 		if (this.deviceInfo != null) {
-			_os.a(this.deviceInfo, 2);
+			_os.write(this.deviceInfo, 2);
 		}
-		_os.a(this.uid, 3);
-		_os.c(this.newmobile, 4);
-		_os.c(this.smscode, 5);
-		_os.c(this.sessionData, 6);
+		_os.write(this.uid, 3);
+		_os.write(this.newmobile, 4);
+		_os.write(this.smscode, 5);
+		_os.write(this.sessionData, 6);
 	}
 
-	public void readFrom(c _is) {
+	public void readFrom(JceInputStream _is) {
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader)_is.b(cache_header, 0, true));
+		this.header = ((RequestHeader)_is.read(cache_header, 0, true));
 
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo)_is.b(cache_protoInfo, 1, false));
+		this.protoInfo = ((ProtoInfo)_is.read(cache_protoInfo, 1, false));
 
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo)_is.b(cache_deviceInfo, 2, false));
+		this.deviceInfo = ((DeviceInfo)_is.read(cache_deviceInfo, 2, false));
 
 		// The current uid is passed in, which is 0 on a freshly built instance.
-		this.uid = _is.a(this.uid, 3, true);
+		this.uid = _is.read(this.uid, 3, true);
 
-		this.newmobile = _is.a(4, true);
+		this.newmobile = _is.readString(4, true);
 
-		this.smscode = _is.a(5, true);
+		this.smscode = _is.readString(5, true);
 
-		this.sessionData = _is.a(6, true);
+		this.sessionData = _is.readString(6, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		b _ds = new b(_os, _level);
-		_ds.a(this.header, "header");
-		_ds.a(this.protoInfo, "protoInfo");
-		_ds.a(this.deviceInfo, "deviceInfo");
-		_ds.a(this.uid, "uid");
-		_ds.a(this.newmobile, "newmobile");
-		_ds.a(this.smscode, "smscode");
-		_ds.a(this.sessionData, "sessionData");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.header, "header");
+		_ds.display(this.protoInfo, "protoInfo");
+		_ds.display(this.deviceInfo, "deviceInfo");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.newmobile, "newmobile");
+		_ds.display(this.smscode, "smscode");
+		_ds.display(this.sessionData, "sessionData");
 	}
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply with a header at number 0 and optional login data at number 1. writeTo and readFrom must
@@ -41,8 +41,8 @@ public final class AppCredentialLoginResp extends JceStruct implements Cloneable
             return false;
         }
         AppCredentialLoginResp _o = (AppCredentialLoginResp) o;
-        if (e.a(this.header, _o.header)) {
-            return e.a(this.loginData, _o.loginData);
+        if (JceUtil.equals(this.header, _o.header)) {
+            return JceUtil.equals(this.loginData, _o.loginData);
         }
         return false;
     }
@@ -77,27 +77,27 @@ public final class AppCredentialLoginResp extends JceStruct implements Cloneable
      * header is written even when null, and readFrom reads it with true. loginData is skipped when
      * null, and readFrom reads it with false.
      */
-    public void writeTo(d _os) {
-        _os.a(this.header, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.b(cache_header, 0, true);
+        this.header = (ResponseHeader) _is.read(cache_header, 0, true);
         if (cache_loginData == null) {
             cache_loginData = new AppLoginData();
         }
-        this.loginData = (AppLoginData) _is.b(cache_loginData, 1, false);
+        this.loginData = (AppLoginData) _is.read(cache_loginData, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class AppHuyaCommonParam extends JceStruct implements Cloneable {
             return false;
         }
         AppHuyaCommonParam _o = (AppHuyaCommonParam) o;
-        if (!e.a(this.header, _o.header) || !e.a(this.protoInfo, _o.protoInfo) || !e.a(this.deviceInfo, _o.deviceInfo) || !e.a((Object) this.credential, (Object) _o.credential) || !e.a(this.uid, _o.uid) || !e.a((Object) this.user, (Object) _o.user) || !e.a(this.needCookie, _o.needCookie) || !e.a((Object) this.bizAppids, (Object) _o.bizAppids) || !e.a((Object) this.yycredit, (Object) _o.yycredit)) {
+        if (!JceUtil.equals(this.header, _o.header) || !JceUtil.equals(this.protoInfo, _o.protoInfo) || !JceUtil.equals(this.deviceInfo, _o.deviceInfo) || !JceUtil.equals((Object) this.credential, (Object) _o.credential) || !JceUtil.equals(this.uid, _o.uid) || !JceUtil.equals((Object) this.user, (Object) _o.user) || !JceUtil.equals(this.needCookie, _o.needCookie) || !JceUtil.equals((Object) this.bizAppids, (Object) _o.bizAppids) || !JceUtil.equals((Object) this.yycredit, (Object) _o.yycredit)) {
             return false;
         }
         return true;
@@ -101,81 +101,81 @@ public final class AppHuyaCommonParam extends JceStruct implements Cloneable {
      * Only header, uid and needCookie are written unconditionally. Every other field is left out
      * when null, and the full constructor accepts null for any of them.
      */
-    public void writeTo(d _os) {
-        _os.a(this.header, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.header, 0);
         if (this.protoInfo != null) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (this.deviceInfo != null) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
         if (this.credential != null) {
-            _os.a(this.credential, 3);
+            _os.write(this.credential, 3);
         }
-        _os.a(this.uid, 4);
+        _os.write(this.uid, 4);
         if (this.user != null) {
-            _os.c(this.user, 5);
+            _os.write(this.user, 5);
         }
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
         if (this.bizAppids != null) {
-            _os.a(this.bizAppids, 7);
+            _os.write(this.bizAppids, 7);
         }
         if (this.yycredit != null) {
-            _os.a(this.yycredit, 8);
+            _os.write(this.yycredit, 8);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // The static prototypes are created on the first read and then shared by every later read,
         // on any instance.
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.b(cache_header, 0, true);
+        this.header = (RequestHeader) _is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.b(cache_protoInfo, 1, false);
+        this.protoInfo = (ProtoInfo) _is.read(cache_protoInfo, 1, false);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.b(cache_deviceInfo, 2, false);
+        this.deviceInfo = (DeviceInfo) _is.read(cache_deviceInfo, 2, false);
         // A one-byte, zero-filled array built once as the prototype for both byte fields.
         if (cache_credential == null) {
             cache_credential = new byte[1];
             cache_credential[0] = (byte) 0;
         }
-        this.credential = (byte[]) _is.a(cache_credential, 3, false);
+        this.credential = (byte[]) _is.read(cache_credential, 3, false);
         // The current values are passed in, so on a fresh instance they are 0 for uid and true for
         // needCookie.
-        this.uid = _is.a(this.uid, 4, false);
+        this.uid = _is.read(this.uid, 4, false);
         // No prototype or current value is passed here. The "" default is always overwritten by
         // this assignment.
-        this.user = _is.a(5, false);
-        this.needCookie = _is.a(this.needCookie, 6, false);
+        this.user = _is.readString(5, false);
+        this.needCookie = _is.read(this.needCookie, 6, false);
         // The prototype list holds a single empty string and is built only once.
         if (cache_bizAppids == null) {
             cache_bizAppids = new ArrayList<>();
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList) _is.a((Object) cache_bizAppids, 7, false);
+        this.bizAppids = (ArrayList) _is.read((Object) cache_bizAppids, 7, false);
         if (cache_yycredit == null) {
             cache_yycredit = new byte[1];
             cache_yycredit[0] = (byte) 0;
         }
-        this.yycredit = (byte[]) _is.a(cache_yycredit, 8, false);
+        this.yycredit = (byte[]) _is.read(cache_yycredit, 8, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.credential, "credential");
-        _ds.a(this.uid, "uid");
-        _ds.a(this.user, "user");
-        _ds.a(this.needCookie, "needCookie");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.yycredit, "yycredit");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.credential, "credential");
+        _ds.display(this.uid, "uid");
+        _ds.display(this.user, "user");
+        _ds.display(this.needCookie, "needCookie");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.yycredit, "yycredit");
     }
 }

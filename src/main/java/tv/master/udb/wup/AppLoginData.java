@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class AppLoginData extends JceStruct implements Cloneable {
         AppLoginData _o = (AppLoginData) o;
         // Every field, timestamp included, takes part in equality. Two results that differ only in
         // timestamp are therefore unequal.
-        if (e.a(this.uid, _o.uid) && e.a(this.hyid, _o.hyid) && e.a((Object) this.passport, (Object) _o.passport) && e.a((Object) this.cred, (Object) _o.cred) && e.a((Object) this.biztoken_vec, (Object) _o.biztoken_vec) && e.a(this.cookie, _o.cookie) && e.a((Object) this.mobileMask, (Object) _o.mobileMask) && e.a((Object) this.emailMask, (Object) _o.emailMask) && e.a(this.timestamp, _o.timestamp) && e.a(this.subUid, _o.subUid) && e.a(this.status, _o.status) && e.a(this.regOrigin, _o.regOrigin)) {
+        if (JceUtil.equals(this.uid, _o.uid) && JceUtil.equals(this.hyid, _o.hyid) && JceUtil.equals((Object) this.passport, (Object) _o.passport) && JceUtil.equals((Object) this.cred, (Object) _o.cred) && JceUtil.equals((Object) this.biztoken_vec, (Object) _o.biztoken_vec) && JceUtil.equals(this.cookie, _o.cookie) && JceUtil.equals((Object) this.mobileMask, (Object) _o.mobileMask) && JceUtil.equals((Object) this.emailMask, (Object) _o.emailMask) && JceUtil.equals(this.timestamp, _o.timestamp) && JceUtil.equals(this.subUid, _o.subUid) && JceUtil.equals(this.status, _o.status) && JceUtil.equals(this.regOrigin, _o.regOrigin)) {
             return true;
         }
         return false;
@@ -105,78 +105,78 @@ public final class AppLoginData extends JceStruct implements Cloneable {
      * Only the reference fields are null-checked. The six primitive fields are written on every
      * call.
      */
-    public void writeTo(d _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.hyid, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uid, 0);
+        _os.write(this.hyid, 1);
         if (this.passport != null) {
-            _os.c(this.passport, 2);
+            _os.write(this.passport, 2);
         }
         if (this.cred != null) {
-            _os.a(this.cred, 3);
+            _os.write(this.cred, 3);
         }
         if (this.biztoken_vec != null) {
-            _os.a(this.biztoken_vec, 4);
+            _os.write(this.biztoken_vec, 4);
         }
         if (this.cookie != null) {
-            _os.a(this.cookie, 5);
+            _os.write(this.cookie, 5);
         }
         if (this.mobileMask != null) {
-            _os.c(this.mobileMask, 6);
+            _os.write(this.mobileMask, 6);
         }
         if (this.emailMask != null) {
-            _os.c(this.emailMask, 7);
+            _os.write(this.emailMask, 7);
         }
-        _os.a(this.timestamp, 8);
-        _os.a(this.subUid, 9);
-        _os.a(this.status, 10);
-        _os.a(this.regOrigin, 11);
+        _os.write(this.timestamp, 8);
+        _os.write(this.subUid, 9);
+        _os.write(this.status, 10);
+        _os.write(this.regOrigin, 11);
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         // uid and hyid are the only fields here read with true. Each call passes the field's
         // current value, which is 0 on a fresh instance.
-        this.uid = _is.a(this.uid, 0, true);
-        this.hyid = _is.a(this.hyid, 1, true);
-        this.passport = _is.a(2, false);
+        this.uid = _is.read(this.uid, 0, true);
+        this.hyid = _is.read(this.hyid, 1, true);
+        this.passport = _is.readString(2, false);
         if (cache_cred == null) {
             cache_cred = new byte[1];
             cache_cred[0] = (byte) 0;
         }
-        this.cred = (byte[]) _is.a(cache_cred, 3, false);
+        this.cred = (byte[]) _is.read(cache_cred, 3, false);
         // The prototype list holds one default Biztoken, is built once, and is then reused by
         // every instance.
         if (cache_biztoken_vec == null) {
             cache_biztoken_vec = new ArrayList<>();
             cache_biztoken_vec.add(new Biztoken());
         }
-        this.biztoken_vec = (ArrayList) _is.a((Object) cache_biztoken_vec, 4, false);
+        this.biztoken_vec = (ArrayList) _is.read((Object) cache_biztoken_vec, 4, false);
         if (cache_cookie == null) {
             cache_cookie = new Cookie();
         }
-        this.cookie = (Cookie) _is.b(cache_cookie, 5, false);
-        this.mobileMask = _is.a(6, false);
-        this.emailMask = _is.a(7, false);
+        this.cookie = (Cookie) _is.read(cache_cookie, 5, false);
+        this.mobileMask = _is.readString(6, false);
+        this.emailMask = _is.readString(7, false);
         // The trailing primitives also pass their current values, which are all 0 on a fresh
         // instance.
-        this.timestamp = _is.a(this.timestamp, 8, false);
-        this.subUid = _is.a(this.subUid, 9, false);
-        this.status = _is.a(this.status, 10, false);
-        this.regOrigin = _is.a(this.regOrigin, 11, false);
+        this.timestamp = _is.read(this.timestamp, 8, false);
+        this.subUid = _is.read(this.subUid, 9, false);
+        this.status = _is.read(this.status, 10, false);
+        this.regOrigin = _is.read(this.regOrigin, 11, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.uid, "uid");
-        _ds.a(this.hyid, "hyid");
-        _ds.a(this.passport, "passport");
-        _ds.a(this.cred, "cred");
-        _ds.a(this.biztoken_vec, "biztoken_vec");
-        _ds.a(this.cookie, "cookie");
-        _ds.a(this.mobileMask, "mobileMask");
-        _ds.a(this.emailMask, "emailMask");
-        _ds.a(this.timestamp, "timestamp");
-        _ds.a(this.subUid, "subUid");
-        _ds.a(this.status, "status");
-        _ds.a(this.regOrigin, "regOrigin");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.uid, "uid");
+        _ds.display(this.hyid, "hyid");
+        _ds.display(this.passport, "passport");
+        _ds.display(this.cred, "cred");
+        _ds.display(this.biztoken_vec, "biztoken_vec");
+        _ds.display(this.cookie, "cookie");
+        _ds.display(this.mobileMask, "mobileMask");
+        _ds.display(this.emailMask, "emailMask");
+        _ds.display(this.timestamp, "timestamp");
+        _ds.display(this.subUid, "subUid");
+        _ds.display(this.status, "status");
+        _ds.display(this.regOrigin, "regOrigin");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
             return false;
         }
         AppMobileRegisterReq _o = (AppMobileRegisterReq) o;
-        if (!e.a(this.header, _o.header) || !e.a(this.protoInfo, _o.protoInfo) || !e.a(this.deviceInfo, _o.deviceInfo) || !e.a((Object) this.mobile, (Object) _o.mobile) || !e.a((Object) this.password, (Object) _o.password) || !e.a((Object) this.smsCode, (Object) _o.smsCode) || !e.a((Object) this.bizAppids, (Object) _o.bizAppids) || !e.a(this.needCookie, _o.needCookie) || !e.a((Object) this.sessionData, (Object) _o.sessionData)) {
+        if (!JceUtil.equals(this.header, _o.header) || !JceUtil.equals(this.protoInfo, _o.protoInfo) || !JceUtil.equals(this.deviceInfo, _o.deviceInfo) || !JceUtil.equals((Object) this.mobile, (Object) _o.mobile) || !JceUtil.equals((Object) this.password, (Object) _o.password) || !JceUtil.equals((Object) this.smsCode, (Object) _o.smsCode) || !JceUtil.equals((Object) this.bizAppids, (Object) _o.bizAppids) || !JceUtil.equals(this.needCookie, _o.needCookie) || !JceUtil.equals((Object) this.sessionData, (Object) _o.sessionData)) {
             return false;
         }
         return true;
@@ -96,65 +96,65 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
      * header, protoInfo, mobile and needCookie are written without a null check, so writeTo passes
      * them on even when null. readFrom reads the first three with true.
      */
-    public void writeTo(d _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.c(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (this.password != null) {
-            _os.c(this.password, 4);
+            _os.write(this.password, 4);
         }
         if (this.smsCode != null) {
-            _os.c(this.smsCode, 5);
+            _os.write(this.smsCode, 5);
         }
         if (this.bizAppids != null) {
-            _os.a(this.bizAppids, 6);
+            _os.write(this.bizAppids, 6);
         }
-        _os.a(this.needCookie, 7);
+        _os.write(this.needCookie, 7);
         if (this.sessionData != null) {
-            _os.c(this.sessionData, 8);
+            _os.write(this.sessionData, 8);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.b(cache_header, 0, true);
+        this.header = (RequestHeader) _is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.b(cache_protoInfo, 1, true);
+        this.protoInfo = (ProtoInfo) _is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.b(cache_deviceInfo, 2, false);
+        this.deviceInfo = (DeviceInfo) _is.read(cache_deviceInfo, 2, false);
         // mobile is the only string in this request read with true.
-        this.mobile = _is.a(3, true);
-        this.password = _is.a(4, false);
-        this.smsCode = _is.a(5, false);
+        this.mobile = _is.readString(3, true);
+        this.password = _is.readString(4, false);
+        this.smsCode = _is.readString(5, false);
         if (cache_bizAppids == null) {
             cache_bizAppids = new ArrayList<>();
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList) _is.a((Object) cache_bizAppids, 6, false);
+        this.bizAppids = (ArrayList) _is.read((Object) cache_bizAppids, 6, false);
         // needCookie passes its current value, which is true on a fresh instance.
-        this.needCookie = _is.a(this.needCookie, 7, false);
-        this.sessionData = _is.a(8, false);
+        this.needCookie = _is.read(this.needCookie, 7, false);
+        this.sessionData = _is.readString(8, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.protoInfo, "protoInfo");
-        _ds.a(this.deviceInfo, "deviceInfo");
-        _ds.a(this.mobile, "mobile");
-        _ds.a(this.password, "password");
-        _ds.a(this.smsCode, "smsCode");
-        _ds.a(this.bizAppids, "bizAppids");
-        _ds.a(this.needCookie, "needCookie");
-        _ds.a(this.sessionData, "sessionData");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.protoInfo, "protoInfo");
+        _ds.display(this.deviceInfo, "deviceInfo");
+        _ds.display(this.mobile, "mobile");
+        _ds.display(this.password, "password");
+        _ds.display(this.smsCode, "smsCode");
+        _ds.display(this.bizAppids, "bizAppids");
+        _ds.display(this.needCookie, "needCookie");
+        _ds.display(this.sessionData, "sessionData");
     }
 }

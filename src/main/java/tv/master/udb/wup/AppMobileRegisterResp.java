@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Registration reply: header at 0 and loginData at 1, as in AppLoginDataResp, plus sessionData at
@@ -47,7 +47,7 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable 
             return false;
         }
         AppMobileRegisterResp _o = (AppMobileRegisterResp) o;
-        if (!e.a(this.header, _o.header) || !e.a(this.loginData, _o.loginData) || !e.a((Object) this.sessionData, (Object) _o.sessionData)) {
+        if (!JceUtil.equals(this.header, _o.header) || !JceUtil.equals(this.loginData, _o.loginData) || !JceUtil.equals((Object) this.sessionData, (Object) _o.sessionData)) {
             return false;
         }
         return true;
@@ -81,32 +81,32 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable 
     /**
      * Only header is written unconditionally. loginData and sessionData are dropped when null.
      */
-    public void writeTo(d _os) {
-        _os.a(this.header, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
         if (this.sessionData != null) {
-            _os.c(this.sessionData, 2);
+            _os.write(this.sessionData, 2);
         }
     }
 
-    public void readFrom(c _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.b(cache_header, 0, true);
+        this.header = (ResponseHeader) _is.read(cache_header, 0, true);
         if (cache_loginData == null) {
             cache_loginData = new AppLoginData();
         }
-        this.loginData = (AppLoginData) _is.b(cache_loginData, 1, false);
-        this.sessionData = _is.a(2, false);
+        this.loginData = (AppLoginData) _is.read(cache_loginData, 1, false);
+        this.sessionData = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        b _ds = new b(_os, _level);
-        _ds.a(this.header, "header");
-        _ds.a(this.loginData, "loginData");
-        _ds.a(this.sessionData, "sessionData");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.loginData, "loginData");
+        _ds.display(this.sessionData, "sessionData");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response body with header, loginData, refreshToken and openId numbered 0 to 3. The number each
@@ -56,7 +56,7 @@ public final class AppThirdLoginResp extends JceStruct
         AppThirdLoginResp resp = (AppThirdLoginResp) o;
         // All four fields take part in the comparison. A field added to the class needs adding
         // here too, as well as in writeTo, readFrom and display.
-        if ((e.a(this.header, resp.header)) && (e.a(this.loginData, resp.loginData)) && (e.a(this.refreshToken, resp.refreshToken)) && (e.a(this.openId, resp.openId))) {
+        if ((JceUtil.equals(this.header, resp.header)) && (JceUtil.equals(this.loginData, resp.loginData)) && (JceUtil.equals(this.refreshToken, resp.refreshToken)) && (JceUtil.equals(this.openId, resp.openId))) {
 
 
         } else bool = false;
@@ -90,16 +90,16 @@ public final class AppThirdLoginResp extends JceStruct
      * header is always passed on. The other three are skipped when null, so a null field is simply
      * absent from the output.
      */
-    public void writeTo(d out) {
-        out.a(this.header, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.header, 0);
         if (this.loginData != null) {
-            out.a(this.loginData, 1);
+            out.write(this.loginData, 1);
         }
         if (this.refreshToken != null) {
-            out.c(this.refreshToken, 2);
+            out.write(this.refreshToken, 2);
         }
         if (this.openId != null) {
-            out.c(this.openId, 3);
+            out.write(this.openId, 3);
         }
     }
 
@@ -107,26 +107,26 @@ public final class AppThirdLoginResp extends JceStruct
      * Only header is read with the flag true, matching writeTo, where header is the one field
      * written without a null check.
      */
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
-        this.header = ((ResponseHeader) in.b(cache_header, 0, true));
+        this.header = ((ResponseHeader) in.read(cache_header, 0, true));
         if (cache_loginData == null) {
             cache_loginData = new AppLoginData();
         }
-        this.loginData = ((AppLoginData) in.b(cache_loginData, 1, false));
-        this.refreshToken = in.a(2, false);
-        this.openId = in.a(3, false);
+        this.loginData = ((AppLoginData) in.read(cache_loginData, 1, false));
+        this.refreshToken = in.readString(2, false);
+        this.openId = in.readString(3, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.loginData, "loginData");
-        formatter.a(this.refreshToken, "refreshToken");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.loginData, "loginData");
+        formatter.display(this.refreshToken, "refreshToken");
 
 
-        formatter.a(this.openId, "openId");
+        formatter.display(this.openId, "openId");
     }
 }

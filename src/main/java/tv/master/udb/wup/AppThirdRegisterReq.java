@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class AppThirdRegisterReq extends JceStruct
             AppThirdRegisterReq req = (AppThirdRegisterReq) o;
             // Every one of the seven fields must match. openType and needCookie take part as well
             // as the objects.
-            if ((e.a(this.header, req.header)) && (e.a(this.protoInfo, req.protoInfo)) && (e.a(this.deviceInfo, req.deviceInfo)) && (e.a(this.openId, req.openId)) && (e.a(this.openType, req.openType)) && (e.a(this.bizAppids, req.bizAppids)) && (e.a(this.needCookie, req.needCookie))) {
+            if ((JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals(this.openId, req.openId)) && (JceUtil.equals(this.openType, req.openType)) && (JceUtil.equals(this.bizAppids, req.bizAppids)) && (JceUtil.equals(this.needCookie, req.needCookie))) {
 
 
             } else bool = false;
@@ -98,41 +98,41 @@ public final class AppThirdRegisterReq extends JceStruct
      * Only deviceInfo and bizAppids have null checks. header, protoInfo, openId, openType and
      * needCookie are always passed on, even when null.
      */
-    public void writeTo(d out) {
-        out.a(this.header, 0);
-        out.a(this.protoInfo, 1);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.header, 0);
+        out.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            out.a(this.deviceInfo, 2);
+            out.write(this.deviceInfo, 2);
         }
-        out.c(this.openId, 3);
-        out.a(this.openType, 4);
+        out.write(this.openId, 3);
+        out.write(this.openType, 4);
         if (this.bizAppids != null) {
-            out.a(this.bizAppids, 5);
+            out.write(this.bizAppids, 5);
         }
-        out.a(this.needCookie, 6);
+        out.write(this.needCookie, 6);
     }
 
     /**
      * Fields 0, 1, 3 and 4 are read with the flag true, and 2, 5 and 6 with false. needCookie is
      * always written but still read with false.
      */
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = ((RequestHeader) in.b(cache_header, 0, true));
+        this.header = ((RequestHeader) in.read(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = ((ProtoInfo) in.b(cache_protoInfo, 1, true));
+        this.protoInfo = ((ProtoInfo) in.read(cache_protoInfo, 1, true));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = ((DeviceInfo) in.b(cache_deviceInfo, 2, false));
-        this.openId = in.a(3, true);
+        this.deviceInfo = ((DeviceInfo) in.read(cache_deviceInfo, 2, false));
+        this.openId = in.readString(3, true);
         // The current value is passed in along with the number. On a fresh object that is 0 here
         // and true for needCookie below.
-        this.openType = in.a(this.openType, 4, true);
+        this.openType = in.read(this.openType, 4, true);
         if (cache_bizAppids == null) {
             // The empty string is added only when the list is first created, so the shared list
             // keeps exactly one element.
@@ -140,18 +140,18 @@ public final class AppThirdRegisterReq extends JceStruct
             cache_bizAppids.add("");
         }
         // The result comes back as a raw ArrayList and is stored unchecked as ArrayList<String>.
-        this.bizAppids = ((ArrayList) in.a((Object) cache_bizAppids, 5, false));
-        this.needCookie = in.a(this.needCookie, 6, false);
+        this.bizAppids = ((ArrayList) in.read((Object) cache_bizAppids, 5, false));
+        this.needCookie = in.read(this.needCookie, 6, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.protoInfo, "protoInfo");
-        formatter.a(this.deviceInfo, "deviceInfo");
-        formatter.a(this.openId, "openId");
-        formatter.a(this.openType, "openType");
-        formatter.a(this.bizAppids, "bizAppids");
-        formatter.a(this.needCookie, "needCookie");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.protoInfo, "protoInfo");
+        formatter.display(this.deviceInfo, "deviceInfo");
+        formatter.display(this.openId, "openId");
+        formatter.display(this.openType, "openType");
+        formatter.display(this.bizAppids, "bizAppids");
+        formatter.display(this.needCookie, "needCookie");
     }
 }

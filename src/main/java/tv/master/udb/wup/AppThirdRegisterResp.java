@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with header at 0, loginData at 1 and sessionData at 2. Where AppThirdLoginResp has
@@ -48,7 +48,7 @@ public final class AppThirdRegisterResp extends JceStruct implements Cloneable {
             AppThirdRegisterResp resp = (AppThirdRegisterResp) o;
             // All three fields must match. Two responses with null sessionData compare on the
             // other two fields.
-            if ((e.a(this.header, resp.header)) && (e.a(this.loginData, resp.loginData)) && (e.a(this.sessionData, resp.sessionData))) {
+            if ((JceUtil.equals(this.header, resp.header)) && (JceUtil.equals(this.loginData, resp.loginData)) && (JceUtil.equals(this.sessionData, resp.sessionData))) {
 
 
             } else bool = false;
@@ -84,33 +84,33 @@ public final class AppThirdRegisterResp extends JceStruct implements Cloneable {
      * header always goes out. loginData and sessionData are skipped when null, which matches
      * readFrom using true only for header.
      */
-    public void writeTo(d out) {
-        out.a(this.header, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.header, 0);
         if (this.loginData != null) {
-            out.a(this.loginData, 1);
+            out.write(this.loginData, 1);
         }
         if (this.sessionData != null) {
-            out.c(this.sessionData, 2);
+            out.write(this.sessionData, 2);
         }
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
-        this.header = ((ResponseHeader) in.b(cache_header, 0, true));
+        this.header = ((ResponseHeader) in.read(cache_header, 0, true));
         if (cache_loginData == null) {
             cache_loginData = new AppLoginData();
         }
-        this.loginData = ((AppLoginData) in.b(cache_loginData, 1, false));
+        this.loginData = ((AppLoginData) in.read(cache_loginData, 1, false));
 
-        this.sessionData = in.a(2, false);
+        this.sessionData = in.readString(2, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.loginData, "loginData");
-        formatter.a(this.sessionData, "sessionData");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.loginData, "loginData");
+        formatter.display(this.sessionData, "sessionData");
     }
 }

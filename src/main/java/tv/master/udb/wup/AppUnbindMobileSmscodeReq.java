@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with header at 0, protoInfo at 1, deviceInfo at 2, uid at 3 and otp at 4. A fresh object
@@ -46,7 +46,7 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
         if ((o != null) && (getClass() == o.getClass())) {
             AppUnbindMobileSmscodeReq req = (AppUnbindMobileSmscodeReq) o;
             // All five fields, including the long uid, must match.
-            if ((e.a(this.header, req.header)) && (e.a(this.protoInfo, req.protoInfo)) && (e.a(this.deviceInfo, req.deviceInfo)) && (e.a(this.uid, req.uid)) && (e.a(this.otp, req.otp))) {
+            if ((JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals(this.uid, req.uid)) && (JceUtil.equals(this.otp, req.otp))) {
 
 
             } else bool = false;
@@ -82,42 +82,42 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
      * protoInfo and deviceInfo are skipped when null. header, uid and otp always go out, and
      * readFrom reads exactly those three with the flag true.
      */
-    public void writeTo(d out) {
-        out.a(this.header, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.header, 0);
         if (this.protoInfo != null) {
-            out.a(this.protoInfo, 1);
+            out.write(this.protoInfo, 1);
         }
         if (this.deviceInfo != null) {
-            out.a(this.deviceInfo, 2);
+            out.write(this.deviceInfo, 2);
         }
-        out.a(this.uid, 3);
-        out.c(this.otp, 4);
+        out.write(this.uid, 3);
+        out.write(this.otp, 4);
     }
 
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = ((RequestHeader) in.b(cache_header, 0, true));
+        this.header = ((RequestHeader) in.read(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = ((ProtoInfo) in.b(cache_protoInfo, 1, false));
+        this.protoInfo = ((ProtoInfo) in.read(cache_protoInfo, 1, false));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = ((DeviceInfo) in.b(cache_deviceInfo, 2, false));
+        this.deviceInfo = ((DeviceInfo) in.read(cache_deviceInfo, 2, false));
         // uid's current value, 0 on a fresh object, is passed in along with the number 3.
-        this.uid = in.a(this.uid, 3, true);
-        this.otp = in.a(4, true);
+        this.uid = in.read(this.uid, 3, true);
+        this.otp = in.readString(4, true);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.protoInfo, "protoInfo");
-        formatter.a(this.deviceInfo, "deviceInfo");
-        formatter.a(this.uid, "uid");
-        formatter.a(this.otp, "otp");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.protoInfo, "protoInfo");
+        formatter.display(this.deviceInfo, "deviceInfo");
+        formatter.display(this.uid, "uid");
+        formatter.display(this.otp, "otp");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with header, protoInfo and deviceInfo at 0 to 2, uid at 3, smscode at 4 and sessionData
@@ -50,7 +50,7 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
             AppUnbindMobileSmscodeVerifyReq req = (AppUnbindMobileSmscodeVerifyReq) o;
             // All six fields must match, so two requests with different smscode or sessionData are
             // not equal.
-            if ((e.a(this.header, req.header)) && (e.a(this.protoInfo, req.protoInfo)) && (e.a(this.deviceInfo, req.deviceInfo)) && (e.a(this.uid, req.uid)) && (e.a(this.smscode, req.smscode)) && (e.a(this.sessionData, req.sessionData))) {
+            if ((JceUtil.equals(this.header, req.header)) && (JceUtil.equals(this.protoInfo, req.protoInfo)) && (JceUtil.equals(this.deviceInfo, req.deviceInfo)) && (JceUtil.equals(this.uid, req.uid)) && (JceUtil.equals(this.smscode, req.smscode)) && (JceUtil.equals(this.sessionData, req.sessionData))) {
 
 
             } else bool = false;
@@ -86,49 +86,49 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
      * The layout matches AppUnbindMobileSmscodeReq up to field 3. Field 4 holds smscode where that
      * class has otp, and field 5 adds sessionData. Only protoInfo and deviceInfo have null checks.
      */
-    public void writeTo(d out) {
-        out.a(this.header, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.header, 0);
         if (this.protoInfo != null) {
-            out.a(this.protoInfo, 1);
+            out.write(this.protoInfo, 1);
         }
         if (this.deviceInfo != null) {
-            out.a(this.deviceInfo, 2);
+            out.write(this.deviceInfo, 2);
         }
-        out.a(this.uid, 3);
-        out.c(this.smscode, 4);
-        out.c(this.sessionData, 5);
+        out.write(this.uid, 3);
+        out.write(this.smscode, 4);
+        out.write(this.sessionData, 5);
     }
 
     /**
      * Fields 0, 3, 4 and 5 use the flag true. These are exactly the ones writeTo sends without a
      * null check.
      */
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = ((RequestHeader) in.b(cache_header, 0, true));
+        this.header = ((RequestHeader) in.read(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = ((ProtoInfo) in.b(cache_protoInfo, 1, false));
+        this.protoInfo = ((ProtoInfo) in.read(cache_protoInfo, 1, false));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = ((DeviceInfo) in.b(cache_deviceInfo, 2, false));
+        this.deviceInfo = ((DeviceInfo) in.read(cache_deviceInfo, 2, false));
         // uid's current value, 0 on a fresh object, is passed in along with the number 3.
-        this.uid = in.a(this.uid, 3, true);
-        this.smscode = in.a(4, true);
-        this.sessionData = in.a(5, true);
+        this.uid = in.read(this.uid, 3, true);
+        this.smscode = in.readString(4, true);
+        this.sessionData = in.readString(5, true);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.protoInfo, "protoInfo");
-        formatter.a(this.deviceInfo, "deviceInfo");
-        formatter.a(this.uid, "uid");
-        formatter.a(this.smscode, "smscode");
-        formatter.a(this.sessionData, "sessionData");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.protoInfo, "protoInfo");
+        formatter.display(this.deviceInfo, "deviceInfo");
+        formatter.display(this.uid, "uid");
+        formatter.display(this.smscode, "smscode");
+        formatter.display(this.sessionData, "sessionData");
     }
 }

@@ -1,10 +1,10 @@
 package tv.master.udb.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
-import com.duowan.taf.jce.e;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response with header at 0 and sessionData at 1. It has the same layout as
@@ -39,7 +39,7 @@ public final class AppUnbindMobileSmscodeVerifyResp extends JceStruct
         if ((o != null) && (getClass() == o.getClass())) {
             AppUnbindMobileSmscodeVerifyResp resp = (AppUnbindMobileSmscodeVerifyResp) o;
             // Both fields must match.
-            if ((e.a(this.header, resp.header)) && (e.a(this.sessionData, resp.sessionData))) {
+            if ((JceUtil.equals(this.header, resp.header)) && (JceUtil.equals(this.sessionData, resp.sessionData))) {
 
 
             } else bool = false;
@@ -72,27 +72,27 @@ public final class AppUnbindMobileSmscodeVerifyResp extends JceStruct
      * sessionData is left out when null. readFrom reads field 1 with false and header at 0 with
      * true.
      */
-    public void writeTo(d out) {
-        out.a(this.header, 0);
+    public void writeTo(JceOutputStream out) {
+        out.write(this.header, 0);
         if (this.sessionData != null) {
-            out.c(this.sessionData, 1);
+            out.write(this.sessionData, 1);
         }
     }
 
     /**
      * cache_header is created on first use and then shared by all instances.
      */
-    public void readFrom(c in) {
+    public void readFrom(JceInputStream in) {
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
-        this.header = ((ResponseHeader) in.b(cache_header, 0, true));
-        this.sessionData = in.a(1, false);
+        this.header = ((ResponseHeader) in.read(cache_header, 0, true));
+        this.sessionData = in.readString(1, false);
     }
 
     public void display(StringBuilder builder, int level) {
-        b formatter = new b(builder, level);
-        formatter.a(this.header, "header");
-        formatter.a(this.sessionData, "sessionData");
+        JceDisplayer formatter = new JceDisplayer(builder, level);
+        formatter.display(this.header, "header");
+        formatter.display(this.sessionData, "sessionData");
     }
 }

@@ -45,7 +45,7 @@ public final class RequestHeader extends JceStruct
         if (o == null || getClass() != o.getClass())
             return false;
         RequestHeader requestheader = (RequestHeader)o;
-        return JceUtil.a(uri, requestheader.uri) && JceUtil.a((Object)version, (Object)requestheader.version) && JceUtil.a((Object)context, (Object)requestheader.context) && JceUtil.a((Object)appId, (Object)requestheader.appId);
+        return JceUtil.equals(uri, requestheader.uri) && JceUtil.equals((Object)version, (Object)requestheader.version) && JceUtil.equals((Object)context, (Object)requestheader.context) && JceUtil.equals((Object)appId, (Object)requestheader.appId);
     }
 
     // No key fields are defined, so hashing is unsupported: reports it and returns 0.
@@ -82,10 +82,10 @@ public final class RequestHeader extends JceStruct
      */
     public void writeTo(JceOutputStream _pd)
     {
-        _pd.a(uri, 0);
-        _pd.c(version, 1);
-        _pd.c(context, 2);
-        _pd.c(appId, 3);
+        _pd.write(uri, 0);
+        _pd.write(version, 1);
+        _pd.write(context, 2);
+        _pd.write(appId, 3);
     }
 
     /**
@@ -93,19 +93,19 @@ public final class RequestHeader extends JceStruct
      */
     public void readFrom(JceInputStream _jd)
     {
-        uri = _jd.a(uri, 0, true);
-        version = _jd.a(1, true);
-        context = _jd.a(2, true);
-        appId = _jd.a(3, true);
+        uri = _jd.read(uri, 0, true);
+        version = _jd.readString(1, true);
+        context = _jd.readString(2, true);
+        appId = _jd.readString(3, true);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uri, "uri");
-        _ds.a(version, "version");
-        _ds.a(context, "context");
-        _ds.a(appId, "appId");
+        _ds.display(uri, "uri");
+        _ds.display(version, "version");
+        _ds.display(context, "context");
+        _ds.display(appId, "appId");
     }
 
     /**

@@ -51,7 +51,7 @@ public final class ResponseHeader extends JceStruct
         if (o == null || getClass() != o.getClass())
             return false;
         ResponseHeader responseheader = (ResponseHeader)o;
-        return JceUtil.a(uri, responseheader.uri) && JceUtil.a((Object)version, (Object)responseheader.version) && JceUtil.a((Object)context, (Object)responseheader.context) && JceUtil.a(returnCode, responseheader.returnCode) && JceUtil.a((Object)message, (Object)responseheader.message) && JceUtil.a((Object)description, (Object)responseheader.description);
+        return JceUtil.equals(uri, responseheader.uri) && JceUtil.equals((Object)version, (Object)responseheader.version) && JceUtil.equals((Object)context, (Object)responseheader.context) && JceUtil.equals(returnCode, responseheader.returnCode) && JceUtil.equals((Object)message, (Object)responseheader.message) && JceUtil.equals((Object)description, (Object)responseheader.description);
     }
 
     // No key fields are defined, so hashing is unsupported: reports it and returns 0.
@@ -84,16 +84,16 @@ public final class ResponseHeader extends JceStruct
 
     public void writeTo(JceOutputStream _pd)
     {
-        _pd.a(uri, 0);
-        _pd.c(version, 1);
-        _pd.c(context, 2);
-        _pd.a(returnCode, 3);
+        _pd.write(uri, 0);
+        _pd.write(version, 1);
+        _pd.write(context, 2);
+        _pd.write(returnCode, 3);
         // Only message and description are skipped when null. Tags 0 to 3 are always written, so a
         // written header may lack tags 4 and 5.
         if(message != null)
-            _pd.c(message, 4);
+            _pd.write(message, 4);
         if(description != null)
-            _pd.c(description, 5);
+            _pd.write(description, 5);
     }
 
     /**
@@ -102,23 +102,23 @@ public final class ResponseHeader extends JceStruct
      */
     public void readFrom(JceInputStream _jd)
     {
-        uri = _jd.a(uri, 0, true);
-        version = _jd.a(1, true);
-        context = _jd.a(2, true);
-        returnCode = _jd.a(returnCode, 3, true);
-        message = _jd.a(4, false);
-        description = _jd.a(5, false);
+        uri = _jd.read(uri, 0, true);
+        version = _jd.readString(1, true);
+        context = _jd.readString(2, true);
+        returnCode = _jd.read(returnCode, 3, true);
+        message = _jd.readString(4, false);
+        description = _jd.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uri, "uri");
-        _ds.a(version, "version");
-        _ds.a(context, "context");
-        _ds.a(returnCode, "returnCode");
-        _ds.a(message, "message");
-        _ds.a(description, "description");
+        _ds.display(uri, "uri");
+        _ds.display(version, "version");
+        _ds.display(context, "context");
+        _ds.display(returnCode, "returnCode");
+        _ds.display(message, "message");
+        _ds.display(description, "description");
     }
 
     public String className()

@@ -42,7 +42,7 @@ public final class ServRequestVo extends JceStruct
         if(o == null || getClass() != o.getClass())
             return false;
         ServRequestVo servrequestvo = (ServRequestVo)o;
-        return JceUtil.a((Object)appId, (Object)servrequestvo.appId) && JceUtil.a(deviceInfo, servrequestvo.deviceInfo) && JceUtil.a(protoInfo, servrequestvo.protoInfo);
+        return JceUtil.equals((Object)appId, (Object)servrequestvo.appId) && JceUtil.equals(deviceInfo, servrequestvo.deviceInfo) && JceUtil.equals(protoInfo, servrequestvo.protoInfo);
     }
 
     // No key fields are defined, so hashing is unsupported: reports it and returns 0.
@@ -76,32 +76,32 @@ public final class ServRequestVo extends JceStruct
     public void writeTo(JceOutputStream _pd)
     {
         if(appId != null)
-            _pd.c(appId, 0);
+            _pd.write(appId, 0);
         if(deviceInfo != null)
-            _pd.a(deviceInfo, 1);
+            _pd.write(deviceInfo, 1);
         if(protoInfo != null)
-            _pd.a(protoInfo, 2);
+            _pd.write(protoInfo, 2);
     }
 
     public void readFrom(JceInputStream _jd)
     {
-        appId = _jd.a(0, false);
+        appId = _jd.readString(0, false);
         // The caches are static, so one DeviceInfo and one ProtoInfo are created on the first read
         // and handed to every later read of any ServRequestVo.
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        deviceInfo = (DeviceInfo)_jd.b(cache_deviceInfo, 1, false);
+        deviceInfo = (DeviceInfo)_jd.read(cache_deviceInfo, 1, false);
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        protoInfo = (ProtoInfo)_jd.b(cache_protoInfo, 2, false);
+        protoInfo = (ProtoInfo)_jd.read(cache_protoInfo, 2, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(appId, "appId");
-        _ds.a(deviceInfo, "deviceInfo");
-        _ds.a(protoInfo, "protoInfo");
+        _ds.display(appId, "appId");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(protoInfo, "protoInfo");
     }
 
     public String className()

@@ -31,7 +31,7 @@ public final class SimpleSessionData extends JceStruct
         if(o == null || getClass() != o.getClass())
             return false;
         SimpleSessionData simplesessiondata = (SimpleSessionData)o;
-        return JceUtil.a((Object)sessionData, (Object)simplesessiondata.sessionData);
+        return JceUtil.equals((Object)sessionData, (Object)simplesessiondata.sessionData);
     }
 
     // No key fields are defined, so hashing is unsupported: reports it and returns 0.
@@ -68,7 +68,7 @@ public final class SimpleSessionData extends JceStruct
     public void writeTo(JceOutputStream _pd)
     {
         if(sessionData != null)
-            _pd.c(sessionData, 0);
+            _pd.write(sessionData, 0);
     }
 
     /**
@@ -76,13 +76,13 @@ public final class SimpleSessionData extends JceStruct
      */
     public void readFrom(JceInputStream _jd)
     {
-        sessionData = _jd.a(0, false);
+        sessionData = _jd.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(sessionData, "sessionData");
+        _ds.display(sessionData, "sessionData");
     }
 
     public String className()

@@ -54,7 +54,7 @@ public final class SmsChangePasswordReq extends JceStruct
         if(o == null || getClass() != o.getClass())
             return false;
         SmsChangePasswordReq smschangepasswordreq = (SmsChangePasswordReq)o;
-        return JceUtil.a(header, smschangepasswordreq.header) && JceUtil.a(protoInfo, smschangepasswordreq.protoInfo) && JceUtil.a(deviceInfo, smschangepasswordreq.deviceInfo) && JceUtil.a((Object)mobile, (Object)smschangepasswordreq.mobile) && JceUtil.a((Object)password, (Object)smschangepasswordreq.password) && JceUtil.a((Object)smsCode, (Object)smschangepasswordreq.smsCode) && JceUtil.a((Object)sessionData, (Object)smschangepasswordreq.sessionData);
+        return JceUtil.equals(header, smschangepasswordreq.header) && JceUtil.equals(protoInfo, smschangepasswordreq.protoInfo) && JceUtil.equals(deviceInfo, smschangepasswordreq.deviceInfo) && JceUtil.equals((Object)mobile, (Object)smschangepasswordreq.mobile) && JceUtil.equals((Object)password, (Object)smschangepasswordreq.password) && JceUtil.equals((Object)smsCode, (Object)smschangepasswordreq.smsCode) && JceUtil.equals((Object)sessionData, (Object)smschangepasswordreq.sessionData);
     }
 
     // No key fields are defined, so hashing is unsupported: reports it and returns 0.
@@ -89,18 +89,18 @@ public final class SmsChangePasswordReq extends JceStruct
     {
         // header and mobile are written unconditionally. The other five fields are left out when
         // null.
-        _pd.a(header, 0);
+        _pd.write(header, 0);
         if(protoInfo != null)
-            _pd.a(protoInfo, 1);
+            _pd.write(protoInfo, 1);
         if(deviceInfo != null)
-            _pd.a(deviceInfo, 2);
-        _pd.c(mobile, 3);
+            _pd.write(deviceInfo, 2);
+        _pd.write(mobile, 3);
         if(password != null)
-            _pd.c(password, 4);
+            _pd.write(password, 4);
         if(smsCode != null)
-            _pd.c(smsCode, 5);
+            _pd.write(smsCode, 5);
         if(sessionData != null)
-            _pd.c(sessionData, 6);
+            _pd.write(sessionData, 6);
     }
 
     /**
@@ -113,30 +113,30 @@ public final class SmsChangePasswordReq extends JceStruct
         // this class.
         if(cache_header == null)
             cache_header = new RequestHeader();
-        header = (RequestHeader)_jd.b(cache_header, 0, true);
+        header = (RequestHeader)_jd.read(cache_header, 0, true);
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        protoInfo = (ProtoInfo)_jd.b(cache_protoInfo, 1, false);
+        protoInfo = (ProtoInfo)_jd.read(cache_protoInfo, 1, false);
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        deviceInfo = (DeviceInfo)_jd.b(cache_deviceInfo, 2, false);
-        mobile = _jd.a(3, true);
-        password = _jd.a(4, false);
-        smsCode = _jd.a(5, false);
-        sessionData = _jd.a(6, false);
+        deviceInfo = (DeviceInfo)_jd.read(cache_deviceInfo, 2, false);
+        mobile = _jd.readString(3, true);
+        password = _jd.readString(4, false);
+        smsCode = _jd.readString(5, false);
+        sessionData = _jd.readString(6, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(protoInfo, "protoInfo");
-        _ds.a(deviceInfo, "deviceInfo");
+        _ds.display(header, "header");
+        _ds.display(protoInfo, "protoInfo");
+        _ds.display(deviceInfo, "deviceInfo");
         // display prints password and smsCode as they stand, so its output contains both.
-        _ds.a(mobile, "mobile");
-        _ds.a(password, "password");
-        _ds.a(smsCode, "smsCode");
-        _ds.a(sessionData, "sessionData");
+        _ds.display(mobile, "mobile");
+        _ds.display(password, "password");
+        _ds.display(smsCode, "smsCode");
+        _ds.display(sessionData, "sessionData");
     }
 
     public String className()

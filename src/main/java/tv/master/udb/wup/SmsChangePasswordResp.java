@@ -37,7 +37,7 @@ public final class SmsChangePasswordResp extends JceStruct
         if(o == null || getClass() != o.getClass())
             return false;
         SmsChangePasswordResp smschangepasswordresp = (SmsChangePasswordResp)o;
-        return JceUtil.a(header, smschangepasswordresp.header) && JceUtil.a((Object)sessionData, (Object)smschangepasswordresp.sessionData);
+        return JceUtil.equals(header, smschangepasswordresp.header) && JceUtil.equals((Object)sessionData, (Object)smschangepasswordresp.sessionData);
     }
 
     // No key fields are defined, so hashing is unsupported: reports it and returns 0.
@@ -72,9 +72,9 @@ public final class SmsChangePasswordResp extends JceStruct
     {
         // header is written without a null check, but the no-argument constructor leaves it null.
         // Set it before writing.
-        _pd.a(header, 0);
+        _pd.write(header, 0);
         if(sessionData != null)
-            _pd.c(sessionData, 1);
+            _pd.write(sessionData, 1);
     }
 
     /**
@@ -85,15 +85,15 @@ public final class SmsChangePasswordResp extends JceStruct
     {
         if(cache_header == null)
             cache_header = new ResponseHeader();
-        header = (ResponseHeader)_jd.b(cache_header, 0, true);
-        sessionData = _jd.a(1, false);
+        header = (ResponseHeader)_jd.read(cache_header, 0, true);
+        sessionData = _jd.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(header, "header");
-        _ds.a(sessionData, "sessionData");
+        _ds.display(header, "header");
+        _ds.display(sessionData, "sessionData");
     }
 
     public String className()

@@ -63,7 +63,7 @@ public final class WebLoginData extends JceStruct
         if(o == null || getClass() != o.getClass())
             return false;
         WebLoginData weblogindata = (WebLoginData)o;
-        return JceUtil.a(uid, weblogindata.uid) && JceUtil.a(hyid, weblogindata.hyid) && JceUtil.a((Object)passport, (Object)weblogindata.passport) && JceUtil.a(cookie, weblogindata.cookie) && JceUtil.a((Object)mobileMask, (Object)weblogindata.mobileMask) && JceUtil.a((Object)emailMask, (Object)weblogindata.emailMask) && JceUtil.a(timestamp, weblogindata.timestamp) && JceUtil.a(subUid, weblogindata.subUid) && JceUtil.a(status, weblogindata.status) && JceUtil.a(regOrigin, weblogindata.regOrigin);
+        return JceUtil.equals(uid, weblogindata.uid) && JceUtil.equals(hyid, weblogindata.hyid) && JceUtil.equals((Object)passport, (Object)weblogindata.passport) && JceUtil.equals(cookie, weblogindata.cookie) && JceUtil.equals((Object)mobileMask, (Object)weblogindata.mobileMask) && JceUtil.equals((Object)emailMask, (Object)weblogindata.emailMask) && JceUtil.equals(timestamp, weblogindata.timestamp) && JceUtil.equals(subUid, weblogindata.subUid) && JceUtil.equals(status, weblogindata.status) && JceUtil.equals(regOrigin, weblogindata.regOrigin);
     }
 
     // No key fields are defined, so hashing is unsupported: reports it and returns 0.
@@ -98,20 +98,20 @@ public final class WebLoginData extends JceStruct
     {
         // Tag order must match readFrom: uid 0, hyid 1, passport 2, cookie 3, the masks 4 and 5,
         // then timestamp, subUid, status and regOrigin at 6 to 9.
-        _pd.a(uid, 0);
-        _pd.a(hyid, 1);
+        _pd.write(uid, 0);
+        _pd.write(hyid, 1);
         if(passport != null)
-            _pd.c(passport, 2);
+            _pd.write(passport, 2);
         if(cookie != null)
-            _pd.a(cookie, 3);
+            _pd.write(cookie, 3);
         if(mobileMask != null)
-            _pd.c(mobileMask, 4);
+            _pd.write(mobileMask, 4);
         if(emailMask != null)
-            _pd.c(emailMask, 5);
-        _pd.a(timestamp, 6);
-        _pd.a(subUid, 7);
-        _pd.a(status, 8);
-        _pd.a(regOrigin, 9);
+            _pd.write(emailMask, 5);
+        _pd.write(timestamp, 6);
+        _pd.write(subUid, 7);
+        _pd.write(status, 8);
+        _pd.write(regOrigin, 9);
     }
 
     /**
@@ -120,37 +120,37 @@ public final class WebLoginData extends JceStruct
      */
     public void readFrom(JceInputStream _jd)
     {
-        uid = _jd.a(uid, 0, true);
-        hyid = _jd.a(hyid, 1, true);
-        passport = _jd.a(2, false);
+        uid = _jd.read(uid, 0, true);
+        hyid = _jd.read(hyid, 1, true);
+        passport = _jd.readString(2, false);
         // cache_cookie is static. It is created once, on the first read, and then shared by every
         // later read.
         if(cache_cookie == null)
             cache_cookie = new Cookie();
-        cookie = (Cookie)_jd.b(cache_cookie, 3, false);
-        mobileMask = _jd.a(4, false);
-        emailMask = _jd.a(5, false);
+        cookie = (Cookie)_jd.read(cache_cookie, 3, false);
+        mobileMask = _jd.readString(4, false);
+        emailMask = _jd.readString(5, false);
         // The current field values are passed alongside tags 6 to 9. In a freshly constructed
         // instance they are all 0.
-        timestamp = _jd.a(timestamp, 6, false);
-        subUid = _jd.a(subUid, 7, false);
-        status = _jd.a(status, 8, false);
-        regOrigin = _jd.a(regOrigin, 9, false);
+        timestamp = _jd.read(timestamp, 6, false);
+        subUid = _jd.read(subUid, 7, false);
+        status = _jd.read(status, 8, false);
+        regOrigin = _jd.read(regOrigin, 9, false);
     }
 
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.a(uid, "uid");
-        _ds.a(hyid, "hyid");
-        _ds.a(passport, "passport");
-        _ds.a(cookie, "cookie");
-        _ds.a(mobileMask, "mobileMask");
-        _ds.a(emailMask, "emailMask");
-        _ds.a(timestamp, "timestamp");
-        _ds.a(subUid, "subUid");
-        _ds.a(status, "status");
-        _ds.a(regOrigin, "regOrigin");
+        _ds.display(uid, "uid");
+        _ds.display(hyid, "hyid");
+        _ds.display(passport, "passport");
+        _ds.display(cookie, "cookie");
+        _ds.display(mobileMask, "mobileMask");
+        _ds.display(emailMask, "emailMask");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(subUid, "subUid");
+        _ds.display(status, "status");
+        _ds.display(regOrigin, "regOrigin");
     }
 
     public String className()

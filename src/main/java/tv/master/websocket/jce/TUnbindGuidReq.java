@@ -1,9 +1,9 @@
 package tv.master.websocket.jce;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * 解绑guid请求 (namespace: tv.master.websocket.jce)
@@ -46,7 +46,7 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
 
         TUnbindGuidReq t = (TUnbindGuidReq) o;
         return (
-                        com.duowan.taf.jce.e.a(tId, t.tId));
+                        com.duowan.taf.jce.JceUtil.equals(tId, t.tId));
     }
 
     @Override
@@ -80,28 +80,28 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(final d _os) {
+    public void writeTo(final JceOutputStream _os) {
         // A null tId is skipped; the number 0 must stay the same as the one readFrom uses.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 
     static TubeId cache_tId;
 
     @Override
-    public void readFrom(final c _is) {
+    public void readFrom(final JceInputStream _is) {
         // Built on the first read and then shared by every later readFrom in this class.
         if (cache_tId == null) {
             cache_tId = new TubeId();
         }
-        setTId((TubeId) _is.b(cache_tId, 0, false));
+        setTId((TubeId) _is.read(cache_tId, 0, false));
     }
 
     @Override
     public void display(final StringBuilder _os, final int _level) {
-        final b _ds = new b(_os, _level);
+        final JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.tId, "tId");
+        _ds.display(this.tId, "tId");
     }
 }

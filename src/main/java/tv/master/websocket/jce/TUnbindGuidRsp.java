@@ -1,9 +1,9 @@
 package tv.master.websocket.jce;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * 解绑guid回包 (namespace: tv.master.websocket.jce)
@@ -58,8 +58,8 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
         TUnbindGuidRsp t = (TUnbindGuidRsp) o;
         // Two responses are equal only when both tId and iResCode match.
         return (
-                        com.duowan.taf.jce.e.a(tId, t.tId) &&
-                        com.duowan.taf.jce.e.a(iResCode, t.iResCode));
+                        com.duowan.taf.jce.JceUtil.equals(tId, t.tId) &&
+                        com.duowan.taf.jce.JceUtil.equals(iResCode, t.iResCode));
     }
 
     @Override
@@ -92,31 +92,31 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(final d _os) {
+    public void writeTo(final JceOutputStream _os) {
         // Numbers 0 and 1 must match those in readFrom; only tId is skipped when null.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iResCode, 1);
+        _os.write(this.iResCode, 1);
     }
 
     static TubeId cache_tId;
 
     @Override
-    public void readFrom(final c _is) {
+    public void readFrom(final JceInputStream _is) {
         if (cache_tId == null) {
             cache_tId = new TubeId();
         }
-        setTId((TubeId) _is.b(cache_tId, 0, false));
+        setTId((TubeId) _is.read(cache_tId, 0, false));
         // The current iResCode is passed in along with 1, the number writeTo uses for it.
-        setIResCode(_is.a(this.iResCode, 1, false));
+        setIResCode(_is.read(this.iResCode, 1, false));
     }
 
     @Override
     public void display(final StringBuilder _os, final int _level) {
-        final b _ds = new b(_os, _level);
+        final JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iResCode, "iResCode");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iResCode, "iResCode");
     }
 }

@@ -1,9 +1,9 @@
 package tv.master.websocket.jce;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 
@@ -73,9 +73,9 @@ public final class TUnsubRsp extends JceStruct implements Cloneable {
         TUnsubRsp t = (TUnsubRsp) o;
         // The casts select the Object overload, so the topic list is compared as one value.
         return (
-                        com.duowan.taf.jce.e.a(tId, t.tId) &&
-                        com.duowan.taf.jce.e.a(iResCode, t.iResCode) &&
-                        com.duowan.taf.jce.e.a((Object) vTopicIds, (Object) t.vTopicIds));
+                        com.duowan.taf.jce.JceUtil.equals(tId, t.tId) &&
+                        com.duowan.taf.jce.JceUtil.equals(iResCode, t.iResCode) &&
+                        com.duowan.taf.jce.JceUtil.equals((Object) vTopicIds, (Object) t.vTopicIds));
     }
 
     @Override
@@ -108,15 +108,15 @@ public final class TUnsubRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(final d _os) {
+    public void writeTo(final JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // iResCode is always passed on; tId and vTopicIds only when non-null. Numbers 0, 1 and 2
         // must match readFrom.
-        _os.a(this.iResCode, 1);
+        _os.write(this.iResCode, 1);
         if (null != this.vTopicIds) {
-            _os.a(this.vTopicIds, 2);
+            _os.write(this.vTopicIds, 2);
         }
     }
 
@@ -128,27 +128,27 @@ public final class TUnsubRsp extends JceStruct implements Cloneable {
     static ArrayList<String> cache_vTopicIds;
 
     @Override
-    public void readFrom(final c _is) {
+    public void readFrom(final JceInputStream _is) {
         if (cache_tId == null) {
             cache_tId = new TubeId();
         }
-        setTId((TubeId) _is.b(cache_tId, 0, false));
-        setIResCode(_is.a(this.iResCode, 1, false));
+        setTId((TubeId) _is.read(cache_tId, 0, false));
+        setIResCode(_is.read(this.iResCode, 1, false));
         if (cache_vTopicIds == null) {
             cache_vTopicIds = new ArrayList<String>();
             // The shared list gets one String element before its first use; later reads reuse it
             // unchanged.
             cache_vTopicIds.add("");
         }
-        setVTopicIds((ArrayList<String>) _is.a((Object) cache_vTopicIds, 2, false));
+        setVTopicIds((ArrayList<String>) _is.read((Object) cache_vTopicIds, 2, false));
     }
 
     @Override
     public void display(final StringBuilder _os, final int _level) {
-        final b _ds = new b(_os, _level);
+        final JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.tId, "tId");
-        _ds.a(this.iResCode, "iResCode");
-        _ds.a(this.vTopicIds, "vTopicIds");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iResCode, "iResCode");
+        _ds.display(this.vTopicIds, "vTopicIds");
     }
 }

@@ -1,9 +1,9 @@
 package tv.master.websocket.jce;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
 /**
  * tube的Id，可以为userid，也可以为guid (namespace: com.duowan.YaoGuo)
@@ -140,14 +140,14 @@ public final class TubeId extends JceStruct implements Cloneable {
         // Identity covers all eight fields, so two ids for the same user differ when sToken or
         // lRequestId differ.
         return (
-                        com.duowan.taf.jce.e.a(iIdType, t.iIdType) &&
-                        com.duowan.taf.jce.e.a(lUserid, t.lUserid) &&
-                        com.duowan.taf.jce.e.a((Object) sToken, (Object) t.sToken) &&
-                        com.duowan.taf.jce.e.a((Object) sGuid, (Object) t.sGuid) &&
-                        com.duowan.taf.jce.e.a(lRequestId, t.lRequestId) &&
-                        com.duowan.taf.jce.e.a((Object) sUDBVer, (Object) t.sUDBVer) &&
-                        com.duowan.taf.jce.e.a(iRegOrigin, t.iRegOrigin) &&
-                        com.duowan.taf.jce.e.a((Object) sUA, (Object) t.sUA));
+                        com.duowan.taf.jce.JceUtil.equals(iIdType, t.iIdType) &&
+                        com.duowan.taf.jce.JceUtil.equals(lUserid, t.lUserid) &&
+                        com.duowan.taf.jce.JceUtil.equals((Object) sToken, (Object) t.sToken) &&
+                        com.duowan.taf.jce.JceUtil.equals((Object) sGuid, (Object) t.sGuid) &&
+                        com.duowan.taf.jce.JceUtil.equals(lRequestId, t.lRequestId) &&
+                        com.duowan.taf.jce.JceUtil.equals((Object) sUDBVer, (Object) t.sUDBVer) &&
+                        com.duowan.taf.jce.JceUtil.equals(iRegOrigin, t.iRegOrigin) &&
+                        com.duowan.taf.jce.JceUtil.equals((Object) sUA, (Object) t.sUA));
     }
 
     @Override
@@ -180,54 +180,54 @@ public final class TubeId extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(final d _os) {
+    public void writeTo(final JceOutputStream _os) {
         // The four numeric fields are always passed on; the four strings are skipped when null.
         // Numbers 0 to 7 must match readFrom.
-        _os.a(this.iIdType, 0);
-        _os.a(this.lUserid, 1);
+        _os.write(this.iIdType, 0);
+        _os.write(this.lUserid, 1);
         if (null != this.sToken) {
-            _os.c(this.sToken, 2);
+            _os.write(this.sToken, 2);
         }
         if (null != this.sGuid) {
-            _os.c(this.sGuid, 3);
+            _os.write(this.sGuid, 3);
         }
-        _os.a(this.lRequestId, 4);
+        _os.write(this.lRequestId, 4);
         if (null != this.sUDBVer) {
-            _os.c(this.sUDBVer, 5);
+            _os.write(this.sUDBVer, 5);
         }
-        _os.a(this.iRegOrigin, 6);
+        _os.write(this.iRegOrigin, 6);
         if (null != this.sUA) {
-            _os.c(this.sUA, 7);
+            _os.write(this.sUA, 7);
         }
     }
 
     static int cache_iIdType;
 
     @Override
-    public void readFrom(final c _is) {
+    public void readFrom(final JceInputStream _is) {
         // Numeric fields pass their current value with their number; string fields pass only the
         // number 2, 3, 5 or 7.
-        setIIdType(_is.a(this.iIdType, 0, false));
-        setLUserid(_is.a(this.lUserid, 1, false));
-        setSToken(_is.a(2, false));
-        setSGuid(_is.a(3, false));
-        setLRequestId(_is.a(this.lRequestId, 4, false));
-        setSUDBVer(_is.a(5, false));
-        setIRegOrigin(_is.a(this.iRegOrigin, 6, false));
-        setSUA(_is.a(7, false));
+        setIIdType(_is.read(this.iIdType, 0, false));
+        setLUserid(_is.read(this.lUserid, 1, false));
+        setSToken(_is.readString(2, false));
+        setSGuid(_is.readString(3, false));
+        setLRequestId(_is.read(this.lRequestId, 4, false));
+        setSUDBVer(_is.readString(5, false));
+        setIRegOrigin(_is.read(this.iRegOrigin, 6, false));
+        setSUA(_is.readString(7, false));
     }
 
     @Override
     public void display(final StringBuilder _os, final int _level) {
-        final b _ds = new b(_os, _level);
+        final JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.a(this.iIdType, "iIdType");
-        _ds.a(this.lUserid, "lUserid");
-        _ds.a(this.sToken, "sToken");
-        _ds.a(this.sGuid, "sGuid");
-        _ds.a(this.lRequestId, "lRequestId");
-        _ds.a(this.sUDBVer, "sUDBVer");
-        _ds.a(this.iRegOrigin, "iRegOrigin");
-        _ds.a(this.sUA, "sUA");
+        _ds.display(this.iIdType, "iIdType");
+        _ds.display(this.lUserid, "lUserid");
+        _ds.display(this.sToken, "sToken");
+        _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.lRequestId, "lRequestId");
+        _ds.display(this.sUDBVer, "sUDBVer");
+        _ds.display(this.iRegOrigin, "iRegOrigin");
+        _ds.display(this.sUA, "sUA");
     }
 }
