@@ -89,6 +89,6 @@ public final class GetLessonRatingListRsp extends JceStruct implements Cloneable
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).a(this.ratings, "ratings");
+        new JceDisplayer(_os, _level).display(this.ratings, "ratings");
     }
 }
