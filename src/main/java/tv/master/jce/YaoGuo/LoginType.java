@@ -74,6 +74,10 @@ public final class LoginType {
         return this.value;
     }
 
+    public int getValue() {
+        return this.value;
+    }
+
     public String toString() {
         return this.name;
     }

@@ -10,6 +10,7 @@ import com.duowan.taf.jce.JceUtil;
  * Device details sent with every UDB request; the pixel sizes are decimal text.
  */
 public final class DeviceInfo extends JceStruct implements Cloneable {
+    public int terminalType = 0;
     public String deviceName = "";
     public String deviceId = "";
     public String systemInfo = "";
@@ -30,7 +31,8 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
             return false;
         }
         DeviceInfo t = (DeviceInfo) o;
-        return JceUtil.equals(this.deviceName, t.deviceName)
+        return JceUtil.equals(this.terminalType, t.terminalType)
+                && JceUtil.equals(this.deviceName, t.deviceName)
                 && JceUtil.equals(this.deviceId, t.deviceId)
                 && JceUtil.equals(this.systemInfo, t.systemInfo)
                 && JceUtil.equals(this.systemVer, t.systemVer)
@@ -39,10 +41,11 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
     }
 
     public int hashCode() {
-        return java.util.Arrays.hashCode(new int[] {JceUtil.hashCode(this.deviceName), JceUtil.hashCode(this.deviceId), JceUtil.hashCode(this.systemInfo), JceUtil.hashCode(this.systemVer), JceUtil.hashCode(this.widthPixels), JceUtil.hashCode(this.heightPixels)});
+        return java.util.Arrays.hashCode(new int[] {JceUtil.hashCode(this.terminalType), JceUtil.hashCode(this.deviceName), JceUtil.hashCode(this.deviceId), JceUtil.hashCode(this.systemInfo), JceUtil.hashCode(this.systemVer), JceUtil.hashCode(this.widthPixels), JceUtil.hashCode(this.heightPixels)});
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.terminalType, 0);
         if (this.deviceName != null) {
             _os.write(this.deviceName, 1);
         }
@@ -64,6 +67,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
+        this.terminalType = _is.read(this.terminalType, 0, false);
         this.deviceName = _is.readString(1, false);
         this.deviceId = _is.readString(2, false);
         this.systemInfo = _is.readString(3, false);
@@ -74,6 +78,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.terminalType, "terminalType");
         _ds.display(this.deviceName, "deviceName");
         _ds.display(this.deviceId, "deviceId");
         _ds.display(this.systemInfo, "systemInfo");
