@@ -1,0 +1,55 @@
+package tv.master.udb.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Answer to AppQueryMobileReq: asLogin tells that the bound phone is also the login phone.
+ */
+public final class AppQueryMobileResp extends JceStruct implements Cloneable {
+    static ResponseHeader cache_header = new ResponseHeader();
+    public ResponseHeader header = null;
+    public boolean asLogin = false;
+
+    public String className() {
+        return "wup.AppQueryMobileResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.udb.wup.AppQueryMobileResp";
+    }
+
+    public boolean equals(Object o) {
+        if (!(o instanceof AppQueryMobileResp)) {
+            return false;
+        }
+        AppQueryMobileResp t = (AppQueryMobileResp) o;
+        return JceUtil.equals(this.header, t.header)
+                && JceUtil.equals(this.asLogin, t.asLogin);
+    }
+
+    public int hashCode() {
+        return java.util.Arrays.hashCode(new int[] {JceUtil.hashCode(this.header), JceUtil.hashCode(this.asLogin)});
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (this.header != null) {
+            _os.write(this.header, 0);
+        }
+        _os.write(this.asLogin, 1);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        this.header = (ResponseHeader) _is.read(cache_header, 0, false);
+        this.asLogin = _is.read(this.asLogin, 1, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.asLogin, "asLogin");
+    }
+}
