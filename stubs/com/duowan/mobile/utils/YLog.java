@@ -4,7 +4,16 @@ package com.duowan.mobile.utils;
 
 import android.util.Log;
 
+import com.yyproto.report.ILog;
+
 public class YLog {
+    private static volatile ILog sLogger;
+
+    /** Hands the log to logger instead of the Android log. */
+    public static void registerLogger(ILog logger) {
+        sLogger = logger;
+    }
+
     private static String tag(Object caller) {
         return caller == null ? "YLog" : caller.getClass().getSimpleName();
     }
@@ -21,10 +30,20 @@ public class YLog {
     }
 
     public static void info(Object caller, String fmt, Object... args) {
-        Log.i(tag(caller), format(fmt, args));
+        ILog logger = sLogger;
+        if (logger != null) {
+            logger.info(tag(caller), format(fmt, args));
+        } else {
+            Log.i(tag(caller), format(fmt, args));
+        }
     }
 
     public static void error(Object caller, String fmt, Object... args) {
-        Log.e(tag(caller), format(fmt, args));
+        ILog logger = sLogger;
+        if (logger != null) {
+            logger.error(tag(caller), format(fmt, args));
+        } else {
+            Log.e(tag(caller), format(fmt, args));
+        }
     }
 }
