@@ -14,7 +14,7 @@ public class GiftConfirmDialog extends DialogFragment {
     protected CommonDialog.CommonDialogBuilder createContinueDialog() {
         CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(getContext());
         builder.setMessage("本次赠送将会消耗果仁\n是否继续？");
-        builder.setConfirmText("继续赠送").setCancelText("暂不赠送");
+        builder.setPositiveText("继续赠送").setNegativeText("暂不赠送");
         return builder;
     }
 
@@ -22,7 +22,7 @@ public class GiftConfirmDialog extends DialogFragment {
         String message = "免费" + giftName + "已用完，\n继续赠送将会消耗果仁，是否继续？";
         CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(getContext());
         builder.setMessage(message);
-        builder.setConfirmText("继续赠送").setCancelText("暂不赠送");
+        builder.setPositiveText("继续赠送").setNegativeText("暂不赠送");
         return builder;
     }
 

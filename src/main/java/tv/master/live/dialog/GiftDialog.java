@@ -49,7 +49,7 @@ import tv.master.util.DensityUtil;
  * a combo button for repeat sends. Create it through newInstance so the ids and theme reach
  * onCreate.
  */
-public class GiftDialog extends BaseGiftDialog implements View.OnClickListener, GiftContract.GiftViewCallback {
+public class GiftDialog extends GiftConfirmDialog implements View.OnClickListener, GiftContract.GiftViewCallback {
 
     /**
      * Wraps only gifts that had quantity > 0 when the list last loaded (see onGiftListReady). The
@@ -330,8 +330,8 @@ public class GiftDialog extends BaseGiftDialog implements View.OnClickListener, 
 
     /**
      * Does nothing with no selected gift or a count below 1. A gift with quantity > 0 is sent
-     * directly when the count fits within its quantity; a larger count needs hasStock. A gift with
-     * quantity <= 0 goes through isAvailable if it is still pending, otherwise through hasStock. A
+     * directly when the count fits within its quantity; a larger count needs isPayWillCostTipped. A gift with
+     * quantity <= 0 goes through isNoMoreFreeGiftTipped if it is still pending, otherwise through isPayWillCostTipped. A
      * failed check shows a dialog instead of sending.
      */
     private void sendGift(int mode) {
@@ -342,7 +342,7 @@ public class GiftDialog extends BaseGiftDialog implements View.OnClickListener, 
         boolean result = false;
         if (selectedGift.quantity > 0) {
             if (giftCount > selectedGift.quantity) {
-                if (hasStock()) {
+                if (isPayWillCostTipped()) {
                     result = giftPresenter.sendGift(selectedGift, giftCount);
                 } else {
                     showInsufficientStockDialog();
@@ -353,13 +353,13 @@ public class GiftDialog extends BaseGiftDialog implements View.OnClickListener, 
         } else {
             // hasPendingGift can only match gifts that had quantity > 0 at the last list load.
             if (hasPendingGift(selectedGift.id)) {
-                if (isAvailable()) {
+                if (isNoMoreFreeGiftTipped()) {
                     result = giftPresenter.sendGift(selectedGift, giftCount);
                 } else {
                     showUnavailableDialog();
                 }
             } else {
-                if (hasStock()) {
+                if (isPayWillCostTipped()) {
                     result = giftPresenter.sendGift(selectedGift, giftCount);
                 } else {
                     showInsufficientStockDialog();
@@ -386,12 +386,12 @@ public class GiftDialog extends BaseGiftDialog implements View.OnClickListener, 
      * the one that failed the stock check.
      */
     private void showInsufficientStockDialog() {
-        CommonDialog.CommonDialogBuilder builder = buildStockDialog();
+        CommonDialog.CommonDialogBuilder builder = createContinueDialog();
         builder.setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.getDialog().dismiss();
-                resetGiftCount();
+                markPayWillCostTipped();
                 if (giftPresenter.sendGift(selectedGift, giftCount)) {
                     if (comboButton.isShowing()) {
                         comboButton.reset();
@@ -410,15 +410,15 @@ public class GiftDialog extends BaseGiftDialog implements View.OnClickListener, 
             return;
         }
 
-        CommonDialog.CommonDialogBuilder builder = buildUnavailableDialog(selectedGift.name);
+        CommonDialog.CommonDialogBuilder builder = createFreeUsedDialog(selectedGift.name);
         builder.setPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 不再提示并记录一次
                 builder.getDialog().dismiss();
                 // Flags the gift so hasPendingGift returns false for it. Later sends of it then
-                // take the hasStock path and no longer show this dialog.
-                clearFreeGiftTip();
+                // take the isPayWillCostTipped path and no longer show this dialog.
+                markNoMoreFreeGiftTipped();
                 setGiftPending(selectedGift.id, true);
                 if (giftPresenter.sendGift(selectedGift, giftCount)) {
                     if (comboButton.isShowing()) {

@@ -16,7 +16,6 @@ import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.ApplyJoinPusherReq;
 import tv.master.jce.YaoGuo.CommonRsp;
 import tv.master.live.linkmic.AudienceLinkMicManager;
-import tv.master.live.linkmic.LinkMicListener;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
@@ -216,7 +215,7 @@ public class LinkMicController {
         }
     };
 
-    private LinkMicListener linkMicListener = new LinkMicListener() {
+    private tv.master.live.linkmic.LinkMicCallback linkMicListener = new tv.master.live.linkmic.LinkMicCallback() {
         @Override
         public void onLinkStart() {
             // The callback runs before resetState, so it still sees the old field values.

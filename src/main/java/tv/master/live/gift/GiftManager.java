@@ -17,7 +17,7 @@ import java.util.List;
 
 import tv.master.biz.TvProperties;
 import tv.master.jce.YaoGuo.GiftItem;
-import tv.master.live.event.download.GiftDownloadEvent;
+import tv.master.live.event.gift.GiftDownloadEvent;
 import tv.master.network.NetworkStateMonitor;
 import tv.master.utils.ModuleManager;
 

@@ -43,7 +43,7 @@ import tv.master.live.asr.error.SpeechEngine;
 import tv.master.live.asr.listener.BaseRecogParams;
 import tv.master.live.asr.listener.MultiRecogListener;
 import tv.master.live.asr.listener.RecogListener;
-import tv.master.live.asr.recog.RecogResult;
+import tv.master.live.asr.listener.RecogResult;
 import tv.master.live.asr.params.OnlineRecogParams;
 import tv.master.live.chat.ChatModule;
 import tv.master.util.DensityUtil;
@@ -193,7 +193,7 @@ public class SpeechRecognitionDialog extends Dialog
         setState(state);
 
         //scrollview消费所有触摸事件，不响应用户滑动
-        scrollView.setOnTouchListener(new OnTouchListener() {
+        scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
