@@ -213,7 +213,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
       joinListener.observeMessageNotices(false).compose(bindUntil(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<MessageNotice>() {
         @Override
         public void accept(MessageNotice notice) throws Exception {
-          barrageView.showNotice(notice);
+          barrageView.showMessageNotice(notice);
         }
       });
       joinListener

@@ -18,7 +18,7 @@ import tv.master.jce.YaoGuo.MessageNotice;
 import tv.master.live.chat.ChatEvents;
 import tv.master.live.chat.emoji.EmojiParser;
 import tv.master.live.event.BarrageSettingEvents;
-import tv.master.live.glbarrage.data.BarrageItem;
+import tv.master.live.glbarrage.shell.BarrageParams;
 import tv.master.live.glbarrage.config.BarrageConfig;
 import tv.master.live.glbarrage.config.BarrageRenderer;
 
@@ -76,7 +76,7 @@ public class GLBarrageView extends GLSurfaceView {
         setRenderMode(RENDERMODE_CONTINUOUSLY);
 
         // working starts false, so only an enabled config changes anything here.
-        setGLBarrageViewWorking(BarrageConfig.isBarrageEnabled());
+        setGLBarrageViewWorking(BarrageConfig.isOpen());
     }
 
 
@@ -153,7 +153,7 @@ public class GLBarrageView extends GLSurfaceView {
 
     private void addStyledBarrage(String content, int type, int color, String orgMode) {
         if (orgMode == null || orgMode.isEmpty()) {
-            renderer.addBarrage(new BarrageItem(content, type, color), BarrageStyleRegistry.MODE_ALT);
+            renderer.addBarrage(new BarrageParams(content, type, color), BarrageStyleRegistry.MODE_ALT);
         } else {
             // The slots are mode, colour and duration. Only the first recognised token changes a
             // slot: a flash token gives {256, color, 7000}.
@@ -162,7 +162,7 @@ public class GLBarrageView extends GLSurfaceView {
                 modeCS[2] = BarrageStyleRegistry.DURATION_FLASH;
             }
             // The fourth argument is 1 only for vertical mode 16.
-            final BarrageItem barrageConfig = new BarrageItem(content, type, modeCS[1], (16 == modeCS[0] ? 1 : 0), modeCS[2]);
+            final BarrageParams barrageConfig = new BarrageParams(content, type, modeCS[1], (16 == modeCS[0] ? 1 : 0), modeCS[2]);
             renderer.addBarrage(barrageConfig, modeCS[0]);
         }
     }
@@ -170,7 +170,7 @@ public class GLBarrageView extends GLSurfaceView {
     private void addBarrageWithSpeed(String content, int type, int color, int duration) {
         // duration is a speed index: 0 gives 7000 ms, 1 gives 2000 ms, and any other value gives
         // 7000 ms.
-        final BarrageItem barrageConfig = new BarrageItem(content, type, color, 0, BarrageStyleRegistry.getInstance().getDurationFor(duration));
+        final BarrageParams barrageConfig = new BarrageParams(content, type, color, 0, BarrageStyleRegistry.getInstance().getDurationFor(duration));
         renderer.addBarrage(barrageConfig, BarrageStyleRegistry.MODE_ALT);
     }
 

@@ -17,7 +17,7 @@ import java.nio.ShortBuffer;
 
 import tv.master.live.glbarrage.BarrageGeometry;
 import tv.master.live.glbarrage.scroll.ScrollManager;
-import tv.master.live.glbarrage.shader.ShaderLocations;
+import tv.master.live.glbarrage.render.ShaderProgram;
 import tv.master.utils.gl.resource.GLBuffer;
 import tv.master.utils.gl.resource.GLTexture;
 import tv.master.utils.gl.resource.UniformWriter;
@@ -87,7 +87,7 @@ public class BarrageLayer {
         return layer;
     }
 
-    protected void render(ScrollManager scrollManager, ShaderLocations locations,
+    protected void render(ScrollManager scrollManager, ShaderProgram locations,
                           UniformWriter uniformWriter, float color, float dFrameTime) {
         this.texture.bind();
         GLES20.glClearColor(0.0f, 0.0f, color, color);
@@ -98,7 +98,7 @@ public class BarrageLayer {
         this.texture.unbind();
     }
 
-    protected void drawQuad(ShaderLocations locations, UniformWriter uniformWriter) {
+    protected void drawQuad(ShaderProgram locations, UniformWriter uniformWriter) {
         Matrix.setIdentityM(this.mvpMatrix, 0);
         // QuadVertices already holds the size, so only a translation is applied.
         Matrix.translateM(this.mvpMatrix, 0, BarrageGeometry.toViewX(0.0f),

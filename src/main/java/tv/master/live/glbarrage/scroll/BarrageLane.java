@@ -6,7 +6,7 @@ import java.util.List;
 import tv.master.live.glbarrage.render.BarrageRenderer;
 import tv.master.live.glbarrage.render.BarrageSprite;
 import tv.master.live.glbarrage.shell.BarrageParams;
-import tv.master.live.glbarrage.shell.ParamQueue;
+import tv.master.live.glbarrage.shell.ShellQueue;
 import tv.master.live.glbarrage.shell.ShellBuilder;
 
 /**
@@ -131,7 +131,7 @@ public abstract class BarrageLane {
     protected ScrollManager manager;
 
     /** 消息队列 */
-    protected ParamQueue queue;
+    protected ShellQueue queue;
 
     /** 左边界坐标 */
     protected int left ;
@@ -166,7 +166,7 @@ public abstract class BarrageLane {
             this.occupied.add(false);
             this.callbacks.add(createCallback());
         }
-        this.queue = new ParamQueue();
+        this.queue = new ShellQueue();
         // Bounds stay zero until setBounds runs, so positions computed before that start at the
         // origin.
         this.left = this.top = this.right = this.bottom =	0;
