@@ -6,7 +6,7 @@ import tv.master.live.glbarrage.render.BarrageSprite;
 import tv.master.live.glbarrage.render.ShaderProgram;
 import tv.master.live.glbarrage.shell.BarrageParams;
 import tv.master.live.glbarrage.shell.ShellBuilder;
-import tv.master.utils.gl.shader.UniformWriter;
+import tv.master.utils.gl.resource.UniformWriter;
 
 /**
  * <p>
