@@ -1,5 +1,5 @@
 // Stand-in for the video SDK's log (com.duowan.mobile.utils.YLog): formats the message and writes
-// it to the Android log, tagged with the caller's class.
+// it to the Android log (or to the logger registered with registerLogger), tagged with the caller's class.
 package com.duowan.mobile.utils;
 
 import android.util.Log;
