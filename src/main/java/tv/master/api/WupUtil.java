@@ -1,6 +1,6 @@
 package tv.master.api;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.jce.wup.WupPacket;
 import com.duowan.taf.jce.JceStruct;
 
@@ -56,7 +56,7 @@ public class WupUtil {
         try {
             return withDefaults(wupResponse.getValue(responseParamName, defaultValue));
         } catch (Exception e) {
-            h.e(e);
+            Logger.error(e);
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package tv.master.biz;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.util.StringUtils;
 import com.duowan.ark.util.VersionUtil;
@@ -53,7 +53,7 @@ public class LoginHelper {
                 userAgent = appVersion;
             }
         } catch (Exception e) {
-            h.e(e);
+            Logger.error(e);
         }
         userAgent = String.format("ard_yaoguo&%s&%s", userAgent, ChannelUtils.channel);
         userId.setSUA(userAgent);

@@ -3,7 +3,7 @@ package tv.master.biz;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.NetworkModule;
 import com.duowan.ark.util.VersionUtil;
@@ -83,13 +83,13 @@ public class StatReporter {
         client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                h.e("onFailure %s", e.getMessage());
+                Logger.error("onFailure %s", e.getMessage());
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Reading the body as a string consumes it and closes the response.
-                h.c("onResponse %d %s", response.code(), response.body().string());
+                Logger.info("onResponse %d %s", response.code(), response.body().string());
             }
         });
     }

@@ -52,7 +52,7 @@ public class SubscribeManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
             }
         });
 

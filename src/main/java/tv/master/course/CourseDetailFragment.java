@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
@@ -423,7 +423,7 @@ public class CourseDetailFragment extends MainThreadFragment {
                     .subscribe(new Consumer<Result<JceStruct>>() {
                         @Override
                         public void accept(Result<JceStruct> rsp) throws Exception {
-                            h.c(rsp);
+                            Logger.info(rsp);
                             if (rsp != null && rsp.getCode() == 0) {
                                 // getActivity() is only reached when isAdded() is true, because of
                                 // the short-circuit.
@@ -443,7 +443,7 @@ public class CourseDetailFragment extends MainThreadFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            h.e(throwable);
+                            Logger.error(throwable);
                             if (throwable instanceof ResponseCodeException) {
                                 ResponseCodeException responseException = (ResponseCodeException) throwable;
                                 ToastUtils.showMessage(getResources().getString(R.string.caa_course_network_error) + "_" + responseException.getCode());

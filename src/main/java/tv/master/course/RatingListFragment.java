@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
@@ -173,13 +173,13 @@ public class RatingListFragment extends MainThreadFragment {
                   .subscribe(new Consumer<GetUserLessonRatingStatusRsp>() {
                       @Override
                       public void accept(GetUserLessonRatingStatusRsp rsp) throws Exception {
-                          h.c(rsp);
+                          Logger.info(rsp);
                           ratingStatus = rsp.getStatus();
                       }
                   }, new Consumer<Throwable>() {
                       @Override
                       public void accept(Throwable throwable) throws Exception {
-                          h.e(throwable);
+                          Logger.error(throwable);
                       }
                   });
     }
@@ -250,7 +250,7 @@ public class RatingListFragment extends MainThreadFragment {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            h.e(throwable);
+                                            Logger.error(throwable);
                                             refreshLayout.d();
                                             recyclerView.loadMoreComplete();
                                             // A failure on the first page replaces the list with
@@ -350,7 +350,7 @@ public class RatingListFragment extends MainThreadFragment {
             if (!UserHelper.isLoggedIn()) {
                 ActivityNavigator.openLogin(activity);
             } else if (ratingStatus == -1) {
-                h.e("query data is not end");
+                Logger.error("query data is not end");
             } else if (ratingStatus == 1) {
                 ToastUtils.showResource(R.string.rating_repeat_toast_text);
             } else if (isOld) {

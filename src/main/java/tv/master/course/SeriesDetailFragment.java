@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.data.property.PropertyChangeEvent;
@@ -521,11 +521,11 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
     private boolean validateRsp(GetSubLessonsBySeriesRsp rsp) {
         boolean result = false;
         if (rsp == null) {
-            h.e("rsp is null");
+            Logger.error("rsp is null");
         } else if (rsp.tSeriesInfo == null) {
-            h.e("tSeriesInfo is null");
+            Logger.error("tSeriesInfo is null");
         } else if (rsp.vSubLesson == null) {
-            h.e("vSubLesson is null");
+            Logger.error("vSubLesson is null");
         } else {
             result = true;
         }
@@ -634,7 +634,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 103) {
                     openLiveRoom(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             // Case 13 has no break on purpose. After starting the purchase it falls through to the
@@ -650,7 +650,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 106) {
                     playLesson(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             case 14:
@@ -675,7 +675,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 103) {
                     openLiveRoom(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             case 13:
@@ -687,7 +687,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 106) {
                     playLesson(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             // For a series that needs payment, a replay opens in free mode. A live lesson opens
@@ -714,7 +714,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 106) {
                     playLesson(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
         }
@@ -1050,7 +1050,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 applyNoLessonLayout();
                 break;
             default:
-                h.e("mLessonState:"+ lessonState);
+                Logger.error("mLessonState:"+ lessonState);
                 break;
         }
 

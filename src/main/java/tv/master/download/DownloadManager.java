@@ -234,13 +234,13 @@ public final class DownloadManager {
         protected void a(a_2 task,
                          long soFarBytes,
                          long totalBytes) {
-            com.b.a.h.c((Object) ("pending:" + task.k()));
+            com.logging.core.Logger.info((Object) ("pending:" + task.k()));
             dispatchTaskChanged(task);
         }
 
         @Override
         protected void a(a_2 task) {
-            com.b.a.h.c((Object) ("started:" + task.k() + "," + task.w()));
+            com.logging.core.Logger.info((Object) ("started:" + task.k() + "," + task.w()));
             final int taskId = task.k();
             updateStatus((DownloadingInfo) task.G(), taskId, STATUS_DOWNLOADING);
             dispatchTaskChanged(task);
@@ -248,7 +248,7 @@ public final class DownloadManager {
 
         @Override
         protected void b(a_2 task, long soFarBytes, long totalBytes) {
-            com.b.a.h.c((Object) ("progress:" + task.k() + "," + soFarBytes + "," + totalBytes));
+            com.logging.core.Logger.info((Object) ("progress:" + task.k() + "," + soFarBytes + "," + totalBytes));
             updateProgress((DownloadingInfo) task.G(), totalBytes);
             dispatchTaskChanged(task);
         }
@@ -256,7 +256,7 @@ public final class DownloadManager {
         // The move to the downloaded tables happens in SerialFinishCallback, not here.
         @Override
         protected void c(a_2 task) {
-            com.b.a.h.c((Object) ("completed:" + task.k()));
+            com.logging.core.Logger.info((Object) ("completed:" + task.k()));
             dispatchTaskChanged(task);
         }
 
@@ -264,7 +264,7 @@ public final class DownloadManager {
         // task id and paused status either way.
         @Override
         protected void c(a_2 task, long soFarBytes, long totalBytes) {
-            com.b.a.h.c((Object) ("paused:" + task.k()));
+            com.logging.core.Logger.info((Object) ("paused:" + task.k()));
             pauseTask((DownloadingInfo) task.G());
             final int taskId = task.k();
             updateStatus((DownloadingInfo) task.G(), taskId, STATUS_PAUSED);
@@ -274,12 +274,12 @@ public final class DownloadManager {
         @Override
         protected void a(a_2 task, Throwable ex, int retryingTimes, int soFarBytes) {
             super.a(task, ex, retryingTimes, soFarBytes);
-            com.b.a.h.c((Object) ("retry:" + task.k() + ",retryingTimes:" + retryingTimes));
+            com.logging.core.Logger.info((Object) ("retry:" + task.k() + ",retryingTimes:" + retryingTimes));
         }
 
         @Override
         protected void a(a_2 task, Throwable e) {
-            com.b.a.h.e("error:" + task.k() + " , " + e.getMessage());
+            com.logging.core.Logger.error("error:" + task.k() + " , " + e.getMessage());
             e.printStackTrace();
             // The row is marked paused before handleError runs. Otherwise startTask would return a
             // row still marked STATUS_DOWNLOADING unchanged, and the restart after a 403 would
@@ -292,7 +292,7 @@ public final class DownloadManager {
 
         @Override
         protected void d(a_2 task) {
-            com.b.a.h.c((Object) ("warn:" + task.k()));
+            com.logging.core.Logger.info((Object) ("warn:" + task.k()));
             dispatchTaskChanged(task);
         }
     };
@@ -534,7 +534,7 @@ public final class DownloadManager {
                                 .subscribe(new io.reactivex.c.g<GetVideoPlayUrlRsp>() {
                                     @Override
                                     public void accept(GetVideoPlayUrlRsp rsp) throws Exception {
-                                        com.b.a.h.c(rsp);
+                                        com.logging.core.Logger.info(rsp);
                                         // updatePlayUrl keeps the old file path and task id, so
                                         // the restarted download targets the same file.
                                         updatePlayUrl(info, rsp);
@@ -543,7 +543,7 @@ public final class DownloadManager {
                                 }, new io.reactivex.c.g<Throwable>() {
                                     @Override
                                     public void accept(Throwable error) throws Exception {
-                                        com.b.a.h.e(error);
+                                        com.logging.core.Logger.error(error);
                                     }
                                 });
                     }

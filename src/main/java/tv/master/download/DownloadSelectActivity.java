@@ -522,7 +522,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                 .subscribe(new Consumer<GetVideoPlayUrlRsp>() {
                                @Override
                                public void accept(GetVideoPlayUrlRsp getVideoPlayUrlRsp) {
-                                   com.b.a.h.c(getVideoPlayUrlRsp);
+                                   com.logging.core.Logger.info(getVideoPlayUrlRsp);
                                    Log.i("DownloadSelectDialog", getVideoPlayUrlRsp.toString());
 
                                    if (TextUtils.isEmpty(getVideoPlayUrlRsp.getSSmoothFileUrl()) && TextUtils.isEmpty(getVideoPlayUrlRsp.getSOriginalFileUrl())) {
@@ -559,7 +559,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                                 hideLoading();
                                 tv.master.common.ToastUtils.showMessageShort("下载异常，请重试！");
                             }

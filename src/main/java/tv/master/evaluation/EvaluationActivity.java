@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 					break;
 			}
 		}
-		h.c(fragments);
+		Logger.info(fragments);
 		pagerAdapter.setFragments(fragments);
 
 		viewPager.setCurrentItem(0);

@@ -3,7 +3,7 @@ package tv.master.evaluation;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -419,7 +419,7 @@ public final class EvaluationManager {
         ).flatMap(new Function<EvaluationReportRsp, ObservableSource<List<EvaluationItem>>>() {
             @Override
             public ObservableSource<List<EvaluationItem>> apply(EvaluationReportRsp rsp) throws Exception {
-                h.c(rsp);
+                Logger.info(rsp);
                 // An already-evaluated user gets one submit item and no questionnaire. On this
                 // path the items field is not set, so isItemListEmpty stays true.
                 if (rsp.evaluated) {
@@ -447,7 +447,7 @@ public final class EvaluationManager {
         ).map(new Function<EvaluationQuestionnaireRsp, List<EvaluationItem>>() {
             @Override
             public List<EvaluationItem> apply(EvaluationQuestionnaireRsp rsp) throws Exception {
-                h.c(rsp);
+                Logger.info(rsp);
                 // Kept for the submit request. It stays 0 until a questionnaire has been mapped.
                 EvaluationManager.this.questionnaireId = rsp.id;
                 
@@ -523,7 +523,7 @@ public final class EvaluationManager {
             connectable.b();
     
             // This subscriber stores a successful response in submitItem, so later submit(false)
-            // calls return it. Errors are only passed to h.e and are not rethrown here.
+            // calls return it. Errors are only passed to Logger.error and are not rethrown here.
             connectable.subscribe(new Consumer<EvaluationSubmitRsp>() {
                 @Override
                 public void accept(EvaluationSubmitRsp rsp) throws Exception {
@@ -531,7 +531,7 @@ public final class EvaluationManager {
                 }
                 
                 public void onSubmitted(EvaluationSubmitRsp rsp) throws Exception {
-                    h.c(rsp);
+                    Logger.info(rsp);
                     submitItem = new EvaluationItem(EvaluationItem.TYPE_SUBMIT, rsp);
                 }
             }, new Consumer<Throwable>() {
@@ -541,7 +541,7 @@ public final class EvaluationManager {
                 }
                 
                 public void onSubmitError(Throwable throwable) throws Exception {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 }
             });
             

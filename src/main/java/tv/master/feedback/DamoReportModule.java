@@ -2,7 +2,7 @@ package tv.master.feedback;
 
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.ArkModule;
 import com.duowan.ark.util.VersionUtil;
@@ -28,7 +28,7 @@ public class DamoReportModule extends ArkModule {
             }
 
             public void onUploadLogNoticee(UploadLogNotice uploadLogNotice) throws Exception {
-                h.c((Object) "onUploadLogNoticee");
+                Logger.info((Object) "onUploadLogNoticee");
                 // Null or empty sContent becomes "", so the first bracket never shows "null". The
                 // sid field is always the literal 1.
                 UserHelper.sendFeedback(String.format("日志自动上报[%s][sid:%d|net:%s|v:%s]",

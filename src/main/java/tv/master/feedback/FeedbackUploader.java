@@ -3,7 +3,7 @@ package tv.master.feedback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import com.duowan.ark.util.VersionUtil;
 
@@ -39,7 +39,7 @@ public class FeedbackUploader {
                 if (!isFeedbackEnabled()) {
                     attachLogParam = false;
                 }
-                h.c("send feedback: %s, %b, %b", contact, attachLog, attachLogParam);
+                Logger.info("send feedback: %s, %b, %b", contact, attachLog, attachLogParam);
 
                 // Empty content is dropped before any work, though the log line above still
                 // records it.
@@ -77,7 +77,7 @@ public class FeedbackUploader {
 
                     postFeedback(extraInfo, packagePath);
                 } catch (Exception e) {
-                    h.e(e);
+                    Logger.error(e);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.functions.Consumer;
 import tv.master.api.ApiFactory;
@@ -54,7 +54,7 @@ public class LessonBackgroundReporter extends IntentService {
             intent.putExtra(extraLessonDuration, lessonDuration);
             context.startService(intent);
         } catch (Exception e) {
-            h.e(e);
+            Logger.error(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class LessonBackgroundReporter extends IntentService {
             intent.putExtra(extraDiscoveryState, discoveryState);
             context.startService(intent);
         } catch (Exception e) {
-            h.e(e);
+            Logger.error(e);
         }
     }
 
@@ -127,7 +127,7 @@ public class LessonBackgroundReporter extends IntentService {
             long startDate = intent.getLongExtra(extraLessonStartTime, 0);
             long endDate = intent.getLongExtra(extraLessonEndTime, 0);
             // The request completes after onHandleIntent returns. Both the response and any error
-            // go only to h.b.
+            // go only to Logger.debug.
             ApiFactory.create(YaoGuoService.class)
                     .finishLesson(new FinishLessonReq(LoginHelper.buildUserId(), lessonId, lessonDuration, lessonType, startDate, endDate))
                     .compose(RxUtil.observable_io2main())
@@ -138,7 +138,7 @@ public class LessonBackgroundReporter extends IntentService {
                         }
 
                         public void onFinishLessonRsp(FinishLessonRsp finishLessonRsp) throws Exception {
-                            h.b(finishLessonRsp);
+                            Logger.debug(finishLessonRsp);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -147,7 +147,7 @@ public class LessonBackgroundReporter extends IntentService {
                         }
 
                         public void onFinishLessonError(Throwable throwable) throws Exception {
-                            h.b(throwable);
+                            Logger.debug(throwable);
                         }
                     });
         }
@@ -177,7 +177,7 @@ public class LessonBackgroundReporter extends IntentService {
                     }
 
                     public void onDiscoveryRsp(BaseExecuteRsp baseExecuteRsp) throws Exception {
-                        h.b(baseExecuteRsp);
+                        Logger.debug(baseExecuteRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -186,7 +186,7 @@ public class LessonBackgroundReporter extends IntentService {
                     }
 
                     public void onDiscoveryError(Throwable throwable) throws Exception {
-                        h.b(throwable);
+                        Logger.debug(throwable);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package tv.master.global;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.module.ArkModule;
 
@@ -115,7 +115,7 @@ public class ConfigModule extends ArkModule
                                 AnchorLiveSettings.getInstance().setAdjustBitrate(adjustBitrate);
 
                             }catch (NumberFormatException e){
-                                h.e(e);
+                                Logger.error(e);
                             }
                         }
 
@@ -125,7 +125,7 @@ public class ConfigModule extends ArkModule
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package tv.master.global;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.ArkModule;
 
@@ -75,7 +75,7 @@ public class SysMessagesModule extends ArkModule
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
 

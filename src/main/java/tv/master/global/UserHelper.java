@@ -1,6 +1,6 @@
 package tv.master.global;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.def.Event;
@@ -121,7 +121,7 @@ public class UserHelper {
         Config2.getDefault(BaseApp.app).commitBoolean("foreGround", false);
         Event.AppTerminate.send();
         MasterTVApplication.exitHandler.onExit();
-        h.c((Object) "leaveApp");
+        Logger.info((Object) "leaveApp");
         System.exit(0);
     }
 

@@ -45,7 +45,7 @@ import butterknife.OnClick;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.property.Property2;
 import com.duowan.ark.signal.Subscribe;
-import com.log.core.Logger;
+import com.logging.core.Logger;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.trello.rxlifecycle2.android.ActivityEvent;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.property.Property2;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.taf.jce.JceStruct;
@@ -323,7 +323,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         disposables.a(WebSocketFacade.subscribeMessages(BeginYGLiveNotice.class).doOnNext(new Consumer<BeginYGLiveNotice>() {
             @Override
             public void accept(BeginYGLiveNotice t) throws Exception {
-                h.c(t);
+                Logger.info(t);
             }
         }).map(new Function<BeginYGLiveNotice, Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo>>() {
             @Override
@@ -342,7 +342,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         disposables.a(WebSocketFacade.subscribeMessages(EndYGLiveNotice.class).doOnNext(new Consumer<EndYGLiveNotice>() {
             @Override
             public void accept(EndYGLiveNotice t) throws Exception {
-                h.c(t);
+                Logger.info(t);
             }
         }).map(new Function<EndYGLiveNotice, Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo>>() {
             @Override
@@ -364,7 +364,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         disposables.a(WebSocketFacade.subscribeMessages(LessonStatusChangeNotice.class).doOnNext(new Consumer<LessonStatusChangeNotice>() {
             @Override
             public void accept(LessonStatusChangeNotice t) throws Exception {
-                h.c(t);
+                Logger.info(t);
             }
         }).filter(new Predicate<LessonStatusChangeNotice>() {
             @Override
@@ -504,7 +504,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 // Only failures are reported, once per topic listed in the response.
                 if (tSubRsp.iResCode != 0 && tSubRsp.vTopicIds != null) {
                     for (String topic : tSubRsp.vTopicIds) {
-                        h.e("sub %s return %d", topic, tSubRsp.iResCode);
+                        Logger.error("sub %s return %d", topic, tSubRsp.iResCode);
                     }
                 }
             }
@@ -691,7 +691,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         ToastUtils.showMessageShort("发送失败:" + throwable.getMessage());
                     }
                 })
@@ -736,7 +736,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 })
         );
@@ -745,7 +745,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
     private void updateRoomState(int newState, Map<Integer, ArrayList<CdnLineInfo>> lines, LessonInfo lessonInfo, boolean paid) {
         // Only a status change, or the very first update, is applied. A repeated status is ignored
         // entirely, even if it brings different lines or a different lesson.
-        h.c("roomState updated old=%d new=%d", roomState, newState);
+        Logger.info("roomState updated old=%d new=%d", roomState, newState);
         // 如果没有任何改变，则返回
         if (roomState != newState || roomStateUnset) {
             // 上课中或暂停中时，新的课程与当前课程不一致则忽略
@@ -754,7 +754,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                     && currentLesson.iLessonId != lessonInfo.iLessonId) {
                 // For living or pausing states, an update naming a lesson other than the joined
                 // one is dropped whole. State, lines, timer and subjects stay unchanged.
-                h.e("lessonInfo not match old=%d new=%d", currentLesson.iLessonId, lessonInfo.iLessonId);
+                Logger.error("lessonInfo not match old=%d new=%d", currentLesson.iLessonId, lessonInfo.iLessonId);
                 return;
             }
 
@@ -767,7 +767,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
             roomStateHolder.setLines(lines);
             // 如果是上课中或者暂停中
             if (currentLesson == null && (roomState == 1 || roomState == 0)) {
-                h.c("new lessonInfo %d is living or pausing", lessonInfo.iLessonId);
+                Logger.info("new lessonInfo %d is living or pausing", lessonInfo.iLessonId);
                 this.joinLesson(lessonInfo);
                 this.paid = paid;
             }
@@ -811,7 +811,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
     private void joinLesson(LessonInfo lessonInfo) {
         if (currentLesson == null) {
             currentLesson = lessonInfo;
-            h.c("joinLesson %d", currentLesson.iLessonId);
+            Logger.info("joinLesson %d", currentLesson.iLessonId);
             // When the socket is down, the subscription is left to the connection handler in
             // subscribeNotices, which subscribes the joined lesson on connect.
             if (WebSocketClient.getInstance().isConnected()) {
@@ -822,7 +822,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
 
     private void leaveLesson() {
         if (currentLesson != null) {
-            h.c("leaveLesson %d", currentLesson.iLessonId);
+            Logger.info("leaveLesson %d", currentLesson.iLessonId);
             // The unsubscribe must come before currentLesson is cleared, since the id is read from
             // it.
             unsubscribeLessonTopic(currentLesson.iLessonId);
@@ -856,7 +856,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        h.e(e);
+                        Logger.error(e);
 
                     }
                 }));
@@ -875,7 +875,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                         // Any status outside 0, 1 and 2 is treated as ended; for example a status
                         // of 5 becomes 2.
                         if (newState != 2 && newState != 0 && newState != 1) {
-                            h.d("unknown room state %d", newState);
+                            Logger.warn("unknown room state %d", newState);
                             newState = 2;
                         }
                         if (newState == 0) {
@@ -883,7 +883,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                             // to pausing: (0, empty map, lesson) becomes (1, empty map, lesson). A
                             // null map counts as empty.
                             if (state.getValue1() == null || state.getValue1().isEmpty()) {
-                                h.d("roomState is living, but no cdnLines info, force to pausing state");
+                                Logger.warn("roomState is living, but no cdnLines info, force to pausing state");
                                 newState = 1;
                             }
                         }
@@ -994,13 +994,13 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                                 new Consumer<Result<JceStruct>>() {
                                     @Override
                                     public void accept(Result<JceStruct> result) throws Exception {
-                                        h.c(result);
+                                        Logger.info(result);
                                     }
                                 },
                                 new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        h.e(throwable);
+                                        Logger.error(throwable);
                                     }
                                 });
             } else {
@@ -1015,13 +1015,13 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                                 new Consumer<PurchaseSeriesRsp>() {
                                     @Override
                                     public void accept(PurchaseSeriesRsp rsp) throws Exception {
-                                        h.c(rsp);
+                                        Logger.info(rsp);
                                     }
                                 },
                                 new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        h.e(throwable);
+                                        Logger.error(throwable);
                                     }
                                 });
             }

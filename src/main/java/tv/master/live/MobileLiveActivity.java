@@ -688,7 +688,7 @@ public class MobileLiveActivity extends DevicesActivity implements
                     finish();
                 }
             } else if (status == 1) {
-                com.b.a.h.c((Object) "livingStatus is false, but lessonStatus is living");
+                com.logging.core.Logger.info((Object) "livingStatus is false, but lessonStatus is living");
                 mediaPlayerWidget.showStatus(R.string.live_status_pause);
             }
         }

@@ -223,7 +223,7 @@ public class SubscribeManager {
         // When logged out or without a positive presenterId, no query is made and the state stays
         // false.
         if (!UserHelper.isLoggedIn() || presenterId <= 0) {
-            com.b.a.h.c((Object) "querySubscribeState.Not yet logged in.");
+            com.logging.core.Logger.info((Object) "querySubscribeState.Not yet logged in.");
             return;
         }
 
@@ -250,7 +250,7 @@ public class SubscribeManager {
                     public void accept(Throwable e) throws Exception {
                         // A failed query is only logged. The state keeps its current value and the
                         // result subject gets nothing.
-                        com.b.a.h.e(e);
+                        com.logging.core.Logger.error(e);
                     }
                 }));
     }

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class PainterView extends View {
                 //高度匹配
                 measuredHeight *= desiredRatio / contentRatio;
             }
-            h.c((Object) (measuredWidth + "," + measuredHeight));
+            Logger.info((Object) (measuredWidth + "," + measuredHeight));
         }
         setMeasuredDimension(measuredWidth, measuredHeight);
     }

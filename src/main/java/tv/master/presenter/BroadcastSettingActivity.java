@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.taf.jce.JceStruct;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -80,13 +80,13 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
         // Missing extras read as 0 here, not as the -1 the fields start with.
         roomId = intent.getLongExtra(KEY_ROOM_ID, 0);
         lastGameId = intent.getIntExtra(KEY_LAST_GAME_ID, 0);
-        h.e("liveGameId:" + this.lastGameId);
+        Logger.error("liveGameId:" + this.lastGameId);
         lessonId = intent.getIntExtra(KEY_LESSON_ID, 0);
 
 
         roomIdText.setText(roomId + "");
 
-        h.e("use liveGameId:" + this.lastGameId);
+        Logger.error("use liveGameId:" + this.lastGameId);
         // Trial-live games hide the end-lesson control. The same check sets the trial flag of the
         // stream-code request.
         endLessonView.setVisibility(TrialLiveUtil.isTrialLiveGame(lastGameId) ? View.GONE : View.VISIBLE);
@@ -164,7 +164,7 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
                                         // Any emitted Result counts as success, and its content is
                                         // only logged. The caller gets RESULT_OK with
                                         // KEY_END_LESSON_SUCCESS set to true.
-                                        h.c(jceStructResult);
+                                        Logger.info(jceStructResult);
                                         Intent intent = new Intent();
                                         intent.putExtra(KEY_END_LESSON_SUCCESS, true);
                                         setResult(RESULT_OK, intent);
@@ -177,7 +177,7 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
                                     }
 
                                     public void onEndLessonError(Throwable t) throws Exception {
-                                        h.e(t);
+                                        Logger.error(t);
                                         // Server errors show their response code after the
                                         // message; any other failure shows a generic message.
                                         if (t instanceof ResponseCodeException) {
@@ -212,7 +212,7 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
         req.setLRoomId(roomId);
         req.setILessonId(this.lessonId);
         req.setILiveType(0);
-        h.e("user liveGameId:" + this.lastGameId);
+        Logger.error("user liveGameId:" + this.lastGameId);
         req.setITrialLive(TrialLiveUtil.isTrialLiveGame(this.lastGameId) ? 1 : 0);
         ApiFactory.create(YaoGuoService.class).getYGLiveStreamCode(req)
                 .compose(RxUtil.<GetYGLiveStreamCodeRsp>observable_io2main())
@@ -225,7 +225,7 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
 
                     public void onStreamCodeResult(GetYGLiveStreamCodeRsp rsp) throws Exception {
 
-                        h.c(rsp);
+                        Logger.info(rsp);
                         // A null response is treated as a failure. Otherwise the stream name and
                         // upstream URL fill the code and address fields.
                         if (rsp != null) {
@@ -244,7 +244,7 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
                     }
 
                     public void onStreamCodeError(Throwable error) throws Exception {
-                        h.e(error);
+                        Logger.error(error);
                         ToastUtils.showResource(R.string.obs_setting_info_fail);
                         dismissProgress();
                     }

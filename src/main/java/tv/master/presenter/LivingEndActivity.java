@@ -208,7 +208,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
         // A liveId of 0 or below skips every request. Past this point lessonInfo must be non-null,
         // because each request reads its lesson id.
         if (liveId <= 0) {
-            com.b.a.h.e("Invalid liveid");
+            com.logging.core.Logger.error("Invalid liveid");
             return;
         }
 
@@ -229,7 +229,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onDauResult(getDauRsp rsp) throws Exception {
-                        com.b.a.h.c(rsp);
+                        com.logging.core.Logger.info(rsp);
                         // A negative count leaves the view's earlier text.
                         if (rsp != null && rsp.iDau >= 0) {
                             hasViewedView.setText(String.valueOf(rsp.iDau));
@@ -242,7 +242,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onError(Throwable t) throws Exception {
-                        com.b.a.h.e(t);
+                        com.logging.core.Logger.error(t);
                     }
                 });
         // 新增粉丝数
@@ -260,7 +260,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onSubscribeResult(getNewSubscribeRsp rsp) throws Exception {
-                        com.b.a.h.c(rsp);
+                        com.logging.core.Logger.info(rsp);
                         if (rsp != null && rsp.iSubscribe >= 0) {
                             newFansView.setText(String.valueOf(rsp.iSubscribe));
                         }
@@ -272,7 +272,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onError(Throwable t) throws Exception {
-                        com.b.a.h.e(t);
+                        com.logging.core.Logger.error(t);
                     }
                 });
 
@@ -293,7 +293,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onAttendeeResult(GetAttendeeRsp rsp) throws Exception {
-                        com.b.a.h.c(rsp);
+                        com.logging.core.Logger.info(rsp);
                         // rsp.lMaxPcu is the value shown as the attendee count; negative values
                         // are ignored.
                         if (rsp != null && rsp.lMaxPcu >= 0L) {
@@ -307,7 +307,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onError(Throwable t) throws Exception {
-                        com.b.a.h.e(t);
+                        com.logging.core.Logger.error(t);
                     }
                 });
 
@@ -348,7 +348,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onError(Throwable t) throws Exception {
-                        com.b.a.h.b(t);
+                        com.logging.core.Logger.debug(t);
                     }
                 });
 
@@ -369,7 +369,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onGiftResult(QueryLessonReceivedGiftRsp rsp) throws Exception {
-                        com.b.a.h.c(rsp);
+                        com.logging.core.Logger.info(rsp);
                         String total = rsp.getTotalItemCount();
                         // An empty or null total is shown as "0".
                         if (TextUtils.isEmpty(total)) {
@@ -395,7 +395,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
                     }
 
                     public void onError(Throwable t) throws Exception {
-                        com.b.a.h.e(t);
+                        com.logging.core.Logger.error(t);
                     }
                 });
 
@@ -407,7 +407,7 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
      */
     @Subscribe
     public void onEndLiveSuccess(TimeRanges.TimeRange range) {
-        com.b.a.h.c((Object) "onEndLiveSuccess");
+        com.logging.core.Logger.info((Object) "onEndLiveSuccess");
         if (range.end == liveId) {
             if (range.start == roomId) {
                 loadStatistics();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
-import com.log.core.Logger;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;

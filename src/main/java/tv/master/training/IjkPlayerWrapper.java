@@ -28,7 +28,7 @@ public class IjkPlayerWrapper implements
      */
     public void prepare(String path) {
         if (player != null) {
-            com.b.a.h.d("IjkMediaPlayer has been initialized");
+            com.logging.core.Logger.warn("IjkMediaPlayer has been initialized");
             return;
         }
 
@@ -49,7 +49,7 @@ public class IjkPlayerWrapper implements
 
     public void prepare(AssetFileDescriptor descriptor) {
         if (player != null) {
-            com.b.a.h.d("IjkMediaPlayer has been initialized");
+            com.logging.core.Logger.warn("IjkMediaPlayer has been initialized");
             return;
         }
 

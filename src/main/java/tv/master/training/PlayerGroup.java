@@ -110,7 +110,7 @@ public class PlayerGroup extends PlaybackController {
                                }, new Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {
-                                       com.b.a.h.e(throwable);
+                                       com.logging.core.Logger.error(throwable);
                                    }
                                }
                     );

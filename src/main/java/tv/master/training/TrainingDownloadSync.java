@@ -3,7 +3,7 @@ package tv.master.training;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +27,7 @@ import tv.master.utils.TrainingFiles;
 public class TrainingDownloadSync {
 
     public static void updateTraining(GetTrainingDetailRsp rsp) {
-        h.b("start update training");
+        Logger.debug("start update training");
         DaoSession dao = AppDatabase.getDao();
         TrainingEntityDao trainingDao = dao.getTrainingEntityDao();
         JoinTraining2DownloadItemDao joinDao = dao.getJoinTraining2DownloadItemDao();
@@ -67,7 +67,7 @@ public class TrainingDownloadSync {
                 if (!downloadItems.isEmpty()) {
                     File file = TrainingFiles.getDownloadFile(downloadItems.get(0).getUrl());
                     if (file != null) {
-                        h.b("delete file");
+                        Logger.debug("delete file");
                         // If the immediate delete fails, the file is scheduled for removal when
                         // the process exits.
                         if (!file.delete()) {
@@ -77,7 +77,7 @@ public class TrainingDownloadSync {
                 }
             }
         }
-        h.b("end update training");
+        Logger.debug("end update training");
     }
 
     /**
@@ -85,7 +85,7 @@ public class TrainingDownloadSync {
      * training are kept.
      */
     public static void deleteTraining(int trainingId) {
-        h.c("start delete training");
+        Logger.info("start delete training");
         DaoSession dao = AppDatabase.getDao();
         TrainingEntityDao trainingDao = dao.getTrainingEntityDao();
         JoinTraining2DownloadItemDao joinDao = dao.getJoinTraining2DownloadItemDao();
@@ -109,7 +109,7 @@ public class TrainingDownloadSync {
                         itemdDao.g(item);
                     }
                 }
-                h.b("end delete training");
+                Logger.debug("end delete training");
             }
         }
     }

@@ -135,7 +135,7 @@ public class TrainingPlayer {
         bgVolumeSubject.onNext(bgVolume.get());
         requestStartTraining();
         startTimeMillis = System.currentTimeMillis();
-        com.b.a.h.c((Object) ("startTime:" + startTimeMillis));
+        com.logging.core.Logger.info((Object) ("startTime:" + startTimeMillis));
     }
 
     private void initBgPlayer() {
@@ -161,12 +161,12 @@ public class TrainingPlayer {
                 .subscribe(new Consumer<StartTrainingRsp>() {
                     @Override
                     public void accept(StartTrainingRsp startTrainingRsp) throws Exception {
-                        com.b.a.h.c("startTraining return %d", startTrainingRsp.getIRetCode());
+                        com.logging.core.Logger.info("startTraining return %d", startTrainingRsp.getIRetCode());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                     }
                 });
     }
@@ -205,7 +205,7 @@ public class TrainingPlayer {
                         .concatMap(new Function<FinishTrainingRsp, aa<GetTrainingInfoRsp>>() {
                             @Override
                             public aa<GetTrainingInfoRsp> apply(FinishTrainingRsp finishTrainingRsp) throws Exception {
-                                com.b.a.h.c(finishTrainingRsp);
+                                com.logging.core.Logger.info(finishTrainingRsp);
                                 return ApiFactory.create(YaoGuoService.class)
                                         .getTrainingInfo(new GetTrainingInfoReq(LoginHelper.buildUserId()));
                             }
@@ -214,12 +214,12 @@ public class TrainingPlayer {
                         .subscribe(new Consumer<GetTrainingInfoRsp>() {
                             @Override
                             public void accept(GetTrainingInfoRsp trainingInfo) throws Exception {
-                                com.b.a.h.b(trainingInfo);
+                                com.logging.core.Logger.debug(trainingInfo);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                             }
                         });
             }
@@ -798,7 +798,7 @@ public class TrainingPlayer {
             event = "30+";
         }
         if (!TextUtils.isEmpty(event)) {
-            com.b.a.h.c((Object) event);
+            com.logging.core.Logger.info((Object) event);
             StatisticsEvent.TRAINING_DURATION.report("duration",event);
         }
     }

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.baidu.tts.client.SpeechError;
 import com.baidu.tts.client.SpeechSynthesizerListener;
 
@@ -41,13 +41,13 @@ public class TestTtsActivity extends AppCompatActivity {
                 .setInitCallback(new InitCallback() {
                     @Override
                     public void onResult(boolean success, @Nullable String error) {
-                        h.c(success);
-                        if (error != null) h.e(error);
+                        Logger.info(success);
+                        if (error != null) Logger.error(error);
                     }
 
                     @Override
                     public void onResult(boolean success, int errorCode) {
-                        h.c((Object) (success + "," + errorCode));
+                        Logger.info((Object) (success + "," + errorCode));
                     }
                 })
                 .build();

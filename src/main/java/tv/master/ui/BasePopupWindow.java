@@ -82,13 +82,13 @@ public abstract class BasePopupWindow extends PopupWindow {
             int anchorLocation[] = new int[2];
             anchorView.getLocationOnScreen(anchorLocation);
 
-            com.b.a.h.c((Object) ("width:" + contentWidth));
-            com.b.a.h.c((Object) ("mRightMargin:" + marginRight));
-            com.b.a.h.c((Object) ("mScreenWidth:" + screenWidth));
+            com.logging.core.Logger.info((Object) ("width:" + contentWidth));
+            com.logging.core.Logger.info((Object) ("mRightMargin:" + marginRight));
+            com.logging.core.Logger.info((Object) ("mScreenWidth:" + screenWidth));
             // The popup is right-aligned to the screen edge and its bottom sits marginBottom above
             // the anchor's top. Example: screen 1080, margin 20, content 300 gives x 760.
             int x = screenWidth - marginRight - contentWidth;
-            com.b.a.h.c((Object) ("x:" + x));
+            com.logging.core.Logger.info((Object) ("x:" + x));
             int y = anchorLocation[1] - contentHeight - marginBottom;
 
             if (arrowView != null) {

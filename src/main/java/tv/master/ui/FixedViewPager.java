@@ -27,7 +27,7 @@ public class FixedViewPager extends ViewPager {
             ret = super.onTouchEvent(event);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            com.b.a.h.e("catch ViewPager onTouchEvent IllegalArgumentException Error!!!");
+            com.logging.core.Logger.error("catch ViewPager onTouchEvent IllegalArgumentException Error!!!");
         }
         return ret;
     }
@@ -39,7 +39,7 @@ public class FixedViewPager extends ViewPager {
             ret = super.onInterceptHoverEvent(event);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            com.b.a.h.e("catch ViewPager onInterceptHoverEvent IllegalArgumentException Error!!!");
+            com.logging.core.Logger.error("catch ViewPager onInterceptHoverEvent IllegalArgumentException Error!!!");
         }
         return ret;
     }
@@ -52,7 +52,7 @@ public class FixedViewPager extends ViewPager {
             ret = super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            com.b.a.h.e("catch ViewPager onInterceptTouchEvent IllegalArgumentException Error!!!");
+            com.logging.core.Logger.error("catch ViewPager onInterceptTouchEvent IllegalArgumentException Error!!!");
         }
         return ret;
     }

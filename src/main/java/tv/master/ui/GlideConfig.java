@@ -44,7 +44,7 @@ public class GlideConfig implements GlideModule {
             DiskLruCacheFactory diskLruCacheFactory = new DiskLruCacheFactory(filePath, 100 * 1024 * 1024);
             builder.setDiskCache(diskLruCacheFactory);
         }
-        com.b.a.h.c((Object) "GlideConfig - applyOptions");
+        com.logging.core.Logger.info((Object) "GlideConfig - applyOptions");
     }
 
     @Override
@@ -53,6 +53,6 @@ public class GlideConfig implements GlideModule {
         // default.
         registry.setMemoryCategory(MemoryCategory.LOW);
         registry.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(OkHttpHolder.getClient()));
-        com.b.a.h.c((Object) "GlideConfig - registerComponents");
+        com.logging.core.Logger.info((Object) "GlideConfig - registerComponents");
     }
 }

@@ -128,7 +128,7 @@ public class LoopVerticalSwitchLayout extends FrameLayout {
             if (itemCount > 1 && !looping) {
                 looping = true;
                 advanceIfReady();
-                com.b.a.h.c((Object) "startLoop");
+                com.logging.core.Logger.info((Object) "startLoop");
             }
         }
     }
@@ -143,7 +143,7 @@ public class LoopVerticalSwitchLayout extends FrameLayout {
         if (looping) {
             looping = false;
             cancelAnimators();
-            com.b.a.h.c((Object) "stopLoop");
+            com.logging.core.Logger.info((Object) "stopLoop");
         }
     }
 

@@ -371,7 +371,7 @@ public class LoginModule extends ArkModule {
                         faileRunnable.run();
                     }
                 }else{
-                    com.b.a.h.a(loginInfoPair.first.sAvatar);
+                    com.logging.core.Logger.verbose(loginInfoPair.first.sAvatar);
                     onLoginSuccess(isFromWeb, loginInfoPair.second, loginInfoPair.first);
                     EventBus.post(new LoginInterface.LoginComplete());
                     if (successRunnable != null){
@@ -384,7 +384,7 @@ public class LoginModule extends ArkModule {
             public void accept(Throwable throwable) throws Exception {
                 // The failure callback runs before the error is reported. ResponseCodeException
                 // passes on the server code, and anything unknown becomes -100.
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 if (faileRunnable != null){
                     faileRunnable.run();
                 }
@@ -481,7 +481,7 @@ public class LoginModule extends ArkModule {
                 new QueryMUserInfoReq(userId)).compose(RxUtil.observable_io2main()).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends QueryMUserInfoRsp>>() {
             @Override
             public ObservableSource<? extends QueryMUserInfoRsp> apply(Throwable throwable) throws Exception {
-                com.b.a.h.d(throwable);
+                com.logging.core.Logger.warn(throwable);
                 if( throwable instanceof NoNetworkException){
                     onLoginError(loginInfo.userType, -43);
                 }else if(throwable instanceof ResponseCodeException){
@@ -514,7 +514,7 @@ public class LoginModule extends ArkModule {
             // becomes "0.0.0".
             userId.setSUA(String.format("ard_yaoguo&%s&%s", version,ChannelUtils.CHANNEL));
         } catch (Exception e) {
-            com.b.a.h.e(e);
+            com.logging.core.Logger.error(e);
             // If reading the version throws, the UA is still built, with "0.0.0".
             String version = "0.0.0";
             if (StringUtils.isNullOrEmpty(version))
@@ -716,7 +716,7 @@ public class LoginModule extends ArkModule {
         }
         if(!TextUtils.isEmpty(detailMsg)) {
             BuglyLog.d(TAG,"onUdbLoginResponse failed:"+userType+":" + detailMsg);
-            com.b.a.h.e("onUdbLoginResponse failed:"+userType+":" + detailMsg);
+            com.logging.core.Logger.error("onUdbLoginResponse failed:"+userType+":" + detailMsg);
             FileLogger.i(TAG, detailMsg);
         }
         if(!TextUtils.isEmpty(reportMsg)){
@@ -741,7 +741,7 @@ public class LoginModule extends ArkModule {
                         RxUtil.observable_io2main()).subscribe(new Consumer<QueryMUserInfoRsp>() {
             @Override
             public void accept(QueryMUserInfoRsp resp) throws Exception {
-                com.b.a.h.c(resp);
+                com.logging.core.Logger.info(resp);
                 // On success the new nick is posted and written into the stored user info.
                 EventBus.post(new LoginInterface.ErrorMessage(nick));
                 UserInfo info = TvProperties.USER_INFO.get();
@@ -751,7 +751,7 @@ public class LoginModule extends ArkModule {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    com.b.a.h.e(throwable);
+                    com.logging.core.Logger.error(throwable);
                     if(throwable instanceof NoNetworkException){
                         // 99 stands for no network. Errors other than these two post nothing.
                         EventBus.post(new LoginInterface.CodeMessage(99, nick));
@@ -813,7 +813,7 @@ public class LoginModule extends ArkModule {
                 RxUtil.observable_io2main()).subscribe(new Consumer<QueryMUserInfoRsp>() {
             @Override
             public void accept(QueryMUserInfoRsp resp) throws Exception {
-                com.b.a.h.c(resp);
+                com.logging.core.Logger.info(resp);
                 UserInfo info = TvProperties.USER_INFO.get();
                 info.sAvatar = avatar;
                 setUserInfo(info);
@@ -822,7 +822,7 @@ public class LoginModule extends ArkModule {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 if(throwable instanceof NoNetworkException){
                     // 99 stands for no network. Only a successful update changes the stored avatar
                     // and posts the Token event.

@@ -2,7 +2,7 @@ package tv.master.websocket;
 
 import android.support.v4.util.Pair;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.taf.jce.JceStruct;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public final class MessageTypes {
     }
 
     public static Class<? extends JceStruct> getDownPacketClass(int packetId) {
-        h.c("getDownPacketClass %d", packetId);
+        Logger.info("getDownPacketClass %d", packetId);
         for (Pair<Integer, Class<? extends JceStruct>> pair : noticeTypes) {
             if (pair.first.equals(packetId)) {
                 return pair.second;

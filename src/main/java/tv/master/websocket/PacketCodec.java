@@ -1,6 +1,6 @@
 package tv.master.websocket;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -74,7 +74,7 @@ public final class PacketCodec {
         // and nothing is encoded.
         int requestType = MessageTypes.getRequestId(clazz);
         if (requestType < 0) {
-            h.e("Unknown request type %s", clazz.getSimpleName());
+            Logger.error("Unknown request type %s", clazz.getSimpleName());
             return null;
         }
 
@@ -95,7 +95,7 @@ public final class PacketCodec {
             // 序列化client packet
             return ByteString.of(packet.serialize().array());
         } else {
-            h.e("%s is not a JceStruct type", clazz.getSimpleName());
+            Logger.error("%s is not a JceStruct type", clazz.getSimpleName());
             return null;
         }
 

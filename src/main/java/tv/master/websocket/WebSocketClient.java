@@ -1,6 +1,6 @@
 package tv.master.websocket;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.taf.jce.JceStruct;
 
 import io.reactivex.Observable;
@@ -134,7 +134,7 @@ public class WebSocketClient {
                 // 1000 is the WebSocket normal-closure code. Any other code reconnects after
                 // RECONNECT_DELAY_MS (2000 ms).
                 if (code == 1000) {
-                    h.c((Object) "User close positively");
+                    Logger.info((Object) "User close positively");
                 } else {
                     scheduleReconnect(buf);
                 }
@@ -222,12 +222,12 @@ public class WebSocketClient {
         // Every other type must be in the response table; unknown types are dropped.
         Class responseClass = MessageTypes.getResponseClass(packet.type);
         if (responseClass == null) {
-            h.e("Unknown response message for %d", packet.type);
+            Logger.error("Unknown response message for %d", packet.type);
             return;
         }
         Object responseObject = PacketCodec.decode(packet.body, responseClass);
         if (responseObject == null) {
-            h.e("parseJceResponse failed");
+            Logger.error("parseJceResponse failed");
             return;
         }
 
@@ -239,13 +239,13 @@ public class WebSocketClient {
             // subscribers receive the inner notice, never the DOWN_PACKET.
             Class<? extends JceStruct> downPacketClass = MessageTypes.getDownPacketClass(downPacket.iUri);
             if (downPacketClass == null) {
-                h.e("Unknown down packet message %d", downPacket.iUri);
+                Logger.error("Unknown down packet message %d", downPacket.iUri);
                 return;
             }
             // 解析原始包数据(down_packet.sMsg)至对应的jce对象
             responseObject = PacketCodec.decodeDownPacket(downPacket, downPacketClass);
             if (responseObject == null) {
-                h.e("parseDownPacket failed");
+                Logger.error("parseDownPacket failed");
                 return;
             }
         }
@@ -305,7 +305,7 @@ public class WebSocketClient {
 
         @Override
         public void a(final ag webSocket, ad response) {
-            h.c((Object) "onOpen");
+            Logger.info((Object) "onOpen");
             super.a(webSocket, response);
             io.reactivex.a.b.a.a().a(new Runnable() {
                 @Override
@@ -333,7 +333,7 @@ public class WebSocketClient {
 
         @Override
         public void b(final ag webSocket, final int code, final String reason) {
-            h.c("onClosed %d %s", code, reason);
+            Logger.info("onClosed %d %s", code, reason);
             super.b(webSocket, code, reason);
             io.reactivex.a.b.a.a().a(new Runnable() {
                 @Override
@@ -347,7 +347,7 @@ public class WebSocketClient {
 
         @Override
         public void a(final ag webSocket, final Throwable t, ad response) {
-            h.d("onFailure %s", t.getMessage());
+            Logger.warn("onFailure %s", t.getMessage());
             super.a(webSocket, t, response);
             io.reactivex.a.b.a.a().a(new Runnable() {
                 @Override

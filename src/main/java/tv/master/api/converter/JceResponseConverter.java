@@ -44,7 +44,7 @@ final class JceResponseConverter<T> implements Converter<ResponseBody, T> {
         T entity = (T) parseEntity(wupResponse, wupKey, entityClass);
         if (entity != null) {
             if (code != 0) {
-                com.b.a.h.e("code:" + code + "  mResponseEntityClass:" + entityClass.getName());
+                com.logging.core.Logger.error("code:" + code + "  mResponseEntityClass:" + entityClass.getName());
                 throw new ResponseCodeException(code);
             }
         }

@@ -175,7 +175,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
         } else {
             // Unknown types are only logged. The body is still built and sent, with no "_wup_data"
             // entry.
-            com.b.a.h.e(value);
+            com.logging.core.Logger.error(value);
         }
         return RequestBody.create(wupMediaType, request.f());
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
@@ -93,10 +93,10 @@ public class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        h.b("ou.Master" + getClass().getSimpleName() + ".attachBaseContext() " + this);
+        Logger.debug("ou.Master" + getClass().getSimpleName() + ".attachBaseContext() " + this);
         super.attachBaseContext(newBase);
-        h.b("ou.Master.language " + getClass().getSimpleName() + "app-resource-" + getResources().getConfiguration().locale.toString());
-        h.b("ou.Master.language" + getClass().getSimpleName() + "app-mastertv-");
+        Logger.debug("ou.Master.language " + getClass().getSimpleName() + "app-resource-" + getResources().getConfiguration().locale.toString());
+        Logger.debug("ou.Master.language" + getClass().getSimpleName() + "app-mastertv-");
     }
 
     /**
@@ -113,7 +113,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        h.b("ou.Master" + getClass().getSimpleName() + ".onCreate() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master" + getClass().getSimpleName() + ".onCreate() " + (SystemClock.elapsedRealtime() - startTime));
         // Registration lasts until onDestroy, so kick-out events still arrive while the activity
         // is paused or stopped.
         EventBus.register(this);
@@ -162,7 +162,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onResume() {
-        h.b("ou.Master" + getClass().getSimpleName() + ".onResume() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master" + getClass().getSimpleName() + ".onResume() " + (SystemClock.elapsedRealtime() - startTime));
         super.onResume();
         resumed = true;
         UiThreadHelper.runAsync(new Runnable() {
@@ -185,12 +185,12 @@ public class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        h.b("ou.Master" + getClass().getSimpleName() + ".onNewIntent() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master" + getClass().getSimpleName() + ".onNewIntent() " + (SystemClock.elapsedRealtime() - startTime));
     }
 
     @Override
     protected void onDestroy() {
-        h.b("ou.Master" + getClass().getSimpleName() + ".onDestroy() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master" + getClass().getSimpleName() + ".onDestroy() " + (SystemClock.elapsedRealtime() - startTime));
         super.onDestroy();
         EventBus.unregister(this);
         resumed = false;
@@ -204,7 +204,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        h.b("ou.Master" + getClass().getSimpleName() + ".onConfigurationChanged() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master" + getClass().getSimpleName() + ".onConfigurationChanged() " + (SystemClock.elapsedRealtime() - startTime));
         super.onConfigurationChanged(newConfig);
     }
 
@@ -597,7 +597,7 @@ public class BaseActivity extends RxAppCompatActivity {
         // Any TimedRecord sent on EventBus ends this activity through finishOnKickOut, and a null
         // event is ignored.
         if (event != null) {
-            h.b("loginonKickOutEvent--" + event.timestamp);
+            Logger.debug("loginonKickOutEvent--" + event.timestamp);
             finishOnKickOut(event);
         }
     }

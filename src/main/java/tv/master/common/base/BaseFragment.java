@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
@@ -39,7 +39,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h.b("ou.Master " + getClass().getSimpleName() + ".onViewCreated() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onViewCreated() " + (SystemClock.elapsedRealtime() - startTime));
         // Unregistered in onDestroyView, so a fragment whose view is recreated registers again
         // here.
         EventBus.register(this);
@@ -62,7 +62,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanst) {
-        h.b("ou.Master " + this.getClass().getSimpleName() + ".onCreateView() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + this.getClass().getSimpleName() + ".onCreateView() " + (SystemClock.elapsedRealtime() - startTime));
         return super.onCreateView(inflater, container, savedInstanst);
     }
 
@@ -76,7 +76,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
         } else {
             onUserInvisible();
         }
-        h.b("ou.Master " + getClass().getSimpleName() + ".setUserVisibleHint() " + isUserVisible() + " ; " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".setUserVisibleHint() " + isUserVisible() + " ; " + (SystemClock.elapsedRealtime() - startTime));
     }
 
 
@@ -99,7 +99,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onResume() {
-        h.b("ou.Master " + getClass().getSimpleName() + ".onResume() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onResume() " + (SystemClock.elapsedRealtime() - startTime));
         super.onResume();
         // A visible fragment gets onUserVisible again on every resume, so that hook must tolerate
         // repeated calls.
@@ -112,7 +112,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onPause() {
-        h.b("ou.Master " + getClass().getSimpleName() + ".onPause() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onPause() " + (SystemClock.elapsedRealtime() - startTime));
         super.onPause();
         // Only hidden fragments get onUserInvisible on pause. Visible ones get no hook here.
         if (!isUserVisible()) {
@@ -123,14 +123,14 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onDestroyView() {
-        h.b("ou.Master " + this.getClass().getSimpleName() + ".onDestroyView() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + this.getClass().getSimpleName() + ".onDestroyView() " + (SystemClock.elapsedRealtime() - startTime));
         super.onDestroyView();
         EventBus.unregister(this);
     }
 
     @Override
     public void onDestroy() {
-        h.b("ou.Master " + this.getClass().getSimpleName() + ".onDestroy() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + this.getClass().getSimpleName() + ".onDestroy() " + (SystemClock.elapsedRealtime() - startTime));
         // Disposed here rather than in onDestroyView, so subscriptions keep running across view
         // recreation until the fragment itself is destroyed.
         if (disposables != null) {
@@ -142,7 +142,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        h.b("ou.Master " + getClass().getSimpleName() + ".onConfigurationChanged() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onConfigurationChanged() " + (SystemClock.elapsedRealtime() - startTime));
     }
 
     /**

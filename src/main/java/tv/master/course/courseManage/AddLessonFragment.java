@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.duowan.ark.EventBus;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.EventBus;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import tv.master.jce.YaoGuo.NewSeriesReq;
 import tv.master.jce.YaoGuo.NewSeriesRsp;
 import tv.master.user.PresenterManager;
 import tv.master.utils.report.StatisticsEvent;
-import com.common.log.Logger;
+import com.logging.core.Logger;
 
 /**
  * Series form. It sends NewSeriesReq itself and opens the new series on success.

@@ -106,7 +106,7 @@ public class ImageLoaderImpl implements ImageLoader {
                                 }
                             } catch (Exception e) {
                                 // A JSON parse failure or a decode failure also ends in onError.
-                                com.b.a.h.e(e);
+                                com.logging.core.Logger.error(e);
                                 callback.onError(code);
                             }
 

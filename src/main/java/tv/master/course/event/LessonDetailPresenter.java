@@ -118,7 +118,7 @@ public class LessonDetailPresenter implements LessonDetailContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 view.showLessonMessages(null);
             }
         });
@@ -148,7 +148,7 @@ public class LessonDetailPresenter implements LessonDetailContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 // Server codes pass through, and any other failure maps to -2. This keeps it apart
                 // from the -1 used for lessonId 0.
                 if (throwable instanceof ResponseCodeException) {
@@ -219,7 +219,7 @@ public class LessonDetailPresenter implements LessonDetailContract.Presenter {
                     .subscribe(new Consumer<Result<JceStruct>>() {
                         @Override
                         public void accept(Result<JceStruct> result) throws Exception {
-                            com.b.a.h.c(result);
+                            com.logging.core.Logger.info(result);
                             // Code 0 is success. A null result reports -2, and any other code
                             // passes through.
                             if (result != null && result.getCode() == 0) {
@@ -237,7 +237,7 @@ public class LessonDetailPresenter implements LessonDetailContract.Presenter {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                             if (throwable instanceof ResponseCodeException) {
                                 ResponseCodeException e = (ResponseCodeException) throwable;
                                 view.showSignUpError(e.getCode());

@@ -50,7 +50,7 @@ public class LessonInfoPresenter implements LessonInfoContract.Presenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 // Every failure reaches the view as code -1, whatever the cause.
                 view.showLoadError(-1);
             }

@@ -68,7 +68,7 @@ public class SeriesDetailPresenter implements SeriesContract.SeriesPresenter {
     public void loadSeries(int lessonId) {
         // A lessonId of 0 is treated as invalid. It is logged and no request is issued.
         if (lessonId == 0) {
-            com.b.a.h.e("error: lessonsId ==0");
+            com.logging.core.Logger.error("error: lessonsId ==0");
         } else {
             GetSubLessonsBySeriesReq getSubLessonsBySeriesReq = new GetSubLessonsBySeriesReq();
             // tId is filled only for logged-in users here. The score and messages requests below
@@ -123,7 +123,7 @@ public class SeriesDetailPresenter implements SeriesContract.SeriesPresenter {
                         }
 
                         public void onError(Throwable e) throws Exception {
-                            com.b.a.h.e(e);
+                            com.logging.core.Logger.error(e);
                             // Null tells the view that the messages could not be loaded.
                             view.showMessages(null);
                         }
@@ -168,7 +168,7 @@ public class SeriesDetailPresenter implements SeriesContract.SeriesPresenter {
                         }
 
                         public void onError(Throwable throwable) throws Exception {
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                             // Server response codes pass through to the view. Any other failure is
                             // reported as -1.
                             if (throwable instanceof ResponseCodeException) {
@@ -242,7 +242,7 @@ public class SeriesDetailPresenter implements SeriesContract.SeriesPresenter {
                         }
 
                         public void onPurchased(PurchaseSeriesRsp response) throws Exception {
-                            com.b.a.h.c(response);
+                            com.logging.core.Logger.info(response);
                             // Reported only when a banner id was set before the purchase
                             // completed.
                             if (bannerId != -1) {
@@ -261,7 +261,7 @@ public class SeriesDetailPresenter implements SeriesContract.SeriesPresenter {
                         }
 
                         public void onError(Throwable e) throws Exception {
-                            com.b.a.h.e(e);
+                            com.logging.core.Logger.error(e);
                             // Same mapping as the load error: a server code, or -1 for any other
                             // failure.
                             if (e instanceof ResponseCodeException) {

@@ -1,6 +1,6 @@
 package tv.master.course.list;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -295,7 +295,7 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         if (page == 1) {
                             view.showContent();
                         } else {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.util.List;
 
@@ -217,8 +217,8 @@ public class SearchDetectStyleActivity extends MVPAppCompatActivity<SearchPresen
         for (int i = 0; i < count; i++) {
             width += lm.getChildAt(i).getWidth();
         }
-        h.c(maxSelectedWidth - width);
-        h.c(selectedMargin);
+        Logger.info(maxSelectedWidth - width);
+        Logger.info(selectedMargin);
 
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rv_selected.getLayoutParams();
         lp.width = maxSelectedWidth - width <= selectedMargin ? maxSelectedWidth : ViewGroup.MarginLayoutParams.WRAP_CONTENT;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -58,7 +58,7 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
         try {
             // Unchecked cast. Any failure is printed and the intent is ignored.
             ArrayList<TrainingAction> selected = (ArrayList<TrainingAction>) intent.getSerializableExtra(SearchDetectStyleActivity.EXTRA_SELECTED);
-            h.c(selected);
+            Logger.info(selected);
 
             if (selected != null) {
                 // Each entry goes through toggleAction, so an entry whose actionKey is already
@@ -132,7 +132,7 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
         }
 
         searchRequest.sKeyword = sKeyword;
-        h.c(searchRequest);
+        Logger.info(searchRequest);
         disposable = ApiFactory.create(YaoGuoService.class).globalSearch(searchRequest).compose(RxUtil.observable_io2main())
                 .compose((view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Object>() {
@@ -143,7 +143,7 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
                     }
 
                     public void handleResponse(ActionSearchRsp rsp) throws Exception {
-                        h.c(rsp);
+                        Logger.info(rsp);
                         // iPageNum advances only after a non-empty page, so a failed or empty load
                         // repeats the same page next time. An empty first page shows the message
                         // and stays at page 1.
@@ -173,7 +173,7 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
 
                     public void handleError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        h.e(throwable);
+                        Logger.error(throwable);
                         view.showLoadError();
                     }
                 });

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventCenter;
 import com.duowan.ark.signal.Subscribe;
 
@@ -128,7 +128,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
     }
     /**
      * The emitted value must be a Boolean for this cast. The result itself is not used, and errors
-     * are passed to h.e.
+     * are passed to Logger.error.
      */
     private void subscribe3(){
         SubscribeManager.subscribe2(model.startTime, model.endTime)
@@ -148,7 +148,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
                     }
 
                     protected void onError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -198,7 +198,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
                     }
 
                     protected void onError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

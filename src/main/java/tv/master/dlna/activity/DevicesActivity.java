@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.aj;
 import io.reactivex.c.g;
@@ -104,7 +104,7 @@ public abstract class DevicesActivity extends BaseActivity {
      */
     private ServiceConnection serviceConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName className, IBinder service) {
-            h.c((Object) "onServiceConnect start");
+            Logger.info((Object) "onServiceConnect start");
             devices.clear();
             upnpService = (AndroidUpnpService) service;
             Log.v(TAG, "Connected to UPnP Service");
@@ -116,7 +116,7 @@ public abstract class DevicesActivity extends BaseActivity {
             // Refresh device list
             upnpService.getControlPoint().search(1);
 
-            h.c((Object) "onServiceConnect end");
+            Logger.info((Object) "onServiceConnect end");
         }
 
         public void onServiceDisconnected(ComponentName className) {
@@ -175,13 +175,13 @@ public abstract class DevicesActivity extends BaseActivity {
 
                         @Override
                         public void a() throws Exception {
-                            h.c((Object) "disconnectDevice stop succeed");
+                            Logger.info((Object) "disconnectDevice stop succeed");
                         }
 
                     }, new g<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            h.e("disconnectDevice stop failed %s", throwable.getMessage());
+                            Logger.error("disconnectDevice stop failed %s", throwable.getMessage());
                         }
                     });
             // Cancels only the transport-state poll.
@@ -289,7 +289,7 @@ public abstract class DevicesActivity extends BaseActivity {
                     @Override
                     public void a(TransportInfo transportInfo, Throwable throwable) throws Exception {
                         if (throwable == null) {
-                            h.c("getTransportInfo return %s %s", transportInfo.getCurrentTransportState().toString(), transportInfo.getCurrentTransportStatus().toString());
+                            Logger.info("getTransportInfo return %s %s", transportInfo.getCurrentTransportState().toString(), transportInfo.getCurrentTransportStatus().toString());
                             // Only STOPPED, PAUSED_PLAYBACK and PLAYING change the local state.
                             // NO_MEDIA_PRESENT, TRANSITIONING and other values leave it as it was.
                             if (transportInfo.getCurrentTransportState() == TransportState.STOPPED) {
@@ -301,7 +301,7 @@ public abstract class DevicesActivity extends BaseActivity {
                             } else if (transportInfo.getCurrentTransportState() == TransportState.NO_MEDIA_PRESENT) {
                             }
                         } else {
-                            h.e("getTransportInfo failed %s", throwable.getMessage());
+                            Logger.error("getTransportInfo failed %s", throwable.getMessage());
                         }
 
                         getPlayer();
@@ -348,9 +348,9 @@ public abstract class DevicesActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
 
-                            h.c("getPositionInfo duration %d position %d", trackDuration, trackPosition);
+                            Logger.info("getPositionInfo duration %d position %d", trackDuration, trackPosition);
                         } else {
-                            h.e("getPositionInfo failed %s", throwable.getMessage());
+                            Logger.error("getPositionInfo failed %s", throwable.getMessage());
                         }
                         pollPosition();
                     }
@@ -369,7 +369,7 @@ public abstract class DevicesActivity extends BaseActivity {
      * is ignored and the given path is looked up instead.
      */
     public void playLocal(final String path) {
-        h.c("playLocal %s", path);
+        Logger.info("playLocal %s", path);
         mediaSource
                 .subscribe(new g<String>() {
                     @Override
@@ -386,7 +386,7 @@ public abstract class DevicesActivity extends BaseActivity {
 
     private void startLocalPlayback(String path) {
 
-        h.c((Object) "playLocalImpl");
+        Logger.info((Object) "playLocalImpl");
 
 
         // Only the most recently prepared path is in the map. Any other path, or one whose
@@ -612,7 +612,7 @@ public abstract class DevicesActivity extends BaseActivity {
     }
 
     protected void prepareLocalMedia(String path) {
-        h.b("prepareLocalMedia %s", path);
+        Logger.debug("prepareLocalMedia %s", path);
         // subscribeOn moves the preparation off the calling thread. replay(1) keeps the emitted
         // path, so every playLocal subscriber receives it without repeating the work.
         io.reactivex.d.a shared = w.just(path)
@@ -638,12 +638,12 @@ public abstract class DevicesActivity extends BaseActivity {
      * "video-item-a.mp4". If the server cannot be created, nothing is registered.
      */
     private void sendBarrage(String path) {
-        h.b("prepareLocalMediaImpl %s", path);
+        Logger.debug("prepareLocalMediaImpl %s", path);
         if (httpServer == null) {
             long start0 = System.currentTimeMillis();
             bindAddress = findBindAddress();
             long finish0 = System.currentTimeMillis();
-            h.c("getAddressToBind %s cost %dms, ", bindAddress.getHostAddress(), finish0 - start0);
+            Logger.info("getAddressToBind %s cost %dms, ", bindAddress.getHostAddress(), finish0 - start0);
 
 
             long start = System.currentTimeMillis();
@@ -654,7 +654,7 @@ public abstract class DevicesActivity extends BaseActivity {
                 return;
             }
             long finish = System.currentTimeMillis();
-            h.c("bindHttpServer cost %dms", finish - start);
+            Logger.info("bindHttpServer cost %dms", finish - start);
         }
 
         File file = new File(path);
@@ -700,7 +700,7 @@ public abstract class DevicesActivity extends BaseActivity {
         }
 
         long finish = System.currentTimeMillis();
-        h.c("ContentTree.addNode cost %dms", finish - start);
+        Logger.info("ContentTree.addNode cost %dms", finish - start);
     }
 
     // First IPv4 address of the first multicast-capable interface, or null

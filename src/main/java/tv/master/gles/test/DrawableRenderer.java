@@ -3,7 +3,7 @@ package tv.master.gles.test;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.util.LinkedList;
 
@@ -40,7 +40,7 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config)
     {
-        h.c((Object) "onSurfaceCreated");
+        Logger.info((Object) "onSurfaceCreated");
         // Set the background frame color
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // Disable depth test
@@ -53,7 +53,7 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height)
     {
-        h.c((Object) "onSurfaceChanged");
+        Logger.info((Object) "onSurfaceChanged");
         viewWidth = width;
         viewHeight = height;
         GLES20.glViewport(0, 0, width, height);

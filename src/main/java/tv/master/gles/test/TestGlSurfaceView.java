@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import tv.master.gles.IDrawable;
 
@@ -44,19 +44,19 @@ public class TestGlSurfaceView extends GLSurfaceView
             @Override
             public void surfaceCreated(SurfaceHolder holder)
             {
-                h.c((Object) "surfaceCreated");
+                Logger.info((Object) "surfaceCreated");
             }
 
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
             {
-                h.c((Object) "surfaceChanged");
+                Logger.info((Object) "surfaceChanged");
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder)
             {
-                h.c((Object) "surfaceDestroyed");
+                Logger.info((Object) "surfaceDestroyed");
             }
         });
     }

@@ -31,7 +31,7 @@ import tv.master.jce.YaoGuo.ChildTag;
 import tv.master.jce.YaoGuo.GetTagsListByTypeReq;
 import tv.master.jce.YaoGuo.GetTagsListByTypeRsp;
 import tv.master.jce.YaoGuo.ParentTag;
-import com.logging.util.Logger;
+import com.logging.core.Logger;
 
 /**
  * Full-screen dialog for picking filter tags. Chosen tags are mirrored as chips in a flow layout

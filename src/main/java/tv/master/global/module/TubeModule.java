@@ -1,6 +1,6 @@
 package tv.master.global.module;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.module.ArkModule;
 
@@ -68,7 +68,7 @@ public class TubeModule extends ArkModule {
                 .subscribe(new Consumer<THeartBeatRsp>() {
                     @Override
                     public void accept(THeartBeatRsp tHeartBeatRsp) throws Exception {
-                        h.b("THeartBeatRsp success: %d", tHeartBeatRsp.getIResCode());
+                        Logger.debug("THeartBeatRsp success: %d", tHeartBeatRsp.getIResCode());
                         if (timer != null) {
                             timer.dispose();
                             timer = null;
@@ -78,12 +78,12 @@ public class TubeModule extends ArkModule {
     }
 
     private void connectTube() {
-        h.c("connectTube");
+        Logger.info("connectTube");
         WebSocketFacade.connect(TubeIdHelper.getTubeId());
     }
 
     private void disconnectTube() {
-        h.c("disconnectTube");
+        Logger.info("disconnectTube");
         WebSocketFacade.disconnect();
     }
 

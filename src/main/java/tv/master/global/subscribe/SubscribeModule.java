@@ -1,6 +1,6 @@
 package tv.master.global.subscribe;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.module.ArkModule;
 import com.duowan.ark.property.Property2;
 import com.duowan.ark.signal.Subscribe;
@@ -155,11 +155,11 @@ public class SubscribeModule extends ArkModule {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            h.e(throwable);
+                            Logger.error(throwable);
                         }
                     }));
         } else {
-            h.c((Object) "querySubscribeState.Not yet logged in.");
+            Logger.info((Object) "querySubscribeState.Not yet logged in.");
         }
     }
 

@@ -1,6 +1,6 @@
 package tv.master.live.chat;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventDispatcher;
 import com.duowan.ark.module.ArkModule;
 
@@ -79,7 +79,7 @@ public class ChatModule extends ArkModule {
         // 直播间礼物
         mDisposables.add(WebSocketFacade.observeMessages(SendGiftBroadcastPacket.class)
                         .subscribe((SendGiftBroadcastPacket packet) -> {
-                            h.b(packet);
+                            Logger.debug(packet);
                             // 去重
                             if (GiftManager.isSuperGift(packet.iCategory)
                                     && (packet.iDisplayPosition & 1) != 0) {
@@ -142,7 +142,7 @@ public class ChatModule extends ArkModule {
                         }
                     }
                 }, (Throwable throwable) -> {
-                    h.e(throwable);
+                    Logger.error(throwable);
                     EventDispatcher.post(new ChatEvents.SendResultEvent(null));
                 });
     }

@@ -332,13 +332,13 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                 .subscribe(new Consumer<GetTopicCountByUserRsp>() {
                     @Override
                     public void accept(GetTopicCountByUserRsp getTopicCountByUserRsp) throws Exception {
-                        com.b.a.h.c(getTopicCountByUserRsp);
+                        com.logging.core.Logger.info(getTopicCountByUserRsp);
                         followView.setText(String.format("关注:%d", getTopicCountByUserRsp.iCount));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                     }
                 });
     }

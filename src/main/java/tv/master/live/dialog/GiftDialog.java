@@ -288,7 +288,7 @@ public class GiftDialog extends BaseGiftDialog implements View.OnClickListener, 
 
     @Override
     public void showGiftCount(int giftId, int count) {
-        com.b.a.h.e("赠送礼物失败 Code:" + count);
+        com.logging.core.Logger.error("赠送礼物失败 Code:" + count);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
         try {
             getActivity().getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getFullscreenFlags());
         } catch (NullPointerException e) {
-            com.b.a.h.b(e);
+            com.logging.core.Logger.debug(e);
         }
         super.onDismiss(dialog);
     }
@@ -258,7 +258,7 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
 
     @Override
     public void showError(int giftId, int code) {
-        com.b.a.h.e("赠送礼物失败 Code:" + code);
+        com.logging.core.Logger.error("赠送礼物失败 Code:" + code);
     }
 
     @Override

@@ -234,7 +234,7 @@ public class LandscapeSettingDialog extends DialogFragment {
             // window that is already gone raises the caught NullPointerException.
             getActivity().getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
         } catch (NullPointerException e) {
-            com.b.a.h.b(e);
+            com.logging.core.Logger.debug(e);
         }
         super.onDismiss(dialog);
     }

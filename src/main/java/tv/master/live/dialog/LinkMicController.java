@@ -242,7 +242,7 @@ public class LinkMicController {
                 if (callback != null) {
                     callback.onConnected(msg);
                 }
-                com.b.a.h.b((Object) msg);
+                com.logging.core.Logger.debug((Object) msg);
             } else {
                 resetState();
                 dismissLinkMicDialog();

@@ -181,7 +181,7 @@ public class PresenterFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         ToastUtils.showMessageShort("获取课程列表失败");
                     }
                 });

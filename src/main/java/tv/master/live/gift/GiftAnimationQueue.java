@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.ViewGroup;
 
-import com.logging.util.Logger;
+import com.logging.core.Logger;
 
 import java.util.LinkedList;
 import java.util.Queue;

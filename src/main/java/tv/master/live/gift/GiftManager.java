@@ -3,7 +3,7 @@ package tv.master.live.gift;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.logger.util.Logger;
+import com.logging.core.Logger;
 import com.duowan.ark.property.change.ValueChange;
 import com.duowan.ark.module.ArkModule;
 import com.duowan.ark.signal.Subscribe;

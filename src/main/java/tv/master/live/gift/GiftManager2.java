@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
-import com.logging.util.Logger;
+import com.logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;

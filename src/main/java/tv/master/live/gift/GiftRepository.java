@@ -1,7 +1,7 @@
 package tv.master.live.gift;
 
 import com.duowan.ark.pref.PrefValue;
-import com.logging.util.Logger;
+import com.logging.core.Logger;
 
 import java.util.List;
 

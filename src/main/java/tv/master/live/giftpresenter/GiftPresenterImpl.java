@@ -3,7 +3,7 @@ package tv.master.live.giftpresenter;
 import android.os.Handler;
 import android.os.Message;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.property.change.ValueChange;
 import com.duowan.ark.signal.Subscribe;
@@ -192,7 +192,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.b(throwable);
+                Logger.debug(throwable);
                 scheduleSync();
                 if(throwable!=null&&throwable instanceof ResponseCodeException){
                     ResponseCodeException re=(ResponseCodeException)throwable;
@@ -248,7 +248,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.b(throwable);
+                Logger.debug(throwable);
                 scheduleSync();
                 scheduleQuantityRefresh();
                 if (view != null) {
@@ -357,7 +357,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.e(throwable);
+                Logger.error(throwable);
             }
         });
     }

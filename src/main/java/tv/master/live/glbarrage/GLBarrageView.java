@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.SignalCenter;
 import com.duowan.ark.app.BaseApp;
 
@@ -245,10 +245,10 @@ public class GLBarrageView extends GLSurfaceView {
 
     private void afterBarrageAdded() {
         addCount++;
-        // The counter reaches 51 before resetting, so h.c runs once every 51 additions.
+        // The counter reaches 51 before resetting, so Logger.info runs once every 51 additions.
         if (addCount > 50) {
             addCount = 0;
-            h.c("Model = %d , isBarrageOn = %b", model.get(), renderer.isBarrageOn());
+            Logger.info("Model = %d , isBarrageOn = %b", model.get(), renderer.isBarrageOn());
         }
         // The refresh is queued only outside landscape and while the renderer reports barrages on.
         if (MODEL_LANDSCAPE != model.get() && renderer.isBarrageOn()) {

@@ -2,7 +2,7 @@ package tv.master.live.lesson;
 
 import android.content.Context;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.taf.jce.JceStruct;
 
 import io.reactivex.functions.Consumer;
@@ -59,12 +59,12 @@ public class LessonPurchaseHelper {
         service.purchaseSeries(req).compose(RxUtil.observable_io2main()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object result) throws Exception {
-                h.c(result);
+                Logger.info(result);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.e(throwable);
+                Logger.error(throwable);
             }
         });
 
@@ -81,13 +81,13 @@ public class LessonPurchaseHelper {
                 new Consumer<Result<JceStruct>>() {
                     @Override
                     public void accept(Result<JceStruct> result) throws Exception {
-                        h.c(result);
+                        Logger.info(result);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 }
         );

@@ -1,6 +1,6 @@
 package tv.master.live.lesson;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.taf.jce.JceStruct;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,13 +55,13 @@ public class WatchHeartbeat {
                 new Consumer<Result<JceStruct>>() {
                     @Override
                     public void accept(Result<JceStruct> result) throws Exception {
-                        h.b(result);
+                        Logger.debug(result);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 }
         );

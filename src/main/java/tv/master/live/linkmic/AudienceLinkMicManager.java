@@ -19,7 +19,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.base.log.Logger;
+import com.logging.core.Logger;
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.duowan.ark.app.BaseApp;

@@ -2,7 +2,7 @@ package tv.master.live.linkmic;
 
 import android.annotation.SuppressLint;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -126,7 +126,7 @@ public class LinkMicController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pusher -> {
                     // userInfo is dereferenced without a check here and in the handlers below.
-                    h.c("JoinPusher %d %d %s", pusher.status, pusher.userInfo.lUid, pusher.userInfo.sNick);
+                    Logger.info("JoinPusher %d %d %s", pusher.status, pusher.userInfo.lUid, pusher.userInfo.sNick);
                     onJoinPusher(pusher);
                 }));
 
@@ -134,10 +134,10 @@ public class LinkMicController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data.accepted == 1) {
-                        h.c("PusherLastReplyData confirmed %d, %s", data.uid, data.pullUrl);
+                        Logger.info("PusherLastReplyData confirmed %d, %s", data.uid, data.pullUrl);
                         onPusherConfirmed(data.uid, data.pullUrl);
                     } else {
-                        h.c("PusherLastReplyData rejected %d", data.uid);
+                        Logger.info("PusherLastReplyData rejected %d", data.uid);
                         onPusherRejected(data.uid);
                     }
                 }));
@@ -145,7 +145,7 @@ public class LinkMicController {
         subscriptions.add(WebSocketFacade.observeMessages(EndJoinPusherNotice.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(notice -> {
-                    h.c("EndJoinPusherNotice %d", notice.uid);
+                    Logger.info("EndJoinPusherNotice %d", notice.uid);
                     onPusherEnded(notice.uid);
                 }));
 
@@ -163,7 +163,7 @@ public class LinkMicController {
         subscriptions.add(WebSocketFacade.observeMessages(WantJoinPusherMsg.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(msg -> {
-                    h.c(msg);
+                    Logger.info(msg);
                     if (listener != null) {
                         listener.onWantJoin(msg);
                     }
@@ -307,7 +307,7 @@ public class LinkMicController {
         }
 
         if (!found) {
-            h.d("uid %d not in link mic list");
+            Logger.warn("uid %d not in link mic list");
             return;
         }
 
@@ -330,7 +330,7 @@ public class LinkMicController {
                             timerDisposable.dispose();
                         }
                     } else {
-                        h.c("dealJoinPushApply succeed");
+                        Logger.info("dealJoinPushApply succeed");
                     }
                 }, throwable -> {
                     setMode(MODE_NONE, 0);
@@ -389,7 +389,7 @@ public class LinkMicController {
                         listener.onCountdownTick(COUNTDOWN_SECONDS - aLong);
                     }
                 }, throwable -> {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 }, () -> {
                     // This must run before setMode, because setMode(MODE_NONE) zeroes applyUid and
                     // the removal would then match nothing.
@@ -420,7 +420,7 @@ public class LinkMicController {
                 .subscribe(o -> {
 
                 }, throwable -> {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 });
 
         if (listener != null) {
@@ -481,7 +481,7 @@ public class LinkMicController {
                 .subscribe(o -> {
 
                 }, throwable -> {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 });
     }
 
@@ -530,7 +530,7 @@ public class LinkMicController {
                                     .subscribe(o -> {
 
                                     }, throwable -> {
-                                        h.e(throwable);
+                                        Logger.error(throwable);
                                     });
                         } else {
                             pushers.add(pusher);
@@ -546,7 +546,7 @@ public class LinkMicController {
                         listener.onPushersChanged();
                     }
                 }, throwable -> {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 });
     }
 
@@ -556,7 +556,7 @@ public class LinkMicController {
                 .subscribe(rsp -> {
                     setEnabledLocal(rsp.type != 0);
                 }, throwable -> {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 });
     }
 

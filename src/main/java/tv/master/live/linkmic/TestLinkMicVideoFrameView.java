@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -38,7 +38,7 @@ public class TestLinkMicVideoFrameView extends View {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
-                        h.c(aLong);
+                        Logger.info(aLong);
 
                         invalidate();
                     }

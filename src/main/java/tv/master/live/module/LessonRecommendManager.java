@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.ActivityStack;
 import com.duowan.ark.app.BaseApp;
 
@@ -102,7 +102,7 @@ public class LessonRecommendManager {
                     .subscribe(new Consumer<CommonBroadcastData>() {
                         @Override
                         public void accept(CommonBroadcastData commonBroadcastData) throws Exception {
-                            h.c("commonBroadcastData %d %s", commonBroadcastData.type, commonBroadcastData.jsonData);
+                            Logger.info("commonBroadcastData %d %s", commonBroadcastData.type, commonBroadcastData.jsonData);
                             // Only type 1 broadcasts carry a GlobalRecommendLesson in jsonData.
                             // Other types are ignored here.
                             if (commonBroadcastData.type == 1) {
@@ -212,7 +212,7 @@ public class LessonRecommendManager {
                 .subscribe(new Consumer<Triplet<GlobalRecommendLesson, Boolean, Bitmap>>() {
                     @Override
                     public void accept(Triplet<GlobalRecommendLesson, Boolean, Bitmap> result) throws Exception {
-                        h.c(result);
+                        Logger.info(result);
                         GlobalRecommendLesson lesson = result.getValue0();
                         // Checked again because lastSeqId may have advanced while this item was
                         // being processed.
@@ -227,7 +227,7 @@ public class LessonRecommendManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

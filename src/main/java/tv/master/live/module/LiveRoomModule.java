@@ -2,7 +2,7 @@ package tv.master.live.module;
 
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.property.Property2;
 import com.duowan.ark.module.ArkModule;
@@ -267,7 +267,7 @@ public class LiveRoomModule extends ArkModule {
       subscribe(new Consumer<LessonQuestion>() {
                 @Override
                 public void accept(LessonQuestion lessonQuestion) throws Exception {
-                    h.c(lessonQuestion);
+                    Logger.info(lessonQuestion);
                     // A null question, or one with an empty nick or empty text, is never
                     // forwarded.
                     if (null == lessonQuestion || TextUtils.isEmpty(lessonQuestion.nick) || TextUtils.isEmpty(lessonQuestion.question))
@@ -342,7 +342,7 @@ public class LiveRoomModule extends ArkModule {
     }
 
     /**
-     * Requested only after live info has loaded. On error only h.e runs, and the subject keeps its
+     * Requested only after live info has loaded. On error only Logger.error runs, and the subject keeps its
      * previous value.
      */
     private void getPresenterInfo() {
@@ -368,7 +368,7 @@ public class LiveRoomModule extends ArkModule {
 ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
-                        h.e(t);
+                        Logger.error(t);
                     }
                 }
                 ));
@@ -405,7 +405,7 @@ public class LiveRoomModule extends ArkModule {
                 ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
-                        h.e(t);
+                        Logger.error(t);
                     }
                 }
                 ));
@@ -444,7 +444,7 @@ public class LiveRoomModule extends ArkModule {
                 ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
-                        h.e(t);
+                        Logger.error(t);
                         EventBus.post(new LiveRoomEvents.LiveInfoErrorEvent());
                     }
                 }
@@ -453,7 +453,7 @@ public class LiveRoomModule extends ArkModule {
 
     /**
      * Run by the refresh timer. A successful reply passes through setCdnLines, which schedules the
-     * next refresh while lines exist. A failure only reaches h.e, so no further refresh is
+     * next refresh while lines exist. A failure only reaches Logger.error, so no further refresh is
      * scheduled.
      */
     private void getLinesTokenInfo() {
@@ -479,7 +479,7 @@ public class LiveRoomModule extends ArkModule {
                 ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
-                        h.e(t);
+                        Logger.error(t);
                     }
                 }
                 ));

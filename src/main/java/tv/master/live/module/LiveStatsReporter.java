@@ -1,6 +1,6 @@
 package tv.master.live.module;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import tv.master.biz.StatReporter;
 
 /**
@@ -91,7 +91,7 @@ public class LiveStatsReporter {
             // frame.
             int time_use = (int) (System.currentTimeMillis() - mFirstFrameTime + (mPlayTime - mStartTime));
             StatReporter.report("load_time", String.valueOf(mLiveId), time_use);
-            h.c("open live play used time(ms): " + time_use);
+            Logger.info("open live play used time(ms): " + time_use);
             // Clearing only the start time makes a second report a no-op. The next startLoadTiming
             // resets all three marks.
             mStartTime = null;
@@ -136,7 +136,7 @@ public class LiveStatsReporter {
         String live_id = String.valueOf(mLiveId);
         int lagOccurred = (mLagCount > 0) ? 1 : 0;
 
-        h.c( "playLagEventReprot");
+        Logger.info( "playLagEventReprot");
         StatReporter.report("bad_quality", live_id, lagOccurred, mBadLag301Count, mLag2101Count, mLag2102Count, mLag2103Count, mLag2104Count, mLag2107Count);
         mLagCount = 0;
         mBadLag301Count = 0;
@@ -148,10 +148,10 @@ public class LiveStatsReporter {
     }
 
     /**
-     * serverIp and reason only reach h.c. Only the call count feeds the reported flag.
+     * serverIp and reason only reach Logger.info. Only the call count feeds the reported flag.
      */
     public void logPresenterLagEvent(int serverIp,int reason) {
-        h.c("presenterLagEvent:" + serverIp + "---" + reason);
+        Logger.info("presenterLagEvent:" + serverIp + "---" + reason);
         mPresenterLagCount++;
     }
 
@@ -195,7 +195,7 @@ public class LiveStatsReporter {
         int presenterLagOccurred = (mPresenterLagCount > 0) ? 1 : 0;
         mPresenterLagCount = 0;
 
-        h.c("presenterLagEventReprot:" + presenterLagOccurred);
+        Logger.info("presenterLagEventReprot:" + presenterLagOccurred);
         StatReporter.report("presenter_bad_quality", live_id, presenterLagOccurred,
                 mPresenterLag1301Count, mPresenterLag1302Count, mPresenterLag1303Count, mPresenterLag1304Count, mPresenterLag1305Count,
                 mPresenterLag1306Count, mPresenterLag1307Count, mPresenterLag1101Count);
@@ -216,12 +216,12 @@ public class LiveStatsReporter {
     }
 
     /**
-     * Passes the milliseconds since the last mark to h.c, then moves the mark forward. A mark at
+     * Passes the milliseconds since the last mark to Logger.info, then moves the mark forward. A mark at
      * 5000 followed by a call at 5800 gives 800.
      */
     public void logLagTime(String prefix) {
         long now = System.currentTimeMillis();
-        h.c(prefix + (System.currentTimeMillis() - mLastLagTime));
+        Logger.info(prefix + (System.currentTimeMillis() - mLastLagTime));
         mLastLagTime = now;
         return;
     }

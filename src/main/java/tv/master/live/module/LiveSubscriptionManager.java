@@ -2,7 +2,7 @@ package tv.master.live.module;
 
 import android.util.SparseArray;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -131,7 +131,7 @@ public class LiveSubscriptionManager {
                             mSubscribed = true;
                             notifyListeners(pid, roomId, lessonId, true);
                         } else {
-                            h.e("TSubRsp returns %d", tSubRsp.getIResCode());
+                            Logger.error("TSubRsp returns %d", tSubRsp.getIResCode());
                             mSubscribed = false;
                             notifyListeners(pid, roomId, lessonId, false);
                         }

@@ -3,7 +3,7 @@ package tv.master.live.multi_training;
 import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -167,7 +167,7 @@ public class JoinUserManager {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        h.c("doFinally");
+                        Logger.info("doFinally");
                         //当参与者信息更新后通过websocket通知
                         disposables.a(WebSocketFacade.observeMessages(MultTrainingJoinUserUpdateNotice.class)
                                 .filter(new Predicate<MultTrainingJoinUserUpdateNotice>() {
@@ -192,7 +192,7 @@ public class JoinUserManager {
                                 .subscribe(new Consumer<Pair<Boolean, JoinUser>>() {
                                     @Override
                                     public void accept(Pair<Boolean, JoinUser> pair) throws Exception {
-                                        h.c(pair);
+                                        Logger.info(pair);
 
                                         // Matching is by uid only, so a repeated join is ignored
                                         // and a leave for an unknown uid does nothing.
@@ -230,7 +230,7 @@ public class JoinUserManager {
                 .subscribe(new Consumer<List<JoinUser>>() {
                     @Override
                     public void accept(List<JoinUser> users) throws Exception {//保存接口返回的初始参与者
-                        h.c(users.size());
+                        Logger.info(users.size());
                         // Replaces the list wholesale; notices applied before this point are
                         // discarded.
                         joinUsers.clear();
@@ -244,7 +244,7 @@ public class JoinUserManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 }));
     }
@@ -329,7 +329,7 @@ public class JoinUserManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 }));
     }

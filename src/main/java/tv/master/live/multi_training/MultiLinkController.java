@@ -1,6 +1,6 @@
 package tv.master.live.multi_training;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,7 +75,7 @@ public class MultiLinkController {
                 .subscribe(new Consumer<MultTrainingConnectionFinishNotice>() {
                     @Override
                     public void accept(MultTrainingConnectionFinishNotice notice) throws Exception {
-                        h.c("MultTrainingConnectionFinishNotice %d", notice.reason);
+                        Logger.info("MultTrainingConnectionFinishNotice %d", notice.reason);
                         // A finish notice while already idle is ignored, so onFinished fires at
                         // most once per session.
                         if (state != STATE_IDLE) {
@@ -112,7 +112,7 @@ public class MultiLinkController {
                 .subscribe(new Consumer<MultTrainingConnectionSuccessNotice>() {
                     @Override
                     public void accept(MultTrainingConnectionSuccessNotice notice) throws Exception {
-                        h.c("MultTrainingConnectionSuccessNotice %s", notice.connectorPullUrl);
+                        Logger.info("MultTrainingConnectionSuccessNotice %s", notice.connectorPullUrl);
                         // The pull address is kept only while waiting; a success notice in any
                         // other state is dropped.
                         if (state == STATE_WAITING) {
@@ -140,12 +140,12 @@ public class MultiLinkController {
                 .subscribe(new Consumer<Result<CommonRsp>>() {
                     @Override
                     public void accept(Result<CommonRsp> ret) throws Exception {
-                        h.b(ret);
+                        Logger.debug(ret);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -155,7 +155,7 @@ public class MultiLinkController {
         // previous value: empty, or null before any transition.
         if (state == STATE_IDLE) {
             setState(STATE_CONNECTED);
-            h.c("startLinkVideo");
+            Logger.info("startLinkVideo");
         }
     }
 

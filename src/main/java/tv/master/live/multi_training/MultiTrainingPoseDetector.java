@@ -3,7 +3,7 @@ package tv.master.live.multi_training;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -127,10 +127,10 @@ public class MultiTrainingPoseDetector implements CameraCaptureView.CaptureCallb
                             if (point.x > 0 && point.y > 0) {
                                 found++;
                             } else {
-                                h.c("missing key point %d", i);
+                                Logger.info("missing key point %d", i);
                             }
                         }
-                        h.c("detected %d key points", found);
+                        Logger.info("detected %d key points", found);
 
                         // At least 8 detected key points mean the user is in frame. For example, 7
                         // found reports 0.
@@ -147,7 +147,7 @@ public class MultiTrainingPoseDetector implements CameraCaptureView.CaptureCallb
                     // An estimation failure still sends a heartbeat, as "not pushing".
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         sendHeartbeat(false);
                     }
                 });
@@ -165,7 +165,7 @@ public class MultiTrainingPoseDetector implements CameraCaptureView.CaptureCallb
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
@@ -109,7 +109,7 @@ public class MultiTrainingPusher {
                     .subscribe(new Consumer<MultTrainingConnectionRequestNotice>() {
                         @Override
                         public void accept(MultTrainingConnectionRequestNotice notice) throws Exception {
-                            h.c("MultTrainingConnectionRequestNotice %s %s", notice.pushUrl, notice.pullUrl);
+                            Logger.info("MultTrainingConnectionRequestNotice %s %s", notice.pushUrl, notice.pullUrl);
                             // The URLs must arrive here before startPush, which pushes to pushUrl.
                             pushUrl = notice.pushUrl;
                             pullUrl = notice.pullUrl;
@@ -124,7 +124,7 @@ public class MultiTrainingPusher {
                     .subscribe(new Consumer<MultTrainingConnectionFinishNotice>() {
                         @Override
                         public void accept(MultTrainingConnectionFinishNotice multTrainingConnectionFinishNotice) throws Exception {
-                            h.c("MultTrainingConnectionFinishNotice");
+                            Logger.info("MultTrainingConnectionFinishNotice");
                             // The server ended the connection, so the state goes straight to IDLE.
                             // No cancel request is sent, and a following cancelPush does nothing.
                             setState(0);
@@ -188,7 +188,7 @@ public class MultiTrainingPusher {
      * is only told the push began when event 1002 arrives.
      */
     public void startPush(final Context context, TXCloudVideoView videoView, boolean mute) {
-        h.c("startPush %s", pushUrl);
+        Logger.info("startPush %s", pushUrl);
         pusher = new TXLivePusher(context);
 
         pusher.setVideoQuality(5, true, false);
@@ -222,10 +222,10 @@ public class MultiTrainingPusher {
             @Override
             @SuppressLint("CheckResult")
             public void onPushEvent(int i, Bundle bundle) {
-                h.c("onPushEvent %d", i);
+                Logger.info("onPushEvent %d", i);
                 switch (i) {
                     case -1307:
-                        h.c("推流失败：网络断开");
+                        Logger.info("推流失败：网络断开");
                         notifyError("网络断开");
                         break;
                     case -1306:
@@ -241,18 +241,18 @@ public class MultiTrainingPusher {
                         notifyError("视频编码失败");
                         break;
                     case -1302:
-                        h.c("推流失败：打开麦克风失败");
+                        Logger.info("推流失败：打开麦克风失败");
                         notifyError("打开麦克风失败");
                         break;
                     case -1301:
-                        h.c("推流失败：打开摄像头失败");
+                        Logger.info("推流失败：打开摄像头失败");
                         notifyError("打开摄像头失败");
                         break;
                     // Only acted on while WAITING. PUSHING is entered only after the server
                     // answers with code 0.
                     case 1002:
                         if(state == STATE_WAITING){
-                            h.c("startPusher begin");
+                            Logger.info("startPusher begin");
                             //推流动作
                             ApiFactory.create(YaoGuoService.class)
                                     .beginMultTrainingPushStream(new BeginMultTrainingPushStreamReq(LoginHelper.buildUserId(), trainingId))
@@ -270,7 +270,7 @@ public class MultiTrainingPusher {
                                     .subscribe(new Consumer<Result<CommonRsp>>() {
                                         @Override
                                         public void accept(Result<CommonRsp> commonRspResult) throws Exception {
-                                            h.c("beginMultTrainingPushStream succeed");
+                                            Logger.info("beginMultTrainingPushStream succeed");
                                             setState(STATE_PUSHING);
                                             if(listener != null){
                                                 listener.onPushSucceeded();
@@ -282,7 +282,7 @@ public class MultiTrainingPusher {
                                             // Goes to IDLE directly rather than through
                                             // cancelPush, so no cancel request follows a rejected
                                             // begin.
-                                            h.c("beginMultTrainingPushStream failed");
+                                            Logger.info("beginMultTrainingPushStream failed");
                                             pusher.stopPusher();
                                             setState(STATE_IDLE);
                                             if(listener != null){
@@ -370,17 +370,17 @@ public class MultiTrainingPusher {
                 @Override
                 public void accept(Result<CommonRsp> commonRspResult) throws Exception {
                     if(commonRspResult.getData().getIRetCode() != 0){
-                        h.e(commonRspResult.getData().getSMsg());
+                        Logger.error(commonRspResult.getData().getSMsg());
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 }
             });
             if(pusher != null){
-                h.c("stopPusher");
+                Logger.info("stopPusher");
                 pusher.stopPusher();
             }
         }

@@ -1,6 +1,6 @@
 package tv.master.live.pusher;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -74,7 +74,7 @@ public class PusherSwitchPresenter implements PusherSwitchListener {
                                              new Consumer<Throwable>() {
                                                  @Override
                                                  public void accept(Throwable e) throws Exception {
-                                                     h.e(e);
+                                                     Logger.error(e);
                                                  }
                                              }
                                      );

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -112,7 +112,7 @@ public class QuestionExistFragment extends MVPFragment<QuestionListPresenter> im
                 .subscribe(new Consumer<LessonQuestion>() {
                     @Override
                     public void accept(LessonQuestion lessonQuestion) throws Exception {
-                        h.c(lessonQuestion);
+                        Logger.info(lessonQuestion);
                         // Messages for other lessons are ignored. So are messages while the
                         // fragment is not visible to the user, so the dot is never set in the
                         // background.

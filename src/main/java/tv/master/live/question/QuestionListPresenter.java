@@ -1,6 +1,6 @@
 package tv.master.live.question;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
@@ -57,7 +57,7 @@ public class QuestionListPresenter extends QuestionContract2.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         view.showError(throwable.getMessage());
                     }
                 });

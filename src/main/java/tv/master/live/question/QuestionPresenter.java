@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -199,7 +199,7 @@ public class QuestionPresenter extends QuestionContract.Presenter {
                 .subscribe(new Consumer<Result<CommonRsp>>() {
                     @Override
                     public void accept(Result<CommonRsp> tResult) throws Exception {
-                        h.c(tResult);
+                        Logger.info(tResult);
                         // 返回: 非零即错误
                         if (tResult.getData() == null) {
                             view.showMessage("提交失败, 请稍后再试");
@@ -225,7 +225,7 @@ public class QuestionPresenter extends QuestionContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         view.showMessage("网络异常, 请稍后再试" + throwable.getMessage());
                     }
                 });

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class QuestionPresenterDialog extends PopMenuDialog implements View.OnCli
                 .subscribe(new Consumer<LessonQuestion>() {
                     @Override
                     public void accept(LessonQuestion lessonQuestion) throws Exception {
-                        h.c(lessonQuestion);
+                        Logger.info(lessonQuestion);
                         // Only messages for this lesson matter, and only while the dialog is
                         // showing. The list is not reloaded; the dot invites a manual refresh.
                         if (lessonId == lessonQuestion.lessonId) {
@@ -191,7 +191,7 @@ public class QuestionPresenterDialog extends PopMenuDialog implements View.OnCli
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         showError(throwable.getMessage());
                     }
                 }));
@@ -385,7 +385,7 @@ public class QuestionPresenterDialog extends PopMenuDialog implements View.OnCli
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            h.e(throwable);
+                            Logger.error(throwable);
                             ToastUtils.showMessage("解答失败, 请稍后再试" + " " + throwable.getMessage());
                         }
                     }));

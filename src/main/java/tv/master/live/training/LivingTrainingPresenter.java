@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.bumptech.glide.l;
 import com.duowan.ark.app.BaseApp;
 import com.google.gson.stream.JsonReader;
@@ -259,7 +259,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                           new Consumer<Throwable>() {
                               @Override
                               public void accept(Throwable throwable) throws Exception {
-                                  h.e(throwable);
+                                  Logger.error(throwable);
                               }
                           }
                   );
@@ -414,7 +414,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
         String oldKey = PrefsUtil.getString2(BaseApp.app, String.format(POSE_KEY_FORMAT, actionKey), "");
         String newKey = Uri.parse(url)
                            .getLastPathSegment();
-        h.c("old %s ---> new %s", oldKey, newKey);
+        Logger.info("old %s ---> new %s", oldKey, newKey);
         // The cached file is used only when the URL's last segment matches the stored one and the
         // file still exists. Otherwise the file is downloaded again.
         if (TextUtils.equals(newKey, oldKey)) {
@@ -434,7 +434,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                     file.delete();
                 }
             } catch (IOException e) {
-                h.e(e);
+                Logger.error(e);
             }
         }
         ad response = OkHttpHolder.getClient()

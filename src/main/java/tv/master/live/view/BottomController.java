@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -243,7 +243,7 @@ public class BottomController extends LinearLayout implements View.OnClickListen
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.e(throwable);
+                Logger.error(throwable);
             }
         }));
     }
@@ -505,7 +505,7 @@ public class BottomController extends LinearLayout implements View.OnClickListen
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.e(throwable);
+                Logger.error(throwable);
             }
         }));
     }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -247,7 +247,7 @@ public class ComboButton extends RelativeLayout implements View.OnClickListener 
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.e(throwable);
+                Logger.error(throwable);
                 dismiss();
                 hideView();
                 if (listener != null) {
@@ -264,7 +264,7 @@ public class ComboButton extends RelativeLayout implements View.OnClickListener 
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.e(throwable);
+                Logger.error(throwable);
             }
         }));
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 
 import tv.master.R;
@@ -57,7 +57,7 @@ public class MediaPlayerWidget extends RelativeLayout {
     private static final String LOADING_VIEW = "LiveLoading";
 
     public void showLoadingView() {
-        h.c((Object) "loadingView");
+        Logger.info((Object) "loadingView");
 
         // The other overlays are removed before adding, so only one overlay covers the video at a
         // time.
@@ -82,7 +82,7 @@ public class MediaPlayerWidget extends RelativeLayout {
      * 移除所有覆盖在视频上的view
      */
     public void showPlayingView() {
-        h.c((Object) "playingView");
+        Logger.info((Object) "playingView");
         removeLoadingView();
         removeRestingView();
         removeRetryView();

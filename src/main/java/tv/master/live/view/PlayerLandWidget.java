@@ -416,7 +416,7 @@ public class PlayerLandWidget extends FrameLayout {
     }
 
     public void showPlayingState(int nOrientation) {
-        com.b.a.h.c((Object) "playingView");
+        com.logging.core.Logger.info((Object) "playingView");
         hideLiveLoading();
         hideRestingView();
         hideRetryView();
@@ -424,7 +424,7 @@ public class PlayerLandWidget extends FrameLayout {
     }
 
     public void showLoadingState() {
-        com.b.a.h.c((Object) "loadingView");
+        com.logging.core.Logger.info((Object) "loadingView");
         hideRestingView();
         hideRetryView();
         showLiveLoading();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.EventBus;
 import com.tencent.rtmp.ITXLivePlayListener;
@@ -100,7 +100,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
         // posted.
         this.stopPlayback();
 
-        h.c("startPlayback Url:%s", realUrl);
+        Logger.info("startPlayback Url:%s", realUrl);
         int ret = this.player.startPlay(realUrl, 1);
         // A return of 0 is taken as success; any other code leaves the view IDLE.
         if (ret == 0) {
@@ -125,7 +125,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
      */
     public boolean startAccPlayback(String accUrl) {
         this.stopPlayback();
-        h.c("startPlayback accUrl:%s", accUrl);
+        Logger.info("startPlayback accUrl:%s", accUrl);
         // Unlike startPlayback, no heartbeat is posted on success, and failure gives no toast and
         // no onError.
         int ret = this.player.startPlay(accUrl, 5);
@@ -184,7 +184,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
     @Override
     public void onPlayEvent(int event, Bundle param) {
 
-        h.b("onPlayEvent event: %d\nparam: %s", event, param.toString());
+        Logger.debug("onPlayEvent event: %d\nparam: %s", event, param.toString());
 
         // only when debugging is enabled
         if (ArkModuleLocator.debuggable) {
@@ -238,7 +238,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
                 }
                 break;
             case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
-                h.c((Object) "PLAY_EVT_RCV_FIRST_I_FRAME");
+                Logger.info((Object) "PLAY_EVT_RCV_FIRST_I_FRAME");
                 break;
 
             case TXLiveConstants.PLAY_WARNING_VIDEO_PLAY_LAG:
@@ -253,7 +253,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
 
     @Override
     public void onNetStatus(Bundle status) {
-        h.b("onNetStatus %s", status.toString());
+        Logger.debug("onNetStatus %s", status.toString());
 
         // Network status is always broadcast, while play events go out only when debuggable.
         EventBus.send(new LiveActions.BundleHolder(status));

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.ac;
 import com.duowan.ark.util.ao;
@@ -84,7 +84,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
                 @Override
                 public void run() {
                     DiscoverTagPageActivity.this.showLoadingView();
-                    h.b((Object) ("refresh Home -- onCreateView -- " + SystemClock.elapsedRealtime()));
+                    Logger.debug((Object) ("refresh Home -- onCreateView -- " + SystemClock.elapsedRealtime()));
                     requestData();
                 }
             });
@@ -102,7 +102,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                h.b((Object) ("refresh Home -- TvPullToRefreshHeader.onRefreshBegin -- " + SystemClock.elapsedRealtime()));
+                Logger.debug((Object) ("refresh Home -- TvPullToRefreshHeader.onRefreshBegin -- " + SystemClock.elapsedRealtime()));
                 requestData();
             }
         });
@@ -132,7 +132,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
         if (!ac.f(MasterTVApplication.a_4)) {
             showContent();
         } else {
-            h.b((Object) ("refresh" + SystemClock.elapsedRealtime()));
+            Logger.debug((Object) ("refresh" + SystemClock.elapsedRealtime()));
             loadTagLessons();
         }
     }
@@ -169,7 +169,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
                     }
                 }, new Consumer() {
                     public void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         // Only NoNetworkException is sent to Bugly; other errors are only logged.
                         // This path never calls refreshAdapter, so the last rows stay on screen.
                         if (throwable instanceof NoNetworkException) {

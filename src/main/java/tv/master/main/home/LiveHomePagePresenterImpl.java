@@ -2,7 +2,7 @@ package tv.master.main.home;
 
 import android.annotation.SuppressLint;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -96,7 +96,7 @@ public final class LiveHomePagePresenterImpl extends LiveHomePageContract.LiveHo
               }
 
               public void onLoadError(Throwable e) {
-                h.e(e);
+                Logger.error(e);
                 view.showError();
               }
             });

@@ -140,7 +140,7 @@ public class InvitationInputActivity extends BaseThemeActivity {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             progressDialog.dismiss();
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                             ToastUtils.showResource(R.string.add_invitation_throwable);
                         }
                     });

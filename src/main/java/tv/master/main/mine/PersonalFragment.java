@@ -713,7 +713,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
                     }
 
                     void handleError(Throwable error) {
-                        com.b.a.h.e(error);
+                        com.logging.core.Logger.error(error);
                         findView(R.id.user_income).setVisibility(View.GONE);
                         updateLiveButton();
                     }
@@ -772,7 +772,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
 
                     // Errors are only logged. The list keeps its previous items.
                     void handleError(Throwable error) {
-                        com.b.a.h.e(error);
+                        com.logging.core.Logger.error(error);
                     }
                 });
     }

@@ -136,7 +136,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
             (ActivityEvent.DESTROY)).subscribe(new Consumer<GetRealNameStatusRsp>() {
             @Override
             public void accept(GetRealNameStatusRsp response) {
-                com.b.a.h.a(response);
+                com.logging.core.Logger.verbose(response);
 
                 int status = response.getStatus();
                 if (status == STEP_NONE) {
@@ -181,7 +181,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 // While polling, a network error counts as one more retry instead of ending the
                 // flow.
                 if (isCheckStatus) {
@@ -215,7 +215,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
             }
         });
     }
@@ -234,7 +234,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
             .DESTROY)).subscribe(new Consumer<BaseResponse<CheckStatusResponse>>() {
             @Override
             public void accept(BaseResponse<CheckStatusResponse> response) {
-                com.b.a.h.a(response);
+                com.logging.core.Logger.verbose(response);
                 hideLoading();
                 // Requires returnCode 0 and non-null data. isBind 0 leads to binding a mobile;
                 // isBind 1 with isSafe 1 leads to the SMS step using the masked number. Any other
@@ -257,7 +257,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 showNetError();
             }
         });
@@ -320,7 +320,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(throwable);
                 showNetError();
             }
         });

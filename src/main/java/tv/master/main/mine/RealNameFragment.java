@@ -251,7 +251,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(new Consumer<BaseResponse<AddRealNameResponse>>() {
                     @Override
                     public void accept(BaseResponse<AddRealNameResponse> addRealNameResponse) throws Exception {
-                        com.b.a.h.e(addRealNameResponse);
+                        com.logging.core.Logger.error(addRealNameResponse);
                         // RxJava passes exceptions thrown inside this consumer to the error
                         // consumer below, which hides the dialog and toasts the exception message.
                         // Every rejection in this block relies on that.
@@ -263,8 +263,8 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                                 // fetchAuthParams subscribes, since both use the same instance.
                                 bindRetryListeners();
 
-                                com.b.a.h.e("添加身份信息ok");
-                                com.b.a.h.e("sessonData: " + addRealNameResponse.getData().getSessionData());
+                                com.logging.core.Logger.error("添加身份信息ok");
+                                com.logging.core.Logger.error("sessonData: " + addRealNameResponse.getData().getSessionData());
 
                                 // 获取认证参数
                                 preSessionData = addRealNameResponse.getData().getSessionData();
@@ -286,7 +286,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                         // their messages become the toast text.
                         bindRetryListeners();
                         ToastUtils.showMessageShort(throwable.getMessage());
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                     }
                 });
     }
@@ -320,7 +320,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(new Consumer<BaseResponse<GetParamsResponse>>() {
                     @Override
                     public void accept(BaseResponse<GetParamsResponse> getParamsResponse) throws Exception {
-                        com.b.a.h.e(getParamsResponse);
+                        com.logging.core.Logger.error(getParamsResponse);
                         if (getParamsResponse.getReturnCode() == 0) {
                             // Checked before the dialog is hidden, so on this failure the error
                             // consumer hides it.
@@ -331,10 +331,10 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                             bindRetryListeners();
                             GetParamsResponse.Params params = getParamsResponse.getData().getParam();
                             if(type == 4) {
-                                com.b.a.h.e("getSessionData: " +getParamsResponse.getData().getSessionData());
+                                com.logging.core.Logger.error("getSessionData: " +getParamsResponse.getData().getSessionData());
                                 // 直接启动支付宝
-                                com.b.a.h.e("启动支付宝");
-                                com.b.a.h.e(params.getCertifyUrl());
+                                com.logging.core.Logger.error("启动支付宝");
+                                com.logging.core.Logger.error(params.getCertifyUrl());
                                 openAlipay(params.getCertifyUrl(), LoginHelper.getAppId());
                             } else if(type == 0) {
                                 // 启动芝麻
@@ -342,7 +342,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                                         params.getAppOrderId(), params.getZmxyBizNo(),
                                         params.getZmxyMerchantNo());
                             }
-                            com.b.a.h.e("sessonData: " + getParamsResponse.getData().getSessionData());
+                            com.logging.core.Logger.error("sessonData: " + getParamsResponse.getData().getSessionData());
                         } else {
                             throw new RuntimeException(getParamsResponse.getMessage());
                         }
@@ -350,7 +350,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         bindRetryListeners();
                         ToastUtils.showMessageShort(throwable.getMessage());
                     }
@@ -371,7 +371,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
             public void a(boolean canceled, boolean success, int code) {
                 manager.a((com.e.b) null);
                 if(canceled) {
-                    com.b.a.h.e("芝麻验证已取消 " + code);
+                    com.logging.core.Logger.error("芝麻验证已取消 " + code);
                 } else if(success){
                     // 芝麻验证成功
 
@@ -381,7 +381,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     // 芝麻验证失败
                     ToastUtils.showMessageShort("芝麻验证失败 " + code);
-                    com.b.a.h.e("芝麻验证失败 " + code);
+                    com.logging.core.Logger.error("芝麻验证失败 " + code);
                 }
             }
         });
@@ -401,7 +401,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
             gotoWeb.setData(Uri.parse(value));
             startActivity(gotoWeb);
         } catch (Exception e) {
-            com.b.a.h.e(e);
+            com.logging.core.Logger.error(e);
             e.printStackTrace();
         }
     }

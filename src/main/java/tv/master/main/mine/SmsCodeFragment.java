@@ -235,7 +235,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     public void onError(Throwable e) {
-                        com.b.a.h.e(e);
+                        com.logging.core.Logger.error(e);
                     }
                 });
         addDisposable(countDownDisposable);
@@ -266,7 +266,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     public void onResponse(BaseResponse<SendSmsCodeResponse> response) throws Exception {
-                        com.b.a.h.e(response);
+                        com.logging.core.Logger.error(response);
                         // A zero return code with null data also counts as failure and is toasted
                         // with code 0.
                         if(response.getReturnCode() == 0
@@ -288,7 +288,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     public void onError(Throwable throwable) {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         // -2 appears in the toast in place of a server return code when the
                         // request itself failed.
                         showSendError(getResources().getString(R.string.no_network), -2);
@@ -323,7 +323,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     public void onResponse(BaseResponse<VerifySmsCodeResponse> response) {
-                        com.b.a.h.e(response);
+                        com.logging.core.Logger.error(response);
                         hideLoading();
                         if(response.getReturnCode() ==0
                                 && response.getData() != null) {
@@ -349,7 +349,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     public void onError(Throwable throwable) {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         hideLoading();
                         ToastUtils.showResourceShort(R.string.no_network);
 

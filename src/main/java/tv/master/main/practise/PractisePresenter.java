@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.util.Pair;
 
-import com.log.util.Logger;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -194,7 +194,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
                     }
 
                     public void showError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
 
                         refreshLayout.d();
                         resultList.loadMoreComplete();

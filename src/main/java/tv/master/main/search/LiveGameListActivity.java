@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.signal.Subscriber;
 import com.duowan.ark.util.ThreadUtils;
@@ -119,7 +119,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
 
                             public void handleRankList(GameRankListRsp response) throws Exception {
 
-                                h.c(response);
+                                Logger.info(response);
                                 ArrayList<GameRankBaseInfo> allList = new ArrayList<GameRankBaseInfo>();
                                 // A null response or a null list leaves allList empty, and
                                 // showGames then shows the empty state.
@@ -139,7 +139,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
                             }
 
                             public void handleRankError(Throwable throwable) throws Exception {
-                                h.e(throwable);
+                                Logger.error(throwable);
                                 // showGames(null) hides the loading view and shows the empty
                                 // state. showError is called last, so the error state is set after
                                 // the empty state.
@@ -199,7 +199,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
                             }
 
                             public void handleSearchResult(GetSearchResultRsp response) throws Exception {
-                                h.c(response);
+                                Logger.info(response);
                                 ArrayList<GameRankBaseInfo> allList = new ArrayList<GameRankBaseInfo>();
                                 // A response with no games yields an empty list, which shows the
                                 // empty state.
@@ -218,7 +218,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
                             }
 
                             public void handleSearchError(Throwable throwable) throws Exception {
-                                h.e(throwable);
+                                Logger.error(throwable);
                                 showError();
                             }
                         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -171,7 +171,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
                     }
 
                 }, error -> {
-                    h.e(error);
+                    Logger.error(error);
                     refreshLayout.d();
                     listView.loadMoreComplete();
                     hideLoading();

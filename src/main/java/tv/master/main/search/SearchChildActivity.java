@@ -2,7 +2,7 @@ package tv.master.main.search;
 
 import android.os.Bundle;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -70,7 +70,7 @@ public class SearchChildActivity extends BaseSearchResultActivity {
         ArrayList<SearchItem> items = new ArrayList<>();
 
         if (null == rsp || null == rsp.vLessons) {
-            h.e("error:" + (rsp == null ? " response == null" : " response.vLessons == null"));
+            Logger.error("error:" + (rsp == null ? " response == null" : " response.vLessons == null"));
             return items;
         }
 

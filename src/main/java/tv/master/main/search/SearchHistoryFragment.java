@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
@@ -76,7 +76,7 @@ public class SearchHistoryFragment extends MVPFragment<SearchPresenter> implemen
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    h.e(throwable);
+                    Logger.error(throwable);
                 }
             }));
         }
@@ -95,7 +95,7 @@ public class SearchHistoryFragment extends MVPFragment<SearchPresenter> implemen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        h.e(isVisibleToUser);
+        Logger.error(isVisibleToUser);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class SearchLessonActivity extends SearchBaseActivity {
             }
         } else {
             // The log message says whether the response itself or only its lesson list was null.
-            com.b.a.h.e("error:" + (response == null ? " response == null" : " response.vLessons == null"));
+            com.logging.core.Logger.error("error:" + (response == null ? " response == null" : " response.vLessons == null"));
         }
         return items;
     }

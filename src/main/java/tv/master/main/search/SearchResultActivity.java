@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.ac;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -357,7 +357,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                     searchAdapter.notifyDataSetChanged();
                     updateHistoryVisibility();
                 }, error -> {        //错误
-                    h.e(error);
+                    Logger.error(error);
                 });
     }
 
@@ -366,7 +366,7 @@ public class SearchResultActivity extends BaseThemeActivity {
         // Written as a JSON array under SEARCH_HISTORY_KEY, the key loadHints reads back.
         String keys = JsonUtil.toJson(historyKeywords);
         SpHelper.putString(getBaseContext(), SEARCH_HISTORY_KEY, keys);
-        h.b("setSearchHis: " + keys);
+        Logger.debug("setSearchHis: " + keys);
     }
 
     // 请求全局搜索
@@ -400,7 +400,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                             showResults();
                         }
                     }, errors -> {
-                        h.e(errors);
+                        Logger.error(errors);
                         showNoNetwork();
                     });
         }
@@ -580,13 +580,13 @@ public class SearchResultActivity extends BaseThemeActivity {
                 if (resultItems.size() >= 3) {
                     resultItems.add(3, keyword);
                 } else {
-                    h.e("error: size" + resultItems.size());
+                    Logger.error("error: size" + resultItems.size());
                 }
             } else {    //无搜索热词，有搜索记录
                 if (resultItems.size() >= 1) {
                     resultItems.add(1, keyword);
                 } else {
-                    h.e("error: size" + resultItems.size());
+                    Logger.error("error: size" + resultItems.size());
                 }
             }
             // historyKeywords mirrors the keyword rows newest first, so it is prepended in step
@@ -601,7 +601,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                     resultItems.add(1, new HistoryHeaderItem());
                     resultItems.add(1, new DividerItem());
                 } else {
-                    h.e("error: size" + resultItems.size());
+                    Logger.error("error: size" + resultItems.size());
                 }
             } else {    //无搜索热词，无搜索记录
                 // Likewise the two inserts at 0 end as [header, keyword].

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -119,7 +119,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
                             }
 
                             public void handleError(Throwable throwable) {
-                                h.e(throwable);
+                                Logger.error(throwable);
                             }
                         }));
             }
@@ -186,7 +186,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
                 presenter = new KnowledgeSearchProvider();
                 break;
             default:
-                h.e("mPageType:" + pageType);
+                Logger.error("mPageType:" + pageType);
                 success = false;
                 break;
         }

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class BeautyDialogFragment extends DialogFragment implements View.OnClick
 	{
 		// Guards against adding the same fragment twice.
 		if (isAdded()) {
-			h.d("DialogFragment isAdded = true!");
+			Logger.warn("DialogFragment isAdded = true!");
 			return;
 		}
 		if (fm != null) {

@@ -23,7 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -255,7 +255,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
                 }
             }
         } else {
-            h.d("DialogFragment isAdded = true!");
+            Logger.warn("DialogFragment isAdded = true!");
         }
     }
 
@@ -446,7 +446,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        h.e(e);
+                        Logger.error(e);
                     }
                 });
     }

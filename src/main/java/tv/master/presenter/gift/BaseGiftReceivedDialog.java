@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.log.core.Logger;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 
 import io.reactivex.functions.Consumer;

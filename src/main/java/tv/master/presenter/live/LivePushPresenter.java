@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 import android.view.Surface;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.EventBus;
 import com.duowan.taf.jce.JceStruct;
@@ -120,7 +120,7 @@ public class LivePushPresenter implements ITXLivePushListener {
             fps = (float) (frameCount * 1000.0 / elapsedMs);
             lastFpsTimeMs = nowMs;
             frameCount = 0;
-            h.c("FPS:" + fps);
+            Logger.info("FPS:" + fps);
         }
     }
 
@@ -264,7 +264,7 @@ public class LivePushPresenter implements ITXLivePushListener {
      * Nonzero codes and errors are only logged and never stop the push.
      */
     private void sendHeartBeat() {
-        h.c("onHeartBeat...");
+        Logger.info("onHeartBeat...");
         AnchorYGHeartBeatReq req = new AnchorYGHeartBeatReq();
         req.setTId(LoginHelper.buildUserId());
         req.setLRoomId(liveInfo.getRoomId());
@@ -280,7 +280,7 @@ public class LivePushPresenter implements ITXLivePushListener {
 
                     public void onHeartBeatResponse(Result<JceStruct> result) throws Exception {
                         if (result.getCode() != 0) {
-                            h.c("onHeartBeat error.Code=" + result.getCode());
+                            Logger.info("onHeartBeat error.Code=" + result.getCode());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -290,7 +290,7 @@ public class LivePushPresenter implements ITXLivePushListener {
                     }
 
                     public void onHeartBeatError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -319,7 +319,7 @@ public class LivePushPresenter implements ITXLivePushListener {
      * become exceptions in map, so they pass through retryWhen before reaching the error consumer.
      */
     private void beginLive() {
-        h.c("startPushImpl");
+        Logger.info("startPushImpl");
         BeginYGLiveReq req = new BeginYGLiveReq();
         req.setTId(LoginHelper.buildUserId());
         req.setILessonId(liveInfo.getLessonId());
@@ -377,7 +377,7 @@ public class LivePushPresenter implements ITXLivePushListener {
                     }
 
                     public void onBeginLiveRsp(BeginYGLiveRsp rsp) throws Exception {
-                        h.c("beginLive response: %d %d", rsp.getIRspCode(), rsp.getLLiveId());
+                        Logger.info("beginLive response: %d %d", rsp.getIRspCode(), rsp.getLLiveId());
                         // stopPush ran while this request was in flight, so end the live just
                         // begun instead of pushing. The id comes from the response because
                         // liveInfo has not been updated yet.
@@ -391,7 +391,7 @@ public class LivePushPresenter implements ITXLivePushListener {
                             if (liveInfo.getLessonInfo().iGameId == TrialLiveUtil.TRIAL_GAME_ID) {
                                 liveInfo.setLessonId(rsp.iLessonId);
                             }
-                            h.c("startPushImpl: %s", liveInfo.getPushUrl());
+                            Logger.info("startPushImpl: %s", liveInfo.getPushUrl());
                             pusher.startPusher(liveInfo.getPushUrl());
                             pusher.setMicVolume(1);
                             // start heart beat
@@ -411,7 +411,7 @@ public class LivePushPresenter implements ITXLivePushListener {
                     // codes carry their message. Any other throwable is reported as a network
                     // disconnect.
                     public void onBeginLiveError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         if (throwable instanceof LiveConstants.YaoGuoException) {
                             LiveConstants.Code code = ((LiveConstants.YaoGuoException) throwable).getCode();
                             EventBus.post(new LiveActions.CodeResult(code));
@@ -435,7 +435,7 @@ public class LivePushPresenter implements ITXLivePushListener {
      * left to the caller.
      */
     private void stopPushing() {
-        h.c("stopPushImpl");
+        Logger.info("stopPushImpl");
         pusher.stopPusher();
         disposeTimer();
         netStatusReported = 0;
@@ -451,16 +451,16 @@ public class LivePushPresenter implements ITXLivePushListener {
      * is not called from here, and stopped is cleared in either case.
      */
     public void startPush() {
-        h.c("startPush....");
+        Logger.info("startPush....");
         if (pusher.isPushing()) {
-            h.c("resumePush isPushing so do not...");
+            Logger.info("resumePush isPushing so do not...");
         } else if (!stopped) {
-            h.d("current isPushing");
+            Logger.warn("current isPushing");
         } else {
             if  (!endLivePending){
                 beginLive();
             } else {
-                h.d("endLive is pending wait until endLive completed");
+                Logger.warn("endLive is pending wait until endLive completed");
                 restartAfterEnd = false;
             }
             stopped = false;
@@ -477,9 +477,9 @@ public class LivePushPresenter implements ITXLivePushListener {
      * live.
      */
     public void stopPush() {
-        h.c("stopPush...");
+        Logger.info("stopPush...");
         if (stopped) {
-            h.d("isStopPush is true");
+            Logger.warn("isStopPush is true");
         } else {
             stopped = true;
             stopPushing();
@@ -487,10 +487,10 @@ public class LivePushPresenter implements ITXLivePushListener {
             if (!beginPending) {
                 endLive();
             } else {
-                h.d("beginLive isPending wait until beginLive completed");
+                Logger.warn("beginLive isPending wait until beginLive completed");
                 stopAfterBegin = true;
             }
-            h.c("stopPush....");
+            Logger.info("stopPush....");
         }
     }
 
@@ -560,7 +560,7 @@ public class LivePushPresenter implements ITXLivePushListener {
                     }
 
                     public void onEndLiveError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
 
@@ -716,7 +716,7 @@ public class LivePushPresenter implements ITXLivePushListener {
     @Override
     public void onPushEvent(int e, Bundle bundle) {
         String msg = bundle.toString();
-        h.c(msg);
+        Logger.info(msg);
         if (ArkModuleLocator.debug) {
             EventBus.post(new LiveActions.IndexedBundle(e, bundle));
         }

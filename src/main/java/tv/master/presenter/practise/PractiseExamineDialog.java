@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.log.core.Logger;
+import com.logging.core.Logger;
 import com.bumptech.glide.Glide;
 import com.duowan.ark.app.BaseApp;
 

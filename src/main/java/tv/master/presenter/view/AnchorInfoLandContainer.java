@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.debug.logger.Logger;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.property.change.ValueChange;
 import com.duowan.ark.app.BaseApp;

@@ -2,7 +2,7 @@ package tv.master.push.offlinepush;
 
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.util.VersionUtil;
@@ -94,7 +94,7 @@ public class PushMessageParser {
             JSONObject jo = new JSONObject(jt);
             int msgType = jo.getInt("msgtype");
 
-            h.c("msgtype=%d", msgType);
+            Logger.info("msgtype=%d", msgType);
 
             switch (msgType) {
                 case MSG_TYPE_ROOM:
@@ -110,12 +110,12 @@ public class PushMessageParser {
                     msg = BannerMessage.fromJson(jo);
                     break;
                 default:
-                    h.e("msgType:" + msgType);
+                    Logger.error("msgType:" + msgType);
                     break;
             }
         } catch (Exception e) {
-            h.e(e);
-            h.e("parse json failed.%s", json);
+            Logger.error(e);
+            Logger.error("parse json failed.%s", json);
         }
 
         return msg;
@@ -181,7 +181,7 @@ public class PushMessageParser {
                     break;
                 default:
                     text = "";
-                    h.e("unknown reason id="+type);
+                    Logger.error("unknown reason id="+type);
             }
 
             return text;

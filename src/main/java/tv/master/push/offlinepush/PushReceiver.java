@@ -2,7 +2,7 @@ package tv.master.push.offlinepush;
 
 import android.content.Context;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.yy.pushsvc.YYPushMsgBroadcastReceiver;
 
@@ -15,21 +15,21 @@ public class PushReceiver extends YYPushMsgBroadcastReceiver {
 
     @Override
     public void a(String type, byte[] token, boolean isThirdPartyToken, Context context) {
-        h.c("onTokenReceived type="+type+" ,isThirdPartyToken="+isThirdPartyToken);
+        Logger.info("onTokenReceived type="+type+" ,isThirdPartyToken="+isThirdPartyToken);
         // Only tokens with isThirdPartyToken false are saved to YY_PUSH_TOKEN. Third-party tokens
         // are logged and go no further.
         if (!isThirdPartyToken) {
             TvProperties.YY_PUSH_TOKEN.set(token);
         }
-        h.c("onTokenReceived type="+type+" ,isThirdPartyToken="+isThirdPartyToken);
+        Logger.info("onTokenReceived type="+type+" ,isThirdPartyToken="+isThirdPartyToken);
     }
 
     @Override
     public void a(long pushSeqId, byte[] data, Context context) {
-        h.c("onPushMessageReceived msgid="+pushSeqId);
+        Logger.info("onPushMessageReceived msgid="+pushSeqId);
         // A null payload returns here, so MessageReceived is never posted with a null body.
         if (data == null) {
-            h.e("onPushMessageReceived msgBody is null");
+            Logger.error("onPushMessageReceived msgBody is null");
             return;
         }
         // Decoded with the platform default charset, which is UTF-8 on Android.
@@ -59,12 +59,12 @@ public class PushReceiver extends YYPushMsgBroadcastReceiver {
 
     @Override
     public void b(int resCode, String groupID, Context context) {
-        h.c("onAppUnbindRes resCode="+resCode);
+        Logger.info("onAppUnbindRes resCode="+resCode);
     }
 
     @Override
     public void a(int resCode, String groupID, Context context) {
-        h.c("onAppBindRes resCode="+resCode);
+        Logger.info("onAppBindRes resCode="+resCode);
         // Success means a result code of exactly 200. The group ID is carried in
         // BindResult.message.
         EventBus.post(new PushEvents.BindResult(resCode==200, groupID));

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -177,8 +177,8 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         viewModel.getDetailSubject().compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Pair<GetTrainingDetailRsp, ArrayList<Training>>>() {
             @Override
             public void accept(Pair<GetTrainingDetailRsp, ArrayList<Training>> trainingDetailRspArrayListPair) throws Exception {
-                h.c(trainingDetailRspArrayListPair.first);
-                h.c(trainingDetailRspArrayListPair.second);
+                Logger.info(trainingDetailRspArrayListPair.first);
+                Logger.info(trainingDetailRspArrayListPair.second);
                 // Assigned before the adapter and button are updated, so click handlers reading
                 // trainingDetail see the loaded response.
                 trainingDetail = trainingDetailRspArrayListPair.first;

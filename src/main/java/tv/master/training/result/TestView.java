@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -68,7 +68,7 @@ public class TestView extends View {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

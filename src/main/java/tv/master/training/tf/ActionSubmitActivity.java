@@ -185,7 +185,7 @@ public class ActionSubmitActivity extends BaseThemeActivity implements LessonRec
                 Date current = new Date();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-                com.b.a.h.c("upload img: %s, json: %s",
+                com.logging.core.Logger.info("upload img: %s, json: %s",
                         OssUploader.uploadFile(ActionSubmitActivity.this, file.getAbsolutePath(), String.format("%s/%s/%s.jpg", ORIGIN_ANDROID_PATH, format.format(current), uuid), true),
                         OssUploader.uploadBytes(ActionSubmitActivity.this, keyPoint.getBytes(), "application/json", String.format("%s/%s/%s.json", ORIGIN_ANDROID_PATH, format.format(current), uuid), true));
                 return true;
@@ -212,7 +212,7 @@ public class ActionSubmitActivity extends BaseThemeActivity implements LessonRec
                         .flatMap(new Function<String, ObservableSource<Result<CommonRsp>>>() {
                             @Override
                             public ObservableSource<Result<CommonRsp>> apply(String url) throws Exception {
-                                com.b.a.h.c("upload mask: %s", url);
+                                com.logging.core.Logger.info("upload mask: %s", url);
                                 return ApiFactory.create(YaoGuoService.class).submitLivingTrainingResult(
                                         new SubmitLivingTrainingResultReq(
                                                 LoginHelper.buildUserId(),

@@ -132,7 +132,7 @@ public class EditPresenterDetailActivity extends BaseThemeActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         ToastUtils.showMessage("修改简介失败");
                     }
                 });
@@ -160,7 +160,7 @@ public class EditPresenterDetailActivity extends BaseThemeActivity {
                 }
 
                 public void handleSensitiveError(Throwable throwable) throws Exception {
-                    com.b.a.h.e(throwable);
+                    com.logging.core.Logger.error(throwable);
                     ToastUtils.showMessage("修改简介失败");
                 }
             });

@@ -240,21 +240,21 @@ public class ShareDialog extends PopMenuDialog {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                com.b.a.h.b((Object) ("app_share--" + share_media.toString()));
+                com.logging.core.Logger.debug((Object) ("app_share--" + share_media.toString()));
                 ToastUtils.showMessage(successMessage);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                com.b.a.h.e("app_share onError--" + share_media.toString());
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error("app_share onError--" + share_media.toString());
+                com.logging.core.Logger.error(throwable);
                 if(throwable.getMessage().contains("2008"))
                 ToastUtils.showMessage(installHint);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                com.b.a.h.c((Object) ("app_share onCancel--" + (share_media.toString())));
+                com.logging.core.Logger.info((Object) ("app_share onCancel--" + (share_media.toString())));
             }
         };
 

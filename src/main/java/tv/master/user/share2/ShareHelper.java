@@ -404,12 +404,12 @@ public class ShareHelper {
                     .subscribe(new Consumer<BaseExecuteRsp>(){
                         @Override
                         public void accept(BaseExecuteRsp baseExecuteRsp) throws Exception {
-                            com.b.a.h.c(baseExecuteRsp);
+                            com.logging.core.Logger.info(baseExecuteRsp);
                         }
                     }, new Consumer<Throwable>(){
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                         }
                     });
         }

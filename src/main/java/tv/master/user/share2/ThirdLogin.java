@@ -119,7 +119,7 @@ public class ThirdLogin {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                    com.b.a.h.b((Object) ("--onError  media:"+share_media.toString()+" action:"+i));
+                    com.logging.core.Logger.debug((Object) ("--onError  media:"+share_media.toString()+" action:"+i));
                     // Messages containing "2008" get a per-platform install toast, or the failure
                     // toast with code -12 for platforms without one. Any other error posts a
                     // result event with code -11.
@@ -140,7 +140,7 @@ public class ThirdLogin {
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
-                    com.b.a.h.b((Object) ("--onCancel  media:"+share_media.toString()+" action:"+i));
+                    com.logging.core.Logger.debug((Object) ("--onCancel  media:"+share_media.toString()+" action:"+i));
                     // Cancelling posts the platform back instead of a result code.
                     EventBus.post(new LoginInterface.ThirdPartyLogin(share_media));
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.signal.Subscribe;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -153,7 +153,7 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
                     // On failure only the loading state ends. The stored ratings and the no-more
                     // flag are unchanged, so scrolling can request the same page again.
                     public void onRatingsError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         listView.loadMoreComplete();
                     }
                 });

@@ -355,7 +355,7 @@ public class PresenterInfoFragment extends BaseFragment {
                     }
 
                     public void onSubscribeStatusError(Throwable e) throws Exception {
-                        com.b.a.h.e(e);
+                        com.logging.core.Logger.error(e);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;

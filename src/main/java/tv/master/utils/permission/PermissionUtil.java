@@ -11,7 +11,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.Config2;
 
@@ -87,16 +87,16 @@ public class PermissionUtil {
                 if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     canRecord = true;
                 } else {
-                    h.e("no recoud permission");
+                    Logger.error("no recoud permission");
                     canRecord = false;
                 }
                 audioRecord.stop();
                 audioRecord.release();
             } catch (Exception e) {
-                h.e("" + e);
+                Logger.error("" + e);
             }
         }
-        h.c((Object) ("checkAVPermission->:" + canRecord));
+        Logger.info((Object) ("checkAVPermission->:" + canRecord));
         return canRecord;
     }
 
@@ -147,7 +147,7 @@ public class PermissionUtil {
                     + pInfo.loadDescription(pm).toString();
             PermissionUtil.showAlertDialog(activity, permissions);
         } catch (PackageManager.NameNotFoundException e){
-            h.c((Object) (" getPermission->PERMISSION Name Not Found: " + e.toString()));
+            Logger.info((Object) (" getPermission->PERMISSION Name Not Found: " + e.toString()));
             e.printStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package tv.master.utils.report;
 
-import com.base.log.Logger;
+import com.logging.core.Logger;
 import com.dallevex.statistics.LiveStatistics;
 import com.dallevex.statistics.data.EventParams;
 import com.umeng.analytics.MobclickAgent;

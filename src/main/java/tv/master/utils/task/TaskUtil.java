@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class TaskUtil {
         // false.
         if (runningTasks != null && !runningTasks.isEmpty()) {
             ComponentName cn = runningTasks.get(0).topActivity;
-            h.c((Object) ("topActivity:" + cn.flattenToString()));
+            Logger.info((Object) ("topActivity:" + cn.flattenToString()));
             String packageName = cn.getPackageName();
             if (!packageName.equals(BaseApp.app.getPackageName())) {
                 return true;

@@ -1,6 +1,6 @@
 package tv.master.video.model;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 
 import java.util.ArrayList;
@@ -47,12 +47,12 @@ public class WatchDurationTracker {
         if (!started) {
             started = true;
             sessionStart = System.currentTimeMillis();
-            h.b("start");
+            Logger.debug("start");
         }
         if (!resumed) {
             resumed = true;
             segmentStart = System.currentTimeMillis();
-            h.b("resume");
+            Logger.debug("resume");
         }
 
     }
@@ -66,7 +66,7 @@ public class WatchDurationTracker {
             if (duration > 0) {
                 segments.add(duration);
             }
-            h.b("pause");
+            Logger.debug("pause");
         }
     }
 
@@ -83,7 +83,7 @@ public class WatchDurationTracker {
             }
         }
         if (totalDuration > 0) {
-            h.b("stop %d", totalDuration);
+            Logger.debug("stop %d", totalDuration);
             //上报 scoreduration, lessonid, sourceid
             LessonBackgroundReporter.startLessonReport(BaseApp.app, lessonId, totalDuration, sourceType, sessionStart, sessionEnd);
         }

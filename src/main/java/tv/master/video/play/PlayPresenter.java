@@ -3,7 +3,7 @@ package tv.master.video.play;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.taf.jce.JceStruct;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -114,7 +114,7 @@ public class PlayPresenter implements PlayContract.PlayerActions {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         view.showLines(new ArrayList<LineModel>());
                     }
                 });
@@ -197,7 +197,7 @@ public class PlayPresenter implements PlayContract.PlayerActions {
                     }
 
                     public void handlePresenterInfo(GetPresenterInfoRsp vipInfo) throws Exception {
-                        h.c(vipInfo);
+                        Logger.info(vipInfo);
                         if (vipInfo != null) {
                             if (view != null) {
                                 view.showPresenterInfo(vipInfo);
@@ -211,7 +211,7 @@ public class PlayPresenter implements PlayContract.PlayerActions {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -236,7 +236,7 @@ public class PlayPresenter implements PlayContract.PlayerActions {
                     }
 
                     public void handleHeartbeat(Result<JceStruct> result) throws Exception {
-                        h.c(result);
+                        Logger.info(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -245,7 +245,7 @@ public class PlayPresenter implements PlayContract.PlayerActions {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

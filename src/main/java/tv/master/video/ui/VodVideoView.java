@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -82,7 +82,7 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
         progress = 0;
         setState(1);
 
-        h.c("startPlayback %s", this.videoUrl);
+        Logger.info("startPlayback %s", this.videoUrl);
     }
 
     public void stop() {

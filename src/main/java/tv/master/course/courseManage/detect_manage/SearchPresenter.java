@@ -3,7 +3,7 @@ package tv.master.course.courseManage.detect_manage;
 import android.annotation.SuppressLint;
 import android.support.annotation.Nullable;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.c.g;
@@ -55,7 +55,7 @@ public class SearchPresenter extends DetectContract.Presenter {
             disposable.dispose();
         }
         request.sKeyword = keyword;
-        h.c(request);
+        Logger.info(request);
         disposable = ApiFactory.create(YaoGuoService.class)
                 .multTrainingMovementSearch(request)
                 .compose(RxUtil.<ActionSearchRsp>observable_io2main())
@@ -69,7 +69,7 @@ public class SearchPresenter extends DetectContract.Presenter {
                             view.showData(rsp.vTrainingActions);
                             view.showContent();
                         } else {
-                            h.e("rsp.vTrainingActions  is null");
+                            Logger.error("rsp.vTrainingActions  is null");
                             view.showError();
                         }
                     }
@@ -77,7 +77,7 @@ public class SearchPresenter extends DetectContract.Presenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        h.e(throwable);
+                        Logger.error(throwable);
                         view.showError();
                     }
                 });

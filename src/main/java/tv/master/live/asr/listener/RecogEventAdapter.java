@@ -2,7 +2,7 @@ package tv.master.live.asr.listener;
 
 import android.util.Log;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.baidu.speech.EventListener;
 
 import org.json.JSONException;
@@ -68,7 +68,7 @@ public class RecogEventAdapter implements EventListener {
             if (recogResult.hasError()) {
                 int error = recogResult.getError();
                 int subError = recogResult.getSubError();
-                h.e(params);
+                Logger.error(params);
                 String descMessage = AsrErrors.describeAsrError(error);
                 String rawMessage = recogResult.getDesc();
                 listener.onError(error, subError, descMessage, rawMessage, recogResult);
@@ -88,7 +88,7 @@ public class RecogEventAdapter implements EventListener {
             listener.onVolume(info.volumePercent, info.volume);
         } else if (name.equals("asr.audio")) {
             if (data.length != length) {
-                h.e("internal error: asr.audio callback data length is not equal to length param");
+                Logger.error("internal error: asr.audio callback data length is not equal to length param");
             }
             listener.onAudioData(data, offset, length);
         }

@@ -129,7 +129,7 @@ public class BigGiftController extends GiftAnimationQueue {
      */
     public synchronized void enqueueGift(GiftWrapper<SendGiftBroadcastPacket, Integer> gift) {
         super.showGift(gift);
-        com.b.a.h.c(getRunningCount());
+        com.logging.core.Logger.info(getRunningCount());
     }
 
     protected void playBigGift(final GiftWrapper<SendGiftBroadcastPacket, Integer> gift) {
@@ -137,7 +137,7 @@ public class BigGiftController extends GiftAnimationQueue {
         // Every path that ends without a played animation calls decrementRunning, so the running
         // count is not left held.
         if (giftItem == null) {
-            com.b.a.h.c((Object) "giftItem is null");
+            com.logging.core.Logger.info((Object) "giftItem is null");
             decrementRunning();
             return;
         }
@@ -149,7 +149,7 @@ public class BigGiftController extends GiftAnimationQueue {
         } else {
             giftAnimPath = GiftManager.getInstance().getGiftBigLandspacePath(gift.gift.iGiftId);
         }
-        com.b.a.h.c((Object) ("giftAnimPath:" + giftAnimPath));
+        com.logging.core.Logger.info((Object) ("giftAnimPath:" + giftAnimPath));
         if (TextUtils.isEmpty(giftAnimPath)) {
             decrementRunning();
             return;
@@ -161,7 +161,7 @@ public class BigGiftController extends GiftAnimationQueue {
             expectedAnimation = giftItem.animationBigLandscape;
         }
         File file = new File(giftAnimPath);
-        com.b.a.h.c((Object) ("gift file exist:" + file.exists()));
+        com.logging.core.Logger.info((Object) ("gift file exist:" + file.exists()));
         if (!file.exists()) {
             decrementRunning();
             return;
@@ -231,12 +231,12 @@ public class BigGiftController extends GiftAnimationQueue {
 
                 @Override
                 public void a() {
-                    com.b.a.h.c((Object) "Parser svga error!");
+                    com.logging.core.Logger.info((Object) "Parser svga error!");
                     decrementRunning();
                 }
             });
         } catch (FileNotFoundException e) {
-            com.b.a.h.e(e);
+            com.logging.core.Logger.error(e);
             e.printStackTrace();
             decrementRunning();
             if (in != null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.geetest.sdk.Bind.GT3GeetestBindListener;
 import com.geetest.sdk.Bind.GT3GeetestUtilsBind;
 import com.google.gson.JsonObject;
@@ -57,7 +57,7 @@ public class FreeGiftController {
                         giftView.setEnabled(false);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        h.c(e);
+                        Logger.info(e);
                         ToastUtils.showMessageShort("出现异常，请重试");
                         giftView.setEnabled(true);
                     }
@@ -76,7 +76,7 @@ public class FreeGiftController {
 
         @Override
         public void gt3DialogSuccessResult(String s) {
-            h.c((Object) s);
+            Logger.info((Object) s);
             giftView.setEnabled(true);
             if (!TextUtils.isEmpty(s)) {
                 try {
@@ -110,7 +110,7 @@ public class FreeGiftController {
         @Override
         public void gt3DialogOnError(String s) {
             giftView.setEnabled(true);
-            h.e(s);
+            Logger.error(s);
             ToastUtils.showMessageShort("验证失败！" + s);
         }
     };

@@ -1,6 +1,6 @@
 package tv.master.live.gift.free;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.aa;
 import io.reactivex.c.g;
@@ -93,7 +93,7 @@ final class FreeGiftData {
                 .filter(new r<GetFreeGiftInfoRsp>() {
                     @Override
                     public boolean test(GetFreeGiftInfoRsp rsp) throws Exception {
-                        h.c(rsp);
+                        Logger.info(rsp);
                         // Both counts at zero means there is nothing to show, so no availability
                         // or timer event is sent.
                         if (rsp.gainedCount == 0 && rsp.remainCount == 0) {   // 已领取与剩余皆为0, 过滤之
@@ -117,7 +117,7 @@ final class FreeGiftData {
                 .flatMap(new io.reactivex.c.h<GetFreeGiftInfoRsp, aa<Long>>() {
                     @Override
                     public aa<Long> apply(GetFreeGiftInfoRsp rsp) throws Exception {
-                        h.c(rsp);
+                        Logger.info(rsp);
                         // series is indexed by gainedCount and multiplied into seconds. Example:
                         // series [3, 5, 10] with gainedCount 1 gives 300 seconds. A gainedCount
                         // past the end of series throws, and the error consumer only logs it.
@@ -150,7 +150,7 @@ final class FreeGiftData {
                 }, new g<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 }));
     }
@@ -185,7 +185,7 @@ final class FreeGiftData {
                 public void accept(Throwable throwable) throws Exception {
                     ToastUtils.showMessageShort("领取失败，请重试！");
                     gainResultSubject.onNext(false);
-                    h.e(throwable);
+                    Logger.error(throwable);
                 }
             }));
     }

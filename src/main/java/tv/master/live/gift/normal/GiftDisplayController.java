@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.content.res.Configuration;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -162,7 +162,7 @@ public class GiftDisplayController {
 
     public synchronized void enqueue(SendGiftBroadcastPacket gift) {
         if (paused) {
-            h.c("pause to receiver gift!");
+            Logger.info("pause to receiver gift!");
             return;
         }
         if (destroyed) {
@@ -186,7 +186,7 @@ public class GiftDisplayController {
             if (mergeIntoPending(gift)) { //尝试合并等待队列中的礼物
                 return;
             }
-            h.c("add:" + gift.iCombo);
+            Logger.info("add:" + gift.iCombo);
             // Worked example: pending [B1, B2, N1] plus a big gift B gives [B1, B2, B, N1]; [B1,
             // B2] gives [B1, B2, B]; [N1] gives [B, N1].
             if (GiftManager.isBigGift(gift.iCategory)) { //如果是大礼物，且等待队列中有大礼物就插到这些大礼物之后，否则直接插到队头
@@ -289,7 +289,7 @@ public class GiftDisplayController {
                     // place; its other fields are kept.
                     if (g.iCombo < gift.iCombo) {
                         g.iCombo = gift.iCombo;
-                        h.c("merge:" + g.iCombo + "," + gift.iCombo);
+                        Logger.info("merge:" + g.iCombo + "," + gift.iCombo);
                         return true;
                     }
                 }

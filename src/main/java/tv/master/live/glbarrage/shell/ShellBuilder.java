@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.util.i;
 import com.duowan.ark.util.w;
 
@@ -169,7 +169,7 @@ public class ShellBuilder {
                 this.mCanvas.setBitmap(null);
             } catch (Exception e) {
                 e.printStackTrace();
-                h.e(e);
+                Logger.error(e);
                 return null;
             }
         }

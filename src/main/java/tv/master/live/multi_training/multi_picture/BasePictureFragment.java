@@ -463,8 +463,8 @@ public abstract class BasePictureFragment extends BaseFragment {
                     .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
-            com.b.a.h.e(url);
-            com.b.a.h.e(e);
+            com.logging.core.Logger.error(url);
+            com.logging.core.Logger.error(e);
         }
         return bitmap;
     }

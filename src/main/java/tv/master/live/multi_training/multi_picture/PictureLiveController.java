@@ -132,7 +132,7 @@ public class PictureLiveController {
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-                                   com.b.a.h.e(throwable);
+                                   com.logging.core.Logger.error(throwable);
                                }
                            }
                 )

@@ -1,6 +1,6 @@
 package tv.master.main.home.allLive;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -175,7 +175,7 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                h.e(throwable);
+                                Logger.error(throwable);
                                 // Runs once retryWhen stops retrying. Before any data arrives the
                                 // error state is shown. After that the current list stays, and
                                 // onDataLoaded restores the content state and ends load-more.

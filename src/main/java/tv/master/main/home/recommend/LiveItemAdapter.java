@@ -58,7 +58,7 @@ public class LiveItemAdapter extends BaseDelegateAdapter<ArrayList<RecommendItem
         if (info != null) {
             bindLiveInfo(itemHolder, info);
         } else {
-            com.b.a.h.e("data error");
+            com.logging.core.Logger.error("data error");
         }
     }
 

@@ -110,7 +110,7 @@ public class RecommendActivity extends BaseThemeActivity {
 
                     public void handleError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                     }
                 });
     }

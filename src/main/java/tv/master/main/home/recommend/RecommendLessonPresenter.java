@@ -3,7 +3,7 @@ package tv.master.main.home.recommend;
 import android.support.annotation.Nullable;
 import android.util.Pair;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -115,7 +115,7 @@ public class RecommendLessonPresenter extends RecommendContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         // The view may already be detached when the error arrives.
                         if (view != null) view.showError();
                     }

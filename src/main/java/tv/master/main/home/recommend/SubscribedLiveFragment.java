@@ -145,7 +145,7 @@ public class SubscribedLiveFragment extends BaseFragment {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         // Rows already on screen stay visible after an error. The error page
                         // appears only when nothing has been loaded.
                         if (adapter.getItemCount() == 0) {

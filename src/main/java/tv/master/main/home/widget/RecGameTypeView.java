@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 
 import java.lang.ref.WeakReference;
@@ -116,7 +116,7 @@ public class RecGameTypeView extends RecyclerView {
                 @Override
                 public void onClick(View v) {
                     if (contextRef.get() == null) {
-                        h.c((Object) "context is null");
+                        Logger.info((Object) "context is null");
                         return;
                     }
                     // Ids 0 and -1 are not clickable, even when the name is not the placeholder

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
 import com.duowan.taf.jce.JceStruct;
@@ -344,7 +344,7 @@ public class FollowingActivity extends
                     }
 
                     public void handleResult(Result<JceStruct> result) throws Exception {
-                        h.c(result);
+                        Logger.info(result);
                         if (info.iPushFlag == 0) {
                             info.iPushFlag = 1;
                             ToastUtils.showResourceShort(R.string.following_notification_open);
@@ -363,7 +363,7 @@ public class FollowingActivity extends
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
 

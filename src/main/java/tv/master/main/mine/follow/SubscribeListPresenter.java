@@ -1,6 +1,6 @@
 package tv.master.main.mine.follow;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -124,7 +124,7 @@ public class SubscribeListPresenter extends SubscribePresenter {
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
 
                         // A failed first page shows the network error state. A failed later page
                         // keeps the loaded rows and only ends the indicators with the no-network

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.signal.Subscribe;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -220,7 +220,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
         // Also tracked by addDisposable, alongside the fragment's other subscriptions.
@@ -279,7 +279,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         showSmsError(getResources().getString(R.string.no_network), -3);
                     }
                 });
@@ -417,7 +417,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         hideLoading();
                         showBindError(throwable.getMessage(), -3);
                     }
@@ -463,7 +463,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         hideLoading();
                         showBindError(throwable.getMessage(), -3);
                     }

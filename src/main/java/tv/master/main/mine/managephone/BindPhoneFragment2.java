@@ -288,7 +288,7 @@ public class BindPhoneFragment2 extends BaseFragment implements View.OnClickList
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                     }
                 });
         addDisposable(timerDisposable);
@@ -338,7 +338,7 @@ public class BindPhoneFragment2 extends BaseFragment implements View.OnClickList
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                                 onSmsCodeError(getResources().getString(R.string.no_network), -3);
                             }
                         });
@@ -392,7 +392,7 @@ public class BindPhoneFragment2 extends BaseFragment implements View.OnClickList
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                                 hideLoading();
                                 onBindError(throwable.getMessage(), -3);
                             }
@@ -433,7 +433,7 @@ public class BindPhoneFragment2 extends BaseFragment implements View.OnClickList
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                                 hideLoading();
                                 onBindError(throwable.getMessage(), -3);
                             }

@@ -243,7 +243,7 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                     }
                 });
         // Also registered with the fragment's disposables, in addition to the DESTROY binding
@@ -295,7 +295,7 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         showSendError(getResources().getString(R.string.no_network), -3);
                     }
                 }));
@@ -337,7 +337,7 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         dismissLoading();
                         showVerifyError(getResources().getString(R.string.no_network), -3);
                     }

@@ -10,7 +10,7 @@ import android.util.Base64;
 
 import butterknife.ButterKnife;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.functions.Consumer;
@@ -129,7 +129,7 @@ public class ManagePhoneActivity extends BaseThemeActivity implements BindPhoneF
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         showErrorAndFinish(throwable.getMessage(), -2);
                     }
                 });

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
@@ -331,7 +331,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     protected void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         hideLoading();
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
@@ -366,7 +366,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     protected void handleResult(Result<JceStruct> result) throws Exception {
-                        h.c(result);
+                        Logger.info(result);
                         // Any non-zero code is treated as failure and shown with that code.
                         if (result.getCode() != 0) {
                             showPayFailed(String.valueOf(result.getCode()));
@@ -390,7 +390,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         if (throwable instanceof ResponseCodeException) {
                             int code = ((ResponseCodeException) throwable).getCode();
                             // Code 133 gets its own message; every other server code goes through
@@ -434,7 +434,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     protected void handleSeriesRsp(PurchaseSeriesRsp rsp) throws Exception {
-                        h.c(rsp);
+                        Logger.info(rsp);
                         if (rsp.getIRspCode() != 0) {
                             showPayFailed(String.valueOf(rsp.getIRspCode()));
                         } else {
@@ -456,7 +456,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         if (throwable instanceof ResponseCodeException) {
                             int code = ((ResponseCodeException) throwable).getCode();
                             showPayFailed(String.valueOf(code));
@@ -598,7 +598,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                             } catch (Exception e) {
                                 showErrorCode(-23);
                                 FileLogger.error(logTag, orderPayInfo.data.toString());
-                                h.e(e);
+                                Logger.error(e);
                             }
                             // Reached only in the data branch. The non-200 branch closes through
                             // showError, which hides the loading dialog.
@@ -612,11 +612,11 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     protected void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         if (throwable instanceof HttpException) {
                             int code = ((HttpException) throwable).code();
                             showErrorCode(code);
-                            h.e(code);
+                            Logger.error(code);
                         } else {
                             showErrorCode(-24);
                             FileLogger.error(logTag, TextUtils.isEmpty(throwable.getMessage()) ? throwable.toString() : throwable.getMessage());
@@ -717,7 +717,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     protected void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         showPayFailed(String.valueOf(-61));
                     }
                 });
@@ -768,7 +768,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                     }
 
                     protected void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 }));
     }

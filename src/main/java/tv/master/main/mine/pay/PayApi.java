@@ -129,7 +129,7 @@ public class PayApi {
 
                     public void onQueryError(Throwable e) throws Exception {
                         // Errors are logged and then reset the balance to 0.
-                        com.b.a.h.e(e);
+                        com.logging.core.Logger.error(e);
                         resetWalletCount();
                     }
                 });
@@ -152,7 +152,7 @@ public class PayApi {
                     // null or empty list, the balance becomes 0.
                     if (info != null && info.getIItemType() == 7) {
                         TvProperties.walletBalance.set(info.lItemCount);
-                        com.b.a.h.a((Object) ("QueryWalletOk  wallet count:" + info.lItemCount));
+                        com.logging.core.Logger.verbose((Object) ("QueryWalletOk  wallet count:" + info.lItemCount));
                         return;
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.c;
 
@@ -184,7 +184,7 @@ public class PersonalFragment extends c implements PersonalActions,
                     }, new g<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            h.c(throwable);
+                            Logger.info(throwable);
                         }
                     });
         }

@@ -1,6 +1,6 @@
 package tv.master.main.mine.presenter;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
@@ -82,7 +82,7 @@ public class MinePresenter implements MineContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         view.showLoadFailed();
                     }
                 });
@@ -100,7 +100,7 @@ public class MinePresenter implements MineContract.Presenter {
                 .subscribe(new Consumer<GetTopicCountByUserRsp>() {
                     @Override
                     public void accept(GetTopicCountByUserRsp response) throws Exception {
-                        h.c(response);
+                        Logger.info(response);
                         // A null response leaves the shown count unchanged.
                         if (response != null) {
                             view.showTopicCount(response.iCount);
@@ -109,7 +109,7 @@ public class MinePresenter implements MineContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class MinePresenter implements MineContract.Presenter {
                 .subscribe(new Consumer<GetTopicSubscribedCountRsp>() {
                     @Override
                     public void accept(GetTopicSubscribedCountRsp response) throws Exception {
-                        h.c(response);
+                        Logger.info(response);
                         if (response != null) {
                             view.showSubscriberCount(response.iSubscriberCount);
                         }
@@ -154,7 +154,7 @@ public class MinePresenter implements MineContract.Presenter {
                 .subscribe(new Consumer<Result<GetSubscribeStatusRsp>>() {
                     @Override
                     public void accept(Result<GetSubscribeStatusRsp> response) throws Exception {
-                        h.c(response);
+                        Logger.info(response);
                         // getData() is read without a null check. Any iStatus other than 1 shows
                         // as not subscribed.
                         view.showSubscribeStatus(response.getData().iStatus == 1);
@@ -162,7 +162,7 @@ public class MinePresenter implements MineContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -181,7 +181,7 @@ public class MinePresenter implements MineContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class MinePresenter implements MineContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 
 import io.reactivex.functions.Consumer;
@@ -167,7 +167,7 @@ public class AnchorAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
                         }
 
                         public void handleResult(Boolean result) throws Exception {
-                            h.e(result);
+                            Logger.error(result);
                             setFollowIcon(false, subscribeView);
                             ToastUtils.showMessage("已取消关注" + presenterInfo.getSNick());
                         }
@@ -182,7 +182,7 @@ public class AnchorAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
                         }
                     });
                 } else {
-                    h.e("itemInfo.getLRoomId():" + presenterInfo.getLRoomId());
+                    Logger.error("itemInfo.getLRoomId():" + presenterInfo.getLRoomId());
                     SubscribeManager.subscribe2(presenterInfo.getLRoomId(), presenterInfo.lPid).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
@@ -190,7 +190,7 @@ public class AnchorAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
                         }
 
                         public void handleResult(Boolean result) throws Exception {
-                            h.e(result);
+                            Logger.error(result);
                             setFollowIcon(true, subscribeView);
                             ToastUtils.showMessage("已关注" + presenterInfo.getSNick());
                         }

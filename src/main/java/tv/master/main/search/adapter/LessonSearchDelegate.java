@@ -63,7 +63,7 @@ public class LessonSearchDelegate extends BaseDelegateAdapter<ArrayList<SearchIt
         }else if (searchInfo.seriesInfo != null){
             bindSeries(holder, searchInfo.seriesInfo);
         }else{
-            com.b.a.h.e("data error");
+            com.logging.core.Logger.error("data error");
         }
     }
 

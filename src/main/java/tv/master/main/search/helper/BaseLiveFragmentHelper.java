@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.util.NetworkUtil;
 import com.duowan.ark.util.UiThreadHelper;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -70,13 +70,13 @@ public class BaseLiveFragmentHelper {
         try {
             root = inflateView(activity);
         } catch (Exception e) {
-            h.e(e);
+            Logger.error(e);
         }
         return root;
     }
 
     protected View inflateView(Activity activity) {
-        h.b((Object) ("getView game_id: " + gameId));
+        Logger.debug((Object) ("getView game_id: " + gameId));
         View contentView = LayoutInflater.from(activity).inflate(R.layout.master_live_tab_layout, null);
         bindViews(contentView);
 
@@ -158,7 +158,7 @@ public class BaseLiveFragmentHelper {
                     load();
                 }
             });
-            h.b((Object) "refresh----");
+            Logger.debug((Object) "refresh----");
         }
     }
 
@@ -289,7 +289,7 @@ public class BaseLiveFragmentHelper {
                 int size = liveList.size();
                 boolean last;
                 LiveInfo liveInfo;
-                h.b((Object) ("setLiveData--RankList--" + size));
+                Logger.debug((Object) ("setLiveData--RankList--" + size));
                 for (int i = 0; i < size; i++) {
                     last = i == (size - 1);
                     liveInfo = liveList.get(i);
@@ -306,7 +306,7 @@ public class BaseLiveFragmentHelper {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
-                h.e(e);
+                Logger.error(e);
             }
 
         } else {
@@ -347,7 +347,7 @@ public class BaseLiveFragmentHelper {
                     @Override
                     public void accept(GetLiveListByGameIdRsp response) throws Exception {
                         // 最多只打印3条数据
-                        h.c((Object) "最多只打印3条数据");
+                        Logger.info((Object) "最多只打印3条数据");
                         if (response != null && response.vInfo != null && response.vInfo.size() > 0) {
                             // Logs at most the first 3 entries: subList(0, min(size, 3)).
                             int count = 3;
@@ -355,14 +355,14 @@ public class BaseLiveFragmentHelper {
                             if (size <= 3) {
                                 count = size;
                             }
-                            h.c(response.getVInfo().subList(0, count));
+                            Logger.info(response.getVInfo().subList(0, count));
 
                             // liveList is replaced only by a non-empty response; an empty or null
                             // response leaves the previous list in place to be rendered again.
                             liveList = response.getVInfo();
 
                         } else {
-                            h.c(response);
+                            Logger.info(response);
                         }
 
                         // The content view is shown first; updateList may then switch to the empty
@@ -374,7 +374,7 @@ public class BaseLiveFragmentHelper {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         // Whatever the error, the content view is shown afterwards; only a
                         // NoNetworkException adds the toast.
                         if (throwable instanceof NoNetworkException) {
@@ -456,7 +456,7 @@ public class BaseLiveFragmentHelper {
                 }
 
             } catch (Exception e) {
-                h.e(e);
+                Logger.error(e);
             }
 
         }

@@ -1,6 +1,6 @@
 package tv.master.main.search.presenter;
 
-import com.util.log.Logger;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 
 import io.reactivex.Observable;

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
@@ -40,7 +40,7 @@ public class LessonSearchPresenter extends BaseSearchProvider {
         // A null vLessons gives an empty page without touching totalCount, so the previous total
         // is kept.
         if (lessonSearchRsp.vLessons == null) {
-            h.e("error: response.vLessons == null");
+            Logger.error("error: response.vLessons == null");
         } else {
             totalCount = lessonSearchRsp.iAllCount;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.UiThreadHelper;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -166,7 +166,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         ((SearchResultContract.SearchView) view).showResults(null);
                     }
                 });
@@ -241,7 +241,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
             public void run() {
                 String historyStr = GsonUtil.toJson2(history);
                 PrefsUtil.putString2(BaseApp.app, HISTORY_KEY, historyStr);
-                h.b((Object) ("saveSearchHis: " + historyStr));
+                Logger.debug((Object) ("saveSearchHis: " + historyStr));
             }
         });
     }
@@ -259,14 +259,14 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                     items.add(3, item);
 
                 } else {
-                    h.e("error: size" + items.size());
+                    Logger.error("error: size" + items.size());
                 }
 
             } else {
                 if (items.size() >= 1) {
                     items.add(1, item);
                 } else {
-                    h.e("error: size" + items.size());
+                    Logger.error("error: size" + items.size());
                 }
             }
 
@@ -281,7 +281,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                     items.add(1, new PlaceholderItem());
                     items.add(1, new SpacerItem());
                 } else {
-                    h.e("error: size" + items.size());
+                    Logger.error("error: size" + items.size());
                 }
             } else {
                 items.add(0, item);

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 
 import java.lang.ref.WeakReference;
@@ -113,7 +113,7 @@ public class PushActivityTracker {
                 if (activity instanceof RoomChecker) {
                     boolean isInroom = ((RoomChecker) activity).isInRoom(roomId);
                     if (isInroom) {
-                        h.c("is already in the room.");
+                        Logger.info("is already in the room.");
                         return;
                     }
                 }
@@ -263,7 +263,7 @@ public class PushActivityTracker {
                             .setPositiveListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    h.b("");
+                                    Logger.debug("");
                                     builder.getDialog().dismiss();
                                 }
                             })

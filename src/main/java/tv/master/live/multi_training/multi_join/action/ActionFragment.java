@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 
@@ -261,7 +261,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
         ViewCompat.setElevation(layout_cameraRoot, 1.0F);
         iv_example.setBackgroundColor(Color.TRANSPARENT);
         LifecycleImageLoader.displayImage(getContext(), actionImgUrl, iv_example);
-        h.c((Object) ("showExampleMode:" + actionName + "," + actionImgUrl));
+        Logger.info((Object) ("showExampleMode:" + actionName + "," + actionImgUrl));
     }
 
     @Override
@@ -282,7 +282,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
             iv_example.setVisibility(View.GONE);
         }
 
-        h.c((Object) ("showActionMode:" + diagramImgUrl));
+        Logger.info((Object) ("showActionMode:" + diagramImgUrl));
     }
 
     /**
@@ -307,7 +307,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
         v_player.setLayoutParams(pp);
         ViewCompat.setElevation(layout_cameraRoot, 1.0F);
         ViewCompat.setElevation(v_player, 0.0F);
-        h.c((Object) "showPauseMode");
+        Logger.info((Object) "showPauseMode");
 
     }
 
@@ -319,7 +319,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
         layout_countDown.setVisibility(View.GONE);
         tv_maskTips.setVisibility(View.VISIBLE);
         v_maskTop.setVisibility(View.GONE);
-        h.c((Object) "showRestMode");
+        Logger.info((Object) "showRestMode");
 
     }
 

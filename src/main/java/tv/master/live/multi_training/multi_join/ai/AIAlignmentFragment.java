@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.c.g;
@@ -100,7 +100,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
     public void onDetach() {
         super.onDetach();
         this.activity = null;
-        h.c(System.currentTimeMillis());
+        Logger.info(System.currentTimeMillis());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle arguments) {
-        h.c(System.currentTimeMillis());
+        Logger.info(System.currentTimeMillis());
         // 当相机初始化完毕时自动进行人体识别，并根据识别结果进行相应提示
         mCameraCaptureView.setReadyListener(new CameraCaptureView.ReadyListener() {
             @Override
@@ -271,7 +271,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
                             public void accept(Throwable throwable) throws Exception {
                                 // No captureFrame follows an error, so a failed inference ends the
                                 // alignment attempts.
-                                h.e(throwable);
+                                Logger.error(throwable);
                             }
                         });
     }
@@ -297,7 +297,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
                 err++;
             }
         }
-        h.c("box checking %d %.2f %.2f %.2f %.2f", err, l, r, t, b);
+        Logger.info("box checking %d %.2f %.2f %.2f %.2f", err, l, r, t, b);
 
         // With bodyRect height 0.7, a box under 0.5 tall prompts moving forward and one over 0.75
         // prompts moving backward. After that, a box center above 0.6 prompts left and one below

@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.util.Stack;
 
@@ -138,7 +138,7 @@ public class BodyMaskView2 extends View {
                 viewRect,
                 null
         );
-        h.c("time:" + (System.currentTimeMillis() - startTime));
+        Logger.info("time:" + (System.currentTimeMillis() - startTime));
     }
 
     /**

@@ -2,7 +2,7 @@ package tv.master.live.multi_training.multi_join.ai;
 
 import android.annotation.SuppressLint;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.c.g;
@@ -32,14 +32,14 @@ public class CountdownPresenter extends CountdownContract.Presenter {
                     .subscribe(new g<Integer>() {
                         @Override
                         public void accept(final Integer ms) throws Exception {
-                            h.c("no action:" + ms);
+                            Logger.info("no action:" + ms);
                             // Milliseconds become seconds minus one, e.g. 5000 shows 4.
                             view.showCountdown(ms / 1000 - 1);
                         }
                     });
         } else {
             final int remaining = model.getActionRemaining();
-            h.c("currentTime:" + remaining);
+            Logger.info("currentTime:" + remaining);
             // remaining is truncated to whole seconds first: with 5500 ms, i = 0 shows 4 and i = 4
             // shows 0.
             w

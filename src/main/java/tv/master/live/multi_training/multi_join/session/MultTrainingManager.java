@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.danikula.videocache.file.FileNameGenerator;
 import com.duowan.ark.ArkModuleLocator;
@@ -181,7 +181,7 @@ public class MultTrainingManager {
      * clip checks muted before playing.
      */
     public void setMuted(boolean muted) {
-        h.c(muted);
+        Logger.info(muted);
 
         this.muted = muted;
 
@@ -737,7 +737,7 @@ public class MultTrainingManager {
     }
 
     private void enterState(int state, int actionIndex, int elapsed) {
-        h.c("state: %d, index: %d, time: %d", state, actionIndex, elapsed);
+        Logger.info("state: %d, index: %d, time: %d", state, actionIndex, elapsed);
 
         // The transition check runs only in debuggable or test builds and only toasts and prints a
         // stack trace. The new state is applied regardless.
@@ -846,7 +846,7 @@ public class MultTrainingManager {
                     this.actionElapsed = action.duration + action.restDuration - elapsed;
                 }
 
-                h.c("name: %d, enter: %d, keep: %d, quit: %d, total: %d",
+                Logger.info("name: %d, enter: %d, keep: %d, quit: %d, total: %d",
                         currentAction.nameDuration,
                         currentAction.enterDuration,
                         currentAction.keepDuration,
@@ -916,7 +916,7 @@ public class MultTrainingManager {
     }
 
     private void setStage(int stage) {
-        h.c(stage);
+        Logger.info(stage);
 
         this.stage = stage;
         stageSubject.onNext(this.stage);

@@ -2,7 +2,7 @@ package tv.master.main.home.frontpage.bannertaglist;
 
 import android.os.Bundle;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.VersionUtil;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -155,7 +155,7 @@ public class BannerTagLessonListPresenter extends BannerTagLessonListContract.Pr
   }
 
   private void loadTags() {
-    h.c((Object) (tagId + "," + tagName));
+    Logger.info((Object) (tagId + "," + tagName));
     // Drops any pending tags request, so an earlier, slower response cannot overwrite a newer one.
     if (tagsDisposable != null && !tagsDisposable.isDisposed()) {
       tagsDisposable.dispose();
@@ -172,19 +172,19 @@ public class BannerTagLessonListPresenter extends BannerTagLessonListContract.Pr
         .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
-            h.c((Object) (tagId + "," + tagName + " OnSubscribe"));
+            Logger.info((Object) (tagId + "," + tagName + " OnSubscribe"));
           }
         })
         .doOnComplete(new Action() {
           @Override
           public void run() throws Exception {
-            h.c((Object) (tagId + "," + tagName + " OnComplete"));
+            Logger.info((Object) (tagId + "," + tagName + " OnComplete"));
           }
         })
         .subscribe(new Consumer<GetLivePageTagsRsp>() {
           @Override
           public void accept(GetLivePageTagsRsp getLivePageTagsRsp) throws Exception {
-            h.c((Object) (tagId + "," + tagName + getLivePageTagsRsp));
+            Logger.info((Object) (tagId + "," + tagName + getLivePageTagsRsp));
             firstLoad = false;
 
             // Lists missing from the response become empty so the "all" entry can still go in at
@@ -210,7 +210,7 @@ public class BannerTagLessonListPresenter extends BannerTagLessonListContract.Pr
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            h.e(throwable);
+            Logger.error(throwable);
             if (firstLoad) {
               view.showNetworkError();
             } else {
@@ -242,13 +242,13 @@ public class BannerTagLessonListPresenter extends BannerTagLessonListContract.Pr
     bannerDisposable = bannerObservable.subscribe(new Consumer<GetBannerListByTypeRsp>() {
       @Override
       public void accept(GetBannerListByTypeRsp getBannerListByTypeRsp) throws Exception {
-        h.c(getBannerListByTypeRsp);
+        Logger.info(getBannerListByTypeRsp);
         view.showBanners(getBannerListByTypeRsp.banners);
       }
     }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) throws Exception {
-        h.e(throwable);
+        Logger.error(throwable);
       }
     });
   }
@@ -289,12 +289,12 @@ public class BannerTagLessonListPresenter extends BannerTagLessonListContract.Pr
           .retryWhen(RxUtil.<GetAllLiveListByPageRsp>retryWithDelay());
     }
 
-    h.c(lessonRequest);
+    Logger.info(lessonRequest);
     lessonDisposable =
         lessonObservable.subscribe(new Consumer<GetAllLiveListByPageRsp>() {
           @Override
           public void accept(GetAllLiveListByPageRsp getAllLiveListByPageRsp) throws Exception {
-            h.c(getAllLiveListByPageRsp);
+            Logger.info(getAllLiveListByPageRsp);
             // An empty first page shows the empty view and ends paging. An empty later page only
             // ends paging and keeps the lessons already shown. page stays put on empty, so another
             // loadMore asks for the same offset.
@@ -320,7 +320,7 @@ public class BannerTagLessonListPresenter extends BannerTagLessonListContract.Pr
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            h.d(throwable);
+            Logger.warn(throwable);
             // Any lesson failure shows the empty view, and adds a no-network hint when offline.
             if (throwable instanceof NoNetworkException) {
               view.showNoNetwork();

@@ -7,7 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,7 +48,7 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
 
         @Override
         public Disposable requestLoadMore() {
-            h.c((Object) "loadMore");
+            Logger.info((Object) "loadMore");
             presenter.loadMore();
             return null;
         }

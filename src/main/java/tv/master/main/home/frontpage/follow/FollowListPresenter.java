@@ -3,7 +3,7 @@ package tv.master.main.home.frontpage.follow;
 import android.annotation.SuppressLint;
 import android.support.v4.util.Pair;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -159,7 +159,7 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                     }
 
                     public void handleSubscribeResult(GetMySubscribeRoomListRsp rsp) throws Exception {
-                        h.c(rsp);
+                        Logger.info(rsp);
                         boolean isFirstPage = (pageIndex == 0);
                         List<Pair<Integer, Object>> items = null;
                         boolean noData = true;
@@ -212,7 +212,7 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                     }
 
                     public void handleSubscribeError(Throwable e) throws Exception {
-                        h.e(e);
+                        Logger.error(e);
                         // Errors leave pageIndex unchanged, so a retry or load-more requests the
                         // same page again.
                         if (firstPage) {
@@ -270,7 +270,7 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                     }
 
                     public void handleRecommendError(Throwable e) throws Exception {
-                        h.e(e);
+                        Logger.error(e);
                         loadingRecommend = false;
                         // The list is restored only after an earlier successful load. Otherwise
                         // the failure changes nothing on screen.

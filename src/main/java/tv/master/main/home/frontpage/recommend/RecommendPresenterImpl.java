@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.VersionUtil;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -178,7 +178,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                             .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    h.e(throwable);
+                                    Logger.error(throwable);
                                 }
                             })
                             // return empty list on error
@@ -195,7 +195,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                             .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    h.e(throwable);
+                                    Logger.error(throwable);
                                 }
                             })
                             // return empty list on error
@@ -211,7 +211,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                             .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    h.e(throwable);
+                                    Logger.error(throwable);
                                 }
                             })
                             // return 0 on error
@@ -221,7 +221,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                             .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    h.e(throwable);
+                                    Logger.error(throwable);
                                 }
                             })
                             // return empty response on error
@@ -434,7 +434,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.d(throwable);
+                        Logger.warn(throwable);
 
                         // With nothing shown yet, the full error view is shown. Once data is on
                         // screen it is kept, and only a no-network notice is added.
@@ -476,7 +476,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                         @Override
                         public List<Banner> apply(Throwable throwable) throws Exception {
 
-                            h.e(throwable);
+                            Logger.error(throwable);
 
                             return new ArrayList<>();
                         }
@@ -493,7 +493,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                h.d(throwable);
+                Logger.warn(throwable);
             }
         });
     }

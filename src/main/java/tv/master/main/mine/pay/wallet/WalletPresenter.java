@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -88,7 +88,7 @@ public class WalletPresenter implements PayPresenter {
 
                                    @Override
                                    public void accept(PayResultInfo payResultInfo) throws Exception {
-                                       h.e(payResultInfo);
+                                       Logger.error(payResultInfo);
                                        if (payResultInfo.status == 200) {
                                            view.onQuerySuccess();
                                            resetState();
@@ -140,7 +140,7 @@ public class WalletPresenter implements PayPresenter {
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                h.e(throwable);
+                                Logger.error(throwable);
                             }
                         });
     }
@@ -171,7 +171,7 @@ public class WalletPresenter implements PayPresenter {
                 new BiFunction<Result<QueryWalletRsp>, PaymentInfoV4, Pair<Integer, PaymentInfoV4>>() {
                     @Override
                     public Pair<Integer, PaymentInfoV4> apply(Result<QueryWalletRsp> queryWalletRspResult, PaymentInfoV4 paymentInfoV4) throws Exception {
-                        h.e(paymentInfoV4);
+                        Logger.error(paymentInfoV4);
                         if (paymentInfoV4.status >= 500 && paymentInfoV4.status <= 520) {
                             return new Pair<>(paymentInfoV4.status, null);
                         }
@@ -245,10 +245,10 @@ public class WalletPresenter implements PayPresenter {
                                 if (throwable instanceof HttpException) {
                                     int status = ((HttpException) throwable).code();
                                     view.showErrorCode(status);
-                                    h.e(status);
+                                    Logger.error(status);
                                 } else {
                                     view.showErrorCode(-11);
-                                    h.e(throwable);
+                                    Logger.error(throwable);
                                     FileLogger.error(TAG, TextUtils.isEmpty(throwable.getMessage()) ? throwable.toString() : throwable.getMessage());
                                 }
                             }
@@ -299,7 +299,7 @@ public class WalletPresenter implements PayPresenter {
                                            view.onOrderCreated();
                                        } catch (Exception e) {
                                            view.showError(-23, null);
-                                           h.e(e);
+                                           Logger.error(e);
                                            FileLogger.error(TAG, payInfo.data.toString());
                                        }
                                    }
@@ -311,10 +311,10 @@ public class WalletPresenter implements PayPresenter {
                                 if (throwable instanceof HttpException) {
                                     int status = ((HttpException) throwable).code();
                                     view.showError(status, null);
-                                    h.e(status);
+                                    Logger.error(status);
                                 } else {
                                     view.showError(-24, null);
-                                    h.e(throwable);
+                                    Logger.error(throwable);
                                     FileLogger.error(TAG, TextUtils.isEmpty(throwable.getMessage()) ? throwable.toString() : throwable.getMessage());
                                 }
                             }
@@ -404,7 +404,7 @@ public class WalletPresenter implements PayPresenter {
                             public void accept(Throwable throwable) throws Exception {
                                 // Any failure inside pay, including view not being an Activity,
                                 // reports -61 and ends the session.
-                                h.e(throwable);
+                                Logger.error(throwable);
                                 view.showMessage(String.valueOf(-61));
                                 resetState();
                             }

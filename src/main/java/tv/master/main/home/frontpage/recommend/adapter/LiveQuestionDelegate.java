@@ -61,7 +61,7 @@ public class LiveQuestionDelegate extends BaseDelegateAdapter<List<RecommendItem
         layoutParams.topMargin = DensityUtil.dp2px(parent.getContext(), 10);
         loopView.setLayoutParams(layoutParams);
 
-        com.b.a.h.c("onCreateViewHolder");
+        com.logging.core.Logger.info("onCreateViewHolder");
         return new LoopViewHolder(loopView);
     }
 
