@@ -71,7 +71,7 @@ public class ApiFactory {
     private static boolean logEnabled = false;
     private Retrofit retrofit;
     private Object service;
-    private okhttp3.c cache;
+    private okhttp3.Cache cache;
     private OkHttpClient client;
 
     private ApiFactory(Class service) {
@@ -131,16 +131,16 @@ public class ApiFactory {
         OkHttpClient.Builder builder = OkHttpHolder.getClient().newBuilder();
         //注册全局拦截器
         builder.sslSocketFactory(createDefaultSocketFactory())
-                .a(new Interceptors.ContextInterceptor(appContext))
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS);
+                .addInterceptor(new Interceptors.ContextInterceptor(appContext))
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS);
         //注册host verifier
         builder.hostnameVerifier(hostnameVerifier(baseUrl));
         //注册日志拦截器
         if (logEnabled) {
-            builder.a(new Interceptors.LogInterceptor("App")).b(new Interceptors.LogInterceptor("Network"));
-            builder.a(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            builder.addInterceptor(new Interceptors.LogInterceptor("App")).addNetworkInterceptor(new Interceptors.LogInterceptor("Network"));
+            builder.addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
                     Log.v("API", "log: message:" + message);
@@ -157,7 +157,7 @@ public class ApiFactory {
     public void closeCache() {
         if (cache != null) {
             try {
-                cache.b();
+                cache.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -109,41 +109,41 @@ public class RxUtil {
         @Override
         public org.reactivestreams.Publisher apply(io.reactivex.Flowable upstream) {
             return upstream
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
         public MaybeSource apply(Maybe upstream) {
             return upstream
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
         }
 
         @Override
         public CompletableSource apply(Completable upstream) {
             return upstream
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         /**
-         * Subscribes upstream on the scheduler from Schedulers.b() and delivers results on the
+         * Subscribes upstream on the scheduler from Schedulers.io() and delivers results on the
          * Android main thread.
          */
         @Override
         public ObservableSource apply(Observable upstream) {
             return upstream
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
         public SingleSource apply(Single upstream) {
             return upstream
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

@@ -73,7 +73,7 @@ public class WupUtil {
      * 环形递归填充默认值，防止NPE的产生
      * 填充默认值的时候不会改变非空域的值
      */
-    private static <T> T fillDefaults(@org.b.a.d T instance) throws IllegalAccessException, InstantiationException {
+    private static <T> T fillDefaults(@org.jetbrains.annotations.NotNull T instance) throws IllegalAccessException, InstantiationException {
         Class<?> cls;
         // A plain Object has no fields to fill.
         if (instance.getClass().equals(Object.class)) {

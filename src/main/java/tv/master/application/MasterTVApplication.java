@@ -8,8 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.multidex.MultiDex;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.b.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.duowan.ark.ArkLauncher;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.annotation.ConfigParser;
@@ -190,11 +190,11 @@ public class MasterTVApplication extends BaseApp {
 
                 // A RuntimeException here is printed and startup carries on.
                 try {
-                    l.b(getApp());
+                    Glide.get(getApp());
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
-                n.a(R.id.glide_tag);
+                ViewTarget.a(R.id.glide_tag);
 
                 Logger.debug(Long.valueOf(LoginHelper.getUid()));
             }
@@ -366,14 +366,14 @@ public class MasterTVApplication extends BaseApp {
         // At TRIM_MEMORY_UI_HIDDEN there is an extra call first; every level, including this one,
         // is then passed on below.
         if (level == TRIM_MEMORY_UI_HIDDEN)
-            l.b(this).k();
+            Glide.get(this).k();
 
-        l.b(this).a(level);
+        Glide.get(this).a(level);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        l.b(this).k();
+        Glide.get(this).k();
     }
 }

@@ -74,10 +74,10 @@ public class StatReporter {
             }
         }
 
-        requestBuilder.a(url);
+        requestBuilder.url(url);
         final String data = sb.toString();
         MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("data", data).build();
-        requestBuilder.a(formBody);
+        requestBuilder.post(formBody);
 
         // The request is sent asynchronously; the outcome is only logged and never retried.
         client.newCall(requestBuilder.build()).enqueue(new Callback() {

@@ -24,7 +24,7 @@ public class ValueHolder<T> {
      * 当值改变的时候，用来记录旧值和最新的值
      */
     private final Subject<Pair<T, T>> changes =
-            ReplaySubject.a(1);
+            ReplaySubject.create(1);
     private final String tag;
 
     public ValueHolder(T initialValue) {

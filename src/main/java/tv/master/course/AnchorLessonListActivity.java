@@ -171,7 +171,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         emptyStateView.hideEmptyView();
         // refreshLayout only exists after the first displayItems call.
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.refreshComplete();
         }
 
         if (lst == null) {
@@ -268,7 +268,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     @Override
     public void showLoadError(int state) {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.refreshComplete();
         }
         emptyStateView.hideLoading();
     }

@@ -144,7 +144,7 @@ public class RatingListFragment extends MainThreadFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         new LoadMoreRefreshHelper().bind(refreshLayout, recyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
 
             @Override
@@ -224,7 +224,7 @@ public class RatingListFragment extends MainThreadFragment {
                                                 // zero timestamp built for an empty list is never
                                                 // stored.
                                                 if (rs.getValue0() == null || rs.getValue0().size() == 0) {
-                                                    refreshLayout.d();
+                                                    refreshLayout.refreshComplete();
                                                     recyclerView.loadMoreComplete();
                                                     recyclerView.setNoMore(true);
                                                     return;
@@ -235,7 +235,7 @@ public class RatingListFragment extends MainThreadFragment {
                                             // The stored cursor is the last rating's createdTime,
                                             // and the next request pages from it.
                                             lastTimestamp = rs.getValue1();
-                                            refreshLayout.d();
+                                            refreshLayout.refreshComplete();
                                             recyclerView.loadMoreComplete();
                                             // A page shorter than pageSize is treated as the last
                                             // one. For example, 7 items of 10 turn load-more off,
@@ -251,7 +251,7 @@ public class RatingListFragment extends MainThreadFragment {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             Logger.error(throwable);
-                                            refreshLayout.d();
+                                            refreshLayout.refreshComplete();
                                             recyclerView.loadMoreComplete();
                                             // A failure on the first page replaces the list with
                                             // the error item. A failure on a later page keeps the

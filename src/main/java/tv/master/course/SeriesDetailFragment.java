@@ -24,8 +24,8 @@ import com.duowan.ark.data.property.PropertyChangeEvent;
 import com.duowan.ark.signal.Subscribe;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,7 +315,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
             returnFromLive = false;
             // After returning from openLessonPlayer, the reload waits 1 s. The subscription is
             // bound to STOP, so leaving again before it fires drops the reload.
-            w.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.a.b.a.a()).compose(bindUntilEvent(FragmentEvent.STOP)).subscribe(new g<Long>() {
+            Observable.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.STOP)).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long tick) throws Exception {
                     presenter.loadSeries(seriesId);
@@ -750,10 +750,10 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
      * showSeriesDetail therefore still open one dialog per request.
      */
     private void schedulePayDialog() {
-        w.timer(500, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.a.b.a.a())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         if (pendingPayDialog) {

@@ -303,7 +303,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         return new Pair<>(downloadingInfos, completedInfos);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((DownloadContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<List<DownloadingInfo>, List<CompletedDownload>>>() {
@@ -354,7 +354,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         return new Pair<>(total, availableUsedSize);
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((DownloadContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<Long, Long>>() {
@@ -380,17 +380,17 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
             public void onTaskChanged(BaseDownloadTask baseDownloadTask) {
                 // Value -3 triggers a full reload of both the list and storage. Value 3 only
                 // updates progress, and only for downloadingTask; all other values are ignored.
-                switch (baseDownloadTask.B()) {
+                switch (baseDownloadTask.getStatus()) {
                     case -3:
                         loadDownloading();
                         loadStorageUsage();
                         break;
                     case 3:
-                        int taskId = baseDownloadTask.k();
+                        int taskId = baseDownloadTask.getId();
                         if (downloadingTask != null && downloadingTask.getTaskId() == taskId) {
 
-                            int progress = baseDownloadTask.v();
-                            int max = baseDownloadTask.y();
+                            int progress = baseDownloadTask.getSmallFileSoFarBytes();
+                            int max = baseDownloadTask.getSmallFileTotalBytes();
                             int taskCount = DownloadManager.getInstance().getTotalCount();
 
                             // 1.0f forces float division, so 250 of 1000 gives 0.25 instead of 0.

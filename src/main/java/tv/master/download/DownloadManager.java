@@ -14,11 +14,11 @@ import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.property.change.ValueChange;
 import com.duowan.ark.signal.Subscribe;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.e.g;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
-import com.liulishuo.filedownloader.h;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.lang.ref.WeakReference;
 import java.net.SocketException;
@@ -80,13 +80,13 @@ public final class DownloadManager {
     private volatile WeakReference<Activity> mCurrentActivity;
 
     public static void init(Application application) {
-        v.a(application)
-                .a(new FileIdGenerator())
-                .a();
-        g.d(application.getFilesDir().getAbsolutePath() + VIDEO_DIR);
+        FileDownloader.setupOnApplicationOnCreate(application)
+                .idGenerator(new FileIdGenerator())
+                .commit();
+        FileDownloadUtils.setDefaultSaveRootPath(application.getFilesDir().getAbsolutePath() + VIDEO_DIR);
         // A failure here is logged and init continues, so the flag below is still set.
         try {
-            v.a().a(new Runnable() {
+            FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
                 }
@@ -94,7 +94,7 @@ public final class DownloadManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.liulishuo.filedownloader.e.d.a = true;
+        com.liulishuo.filedownloader.util.FileDownloadLog.a = true;
     }
 
     public static DownloadManager getInstance() {
@@ -228,71 +228,71 @@ public final class DownloadManager {
         BaseApp.app.registerActivityLifecycleCallbacks(mActivityCallbacks);
     }
 
-    private final h mDownloadListener = new h() {
+    private final FileDownloadLargeFileListener mDownloadListener = new FileDownloadLargeFileListener() {
 
         @Override
-        protected void a(a_2 task,
+        protected void pending(BaseDownloadTask task,
                          long soFarBytes,
                          long totalBytes) {
-            com.logging.core.Logger.info((Object) ("pending:" + task.k()));
+            com.logging.core.Logger.info((Object) ("pending:" + task.getId()));
             dispatchTaskChanged(task);
         }
 
         @Override
-        protected void a(a_2 task) {
-            com.logging.core.Logger.info((Object) ("started:" + task.k() + "," + task.w()));
-            final int taskId = task.k();
-            updateStatus((DownloadingInfo) task.G(), taskId, STATUS_DOWNLOADING);
+        protected void started(BaseDownloadTask task) {
+            com.logging.core.Logger.info((Object) ("started:" + task.getId() + "," + task.getLargeFileSoFarBytes()));
+            final int taskId = task.getId();
+            updateStatus((DownloadingInfo) task.getTag(), taskId, STATUS_DOWNLOADING);
             dispatchTaskChanged(task);
         }
 
         @Override
-        protected void b(a_2 task, long soFarBytes, long totalBytes) {
-            com.logging.core.Logger.info((Object) ("progress:" + task.k() + "," + soFarBytes + "," + totalBytes));
-            updateProgress((DownloadingInfo) task.G(), totalBytes);
+        protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+            com.logging.core.Logger.info((Object) ("progress:" + task.getId() + "," + soFarBytes + "," + totalBytes));
+            updateProgress((DownloadingInfo) task.getTag(), totalBytes);
             dispatchTaskChanged(task);
         }
 
         // The move to the downloaded tables happens in SerialFinishCallback, not here.
         @Override
-        protected void c(a_2 task) {
-            com.logging.core.Logger.info((Object) ("completed:" + task.k()));
+        protected void completed(BaseDownloadTask task) {
+            com.logging.core.Logger.info((Object) ("completed:" + task.getId()));
             dispatchTaskChanged(task);
         }
 
         // pauseTask is a no-op for a row already stored as paused; updateStatus then writes the
         // task id and paused status either way.
         @Override
-        protected void c(a_2 task, long soFarBytes, long totalBytes) {
-            com.logging.core.Logger.info((Object) ("paused:" + task.k()));
-            pauseTask((DownloadingInfo) task.G());
-            final int taskId = task.k();
-            updateStatus((DownloadingInfo) task.G(), taskId, STATUS_PAUSED);
+        protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+            com.logging.core.Logger.info((Object) ("paused:" + task.getId()));
+            pauseTask((DownloadingInfo) task.getTag());
+            final int taskId = task.getId();
+            updateStatus((DownloadingInfo) task.getTag(), taskId, STATUS_PAUSED);
             dispatchTaskChanged(task);
         }
 
         @Override
-        protected void a(a_2 task, Throwable ex, int retryingTimes, int soFarBytes) {
-            super.a(task, ex, retryingTimes, soFarBytes);
-            com.logging.core.Logger.info((Object) ("retry:" + task.k() + ",retryingTimes:" + retryingTimes));
+        protected void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
+            super.retry(task, ex, retryingTimes, soFarBytes);
+            com.logging.core.Logger.info((Object) ("retry:" + task.getId() + ",retryingTimes:" + retryingTimes));
         }
 
         @Override
-        protected void a(a_2 task, Throwable e) {
-            com.logging.core.Logger.error("error:" + task.k() + " , " + e.getMessage());
+        protected void error(BaseDownloadTask task, Throwable e) {
+            com.logging.core.Logger.error("error:" + task.getId() + " , " + e.getMessage());
             e.printStackTrace();
             // The row is marked paused before handleError runs. Otherwise startTask would return a
             // row still marked STATUS_DOWNLOADING unchanged, and the restart after a 403 would
             // never happen.
-            pauseTask((DownloadingInfo) task.G());
-            updateStatus((DownloadingInfo) task.G(), task.k(), STATUS_PAUSED);
+            pauseTask((DownloadingInfo) task.getTag());
+            updateStatus((DownloadingInfo) task.getTag(), task.getId(), STATUS_PAUSED);
             dispatchTaskChanged(task);
-            handleError((DownloadingInfo) task.G(), task.k(), e);
+            handleError((DownloadingInfo) task.getTag(), task.getId(), e);
         }
 
         @Override
-        protected void d(a_2 task) {
-            com.logging.core.Logger.info((Object) ("warn:" + task.k()));
+        protected void warn(BaseDownloadTask task) {
+            com.logging.core.Logger.info((Object) ("warn:" + task.getId()));
             dispatchTaskChanged(task);
         }
     };
@@ -344,7 +344,7 @@ public final class DownloadManager {
 
     /**
      * Each stored row of the current user gets the status that mapErrorCode gives for
-     * v.a().b(taskId, filePath). A failure for one row is logged and that row keeps its old
+     * FileDownloader.getImpl().getStatus(taskId, filePath). A failure for one row is logged and that row keeps its old
      * status. All rows are saved in one batch.
      */
     public void restoreTasks() {
@@ -355,7 +355,7 @@ public final class DownloadManager {
         if (downloadingInfos != null && downloadingInfos.size() > 0) {
             for (DownloadingInfo info : downloadingInfos) {
                 try {
-                    int status = v.a().b(info.getTaskId(), info.getFilePath());
+                    int status = FileDownloader.getImpl().b(info.getTaskId(), info.getFilePath());
                     info.setStatus(mapErrorCode(status));
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -530,8 +530,8 @@ public final class DownloadManager {
                         final YaoGuoService api = ApiFactory.create(YaoGuoService.class);
                         api.queryVideoPlayUrl(request)
                                 .delay(1000L, TimeUnit.MILLISECONDS)
-                                .subscribeOn(io.reactivex.f.a.b())
-                                .subscribe(new io.reactivex.c.g<GetVideoPlayUrlRsp>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(new io.reactivex.functions.Consumer<GetVideoPlayUrlRsp>() {
                                     @Override
                                     public void accept(GetVideoPlayUrlRsp rsp) throws Exception {
                                         com.logging.core.Logger.info(rsp);
@@ -540,7 +540,7 @@ public final class DownloadManager {
                                         updatePlayUrl(info, rsp);
                                         startTask(info);
                                     }
-                                }, new io.reactivex.c.g<Throwable>() {
+                                }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable error) throws Exception {
                                         com.logging.core.Logger.error(error);
@@ -652,8 +652,8 @@ public final class DownloadManager {
                 downloadingInfo.setCoverUrl(info.sLessonPicUrl);
                 downloadingInfo.setUrl(url);
                 downloadingInfo.setPaused(true);
-                downloadingInfo.setFilePath(g.b(downloadingInfo.getUrl()));
-                downloadingInfo.setFileName(g.c(downloadingInfo.getUrl()));
+                downloadingInfo.setFilePath(FileDownloadUtils.b(downloadingInfo.getUrl()));
+                downloadingInfo.setFileName(FileDownloadUtils.c(downloadingInfo.getUrl()));
                 downloadingInfo.setCreateDate(new Date());
                 downloadingInfo.setLength(rsp.getIDuration());
 
@@ -702,8 +702,8 @@ public final class DownloadManager {
                 downloadingInfo.setRemark(seriesRem);
                 downloadingInfo.setUrl(url);
                 downloadingInfo.setPaused(true);
-                downloadingInfo.setFilePath(g.b(downloadingInfo.getUrl()));
-                downloadingInfo.setFileName(g.c(downloadingInfo.getUrl()));
+                downloadingInfo.setFilePath(FileDownloadUtils.b(downloadingInfo.getUrl()));
+                downloadingInfo.setFileName(FileDownloadUtils.c(downloadingInfo.getUrl()));
                 downloadingInfo.setCreateDate(new Date());
                 downloadingInfo.setLength(rsp.getIDuration());
 
@@ -741,16 +741,16 @@ public final class DownloadManager {
                     }
                 } else {
                     Log.i("testDownloadLesson - " + downloadingInfo.getTaskId(), "getAndIncrement:" + downloadingCount);
-                    a_2 task = v.a()
-                            .a(downloadingInfo.getUrl())
-                            .a(downloadingInfo.getFilePath(), false)
-                            .a(mDownloadListener)
-                            .b(mSerialFinishCallback)
-                            .c(INTERVAL)
-                            .b(RETRY_INTERVAL)
-                            .d(RETRY_TIME);
-                    task.a(downloadingInfo);
-                    task.h();
+                    BaseDownloadTask task = FileDownloader.getImpl()
+                            .create(downloadingInfo.getUrl())
+                            .setPath(downloadingInfo.getFilePath(), false)
+                            .setListener(mDownloadListener)
+                            .addFinishListener(mSerialFinishCallback)
+                            .setCallbackProgressMinInterval(INTERVAL)
+                            .setMinIntervalUpdateSpeed(RETRY_INTERVAL)
+                            .setAutoRetryTimes(RETRY_TIME);
+                    task.setTag(downloadingInfo);
+                    task.start();
                     // Storing the row as downloading makes it count toward MAX_RUNNING_NUM for the
                     // next call.
                     downloadingInfo.setStatus(STATUS_DOWNLOADING);
@@ -771,7 +771,7 @@ public final class DownloadManager {
         synchronized (mSerialFinishCallback) {
             if (downloadingInfo.getStatus() != STATUS_PAUSED) {
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
-                v.a().c(downloadingInfo.getTaskId());
+                FileDownloader.getImpl().c(downloadingInfo.getTaskId());
                 downloadingInfo.setStatus(STATUS_PAUSED);
                 AppDatabase.getDao().getDownloadingInfoDao().j(downloadingInfo);
                 AppDatabase.getDao().clearSession();
@@ -818,16 +818,16 @@ public final class DownloadManager {
                     for (DownloadingInfo info : downloadingInfos) {
                         if (downloadingCount < MAX_RUNNING_NUM) {
                             info.setStatus(STATUS_DOWNLOADING);
-                            a_2 task = v.a()
-                                    .a(info.getUrl())
-                                    .a(info.getFilePath(), false)
-                                    .a(mDownloadListener)
-                                    .b(mSerialFinishCallback)
-                                    .c(INTERVAL)
-                                    .b(RETRY_INTERVAL)
-                                    .d(RETRY_TIME);
-                            task.a(info);
-                            task.h();
+                            BaseDownloadTask task = FileDownloader.getImpl()
+                                    .create(info.getUrl())
+                                    .setPath(info.getFilePath(), false)
+                                    .setListener(mDownloadListener)
+                                    .addFinishListener(mSerialFinishCallback)
+                                    .setCallbackProgressMinInterval(INTERVAL)
+                                    .setMinIntervalUpdateSpeed(RETRY_INTERVAL)
+                                    .setAutoRetryTimes(RETRY_TIME);
+                            task.setTag(info);
+                            task.start();
                             downloadingCount++;
                         } else {
                             info.setStatus(3);
@@ -850,7 +850,7 @@ public final class DownloadManager {
             if (!mIsPause) {
                 mIsPause = true;
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
-                v.a().e();
+                FileDownloader.getImpl().pauseAll();
                 List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().l()
                         .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
                         .c()
@@ -901,7 +901,7 @@ public final class DownloadManager {
     }
 
     public long getDownloadedBytes(int taskId) {
-        return v.a().d(taskId);
+        return FileDownloader.getImpl().getSoFar(taskId);
     }
 
     /**
@@ -911,7 +911,7 @@ public final class DownloadManager {
         return (int) AppDatabase.getDao().getDownloadingInfoDao().n();
     }
 
-    private void dispatchTaskChanged(a_2 task) {
+    private void dispatchTaskChanged(BaseDownloadTask task) {
         if (mTaskCallbacks != null && mTaskCallbacks.size() > 0) {
             for (TaskCallback callback : mTaskCallbacks) {
                 callback.onTaskChanged(task);
@@ -932,14 +932,14 @@ public final class DownloadManager {
         }
     }
 
-    private static class FileIdGenerator implements com.liulishuo.filedownloader.e.c.d {
+    private static class FileIdGenerator implements com.liulishuo.filedownloader.util.FileDownloadHelper.IdGenerator {
         @Override
-        public int a(int id, String url, String path, boolean isDir) {
-            return a(url, path, isDir);
+        public int transOldId(int id, String url, String path, boolean isDir) {
+            return generateId(url, path, isDir);
         }
 
         @Override
-        public int a(String url, String path, boolean isDir) {
+        public int generateId(String url, String path, boolean isDir) {
             DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
                     .a(DownloadingInfoDao.Properties.s.a(path), DownloadingInfoDao.Properties.r.a(url))
                     .c()
@@ -951,12 +951,12 @@ public final class DownloadManager {
             }
             if (info != null) {
                 return isDir ?
-                        g.f(g.a("%sp%sp%s@dir", info.getLessonId(), info.getUserId(), path)).hashCode() :
-                        g.f(g.a("%sp%sp%s", info.getLessonId(), info.getUserId(), path)).hashCode();
+                        FileDownloadUtils.f(FileDownloadUtils.a("%sp%sp%s@dir", info.getLessonId(), info.getUserId(), path)).hashCode() :
+                        FileDownloadUtils.f(FileDownloadUtils.a("%sp%sp%s", info.getLessonId(), info.getUserId(), path)).hashCode();
             } else {
                 return isDir ?
-                        g.f(g.a("%sp%s@dir", url, path)).hashCode() :
-                        g.f(g.a("%sp%s", url, path)).hashCode();
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s@dir", url, path)).hashCode() :
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s", url, path)).hashCode();
             }
         }
 
@@ -965,18 +965,18 @@ public final class DownloadManager {
         }
 
         /**
-         * Uses the same pattern and arguments as the non-directory branch of a(String, String,
+         * Uses the same pattern and arguments as the non-directory branch of generateId(String, String,
          * boolean) when a row is found. So the task id stored by addSingleLesson and
-         * addSeriesChildLesson equals the id a(...) yields once the row is stored with that path
+         * addSeriesChildLesson equals the id generateId(...) yields once the row is stored with that path
          * and url.
          */
         public static int generateId(long lessonId, long userId, String path) {
-            return g.f(g.a("%sp%sp%s", lessonId, userId, path)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%sp%s", lessonId, userId, path)).hashCode();
         }
     }
 
     public static interface TaskCallback {
-        void onTaskChanged(a_2 task);
+        void onTaskChanged(BaseDownloadTask task);
     }
 
     public static interface StateListener {
@@ -985,7 +985,7 @@ public final class DownloadManager {
         void onPaused();
     }
 
-    private static class SerialFinishCallback implements a_2.a {
+    private static class SerialFinishCallback implements BaseDownloadTask.FinishListener {
         private final WeakReference<DownloadManager> manager;
 
         SerialFinishCallback(WeakReference<DownloadManager> manager) {
@@ -996,22 +996,23 @@ public final class DownloadManager {
         /**
          * Synchronized on this callback, the same monitor that startTask, pauseTask, resumeAll and
          * pauseAll hold, so a finishing task cannot interleave with them. The row moves to the
-         * downloaded tables only when task.B() is -3 and task.w() equals task.z() with both
+         * downloaded tables only when task.getStatus() is -3 and task.getLargeFileSoFarBytes() equals
+         * task.getLargeFileTotalBytes() with both
          * nonzero. The nonzero checks exclude the case where both are 0. Every finish, moved or
          * not, schedules one serial-loop pass.
          */
         @Override
-        public synchronized void a(a_2 task) {
-            Log.i("DownloadManager", "SerialFinishCallback - " + task.k() + " , " + task.B());
-            task.c(this);
+        public synchronized void over(BaseDownloadTask task) {
+            Log.i("DownloadManager", "SerialFinishCallback - " + task.getId() + " , " + task.getStatus());
+            task.removeFinishListener(this);
             if (manager != null) {
                 DownloadManager dm = manager.get();
                 if (dm != null) {
-                    if (task.B() == -3
-                            && task.w() == task.z()
-                            && task.w() != 0
-                            && task.z() != 0) {
-                        dm.moveToDownloaded((DownloadingInfo) task.G(), task.k());
+                    if (task.getStatus() == -3
+                            && task.getLargeFileSoFarBytes() == task.getLargeFileTotalBytes()
+                            && task.getLargeFileSoFarBytes() != 0
+                            && task.getLargeFileTotalBytes() != 0) {
+                        dm.moveToDownloaded((DownloadingInfo) task.getTag(), task.getId());
                     }
                     Log.i("DownloadManager", "SerialFinishCallback sendNext");
                     dm.scheduleNext();

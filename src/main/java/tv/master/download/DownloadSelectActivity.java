@@ -265,15 +265,15 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
     private void registerDownloadListener() {
         downloadManagerListener = new DownloadManager.TaskCallback() {
             @Override
-            public void onTaskChanged(com.liulishuo.filedownloader.a task) {
+            public void onTaskChanged(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 // -3: 下载完成
-                if (lessonItems == null || lessonItems.size() == 0 || task.B() != -3) {
+                if (lessonItems == null || lessonItems.size() == 0 || task.getStatus() != -3) {
                     return;
                 }
-                if (task.G() == null || !(task.G() instanceof DownloadingInfo)) {
+                if (task.getTag() == null || !(task.getTag() instanceof DownloadingInfo)) {
                     return;
                 }
-                DownloadingInfo downloadingInfo = (DownloadingInfo) task.G();
+                DownloadingInfo downloadingInfo = (DownloadingInfo) task.getTag();
                 // Matches on lesson id alone and stops at the first hit. A second row with the
                 // same lesson id stays unchanged.
                 for (int i = 0; i < lessonItems.size(); i++) {
@@ -320,7 +320,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
 
                 return new Pair<>(size, dataSize);
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Pair<Long, Long>>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Pair<Long, Long>>() {
             @Override
             public void accept(Pair<Long, Long> datas) throws Exception {
 

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.trello.rxlifecycle2.components.support.a;
+import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment;
 
 import tv.master.R;
 import tv.master.prefs.PrefsUtil;
@@ -21,7 +21,7 @@ import tv.master.prefs.PrefsUtil;
  * 选择下载视频的清晰度弹框
  **/
 @Deprecated
-public class SelectDownloadQualityDialog extends a implements View.OnClickListener {
+public class SelectDownloadQualityDialog extends RxAppCompatDialogFragment implements View.OnClickListener {
 
     private TextView lowQualityTitle;
     private TextView lowQualitySubtitle;

@@ -37,17 +37,17 @@ import tv.master.ui.NoScrollViewPager;
 public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter> implements EvaluationContract
 		.EvaluationView {
 
-	@BindView(a = R.id.tv_close)
+	@BindView(R.id.tv_close)
 	public TextView tv_close;
-	@BindView(a = R.id.progress_bar)
+	@BindView(R.id.progress_bar)
 	public ProgressBar progressBar;
-	@BindView(a = R.id.content_ll)
+	@BindView(R.id.content_ll)
 	public NoScrollViewPager viewPager;
-	@BindView(a = R.id.tv_prev_step)
+	@BindView(R.id.tv_prev_step)
 	public TextView tv_prevStep;
-	@BindView(a = R.id.tv_next_step)
+	@BindView(R.id.tv_next_step)
 	public TextView tv_nextStep;
-	@BindView(a = R.id.layout_title)
+	@BindView(R.id.layout_title)
 	public View layout_title;
 
 	/**
@@ -188,7 +188,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 		tv_prevStep.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
 	}
 
-	@OnClick(a = R.id.tv_next_step)
+	@OnClick(R.id.tv_next_step)
 	public void clickNext() {
 		int current = viewPager.getCurrentItem();
 		// Advances only while a next page exists, and progress moves in step with the page.
@@ -198,7 +198,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 		}
 	}
 
-	@OnClick(a = R.id.tv_prev_step)
+	@OnClick(R.id.tv_prev_step)
 	public void clickPrev() {
 		int current = viewPager.getCurrentItem();
 		// Going back stops at page 1; page 0 is never re-entered from this button.
@@ -209,7 +209,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 	}
 
 
-	@OnClick(a = R.id.tv_close)
+	@OnClick(R.id.tv_close)
 	public void clickClose() {
 		presenter.onCloseRequested();
 	}

@@ -520,7 +520,7 @@ public final class EvaluationManager {
             final ConnectableObservable<EvaluationSubmitRsp> connectable = ApiFactory.create(YaoGuoService.class)
                     .submitEvaluationQuestionnaire(req)
                     .compose(RxUtil.<EvaluationSubmitRsp>observable_io2main()).publish();
-            connectable.b();
+            connectable.connect();
     
             // This subscriber stores a successful response in submitItem, so later submit(false)
             // calls return it. Errors are only passed to Logger.error and are not rethrown here.

@@ -55,7 +55,7 @@ public final class EvaluationState {
     public EvaluationState() {
         if (stepSubject == null) {
             // Created only when absent, so every instance made before release shares one subject.
-            stepSubject = ReplaySubject.b(1);
+            stepSubject = ReplaySubject.createWithSize(1);
         }
         stepSubject.subscribe(new Consumer<Integer>() {
             @Override
@@ -70,7 +70,7 @@ public final class EvaluationState {
         });
         
         if (loadingSubject == null) {
-            loadingSubject = ReplaySubject.b(1);
+            loadingSubject = ReplaySubject.createWithSize(1);
         }
         loadingSubject.subscribe(new Consumer<Boolean>() {
             @Override
@@ -84,7 +84,7 @@ public final class EvaluationState {
         });
         
         if (progressSubject == null) {
-            progressSubject = ReplaySubject.b(1);
+            progressSubject = ReplaySubject.createWithSize(1);
         }
         progressSubject.subscribe(new Consumer<Boolean>() {
             @Override
@@ -98,7 +98,7 @@ public final class EvaluationState {
         });
         
         if (finishSubject == null) {
-            finishSubject = ReplaySubject.b(1);
+            finishSubject = ReplaySubject.createWithSize(1);
         }
         finishSubject.subscribe(new Consumer<Boolean>() {
             @Override

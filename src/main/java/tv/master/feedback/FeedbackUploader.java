@@ -24,12 +24,12 @@ public class FeedbackUploader {
      *
      * @param contact 反馈内容
      */
-    public static void sendFeedback(@org.b.a.d Context ctx, @org.b.a.d String contact) {
+    public static void sendFeedback(@org.jetbrains.annotations.NotNull Context ctx, @org.jetbrains.annotations.NotNull String contact) {
         // Attaches logs but not today's dated backups.
         sendFeedbackWithOptions(ctx, contact, true, false);
     }
 
-    public static void sendFeedbackWithOptions(@org.b.a.d final Context context, @org.b.a.d final String contact, final boolean attachLog, final boolean attachDaily) {
+    public static void sendFeedbackWithOptions(@org.jetbrains.annotations.NotNull final Context context, @org.jetbrains.annotations.NotNull final String contact, final boolean attachLog, final boolean attachDaily) {
         LogArchiver.execute(new Runnable() {
             @Override
             public void run() {

@@ -4,7 +4,7 @@ import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.module.ArkModule;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -63,8 +63,8 @@ public class ConfigModule extends ArkModule
 
         // There is no observeOn here, so the two fields are written on whichever thread emits.
         ApiFactory.create(CommonApi.class).getServerTime().retryWhen(RxUtil.retryWithDelay())
-                  .subscribeOn(io.reactivex.f.a.b())
-                  .subscribe(new g<BaseResponse<ServerTime>>()
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .subscribe(new Consumer<BaseResponse<ServerTime>>()
                   {
                       @Override
                       public void accept(BaseResponse<ServerTime> voidBaseResponse) throws Exception
@@ -72,7 +72,7 @@ public class ConfigModule extends ArkModule
                           serverTime = voidBaseResponse.getData().server_s;
                           serverTimeInLocalTime = System.currentTimeMillis();
                       }
-                  }, new g<Throwable>()
+                  }, new Consumer<Throwable>()
                   {
                       @Override
                       public void accept(Throwable throwable) throws Exception
@@ -85,9 +85,9 @@ public class ConfigModule extends ArkModule
                   });
 
         ApiFactory.create(YaoGuoService.class).getAppInreviewVersion(new GetAppConfReq(LoginHelper.buildUserId()))
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new g<GetAppConfRsp>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetAppConfRsp>()
                 {
                     @Override
                     public void accept(GetAppConfRsp getAppConfRsp) throws Exception
@@ -120,7 +120,7 @@ public class ConfigModule extends ArkModule
                         }
 
                     }
-                }, new g<Throwable>()
+                }, new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception

@@ -4,7 +4,7 @@ import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.ArkModule;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,9 +31,9 @@ public class SysMessagesModule extends ArkModule
 
         ApiFactory.create(YaoGuoService.class)
                 .getSysMessages(new GetSysMessagesReq(LoginHelper.buildUserId()))
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new g<GetSysMessagesRsp>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetSysMessagesRsp>()
                 {
                     @Override
                     public void accept(GetSysMessagesRsp getSysMessagesRsp) throws Exception
@@ -70,7 +70,7 @@ public class SysMessagesModule extends ArkModule
                         TvProperties.SYS_MSG_SCROLL.set(targetMsgListScroll);
                         TvProperties.SYS_MSG_DIALOG_QUEUE.set(targetMsgListDialog);
                     }
-                }, new g<Throwable>()
+                }, new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception

@@ -2,7 +2,7 @@ package tv.master.lifecycle;
 
 import android.content.Context;
 
-import io.reactivex.annotations.c;
+import io.reactivex.annotations.CheckReturnValue;
 
 /**
  * View contract. The method-level T of bindUntilEvent shadows the interface's T.
@@ -13,7 +13,7 @@ public interface LifecycleView<T, E> {
 
 	Context getContext();
 
-	@c
-	<T> com.trello.rxlifecycle2.c<T> bindUntilEvent(E event);
+	@CheckReturnValue
+	<T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilEvent(E event);
 
 }

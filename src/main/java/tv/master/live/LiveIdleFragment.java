@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
-import com.trello.rxlifecycle2.components.support.c;
+import com.bumptech.glide.Glide;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import com.duowan.ark.property.Property2;
 
@@ -27,7 +27,7 @@ import tv.master.ui.LifecycleImageLoader;
  * Overlay shown only while the training state is 2. It points the viewer to the current lesson's
  * course.
  */
-public class LiveIdleFragment extends c {
+public class LiveIdleFragment extends RxFragment {
 
     private View coverContainer;
     private ImageView coverImage;
@@ -74,9 +74,9 @@ public class LiveIdleFragment extends c {
         // bindToLifecycle ends both subscriptions at onStop, the event matching onStart, so they
         // are recreated on every start.
         getViewModel().getTrainingStateSubject()
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new g() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onTrainingStateChanged((Integer) o);
@@ -100,8 +100,8 @@ public class LiveIdleFragment extends c {
                                 LessonInfo info = getViewModel().getCurrentLesson();
                                 if (info != null) {
                                     coverContainer.setVisibility(View.VISIBLE);
-                                    l.a(LiveIdleFragment.this)
-                                            .a(info.sLessonPicUrl)
+                                    Glide.with(LiveIdleFragment.this)
+                                            .load(info.sLessonPicUrl)
                                             .c(R.drawable.image_loading_placeholder_16_9)
                                             .e(R.drawable.image_loading_error_16_9)
                                             .a(coverImage);
@@ -137,9 +137,9 @@ public class LiveIdleFragment extends c {
         // Runs independently of the training state. Any lesson change rewrites the cover and hint,
         // always with the away text, even over the end-of-live text.
         getViewModel().getLessonSubject()
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new g() {
+                .subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onLessonChanged((Property2<LessonInfo>) o);

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.trello.rxlifecycle2.components.support.c;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ import tv.master.video.model.WatchDurationTracker;
  * 直播播放View
  */
 @SuppressLint("CheckResult")
-public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListener {
+public class LivePlayerFragment extends RxFragment implements PlayerVideoView.PlayerListener {
 
     // 播放相关
     private PlayerVideoView playerView;
@@ -192,7 +192,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(a(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Consumer<Triplet<Boolean, Boolean, ConnectivityType.Type>>() {
 
                     @Override
@@ -217,7 +217,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(a(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Consumer<Triplet<Boolean, Boolean, ConnectivityType.Type>>() {
                     @Override
                     public void accept(Triplet<Boolean, Boolean, ConnectivityType.Type> triplet) throws Exception {
@@ -265,7 +265,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
 
         getLiveProvider().getTrainingStateSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(a(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer state) throws Exception {
@@ -290,7 +290,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
 
         getLiveProvider().getTrainingStateSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(a(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer state) throws Exception {
@@ -318,7 +318,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
 
         // training
         getTrainingViewModel().observeDoingState()
-                .compose(a(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -328,7 +328,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
                 });
 
         getTrainingViewModel().getStateSubject()
-                .compose(a(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer state) throws Exception {
@@ -356,7 +356,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
                         return Pair.create(index, progress);
                     }
                 })
-                .compose(a(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Pair<Integer, Integer>>() {
                     @Override
                     public void accept(Pair<Integer, Integer> integerIntegerPair) throws Exception {
@@ -372,7 +372,7 @@ public class LivePlayerFragment extends c implements PlayerVideoView.PlayerListe
                 });
 
         getTrainingViewModel().getStateSubject()
-                .compose(a(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer state) throws Exception {

@@ -190,7 +190,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         messageSubject = PublishSubject.create();
         subjects.add(messageSubject);
 
-        messageHistory = ReplaySubject.b(32);
+        messageHistory = ReplaySubject.createWithSize(32);
         subjects.add(messageHistory);
 
         giftSubject = PublishSubject.create();
@@ -510,7 +510,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
             }
         }));
 
-        disposables.a(resolveRoomState(roomStateTripletSubject).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(resolveRoomState(roomStateTripletSubject).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean>>() {
                     @Override
                     public void accept(Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean> state) throws Exception {
@@ -643,7 +643,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 .filter(new Predicate<Result<SendMessageRsp>>() {
                     @Override
                     public boolean test(Result<SendMessageRsp> sendMessageRspResult) throws Exception {
-                        return sendMessageRspResult.getData() != null && messageSubject.e() == false;
+                        return sendMessageRspResult.getData() != null && messageSubject.hasComplete() == false;
                     }
                 })
                 .compose(RxUtil.observable_io2main())
@@ -719,7 +719,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 .filter(new Predicate<GetYGLiveInfoRsp>() {
                     @Override
                     public boolean test(GetYGLiveInfoRsp getLiveInfoRsp) throws Exception {
-                        return roomStateTripletSubject.e() == false;
+                        return roomStateTripletSubject.hasComplete() == false;
                     }
                 }).map(new Function<GetYGLiveInfoRsp, Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo>>() {
                     @Override
@@ -934,7 +934,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                             // Series lesson: paid when iPayFlag is 1 or the series itself has no
                             // discount items. The lookup runs off the main thread and the result
                             // is delivered on the main thread. Any error yields paid false.
-                            quartetObservable = Observable.just(roomState).observeOn(Schedulers.b()).flatMap(new Function<Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo>, ObservableSource<Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean>>>() {
+                            quartetObservable = Observable.just(roomState).observeOn(Schedulers.io()).flatMap(new Function<Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo>, ObservableSource<Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean>>>() {
                                 @Override
                                 public ObservableSource<Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean>> apply(Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo> state) throws Exception {
                                     return ApiFactory.create(YaoGuoService.class).getSubLessonsBySeries(new GetSubLessonsBySeriesReq(LoginHelper.buildUserId(), lesson.iSeriesID))
@@ -953,7 +953,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                         else {
                             // Single lesson: paid only when iPayFlag is 1. Any error yields paid
                             // false.
-                            quartetObservable = Observable.just(roomState).observeOn(Schedulers.b()).flatMap(new Function<Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo>, ObservableSource<Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean>>>() {
+                            quartetObservable = Observable.just(roomState).observeOn(Schedulers.io()).flatMap(new Function<Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo>, ObservableSource<Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean>>>() {
                                 @Override
                                 public ObservableSource<Quartet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo, Boolean>> apply(Triplet<Integer, Map<Integer, ArrayList<CdnLineInfo>>, LessonInfo> state) throws Exception {
                                     return ApiFactory.create(YaoGuoService.class).getLivePageInfo(new GetLivePageInfoReq(LoginHelper.buildUserId(), lesson.iLessonId))
@@ -989,7 +989,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 req.iLessonId = lesson.iLessonId;
                 req.setITerminalType(1);
                 ApiFactory.create(YaoGuoService.class).signUpLesson(req)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 new Consumer<Result<JceStruct>>() {
                                     @Override
@@ -1010,7 +1010,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 req.iSeriesID = lesson.iSeriesID;
                 req.iTerminalType = 1;
                 ApiFactory.create(YaoGuoService.class).purchaseSeries(req)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 new Consumer<PurchaseSeriesRsp>() {
                                     @Override

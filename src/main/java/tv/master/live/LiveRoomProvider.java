@@ -6,7 +6,7 @@ import com.duowan.ark.property.Property2;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.Subject;
 
 import tv.master.jce.YaoGuo.GetPresenterInfoRsp;
 import tv.master.jce.YaoGuo.LessonInfo;
@@ -40,15 +40,15 @@ public interface LiveRoomProvider {
     PusherSwitchPresenter getLessonRepository();
     QuestionStateManager getBarrageController();
 
-    c<Integer> getPlayStateSubject();
+    Subject<Integer> getPlayStateSubject();
     /**
      * Training state values read by the player fragment: 0, 1, 2 and others. Non-zero means ready,
      * 1 shows the pause tips, and 2 ends duration tracking.
      */
-    c<Integer> getTrainingStateSubject();
-    c<Property2<GetPresenterInfoRsp>> getPresenterInfoSubject();
-    c<Property2<LessonInfo>> getLessonInfoSubject();
-    c<LessonQuestion> getQuestionSubject();
+    Subject<Integer> getTrainingStateSubject();
+    Subject<Property2<GetPresenterInfoRsp>> getPresenterInfoSubject();
+    Subject<Property2<LessonInfo>> getLessonInfoSubject();
+    Subject<LessonQuestion> getQuestionSubject();
     /**
      * Combined with device and network state to decide whether local playback may run.
      */

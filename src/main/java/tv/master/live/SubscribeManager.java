@@ -126,7 +126,7 @@ public class SubscribeManager {
      */
     public void subscribe4(final Activity activity) {
         if (!subscribed) {
-            if (!subscribeResultSubject.e()) {
+            if (!subscribeResultSubject.hasComplete()) {
                 subscribeResultSubject.onComplete();
             }
             setSubscribed(true);
@@ -200,7 +200,7 @@ public class SubscribeManager {
      */
     private void unsubscribe() {
         if (subscribed) {
-            if (!subscribeResultSubject.e()) {
+            if (!subscribeResultSubject.hasComplete()) {
                 subscribeResultSubject.onComplete();
             }
             setSubscribed(false);
@@ -240,7 +240,7 @@ public class SubscribeManager {
                     public void accept(Result<GetSubscribeStatusRsp> response) throws Exception {
                         // Only an iStatus of 1 counts as subscribed.
                         setSubscribed(response.getData().getIStatus() == 1);
-                        if (!subscribeResultSubject.e()) {
+                        if (!subscribeResultSubject.hasComplete()) {
                             subscribeResultSubject.onNext(subscribed);
                             subscribeResultSubject.onComplete();
                         }

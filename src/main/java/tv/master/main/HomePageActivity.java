@@ -139,7 +139,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
     private Fragment currentFragment;
 
     private Pair<Integer, Long> lastClick = new Pair<>(0, 0L);
-    private Subject<Integer> tabSubject = ReplaySubject.b(1);
+    private Subject<Integer> tabSubject = ReplaySubject.createWithSize(1);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

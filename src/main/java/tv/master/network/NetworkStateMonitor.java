@@ -18,8 +18,8 @@ import com.duowan.ark.signal.Subscribe;
 public class NetworkStateMonitor {
 
     private static NetworkStateMonitor instance;
-    private io.reactivex.subjects.a<Boolean> networkAvailableSubject = io.reactivex.subjects.a.a();
-    private io.reactivex.subjects.a<ConnectivityType.Type> networkTypeSubject = io.reactivex.subjects.a.a();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> networkAvailableSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.subjects.BehaviorSubject<ConnectivityType.Type> networkTypeSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private ConnectivityType.Type currentType;
 
@@ -36,7 +36,7 @@ public class NetworkStateMonitor {
         return instance;
     }
 
-    public io.reactivex.subjects.a<Boolean> getNetworkAvailableSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getNetworkAvailableSubject() {
         return networkAvailableSubject;
     }
 
@@ -47,7 +47,7 @@ public class NetworkStateMonitor {
         return currentType;
     }
 
-    public io.reactivex.subjects.a<ConnectivityType.Type> getNetworkTypeSubject() {
+    public io.reactivex.subjects.BehaviorSubject<ConnectivityType.Type> getNetworkTypeSubject() {
         return networkTypeSubject;
     }
 

@@ -19,7 +19,7 @@ import tv.master.utils.report.StatisticsEvent;
  * Overlay with two seek bars for guide and background volume. They are bound to the TrainingPlayer
  * of the host activity.
  */
-public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.support.c {
+public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private TrainingPlayer viewModel;
     private SeekBar guideSeekBar;

@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ import tv.master.utils.report.StatisticsEvent;
  * TrainingPlayer and forwards taps to it. Pausing doubles as the screen lock, which also hides a
  * bottom container.
  */
-public class TrainingControlPortFragment extends com.trello.rxlifecycle2.components.support.c {
+public class TrainingControlPortFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private View controlContainer;
     private ProgressBar progressBar;
@@ -265,7 +265,7 @@ public class TrainingControlPortFragment extends com.trello.rxlifecycle2.compone
 
         // combineLatest emits only after both streams have emitted once. The guide button is shown
         // only while unpaused and with a non-null action.
-        disposables.add(w.combineLatest(presenter.getPausedSubject(), presenter.getActionChangeSubject(),
+        disposables.add(Observable.combineLatest(presenter.getPausedSubject(), presenter.getActionChangeSubject(),
                 new BiFunction<Boolean, Pair<Integer, TrainingAction>, Pair<Boolean, Pair<Integer, TrainingAction>>>() {
                     @Override
                     public Pair<Boolean, Pair<Integer, TrainingAction>> apply(Boolean paused, Pair<Integer, TrainingAction> action) throws Exception {
@@ -377,7 +377,7 @@ public class TrainingControlPortFragment extends com.trello.rxlifecycle2.compone
     private void scheduleAutoHide() {
         // The timer fires off the main thread, so observeOn is needed before touching views.
         // Binding to DESTROY_VIEW stops the timer once the view is gone.
-        hideTimer = w.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        hideTimer = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -30,7 +30,7 @@ import tv.master.utils.report.StatisticsEvent;
  * count, and overall progress, and it offers exit or resume. All state comes from the
  * TrainingPlayer of the host activity.
  */
-public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.support.c {
+public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private ProgressBar progressBar;
     private TextView infoView;

@@ -9,13 +9,13 @@ import android.view.Surface;
 
 import com.duowan.ark.pref.Preference;
 
-import io.reactivex.aa;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,15 +202,15 @@ public class TrainingPlayer {
                         getTotalActionDuration(), TrainingTimeUtils.msToSecondsCeil(getTotalCalories()) * 1000, getActionStats(), startTimeMillis, getLastActionEndMillis());
                 ApiFactory.create(YaoGuoService.class)
                         .finishTraining(req)
-                        .concatMap(new Function<FinishTrainingRsp, aa<GetTrainingInfoRsp>>() {
+                        .concatMap(new Function<FinishTrainingRsp, ObservableSource<GetTrainingInfoRsp>>() {
                             @Override
-                            public aa<GetTrainingInfoRsp> apply(FinishTrainingRsp finishTrainingRsp) throws Exception {
+                            public ObservableSource<GetTrainingInfoRsp> apply(FinishTrainingRsp finishTrainingRsp) throws Exception {
                                 com.logging.core.Logger.info(finishTrainingRsp);
                                 return ApiFactory.create(YaoGuoService.class)
                                         .getTrainingInfo(new GetTrainingInfoReq(LoginHelper.buildUserId()));
                             }
                         })
-                        .subscribeOn(io.reactivex.f.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new Consumer<GetTrainingInfoRsp>() {
                             @Override
                             public void accept(GetTrainingInfoRsp trainingInfo) throws Exception {
@@ -540,7 +540,7 @@ public class TrainingPlayer {
         if (tickDisposable != null) {
             tickDisposable.dispose();
         }
-        tickDisposable = w.interval(0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        tickDisposable = Observable.interval(0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -19,7 +19,7 @@ import tv.master.utils.TrainingFiles;
  * Plays the orientation-specific intro video before the training; when it detaches it hands over
  * to the TrainingPlayer at the start position.
  */
-public class TrainingPlayerFragment extends com.trello.rxlifecycle2.components.support.c implements TextureView.SurfaceTextureListener {
+public class TrainingPlayerFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements TextureView.SurfaceTextureListener {
 
     private TrainingPlayer trainingPlayer;
     private IjkVideoPlayer player;

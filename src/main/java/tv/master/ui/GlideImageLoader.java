@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.duowan.ark.app.BaseApp;
 
 import java.util.ArrayList;
@@ -73,12 +73,12 @@ public class GlideImageLoader implements ImageConstants {
     }
 
     private static void loadImage(String url, int placeHolder, int loadFailed, final Transformation<Bitmap> transformationCache, ImageView imageView, int shapeType) {
-        g_2<String> builder = Glide.with(BaseApp.app).load(url);
+        DrawableTypeRequest<String> builder = Glide.with(BaseApp.app).load(url);
         if (placeHolder != 0) {
-            builder.c(placeHolder);
+            builder.placeholder(placeHolder);
         }
         if (loadFailed != 0) {
-            builder.e(loadFailed);
+            builder.error(loadFailed);
         }
         // Transformations apply in list order: the MODE_ALT one first, then the shape.
         // SHAPE_CIRCLE and SHAPE_NONE add no shape transformation here.
@@ -87,16 +87,16 @@ public class GlideImageLoader implements ImageConstants {
             cache.add(transformationCache);
         }
         if (shapeType == SHAPE_ROUND) {
-            cache.add(new com.bumptech.glide.load.resource.bitmap.f(BaseApp.app));
+            cache.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop(BaseApp.app));
         } else if (shapeType == SHAPE_OVAL) {
-            cache.add(new j(BaseApp.app));
+            cache.add(new FitCenter(BaseApp.app));
         }
         // When the list is empty, no transformation is added to the builder.
         if (!cache.isEmpty()) {
-            builder.a(new MultiTransformation<Bitmap>(cache));
+            builder.bitmapTransform(new MultiTransformation<Bitmap>(cache));
         }
 
-        builder.f();
+        builder.crossFade();
         // ALL caches both the source and the transformed result on disk.
         builder.diskCacheStrategy(DiskCacheStrategy.ALL);
         builder.into(imageView);

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.duowan.ark.app.BaseApp;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class LifecycleImageLoader implements ImageConstants {
         // without error.
         RequestManager requestManager = getRequestManager(context);
         if (requestManager != null) {
-            requestManager.c();
+            requestManager.pauseRequests();
         }
     }
 
@@ -46,7 +46,7 @@ public class LifecycleImageLoader implements ImageConstants {
     public static void resumeLoading(Object context) {
         RequestManager requestManager = getRequestManager(context);
         if (requestManager != null) {
-            requestManager.e();
+            requestManager.resumeRequests();
         }
     }
 
@@ -147,28 +147,28 @@ public class LifecycleImageLoader implements ImageConstants {
         if (requestManager == null) {
             requestManager = Glide.with(BaseApp.app);
         }
-        g_2<String> builder = requestManager.load(url);
+        DrawableTypeRequest<String> builder = requestManager.load(url);
 
         if (placeHolder != 0) {
-            builder.c(placeHolder);
+            builder.placeholder(placeHolder);
         }
         if (loadFailed != 0) {
-            builder.e(loadFailed);
+            builder.error(loadFailed);
         }
         List<Transformation<Bitmap>> cache = new ArrayList<>();
         if (transformationCache != null) {
             cache.add(transformationCache);
         }
         if (shapeType == SHAPE_ROUND) {
-            cache.add(new com.bumptech.glide.load.resource.bitmap.f(context));
+            cache.add(new com.bumptech.glide.load.resource.bitmap.CenterCrop(context));
         } else if (shapeType == SHAPE_OVAL) {
-            cache.add(new j(context));
+            cache.add(new FitCenter(context));
         }
         if (!cache.isEmpty()) {
-            builder.a(new MultiTransformation<Bitmap>(cache));
+            builder.bitmapTransform(new MultiTransformation<Bitmap>(cache));
         }
 
-        builder.f();
+        builder.crossFade();
         // RESULT caches only the transformed output on disk, unlike GlideImageLoader, which caches
         // everything.
         builder.diskCacheStrategy(DiskCacheStrategy.RESULT);

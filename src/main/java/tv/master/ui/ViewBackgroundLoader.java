@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -39,16 +39,16 @@ public class ViewBackgroundLoader implements ImageConstants {
     }
 
     private static void displayImageInternal(@DrawableRes int resId, @DrawableRes int placeHolder, @DrawableRes int loadFailedId, final Transformation<Bitmap> transformationCache, ImageView imageView) {
-        g_2<Integer> builder = Glide.with(BaseApp.app).load(resId);
+        DrawableTypeRequest<Integer> builder = Glide.with(BaseApp.app).load(resId);
         // 0 means no resource id, so nothing is added to the request.
         if (placeHolder != 0) {
-            builder.c(placeHolder);
+            builder.placeholder(placeHolder);
         }
         if (loadFailedId != 0) {
-            builder.e(loadFailedId);
+            builder.error(loadFailedId);
         }
         if (transformationCache != null) {
-            builder.a(transformationCache);
+            builder.bitmapTransform(transformationCache);
         }
 
         builder.into(imageView);
@@ -58,15 +58,15 @@ public class ViewBackgroundLoader implements ImageConstants {
      * Loads into a target instead of an ImageView so the result becomes the view's background.
      */
     private static void setBackgroundImageInternal(@DrawableRes int resId, @DrawableRes int placeHolder, @DrawableRes int loadFailedId, final Transformation<Bitmap> transformationCache, final View coverView) {
-        g_2<Integer> builder = Glide.with(BaseApp.app).load(resId);
+        DrawableTypeRequest<Integer> builder = Glide.with(BaseApp.app).load(resId);
         if (placeHolder != 0) {
-            builder.c(placeHolder);
+            builder.placeholder(placeHolder);
         }
         if (loadFailedId != 0) {
-            builder.e(loadFailedId);
+            builder.error(loadFailedId);
         }
         if (transformationCache != null) {
-            builder.a(transformationCache);
+            builder.bitmapTransform(transformationCache);
         }
 
         // Disk caching is turned off for these local drawable resources.

@@ -7,7 +7,7 @@ import com.duowan.ark.signal.Subscribe;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,11 @@ public class PresenterManager {
     private Disposable coverDisposable;
     private Disposable payDisposable;
     private Property2<GetPresenterInfoRsp> infoData = new Property2<>(null);
-    private a<Property2<GetPresenterInfoRsp>> infoSubject = a.a();
-    private a<java.util.List<String>> coversSubject = a.a();
-    private a<String> detailSubject = a.a();
-    private a<String> nickSubject = a.a();
-    private a<String> avatarSubject = a.a();
+    private BehaviorSubject<Property2<GetPresenterInfoRsp>> infoSubject = BehaviorSubject.create();
+    private BehaviorSubject<java.util.List<String>> coversSubject = BehaviorSubject.create();
+    private BehaviorSubject<String> detailSubject = BehaviorSubject.create();
+    private BehaviorSubject<String> nickSubject = BehaviorSubject.create();
+    private BehaviorSubject<String> avatarSubject = BehaviorSubject.create();
 
     public static PresenterManager getInstance() {
         if (instance == null) {
@@ -84,7 +84,7 @@ public class PresenterManager {
         return baseinfo!=null&&(baseinfo.iPermission&2)!=0;
     }
 
-    public a<Property2<GetPresenterInfoRsp>> getInfoSubject() {
+    public BehaviorSubject<Property2<GetPresenterInfoRsp>> getInfoSubject() {
         return infoSubject;
     }
 
@@ -145,19 +145,19 @@ public class PresenterManager {
         }
     }
 
-    public a<java.util.List<String>> getCoversSubject() {
+    public BehaviorSubject<java.util.List<String>> getCoversSubject() {
         return coversSubject;
     }
 
-    public a<String> getNickSubject() {
+    public BehaviorSubject<String> getNickSubject() {
         return nickSubject;
     }
 
-    public a<String> getDetailSubject() {
+    public BehaviorSubject<String> getDetailSubject() {
         return detailSubject;
     }
 
-    public a<String> getAvatarSubject() {
+    public BehaviorSubject<String> getAvatarSubject() {
         return avatarSubject;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.trello.rxlifecycle2.components.support.c;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import tv.master.R;
 import tv.master.dlna.activity.DevicesActivity;
@@ -17,7 +17,7 @@ import tv.master.dlna.activity.DevicesActivity;
  * @class 投屏连接中的Fragment
  */
 
-public class MulticastingFragment extends c {
+public class MulticastingFragment extends RxFragment {
 
     private static final String EXTRA_TITLE_KEY = "EXTRA_TITLE";
 

@@ -4,19 +4,19 @@ import com.logging.core.Logger;
 import com.duowan.taf.jce.JceStruct;
 
 import io.reactivex.Observable;
-import io.reactivex.ae;
-import io.reactivex.c.g;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.ag;
-import okhttp3.ah;
-import okhttp3.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.OkHttpClient;
 
 import okio.ByteString;
 
@@ -45,35 +45,35 @@ public class WebSocketClient {
     private static final String SERVER_URL = ServerUrls.tubeSocketUrl;
     private static WebSocketClient instance;
     private final Queue<Object> pendingMessages;
-    private ab request;
-    private z client;
-    private ag webSocket;
+    private Request request;
+    private OkHttpClient client;
+    private WebSocket webSocket;
     private int state;
     private PublishSubject<Object> messageSubject;
-    private io.reactivex.subjects.a<Boolean> connectionStateSubject;
+    private io.reactivex.subjects.BehaviorSubject<Boolean> connectionStateSubject;
     private io.reactivex.disposables.Disposable reconnectDisposable;
     private ConnectionListener listener;
 
     private WebSocketClient() {
         this.pendingMessages = new LinkedList<Object>();
-        this.messageSubject = PublishSubject.a();
-        this.connectionStateSubject = io.reactivex.subjects.a.a();
+        this.messageSubject = PublishSubject.create();
+        this.connectionStateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
 
         this.state = STATE_DISCONNECTED;
         connectionStateSubject.onNext(false);
 
-        this.request = new ab.a().a(SERVER_URL).d();
+        this.request = new Request.Builder().url(SERVER_URL).build();
 
         // Built from the shared client with the three 10 000 ms timeouts (10 * 1000) and the retry
         // flag above.
         this.client = OkHttpHolder.getClient()
-                .A()
-                .a(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .b(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .c(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .c(RETRY_ON_FAILURE)
-                .c();
+                .newBuilder()
+                .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .writeTimeout(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(RETRY_ON_FAILURE)
+                .build();
 
     }
 
@@ -102,7 +102,7 @@ public class WebSocketClient {
     }
 
     public boolean isConnected() {
-        return connectionStateSubject.g();
+        return connectionStateSubject.getValue();
     }
 
     public void connect(TubeId buf) {
@@ -114,7 +114,7 @@ public class WebSocketClient {
         listener = new ConnectionListener() {
 
             @Override
-            public void onConnected(ag webSocket) {
+            public void onConnected(WebSocket webSocket) {
                 state = STATE_CONNECTED;
                 // Login goes out through sendNow because send() would queue it until login
                 // completes.
@@ -122,13 +122,13 @@ public class WebSocketClient {
             }
 
             @Override
-            public void onMessage(ag webSocket, ByteString bytes) {
+            public void onMessage(WebSocket webSocket, ByteString bytes) {
                 handleFrame(bytes);
 
             }
 
             @Override
-            public void onDisconnected(ag webSocket, int code, String reason) {
+            public void onDisconnected(WebSocket webSocket, int code, String reason) {
 
                 state = STATE_DISCONNECTED;
                 // 1000 is the WebSocket normal-closure code. Any other code reconnects after
@@ -142,13 +142,13 @@ public class WebSocketClient {
             }
 
             @Override
-            public void onFailure(ag webSocket, Throwable t) {
+            public void onFailure(WebSocket webSocket, Throwable t) {
                 state = STATE_DISCONNECTED;
                 // Every failure retries with the same TubeId.
                 scheduleReconnect(buf);
             }
         };
-        webSocket = client.a(request, listener);
+        webSocket = client.newWebSocket(request, listener);
 
     }
 
@@ -166,8 +166,8 @@ public class WebSocketClient {
             listener.cancel();
             listener = null;
         }
-        webSocket.a(1000, "User active closure");
-        webSocket.c();
+        webSocket.close(1000, "User active closure");
+        webSocket.cancel();
         // Stops a pending retry that would otherwise reopen the socket.
         if (reconnectDisposable != null) {
             reconnectDisposable.dispose();
@@ -194,7 +194,7 @@ public class WebSocketClient {
         // A request that cannot be encoded (null result) is not sent.
         ByteString data = PacketCodec.encode(request);
         if (data != null) {
-            webSocket.a(data);
+            webSocket.send(data);
         }
     }
 
@@ -250,9 +250,9 @@ public class WebSocketClient {
             }
         }
         final Object finalResponse = responseObject;
-        ae.a(finalResponse)
-                .a(io.reactivex.a.b.a.a())
-                .e(new g<Object>() {
+        Single.just(finalResponse)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         messageSubject.onNext(finalResponse);
@@ -261,7 +261,7 @@ public class WebSocketClient {
     }
 
     private void onLoggedIn() {
-        io.reactivex.a.b.a.a().a(new Runnable() {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 // State flips before the flush, so requests queued earlier are sent in their
@@ -283,10 +283,10 @@ public class WebSocketClient {
         // The handle is kept so disconnect() can cancel a pending retry. Each retry calls
         // connect(), which repeats the whole cycle, including login.
         reconnectDisposable =  io.reactivex.Completable.timer(RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .g(new io.reactivex.c.a() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         WebSocketClient.this.connect(buf);
                     }
                 });
@@ -296,7 +296,7 @@ public class WebSocketClient {
      * Each socket callback is reposted as a Runnable and dropped if cancel() ran first. A replaced
      * or closed connection therefore cannot change state or schedule a reconnect.
      */
-    abstract static class ConnectionListener extends ah {
+    abstract static class ConnectionListener extends WebSocketListener {
         boolean cancelled = false;
 
         public void cancel() {
@@ -304,10 +304,10 @@ public class WebSocketClient {
         }
 
         @Override
-        public void a(final ag webSocket, ad response) {
+        public void onOpen(final WebSocket webSocket, Response response) {
             Logger.info((Object) "onOpen");
-            super.a(webSocket, response);
-            io.reactivex.a.b.a.a().a(new Runnable() {
+            super.onOpen(webSocket, response);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     if (!cancelled) {
@@ -319,9 +319,9 @@ public class WebSocketClient {
         }
 
         @Override
-        public void a(final ag webSocket, final ByteString bytes) {
-            super.a(webSocket, bytes);
-            io.reactivex.a.b.a.a().a(new Runnable() {
+        public void onMessage(final WebSocket webSocket, final ByteString bytes) {
+            super.onMessage(webSocket, bytes);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     if (!cancelled) {
@@ -332,10 +332,10 @@ public class WebSocketClient {
         }
 
         @Override
-        public void b(final ag webSocket, final int code, final String reason) {
+        public void onClosed(final WebSocket webSocket, final int code, final String reason) {
             Logger.info("onClosed %d %s", code, reason);
-            super.b(webSocket, code, reason);
-            io.reactivex.a.b.a.a().a(new Runnable() {
+            super.onClosed(webSocket, code, reason);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     if (!cancelled) {
@@ -346,10 +346,10 @@ public class WebSocketClient {
         }
 
         @Override
-        public void a(final ag webSocket, final Throwable t, ad response) {
+        public void onFailure(final WebSocket webSocket, final Throwable t, Response response) {
             Logger.warn("onFailure %s", t.getMessage());
-            super.a(webSocket, t, response);
-            io.reactivex.a.b.a.a().a(new Runnable() {
+            super.onFailure(webSocket, t, response);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     if (!cancelled) {
@@ -363,13 +363,13 @@ public class WebSocketClient {
          * The subclass hooks run only when the listener was not cancelled at the time the posted
          * task ran.
          */
-        public abstract void onConnected(ag webSocket);
+        public abstract void onConnected(WebSocket webSocket);
 
-        public abstract void onMessage(ag webSocket, ByteString bytes);
+        public abstract void onMessage(WebSocket webSocket, ByteString bytes);
 
-        public abstract void onDisconnected(ag webSocket, int code, String reason);
+        public abstract void onDisconnected(WebSocket webSocket, int code, String reason);
 
-        public abstract void onFailure(ag webSocket, Throwable t);
+        public abstract void onFailure(WebSocket webSocket, Throwable t);
 
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  */
 public class DirectExecutor implements Executor {
     @Override
-    public void execute(@org.b.a.d Runnable command) {
+    public void execute(@org.jetbrains.annotations.NotNull Runnable command) {
         // Runs on the calling thread before returning; any exception propagates to the caller of
         // execute.
         command.run();

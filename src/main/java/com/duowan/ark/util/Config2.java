@@ -127,7 +127,7 @@ public class Config2 {
         prefs.edit().clear().apply();
     }
 
-    private boolean commitEditor(@org.b.a.d SharedPreferences.Editor editor) {
+    private boolean commitEditor(@org.jetbrains.annotations.NotNull SharedPreferences.Editor editor) {
         boolean ret = false;
         try {
             ret = editor.commit();
@@ -137,7 +137,7 @@ public class Config2 {
         return ret;
     }
 
-    private boolean applyEditor(@org.b.a.d SharedPreferences.Editor editor) {
+    private boolean applyEditor(@org.jetbrains.annotations.NotNull SharedPreferences.Editor editor) {
         boolean ret = true;
         try {
             editor.apply();

@@ -7,14 +7,14 @@ public class TimedConfig {
     private static final String timeoutPrefix = "config_timeout_";
     private static final String expiredTimePrefix = "expired_time_";
 
-    public synchronized static TimedConfig getInstance(@org.b.a.d Context context) {
+    public synchronized static TimedConfig getInstance(@org.jetbrains.annotations.NotNull Context context) {
         if(instance == null){
             instance = new TimedConfig(context);
         }
         return instance;
     }
 
-    private TimedConfig(@org.b.a.d Context context) {
+    private TimedConfig(@org.jetbrains.annotations.NotNull Context context) {
         this.context = context;
     }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.UUID;
 
 import okhttp3.RequestBody;
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import retrofit2.Converter;
 
@@ -26,16 +26,16 @@ public class BaseRequestConverter<T> implements Converter<BaseRequest<T>, Reques
      * seconds, e.g. 1234567890123 ms becomes "1234567890". The uri is sent as its decimal string.
      */
     public RequestBody toRequestBody(BaseRequest<T> baseRequest) throws IOException {
-        s.a builder = new s.a();
-        builder.a("context", UUID.randomUUID().toString());
-        builder.a("appId", baseRequest.getAppId());
-        builder.a("wupData", baseRequest.getWupData());
-        builder.a("client_ua", baseRequest.getClient_ua());
-        builder.a("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        builder.a("data", baseRequest.getData());
-        builder.a("version", baseRequest.getVersion());
-        builder.a("uri", String.valueOf(baseRequest.getUri()));
-        builder.a("appSign", baseRequest.getAppSign());
-        return builder.a();
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("context", UUID.randomUUID().toString());
+        builder.add("appId", baseRequest.getAppId());
+        builder.add("wupData", baseRequest.getWupData());
+        builder.add("client_ua", baseRequest.getClient_ua());
+        builder.add("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        builder.add("data", baseRequest.getData());
+        builder.add("version", baseRequest.getVersion());
+        builder.add("uri", String.valueOf(baseRequest.getUri()));
+        builder.add("appSign", baseRequest.getAppSign());
+        return builder.build();
     }
 }

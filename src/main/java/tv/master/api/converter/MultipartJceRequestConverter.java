@@ -18,7 +18,7 @@ import tv.master.api.WupUtil;
  */
 final class MultipartJceRequestConverter<T extends JceStruct> implements Converter<T, RequestBody> {
 
-    private static final MediaType multipartMediaType = MediaType.b("multipart/form-data; charset=UTF-8");
+    private static final MediaType multipartMediaType = MediaType.parse("multipart/form-data; charset=UTF-8");
 
     private String servantName;
     private String funcName;

@@ -44,7 +44,7 @@ import tv.master.util.Sha1Util;
  */
 final class WupRequestConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType wupMediaType = MediaType.b("application/x-wup; charset=UTF-8");
+    private static final MediaType wupMediaType = MediaType.parse("application/x-wup; charset=UTF-8");
     private Context context;
 
     public WupRequestConverter(Context context) {

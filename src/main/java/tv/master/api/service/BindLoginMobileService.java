@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -22,7 +22,7 @@ public interface BindLoginMobileService {
      */
     @POST("/open/bindLoginMobile")
     @WupEncoded
-    w<AppBindLoginMobileResp> bindLoginMobile(@Body AppBindLoginMobileReq req);
+    Observable<AppBindLoginMobileResp> bindLoginMobile(@Body AppBindLoginMobileReq req);
 
     /**
      * The trailing "/" is kept in the request, so this URL differs from the one BindMobileService
@@ -30,6 +30,6 @@ public interface BindLoginMobileService {
      */
     @POST("/open/code/bindLoginMobile/")
     @WupEncoded
-    w<AppBindLoginMobileSmscodeResp> bindLoginMobileSmsCode(@Body AppBindLoginMobileSmscodeReq req);
+    Observable<AppBindLoginMobileSmscodeResp> bindLoginMobileSmsCode(@Body AppBindLoginMobileSmscodeReq req);
 
 }

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -39,48 +39,48 @@ public interface BindMobileService {
      */
     @POST("/open/bindLoginMobile")
     @WupEncoded
-    w<AppBindLoginMobileResp> bindLoginMobile(@Body AppBindLoginMobileReq req);
+    Observable<AppBindLoginMobileResp> bindLoginMobile(@Body AppBindLoginMobileReq req);
 
     /**
      * No trailing "/" here, unlike the same call in BindLoginMobileService.
      */
     @POST("/open/code/bindLoginMobile")
     @WupEncoded
-    w<AppBindLoginMobileSmscodeResp> bindLoginMobileSmsCode(@Body AppBindLoginMobileSmscodeReq req);
+    Observable<AppBindLoginMobileSmscodeResp> bindLoginMobileSmsCode(@Body AppBindLoginMobileSmscodeReq req);
 
     /**
      * A separate path under bindnew, with its own request and response types.
      */
     @POST("/open/bindnew/loginmobile/setpsw")
     @WupEncoded
-    w<AppBindNewLgnMobileSetPswResp> setPasswordAfterBind(@Body AppBindNewLgnMobileSetPswReq req);
+    Observable<AppBindNewLgnMobileSetPswResp> setPasswordAfterBind(@Body AppBindNewLgnMobileSetPswReq req);
 
     @POST("/open/bindnew")
     @WupEncoded
-    w<AppBindNewMobileResp> bindNewMobile(@Body AppBindNewMobileReq req);
+    Observable<AppBindNewMobileResp> bindNewMobile(@Body AppBindNewMobileReq req);
 
     @POST("/open/code/bindnew")
     @WupEncoded
-    w<AppBindNewMobileSmscodeResp> bindNewMobileSmsCode(@Body AppBindNewMobileSmscodeReq req);
+    Observable<AppBindNewMobileSmscodeResp> bindNewMobileSmsCode(@Body AppBindNewMobileSmscodeReq req);
 
 
     @POST("/open/bindUnLoginMobile")
     @WupEncoded
-    w<AppBindUnLoginMobileResp> bindUnLoginMobile(@Body AppBindUnLoginMobileReq req);
+    Observable<AppBindUnLoginMobileResp> bindUnLoginMobile(@Body AppBindUnLoginMobileReq req);
 
 
     @POST("/open/query/mobile")
     @WupEncoded
-    w<AppQueryMobileResp> queryMobile(@Body AppQueryMobileReq req);
+    Observable<AppQueryMobileResp> queryMobile(@Body AppQueryMobileReq req);
 
     /**
      * Unbinding is split into a code request and a separate verify call, each with its own types.
      */
     @POST("/open/code/unbind")
     @WupEncoded
-    w<AppUnbindMobileSmscodeResp> unbindMobileSmsCode(@Body AppUnbindMobileSmscodeReq req);
+    Observable<AppUnbindMobileSmscodeResp> unbindMobileSmsCode(@Body AppUnbindMobileSmscodeReq req);
 
     @POST("/open/unbind/verify")
     @WupEncoded
-    w<AppUnbindMobileSmscodeVerifyResp> verifyUnbindMobileSmsCode(@Body AppUnbindMobileSmscodeVerifyReq req);
+    Observable<AppUnbindMobileSmscodeVerifyResp> verifyUnbindMobileSmsCode(@Body AppUnbindMobileSmscodeVerifyReq req);
 }

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,11 +23,11 @@ public interface CommonApi {
      * No body or fields, so Retrofit sends an empty request body with this POST.
      */
     @POST("api/common/servertime")
-    w<BaseResponse<ServerTime>> getServerTime();
+    Observable<BaseResponse<ServerTime>> getServerTime();
 
     @POST("api/activity/charmPresenter/invite")
     @FormUrlEncoded
-    w<BaseResponse<Integer>> inviteCharmPresenter(
+    Observable<BaseResponse<Integer>> inviteCharmPresenter(
             @Field("device_code") String deviceCode,
             @Field("invite_code") long inviteCode,
             @HeaderMap Map<String, String> headers

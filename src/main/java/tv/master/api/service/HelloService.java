@@ -3,7 +3,7 @@ package tv.master.api.service;
 import com.duowan.TarsResearch.HelloReq;
 import com.duowan.TarsResearch.HelloRsp;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -25,6 +25,6 @@ public interface HelloService {
     @POST("/")
     @WupServant(servantName = "TarsResearch.HelloServer.HelloObj", functionName = "hello")
     @WupEncoded
-    w<HelloRsp> sayHello(@Body HelloReq req);
+    Observable<HelloRsp> sayHello(@Body HelloReq req);
     
 }

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,14 +14,14 @@ import tv.master.udb.wup.AppThirdLoginResp;
         debugUrl = "http://udblgn-test.appco.example")
 public interface LoginService {
     @POST("/open/credentialLogin")
-    w<AppThirdLoginResp> credentialLogin(@Body AppCredentialLoginReq req);
+    Observable<AppThirdLoginResp> credentialLogin(@Body AppCredentialLoginReq req);
 
     @POST("/open/passwordLogin")
-    w<AppThirdLoginResp> passwordLogin(@Body AppPasswordLoginReq req);
+    Observable<AppThirdLoginResp> passwordLogin(@Body AppPasswordLoginReq req);
 
     /**
      * Anonymous login reuses the password-login request type.
      */
     @POST("/open/anonymousLogin")
-    w<AppThirdLoginResp> anonymousLogin(@Body AppPasswordLoginReq req);
+    Observable<AppThirdLoginResp> anonymousLogin(@Body AppPasswordLoginReq req);
 }

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,32 +27,32 @@ public interface PaymentService {
      * call throw.
      */
     @GET("/apppay/v2/getPaymentInfo")
-    w<PaymentInfoV2> getPaymentInfoV2(@QueryMap Map<String, Object> params);
+    Observable<PaymentInfoV2> getPaymentInfoV2(@QueryMap Map<String, Object> params);
 
     /**
      * All three postPayMoney versions return OrderPayInfo, whose data field has no fixed type.
      */
     @FormUrlEncoded
     @POST("/apppay/v2/postPayMoney")
-    w<OrderPayInfo> postPayMoneyV2(@FieldMap Map<String, Object> params);
+    Observable<OrderPayInfo> postPayMoneyV2(@FieldMap Map<String, Object> params);
 
     @GET("/apppay/v2/getPayResult")
-    w<PayResultInfo> getPayResultV2(@QueryMap Map<String, Object> params);
+    Observable<PayResultInfo> getPayResultV2(@QueryMap Map<String, Object> params);
 
     @GET("/apppay/v3/getPaymentInfo")
-    w<PaymentInfoV3> getPaymentInfoV3(@QueryMap Map<String, Object> params);
+    Observable<PaymentInfoV3> getPaymentInfoV3(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/apppay/v3/postPayMoney")
-    w<OrderPayInfo> postPayMoneyV3(@FieldMap Map<String, Object> params);
+    Observable<OrderPayInfo> postPayMoneyV3(@FieldMap Map<String, Object> params);
 
     @GET("/apppay/v3/getPayResult")
-    w<PayResultInfo> getPayResultV3(@QueryMap Map<String, Object> params);
+    Observable<PayResultInfo> getPayResultV3(@QueryMap Map<String, Object> params);
 
     @GET("/apppay/v4/getPaymentInfo")
-    w<PaymentInfoV4> getPaymentInfoV4(@QueryMap Map<String, Object> params);
+    Observable<PaymentInfoV4> getPaymentInfoV4(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/apppay/v4/postPayMoney")
-    w<OrderPayInfo> postPayMoneyV4(@FieldMap Map<String, Object> params);
+    Observable<OrderPayInfo> postPayMoneyV4(@FieldMap Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -32,25 +32,25 @@ public interface RealNameService {
      * CommonApi. This path alone has no leading "/", so it resolves against the base URL's path.
      */
     @POST("web/rname/getRealNameStatus")
-    w<BaseResponse<GetStatusResponse>> getRealNameStatus(@Body BaseRequest<GetStatusRequest> data);
+    Observable<BaseResponse<GetStatusResponse>> getRealNameStatus(@Body BaseRequest<GetStatusRequest> data);
 
     @POST("/web/rname/checkStatus")
-    w<BaseResponse<CheckStatusResponse>> checkStatus(@Body BaseRequest<CheckStatusRequest> data);
+    Observable<BaseResponse<CheckStatusResponse>> checkStatus(@Body BaseRequest<CheckStatusRequest> data);
 
     @POST("/web/rname/sendSmsCode")
-    w<BaseResponse<SendSmsCodeResponse>> sendSmsCode(@Body BaseRequest<SendSmsCodeRequest> data);
+    Observable<BaseResponse<SendSmsCodeResponse>> sendSmsCode(@Body BaseRequest<SendSmsCodeRequest> data);
 
     @POST("/web/rname/verifySmsCode")
-    w<BaseResponse<VerifySmsCodeResponse>> verifySmsCode(@Body BaseRequest<VerifySmsCodeRequest> data);
+    Observable<BaseResponse<VerifySmsCodeResponse>> verifySmsCode(@Body BaseRequest<VerifySmsCodeRequest> data);
 
     @POST("/web/rname/addRealName")
-    w<BaseResponse<AddRealNameResponse>> addRealName(@Body BaseRequest<AddRealNameRequest> data);
+    Observable<BaseResponse<AddRealNameResponse>> addRealName(@Body BaseRequest<AddRealNameRequest> data);
 
     /**
      * The apply call uses the GetParams request and response types.
      */
     @POST("/web/rname/apply")
-    w<BaseResponse<GetParamsResponse>> applyRealName(@Body BaseRequest<GetParamsRequest> data);
+    Observable<BaseResponse<GetParamsResponse>> applyRealName(@Body BaseRequest<GetParamsRequest> data);
 
 
 }

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public interface ReportStatusService {
      * The leading "/" makes this path replace any path in the base URL rather than append to it.
      */
     @POST("/web/rname/reportStatus")
-    w<ReportStatusResponse> reportStatus(@Body ReportData data);
+    Observable<ReportStatusResponse> reportStatus(@Body ReportData data);
 
     /**
      * As a member of an interface, this class is implicitly public and static.

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface ThirdLoginService {
      * Returns the same response type as the LoginService calls, but goes to a separate host.
      */
     @POST("/open/thirdLogin")
-    w<AppThirdLoginResp> thirdLogin(@Body AppThirdLoginReq req);
+    Observable<AppThirdLoginResp> thirdLogin(@Body AppThirdLoginReq req);
 }

@@ -1,6 +1,6 @@
 package tv.master.api.service;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -11,5 +11,5 @@ import tv.master.api.ServerUrl;
 public interface UrlService {
 
     @GET
-    w<String> fetchUrl(@Url String url);
+    Observable<String> fetchUrl(@Url String url);
 }

@@ -2,7 +2,7 @@ package tv.master.api.service;
 
 import com.duowan.taf.jce.JceStruct;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -348,7 +348,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "queryMUserInfo")
     @WupResponse
-    w<QueryMUserInfoRsp> queryMUserInfo(@Body QueryMUserInfoReq req);
+    Observable<QueryMUserInfoRsp> queryMUserInfo(@Body QueryMUserInfoReq req);
 
     /**
      * 获取所有教练的推荐视频
@@ -356,12 +356,12 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getGlobalRecommendLesson")
     @WupResponse
-    w<GlobalRecommendLesson> getGlobalRecommendLesson(@Body CommonReq req);
+    Observable<GlobalRecommendLesson> getGlobalRecommendLesson(@Body CommonReq req);
 
     @POST("/")
     @WupMethod(functionName = "queryMUserInfo")
     @WupResponse
-    w<QueryMUserInfoRsp> updateMUserInfo(@Body UpdateMUserInfoReq req);
+    Observable<QueryMUserInfoRsp> updateMUserInfo(@Body UpdateMUserInfoReq req);
 
     /**
      * The reply is decoded as QueryMUserInfoRsp, the same struct queryMUserInfo and
@@ -370,7 +370,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "updateMUserAvatar")
     @WupResponse
-    w<QueryMUserInfoRsp> updateMUserAvatar(@Body UpdateMUserAvatarReq req);
+    Observable<QueryMUserInfoRsp> updateMUserAvatar(@Body UpdateMUserAvatarReq req);
 
     /**
      * Also decoded as QueryMUserInfoRsp; see updateMUserAvatar.
@@ -378,17 +378,17 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "updateMUserNick")
     @WupResponse
-    w<QueryMUserInfoRsp> updateMUserNick(@Body UpdateMUserNickReq req);
+    Observable<QueryMUserInfoRsp> updateMUserNick(@Body UpdateMUserNickReq req);
 
     @POST("/")
     @WupMethod(functionName = "getRecActivity")
     @WupResponse
-    w<RecActivityRsp> getRecActivity(@Body RecActivityReq req);
+    Observable<RecActivityRsp> getRecActivity(@Body RecActivityReq req);
 
     @POST("/")
     @WupMethod(functionName = "replaceBadWord")
     @WupResponse
-    w<ReBadWordRsp> replaceBadWord(@Body ReBadWordReq req);
+    Observable<ReBadWordRsp> replaceBadWord(@Body ReBadWordReq req);
 
     /**
      * The reply is wrapped in Result, while replaceBadWord above decodes ReBadWordRsp directly.
@@ -396,7 +396,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "sendMessage")
     @WupResponse
-    w<Result<SendMessageRsp>> sendMessage(@Body SendMessageReq req);
+    Observable<Result<SendMessageRsp>> sendMessage(@Body SendMessageReq req);
 
     /**
      * 获取全部直播间列表
@@ -404,7 +404,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getAllLiveList")
     @WupResponse
-    w<GetAllLiveListRsp> getAllLiveList(@Body GetAllLiveListReq req);
+    Observable<GetAllLiveListRsp> getAllLiveList(@Body GetAllLiveListReq req);
 
     /**
      * 查询用户是否实名认证
@@ -412,7 +412,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getRealNameStatus")
     @WupResponse
-    w<GetRealNameStatusRsp> getRealNameStatus(@Body GetRealNameStatusReq req);
+    Observable<GetRealNameStatusRsp> getRealNameStatus(@Body GetRealNameStatusReq req);
 
     /**
      * 通过关键字获取搜索结果
@@ -420,7 +420,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getSearchResult")
     @WupResponse
-    w<GetSearchResultRsp> getSearchResult(@Body GetSearchResultReq req);
+    Observable<GetSearchResultRsp> getSearchResult(@Body GetSearchResultReq req);
 
     /**
      * 查询直播流数量
@@ -428,7 +428,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getCurrLiveingCount")
     @WupResponse
-    w<GetCurrLiveingCountRsp> getCurrLiveingCount(@Body GetCurrLiveingCountReq req);
+    Observable<GetCurrLiveingCountRsp> getCurrLiveingCount(@Body GetCurrLiveingCountReq req);
 
     /**
      * 查询课程聊天记录
@@ -436,7 +436,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetLessonMessages")
     @WupResponse
-    w<GetLessonMessagesRsp> getLessonMessages(@Body GetLessonMessagesReq req);
+    Observable<GetLessonMessagesRsp> getLessonMessages(@Body GetLessonMessagesReq req);
 
     /**
      * 查询系统聊天记录
@@ -444,7 +444,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetSysMessages")
     @WupResponse
-    w<GetSysMessagesRsp> getSysMessages(@Body GetSysMessagesReq req);
+    Observable<GetSysMessagesRsp> getSysMessages(@Body GetSysMessagesReq req);
 
     /**
      * 拉取动作列表
@@ -452,7 +452,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getActionList")
     @WupResponse
-    w<GetActionListRsp> getActionList(@Body GetActionListReq req);
+    Observable<GetActionListRsp> getActionList(@Body GetActionListReq req);
 
 
     /**
@@ -461,7 +461,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetLessonInfoById")
     @WupResponse
-    w<GetLessonInfoByIdRsp> getLessonInfoById(@Body GetLessonInfoByIdReq req);
+    Observable<GetLessonInfoByIdRsp> getLessonInfoById(@Body GetLessonInfoByIdReq req);
 
 
     /**
@@ -470,7 +470,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetLessonInfoListV2")
     @WupResponse
-    w<GetLessonInfoListRsp> getLessonInfoListV2(@Body GetLessonInfoListReq req);
+    Observable<GetLessonInfoListRsp> getLessonInfoListV2(@Body GetLessonInfoListReq req);
 
     /**
      * 教练编辑课程
@@ -478,7 +478,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "SetLessonInfo")
     @WupResponse
-    w<SetLessonInfoRsp> setLessonInfo(@Body SetLessonInfoReq req);
+    Observable<SetLessonInfoRsp> setLessonInfo(@Body SetLessonInfoReq req);
 
     /**
      * 拉取管理课程列表(教练)
@@ -486,7 +486,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "MyLessonsList")
     @WupResponse
-    w<GetLessonsRsp> myLessonsList(@Body GetLessonsReq req);
+    Observable<GetLessonsRsp> myLessonsList(@Body GetLessonsReq req);
 
 
     /**
@@ -495,7 +495,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "startTraining")
     @WupResponse
-    w<StartTrainingRsp> startTraining(@Body StartTrainingReq req);
+    Observable<StartTrainingRsp> startTraining(@Body StartTrainingReq req);
 
     /**
      * 拉取待约列表
@@ -503,7 +503,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getTrainingList")
     @WupResponse
-    w<GetTrainingListRsp> getTrainingList(@Body GetTrainingListReq req);
+    Observable<GetTrainingListRsp> getTrainingList(@Body GetTrainingListReq req);
 
     /**
      * 训练：拉取约训详情
@@ -511,7 +511,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getTrainingDetail")
     @WupResponse
-    w<GetTrainingDetailRsp> getTrainingDetail(@Body GetTrainingDetailReq req);
+    Observable<GetTrainingDetailRsp> getTrainingDetail(@Body GetTrainingDetailReq req);
 
     /**
      * 训练：取消约训
@@ -519,7 +519,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "deleteTraining")
     @WupResponse
-    w<DeleteTrainingRsp> deleteTraining(@Body DeleteTrainingReq req);
+    Observable<DeleteTrainingRsp> deleteTraining(@Body DeleteTrainingReq req);
 
     /**
      * 训练：完成约训
@@ -527,7 +527,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "finishTraining")
     @WupResponse
-    w<FinishTrainingRsp> finishTraining(@Body FinishTrainingReq req);
+    Observable<FinishTrainingRsp> finishTraining(@Body FinishTrainingReq req);
 
     /**
      * 训练：查询约训信息
@@ -535,7 +535,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getTrainingInfo")
     @WupResponse
-    w<GetTrainingInfoRsp> getTrainingInfo(@Body GetTrainingInfoReq req);
+    Observable<GetTrainingInfoRsp> getTrainingInfo(@Body GetTrainingInfoReq req);
 
     /**
      * 训练：查询视频地址
@@ -543,7 +543,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "queryVideoPlayUrl")
     @WupResponse
-    w<GetVideoPlayUrlRsp> queryVideoPlayUrl(@Body GetVideoPlayUrlReq req);
+    Observable<GetVideoPlayUrlRsp> queryVideoPlayUrl(@Body GetVideoPlayUrlReq req);
 
     /**
      * 训练：获取用户训练列表
@@ -551,7 +551,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getUserTrainingList")
     @WupResponse
-    w<GetUserTrainingListRsp> getUserTrainingList(@Body GetUserTrainingListReq req);
+    Observable<GetUserTrainingListRsp> getUserTrainingList(@Body GetUserTrainingListReq req);
 
     /**
      * 获取热门搜索词
@@ -559,7 +559,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetKeywordHint")
     @WupResponse
-    w<GetKeywordHintRsp> getKeywordHint(@Body GetKeywordHintReq req);
+    Observable<GetKeywordHintRsp> getKeywordHint(@Body GetKeywordHintReq req);
 
     /**
      * 视频平台相关接口
@@ -571,7 +571,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getYGLinesTokenInfo")
     @WupResponse
-    w<GetYGLinesTokenInfoRsp> getYGLinesTokenInfo(@Body GetYGLinesTokenInfoReq req);
+    Observable<GetYGLinesTokenInfoRsp> getYGLinesTokenInfo(@Body GetYGLinesTokenInfoReq req);
 
     /**
      * 获取视频平台直播rtmp流码信息
@@ -579,7 +579,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getYGLiveStreamCode")
     @WupResponse
-    w<GetYGLiveStreamCodeRsp> getYGLiveStreamCode(@Body GetYGLiveStreamCodeReq req);
+    Observable<GetYGLiveStreamCodeRsp> getYGLiveStreamCode(@Body GetYGLiveStreamCodeReq req);
 
     /**
      * 获取视频平台直播基础信息
@@ -587,7 +587,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getYGLiveInfo")
     @WupResponse
-    w<GetYGLiveInfoRsp> getYGLiveInfo(@Body GetYGLiveInfoReq req);
+    Observable<GetYGLiveInfoRsp> getYGLiveInfo(@Body GetYGLiveInfoReq req);
 
     /**
      * 获取视频平台直播基础信息v2
@@ -595,7 +595,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getYGLiveInfoV2")
     @WupResponse
-    w<GetYGLiveInfoRsp> getYGLiveInfoV2(@Body GetYGLiveInfoReq req);
+    Observable<GetYGLiveInfoRsp> getYGLiveInfoV2(@Body GetYGLiveInfoReq req);
 
     /**
      * 获取预约课列表(课程表)
@@ -603,7 +603,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetAllLessonsList")
     @WupResponse
-    w<GetLessonsRsp> getAllLessonsList(@Body GetLessonsReq req);
+    Observable<GetLessonsRsp> getAllLessonsList(@Body GetLessonsReq req);
 
     /**
      * 结束直播一节课
@@ -611,7 +611,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "EndLesson")
     @WupResponse
-    w<Result<JceStruct>> endLesson(@Body EndLessonReq req);
+    Observable<Result<JceStruct>> endLesson(@Body EndLessonReq req);
 
     /**
      * 拉取动作预设列表
@@ -619,7 +619,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getPresetActions")
     @WupResponse
-    w<GetPresetActionsRsp> getPresetActions(@Body GetPresetActionsReq req);
+    Observable<GetPresetActionsRsp> getPresetActions(@Body GetPresetActionsReq req);
 
     /**
      * 设定动作预设表
@@ -627,7 +627,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "setPresetActions")
     @WupResponse
-    w<Result<CommonRsp>> setPresetActions(@Body SetPresetActionsReq req);
+    Observable<Result<CommonRsp>> setPresetActions(@Body SetPresetActionsReq req);
 
     /**
      * 更新教练封面图片列表
@@ -635,7 +635,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "updatePresenterCoverList")
     @WupResponse
-    w<Result<JceStruct>> updatePresenterCoverList(@Body UpdatePresenterCoverListReq req);
+    Observable<Result<JceStruct>> updatePresenterCoverList(@Body UpdatePresenterCoverListReq req);
 
     /**
      * 拉取教练封面图片列表
@@ -643,7 +643,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getPresenterCoverList")
     @WupResponse
-    w<GetPresenterCoverListRsp> getPresenterCoverList(@Body GetPresenterCoverListReq req);
+    Observable<GetPresenterCoverListRsp> getPresenterCoverList(@Body GetPresenterCoverListReq req);
 
     /**
      * 获取当前日期有课的课程列表(日历课程)
@@ -651,7 +651,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getDayLessons")
     @WupResponse
-    w<GetDayLessonsRsp> getDayLessons(@Body GetDayLessonsReq req);
+    Observable<GetDayLessonsRsp> getDayLessons(@Body GetDayLessonsReq req);
 
     /**
      * 更新教练个人信息
@@ -659,7 +659,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "SetPresenterIntroduction")
     @WupResponse
-    w<Result<JceStruct>> setPresenterIntroduction(@Body SetPresenterIntroductionReq req);
+    Observable<Result<JceStruct>> setPresenterIntroduction(@Body SetPresenterIntroductionReq req);
 
     /**
      * 按presenterid获取其个人信息
@@ -667,7 +667,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetPresenterInfo")
     @WupResponse
-    w<GetPresenterInfoRsp> getPresenterInfo(@Body GetPresenterInfoReq req);
+    Observable<GetPresenterInfoRsp> getPresenterInfo(@Body GetPresenterInfoReq req);
 
     /**
      * 获取动作分类列表
@@ -675,7 +675,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getActionCategoryList")
     @WupResponse
-    w<GetActionCategoryListRsp> getActionCategoryList(@Body GetActionCategoryListReq req);
+    Observable<GetActionCategoryListRsp> getActionCategoryList(@Body GetActionCategoryListReq req);
 
     /**
      * 检测用户是否被禁言
@@ -683,7 +683,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "checkUserBan")
     @WupResponse
-    w<Result<CommonRsp>> checkUserBan(@Body CheckUserBanReq req);
+    Observable<Result<CommonRsp>> checkUserBan(@Body CheckUserBanReq req);
 
     /**
      * 检测用户是否订阅新课
@@ -691,7 +691,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getNewSubscribe")
     @WupResponse
-    w<getNewSubscribeRsp> getNewSubscribe(@Body getNewSubscribeReq req);
+    Observable<getNewSubscribeRsp> getNewSubscribe(@Body getNewSubscribeReq req);
 
     /**
      * The reply is Result<JceStruct>, so only the Result itself is typed and the body carries no
@@ -701,7 +701,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "SetLessonShowFlag")
     @WupResponse
-    w<Result<JceStruct>> setLessonShowFlag(@Body SetLessonShowFlagReq req);
+    Observable<Result<JceStruct>> setLessonShowFlag(@Body SetLessonShowFlagReq req);
 
     /**
      * Result<JceStruct>, like setLessonShowFlag. Compare purchaseSeries, which decodes a typed
@@ -710,7 +710,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "PurchaseLesson")
     @WupResponse
-    w<Result<JceStruct>> purchaseLesson(@Body PurchaseLessonReq req);
+    Observable<Result<JceStruct>> purchaseLesson(@Body PurchaseLessonReq req);
 
     /**
      * NewSeries, DeleteSeries and ChangeSeries each decode their own typed reply directly, without
@@ -719,18 +719,18 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "NewSeries")
     @WupResponse
-    w<NewSeriesRsp> newSeries(@Body NewSeriesReq req);
+    Observable<NewSeriesRsp> newSeries(@Body NewSeriesReq req);
 
     @POST("/")
     @WupMethod(functionName = "DeleteSeries")
     @WupResponse
-    w<DeleteSeriesRsp> deleteSeries(@Body DeleteSeriesReq req);
+    Observable<DeleteSeriesRsp> deleteSeries(@Body DeleteSeriesReq req);
 
 
     @POST("/")
     @WupMethod(functionName = "ChangeSeries")
     @WupResponse
-    w<ChangeSeriesRsp> changeSeries(@Body ChangeSeriesReq req);
+    Observable<ChangeSeriesRsp> changeSeries(@Body ChangeSeriesReq req);
 
     /**
      * Unlike purchaseLesson, the reply is the typed PurchaseSeriesRsp and is not wrapped in
@@ -739,17 +739,17 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "PurchaseSeries")
     @WupResponse
-    w<PurchaseSeriesRsp> purchaseSeries(@Body PurchaseSeriesReq req);
+    Observable<PurchaseSeriesRsp> purchaseSeries(@Body PurchaseSeriesReq req);
 
     @POST("/")
     @WupMethod(functionName = "Subscribe")
     @WupResponse
-    w<Result<JceStruct>> subscribe(@Body SubscribeReq req);
+    Observable<Result<JceStruct>> subscribe(@Body SubscribeReq req);
 
     @POST("/")
     @WupMethod(functionName = "Unsubscribe")
     @WupResponse
-    w<Result<JceStruct>> unsubscribe(@Body UnsubscribeReq req);
+    Observable<Result<JceStruct>> unsubscribe(@Body UnsubscribeReq req);
 
     /**
      * The only call that names a servant other than serviceName. It passes "incomeui" as a
@@ -758,7 +758,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = "incomeui", functionName = "queryWallet")
     @WupResponse
-    w<Result<QueryWalletRsp>> queryWallet(@Body QueryWalletReq req);
+    Observable<Result<QueryWalletRsp>> queryWallet(@Body QueryWalletReq req);
 
     /**
      * Decodes GetMyPurchasedLessonsV2Rsp directly, without the Result wrapper the V3 call below
@@ -767,7 +767,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetMyPurchasedLessonsV2")
     @WupResponse
-    w<GetMyPurchasedLessonsV2Rsp> getMyPurchasedLessonsV2(@Body GetMyPurchasedLessonsV2Req req);
+    Observable<GetMyPurchasedLessonsV2Rsp> getMyPurchasedLessonsV2(@Body GetMyPurchasedLessonsV2Req req);
 
     /**
      * Shares GetMyPurchasedLessonsV2Req and GetMyPurchasedLessonsV2Rsp with the V2 call above. The
@@ -777,17 +777,17 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetMyPurchasedLessonsV3")
     @WupResponse
-    w<Result<GetMyPurchasedLessonsV2Rsp>> getMyPurchasedLessonsV3(@Body GetMyPurchasedLessonsV2Req req);
+    Observable<Result<GetMyPurchasedLessonsV2Rsp>> getMyPurchasedLessonsV3(@Body GetMyPurchasedLessonsV2Req req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetLivePageTags")
     @WupResponse
-    w<GetLivePageTagsRsp> getLivePageTags(@Body GetLivePageTagsReq req);
+    Observable<GetLivePageTagsRsp> getLivePageTags(@Body GetLivePageTagsReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getLivePageTagLessons")
     @WupResponse
-    w<GetLivePageTagLessonsRsp> getLivePageTagLessons(@Body GetLivePageTagLessonsReq req);
+    Observable<GetLivePageTagLessonsRsp> getLivePageTagLessons(@Body GetLivePageTagLessonsReq req);
 
 
     /**
@@ -798,7 +798,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getAllLiveListByPage")
     @WupResponse
-    w<GetAllLiveListByPageRsp> getAllLiveListByPage(@Body GetAllLiveListReq req);
+    Observable<GetAllLiveListByPageRsp> getAllLiveListByPage(@Body GetAllLiveListReq req);
 
     /**
      * This call sends the same functionName as getAllLiveListByPage above. The two differ only in
@@ -809,12 +809,12 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getAllLiveListByPage")
     @WupResponse
-    w<GetAllLiveListByPageRsp> getAllLiveListFilter(@Body GetAllLiveListFilterReq req);
+    Observable<GetAllLiveListByPageRsp> getAllLiveListFilter(@Body GetAllLiveListFilterReq req);
 
     @POST("/")
     @WupMethod(functionName = "getRecommendLesson")
     @WupResponse
-    w<GetRecommendLessonRsp> getRecommendLesson(@Body GetRecommendLessonReq req);
+    Observable<GetRecommendLessonRsp> getRecommendLesson(@Body GetRecommendLessonReq req);
 
     /**
      * The function name is getAppInreviewVersion while the types are GetAppConfReq and
@@ -823,7 +823,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getAppInreviewVersion")
     @WupResponse
-    w<GetAppConfRsp> getAppInreviewVersion(@Body GetAppConfReq req);
+    Observable<GetAppConfRsp> getAppInreviewVersion(@Body GetAppConfReq req);
 
     /**
      * The reply is wrapped in Result, unlike getLiveRoomInfo and getMySubscribeRoomList nearby,
@@ -832,48 +832,48 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetSubscribeStatus")
     @WupResponse
-    w<Result<GetSubscribeStatusRsp>> getSubscribeStatus(@Body GetSubscribeStatusReq req);
+    Observable<Result<GetSubscribeStatusRsp>> getSubscribeStatus(@Body GetSubscribeStatusReq req);
 
     @POST("/")
     @WupMethod(functionName = "SetPushFlag")
     @WupResponse
-    w<Result<JceStruct>> setPushFlag(@Body SetPushFlagReq req);
+    Observable<Result<JceStruct>> setPushFlag(@Body SetPushFlagReq req);
 
     @POST("/")
     @WupMethod(functionName = "ChangeLiveRoomInfo")
     @WupResponse
-    w<Result<JceStruct>> changeLiveRoomInfo(@Body ChangeLiveRoomInfoReq req);
+    Observable<Result<JceStruct>> changeLiveRoomInfo(@Body ChangeLiveRoomInfoReq req);
 
     @POST("/")
     @WupMethod(functionName = "GetLiveRoomInfo")
     @WupResponse
-    w<GetLiveRoomInfoRsp> getLiveRoomInfo(@Body GetLiveRoomInfoReq req);
+    Observable<GetLiveRoomInfoRsp> getLiveRoomInfo(@Body GetLiveRoomInfoReq req);
 
     @POST("/")
     @WupMethod(functionName = "GetMySubscribeRoomList")
     @WupResponse
-    w<GetMySubscribeRoomListRsp> getMySubscribeRoomList(@Body GetMySubscribeRoomListReq req);
+    Observable<GetMySubscribeRoomListRsp> getMySubscribeRoomList(@Body GetMySubscribeRoomListReq req);
 
     @Deprecated
     @POST("/")
     @WupMethod(functionName = "DeleteLiveRoom")
     @WupResponse
-    w<Result<JceStruct>> deleteLiveRoom(@Body DeleteLiveRoomReq req);
+    Observable<Result<JceStruct>> deleteLiveRoom(@Body DeleteLiveRoomReq req);
 
     @POST("/")
     @WupMethod(functionName = "getAnchorPageInfo")
     @WupResponse
-    w<GetAnchorPageInfoRsp> getAnchorPageInfo(@Body GetAnchorPageInfoReq req);
+    Observable<GetAnchorPageInfoRsp> getAnchorPageInfo(@Body GetAnchorPageInfoReq req);
 
     @POST("/")
     @WupMethod(functionName = "beginYGLive")
     @WupResponse
-    w<BeginYGLiveRsp> beginYGLive(@Body BeginYGLiveReq req);
+    Observable<BeginYGLiveRsp> beginYGLive(@Body BeginYGLiveReq req);
 
     @POST("/")
     @WupMethod(functionName = "endYGLive")
     @WupResponse
-    w<EndYGLiveRsp> endYGLive(@Body EndYGLiveReq req);
+    Observable<EndYGLiveRsp> endYGLive(@Body EndYGLiveReq req);
 
     /**
      * Sends ChangeLessonInfoReq to the V2 function; no other method here uses that request type.
@@ -883,13 +883,13 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "ChangeLessonInfoV2")
     @WupResponse
-    w<Result<JceStruct>> changeLessonInfoV2(@Body ChangeLessonInfoReq req);
+    Observable<Result<JceStruct>> changeLessonInfoV2(@Body ChangeLessonInfoReq req);
 
 
     @POST("/")
     @WupMethod(functionName = "getRoomImage")
     @WupResponse
-    w<GetRoomImageRsp> getRoomImage(@Body GetRoomImageReq req);
+    Observable<GetRoomImageRsp> getRoomImage(@Body GetRoomImageReq req);
 
     /**
      * 问答接口:提交问题
@@ -897,7 +897,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "askQuestion")
     @WupResponse
-    w<Result<CommonRsp>> askQuestion(@Body AskQuestionReq req);
+    Observable<Result<CommonRsp>> askQuestion(@Body AskQuestionReq req);
 
     /**
      * 问答接口:回答问答
@@ -905,7 +905,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "answerQuestion")
     @WupResponse
-    w<Result<CommonRsp>> answerQuestion(@Body AnswerQuestionReq req);
+    Observable<Result<CommonRsp>> answerQuestion(@Body AnswerQuestionReq req);
 
     /**
      * 问答接口：提问文本检测
@@ -913,7 +913,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "textVerify")
     @WupResponse
-    w<TextVerifyRsp> textVerify(@Body TextVerifyReq req);
+    Observable<TextVerifyRsp> textVerify(@Body TextVerifyReq req);
 
     /**
      * 上麦连麦接口
@@ -921,39 +921,39 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "acceptJoinPusher")
     @WupResponse
-    w<AcceptJoinPusherRsp> acceptJoinPusher(@Body AcceptJoinPusherReq req);
+    Observable<AcceptJoinPusherRsp> acceptJoinPusher(@Body AcceptJoinPusherReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "addLessonRating")
     @WupResponse
-    w<AddLessonRatingRsp> addLessonRating(@Body AddLessonRatingReq req);
+    Observable<AddLessonRatingRsp> addLessonRating(@Body AddLessonRatingReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "appBindMobileSmscode")
     @WupResponse
-    w<AppBindMobileSmscodeRsp> appBindMobileSmscode(@Body AppBindMobileSmscodeReq req);
+    Observable<AppBindMobileSmscodeRsp> appBindMobileSmscode(@Body AppBindMobileSmscodeReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getSimilarRecommendTrainingList")
     @WupResponse
-    w<GetSimilarRecommendTrainingListRsp> getSimilarRecommendTrainingList(@Body GetSimilarRecommendTrainingListReq req);
+    Observable<GetSimilarRecommendTrainingListRsp> getSimilarRecommendTrainingList(@Body GetSimilarRecommendTrainingListReq req);
 
     //课程推荐
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getRecommendLessonsByPage")
     @WupResponse
-    w<GetAllLiveListByPageRsp> getRecommendLessonsByPage(@Body GetRecommendLessonsByPageReq req);
+    Observable<GetAllLiveListByPageRsp> getRecommendLessonsByPage(@Body GetRecommendLessonsByPageReq req);
 
     //系列课
     @POST("/")
     @WupMethod(functionName = "GetSubLessonsBySeries")
     @WupResponse
-    w<GetSubLessonsBySeriesRsp> getSubLessonsBySeries(@Body GetSubLessonsBySeriesReq req);
+    Observable<GetSubLessonsBySeriesRsp> getSubLessonsBySeries(@Body GetSubLessonsBySeriesReq req);
 
     @POST("/")
     @WupMethod(functionName = "getSearchLesson")
     @WupResponse
-    w<GetSearchLessonRsp> getSearchLesson(@Body GetSearchLessonReq req);
+    Observable<GetSearchLessonRsp> getSearchLesson(@Body GetSearchLessonReq req);
 
     /**
      * 通过业务状态查询问答列表
@@ -961,33 +961,33 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "questionList")
     @WupResponse
-    w<Result<QuestionListRsp>> questionList(@Body QuestionListReq req);
+    Observable<Result<QuestionListRsp>> questionList(@Body QuestionListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "queryHasNewLessons")
     @WupResponse
-    w<QueryHasNewLessonsRsp> queryHasNewLessons(@Body QueryHasNewLessonsReq req);
+    Observable<QueryHasNewLessonsRsp> queryHasNewLessons(@Body QueryHasNewLessonsReq req);
 
     @POST("/")
     @WupMethod(functionName = "getAllTagsList")
     @WupResponse
-    w<getAllTagsListRsp> getAllTagsList(@Body getAllTagsListReq req);
+    Observable<getAllTagsListRsp> getAllTagsList(@Body getAllTagsListReq req);
 
     @POST("/")
     @WupMethod(functionName = "getAllTagLessons")
     @WupResponse
-    w<getAllTagLessonsRsp> getAllTagLessons(@Body getAllTagLessonsReq req);
+    Observable<getAllTagLessonsRsp> getAllTagLessons(@Body getAllTagLessonsReq req);
 
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getPresenterScore")
     @WupResponse
-    w<GetPresenterScoreRsp> getPresenterScore(@Body GetPresenterScoreReq req);
+    Observable<GetPresenterScoreRsp> getPresenterScore(@Body GetPresenterScoreReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getSeriesScore")
     @WupResponse
-    w<GetSeriesScoreRsp> getSeriesScore(@Body GetSeriesScoreReq req);
+    Observable<GetSeriesScoreRsp> getSeriesScore(@Body GetSeriesScoreReq req);
 
     /**
      * 获取直播组列表 By pid
@@ -995,27 +995,27 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "getSeriesList")
     @WupResponse
-    w<getSeriesListRsp> getSeriesList(@Body getSeriesListReq req);
+    Observable<getSeriesListRsp> getSeriesList(@Body getSeriesListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "beginMultTrainingPushStream")
     @WupResponse
-    w<Result<CommonRsp>> beginMultTrainingPushStream(@Body BeginMultTrainingPushStreamReq req);
+    Observable<Result<CommonRsp>> beginMultTrainingPushStream(@Body BeginMultTrainingPushStreamReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "mergeStream")
     @WupResponse
-    w<Result<CommonRsp>> mergeStream(@Body MergeStreamReq req);
+    Observable<Result<CommonRsp>> mergeStream(@Body MergeStreamReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "multTrainingMergeStream")
     @WupResponse
-    w<Result<CommonRsp>> multTrainingMergeStream(@Body MultTrainingMergeStreamReq req);
+    Observable<Result<CommonRsp>> multTrainingMergeStream(@Body MultTrainingMergeStreamReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "connectMultTrainingUser")
     @WupResponse
-    w<Result<CommonRsp>> connectMultTrainingUser(@Body ConnectMultTrainingUserReq req);
+    Observable<Result<CommonRsp>> connectMultTrainingUser(@Body ConnectMultTrainingUserReq req);
 
     /**
      * Heartbeat for multiple-person training. It goes to serviceName, while anchorYGHeartBeat and
@@ -1024,57 +1024,57 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "multTrainingHeartBeat")
     @WupResponse
-    w<Result<CommonRsp>> multTrainingHeartBeat(@Body MultTrainingHeartBeatReq req);
+    Observable<Result<CommonRsp>> multTrainingHeartBeat(@Body MultTrainingHeartBeatReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getMultTrainingConfig")
     @WupResponse
-    w<GetMultTrainingConfigRsp> getMultTrainingConfig(@Body GetMultTrainingConfigReq req);
+    Observable<GetMultTrainingConfigRsp> getMultTrainingConfig(@Body GetMultTrainingConfigReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getMultTrainingJoinUserList")
     @WupResponse
-    w<GetMultTrainingJoinUserListRsp> getMultTrainingJoinUserList(@Body GetMultTrainingJoinUserListReq req);
+    Observable<GetMultTrainingJoinUserListRsp> getMultTrainingJoinUserList(@Body GetMultTrainingJoinUserListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "endMultTraining")
     @WupResponse
-    w<Result<CommonRsp>> endMultTraining(@Body EndMultTrainingReq req);
+    Observable<Result<CommonRsp>> endMultTraining(@Body EndMultTrainingReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "multTrainingComment")
     @WupResponse
-    w<Result<CommonRsp>> multTrainingComment(@Body MultTrainingCommentReq req);
+    Observable<Result<CommonRsp>> multTrainingComment(@Body MultTrainingCommentReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "pauseMultTraining")
     @WupResponse
-    w<Result<CommonRsp>> pauseMultTraining(@Body PauseMultTrainingReq req);
+    Observable<Result<CommonRsp>> pauseMultTraining(@Body PauseMultTrainingReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "startMultTraining")
     @WupResponse
-    w<Result<CommonRsp>> startMultTraining(@Body StartMultTrainingReq req);
+    Observable<Result<CommonRsp>> startMultTraining(@Body StartMultTrainingReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getPreQuestionGiftCnt")
     @WupResponse
-    w<Result<CommonRsp>> getPreQuestionGiftCnt(@Body GetPreQuestionGiftCntReq req);
+    Observable<Result<CommonRsp>> getPreQuestionGiftCnt(@Body GetPreQuestionGiftCntReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getQuestionSwitch")
     @WupResponse
-    w<Result<CommonRsp>> getQuestionSwitch(@Body GetQuestionSwitchReq req);
+    Observable<Result<CommonRsp>> getQuestionSwitch(@Body GetQuestionSwitchReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "setMulTrainingActionList")
     @WupResponse
-    w<Result<CommonRsp>> setMulTrainingActionList(@Body SetMulTrainingActionListReq req);
+    Observable<Result<CommonRsp>> setMulTrainingActionList(@Body SetMulTrainingActionListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getMulTrainingActionList")
     @WupResponse
-    w<GetMulTrainingActionListRsp> getMulTrainingActionList(@Body GetMulTrainingActionListReq req);
+    Observable<GetMulTrainingActionListRsp> getMulTrainingActionList(@Body GetMulTrainingActionListReq req);
 
     /**
      * getMultTrainingStatusV2 below sends this same GetMultTrainingStatusReq but decodes
@@ -1083,33 +1083,33 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getMultTrainingStatus")
     @WupResponse
-    w<GetMultTrainingStatusRsp> getMultTrainingStatus(@Body GetMultTrainingStatusReq req);
+    Observable<GetMultTrainingStatusRsp> getMultTrainingStatus(@Body GetMultTrainingStatusReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getUserLatelyTraining")
     @WupResponse
-    w<GetUserLatelyTrainingRsp> getUserLatelyTraining(@Body GetUserLatelyTrainingReq req);
+    Observable<GetUserLatelyTrainingRsp> getUserLatelyTraining(@Body GetUserLatelyTrainingReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "setQuestionSwitch")
     @WupResponse
-    w<Result<CommonRsp>> setQuestionSwitch(@Body SetQuestionSwitchReq req);
+    Observable<Result<CommonRsp>> setQuestionSwitch(@Body SetQuestionSwitchReq req);
 
     //加入课程多人直播
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getMultTrainingStatusV2")
     @WupResponse
-    w<GetMultTrainingStatusV2Rsp> getMultTrainingStatusV2(@Body GetMultTrainingStatusReq req);
+    Observable<GetMultTrainingStatusV2Rsp> getMultTrainingStatusV2(@Body GetMultTrainingStatusReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getGiftQuantity")
     @WupResponse
-    w<GetGiftQuantityRsp> getGiftQuantity(@Body GetGiftQuantityReq req);
+    Observable<GetGiftQuantityRsp> getGiftQuantity(@Body GetGiftQuantityReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getGiftList")
     @WupResponse
-    w<GetGiftListRsp> getGiftList(@Body GetGiftListReq req);
+    Observable<GetGiftListRsp> getGiftList(@Body GetGiftListReq req);
 
     /**
      * Decoded directly as ConsumeGiftRsp, not through Result; see gainFreeGift.
@@ -1117,12 +1117,12 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "consumeGift")
     @WupResponse
-    w<ConsumeGiftRsp> consumeGift(@Body ConsumeGiftReq req);
+    Observable<ConsumeGiftRsp> consumeGift(@Body ConsumeGiftReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getFreeGiftInfo")
     @WupResponse
-    w<GetFreeGiftInfoRsp> getFreeGiftInfo(@Body GetFreeGiftInfoReq req);
+    Observable<GetFreeGiftInfoRsp> getFreeGiftInfo(@Body GetFreeGiftInfoReq req);
 
     /**
      * The only gift call here whose reply is wrapped in Result. getGiftQuantity, getGiftList,
@@ -1131,12 +1131,12 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "gainFreeGift")
     @WupResponse
-    w<Result<GainFreeGiftRsp>> gainFreeGift(@Body GainFreeGiftReq req);
+    Observable<Result<GainFreeGiftRsp>> gainFreeGift(@Body GainFreeGiftReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getBannerListByType")
     @WupResponse
-    w<GetBannerListByTypeRsp> getBannerListByType(@Body GetBannerListByTypeReq req);
+    Observable<GetBannerListByTypeRsp> getBannerListByType(@Body GetBannerListByTypeReq req);
 
     /**
      * The function name says Advance while the request type says Notice. The string is what gets
@@ -1147,27 +1147,27 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getLiveingOrAdvanceLessons")
     @WupResponse
-    w<GetAllLiveListByPageRsp> getLiveingOrAdvanceLessons(@Body GetLiveingOrNoticeLessonsReq req);
+    Observable<GetAllLiveListByPageRsp> getLiveingOrAdvanceLessons(@Body GetLiveingOrNoticeLessonsReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "setJoinPusherSwitch")
     @WupResponse
-    w<Result<CommonRsp>> setJoinPusherSwitch(@Body SetJoinPusherSwitchReq req);
+    Observable<Result<CommonRsp>> setJoinPusherSwitch(@Body SetJoinPusherSwitchReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getJoinPusherSwitch")
     @WupResponse
-    w<GetJoinPusherSwitchRsp> getJoinPusherSwitch(@Body GetJoinPusherSwitchReq req);
+    Observable<GetJoinPusherSwitchRsp> getJoinPusherSwitch(@Body GetJoinPusherSwitchReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "queryLessonReceivedGift")
     @WupResponse
-    w<QueryLessonReceivedGiftRsp> queryLessonReceivedGift(@Body QueryLessonReceivedGiftReq req);
+    Observable<QueryLessonReceivedGiftRsp> queryLessonReceivedGift(@Body QueryLessonReceivedGiftReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "checkin")
     @WupResponse
-    w<CheckinRsp> checkin(@Body CheckinReq req);
+    Observable<CheckinRsp> checkin(@Body CheckinReq req);
 
     /**
      * 分享信息上报
@@ -1175,20 +1175,20 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "lessonShareReport")
     @WupResponse
-    w<BaseExecuteRsp> lessonShareReport(@Body LessonShareReportReq req);
+    Observable<BaseExecuteRsp> lessonShareReport(@Body LessonShareReportReq req);
 
     /***********************课程推荐视频详情页目录*************************/
 
     @POST("/")
     @WupMethod(functionName = "getTagFeatureLessons")
     @WupResponse
-    w<getTagFeatureLessonsRsp> getTagFeatureLessons(@Body getTagFeatureLessonsReq req);
+    Observable<getTagFeatureLessonsRsp> getTagFeatureLessons(@Body getTagFeatureLessonsReq req);
     /***********************课程推荐视频详情页目录*************************/
 
     @POST("/")
     @WupMethod(functionName = "getDau")
     @WupResponse
-    w<getDauRsp> getDau(@Body getDauReq req);
+    Observable<getDauRsp> getDau(@Body getDauReq req);
 
     /**
      * Heartbeat sent without servantName. The reply is Result<JceStruct>, so only the Result
@@ -1197,13 +1197,13 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "watchVideoHeartbeat")
     @WupResponse
-    w<Result<JceStruct>> watchVideoHeartbeat(@Body WatchVideoHeartbeatReq req);
+    Observable<Result<JceStruct>> watchVideoHeartbeat(@Body WatchVideoHeartbeatReq req);
 
     //多人训练
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "startLivingTraining")
     @WupResponse
-    w<StartLivingTrainingRsp> startLivingTraining(@Body StartLivingTrainingReq req);
+    Observable<StartLivingTrainingRsp> startLivingTraining(@Body StartLivingTrainingReq req);
 
     /**
      * Returns Result<CommonRsp>, while startLivingTraining above decodes a typed
@@ -1212,12 +1212,12 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "finishLivingTraining")
     @WupResponse
-    w<Result<CommonRsp>> finishLivingTraining(@Body FinishLivingTrainingReq req);
+    Observable<Result<CommonRsp>> finishLivingTraining(@Body FinishLivingTrainingReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getLivingTrainingStatus")
     @WupResponse
-    w<GetLivingTrainingStatusRsp> getLivingTrainingStatus(@Body GetLivingTrainingStatusReq req);
+    Observable<GetLivingTrainingStatusRsp> getLivingTrainingStatus(@Body GetLivingTrainingStatusReq req);
 
     /**
      * The function name starts upper case and no servant is given; the string must keep this exact
@@ -1226,45 +1226,45 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetTopicSubscribedCount")
     @WupResponse
-    w<GetTopicSubscribedCountRsp> getTopicSubscribedCount(@Body GetTopicSubscribedCountReq req);
+    Observable<GetTopicSubscribedCountRsp> getTopicSubscribedCount(@Body GetTopicSubscribedCountReq req);
 
     @POST("/")
     @WupMethod(functionName = "GetTopicCountByUser")
     @WupResponse
-    w<GetTopicCountByUserRsp> getTopicCountByUser(@Body GetTopicCountByUserReq req);
+    Observable<GetTopicCountByUserRsp> getTopicCountByUser(@Body GetTopicCountByUserReq req);
 
     //训练课程
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getNormalTrainingCategory")
     @WupResponse
-    w<GetNormalTrainingCategoryRsp> getNormalTrainingCategory(@Body GetNormalTrainingCategoryReq req);
+    Observable<GetNormalTrainingCategoryRsp> getNormalTrainingCategory(@Body GetNormalTrainingCategoryReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getHotTrainingCategory")
     @WupResponse
-    w<GetHotTrainingCategoryRsp> getHotTrainingCategory(@Body GetHotTrainingCategoryReq req);
+    Observable<GetHotTrainingCategoryRsp> getHotTrainingCategory(@Body GetHotTrainingCategoryReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getRecommendTrainingList")
     @WupResponse
-    w<GetRecommendTrainingListRsp> getRecommendTrainingList(@Body GetRecommendTrainingListReq req);
+    Observable<GetRecommendTrainingListRsp> getRecommendTrainingList(@Body GetRecommendTrainingListReq req);
 
     //多人训练
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getMultTrainingVideoList")
     @WupResponse
-    w<GetMultTrainingVideoListRsp> getMultTrainingVideoList(@Body GetMultTrainingVideoListReq req);
+    Observable<GetMultTrainingVideoListRsp> getMultTrainingVideoList(@Body GetMultTrainingVideoListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getLivingTrainingResultList")
     @WupResponse
-    w<GetLivingTrainingResultListRsp> getLivingTrainingResultList(@Body GetLivingTrainingResultListReq req);
+    Observable<GetLivingTrainingResultListRsp> getLivingTrainingResultList(@Body GetLivingTrainingResultListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "cancelMultTrainingConnection")
     @WupResponse
-    w<Result<CommonRsp>> cancelMultTrainingConnection(@Body CancelMultTrainingConnectionReq req);
+    Observable<Result<CommonRsp>> cancelMultTrainingConnection(@Body CancelMultTrainingConnectionReq req);
 
     /**
      * Like refuseJoinPusher, this returns bare CommonRsp rather than the Result<CommonRsp> used by
@@ -1273,23 +1273,23 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "multTrainingRefreshGrid")
     @WupResponse
-    w<CommonRsp> multTrainingRefreshGrid(@Body MultTrainingRefreshGridReq req);
+    Observable<CommonRsp> multTrainingRefreshGrid(@Body MultTrainingRefreshGridReq req);
 
     @POST("/")
     @WupMethod(functionName = "SetJoinMicSwitch")
     @WupResponse
-    w<Result<JceStruct>> setJoinMicSwitch(@Body SetJoinMicSwitchReq req);
+    Observable<Result<JceStruct>> setJoinMicSwitch(@Body SetJoinMicSwitchReq req);
 
     //成绩单
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "reportAssessment")
     @WupResponse
-    w<ReportAssessmentRsp> reportAssessment(@Body ReportAssessmentReq req);
+    Observable<ReportAssessmentRsp> reportAssessment(@Body ReportAssessmentReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetEvaluationReport")
     @WupResponse
-    w<EvaluationReportRsp> getEvaluationReport(@Body EvaluationReportReq req);
+    Observable<EvaluationReportRsp> getEvaluationReport(@Body EvaluationReportReq req);
 
     /**
      * Sends the shared CommonSearchReq; the reply type LessonSearchRsp is specific to this call.
@@ -1297,14 +1297,14 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "LessonSearch")
     @WupResponse
-    w<LessonSearchRsp> lessonSearch(@Body CommonSearchReq req);
+    Observable<LessonSearchRsp> lessonSearch(@Body CommonSearchReq req);
 
     //榜单
 
     @POST("/")
     @WupMethod(functionName = "getGameRankList")
     @WupResponse
-    w<GameRankListRsp> getGameRankList(@Body GameRankListReq req);
+    Observable<GameRankListRsp> getGameRankList(@Body GameRankListReq req);
 
     /**
      * The reply is wrapped in Result, unlike most lesson lookups here, which decode their struct
@@ -1313,30 +1313,30 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "GetLastLiveLesson")
     @WupResponse
-    w<Result<GetLastLiveLessonRsp>> getLastLiveLesson(@Body GetLastLiveLessonReq req);
+    Observable<Result<GetLastLiveLessonRsp>> getLastLiveLesson(@Body GetLastLiveLessonReq req);
 
     //评估问卷
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetCurrentEvaluationQuestionnaire")
     @WupResponse
-    w<EvaluationQuestionnaireRsp> getCurrentEvaluationQuestionnaire(@Body EvaluationQuestionnaireReq req);
+    Observable<EvaluationQuestionnaireRsp> getCurrentEvaluationQuestionnaire(@Body EvaluationQuestionnaireReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "SubmitEvaluationQuestionnaire")
     @WupResponse
-    w<EvaluationSubmitRsp> submitEvaluationQuestionnaire(@Body EvaluationSubmitReq req);
+    Observable<EvaluationSubmitRsp> submitEvaluationQuestionnaire(@Body EvaluationSubmitReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetEvaluationStatus")
     @WupResponse
-    w<GetEvaluationStatusRsp> getEvaluationStatus(@Body GetEvaluationStatusReq req);
+    Observable<GetEvaluationStatusRsp> getEvaluationStatus(@Body GetEvaluationStatusReq req);
 
 
     //普通直播
     @POST("/")
     @WupMethod(functionName = "GetLivePageInfo")
     @WupResponse
-    w<GetLivePageInfoRsp> getLivePageInfo(@Body GetLivePageInfoReq req);
+    Observable<GetLivePageInfoRsp> getLivePageInfo(@Body GetLivePageInfoReq req);
 
     /**
      * Decoded into GetAllLiveListByPageRsp like the other paged live-list calls, so a change to
@@ -1345,12 +1345,12 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getFollowedLessonsByPage")
     @WupResponse
-    w<GetAllLiveListByPageRsp> getFollowedLessonsByPage(@Body GetFollowedLessonsByPageReq req);
+    Observable<GetAllLiveListByPageRsp> getFollowedLessonsByPage(@Body GetFollowedLessonsByPageReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetRecommendLive")
     @WupResponse
-    w<GetRecommendLiveRsp> getRecommendLive(@Body GetRecommendLiveReq req);
+    Observable<GetRecommendLiveRsp> getRecommendLive(@Body GetRecommendLiveReq req);
 
     /**=====================================本地生活==========================*/
 
@@ -1360,7 +1360,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "DiscoveryReport")
     @WupResponse
-    w<BaseExecuteRsp> discoveryReport(@Body DiscoveryReportReq req);
+    Observable<BaseExecuteRsp> discoveryReport(@Body DiscoveryReportReq req);
 
     /**
      * 获取我的收藏
@@ -1368,7 +1368,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetDiscoveryCollectList")
     @WupResponse
-    w<GetDiscoveryPageRsp> getDiscoveryCollectList(@Body BasePageReq req);
+    Observable<GetDiscoveryPageRsp> getDiscoveryCollectList(@Body BasePageReq req);
 
     /**
      * 删除全部收藏
@@ -1376,7 +1376,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "RemoveAllDiscoveryCollect")
     @WupResponse
-    w<BaseExecuteRsp> removeAllDiscoveryCollect(@Body BaseUserIdReq req);
+    Observable<BaseExecuteRsp> removeAllDiscoveryCollect(@Body BaseUserIdReq req);
 
     /**
      * 收藏本地生活
@@ -1384,7 +1384,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "CollectDiscovery")
     @WupResponse
-    w<BaseExecuteRsp> collectDiscovery(@Body CollectDiscoveryReq req);
+    Observable<BaseExecuteRsp> collectDiscovery(@Body CollectDiscoveryReq req);
 
     /**
      * One of several searches sharing CommonSearchReq, along with lessonSearch, presenterSearch,
@@ -1394,7 +1394,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GlobalSearch")
     @WupResponse
-    w<GlobalSearchRsp> globalSearch(@Body CommonSearchReq req);
+    Observable<GlobalSearchRsp> globalSearch(@Body CommonSearchReq req);
 
     /**
      * Shares CommonSearchReq with the other searches; only the function name and reply type
@@ -1403,7 +1403,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "PresenterSearch")
     @WupResponse
-    w<PresenterSearchRsp> presenterSearch(@Body CommonSearchReq req);
+    Observable<PresenterSearchRsp> presenterSearch(@Body CommonSearchReq req);
 
     /**
      * 获取本地生活列表
@@ -1411,27 +1411,27 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetDiscoveryList")
     @WupResponse
-    w<GetDiscoveryListRsp> getDiscoveryList(@Body GetDiscoveryListReq req);
+    Observable<GetDiscoveryListRsp> getDiscoveryList(@Body GetDiscoveryListReq req);
 
     @POST("/")
     @WupMethod(functionName = "getAssociateResult")
     @WupResponse
-    w<GetAssociateResultRsp> getAssociateResult(@Body GetAssociateResultReq req);
+    Observable<GetAssociateResultRsp> getAssociateResult(@Body GetAssociateResultReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "joinPusherList")
     @WupResponse
-    w<JoinPusherListRsp> joinPusherList(@Body JoinPusherListReq req);
+    Observable<JoinPusherListRsp> joinPusherList(@Body JoinPusherListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "beginJoinPushStream")
     @WupResponse
-    w<Result<CommonRsp>> beginJoinPushStream(@Body BeginJoinPushStreamReq req);
+    Observable<Result<CommonRsp>> beginJoinPushStream(@Body BeginJoinPushStreamReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "endJoinPusher")
     @WupResponse
-    w<Result<CommonRsp>> endJoinPusher(@Body EndJoinPusherReq req);
+    Observable<Result<CommonRsp>> endJoinPusher(@Body EndJoinPusherReq req);
 
     /**
      * Returns bare CommonRsp, whereas the neighbouring join-pusher calls return Result<CommonRsp>.
@@ -1441,7 +1441,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "refuseJoinPusher")
     @WupResponse
-    w<CommonRsp> refuseJoinPusher(@Body RefuseJoinPusherReq req);
+    Observable<CommonRsp> refuseJoinPusher(@Body RefuseJoinPusherReq req);
 
     /**
      * Decodes the typed FinishLessonRsp on serviceName. endLesson, by contrast, sends no servant
@@ -1450,22 +1450,22 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "finishLesson")
     @WupResponse
-    w<FinishLessonRsp> finishLesson(@Body FinishLessonReq req);
+    Observable<FinishLessonRsp> finishLesson(@Body FinishLessonReq req);
 
     @POST("/")
     @WupMethod(functionName = "getAttendee")
     @WupResponse
-    w<GetAttendeeRsp> getAttendee(@Body GetAttendeeReq req);
+    Observable<GetAttendeeRsp> getAttendee(@Body GetAttendeeReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "applyJoinPusher")
     @WupResponse
-    w<Result<CommonRsp>> applyJoinPusher(@Body ApplyJoinPusherReq req);
+    Observable<Result<CommonRsp>> applyJoinPusher(@Body ApplyJoinPusherReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "dealJoinPushApply")
     @WupResponse
-    w<Result<CommonRsp>> dealJoinPushApply(@Body DealJoinPushApplyReq req);
+    Observable<Result<CommonRsp>> dealJoinPushApply(@Body DealJoinPushApplyReq req);
 
     /**
      * Decodes the typed JoinMultTrainingRsp, while most multiple-training control calls here
@@ -1474,17 +1474,17 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "joinMultTraining")
     @WupResponse
-    w<JoinMultTrainingRsp> joinMultTraining(@Body JoinMultTrainingReq req);
+    Observable<JoinMultTrainingRsp> joinMultTraining(@Body JoinMultTrainingReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "submitMultTrainingVideo")
     @WupResponse
-    w<Result<CommonRsp>> submitMultTrainingVideo(@Body SubmitMultTrainingVideoReq req);
+    Observable<Result<CommonRsp>> submitMultTrainingVideo(@Body SubmitMultTrainingVideoReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getLessonRatingList")
     @WupResponse
-    w<GetLessonRatingListRsp> getLessonRatingList(@Body GetLessonRatingListReq req);
+    Observable<GetLessonRatingListRsp> getLessonRatingList(@Body GetLessonRatingListReq req);
 
 
     /**
@@ -1494,7 +1494,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "MovementSearch")
     @WupResponse
-    w<ActionSearchRsp> movementSearch(@Body CommonSearchReq req);
+    Observable<ActionSearchRsp> movementSearch(@Body CommonSearchReq req);
 
     /**
      * Shares CommonSearchReq with the other searches and decodes KnowledgeSearchRsp.
@@ -1502,13 +1502,13 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "KnowledgeSearch")
     @WupResponse
-    w<KnowledgeSearchRsp> knowledgeSearch(@Body CommonSearchReq req);
+    Observable<KnowledgeSearchRsp> knowledgeSearch(@Body CommonSearchReq req);
     /**=====================================本地生活==========================*/
 
     @POST("/")
     @WupMethod(functionName = "addLMQueue")
     @WupResponse
-    w<AddQueueRsp> addLMQueue(@Body AddQueueReq req);
+    Observable<AddQueueRsp> addLMQueue(@Body AddQueueReq req);
 
     /**
      * Pairs with addLMQueue above. Neither names a servant, so both use the WupMethod default.
@@ -1516,25 +1516,25 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "removeLMQueue")
     @WupResponse
-    w<RemoveQueueRsp> removeLMQueue(@Body RemoveQueueReq req);
+    Observable<RemoveQueueRsp> removeLMQueue(@Body RemoveQueueReq req);
 
     @POST("/")
     @WupMethod(functionName = "QueryGameList")
     @WupResponse
-    w<QueryGameListRsp> queryGameList(@Body QueryGameListReq req);
+    Observable<QueryGameListRsp> queryGameList(@Body QueryGameListReq req);
 
     /*---------------加入多人直播---------------*/
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "cancelMultTraining")
     @WupResponse
-    w<Result<CommonRsp>> cancelAllMultTraining(@Body CancelMultTrainingReq req);
+    Observable<Result<CommonRsp>> cancelAllMultTraining(@Body CancelMultTrainingReq req);
 
     /*---------------加入多人直播---------------*/
 
     @POST("/")
     @WupMethod(functionName = "upMsgBan")
     @WupResponse
-    w<MsgBanRsp> msgBan(@Body MsgBanReq req);
+    Observable<MsgBanRsp> msgBan(@Body MsgBanReq req);
 
     /**
      * Sends CommonReq, the same generic request struct as getGlobalRecommendLesson. The servant
@@ -1543,7 +1543,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getLessonWithQuestions")
     @WupResponse
-    w<LessonWithQuestionsRsp> getLessonWithQuestions(@Body CommonReq req);
+    Observable<LessonWithQuestionsRsp> getLessonWithQuestions(@Body CommonReq req);
 
     /**
      * Heartbeat sent without servantName, unlike multTrainingHeartBeat and joinPusherHeartbeat,
@@ -1552,57 +1552,57 @@ public interface WupService {
     @POST("/")
     @WupMethod(functionName = "anchorYGHeartBeat")
     @WupResponse
-    w<Result<JceStruct>> anchorYGHeartBeat(@Body AnchorYGHeartBeatReq req);
+    Observable<Result<JceStruct>> anchorYGHeartBeat(@Body AnchorYGHeartBeatReq req);
 
     @POST("/")
     @WupMethod(functionName = "DeleteLesson")
     @WupResponse
-    w<Result<JceStruct>> deleteLesson(@Body DeleteLessonReq req);
+    Observable<Result<JceStruct>> deleteLesson(@Body DeleteLessonReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetKnowledgeCategoryList")
     @WupResponse
-    w<GetKnowledgeCategoryListRsp> getKnowledgeCategoryList(@Body GetKnowledgeCategoryListReq req);
+    Observable<GetKnowledgeCategoryListRsp> getKnowledgeCategoryList(@Body GetKnowledgeCategoryListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetKnowledgeList")
     @WupResponse
-    w<GetKnowledgeListRsp> getKnowledgeList(@Body GetKnowledgeListReq req);
+    Observable<GetKnowledgeListRsp> getKnowledgeList(@Body GetKnowledgeListReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetLessonColumnDetail")
     @WupResponse
-    w<GetLessonColumnDetailRsp> getLessonColumnDetail(@Body GetLessonColumnDetailReq req);
+    Observable<GetLessonColumnDetailRsp> getLessonColumnDetail(@Body GetLessonColumnDetailReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetLessonColumnList")
     @WupResponse
-    w<GetLessonColumnRsp> getLessonColumnList(@Body GetLessonColumnReq req);
+    Observable<GetLessonColumnRsp> getLessonColumnList(@Body GetLessonColumnReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getLessonScore")
     @WupResponse
-    w<GetLessonScoreRsp> getLessonScore(@Body GetLessonScoreReq req);
+    Observable<GetLessonScoreRsp> getLessonScore(@Body GetLessonScoreReq req);
 
     @POST("/")
     @WupMethod(functionName = "getLiveListByGameId")
     @WupResponse
-    w<GetLiveListByGameIdRsp> getLiveListByGameId(@Body GetLiveListByGameIdReq req);
+    Observable<GetLiveListByGameIdRsp> getLiveListByGameId(@Body GetLiveListByGameIdReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getMultTrainingGrid")
     @WupResponse
-    w<GetMultTrainingGridRsp> getMultTrainingGrid(@Body GetMultTrainingGridReq req);
+    Observable<GetMultTrainingGridRsp> getMultTrainingGrid(@Body GetMultTrainingGridReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "GetTagsListByType")
     @WupResponse
-    w<GetTagsListByTypeRsp> getTagsListByType(@Body GetTagsListByTypeReq req);
+    Observable<GetTagsListByTypeRsp> getTagsListByType(@Body GetTagsListByTypeReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "getUserLessonRatingStatus")
     @WupResponse
-    w<GetUserLessonRatingStatusRsp> getUserLessonRatingStatus(@Body GetUserLessonRatingStatusReq req);
+    Observable<GetUserLessonRatingStatusRsp> getUserLessonRatingStatus(@Body GetUserLessonRatingStatusReq req);
 
     /**
      * Heartbeat on serviceName whose reply is Result<CommonRsp>, matching the other join-pusher
@@ -1611,22 +1611,22 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "joinPusherHeartbeat")
     @WupResponse
-    w<Result<CommonRsp>> joinPusherHeartbeat(@Body JoinPusherHeartbeatReq req);
+    Observable<Result<CommonRsp>> joinPusherHeartbeat(@Body JoinPusherHeartbeatReq req);
 
     @POST("/")
     @WupMethod(functionName = "replyLM")
     @WupResponse
-    w<LMReplyRsp> replyLM(@Body LMReplyReq req);
+    Observable<LMReplyRsp> replyLM(@Body LMReplyReq req);
 
     @POST("/")
     @WupMethod(functionName = "SignUpLesson")
     @WupResponse
-    w<Result<JceStruct>> signUpLesson(@Body SignUpLessonReq req);
+    Observable<Result<JceStruct>> signUpLesson(@Body SignUpLessonReq req);
 
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "submitLivingTrainingResult")
     @WupResponse
-    w<Result<CommonRsp>> submitLivingTrainingResult(@Body SubmitLivingTrainingResultReq req);
+    Observable<Result<CommonRsp>> submitLivingTrainingResult(@Body SubmitLivingTrainingResultReq req);
 
     /**
      * Shares CommonSearchReq with the other searches and decodes TrainingSearchRsp.
@@ -1634,7 +1634,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "TrainingSearch")
     @WupResponse
-    w<TrainingSearchRsp> trainingSearch(@Body CommonSearchReq req);
+    Observable<TrainingSearchRsp> trainingSearch(@Body CommonSearchReq req);
 
     /**
      * Same request and reply types as movementSearch; only the function name differs.
@@ -1642,7 +1642,7 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "LivingMovementSearch")
     @WupResponse
-    w<ActionSearchRsp> livingMovementSearch(@Body CommonSearchReq req);
+    Observable<ActionSearchRsp> livingMovementSearch(@Body CommonSearchReq req);
 
     /**
      * Same request and reply types as movementSearch and livingMovementSearch; only the function
@@ -1651,6 +1651,6 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "MultTrainingMovementSearch")
     @WupResponse
-    w<ActionSearchRsp> multTrainingMovementSearch(@Body CommonSearchReq req);
+    Observable<ActionSearchRsp> multTrainingMovementSearch(@Body CommonSearchReq req);
 
 }

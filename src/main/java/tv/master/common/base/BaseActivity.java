@@ -76,7 +76,7 @@ public class BaseActivity extends RxAppCompatActivity {
      * Created on the first addDisposable call. It stays null if nothing was ever added, which is
      * why onDestroy checks it.
      */
-    private io.reactivex.disposables.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private View backButton;
     private TextView titleView;
     private View loadingView;
@@ -102,12 +102,12 @@ public class BaseActivity extends RxAppCompatActivity {
     /**
      * Null disposables are ignored. Everything added here is disposed together in onDestroy.
      */
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         if (disposable != null) {
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 

@@ -23,13 +23,13 @@ import tv.master.common.ToastUtils;
  * Base fragment. Its views are looked up through getView(), and its EventBus registration follows
  * the view's life rather than the fragment's.
  */
-public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
+public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
     private long startTime = SystemClock.elapsedRealtime();
     /**
      * Starts true, so a fragment that never receives a visibility hint counts as visible.
      */
     private boolean userVisible = true;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private View loadingView;
     private View contentView;
     private View netErrorView;
@@ -50,12 +50,12 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
         ensureNetwork();
     }
 
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         if (disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

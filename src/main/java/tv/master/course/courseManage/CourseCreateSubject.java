@@ -2,7 +2,7 @@ package tv.master.course.courseManage;
 
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 public final class CourseCreateSubject {
 
@@ -14,11 +14,11 @@ public final class CourseCreateSubject {
 
     public CourseCreateSubject() {
         if (subject == null) {
-            subject = ReplaySubject.a(1);
+            subject = ReplaySubject.create(1);
         }
     }
 
-    public w<Boolean> observe() {
+    public Observable<Boolean> observe() {
         return subject;
     }
 

@@ -59,7 +59,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
     @Override
     public void bindRetryListeners() {
         showEmptyState();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
     }
 
     /**
@@ -69,7 +69,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
     @Override
     public void showErrorState() {
         showContentState();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
     public void showLessons(List<LessonInfo> list, boolean isRefresh, boolean hasMore) {
         adapter.setLessons(list, isRefresh);
         adapter.notifyDataSetChanged();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         // Ends any pending load-more before its no-more state is set.
         recyclerView.loadMoreComplete();
         if (hasMore) {
@@ -119,7 +119,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
     public void showLives(List<LiveInfo> list, boolean isRefresh, boolean hasMore) {
         adapter.setLives(list, isRefresh);
         adapter.notifyDataSetChanged();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
         if (hasMore) {
             recyclerView.setNoMore(false);
@@ -130,7 +130,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
 
     @Override
     public void showLoadMoreError() {
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
         showNoNetToast();
     }
@@ -180,7 +180,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
                 // returned instead of a Disposable.
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetToast();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     recyclerView.loadMoreComplete();
                     return null;
                 }

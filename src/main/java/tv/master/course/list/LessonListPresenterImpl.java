@@ -119,8 +119,8 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
             }
             subscription = purchasedSubscription = ApiFactory.create(YaoGuoService.class)
                     .getMyPurchasedLessonsV3(new GetMyPurchasedLessonsV2Req(LoginHelper.buildUserId(), offset, PAGE_SIZE))
-                    .subscribeOn(io.reactivex.f.a.b())
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.<Result<GetMyPurchasedLessonsV2Rsp>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Result<GetMyPurchasedLessonsV2Rsp>>() {
                         @Override
@@ -208,8 +208,8 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
             // This request passes the page number itself rather than an offset, and sends no
             // filter.
             subscription = categorySubscription = ApiFactory.create(YaoGuoService.class).getTagFeatureLessons(new getTagFeatureLessonsReq(LoginHelper.buildUserId(), 0, categoryId, PAGE_SIZE, page))
-                    .subscribeOn(io.reactivex.f.a.b())
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.<getTagFeatureLessonsRsp>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<getTagFeatureLessonsRsp>() {
                                    @Override

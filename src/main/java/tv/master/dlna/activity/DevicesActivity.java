@@ -14,11 +14,11 @@ import android.widget.Toast;
 
 import com.logging.core.Logger;
 
-import io.reactivex.aj;
-import io.reactivex.c.g;
-import io.reactivex.disposables.b;
-import io.reactivex.o;
-import io.reactivex.w;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,16 +85,16 @@ public abstract class DevicesActivity extends BaseActivity {
      * sendBarrage clears it before adding, so it holds at most the most recently prepared path.
      */
     private static HashMap<String, String> mediaIdMap = new HashMap<>();
-    private w<String> mediaSource;
+    private Observable<String> mediaSource;
     private InetAddress bindAddress;
-    b positionDisposable;
-    b pollDisposable;
-    b transportDisposable;
+    Disposable positionDisposable;
+    Disposable pollDisposable;
+    Disposable transportDisposable;
     protected HttpServer httpServer;
     private int state;
     private AndroidUpnpService upnpService;
     private DeviceRegistryListener registryListener;
-    private io.reactivex.disposables.a compositeDisposable2;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable2;
     private ArrayList<RendererDevice> devices = new ArrayList<>();
     private RxDMCControl dmcControl = null;
     /**
@@ -123,7 +123,7 @@ public abstract class DevicesActivity extends BaseActivity {
             upnpService = null;
         }
     };
-    private io.reactivex.subjects.a<Integer> stateSubject = io.reactivex.subjects.a.a(0);
+    private io.reactivex.subjects.BehaviorSubject<Integer> stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(0);
 
     /**
      * Both stay -1 until a position poll succeeds. Both values are in seconds.
@@ -153,7 +153,7 @@ public abstract class DevicesActivity extends BaseActivity {
     public final void selectDevice(final RendererDevice device) {
         disconnectDevice();
         dmcControl = new RxDMCControl(this, 3, device, upnpService, null, null);
-        compositeDisposable2 = new io.reactivex.disposables.a();
+        compositeDisposable2 = new io.reactivex.disposables.CompositeDisposable();
         setState2(STATE_CONNECTED);
         getPlayer();
         pollPosition();
@@ -170,15 +170,15 @@ public abstract class DevicesActivity extends BaseActivity {
 
             dmcControl
                     .stop()
-                    .a(io.reactivex.a.b.a.a())
-                    .a(new io.reactivex.c.a() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.functions.Action() {
 
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             Logger.info((Object) "disconnectDevice stop succeed");
                         }
 
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.error("disconnectDevice stop failed %s", throwable.getMessage());
@@ -202,7 +202,7 @@ public abstract class DevicesActivity extends BaseActivity {
         return this.state;
     }
 
-    public io.reactivex.subjects.a<Integer> getStateSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Integer> getStateSubject() {
         return stateSubject;
     }
 
@@ -210,9 +210,9 @@ public abstract class DevicesActivity extends BaseActivity {
      * Maps every connected state to true and emits only when the value flips, so playback state
      * changes do not repeat true.
      */
-    public w<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         return stateSubject
-                .map(new io.reactivex.c.h<Integer, Boolean>() {
+                .map(new io.reactivex.functions.Function<Integer, Boolean>() {
                     @Override
                     public Boolean apply(Integer sessionState) throws Exception {
                         return sessionState != STATE_DISCONNECTED;
@@ -227,7 +227,7 @@ public abstract class DevicesActivity extends BaseActivity {
     private void setState2(int state) {
         synchronized (this) {
             this.state = state;
-            if (stateSubject.g() != state) {
+            if (stateSubject.getValue() != state) {
                 stateSubject.onNext(state);
             }
         }
@@ -242,15 +242,15 @@ public abstract class DevicesActivity extends BaseActivity {
         if (dmcControl != null) {
             compositeDisposable2.a(
                     dmcControl.setUriAndPlay(url, false)
-                            .a(io.reactivex.a.b.a.a())
-                            .a(new io.reactivex.c.a() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a(new io.reactivex.functions.Action() {
 
                                 @Override
-                                public void a() throws Exception {
+                                public void run() throws Exception {
                                     markPlaying();
                                 }
 
-                            }, new g<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
@@ -276,18 +276,18 @@ public abstract class DevicesActivity extends BaseActivity {
         if (transportDisposable != null) {
             transportDisposable.dispose();
         }
-        transportDisposable = o.a(2000, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .g(new io.reactivex.c.h<Long, aj<TransportInfo>>() {
+        transportDisposable = Maybe.timer(2000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .g(new io.reactivex.functions.Function<Long, SingleSource<TransportInfo>>() {
                     @Override
-                    public aj<TransportInfo> apply(Long aLong) throws Exception {
+                    public SingleSource<TransportInfo> apply(Long aLong) throws Exception {
                         return dmcControl.getTransportInfo();
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .b(new io.reactivex.c.b<TransportInfo, Throwable>() {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new io.reactivex.functions.BiConsumer<TransportInfo, Throwable>() {
                     @Override
-                    public void a(TransportInfo transportInfo, Throwable throwable) throws Exception {
+                    public void accept(TransportInfo transportInfo, Throwable throwable) throws Exception {
                         if (throwable == null) {
                             Logger.info("getTransportInfo return %s %s", transportInfo.getCurrentTransportState().toString(), transportInfo.getCurrentTransportStatus().toString());
                             // Only STOPPED, PAUSED_PLAYBACK and PLAYING change the local state.
@@ -324,18 +324,18 @@ public abstract class DevicesActivity extends BaseActivity {
             positionDisposable.dispose();
         }
 
-        positionDisposable = o.a(500, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .g(new io.reactivex.c.h<Long, aj<PositionInfo>>() {
+        positionDisposable = Maybe.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .g(new io.reactivex.functions.Function<Long, SingleSource<PositionInfo>>() {
                     @Override
-                    public aj<PositionInfo> apply(Long aLong) throws Exception {
+                    public SingleSource<PositionInfo> apply(Long aLong) throws Exception {
                         return dmcControl.getPositionInfo();
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .b(new io.reactivex.c.b<PositionInfo, Throwable>() {
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new io.reactivex.functions.BiConsumer<PositionInfo, Throwable>() {
                     @Override
-                    public void a(PositionInfo positionInfo, Throwable throwable) throws Exception {
+                    public void accept(PositionInfo positionInfo, Throwable throwable) throws Exception {
                         if (throwable == null) {
                             // If parsing throws, the fields keep their earlier values. The
                             // duration can update while the position does not.
@@ -371,12 +371,12 @@ public abstract class DevicesActivity extends BaseActivity {
     public void playLocal(final String path) {
         Logger.info("playLocal %s", path);
         mediaSource
-                .subscribe(new g<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         startLocalPlayback(path);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -405,14 +405,14 @@ public abstract class DevicesActivity extends BaseActivity {
             // Passes the content-tree id with true, while playUrl passes a full URL with false.
             compositeDisposable2.a(
                     dmcControl.setUriAndPlay(mediaId, true)
-                            .a(io.reactivex.a.b.a.a())
-                            .a(new io.reactivex.c.a() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a(new io.reactivex.functions.Action() {
                                 @Override
-                                public void a() throws Exception {
+                                public void run() throws Exception {
                                     markPlaying();
                                 }
 
-                            }, new g<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
@@ -427,14 +427,14 @@ public abstract class DevicesActivity extends BaseActivity {
         if (dmcControl != null) {
             compositeDisposable2.a(
                     dmcControl.pause()
-                            .a(io.reactivex.a.b.a.a())
-                            .a(new io.reactivex.c.a() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a(new io.reactivex.functions.Action() {
 
                                 @Override
-                                public void a() throws Exception {
+                                public void run() throws Exception {
                                     setState2(DevicesActivity.STATE_PAUSED);                            }
 
-                            }, new g<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
@@ -448,15 +448,15 @@ public abstract class DevicesActivity extends BaseActivity {
         if (dmcControl != null) {
             compositeDisposable2.a(
                     dmcControl.play()
-                            .a(io.reactivex.a.b.a.a())
-                            .a(new io.reactivex.c.a() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a(new io.reactivex.functions.Action() {
 
                                 @Override
-                                public void a() throws Exception {
+                                public void run() throws Exception {
                                     setState2(DevicesActivity.STATE_PLAYING);
                                 }
 
-                            }, new g<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
@@ -478,18 +478,18 @@ public abstract class DevicesActivity extends BaseActivity {
         if (dmcControl != null) {
             compositeDisposable2.a(
                     dmcControl.stop()
-                            .a(io.reactivex.a.b.a.a())
-                            .a(new io.reactivex.c.a() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a(new io.reactivex.functions.Action() {
 
                                 @Override
-                                public void a() throws Exception {
+                                public void run() throws Exception {
                                     //成功
-                                    if (stateSubject.g() != STATE_DISCONNECTED) {
+                                    if (stateSubject.getValue() != STATE_DISCONNECTED) {
                                         setState2(STATE_STOPPED);
                                     }
                                 }
 
-                            }, new g<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
@@ -615,18 +615,18 @@ public abstract class DevicesActivity extends BaseActivity {
         Logger.debug("prepareLocalMedia %s", path);
         // subscribeOn moves the preparation off the calling thread. replay(1) keeps the emitted
         // path, so every playLocal subscriber receives it without repeating the work.
-        io.reactivex.d.a shared = w.just(path)
-                .map(new io.reactivex.c.h<String, String>() {
+        io.reactivex.observables.ConnectableObservable shared = Observable.just(path)
+                .map(new io.reactivex.functions.Function<String, String>() {
                     @Override
                     public String apply(String mediaPath) throws Exception {
                         sendBarrage(mediaPath);
                         return mediaPath;
                     }
                 })
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .replay(1);
-        shared.b();
+        shared.connect();
 
         mediaSource = shared;
     }
@@ -758,16 +758,16 @@ public abstract class DevicesActivity extends BaseActivity {
         if (dmcControl != null) {
             dmcControl
                     .setVolume(volume)
-                    .a(io.reactivex.a.b.a.a())
-                    .a(new io.reactivex.c.a() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new io.reactivex.functions.Action() {
 
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             //成功
 
                         }
 
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();

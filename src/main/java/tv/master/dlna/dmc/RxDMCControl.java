@@ -250,13 +250,13 @@ public class RxDMCControl {
     // Both chains are built, but Completable.create defers its work until subscribe. Only the
     // returned chain ever sends actions.
     Completable obFlush = setAvTransportUri(url, isVideo)
-        .a(AndroidSchedulers.mainThread())
-        .d(Completable.timer(2, TimeUnit.SECONDS))
-        .a(AndroidSchedulers.mainThread())
-        .d(play());
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(Completable.timer(2, TimeUnit.SECONDS))
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(play());
     Completable obPlay = setAvTransportUri(url, isVideo)
-        .a(AndroidSchedulers.mainThread())
-        .d(play());
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(play());
     return isXiaomi ? obFlush : obPlay;
   }
 

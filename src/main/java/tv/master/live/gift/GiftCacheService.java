@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.duowan.ark.ArkBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtils;
@@ -206,7 +206,7 @@ public class GiftCacheService {
     private void preloadIcons() {
         for (GiftDownloadState state : giftStates) {
             if (!TextUtils.isEmpty(state.giftItem.icon)) {
-                l.c(BaseApp.appContext).a(state.giftItem.icon).s();
+                Glide.c(BaseApp.appContext).a(state.giftItem.icon).s();
             }
         }
     }
@@ -221,10 +221,10 @@ public class GiftCacheService {
      */
     private boolean downloadFile(String url) {
         try {
-            Request request = new Request.Builder().a(url).build();
+            Request request = new Request.Builder().url(url).build();
             Response response = createHttpClient().newCall(request).execute();
-            Logger.info(response.d());
-            if (response.d()) {
+            Logger.info(response.isSuccessful());
+            if (response.isSuccessful()) {
                 return saveResponse(response.body(), GiftFileHelper.getFilePath(url));
             }
         } catch (Exception e) {

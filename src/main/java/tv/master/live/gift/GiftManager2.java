@@ -159,11 +159,11 @@ public class GiftManager2 {
    */
   private boolean downloadFile(String url) {
     try {
-      Request req = new Request.Builder().a(url).d();
-      Response resp = createHttpClient().newCall(req).b();
-      Logger.debug(resp.d());
-      if (resp.d()) {
-        return writeResponseToFile(resp.h(), GiftFiles.getGiftFilePath(url));
+      Request req = new Request.Builder().url(url).build();
+      Response resp = createHttpClient().newCall(req).execute();
+      Logger.debug(resp.isSuccessful());
+      if (resp.isSuccessful()) {
+        return writeResponseToFile(resp.body(), GiftFiles.getGiftFilePath(url));
       }
     } catch (Exception e) {
       Logger.error(e);

@@ -6,7 +6,7 @@ import com.duowan.taf.jce.JceStruct;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public class WatchHeartbeat {
         // Disposes any earlier subscription first, so repeated starts do not stack timers.
         stopHeartbeat();
 
-        w<Long> observable = w.interval(60, TimeUnit.SECONDS);
+        Observable<Long> observable = Observable.interval(60, TimeUnit.SECONDS);
         // One heartbeat goes out every 60 seconds until stopHeartbeat is called.
         this.heartbeatSubscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
@@ -51,7 +51,7 @@ public class WatchHeartbeat {
         req.lRoomId = roomId;
         req.lPid = pid;
         // The result is only logged. A failed heartbeat does not stop the timer.
-        ApiFactory.create(YaoGuoService.class).watchVideoHeartbeat(req).subscribeOn(io.reactivex.f.a.b()).subscribe(
+        ApiFactory.create(YaoGuoService.class).watchVideoHeartbeat(req).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 new Consumer<Result<JceStruct>>() {
                     @Override
                     public void accept(Result<JceStruct> result) throws Exception {

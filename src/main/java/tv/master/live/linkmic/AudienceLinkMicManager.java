@@ -20,7 +20,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.logging.core.Logger;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.duowan.ark.app.BaseApp;
 import com.tencent.rtmp.ITXLivePushListener;
@@ -255,7 +255,7 @@ public final class AudienceLinkMicManager {
 
     repository.setState(WAITING_ACCEPT_LINK_MIC);
     disposeQuietly(acceptTimerDisposable);
-    acceptTimerDisposable = Observable.intervalRange(1, acceptWaitSeconds, 0, 1, TimeUnit.SECONDS, io.reactivex.f.a.a())
+    acceptTimerDisposable = Observable.intervalRange(1, acceptWaitSeconds, 0, 1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Long>() {
           @Override public void accept(Long elapsedSeconds) throws Exception {
@@ -296,7 +296,7 @@ public final class AudienceLinkMicManager {
               repository.setState(CANCEL);
               ApiFactory.create(YaoGuoService.class)
                   .applyJoinPusher(new ApplyJoinPusherReq(LoginHelper.buildUserId(), lessonId, 0))
-                  .subscribeOn(io.reactivex.f.a.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .subscribe(new Consumer<Result<CommonRsp>>() {
                     @Override public void accept(Result<CommonRsp> result) throws Exception {
                       Logger.debug(result);
@@ -321,7 +321,7 @@ public final class AudienceLinkMicManager {
 
     repository.setState(WAITING_CONFIRM_LINK_MIC);
     disposeQuietly(confirmTimerDisposable);
-    confirmTimerDisposable = Observable.intervalRange(1, confirmWaitSeconds, 0, 1, TimeUnit.SECONDS, io.reactivex.f.a.a())
+    confirmTimerDisposable = Observable.intervalRange(1, confirmWaitSeconds, 0, 1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Long>() {
           @Override public void accept(Long elapsedSeconds) throws Exception {
@@ -566,8 +566,8 @@ public final class AudienceLinkMicManager {
 
     if (avatarBitmap == null) {
       try {
-        avatarBitmap = l.c(context)
-            .a(avatarUrl)
+        avatarBitmap = Glide.with(context)
+            .load(avatarUrl)
             .i()
             .a(ImageConstants.AvatarTransform.create(BaseApp.app))
             .a(DiskCacheStrategy.SOURCE)
@@ -738,7 +738,7 @@ public final class AudienceLinkMicManager {
             return throwableObservable.delay(DEFAULT_RETRY_DELAY_SECONDS, TimeUnit.SECONDS);
           }
         })
-        .subscribeOn(io.reactivex.f.a.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(new Consumer<Result<CommonRsp>>() {
           @Override public void accept(Result<CommonRsp> result) throws Exception {
             Logger.debug(result);
@@ -770,7 +770,7 @@ public final class AudienceLinkMicManager {
     if (repository.getState() == LINKING) {
       ApiFactory.create(YaoGuoService.class)
           .endJoinPusher(new EndJoinPusherReq(LoginHelper.buildUserId(), lessonId, LoginHelper.getUid()))
-          .subscribeOn(io.reactivex.f.a.b())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .subscribe(new Consumer<Result<CommonRsp>>() {
             @Override public void accept(Result<CommonRsp> result) throws Exception {
               Logger.debug(result);
@@ -785,7 +785,7 @@ public final class AudienceLinkMicManager {
     if (repository.getState() == WAITING_ACCEPT_LINK_MIC) {
       ApiFactory.create(YaoGuoService.class)
           .applyJoinPusher(new ApplyJoinPusherReq(LoginHelper.buildUserId(), lessonId, 0))
-          .subscribeOn(io.reactivex.f.a.b())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .subscribe(new Consumer<Result<CommonRsp>>() {
             @Override public void accept(Result<CommonRsp> result) throws Exception {
               Logger.debug(result);
@@ -800,7 +800,7 @@ public final class AudienceLinkMicManager {
     if (repository.getState() == WAITING_CONFIRM_LINK_MIC) {
       ApiFactory.create(YaoGuoService.class)
           .refuseJoinPusher(new RefuseJoinPusherReq(LoginHelper.buildUserId(), lessonId))
-          .subscribeOn(io.reactivex.f.a.b())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .subscribe(new Consumer<CommonRsp>() {
             @Override public void accept(CommonRsp rsp) throws Exception {
               Logger.debug(rsp);

@@ -18,7 +18,7 @@ public final class AudienceLinkMicRepository {
 
     public AudienceLinkMicRepository() {
         if (subject == null) {
-            subject = ReplaySubject.a(1);
+            subject = ReplaySubject.create(1);
         }
     }
 

@@ -112,7 +112,7 @@ public class LessonRecommendManager {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -190,7 +190,7 @@ public class LessonRecommendManager {
                                 // A failed cover load is swallowed. The lesson still goes ahead
                                 // with a null cover.
                                 try {
-                                    bitmap = com.bumptech.glide.l.c(BaseApp.app)
+                                    bitmap = com.bumptech.glide.Glide.c(BaseApp.app)
                                             .a(data.imgUrl)
                                             .i()
                                             .f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();

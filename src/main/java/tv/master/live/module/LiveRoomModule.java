@@ -199,7 +199,7 @@ public class LiveRoomModule extends ArkModule {
     private void initChannelListener() {
 
         //开课
-        mDisposables.a(WebSocketFacade.observeMessages(BeginYGLiveNotice.class).
+        mDisposables.add(WebSocketFacade.observeMessages(BeginYGLiveNotice.class).
                 subscribe(new Consumer<BeginYGLiveNotice>() {
                     @Override
                     public void accept(BeginYGLiveNotice notice) throws Exception {
@@ -208,7 +208,7 @@ public class LiveRoomModule extends ArkModule {
                 }));
 
         //下课
-        mDisposables.a(WebSocketFacade.observeMessages(EndYGLiveNotice.class).
+        mDisposables.add(WebSocketFacade.observeMessages(EndYGLiveNotice.class).
                 subscribe(new Consumer<EndYGLiveNotice>() {
                     @Override
                     public void accept(EndYGLiveNotice notice) throws Exception {
@@ -220,7 +220,7 @@ public class LiveRoomModule extends ArkModule {
 
         // Line notices are applied without a lesson or room check, unlike the status and attendee
         // notices below.
-        mDisposables.a(WebSocketFacade.observeMessages(UpdateYGLineInfoNotice.class).
+        mDisposables.add(WebSocketFacade.observeMessages(UpdateYGLineInfoNotice.class).
                 subscribe(new Consumer<UpdateYGLineInfoNotice>() {
                     @Override
                     public void accept(UpdateYGLineInfoNotice notice) throws Exception {
@@ -228,7 +228,7 @@ public class LiveRoomModule extends ArkModule {
                     }
                 }));
 
-        mDisposables.a(WebSocketFacade.observeMessages(LessonStatusChangeNotice.class).
+        mDisposables.add(WebSocketFacade.observeMessages(LessonStatusChangeNotice.class).
                 subscribe(new Consumer<LessonStatusChangeNotice>() {
                     @Override
                     public void accept(LessonStatusChangeNotice notice) throws Exception {
@@ -245,7 +245,7 @@ public class LiveRoomModule extends ArkModule {
                     }
                 }));
 
-        mDisposables.a(WebSocketFacade.observeMessages(AttendeeCountNotice.class).
+        mDisposables.add(WebSocketFacade.observeMessages(AttendeeCountNotice.class).
                 subscribe(new Consumer<AttendeeCountNotice>() {
                     @Override
                     public void accept(AttendeeCountNotice notice) throws Exception {
@@ -262,7 +262,7 @@ public class LiveRoomModule extends ArkModule {
     
     // Only this subscription moves to the main thread. The others run on whatever thread
     // WebSocketFacade emits on.
-    mDisposables.a(WebSocketFacade.observeMessages(LessonQuestion.class).
+    mDisposables.add(WebSocketFacade.observeMessages(LessonQuestion.class).
       observeOn(AndroidSchedulers.mainThread()).
       subscribe(new Consumer<LessonQuestion>() {
                 @Override
@@ -553,8 +553,8 @@ public class LiveRoomModule extends ArkModule {
         if (!mCdnLines.isEmpty()) {
             // refresh the line tokens before the play urls expire
             mRefreshCdnLinesTokenTimer = Completable.timer(URL_TIMEOUT_TIME, TimeUnit.MILLISECONDS).
-                    a(AndroidSchedulers.mainThread()).
-                    g(new Action() {
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(new Action() {
                         @Override
                         public void run() throws Exception {
                             getLinesTokenInfo();

@@ -110,7 +110,7 @@ public class LiveSubscriptionManager {
             WebSocketFacade.connect(TubeIdHelper.getTubeId());
         }
 
-        mDisposables.a(WebSocketFacade.observeConnectionState().
+        mDisposables.add(WebSocketFacade.observeConnectionState().
                 subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -122,7 +122,7 @@ public class LiveSubscriptionManager {
                     }
       }));
 
-        mDisposables.a(WebSocketFacade.observeMessages(TSubRsp.class).
+        mDisposables.add(WebSocketFacade.observeMessages(TSubRsp.class).
                 subscribe(new Consumer<TSubRsp>() {
                     @Override
                     public void accept(TSubRsp tSubRsp) throws Exception {

@@ -48,7 +48,7 @@ public class JoinUserManager {
      * also reorders it while rotating. Copy-on-write keeps iteration from failing mid-change.
      */
     private final CopyOnWriteArrayList<JoinUser> joinUsers = new CopyOnWriteArrayList<>();
-    private final Subject<Integer> countSubject = ReplaySubject.b(1);
+    private final Subject<Integer> countSubject = ReplaySubject.createWithSize(1);
     private final Subject<MultTrainingJoinUserUpdateNotice> updateSubject = PublishSubject.create();
     private final Subject<Triplet<Boolean, Integer, JoinUser>> changeSubject = PublishSubject.create();
 
@@ -148,7 +148,7 @@ public class JoinUserManager {
 
         disposables.a(ApiFactory.create(YaoGuoService.class)
                 .getMultTrainingJoinUserList(new GetMultTrainingJoinUserListReq(LoginHelper.buildUserId(), roomId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<GetMultTrainingJoinUserListRsp, List<JoinUser>>() {
 
                     @Override
@@ -169,7 +169,7 @@ public class JoinUserManager {
                     public void run() throws Exception {
                         Logger.info("doFinally");
                         //当参与者信息更新后通过websocket通知
-                        disposables.a(WebSocketFacade.observeMessages(MultTrainingJoinUserUpdateNotice.class)
+                        disposables.add(WebSocketFacade.observeMessages(MultTrainingJoinUserUpdateNotice.class)
                                 .filter(new Predicate<MultTrainingJoinUserUpdateNotice>() {
                                     @Override
                                     public boolean test(MultTrainingJoinUserUpdateNotice notice) throws Exception {
@@ -254,7 +254,7 @@ public class JoinUserManager {
      */
     private void startPolling() {
         if (!replay) {//仅直播查询动画效果滚动列表
-            disposables.a(Observable.interval(3, TimeUnit.SECONDS)
+            disposables.add(Observable.interval(3, TimeUnit.SECONDS)
                     .filter(new Predicate<Long>() {
                         @Override
                         public boolean test(Long tick) throws Exception {

@@ -70,7 +70,7 @@ public class MultiLinkController {
         subscriptions = new CompositeDisposable();
 
         // 连线结束通知
-        subscriptions.a(WebSocketFacade.observeMessages(MultTrainingConnectionFinishNotice.class)
+        subscriptions.add(WebSocketFacade.observeMessages(MultTrainingConnectionFinishNotice.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MultTrainingConnectionFinishNotice>() {
                     @Override
@@ -107,7 +107,7 @@ public class MultiLinkController {
                 }));
 
         // 连线成功通知
-        subscriptions.a(WebSocketFacade.observeMessages(MultTrainingConnectionSuccessNotice.class)
+        subscriptions.add(WebSocketFacade.observeMessages(MultTrainingConnectionSuccessNotice.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MultTrainingConnectionSuccessNotice>() {
                     @Override

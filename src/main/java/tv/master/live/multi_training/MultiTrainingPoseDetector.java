@@ -110,7 +110,7 @@ public class MultiTrainingPoseDetector implements CameraCaptureView.CaptureCallb
 
     private void detectPose(Bitmap bitmap) {
         Observable.just(bitmap)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.newThread())
                 .map(new Function<Bitmap, Boolean>() {
                     @Override
                     public Boolean apply(Bitmap bitmap) throws Exception {

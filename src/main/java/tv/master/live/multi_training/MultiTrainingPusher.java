@@ -116,7 +116,7 @@ public class MultiTrainingPusher {
                             setState(1);
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
         {
             Disposable disposable = WebSocketFacade.observeMessages(MultTrainingConnectionFinishNotice.class)
@@ -133,7 +133,7 @@ public class MultiTrainingPusher {
                             }
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -9,7 +9,7 @@ import android.util.Base64;
 import android.util.Pair;
 
 import com.logging.core.Logger;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.duowan.ark.app.BaseApp;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
-import okhttp3.ab;
-import okhttp3.ad;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.apache.commons.io.IOUtils;
 
@@ -210,7 +210,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                           // error consumer.
                           if (rsp.status == 1 && rsp.remainingTime > minRemainingMillis) {
                               PoseConfig action = loadActionFile(rsp.actionKey, rsp.actionJsonUrl);
-                              Bitmap bitmap = l.c(BaseApp.app).a(rsp.actionImgUrl).i().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                              Bitmap bitmap = Glide.c(BaseApp.app).a(rsp.actionImgUrl).i().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                               File imgFile = actionFile(String.format("%s.png", rsp.actionKey));
                               FileOutputStream outputStream = new FileOutputStream(imgFile);
                               bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
@@ -279,7 +279,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                         return notice.roomId == roomId && notice.lessonId == lessonId;
                     }
                 })
-                .observeOn(io.reactivex.f.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<StartLivingTrainingNotice, Pair<StartLivingTrainingNotice, PoseConfig>>() {
                     @Override
                     public Pair<StartLivingTrainingNotice, PoseConfig> apply(StartLivingTrainingNotice notice) throws Exception {
@@ -289,7 +289,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                         if (notice.remainingTime > minRemainingMillis) {
                             try {
                                 PoseConfig action = loadActionFile(notice.actionKey, notice.actionJsonUrl);
-                                Bitmap bitmap = l.c(BaseApp.app).a(notice.actionImgUrl).i().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                                Bitmap bitmap = Glide.c(BaseApp.app).a(notice.actionImgUrl).i().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                                 File imgFile = actionFile(String.format("%s.png", notice.actionKey));
                                 FileOutputStream outputStream = new FileOutputStream(imgFile);
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
@@ -358,7 +358,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
      */
     private void startCountdown(long seconds) {
         disposeQuietly(countdownSubscription);
-        countdownSubscription = w.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS, io.reactivex.f.a.a())
+        countdownSubscription = Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                                  .observeOn(AndroidSchedulers.mainThread())
                                  .subscribe(new Consumer<Long>() {
                                      @Override
@@ -437,16 +437,16 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                 Logger.error(e);
             }
         }
-        ad response = OkHttpHolder.getClient()
-                                  .a(new ab.a().a(url)
+        Response response = OkHttpHolder.getClient()
+                                  .a(new Request.a().a(url)
                                                .a()
                                                .b("accept-encoding", "gzip")
                                                .d())
                                   .b();
         // The body is unwrapped by its content-encoding: gzip and deflate are inflated here, and
         // any other value is read as is.
-        String contentEncoding = response.b("content-encoding");
-        InputStream inputStream = response.h()
+        String contentEncoding = response.header("content-encoding");
+        InputStream inputStream = response.body()
                                           .byteStream();
         if (TextUtils.equals(contentEncoding, "gzip")) {
             inputStream = new GZIPInputStream(inputStream);

@@ -25,7 +25,7 @@ import com.logging.core.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -234,7 +234,7 @@ public class BottomController extends LinearLayout implements View.OnClickListen
             }
         });
         // Turns following on 350 ms after setup; until then autoScroll stays false.
-        disposables.add(w.timer(350, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        disposables.add(Observable.timer(350, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 autoScroll = true;
@@ -493,7 +493,7 @@ public class BottomController extends LinearLayout implements View.OnClickListen
      */
     public void showLinkMicTip() {
         showLinkMicPopup();
-        disposables.add(w.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (linkMicButton != null) {

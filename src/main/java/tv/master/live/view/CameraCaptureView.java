@@ -397,7 +397,7 @@ public class CameraCaptureView extends FrameLayout implements
                                 return bitmap;
                             }
                         })
-                        .subscribeOn(io.reactivex.f.a.d())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Bitmap>() {
                             @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -84,7 +84,7 @@ public class FullScreenPortraitBottomBar extends LinearLayout implements View.On
     private boolean userScrolled = false;
     private String subscribeMessage;
     private TipPopup linkMicPrompt;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public FullScreenPortraitBottomBar(Context context) {
         super(context);
@@ -120,7 +120,7 @@ public class FullScreenPortraitBottomBar extends LinearLayout implements View.On
      * below.
      */
     public void init(Context context) {
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         subscribeMessage = context.getString(R.string.chat_subscribe_msg);
         LayoutInflater.from(context).inflate(R.layout.full_screen_portrait_bottom_bar, this, true);
         menuBar = (LinearLayout) this.findViewById(R.id.menu_bar);
@@ -212,7 +212,7 @@ public class FullScreenPortraitBottomBar extends LinearLayout implements View.On
 
         // Delays the first auto-scroll by 350 ms after construction. The subscription is held in
         // disposables, so detaching cancels it.
-        disposables.a(w.timer(350L, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(350L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

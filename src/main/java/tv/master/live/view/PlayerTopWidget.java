@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.ArkEventBus;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import tv.master.R;
 import tv.master.common.utils.TimeFormatUtil;
@@ -34,7 +34,7 @@ public class PlayerTopWidget extends RelativeLayout {
 
     private TextView                        titleView;
     private WidgetEventListener             listener;
-    private a                     disposables;
+    private CompositeDisposable                     disposables;
     private RelativeLayout                  portraitBar;
     private RelativeLayout                  landscapeBar;
     private TextView                        landscapeTitle;
@@ -135,11 +135,11 @@ public class PlayerTopWidget extends RelativeLayout {
         super.onAttachedToWindow();
         // Subscriptions live only while attached. They are created again on each attach and
         // disposed in onDetachedFromWindow.
-        disposables = new a();
-        disposables.a(LiveRoomModule.getInstance().lessonInfoSubject().subscribe(
+        disposables = new CompositeDisposable();
+        disposables.add(LiveRoomModule.getInstance().lessonInfoSubject().subscribe(
                 (LessonInfo lessonInfo) -> setTitle(lessonInfo.sLessonName)));
 
-        disposables.a(SubscribeModule.getInstance().subscribeStateSubject().subscribe(
+        disposables.add(SubscribeModule.getInstance().subscribeStateSubject().subscribe(
                 (Boolean subscribe) -> subscribeButton.setSelected(subscribe)));
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import tv.master.R;
 import tv.master.biz.TvProperties;
@@ -30,7 +30,7 @@ public class TopController extends RelativeLayout implements View.OnClickListene
     private ImageView           iconView;
     private ImageView           subscribeButton;
     private WidgetControl       widgetControl;
-    private a disposables;
+    private CompositeDisposable disposables;
     private GiftBannerView      giftBannerView;
 
     public TopController(final Context context) {
@@ -86,13 +86,13 @@ public class TopController extends RelativeLayout implements View.OnClickListene
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        disposables = new a();
+        disposables = new CompositeDisposable();
         // Created on each attach and disposed on detach, so the subjects do not update a detached
         // view.
-        disposables.a(SubscribeModule.getInstance().subscribeStateSubject().subscribe(
+        disposables.add(SubscribeModule.getInstance().subscribeStateSubject().subscribe(
                 (Boolean subscribed) -> subscribeButton.setSelected(subscribed)));
 
-        disposables.a(SubscribeModule.getInstance().subscribeCountSubject().subscribe(
+        disposables.add(SubscribeModule.getInstance().subscribeCountSubject().subscribe(
                 (Integer count) -> setFansCount(String.valueOf(count))));
     }
 

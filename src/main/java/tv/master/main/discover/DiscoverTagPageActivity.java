@@ -192,7 +192,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
             @Override
             public void run() {
                 recyclerView.setVisibility(View.VISIBLE);
-                refreshLayout.d();
+                refreshLayout.refreshComplete();
             }
         });
     }

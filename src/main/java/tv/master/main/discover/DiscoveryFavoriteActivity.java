@@ -121,7 +121,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
                 exitEditMode();
                 if (!NetworkUtil.isNetworkAvailable(BaseApp.app)) {
                     hideLoadingView();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                     return null;
                 } else {
@@ -190,7 +190,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
         }
         this.hasMore = hasMore;
 
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         if (!this.hasMore) {
             mRecyclerView.setNoMore(true);
@@ -210,7 +210,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
 
     @Override
     public void onLoadFailed() {
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         hideLoading5();
     }

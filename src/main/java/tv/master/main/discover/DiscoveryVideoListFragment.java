@@ -110,7 +110,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
             public Disposable requestRefresh() {
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.application)) {
                     showNoNetToast();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                     return null;
                 }
@@ -131,7 +131,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
             }
         });
         // 需要手动判断是否加载数据
-        if (getUserVisibleHint() && !ptrLayout.c() && !dataLoaded) {
+        if (getUserVisibleHint() && !ptrLayout.isRefreshing() && !dataLoaded) {
             onRetry();
         }
     }
@@ -207,7 +207,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
             adapter.appendItems(discoveries);
         }
         dataLoaded = true;
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         if (hasMore) {
             mRecyclerView.setNoMore(false);
@@ -221,7 +221,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
      */
     @Override
     public void showLoadMoreError() {
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         onUserLoggedOut();
     }
@@ -274,7 +274,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager
                     .LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
-            if (ptrLayout != null && !ptrLayout.c() && !dataLoaded && presenter != null && presenter
+            if (ptrLayout != null && !ptrLayout.isRefreshing() && !dataLoaded && presenter != null && presenter
                 .view != null) {
                 onRetry();
             }

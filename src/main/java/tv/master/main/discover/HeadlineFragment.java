@@ -128,7 +128,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
             public Disposable requestRefresh() {
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.application)) {
                     showNoNetToast();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                     return null;
                 }
@@ -260,7 +260,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
             this.discoveries.addAll(discoveries);
         }
         adapter.notifyDataSetChanged();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         if (hasMore) {
             mRecyclerView.setNoMore(false);
@@ -274,7 +274,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
      */
     @Override
     public void showLoadMoreError() {
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         onUserLoggedOut();
     }

@@ -2,7 +2,7 @@ package tv.master.main.home;
 
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 /**
  * One static subject is shared by every instance. It replays the latest login state to each new
@@ -15,11 +15,11 @@ public final class LoginStateHolder {
 		if (subject == null) {
 			// Only the first instance creates it. Later instances share it until
 			// completeLoginState clears it.
-			subject = ReplaySubject.a(1);
+			subject = ReplaySubject.create(1);
 		}
 	}
 	
-	public w<Boolean> observeLoginState () {
+	public Observable<Boolean> observeLoginState () {
 		return subject;
 	}
 	

@@ -474,7 +474,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         updateLoginState();
         bindViews();
         fetchRealNameStatus(PayApi.queryWallet());
-        refreshFrame.d();
+        refreshFrame.refreshComplete();
     }
 
     private void updateLoginState() {
@@ -517,10 +517,10 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     private void registerDownloadListener() {
         downloadListener = new DownloadManager.TaskCallback() {
             @Override
-            public void onTaskChanged(com.liulishuo.filedownloader.a_2 task) {
+            public void onTaskChanged(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 // Only task status values -3 and 1 trigger a recount. Every other status change is
                 // ignored.
-                switch (task.B()) {
+                switch (task.getStatus()) {
                     case -3:
                     case 1:
                         updateDownloadCount();

@@ -27,8 +27,8 @@ public class CheckinStateHolder
 {
     private static CheckinRsp latestCheckin;
 
-    private static Subject<CheckinRsp> checkinSubject    = ReplaySubject.b(1);
-    private static Subject<Boolean>    evaluationSubject = ReplaySubject.b(1);
+    private static Subject<CheckinRsp> checkinSubject    = ReplaySubject.createWithSize(1);
+    private static Subject<Boolean>    evaluationSubject = ReplaySubject.createWithSize(1);
 
     private static Disposable evaluationDisposable;
 

@@ -146,7 +146,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenterImpl> impleme
             public void onRefreshBegin(final PtrFrameLayout frame) {
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.appContext)) {
                     showNoNetToast();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     return;
                 }
 
@@ -270,7 +270,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenterImpl> impleme
     @Override
     public void bindRetryListeners() {
         showContentPage();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
     }
 
     /**

@@ -141,7 +141,7 @@ public class PractisePresenter extends PractiseContract.Presenter
         // again.
         ApiFactory.create(YaoGuoService.class)
                   .checkin(new CheckinReq(LoginHelper.buildUserId()))
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                   .subscribe(new Consumer<CheckinRsp>()
@@ -162,7 +162,7 @@ public class PractisePresenter extends PractiseContract.Presenter
                           // view gets data fetched after it.
                           ApiFactory.create(YaoGuoService.class)
                                     .getTrainingInfo(new GetTrainingInfoReq(LoginHelper.buildUserId()))
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<GetTrainingInfoRsp>()
                                     {
@@ -194,7 +194,7 @@ public class PractisePresenter extends PractiseContract.Presenter
         // only logged.
         ApiFactory.create(YaoGuoService.class)
                   .getTrainingInfo(new GetTrainingInfoReq(LoginHelper.buildUserId()))
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                   .subscribe(new Consumer<GetTrainingInfoRsp>()
@@ -225,7 +225,7 @@ public class PractisePresenter extends PractiseContract.Presenter
         // was.
         ApiFactory.create(YaoGuoService.class)
                   .getUserLatelyTraining(new GetUserLatelyTrainingReq(LoginHelper.buildUserId()))
-                  .subscribeOn(Schedulers.b())
+                  .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                   .subscribe(new Consumer<GetUserLatelyTrainingRsp>()

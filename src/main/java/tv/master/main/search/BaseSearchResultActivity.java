@@ -90,7 +90,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
     private void bindRetryListeners() {
 
 
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         loadMoreHelper = new LoadMoreRefreshHelper();
         loadMoreHelper.bind(refreshLayout, resultList, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
@@ -160,7 +160,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
                     public void showList(ArrayList<SearchItem> items) {
 
 
-                        refreshLayout.d();
+                        refreshLayout.refreshComplete();
                         resultList.loadMoreComplete();
 
                         if (pageIndex > 1) {
@@ -196,7 +196,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
                     public void showError(Throwable throwable) throws Exception {
                         Logger.error(throwable);
 
-                        refreshLayout.d();
+                        refreshLayout.refreshComplete();
                         resultList.loadMoreComplete();
                         if (pageIndex == 1) {
                             showNetworkError();

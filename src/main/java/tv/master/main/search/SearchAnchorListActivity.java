@@ -73,7 +73,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
 
     private void initViews() {
         refreshLayout = findViewById(R.id.content_ll);
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         listView = findViewById(R.id.category_recycler_view);
         pageLoader = new RefreshHelper();
         // loadNext increments pageNum before requesting, so the request asks for the following
@@ -144,7 +144,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
                 .compose(RxUtil.observable_io2main())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> {
-                    refreshLayout.d();
+                    refreshLayout.refreshComplete();
                     listView.loadMoreComplete();
                     hideLoading();
 
@@ -172,7 +172,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
 
                 }, error -> {
                     Logger.error(error);
-                    refreshLayout.d();
+                    refreshLayout.refreshComplete();
                     listView.loadMoreComplete();
                     hideLoading();
                     // Only a failure on the first page shows the error state. A failed later page

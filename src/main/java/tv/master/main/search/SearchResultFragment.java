@@ -209,19 +209,19 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     }
 
     private void initRefresh() {
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         final LoadMoreRefreshHelper loadMoreRefreshHelper = new LoadMoreRefreshHelper();
         // Pull-to-refresh is off: canRefresh is false and requestRefresh returns null. Load-more
         // requests a page only when a presenter and a non-empty keyword exist; otherwise it
         // returns null.
         loadMoreRefreshHelper.bind(refreshLayout, recyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
-            public io.reactivex.disposables.b requestRefresh() {
+            public io.reactivex.disposables.Disposable requestRefresh() {
                 return null;
             }
 
             @Override
-            public io.reactivex.disposables.b requestLoadMore() {
+            public io.reactivex.disposables.Disposable requestLoadMore() {
                 if (presenter != null && !TextUtils.isEmpty(keyword)) {
                     return presenter.loadMore(keyword);
                 }
@@ -285,7 +285,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
 
     @Override
     public void onLoadFinish() {
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
         recyclerView.finishLoadMore();
     }
 

@@ -85,7 +85,7 @@ public class KnowledgeListFragment extends MVPFragment<KnowledgeListPresenterImp
 
     presenter.setCategoryId(categoryId);
     if (getUserVisibleHint()) {
-      if (!refreshLayout.c() && knowledgeList.isEmpty()) {
+      if (!refreshLayout.isRefreshing() && knowledgeList.isEmpty()) {
         refreshData();
       }
     }
@@ -120,7 +120,7 @@ public class KnowledgeListFragment extends MVPFragment<KnowledgeListPresenterImp
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    if(isVisibleToUser && refreshLayout != null && !refreshLayout.c() && knowledgeList.isEmpty()){
+    if(isVisibleToUser && refreshLayout != null && !refreshLayout.isRefreshing() && knowledgeList.isEmpty()){
       if(presenter != null && presenter.view != null){
         refreshData();
       }
@@ -156,7 +156,7 @@ public class KnowledgeListFragment extends MVPFragment<KnowledgeListPresenterImp
   @Override
   public void showKnowledgeList(List<Knowledge> list) {
     requestedPages.delete(currentPage);
-    refreshLayout.d();
+    refreshLayout.refreshComplete();
     recyclerView.loadMoreComplete();
     if (currentPage == firstPage && (list == null || list.isEmpty())) {
       showEmptyState();
@@ -176,7 +176,7 @@ public class KnowledgeListFragment extends MVPFragment<KnowledgeListPresenterImp
   @Override
   public void showError() {
     requestedPages.delete(currentPage);
-    refreshLayout.d();
+    refreshLayout.refreshComplete();
     recyclerView.loadMoreComplete();
     if (currentPage == firstPage) {
       showNetErrorState();

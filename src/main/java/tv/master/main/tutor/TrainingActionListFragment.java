@@ -87,7 +87,7 @@ public class TrainingActionListFragment extends MVPFragment<ActionListPresenterI
 
     presenter.setCategoryId(categoryId);
     if (getUserVisibleHint()) {
-      if (!refreshLayout.c() && trainingActionList.isEmpty()) {
+      if (!refreshLayout.isRefreshing() && trainingActionList.isEmpty()) {
         refreshData();
       }
     }
@@ -122,7 +122,7 @@ public class TrainingActionListFragment extends MVPFragment<ActionListPresenterI
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    if(isVisibleToUser && refreshLayout != null && !refreshLayout.c() && trainingActionList.isEmpty()){
+    if(isVisibleToUser && refreshLayout != null && !refreshLayout.isRefreshing() && trainingActionList.isEmpty()){
       if(presenter != null && presenter.view != null){
         refreshData();
       }
@@ -158,7 +158,7 @@ public class TrainingActionListFragment extends MVPFragment<ActionListPresenterI
   @Override
   public void showActionList(List<TrainingAction> list) {
     requestedPages.delete(currentPage);
-    refreshLayout.d();
+    refreshLayout.refreshComplete();
     recyclerView.loadMoreComplete();
     if (currentPage == firstPage && (list == null || list.isEmpty())) {
       showEmptyState();
@@ -178,7 +178,7 @@ public class TrainingActionListFragment extends MVPFragment<ActionListPresenterI
   @Override
   public void showError() {
     requestedPages.delete(currentPage);
-    refreshLayout.d();
+    refreshLayout.refreshComplete();
     recyclerView.loadMoreComplete();
     if (currentPage == firstPage) {
       showNetErrorState();

@@ -124,7 +124,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
                 // Without a network the presenter is never asked; the user gets a toast instead.
                 if (!NetworkUtils.isNetworkAvailable(MasterTVApplication.application)) {
                     showNoNetworkToast();
-                    mPtrFrameLayout.d();
+                    mPtrFrameLayout.refreshComplete();
                 } else {
                     loadData();
                 }
@@ -315,7 +315,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
     @Override
     public void showBannerResponse(GetBannerListByTypeRsp response) {
         // d() runs on every response, including null or empty ones.
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         // A null, banner-less or empty response leaves only the training entry in the list.
         ArrayList<TutorItem> items = new ArrayList<>();
         if (response != null && response.getBanners() != null && !response.getBanners().isEmpty()) {

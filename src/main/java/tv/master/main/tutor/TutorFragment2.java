@@ -71,7 +71,7 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
                     showNoNetworkToast();
                     // Without a network the presenter is never asked; the user gets a toast
                     // instead.
-                    mPtrFrameLayout.d();
+                    mPtrFrameLayout.refreshComplete();
                 } else {
                     loadData();
                 }
@@ -149,7 +149,7 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
     @Override
     public void showBannerResponse(GetBannerListByTypeRsp response) {
         // d() runs on every response, including null or empty ones.
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         ArrayList<TutorItem> items = new ArrayList<>();
         if (response != null && response.getBanners() != null && !response.getBanners().isEmpty()) {
             for (Banner banner : response.getBanners()) {

@@ -30,7 +30,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +46,7 @@ import tv.master.presenter.utils.helper.LivingHelper;
 import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 
-public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.components.support.b
+public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.components.support.RxDialogFragment
         implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
 
@@ -431,7 +431,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
      * thread.
      */
     private void playShakeAnimation(final TextView disableLinkMicIcon) {
-        io.reactivex.w.just(disableLinkMicIcon)
+        io.reactivex.Observable.just(disableLinkMicIcon)
                 .delay(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<TextView>a(FragmentEvent.DESTROY))

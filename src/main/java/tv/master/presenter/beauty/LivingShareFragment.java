@@ -24,7 +24,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import tv.master.R;
 import tv.master.common.ToastUtils;
@@ -117,7 +117,7 @@ public class LivingShareFragment extends BaseFragment {
 
         // All three quality views get the same handler, which passes the clicked view to
         // selectQuality.
-        w.just(highestRadio, highRadio, smoothRadio).subscribe(new Consumer<View>() {
+        Observable.just(highestRadio, highRadio, smoothRadio).subscribe(new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
 
@@ -131,8 +131,8 @@ public class LivingShareFragment extends BaseFragment {
         });
 
         // Pair each share button with the platform it shares to
-        w.zip(w.just(R.id.btn_wx2, R.id.btn_wx, R.id.btn_weibo, R.id.btn_qq, R.id.btn_qzone),
-                w.just(LoginInterface.ThirdloginEnum.weixin, LoginInterface.ThirdloginEnum.weixin_friend,
+        Observable.zip(Observable.just(R.id.btn_wx2, R.id.btn_wx, R.id.btn_weibo, R.id.btn_qq, R.id.btn_qzone),
+                Observable.just(LoginInterface.ThirdloginEnum.weixin, LoginInterface.ThirdloginEnum.weixin_friend,
                                 LoginInterface.ThirdloginEnum.wiebo, LoginInterface.ThirdloginEnum.qq, LoginInterface.ThirdloginEnum.qzone),
                 new BiFunction<Integer, LoginInterface.ThirdloginEnum, Pair<Integer, LoginInterface.ThirdloginEnum>>() {
                     @Override

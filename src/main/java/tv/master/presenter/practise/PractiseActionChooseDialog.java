@@ -19,8 +19,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.StringUtils;
@@ -272,7 +272,7 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
                                 ToastUtils.showMessageShort("获取预置体式失败：" + throwable.getMessage());
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void showPresetActions(List<LivingTrainingAction> actions) {
@@ -315,7 +315,7 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
                                 ToastUtils.showMessageShort("搜索失败：" + throwable.getMessage());
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -368,7 +368,7 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
                                 ToastUtils.showMessageShort("发起练习失败：" + throwable.getMessage());
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     //搜索输入框内容监听
@@ -801,28 +801,28 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
      * Both callers pass mediaType 0, so neither case in the switch runs for these items. A 0 for
      * loading or error skips that step.
      */
-    private void loadImage(String cover, int loading, int error, com.bumptech.glide.load.f transformation, ImageView into, int mediaType) {
-        g_2<String> url = l.c(BaseApp.app).a(cover);
+    private void loadImage(String cover, int loading, int error, com.bumptech.glide.load.Transformation transformation, ImageView into, int mediaType) {
+        DrawableTypeRequest<String> url = Glide.c(BaseApp.app).a(cover);
         if (loading != 0) {
-            url.c(loading);
+            url.placeholder(loading);
         }
         if (error != 0) {
-            url.e(error);
+            url.error(error);
         }
         if (transformation != null) {
-            url.a(transformation);
+            url.bitmapTransform(transformation);
         }
         switch (mediaType) {
             case 1:
-                url.c();
+                url.centerCrop();
                 break;
             case 3:
-                url.d();
+                url.fitCenter();
                 break;
         }
-        url.f();
+        url.crossFade();
         // DiskCacheStrategy.ALL keeps both the source image and the transformed result on disk.
-        url.a(DiskCacheStrategy.ALL);
-        url.a(into);
+        url.diskCacheStrategy(DiskCacheStrategy.ALL);
+        url.into(into);
     }
 }

@@ -107,10 +107,10 @@ public class TrainingDetailViewModel {
      * Upper bound passed to the similar-training request.
      */
     private static final int MAX_SIMILAR_COUNT = 3;
-    private io.reactivex.subjects.a<Pair<GetTrainingDetailRsp, ArrayList<Training>>> detailSubject = io.reactivex.subjects.a.a();
+    private io.reactivex.subjects.BehaviorSubject<Pair<GetTrainingDetailRsp, ArrayList<Training>>> detailSubject = io.reactivex.subjects.BehaviorSubject.create();
     private Disposable disposable;
 
-    private io.reactivex.subjects.a<Progress> progressSubject;
+    private io.reactivex.subjects.BehaviorSubject<Progress> progressSubject;
     private BaseDownloadTask downloadTask;
     private Progress progress;
     private int downloadTaskId;
@@ -119,7 +119,7 @@ public class TrainingDetailViewModel {
         requestDetail();
     }
 
-    public io.reactivex.subjects.a<Pair<GetTrainingDetailRsp, ArrayList<Training>>> getDetailSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Pair<GetTrainingDetailRsp, ArrayList<Training>>> getDetailSubject() {
         return detailSubject;
     }
 
@@ -207,7 +207,7 @@ public class TrainingDetailViewModel {
     }
 
     public boolean isIdle() {
-        return progressSubject == null || progressSubject.d();
+        return progressSubject == null || progressSubject.hasThrowable();
     }
 
     /**
@@ -220,7 +220,7 @@ public class TrainingDetailViewModel {
             // 0 marks "no task"; both pauseDownload and cancelDownload rely on it.
             downloadTaskId = 0;
         }
-        if (progressSubject != null && !progressSubject.e() && !progressSubject.d()) {
+        if (progressSubject != null && !progressSubject.hasComplete() && !progressSubject.hasThrowable()) {
             progressSubject.onError(new PauseError(progress.soFar, progress.total));
             progressSubject = null;
         }
@@ -240,7 +240,7 @@ public class TrainingDetailViewModel {
             return Observable.error(new RuntimeException("no training detail"));
         }
         cancelDownload();
-        final io.reactivex.subjects.a<Progress> subject = this.progressSubject = io.reactivex.subjects.a.a();
+        final io.reactivex.subjects.BehaviorSubject<Progress> subject = this.progressSubject = io.reactivex.subjects.BehaviorSubject.create();
         final Progress state = this.progress = new Progress();
         state.soFar = 0;
         // Starts at 1 so soFar/total is 0/1 rather than 0/0 before the first progress callback.
@@ -265,7 +265,7 @@ public class TrainingDetailViewModel {
                     .setPath(new File(BaseApp.app.getExternalCacheDir(), fileName).getAbsolutePath());
             downloadTask.setListener(new FileDownloadLargeFileListener() {
                 @Override
-                protected void a(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                 }
 
@@ -273,7 +273,7 @@ public class TrainingDetailViewModel {
                 protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                     // Callbacks that arrive after this stream was paused, cancelled or failed are
                     // dropped through this guard.
-                    if (subject.e() || subject.d()) {
+                    if (subject.hasComplete() || subject.hasThrowable()) {
                         return;
                     }
                     state.soFar = soFarBytes;
@@ -282,18 +282,18 @@ public class TrainingDetailViewModel {
                 }
 
                 @Override
-                protected void c(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+                protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
                 }
 
                 @Override
                 protected void completed(BaseDownloadTask task) {
-                    if (subject.e() || subject.d()) {
+                    if (subject.hasComplete() || subject.hasThrowable()) {
                         return;
                     }
                     // completed is set while finished stays false: unzip still has to run.
-                    state.soFar = task.w();
-                    state.total = task.z();
+                    state.soFar = task.getLargeFileSoFarBytes();
+                    state.total = task.getLargeFileTotalBytes();
                     state.completed = true;
                     subject.onNext(state);
                     onDownloadFinished(task, subject, state);
@@ -301,7 +301,7 @@ public class TrainingDetailViewModel {
 
                 @Override
                 protected void error(BaseDownloadTask task, Throwable e) {
-                    if (subject.e() || subject.d()) {
+                    if (subject.hasComplete() || subject.hasThrowable()) {
                         return;
                     }
                     subject.onError(e);
@@ -328,11 +328,11 @@ public class TrainingDetailViewModel {
 
                 }
             }).subscribeOn(Schedulers
-                    .b()).observeOn(AndroidSchedulers
+                    .io()).observeOn(AndroidSchedulers
                     .mainThread()).subscribe(new Action() {
                 @Override
                 public void run() throws Exception {
-                    if (subject.e() || subject.d()) {
+                    if (subject.hasComplete() || subject.hasThrowable()) {
                         return;
                     }
                     state.soFar = 1;
@@ -357,7 +357,7 @@ public class TrainingDetailViewModel {
             FileDownloader.getImpl().pause(downloadTaskId);
             downloadTaskId = 0;
         }
-        if (progressSubject != null && !progressSubject.e() && !progressSubject.d()) {
+        if (progressSubject != null && !progressSubject.hasComplete() && !progressSubject.hasThrowable()) {
             progressSubject.onComplete();
             progressSubject = null;
         }
@@ -375,18 +375,18 @@ public class TrainingDetailViewModel {
     }
 
     public boolean isDownloading() {
-        return progressSubject != null && !progressSubject.e() && !progressSubject.d();
+        return progressSubject != null && !progressSubject.hasComplete() && !progressSubject.hasThrowable();
     }
 
     /**
      * Runs on the download callback; the unzip happens off the main thread and the stream is ended
      * on the main thread.
      */
-    public void onDownloadFinished(BaseDownloadTask task, final io.reactivex.subjects.a<Progress> subject, final Progress state) {
-        final String path = task.s();
+    public void onDownloadFinished(BaseDownloadTask task, final io.reactivex.subjects.BehaviorSubject<Progress> subject, final Progress state) {
+        final String path = task.getTargetFilePath();
         disposable = Single.just(path)
                 .observeOn(Schedulers
-                        .b())
+                        .io())
                 .doOnSuccess(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -430,7 +430,7 @@ public class TrainingDetailViewModel {
                               // Set even when the stream has already ended, since state is shared
                               // with whoever holds it.
                               state.finished = true;
-                              if (!subject.e() && !subject.d()) {
+                              if (!subject.hasComplete() && !subject.hasThrowable()) {
                                   subject.onNext(state);
                                   subject.onComplete();
                               }
@@ -443,7 +443,7 @@ public class TrainingDetailViewModel {
                             }
 
                             public void fail(Throwable e) throws Exception {
-                                if (!subject.e() && !subject.d()) {
+                                if (!subject.hasComplete() && !subject.hasThrowable()) {
                                     subject.onError(e);
                                 }
                             }
@@ -471,7 +471,7 @@ public class TrainingDetailViewModel {
                 // A file that is already present is kept, so a rerun does not rewrite resources
                 // that are already cached.
                 if (!entry.isDirectory() && !unzipFile.exists()) {
-                    BufferedSink bufferedSink = Okio.buffer(Okio.b(unzipFile));
+                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(unzipFile));
                     bufferedSink.writeAll(Okio.source(stream));
                     bufferedSink.close();
                 }

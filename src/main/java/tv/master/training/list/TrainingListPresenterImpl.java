@@ -80,7 +80,7 @@ public class TrainingListPresenterImpl extends TrainingListContract.TrainingList
                         }
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<DeleteTrainingRsp>() {
@@ -118,21 +118,21 @@ public class TrainingListPresenterImpl extends TrainingListContract.TrainingList
         if (listType == ListType.ALL || listType == ListType.CATEGORY) {
             disposable = ApiFactory.create(YaoGuoService.class)
                     .getTrainingList(new GetTrainingListReq(LoginHelper.buildUserId(), listType == ListType.ALL ? 0 : categoryId, pageNo, PAGE_SIZE))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new TrainingListSuccessConsumer(this, isFirstPage, page), new TrainingListErrorConsumer(this, page));
         } else if (listType == ListType.RECOMMEND) {
             disposable = ApiFactory.create(YaoGuoService.class)
                     .getRecommendTrainingList(new GetRecommendTrainingListReq(LoginHelper.buildUserId(), pageNo, PAGE_SIZE))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RecommendSuccessConsumer(this, isFirstPage, page), new RecommendErrorConsumer(this, page));
         } else if (listType == ListType.MY) {
             disposable = ApiFactory.create(YaoGuoService.class)
                     .getUserTrainingList(new GetUserTrainingListReq(LoginHelper.buildUserId(), isFirstPage ? 0L : lastUtime, PAGE_SIZE))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new MyTrainingSuccessConsumer(this, isFirstPage, page), new MyTrainingErrorConsumer(this, page));

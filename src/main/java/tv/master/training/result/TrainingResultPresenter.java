@@ -175,7 +175,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                 .setTrainingName(trainingName)
                 .setUserName(userInfo.sNick)
                 .buildShareFile()
-                .subscribeOn(io.reactivex.f.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override

@@ -3,17 +3,17 @@ package tv.master.user.login;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.subjects.ReplaySubject;
-import io.reactivex.subjects.c;
-import io.reactivex.w;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 public final class LoginEventBus {
 
     /**
      * Static, so every LoginEventBus instance posts to and reads from the same stream.
      */
-    private static final c<ActivityEvent> subject = ReplaySubject.b(1);
+    private static final Subject<ActivityEvent> subject = ReplaySubject.createWithSize(1);
 
-    public w<ActivityEvent> getEvents() {
+    public Observable<ActivityEvent> getEvents() {
         return subject;
     }
 

@@ -29,9 +29,9 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 
-import io.reactivex.aj;
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,11 +43,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.x;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import tv.master.R;
 import tv.master.api.ApiFactory;
@@ -111,7 +111,7 @@ public class MyAlbumActivity extends BaseThemeActivity {
 
 
         // When urls is null the list starts empty and only the add tile shows.
-        List<String> urls = PresenterManager.getInstance().getCoversSubject().g();
+        List<String> urls = PresenterManager.getInstance().getCoversSubject().getValue();
         if (urls != null) {
             for (String url : urls) {
                 AlbumItem item = new AlbumItem();
@@ -223,9 +223,9 @@ public class MyAlbumActivity extends BaseThemeActivity {
         progressDialog.show();
         // Steps: upload the items that have only a local image, collect all items in order,
         // replace albumItems, send the full url list, then refresh the cached covers.
-        w.fromIterable(albumItems)
-                .observeOn(io.reactivex.f.a.b())
-                .map(new io.reactivex.c.h<AlbumItem, AlbumItem>() {
+        Observable.fromIterable(albumItems)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<AlbumItem, AlbumItem>() {
                     @Override
                     public AlbumItem apply(AlbumItem item) throws Exception {
                         // items picked locally have no url yet and are uploaded first
@@ -244,8 +244,8 @@ public class MyAlbumActivity extends BaseThemeActivity {
                         return new ArrayList<>();
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .c(new g<ArrayList<AlbumItem>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(new Consumer<ArrayList<AlbumItem>>() {
                     @Override
                     public void accept(ArrayList<AlbumItem> list) throws Exception {
                         // Same objects in the same order, so albumItems matches the list about to
@@ -255,10 +255,10 @@ public class MyAlbumActivity extends BaseThemeActivity {
                         progressDialog.setMessage("正在更新相册...");
                     }
                 })
-                .a(io.reactivex.f.a.b())
-                .a(new io.reactivex.c.h<ArrayList<AlbumItem>, aj<Result<JceStruct>>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<ArrayList<AlbumItem>, SingleSource<Result<JceStruct>>>() {
                     @Override
-                    public aj<Result<JceStruct>> apply(ArrayList<AlbumItem> list) throws Exception {
+                    public SingleSource<Result<JceStruct>> apply(ArrayList<AlbumItem> list) throws Exception {
                         // Every item has a url by now, and their order becomes the cover order.
                         ArrayList<String> urls = new ArrayList<>();
                         for (AlbumItem item : list) {
@@ -269,8 +269,8 @@ public class MyAlbumActivity extends BaseThemeActivity {
                                 .firstOrError();
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .a(new g<Result<JceStruct>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Result<JceStruct>>() {
                     @Override
                     public void accept(Result<JceStruct> res) throws Exception {
                         // Only code 0 clears modified and closes the page. Any other code keeps
@@ -292,7 +292,7 @@ public class MyAlbumActivity extends BaseThemeActivity {
                         PresenterManager.getInstance().setCovers(urls);
                         progressDialog.dismiss();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On an error modified stays true, so leaving still asks for confirmation.
@@ -351,30 +351,30 @@ public class MyAlbumActivity extends BaseThemeActivity {
             throw new IOException("rotate bitmap failed");
         }
         final Bitmap source = bitmap;
-        ac body = new ac() {
+        RequestBody body = new RequestBody() {
             @Nullable
             @Override
-            public x contentType() {
-                return x.b("image/jpeg");
+            public MediaType contentType() {
+                return MediaType.parse("image/jpeg");
             }
 
             @Override
-            public void writeTo(@NonNull okio.d sink) throws IOException {
-                OutputStream output = sink.c();
+            public void writeTo(@NonNull okio.BufferedSink sink) throws IOException {
+                OutputStream output = sink.outputStream();
                 // Compression runs each time the body is written, at JPEG quality 80.
                 source.compress(Bitmap.CompressFormat.JPEG, 80, output);
             }
         };
-        z client = new z.a().c();
-        y.a builder = new y.a();
-        builder.a(y.e);
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         // Form field name and file name are both "file".
-        builder.a("file", "file", body);
-        ab request = new ab.a()
-                .a("https://upload.service.example/api/upload/file")
-                .a(builder.a())
-                .d();
-        InputStream responseStream = client.a(request).b().h().byteStream();
+        builder.addFormDataPart("file", "file", body);
+        Request request = new Request.Builder()
+                .url("https://upload.service.example/api/upload/file")
+                .post(builder.build())
+                .build();
+        InputStream responseStream = client.newCall(request).execute().body().byteStream();
         JsonReader reader = new JsonReader(new InputStreamReader(responseStream));
         UploadResponse uploadResponse = new Gson().fromJson(reader, UploadResponse.class);
         // Any status other than 200 fails the whole save, with the response msg as the error text.

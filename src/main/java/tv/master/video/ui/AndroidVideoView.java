@@ -24,7 +24,7 @@ public class AndroidVideoView extends TXCloudVideoView implements ITXLivePlayLis
     private TXLivePlayConfig playConfig = new TXLivePlayConfig();
     private long durationMs = 0;
     private String url;
-    private io.reactivex.subjects.a<Integer> stateSubject = io.reactivex.subjects.a.a();
+    private io.reactivex.subjects.BehaviorSubject<Integer> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * -1 means no seek is pending. Any other value is reported as the position until event 2004
@@ -44,7 +44,7 @@ public class AndroidVideoView extends TXCloudVideoView implements ITXLivePlayLis
     }
 
     @Override
-    public io.reactivex.subjects.a<Integer> getStateSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Integer> getStateSubject() {
         return stateSubject;
     }
 

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import io.reactivex.c.g;
-import io.reactivex.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Maybe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -208,20 +208,20 @@ public class DevicesDialogFragment extends DialogFragment {
                 public void onClick(View view) {
                     ((DevicesActivity) getActivity()).refreshDevices();
                     // show the searching hint for 10 seconds
-                    o.a(10L, TimeUnit.SECONDS)
-                            .a(io.reactivex.a.b.a.a())
-                            .c(new g<io.reactivex.disposables.b>() {
+                    Maybe.timer(10L, TimeUnit.SECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .c(new Consumer<io.reactivex.disposables.Disposable>() {
                                 @Override
-                                public void accept(io.reactivex.disposables.b disposable) throws Exception {
+                                public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                                     // The refresh button is hidden while the hint shows, so a
                                     // second refresh cannot be started during the wait.
                                     refreshButton.setVisibility(View.INVISIBLE);
                                     searchingView.setVisibility(View.VISIBLE);
                                 }
                             })
-                            .a(new io.reactivex.c.b<Long, Throwable>() {
+                            .a(new io.reactivex.functions.BiConsumer<Long, Throwable>() {
                                 @Override
-                                public void a(Long aLong, Throwable throwable) throws Exception {
+                                public void accept(Long aLong, Throwable throwable) throws Exception {
                                     // Restores the button and hides the hint once the wait is
                                     // over.
                                     refreshButton.setVisibility(View.VISIBLE);

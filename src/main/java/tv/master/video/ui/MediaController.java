@@ -375,7 +375,7 @@ public class MediaController extends LinearLayout {
 
         void seekTo(long pos);
 
-        io.reactivex.subjects.a<Integer> getStateSubject();
+        io.reactivex.subjects.BehaviorSubject<Integer> getStateSubject();
 
         void togglePlay();
 

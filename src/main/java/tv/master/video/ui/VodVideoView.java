@@ -30,7 +30,7 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
 
     private long duration = 0;
     private long progress;
-    private io.reactivex.subjects.a<Integer> stateSubject;
+    private io.reactivex.subjects.BehaviorSubject<Integer> stateSubject;
 
     /**
      * -1 means no pending seek. Any other value is reported as the position until a later 2004
@@ -41,19 +41,19 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
     public VodVideoView(Context context) {
         super(context);
         playConfig = new TXVodPlayConfig();
-        stateSubject = io.reactivex.subjects.a.a();
+        stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         initPlayer();
     }
 
     public VodVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         playConfig = new TXVodPlayConfig();
-        stateSubject = io.reactivex.subjects.a.a();
+        stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         initPlayer();
     }
 
     @Override
-    public io.reactivex.subjects.a<Integer> getStateSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Integer> getStateSubject() {
         return stateSubject;
     }
 

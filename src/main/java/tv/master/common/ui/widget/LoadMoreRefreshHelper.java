@@ -65,13 +65,13 @@ public class LoadMoreRefreshHelper implements LoadMoreXRecyclerView.LoadingListe
         if (dataSource == null) {
             // With no source nothing will answer this refresh, so d() is called on the layout at
             // once.
-            ptrLayout.d();
+            ptrLayout.refreshComplete();
         } else {
             refreshDisposable = dataSource.requestRefresh();
             if (refreshDisposable == null) {
                 // A null disposable means no refresh started, so the layout is handled the same
                 // way as with no source.
-                ptrLayout.d();
+                ptrLayout.refreshComplete();
             }
         }
     }

@@ -34,7 +34,7 @@ public class MasterPtrClassicFrameLayout extends PtrClassicFrameLayout {
      */
     private void initHeader(){
         TvPullToRefreshHeader header = new TvPullToRefreshHeader(getContext());
-        b(true);
+        disableWhenHorizontalMove(true);
         setHeaderView(header);
         a(header);
     }

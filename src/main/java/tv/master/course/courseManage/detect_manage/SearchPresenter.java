@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import tv.master.api.ApiFactory;
@@ -60,7 +60,7 @@ public class SearchPresenter extends DetectContract.Presenter {
                 .multTrainingMovementSearch(request)
                 .compose(RxUtil.<ActionSearchRsp>observable_io2main())
                 .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new g<ActionSearchRsp>() {
+                .subscribe(new Consumer<ActionSearchRsp>() {
                     @Override
                     public void accept(ActionSearchRsp rsp) throws Exception {
                         // A null list shows the error view. An empty list still shows content,
@@ -73,7 +73,7 @@ public class SearchPresenter extends DetectContract.Presenter {
                             view.showError();
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

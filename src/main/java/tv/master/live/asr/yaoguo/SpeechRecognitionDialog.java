@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -451,7 +451,7 @@ public class SpeechRecognitionDialog extends Dialog
                         // The stop is deferred and added to disposables, so dismissing before it
                         // fires cancels it. The state moves to PROCESSING at once, which starts
                         // the progress ring.
-                        disposables.add(w.timer(250, TimeUnit.MILLISECONDS)
+                        disposables.add(Observable.timer(250, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Long>() {
                                     @Override
@@ -464,7 +464,7 @@ public class SpeechRecognitionDialog extends Dialog
                         // 识别中的提示
                         stopRecognition();
                         setState(STATE_PROCESSING);
-                        disposables.add(w.timer(250, TimeUnit.MILLISECONDS)
+                        disposables.add(Observable.timer(250, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Long>() {
                                     @Override
@@ -683,7 +683,7 @@ public class SpeechRecognitionDialog extends Dialog
      */
     private void startProgressTimer() {
         disposeTimer(timerDisposable);
-        timerDisposable = w.interval(0, 20, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.interval(0, 20, TimeUnit.MILLISECONDS)
                 .take(100)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

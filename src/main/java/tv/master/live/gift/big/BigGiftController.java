@@ -12,9 +12,9 @@ import com.opensource.svgaplayer.c;
 import com.opensource.svgaplayer.g;
 import com.opensource.svgaplayer.n;
 
-import io.reactivex.c.h;
-import io.reactivex.c.r;
-import io.reactivex.disposables.b;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,7 +51,7 @@ public class BigGiftController extends GiftAnimationQueue {
     private volatile int orientation = Configuration.ORIENTATION_PORTRAIT;
 
     private final Object lock = new Object();
-    private b subscription;
+    private Disposable subscription;
     private long roomId;
     private g svgaParser;
 
@@ -96,7 +96,7 @@ public class BigGiftController extends GiftAnimationQueue {
         this.roomId = roomId;
         this.svgaParser = new g(container.getContext());
         subscription = WebSocketFacade.observeMessages(SendGiftBroadcastPacket.class)
-                .map(new h<SendGiftBroadcastPacket, GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
+                .map(new Function<SendGiftBroadcastPacket, GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
                     @Override
                     public GiftWrapper<SendGiftBroadcastPacket, Integer> apply(SendGiftBroadcastPacket packet) throws Exception {
                         // The packet's iId becomes the identity used to reject repeated
@@ -104,7 +104,7 @@ public class BigGiftController extends GiftAnimationQueue {
                         return new GiftWrapper<>(packet, packet.iId);
                     }
                 })
-                .filter(new r<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
+                .filter(new Predicate<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
                     @Override
                     public boolean test(GiftWrapper<SendGiftBroadcastPacket, Integer> packet) throws Exception {
                         // Accepts only this room's big gifts with bit 0 of iDisplayPosition set.
@@ -116,7 +116,7 @@ public class BigGiftController extends GiftAnimationQueue {
                             !contains(packet) && !pendingGifts.contains(packet);
                     }
                 })
-                .subscribe(new io.reactivex.c.g<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
+                .subscribe(new io.reactivex.functions.Consumer<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
                     @Override
                     public void accept(GiftWrapper<SendGiftBroadcastPacket, Integer> packet) throws Exception {
                         enqueueGift(packet);

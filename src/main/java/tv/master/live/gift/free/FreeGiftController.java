@@ -12,7 +12,7 @@ import com.geetest.sdk.Bind.GT3GeetestUtilsBind;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.GainFreeGiftRsp;
@@ -124,7 +124,7 @@ public class FreeGiftController {
         // All four sources are ReplaySubjects shared through FreeGiftData, so a controller created
         // later still receives earlier values. Events that arrive before giftView exists are
         // skipped.
-        repository.getTimerActiveObservable().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Boolean>() {
+        repository.getTimerActiveObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // The container check stops updates after release, which sets container to null.
@@ -136,7 +136,7 @@ public class FreeGiftController {
             }
         });
 
-        repository.getCountdown().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Long>() {
+        repository.getCountdown().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (giftView != null && FreeGiftController.this.container != null) {
@@ -145,7 +145,7 @@ public class FreeGiftController {
             }
         });
 
-        repository.getAvailableObservable().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Boolean>() {
+        repository.getAvailableObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (FreeGiftController.this.container != null) {
@@ -157,7 +157,7 @@ public class FreeGiftController {
             }
         });
 
-        repository.getGainResultObservable().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Boolean>() {
+        repository.getGainResultObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (FreeGiftController.this.container != null) {

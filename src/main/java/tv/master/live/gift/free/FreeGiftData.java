@@ -2,12 +2,12 @@ package tv.master.live.gift.free;
 
 import com.logging.core.Logger;
 
-import io.reactivex.aa;
-import io.reactivex.c.g;
-import io.reactivex.c.r;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.ReplaySubject;
-import io.reactivex.subjects.c;
-import io.reactivex.w;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,18 +34,18 @@ final class FreeGiftData {
     private static GainFreeGiftRsp gainRsp;
 
     private static AtomicInteger refCount = null;
-    private static c<Long> countdownSubject = null;
-    private static c<Boolean> timerActiveSubject = null;
-    private static c<Boolean> availableSubject = null;
-    private static c<Boolean> gainResultSubject = null;
-    private static io.reactivex.disposables.a disposables;
+    private static Subject<Long> countdownSubject = null;
+    private static Subject<Boolean> timerActiveSubject = null;
+    private static Subject<Boolean> availableSubject = null;
+    private static Subject<Boolean> gainResultSubject = null;
+    private static io.reactivex.disposables.CompositeDisposable disposables;
 
     private static void initSubjects() {
-        countdownSubject = ReplaySubject.a(1);
-        timerActiveSubject = ReplaySubject.a(1);
-        availableSubject = ReplaySubject.a(1);
-        gainResultSubject = ReplaySubject.a(1);
-        disposables = new io.reactivex.disposables.a();
+        countdownSubject = ReplaySubject.create(1);
+        timerActiveSubject = ReplaySubject.create(1);
+        availableSubject = ReplaySubject.create(1);
+        gainResultSubject = ReplaySubject.create(1);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         fetchGiftInfo();
     }
@@ -78,19 +78,19 @@ final class FreeGiftData {
     }
 
     private static void fetchGiftInfo() {
-        w<GetFreeGiftInfoRsp> giftInfoObservable;
+        Observable<GetFreeGiftInfoRsp> giftInfoObservable;
         // After a gain, infoRsp holds locally updated counts, so the next countdown starts from
         // the cache without a network call.
         if (infoRsp == null) {
             giftInfoObservable = ApiFactory.create(YaoGuoService.class)
                 .getFreeGiftInfo(new GetFreeGiftInfoReq(LoginHelper.buildUserId(), 1, activityId));
         } else {
-            giftInfoObservable = w.just(infoRsp);
+            giftInfoObservable = Observable.just(infoRsp);
         }
-        disposables.a(
+        disposables.add(
             giftInfoObservable
-                .subscribeOn(io.reactivex.f.a.b())
-                .filter(new r<GetFreeGiftInfoRsp>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new Predicate<GetFreeGiftInfoRsp>() {
                     @Override
                     public boolean test(GetFreeGiftInfoRsp rsp) throws Exception {
                         Logger.info(rsp);
@@ -114,19 +114,19 @@ final class FreeGiftData {
                         return true;
                     }
                 })
-                .flatMap(new io.reactivex.c.h<GetFreeGiftInfoRsp, aa<Long>>() {
+                .flatMap(new io.reactivex.functions.Function<GetFreeGiftInfoRsp, ObservableSource<Long>>() {
                     @Override
-                    public aa<Long> apply(GetFreeGiftInfoRsp rsp) throws Exception {
+                    public ObservableSource<Long> apply(GetFreeGiftInfoRsp rsp) throws Exception {
                         Logger.info(rsp);
                         // series is indexed by gainedCount and multiplied into seconds. Example:
                         // series [3, 5, 10] with gainedCount 1 gives 300 seconds. A gainedCount
                         // past the end of series throws, and the error consumer only logs it.
                         secondsLeft = rsp.series.get(rsp.gainedCount) * 60;
                         timerActiveSubject.onNext(true);
-                        return w.intervalRange(1, secondsLeft, 0, 1, TimeUnit.SECONDS, io.reactivex.f.a.a());
+                        return Observable.intervalRange(1, secondsLeft, 0, 1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation());
                     }
                 })
-                .map(new io.reactivex.c.h<Long, Long>() {
+                .map(new io.reactivex.functions.Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Turns each tick n into the seconds still left, so ticks 1 to 300 show
@@ -134,20 +134,20 @@ final class FreeGiftData {
                         return secondsLeft - aLong;
                     }
                 })
-                .doOnComplete(new io.reactivex.c.a() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // The countdown has finished, and an inactive timer tells the controller
                         // the gift can be claimed.
                         timerActiveSubject.onNext(false);
                     }
                 })
-                .subscribe(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         countdownSubject.onNext(aLong);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(throwable);
@@ -158,9 +158,9 @@ final class FreeGiftData {
     private static void gainGift(String token) {
         GainFreeGiftReq gainFreeGiftReq = new GainFreeGiftReq(LoginHelper.buildUserId(), 1, activityId, token);
         disposables.a(ApiFactory.create(YaoGuoService.class).gainFreeGift(gainFreeGiftReq)
-            .subscribeOn(io.reactivex.f.a.b())
-            .observeOn(io.reactivex.a.b.a.a())
-            .subscribe(new g<Result<GainFreeGiftRsp>>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Result<GainFreeGiftRsp>>() {
                 @Override
                 public void accept(Result<GainFreeGiftRsp> result) throws Exception {
                     int code = result.getCode();
@@ -180,7 +180,7 @@ final class FreeGiftData {
                         fetchGiftInfo();
                     }
                 }
-            }, new g<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     ToastUtils.showMessageShort("领取失败，请重试！");
@@ -226,15 +226,15 @@ final class FreeGiftData {
         releaseRef();
     }
 
-    public w<Long> getCountdown() {
+    public Observable<Long> getCountdown() {
         return countdownSubject;
     }
 
-    public w<Boolean> getTimerActiveObservable() { return timerActiveSubject; }
+    public Observable<Boolean> getTimerActiveObservable() { return timerActiveSubject; }
 
-    public w<Boolean> getAvailableObservable() { return availableSubject; }
+    public Observable<Boolean> getAvailableObservable() { return availableSubject; }
 
-    public w<Boolean> getGainResultObservable() { return gainResultSubject; }
+    public Observable<Boolean> getGainResultObservable() { return gainResultSubject; }
 
     public GetFreeGiftInfoRsp getInfoRsp() { return infoRsp; }
 

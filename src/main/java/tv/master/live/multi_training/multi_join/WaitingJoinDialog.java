@@ -52,7 +52,7 @@ public class WaitingJoinDialog extends Dialog {
         g parser = new g(getContext());
         parser.a("join_training_wait.svga", new g.b() {
             @Override
-            public void a(@org.b.a.d n videoItem) {
+            public void a(@org.jetbrains.annotations.NotNull n videoItem) {
                 com.opensource.svgaplayer.e drawable = new com.opensource.svgaplayer.e(videoItem, new f());
                 svgaView.setImageDrawable(drawable);
                 svgaView.b();

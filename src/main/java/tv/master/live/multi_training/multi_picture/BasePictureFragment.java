@@ -376,7 +376,7 @@ public abstract class BasePictureFragment extends BaseFragment {
         }
         Disposable disposable = Observable
                 .just(targetItem)
-                .observeOn(io.reactivex.f.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<PictureItem, Pair<Integer, PictureItem>>() {
                     @Override
                     public Pair<Integer, PictureItem> apply(PictureItem item) throws Exception {
@@ -454,7 +454,7 @@ public abstract class BasePictureFragment extends BaseFragment {
     private Bitmap decodeBitmap(String url) {
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) com.bumptech.glide.l.c(BaseApp.app)
+            bitmap = (Bitmap) com.bumptech.glide.Glide.c(BaseApp.app)
                     .a(url)
                     .i()
                     .a(true)

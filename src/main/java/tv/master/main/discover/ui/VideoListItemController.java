@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
@@ -351,7 +351,7 @@ public class VideoListItemController extends FrameLayout
             @Override
             public Bitmap apply(String imageUrl) throws Exception {
 
-                Bitmap originBitmap = (Bitmap) l.c(BaseApp.app).a(imageUrl).i().f().b(90, 160).a(DiskCacheStrategy.SOURCE).f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                Bitmap originBitmap = (Bitmap) Glide.c(BaseApp.app).a(imageUrl).i().f().b(90, 160).a(DiskCacheStrategy.SOURCE).f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 Bitmap blurBitmap = null;
                 if (originBitmap != null && !originBitmap.isRecycled()) {
@@ -387,7 +387,7 @@ public class VideoListItemController extends FrameLayout
             @Override
             public Bitmap apply(String imageUrl) throws Exception {
 
-                return (Bitmap) l.c(BaseApp.app).a(imageUrl).i().f().b(coverWidth, coverHeight).a(DiskCacheStrategy.SOURCE).f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                return (Bitmap) Glide.c(BaseApp.app).a(imageUrl).i().f().b(coverWidth, coverHeight).a(DiskCacheStrategy.SOURCE).f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             }
         });
     }

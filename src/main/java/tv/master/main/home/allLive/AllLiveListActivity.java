@@ -109,7 +109,7 @@ public class AllLiveListActivity extends MVPAppCompatActivity<LiveListPresenter>
      * binds a second helper to the same two views with refresh enabled.
      */
     private void initPullRefresh() {
-        ptrLayout.b(true);
+        ptrLayout.disableWhenHorizontalMove(true);
 
         new LoadMoreRefreshHelper().bind(ptrLayout, recyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
@@ -161,14 +161,14 @@ public class AllLiveListActivity extends MVPAppCompatActivity<LiveListPresenter>
     @Override
     public void onDataLoaded() {
         showContentState();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
     }
 
     @Override
     public void onLoadEmpty() {
         showEmptyState();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
     }
 
@@ -182,7 +182,7 @@ public class AllLiveListActivity extends MVPAppCompatActivity<LiveListPresenter>
     @Override
     public void onLoadError() {
         showNetErrorState();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
     }
 

@@ -67,7 +67,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     @Override
     public void onRefreshComplete() {
         showContentPage();
-        mPtrLayout.d();
+        mPtrLayout.refreshComplete();
         mRecyclerView.b();
     }
 
@@ -78,7 +78,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     @Override
     public void onLoadMoreEnd() {
         showEmptyState();
-        mPtrLayout.d();
+        mPtrLayout.refreshComplete();
         mRecyclerView.b();
         mRecyclerView.setNoMore(true);
     }
@@ -107,7 +107,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     @Override
     public void onLoadError() {
         showNetErrorState();
-        mPtrLayout.d();
+        mPtrLayout.refreshComplete();
         mRecyclerView.b();
     }
 
@@ -126,7 +126,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     }
 
     private void initRefresh() {
-        mPtrLayout.b(true);
+        mPtrLayout.disableWhenHorizontalMove(true);
 
         // bind refresh and load more for recycler view
         LoadMoreRefreshHelper helper = new LoadMoreRefreshHelper();

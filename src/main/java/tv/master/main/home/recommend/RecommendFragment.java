@@ -66,13 +66,13 @@ public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> imp
     @Override
     public void onRefreshComplete() {
         showContentPage();
-        mPtrLayout.d();
+        mPtrLayout.refreshComplete();
     }
 
     @Override
     public void onLoadMoreEnd() {
         showEmptyState();
-        mPtrLayout.d();
+        mPtrLayout.refreshComplete();
     }
 
     /**
@@ -91,7 +91,7 @@ public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> imp
     @Override
     public void onLoadError() {
         showNetErrorState();
-        mPtrLayout.d();
+        mPtrLayout.refreshComplete();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> imp
     }
 
     private void initRefresh() {
-        mPtrLayout.b(true);
+        mPtrLayout.disableWhenHorizontalMove(true);
         refreshHelper = new ScrollLoadHelper();
         // Only refresh is allowed: canLoadMore is false and requestLoadMore returns null.
         refreshHelper.init(mPtrLayout, mRecyclerView, new ScrollLoadHelper.ScrollLoadCallback() {

@@ -68,7 +68,7 @@ public class SubscribedLiveFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
 
         // bind refresh and load more for recycler view
         LoadMoreRefreshHelper helper = new LoadMoreRefreshHelper();
@@ -109,7 +109,7 @@ public class SubscribedLiveFragment extends BaseFragment {
                     }
 
                     public void handleResponse(GetAllLiveListByPageRsp getAllLiveListByPageRsp) throws Exception {
-                        refreshLayout.d();
+                        refreshLayout.refreshComplete();
                         recyclerView.b();
 
                         // the first page replaces the list, later pages are appended

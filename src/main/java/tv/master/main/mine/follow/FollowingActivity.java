@@ -97,7 +97,7 @@ public class FollowingActivity extends
                 // neither spinner stays up.
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetToast();
-                    ptrClassicFrameLayout.d();
+                    ptrClassicFrameLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                 } else {
                     // An exception while starting the request is printed and swallowed, and the
@@ -198,7 +198,7 @@ public class FollowingActivity extends
         }
         // Both indicators are ended on every result; hasMore then sets whether the footer may load
         // again.
-        ptrClassicFrameLayout.d();
+        ptrClassicFrameLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         if (hasMore) {
             mRecyclerView.setNoMore(false);
@@ -209,7 +209,7 @@ public class FollowingActivity extends
 
     @Override
     public void showRefreshFailed() {
-        ptrClassicFrameLayout.d();
+        ptrClassicFrameLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         showNoNetwork();
     }

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
-import com.trello.rxlifecycle2.components.support.c;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import tv.master.utils.report.StatisticsEvent;
  * Profile page for the user with the given uid. It is the owner's own page only when that uid
  * matches the logged-in user.
  */
-public class PersonalFragment extends c implements PersonalActions,
+public class PersonalFragment extends RxFragment implements PersonalActions,
         ItemClickListener<LessonInfo>, MineContract.View2<FragmentEvent> {
 
     public final static String UID_KEY = "personal_uid";
@@ -171,9 +171,9 @@ public class PersonalFragment extends c implements PersonalActions,
             // The detail stream only applies to the owner's own page. The subscription is disposed
             // at STOP, so each onStart opens a fresh one.
             PresenterManager.getInstance().getDetailSubject()
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(this.<String>a(FragmentEvent.STOP))
-                    .subscribe(new g<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String badge) throws Exception {
                             // This overwrites the detail text that showPresenterInfo set from
@@ -181,7 +181,7 @@ public class PersonalFragment extends c implements PersonalActions,
                             userInfoItem.badge = badge;
                             adapter.notifyItemChanged(0);
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.info(throwable);
@@ -263,7 +263,7 @@ public class PersonalFragment extends c implements PersonalActions,
 
     @Override
     public void showLoadFailed() {
-        refreshFrame.d();
+        refreshFrame.refreshComplete();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class PersonalFragment extends c implements PersonalActions,
 
     @Override
     public void showLessons(GetLessonInfoListRsp rsp) {
-        refreshFrame.d();
+        refreshFrame.refreshComplete();
 
         // The list is rebuilt from scratch on each response. The header row goes back first so it
         // stays at index 0.

@@ -31,7 +31,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     private ArrayList<SearchItem> items;
     private boolean hasContent;
     private DelegateManager<ArrayList<SearchItem>> delegateManager;
-    private io.reactivex.subjects.a<Integer> searchSubject;
+    private io.reactivex.subjects.BehaviorSubject<Integer> searchSubject;
     public SearchResultAdapter(final Context context) {
         // The tab subject exists only when hosted by SearchActivity. Elsewhere, every tab-switch
         // request below is skipped.

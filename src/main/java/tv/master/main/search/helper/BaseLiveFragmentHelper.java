@@ -167,7 +167,7 @@ public class BaseLiveFragmentHelper {
             @Override
             public void run() {
                 recyclerView.setVisibility(View.VISIBLE);
-                refreshLayout.d();
+                refreshLayout.refreshComplete();
             }
         });
     }

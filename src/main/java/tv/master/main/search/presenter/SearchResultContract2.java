@@ -1,6 +1,6 @@
 package tv.master.main.search.presenter;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ public interface SearchResultContract2 {
     }
 
     abstract class SearchResultPresenter extends BasePresenter<SearchResultView> {
-        public abstract b search(String text);
+        public abstract Disposable search(String text);
 
-        public abstract b loadMore(String text);
+        public abstract Disposable loadMore(String text);
     }
 }

@@ -20,6 +20,6 @@ public class TrainingStats implements Serializable {
         /**
          * Transient, so Java serialization skips it and it is null after deserialization.
          */
-        public transient io.reactivex.disposables.b disposable;
+        public transient io.reactivex.disposables.Disposable disposable;
     }
 }

@@ -21,8 +21,8 @@ import butterknife.BindView;
 import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import org.javatuples.Triplet;
 
@@ -220,10 +220,10 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
     private void detectPose(Bitmap frame) {
         // Inference runs on the scheduler given to the first observeOn and the result is handled
         // after the second. bindUntilEvent(DESTROY_VIEW) ends the chain once the view is gone.
-        w.just(frame)
-                .observeOn(io.reactivex.f.a.d())
+        Observable.just(frame)
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .map(new io.reactivex.c.h<Bitmap, Triplet<Point2[], Integer, Integer>>() {
+                .map(new io.reactivex.functions.Function<Bitmap, Triplet<Point2[], Integer, Integer>>() {
                     @Override
                     public Triplet<Point2[], Integer, Integer> apply(Bitmap bitmap) throws Exception {
                         return runInference(bitmap);
@@ -254,8 +254,8 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
                         return Triplet.with(tfInterpreter.detectKeyPoints(inputBitmap), w, h);
                     }
                 })
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new g<Triplet<Point2[], Integer, Integer>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Triplet<Point2[], Integer, Integer>>() {
                                @Override
                                public void accept(Triplet<Point2[], Integer, Integer> result) throws Exception {
                                    // Same guard as in onFrameReady; returning here also stops the
@@ -266,7 +266,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
                                    checkAlignment(result.getValue0());
                                }
                            },
-                        new g<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // No captureFrame follows an error, so a failed inference ends the

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,9 +27,9 @@ public class CountdownPresenter extends CountdownContract.Presenter {
         if (model.getCurrentAction() == null) {
             // Updates stop at the view's DESTROY_VIEW lifecycle event.
             model.getRestCountdownSubject()
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe(new g<Integer>() {
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(final Integer ms) throws Exception {
                             Logger.info("no action:" + ms);
@@ -42,11 +42,11 @@ public class CountdownPresenter extends CountdownContract.Presenter {
             Logger.info("currentTime:" + remaining);
             // remaining is truncated to whole seconds first: with 5500 ms, i = 0 shows 4 and i = 4
             // shows 0.
-            w
+            Observable
                     .intervalRange(0, remaining / 1000, 0, 1, TimeUnit.SECONDS)
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe(new g<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(final Long i) throws Exception {
                             view.showCountdown(remaining / 1000 - i - 1);

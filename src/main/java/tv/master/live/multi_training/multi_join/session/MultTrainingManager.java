@@ -349,7 +349,7 @@ public class MultTrainingManager {
 
         disposables.a(ApiFactory.create(YaoGuoService.class)
                 .getMultTrainingConfig(new GetMultTrainingConfigReq(LoginHelper.buildUserId(), this.lessonId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetMultTrainingConfigRsp>() {
                                @Override
@@ -387,7 +387,7 @@ public class MultTrainingManager {
         // enterState(STATE_NONE) above must run before these fields are cleared. It stops timers
         // and players, deactivates the detector and stops the session, and each of those needs the
         // objects still set.
-        disposables.a();
+        disposables.clear();
         config = null;
         if (proxyServer != null) {
             proxyServer.shutdown();
@@ -431,7 +431,7 @@ public class MultTrainingManager {
 
         disposables.a(ApiFactory.create(YaoGuoService.class).startMultTraining(new StartMultTrainingReq(
                 LoginHelper.buildUserId(), roomId, lessonId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<CommonRsp>>() {
                     @Override
@@ -459,7 +459,7 @@ public class MultTrainingManager {
         }
 
         disposables.a(ApiFactory.create(YaoGuoService.class).endMultTraining(new EndMultTrainingReq(LoginHelper.buildUserId(), roomId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<CommonRsp>>() {
                     @Override
@@ -488,7 +488,7 @@ public class MultTrainingManager {
 
         disposables.a(ApiFactory.create(YaoGuoService.class).pauseMultTraining(new PauseMultTrainingReq(
                 LoginHelper.buildUserId(), roomId, true))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<CommonRsp>>() {
                     @Override
@@ -524,7 +524,7 @@ public class MultTrainingManager {
 
         disposables.a(ApiFactory.create(YaoGuoService.class).pauseMultTraining(new PauseMultTrainingReq(
                 LoginHelper.buildUserId(), roomId, false))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<CommonRsp>>() {
                     @Override
@@ -549,7 +549,7 @@ public class MultTrainingManager {
     private void fetchStatus() {
         disposables.a(ApiFactory.create(YaoGuoService.class).getMultTrainingStatusV2(
                 new GetMultTrainingStatusReq(LoginHelper.buildUserId(), roomId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetMultTrainingStatusV2Rsp>() {
                     @Override
@@ -568,7 +568,7 @@ public class MultTrainingManager {
     }
 
     private void subscribeNotices() {
-        disposables.a(WebSocketFacade.observeMessages(MultTrainingActionStartNotice.class)
+        disposables.add(WebSocketFacade.observeMessages(MultTrainingActionStartNotice.class)
                 .filter(new Predicate<MultTrainingActionStartNotice>() {
                     @Override
                     public boolean test(MultTrainingActionStartNotice msg) throws Exception {
@@ -591,7 +591,7 @@ public class MultTrainingManager {
         // The host already changes state in its own start, end, pause and resume handlers. Only
         // viewers follow these notices. Action-start notices apply to both.
         if (!isHost) {
-            disposables.a(WebSocketFacade.observeMessages(StartMultTrainingNotice.class)
+            disposables.add(WebSocketFacade.observeMessages(StartMultTrainingNotice.class)
                     .filter(new Predicate<StartMultTrainingNotice>() {
                         @Override
                         public boolean test(StartMultTrainingNotice msg) throws Exception {
@@ -608,7 +608,7 @@ public class MultTrainingManager {
                     })
             );
 
-            disposables.a(WebSocketFacade.observeMessages(EndMultTrainingNotice.class)
+            disposables.add(WebSocketFacade.observeMessages(EndMultTrainingNotice.class)
                     .filter(new Predicate<EndMultTrainingNotice>() {
                         @Override
                         public boolean test(EndMultTrainingNotice msg) throws Exception {
@@ -623,7 +623,7 @@ public class MultTrainingManager {
                     })
             );
 
-            disposables.a(WebSocketFacade.observeMessages(MultTrainingPauseNotice.class)
+            disposables.add(WebSocketFacade.observeMessages(MultTrainingPauseNotice.class)
                     .filter(new Predicate<MultTrainingPauseNotice>() {
                         @Override
                         public boolean test(MultTrainingPauseNotice msg) throws Exception {
@@ -775,7 +775,7 @@ public class MultTrainingManager {
                 bgmPlayer.pause();
             }
 
-            actionDisposables.a();
+            actionDisposables.clear();
             this.actionIndex = -1;
             this.actionElapsed = -1;
             currentAction = null;
@@ -826,7 +826,7 @@ public class MultTrainingManager {
 
             // Per-action subscriptions end when the action pauses or rests.
             if (state == STATE_PAUSE || state == STATE_REST) {
-                actionDisposables.a();
+                actionDisposables.clear();
             }
 
             stateSubject.onNext(this.state);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -25,15 +25,15 @@ import tv.master.util.DensityUtil;
  * the AI alignment step.
  */
 public class WaitingFragment extends MVPFragment<WaitingPresenter> implements WaitingContract.View2 {
-    @BindView(a = R.id.tv_action_name)
+    @BindView(R.id.tv_action_name)
     TextView tv_actionName;
-    @BindView(a = R.id.tv_count_down)
+    @BindView(R.id.tv_count_down)
     TextView tv_countDown;
-    @BindView(a = R.id.tv_next_action)
+    @BindView(R.id.tv_next_action)
     TextView tv_nextAction;
-    @BindView(a = R.id.iv_action)
+    @BindView(R.id.iv_action)
     ImageView iv_action;
-    @BindView(a = R.id.ccpv_progress)
+    @BindView(R.id.ccpv_progress)
     CustomCircleProgressView ccpv_progress;
 
     private JoinMultiTrainingActivity activity;
@@ -85,12 +85,12 @@ public class WaitingFragment extends MVPFragment<WaitingPresenter> implements Wa
 
         // Corners are rounded by 4 dp, converted to pixels for the current density.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(getContext(), DensityUtil.dp2px(getContext(), 4.0f), 0);
-        l.a(this)
-                .a(imgUrl)
+        Glide.with(this)
+                .load(imgUrl)
                 .c(R.drawable.image_load_placeholder)
                 .e(R.drawable.image_load_error)
                 .f()
-                .a(new f[]{transformation})
+                .a(new Transformation[]{transformation})
                 .a(DiskCacheStrategy.RESULT)
                 .a(iv_action);
     }

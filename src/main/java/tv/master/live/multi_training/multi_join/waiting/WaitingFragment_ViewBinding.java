@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import tv.master.R;
 import tv.master.ui.CustomCircleProgressView;
@@ -23,16 +23,16 @@ public class WaitingFragment_ViewBinding implements Unbinder {
   public WaitingFragment_ViewBinding(WaitingFragment target, View source) {
     this.target = target;
 
-    target.tv_actionName = d.b(source, R.id.tv_action_name, "field 'tv_actionName'", TextView.class);
-    target.tv_countDown = d.b(source, R.id.tv_count_down, "field 'tv_countDown'", TextView.class);
-    target.tv_nextAction = d.b(source, R.id.tv_next_action, "field 'tv_nextAction'", TextView.class);
-    target.iv_action = d.b(source, R.id.iv_action, "field 'iv_action'", ImageView.class);
-    target.ccpv_progress = d.b(source, R.id.ccpv_progress, "field 'ccpv_progress'", CustomCircleProgressView.class);
+    target.tv_actionName = Utils.b(source, R.id.tv_action_name, "field 'tv_actionName'", TextView.class);
+    target.tv_countDown = Utils.b(source, R.id.tv_count_down, "field 'tv_countDown'", TextView.class);
+    target.tv_nextAction = Utils.b(source, R.id.tv_next_action, "field 'tv_nextAction'", TextView.class);
+    target.iv_action = Utils.b(source, R.id.iv_action, "field 'iv_action'", ImageView.class);
+    target.ccpv_progress = Utils.b(source, R.id.ccpv_progress, "field 'ccpv_progress'", CustomCircleProgressView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WaitingFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,19 +50,19 @@ public class WaitingPresenter extends WaitingContract.Presenter {
 
             final boolean finalNotify = notify;
             final int finalRemaining = remaining;
-            w
+            Observable
                     .intervalRange(0, remaining, 0, 1, TimeUnit.MILLISECONDS)
-                    .observeOn(io.reactivex.a.b.a.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .doOnComplete(new io.reactivex.c.a() {
+                    .doOnComplete(new io.reactivex.functions.Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             if (finalNotify) {
                                 view.onCountdownFinished();
                             }
                         }
                     })
-                    .subscribe(new g<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(final Long i) throws Exception {
                             // Integer division: with finalRemaining 15000, i = 0 shows 15, i =

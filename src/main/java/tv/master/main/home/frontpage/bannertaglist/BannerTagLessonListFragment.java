@@ -59,20 +59,20 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
     // banner adapter
     private a bannerAdapter;
 
-    @BindView(a = R.id.app_bar_layout)
+    @BindView(R.id.app_bar_layout)
     public AppBarLayout layout_abl;
-    @BindView(a = R.id.layout_banner)
+    @BindView(R.id.layout_banner)
     public View layout_banner;
-    @BindView(a = R.id.view_banner)
+    @BindView(R.id.view_banner)
     public ConvenientBanner v_banner;
-    @BindView(a = R.id.layout_tab)
+    @BindView(R.id.layout_tab)
     public TabLayout layout_tab;
-    @BindView(a = R.id.layout_sub_tab)
+    @BindView(R.id.layout_sub_tab)
     public TabLayout layout_subTab;
-    @BindView(a = R.id.tv_tab_title)
+    @BindView(R.id.tv_tab_title)
     public TextView tv_tabTitle;
 
-    @BindView(a = R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     public LoadMoreXRecyclerView recyclerView;
     /**
      * Set in lazyLoad. Until then it is 0, and every report switch below falls through to default.
@@ -357,7 +357,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
         }
     }
 
-    @OnClick(a = R.id.m_iv_search)
+    @OnClick(R.id.m_iv_search)
     public void startSearch() {
         ActivityNavigator.openSearch(getActivity());
     }

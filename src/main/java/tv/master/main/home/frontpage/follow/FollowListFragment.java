@@ -128,7 +128,7 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
     }
 
     private void initRefresh() {
-        layout_ptr.b(true);
+        layout_ptr.disableWhenHorizontalMove(true);
         refreshHelper = new LoadMoreRefreshHelper();
         refreshHelper.bind(layout_ptr, recyclerView, refreshCallback);
     }
@@ -163,7 +163,7 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
      */
     @Override
     public void bindRetryListeners() {
-        layout_ptr.d();
+        layout_ptr.refreshComplete();
         recyclerView.b();
         showContentPage();
     }
@@ -174,28 +174,28 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
      */
     @Override
     public void showLoading() {
-        layout_ptr.d();
+        layout_ptr.refreshComplete();
         recyclerView.b();
         showLoadingState();
     }
 
     @Override
     public void showEmptyText() {
-        layout_ptr.d();
+        layout_ptr.refreshComplete();
         recyclerView.b();
         showEmptyWithText("暂无关注内容～\n快去逛一逛关注自己喜欢的主播吧！");
     }
 
     @Override
     public void showLoadError() {
-        layout_ptr.d();
+        layout_ptr.refreshComplete();
         recyclerView.b();
         showNetErrorState();
     }
 
     @Override
     public void showLoadMoreError() {
-        layout_ptr.d();
+        layout_ptr.refreshComplete();
         recyclerView.b();
         showNoNetToast();
     }

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import tv.master.R;
 import tv.master.common.ui.widget.MasterPtrClassicFrameLayout;
@@ -22,8 +22,8 @@ public class FollowListFragment_ViewBinding implements Unbinder {
   public FollowListFragment_ViewBinding(FollowListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = d.b(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
-    target.layout_ptr = d.b(source, R.id.content_ll, "field 'layout_ptr'", MasterPtrClassicFrameLayout.class);
+    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
+    target.layout_ptr = Utils.b(source, R.id.content_ll, "field 'layout_ptr'", MasterPtrClassicFrameLayout.class);
   }
 
   @Override

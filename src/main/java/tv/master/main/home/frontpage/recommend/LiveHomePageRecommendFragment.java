@@ -242,15 +242,15 @@ public class LiveHomePageRecommendFragment
     }
 
     private void initPtr() {
-        layout_ptr.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        layout_ptr.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // 下拉刷新
                 presenter.loadData();
             }
 
             @Override
-            public boolean b(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh starts only while the app bar is fully expanded, so the pull
                 // does not compete with expanding the bar.
                 return atTop;
@@ -293,13 +293,13 @@ public class LiveHomePageRecommendFragment
     @Override
     public void hideLoading() {
         showContentPage();
-        layout_ptr.d();
+        layout_ptr.refreshComplete();
     }
 
     @Override
     public void showEmpty() {
         showEmptyState();
-        layout_ptr.d();
+        layout_ptr.refreshComplete();
     }
 
     @Override

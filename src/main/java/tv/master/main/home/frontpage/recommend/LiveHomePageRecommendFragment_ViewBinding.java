@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
@@ -30,33 +30,33 @@ public class LiveHomePageRecommendFragment_ViewBinding implements Unbinder {
     public LiveHomePageRecommendFragment_ViewBinding(final LiveHomePageRecommendFragment target, View source) {
         this.target = target;
 
-        target.layout_ptr = d.b (source, R.id.content_ll, "field 'layout_ptr'", PtrFrameLayout.class);
-        target.appBarLayout = d.b (source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.view_banner = d.b (source, R.id.view_banner, "field 'view_banner'", ConvenientBanner.class);
-        target.recyclerView = d.b (source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.layout_ptr = Utils.b (source, R.id.content_ll, "field 'layout_ptr'", PtrFrameLayout.class);
+        target.appBarLayout = Utils.b (source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.view_banner = Utils.b (source, R.id.view_banner, "field 'view_banner'", ConvenientBanner.class);
+        target.recyclerView = Utils.b (source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
 
         // This one view serves as both the floating-button field and the fastStartLive click
         // target. It is kept here so a() can remove its listener.
-        View view = d.a (source, R.id.floating_button, "field 'mFloatingButton' and method 'fastStartLive'");
-        target.mFloatingButton = d.c (view, R.id.floating_button, "field 'mFloatingButton'", ImageButton.class);
+        View view = Utils.a (source, R.id.floating_button, "field 'mFloatingButton' and method 'fastStartLive'");
+        target.mFloatingButton = Utils.c (view, R.id.floating_button, "field 'mFloatingButton'", ImageButton.class);
         this.floatingButtonView = view;
-        view.setOnClickListener (new a () {
+        view.setOnClickListener (new DebouncingOnClickListener () {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.fastStartLive();
             }
         });
 
         // layout_bannerRoot is a plain View, so no typed cast is applied.
-        target.layout_bannerRoot = d.a (source, R.id.layout_banner_root, "field 'layout_bannerRoot'");
+        target.layout_bannerRoot = Utils.a (source, R.id.layout_banner_root, "field 'layout_bannerRoot'");
 
         // The search view is not a fragment field; it is stored only here so its listener can be
         // cleared.
-        view = d.a (source, R.id.tv_search, "method 'startSearch'");
+        view = Utils.a (source, R.id.tv_search, "method 'startSearch'");
         this.searchView = view;
-        view.setOnClickListener (new a () {
+        view.setOnClickListener (new DebouncingOnClickListener () {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.startSearch();
             }
         });
@@ -64,7 +64,7 @@ public class LiveHomePageRecommendFragment_ViewBinding implements Unbinder {
 
     @CallSuper
     @Override
-    public void a(){
+    public void unbind(){
         LiveHomePageRecommendFragment target = this.target;
         // a() may run only once. A second call throws because target is already null.
         if(target == null) throw new IllegalStateException ("Bindings already cleared.");
