@@ -94,7 +94,7 @@ public final class DownloadManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.liulishuo.filedownloader.util.FileDownloadLog.a = true;
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
     }
 
     public static DownloadManager getInstance() {

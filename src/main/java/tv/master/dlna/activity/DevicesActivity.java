@@ -171,7 +171,7 @@ public abstract class DevicesActivity extends BaseActivity {
             dmcControl
                     .stop()
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.functions.Action() {
+                    .subscribe(new io.reactivex.functions.Action() {
 
                         @Override
                         public void run() throws Exception {
@@ -240,10 +240,10 @@ public abstract class DevicesActivity extends BaseActivity {
     public void playUrl(String url) {
         url = url.replace("https://", "http://");
         if (dmcControl != null) {
-            compositeDisposable2.a(
+            compositeDisposable2.add(
                     dmcControl.setUriAndPlay(url, false)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(new io.reactivex.functions.Action() {
+                            .subscribe(new io.reactivex.functions.Action() {
 
                                 @Override
                                 public void run() throws Exception {
@@ -278,13 +278,13 @@ public abstract class DevicesActivity extends BaseActivity {
         }
         transportDisposable = Maybe.timer(2000, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(new io.reactivex.functions.Function<Long, SingleSource<TransportInfo>>() {
+                .flatMapSingle(new io.reactivex.functions.Function<Long, SingleSource<TransportInfo>>() {
                     @Override
                     public SingleSource<TransportInfo> apply(Long aLong) throws Exception {
                         return dmcControl.getTransportInfo();
                     }
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new io.reactivex.functions.BiConsumer<TransportInfo, Throwable>() {
                     @Override
                     public void accept(TransportInfo transportInfo, Throwable throwable) throws Exception {
@@ -326,13 +326,13 @@ public abstract class DevicesActivity extends BaseActivity {
 
         positionDisposable = Maybe.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(new io.reactivex.functions.Function<Long, SingleSource<PositionInfo>>() {
+                .flatMapSingle(new io.reactivex.functions.Function<Long, SingleSource<PositionInfo>>() {
                     @Override
                     public SingleSource<PositionInfo> apply(Long aLong) throws Exception {
                         return dmcControl.getPositionInfo();
                     }
                 })
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new io.reactivex.functions.BiConsumer<PositionInfo, Throwable>() {
                     @Override
                     public void accept(PositionInfo positionInfo, Throwable throwable) throws Exception {
@@ -403,10 +403,10 @@ public abstract class DevicesActivity extends BaseActivity {
         if (dmcControl != null) {
 
             // Passes the content-tree id with true, while playUrl passes a full URL with false.
-            compositeDisposable2.a(
+            compositeDisposable2.add(
                     dmcControl.setUriAndPlay(mediaId, true)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(new io.reactivex.functions.Action() {
+                            .subscribe(new io.reactivex.functions.Action() {
                                 @Override
                                 public void run() throws Exception {
                                     markPlaying();
@@ -425,10 +425,10 @@ public abstract class DevicesActivity extends BaseActivity {
 
     public void pause() {
         if (dmcControl != null) {
-            compositeDisposable2.a(
+            compositeDisposable2.add(
                     dmcControl.pause()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(new io.reactivex.functions.Action() {
+                            .subscribe(new io.reactivex.functions.Action() {
 
                                 @Override
                                 public void run() throws Exception {
@@ -446,10 +446,10 @@ public abstract class DevicesActivity extends BaseActivity {
 
     public void resume() {
         if (dmcControl != null) {
-            compositeDisposable2.a(
+            compositeDisposable2.add(
                     dmcControl.play()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(new io.reactivex.functions.Action() {
+                            .subscribe(new io.reactivex.functions.Action() {
 
                                 @Override
                                 public void run() throws Exception {
@@ -476,10 +476,10 @@ public abstract class DevicesActivity extends BaseActivity {
 
     public void stopPlayback2() {
         if (dmcControl != null) {
-            compositeDisposable2.a(
+            compositeDisposable2.add(
                     dmcControl.stop()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(new io.reactivex.functions.Action() {
+                            .subscribe(new io.reactivex.functions.Action() {
 
                                 @Override
                                 public void run() throws Exception {
@@ -759,7 +759,7 @@ public abstract class DevicesActivity extends BaseActivity {
             dmcControl
                     .setVolume(volume)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new io.reactivex.functions.Action() {
+                    .subscribe(new io.reactivex.functions.Action() {
 
                         @Override
                         public void run() throws Exception {

@@ -568,7 +568,7 @@ public final class AudienceLinkMicManager {
       try {
         avatarBitmap = Glide.with(context)
             .load(avatarUrl)
-            .i()
+            .asBitmap()
             .a(ImageConstants.AvatarTransform.create(BaseApp.app))
             .a(DiskCacheStrategy.SOURCE)
             .f(175, 175)

@@ -438,11 +438,11 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
             }
         }
         Response response = OkHttpHolder.getClient()
-                                  .a(new Request.a().a(url)
-                                               .a()
-                                               .b("accept-encoding", "gzip")
-                                               .d())
-                                  .b();
+                                  .newCall(new Request.Builder().url(url)
+                                               .get()
+                                               .header("accept-encoding", "gzip")
+                                               .build())
+                                  .execute();
         // The body is unwrapped by its content-encoding: gzip and deflate are inflated here, and
         // any other value is read as is.
         String contentEncoding = response.header("content-encoding");

@@ -210,7 +210,7 @@ public class DevicesDialogFragment extends DialogFragment {
                     // show the searching hint for 10 seconds
                     Maybe.timer(10L, TimeUnit.SECONDS)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .c(new Consumer<io.reactivex.disposables.Disposable>() {
+                            .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                                 @Override
                                 public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                                     // The refresh button is hidden while the hint shows, so a
@@ -219,7 +219,7 @@ public class DevicesDialogFragment extends DialogFragment {
                                     searchingView.setVisibility(View.VISIBLE);
                                 }
                             })
-                            .a(new io.reactivex.functions.BiConsumer<Long, Throwable>() {
+                            .subscribe(new io.reactivex.functions.BiConsumer<Long, Throwable>() {
                                 @Override
                                 public void accept(Long aLong, Throwable throwable) throws Exception {
                                     // Restores the button and hides the hint once the wait is
