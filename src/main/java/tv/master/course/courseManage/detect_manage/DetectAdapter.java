@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.h6ah4i.android.widget.advrecyclerview.e.k;
-import com.h6ah4i.android.widget.advrecyclerview.adaptertools.a_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import tv.master.utils.report.StatisticsEvent;
  * Grid adapter for the chosen training actions. Rows whose item index is above 0 are actions. Any
  * other row is the add/confirm cell. Drag callbacks come from the advrecyclerview interface d.
  */
-class DetectAdapter extends RecyclerView.Adapter implements com.h6ah4i.android.widget.advrecyclerview.e.d<DetectAdapter.DetectViewHolder> {
+class DetectAdapter extends RecyclerView.Adapter implements com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter<DetectAdapter.DetectViewHolder> {
     private final DetectItemList data;
     private PopupWindow tipWindow;
     public void setEditMode(boolean editMode) {
@@ -204,7 +204,7 @@ class DetectAdapter extends RecyclerView.Adapter implements com.h6ah4i.android.w
     }
 
     @Override
-    public void d(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // Mode 0 moves the item and shifts the rows in between, and only this mode is reported.
         // Any other mode swaps the two items.
         if (mode == 0) {
@@ -220,38 +220,38 @@ class DetectAdapter extends RecyclerView.Adapter implements com.h6ah4i.android.w
     }
 
     @Override
-    public boolean e(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return true;
     }
 
     @Override
-    public boolean a(DetectAdapter.DetectViewHolder detectViewHolder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(DetectAdapter.DetectViewHolder detectViewHolder, int position, int x, int y) {
         // The add cell can never be dragged.
         return detectViewHolder.getViewType() != DetectViewHolder.TYPE_ADD;
     }
 
     @Override
-    public k a(DetectAdapter.DetectViewHolder detectViewHolder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(DetectAdapter.DetectViewHolder detectViewHolder, int position) {
         // Passes 0 and getItemCount() - 2. With 5 items that is 0 and 3, which leaves out the last
         // position where the add cell sits.
-        return new k(0, getItemCount() - 2);
+        return new ItemDraggableRange(0, getItemCount() - 2);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemDragStarted(int position) {
         // A full refresh rebinds the index marks and the delete-button position tags.
         notifyDataSetChanged();
     }
 
     @Override
-    public void a(int position, int before, boolean string) {
+    public void onItemDragFinished(int position, int before, boolean string) {
         notifyDataSetChanged();
     }
 
     /**
      * viewType is set again on every bind because holders are reused across both layouts.
      */
-    class DetectViewHolder extends a_2 {
+    class DetectViewHolder extends AbstractDraggableItemViewHolder {
         public void setViewType(int viewType) {
             this.viewType = viewType;
         }

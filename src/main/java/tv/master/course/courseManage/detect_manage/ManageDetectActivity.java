@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.h6ah4i.android.widget.advrecyclerview.e.m;
-import com.h6ah4i.android.widget.advrecyclerview.adaptertools.k;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class ManageDetectActivity extends BaseThemeActivity {
     private RecyclerView recyclerView;
     private RecyclerView.Adapter wrappedAdapter;
     private RecyclerView.LayoutManager layoutManager;
-    private m dragDropManager;
+    private RecyclerViewDragDropManager dragDropManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,13 +62,13 @@ public class ManageDetectActivity extends BaseThemeActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
 
-        dragDropManager = new m();
-        dragDropManager.a(true);
-        dragDropManager.b(false);
-        dragDropManager.a(250);
-        dragDropManager.d(250);
-        dragDropManager.d(0.8f);
-        dragDropManager.c(0.0f);
+        dragDropManager = new RecyclerViewDragDropManager();
+        dragDropManager.setInitiateOnLongPress(true);
+        dragDropManager.setInitiateOnMove(false);
+        dragDropManager.setLongPressTimeout(250);
+        dragDropManager.setDragStartItemAnimationDuration(250);
+        dragDropManager.setDraggingItemAlpha(0.8f);
+        dragDropManager.setDraggingItemRotation(0.0f);
 
         // Final so the listener below can read it; it also picks which statistics event the add
         // dialog reports.
@@ -100,15 +100,15 @@ public class ManageDetectActivity extends BaseThemeActivity {
         // The unwrapped adapter is kept for data access, while the RecyclerView gets the wrapped
         // one.
         itemsManager = adapter;
-        wrappedAdapter = dragDropManager.a(adapter);
+        wrappedAdapter = dragDropManager.createWrappedAdapter(adapter);
 
-        com.h6ah4i.android.widget.advrecyclerview.b.b animator = new com.h6ah4i.android.widget.advrecyclerview.b.b();
+        com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wrappedAdapter);
         recyclerView.setItemAnimator(animator);
-        dragDropManager.a(recyclerView);
-        dragDropManager.b(0);
+        dragDropManager.attachRecyclerView(recyclerView);
+        dragDropManager.setItemMoveMode(0);
         itemsManager.setMode(0);
     }
 
@@ -197,7 +197,7 @@ public class ManageDetectActivity extends BaseThemeActivity {
 
     @Override
     public void onPause() {
-        dragDropManager.m();
+        dragDropManager.cancelDrag();
         super.onPause();
     }
 
@@ -206,7 +206,7 @@ public class ManageDetectActivity extends BaseThemeActivity {
         // The drag manager is released before the RecyclerView is detached, and the wrapped
         // adapter is released last.
         if (dragDropManager != null) {
-            dragDropManager.b();
+            dragDropManager.release();
             dragDropManager = null;
         }
 
@@ -217,7 +217,7 @@ public class ManageDetectActivity extends BaseThemeActivity {
         }
 
         if (wrappedAdapter != null) {
-            k.a(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
 

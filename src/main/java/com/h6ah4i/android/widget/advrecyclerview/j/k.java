@@ -4,11 +4,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
-import com.h6ah4i.android.widget.advrecyclerview.a.a;
-import com.h6ah4i.android.widget.advrecyclerview.a.b;
-import com.h6ah4i.android.widget.advrecyclerview.a.f;
-import com.h6ah4i.android.widget.advrecyclerview.a.g;
-import com.h6ah4i.android.widget.advrecyclerview.a.i;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.AdapterPath;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.AdapterPathSegment;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.SimpleWrapperAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.UnwrapPositionResult;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.WrapperAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +22,15 @@ public class k {
     }
 
     /**
-     * Returns the adapter itself when it is a clazz, else recurses into f.b() one level at a time;
+     * Returns the adapter itself when it is a clazz, else recurses into SimpleWrapperAdapter.getWrappedAdapter() one level at a time;
      * null once the chain ends on an adapter that is neither.
      */
     public static <T> T a(RecyclerView.Adapter adapter, Class<T> clazz) {
         if (clazz.isInstance(adapter)) {
             return clazz.cast(adapter);
-        } else if (adapter instanceof f) {
-            f wrapper = (f) adapter;
-            return a(wrapper.b(), clazz);
+        } else if (adapter instanceof SimpleWrapperAdapter) {
+            SimpleWrapperAdapter wrapper = (SimpleWrapperAdapter) adapter;
+            return a(wrapper.getWrappedAdapter(), clazz);
         } else {
             return null;
         }
@@ -42,13 +42,13 @@ public class k {
      */
     public static <T> T a(RecyclerView.Adapter adapter,
                           Class<T> clazz, int position) {
-        a path = new a();
+        AdapterPath path = new AdapterPath();
         int resolved = a(adapter, null, null, position, path);
 
         if (resolved != RecyclerView.NO_POSITION) {
-            for (b entry : path.c()) {
-                if (clazz.isInstance(entry.a)) {
-                    return clazz.cast(entry.a);
+            for (AdapterPathSegment entry : path.segments()) {
+                if (clazz.isInstance(entry.adapter)) {
+                    return clazz.cast(entry.adapter);
                 }
             }
         }
@@ -60,17 +60,17 @@ public class k {
     }
 
     /**
-     * Returns the same adapter it was given. For an i, its collected adapters are handled only
-     * after c() has run on it.
+     * Returns the same adapter it was given. For a WrapperAdapter, its collected adapters are handled only
+     * after release() has run on it.
      */
     private static RecyclerView.Adapter b(RecyclerView.Adapter adapter) {
-        if (adapter instanceof i) {
-            i wrapper = (i) adapter;
+        if (adapter instanceof WrapperAdapter) {
+            WrapperAdapter wrapper = (WrapperAdapter) adapter;
 
             List<RecyclerView.Adapter> wrappedAdapters = new ArrayList<>();
-            wrapper.a(wrappedAdapters);
+            wrapper.getWrappedAdapters(wrappedAdapters);
 
-            wrapper.c();
+            wrapper.release();
 
             // Wrapping order must be reverted!
             for (int index = wrappedAdapters.size() - 1; index >= 0; index--) {
@@ -100,14 +100,14 @@ public class k {
         return a(adapter, destAdapter, item, adapterPosition, null);
     }
 
-    public static int a(RecyclerView.Adapter adapter, b path,
+    public static int a(RecyclerView.Adapter adapter, AdapterPathSegment path,
                         int adapterPosition,
-                        @Nullable a pathTrace) {
-        return a(adapter, path.a, path.b, adapterPosition, pathTrace);
+                        @Nullable AdapterPath pathTrace) {
+        return a(adapter, path.adapter, path.tag, adapterPosition, pathTrace);
     }
 
     /**
-     * Walks down from adapter, rewriting the position at each i. Returns NO_POSITION if adapter is
+     * Walks down from adapter, rewriting the position at each WrapperAdapter. Returns NO_POSITION if adapter is
      * null, a step yields NO_POSITION, destAdapter is never reached, or the last item is not
      * destItem. With destAdapter null, the position at the lowest reachable level is returned.
      */
@@ -115,16 +115,16 @@ public class k {
                         RecyclerView.Adapter destAdapter,
                         Object destItem,
                         int adapterPosition,
-                        @Nullable a pathTrace) {
+                        @Nullable AdapterPath pathTrace) {
 
         int resultPosition = RecyclerView.NO_POSITION;
-        g res = new g();
+        UnwrapPositionResult res = new UnwrapPositionResult();
         Object item = null;
 
         // Cleared first so pathTrace holds only this call's path; it is cleared again below on
         // failure, so a failed call leaves it empty.
         if (pathTrace != null) {
-            pathTrace.a();
+            pathTrace.clear();
         }
 
         if (adapter != null) {
@@ -132,12 +132,12 @@ public class k {
             RecyclerView.Adapter currentAdapter = adapter;
 
             if (pathTrace != null) {
-                pathTrace.a(new b(adapter, null));
+                pathTrace.append(new AdapterPathSegment(adapter, null));
             }
 
             while (resultPosition != RecyclerView.NO_POSITION && currentAdapter != destAdapter) {
-                if (!(currentAdapter instanceof i)) {
-                    // A non-i before destAdapter means destAdapter cannot be below here; without a
+                if (!(currentAdapter instanceof WrapperAdapter)) {
+                    // A non-WrapperAdapter before destAdapter means destAdapter cannot be below here; without a
                     // destAdapter the current position is the result.
                     if (destAdapter != null) {
                         resultPosition = RecyclerView.NO_POSITION;
@@ -146,19 +146,19 @@ public class k {
                     break;
                 }
 
-                i wa = (i) currentAdapter;
+                WrapperAdapter wa = (WrapperAdapter) currentAdapter;
                 // Reset on every step so values from the level above never carry over.
-                res.a();
-                wa.a(res, resultPosition);
+                res.clear();
+                wa.unwrapPosition(res, resultPosition);
 
-                resultPosition = res.c;
-                item = res.b;
+                resultPosition = res.position;
+                item = res.tag;
 
-                if (res.b() && pathTrace != null) {
-                    pathTrace.a(res);
+                if (res.isValid() && pathTrace != null) {
+                    pathTrace.append(res);
                 }
 
-                currentAdapter = res.a;
+                currentAdapter = res.adapter;
 
                 if (currentAdapter == null) {
                     // bottom left corner of the adapter chain
@@ -176,7 +176,7 @@ public class k {
             }
 
             if (pathTrace != null && resultPosition == RecyclerView.NO_POSITION) {
-                pathTrace.a();
+                pathTrace.clear();
             }
         }
 
@@ -188,12 +188,12 @@ public class k {
      * (first entry if null). Example: three entries and both null give start 2 and end 0, so two
      * steps.
      */
-    public static int a(@NonNull a path,
+    public static int a(@NonNull AdapterPath path,
                         @Nullable RecyclerView.Adapter destAdapter,
                         @Nullable RecyclerView.Adapter destAdapter2,
                         int adapterPosition) {
 
-        List<b> adapters = path.c();
+        List<AdapterPathSegment> adapters = path.segments();
         final int adapterChainSize = adapters.size();
         // -1 doubles as "not found" because it equals NO_POSITION.
         int start = (destAdapter == null) ? (adapterChainSize - 1) : -1;
@@ -202,14 +202,14 @@ public class k {
         if (destAdapter != null || destAdapter2 != null) {
             // search index range
             for (int index = 0; index < adapterChainSize; index++) {
-                b ai = adapters.get(index);
+                AdapterPathSegment ai = adapters.get(index);
 
                 // If an adapter occurs twice in the path, the later index wins.
-                if (destAdapter != null && ai.a == destAdapter) {
+                if (destAdapter != null && ai.adapter == destAdapter) {
                     start = index;
                 }
 
-                if (destAdapter2 != null && ai.a == destAdapter2) {
+                if (destAdapter2 != null && ai.adapter == destAdapter2) {
                     end = index;
                 }
             }
@@ -225,22 +225,22 @@ public class k {
     }
 
     /**
-     * Each step asks the entry above (index - 1), which must be an i or the cast throws, to map
+     * Each step asks the entry above (index - 1), which must be a WrapperAdapter or the cast throws, to map
      * the position from the entry at index. Stops early on NO_POSITION; returns adapterPosition
      * unchanged when startIndex <= endIndex.
      */
-    public static int a(@NonNull a path,
+    public static int a(@NonNull AdapterPath path,
                         int startIndex, int endIndex,
                         int adapterPosition) {
-        List<b> adapters = path.c();
+        List<AdapterPathSegment> adapters = path.segments();
         int position = adapterPosition;
 
         for (int index = startIndex; index > endIndex; index--) {
-            final b lastEntry = adapters.get(index);
-            final b remainingEntry = adapters.get(index - 1);
-            final i adapter = (i) remainingEntry.a;
+            final AdapterPathSegment lastEntry = adapters.get(index);
+            final AdapterPathSegment remainingEntry = adapters.get(index - 1);
+            final WrapperAdapter adapter = (WrapperAdapter) remainingEntry.adapter;
 
-            position = adapter.a(lastEntry, position);
+            position = adapter.wrapPosition(lastEntry, position);
 
             if (position == RecyclerView.NO_POSITION) {
                 break;
