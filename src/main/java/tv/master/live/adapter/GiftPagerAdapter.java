@@ -424,7 +424,7 @@ public class GiftPagerAdapter extends PagerAdapter {
                     public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         SVGADrawable drawable = new SVGADrawable(videoItem, new SVGADynamicEntity());
                         imageView.setImageDrawable(drawable);
-                        imageView.b();
+                        imageView.startAnimation();
                     }
                 });
             } catch (FileNotFoundException e) {

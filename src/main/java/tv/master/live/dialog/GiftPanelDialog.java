@@ -542,12 +542,12 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
             giftImage.setClearsAfterStop(true);
             SVGAParser svgaParser = new SVGAParser(getContext());
             try {
-                svgaParser.a(new FileInputStream(file), file, new SVGAParser.ParseCompletion() {
+                svgaParser.parse(new FileInputStream(file), file, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         SVGADrawable drawable = new SVGADrawable(videoItem, new SVGADynamicEntity());
                         giftImage.setImageDrawable(drawable);
-                        giftImage.b();
+                        giftImage.startAnimation();
                     }
 
                     @Override
@@ -666,7 +666,7 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
             super.onViewAttachedToWindow(holder);
             // The selected cell's image is refreshed again when it scrolls back into view.
             if (holder.getAdapterPosition() == selectedPosition) {
-                holder.giftImage.b();
+                holder.giftImage.startAnimation();
             }
         }
 
@@ -679,12 +679,12 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
             // static icon.
             if (position == selectedPosition) {
                 holder.giftLayout.setBackgroundResource(R.drawable.gift_item_selected);
-                holder.giftImage.d();
+                holder.giftImage.stopAnimation();
                 LifecycleImageLoader.displayImageRounded(getContext(), gift.icon, holder.giftImage);
                 playGiftAnimation(holder.giftImage, GiftFiles.getGiftFilePath(gift.animationSmall));
             } else {
                 holder.giftLayout.setBackgroundResource(R.drawable.shape_gift_not_select_vertical);
-                holder.giftImage.d();
+                holder.giftImage.stopAnimation();
                 LifecycleImageLoader.displayImageRounded(getContext(), gift.icon, holder.giftImage);
             }
             if (gift.quantity > 0) {

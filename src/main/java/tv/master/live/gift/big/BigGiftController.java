@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.c;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.n;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -53,7 +53,7 @@ public class BigGiftController extends GiftAnimationQueue {
     private final Object lock = new Object();
     private Disposable subscription;
     private long roomId;
-    private g svgaParser;
+    private SVGAParser svgaParser;
 
     /**
      * 播放中的礼物
@@ -94,7 +94,7 @@ public class BigGiftController extends GiftAnimationQueue {
     public BigGiftController(FrameLayout container, long roomId) {
         super(container);
         this.roomId = roomId;
-        this.svgaParser = new g(container.getContext());
+        this.svgaParser = new SVGAParser(container.getContext());
         subscription = WebSocketFacade.observeMessages(SendGiftBroadcastPacket.class)
                 .map(new Function<SendGiftBroadcastPacket, GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
                     @Override
@@ -173,9 +173,9 @@ public class BigGiftController extends GiftAnimationQueue {
         InputStream in = null;
         try {
             in = new FileInputStream(file);
-            svgaParser.a(in, expectedAnimation, new g.b() {
+            svgaParser.parse(in, expectedAnimation, new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(final n videoItem) {
+                public void onComplete(final SVGAVideoEntity videoItem) {
                     // The orientation may change while parsing. If the name for the current
                     // orientation differs from the parsed one, the gift is dropped rather than
                     // shown in the wrong layout.
@@ -186,22 +186,22 @@ public class BigGiftController extends GiftAnimationQueue {
                     }
                     Position position = Position.get(giftItem.animationBigPosition);
                     final SVGAImageView imageView = new SVGAImageView(container.getContext());
-                    long animWidth = Math.round(videoItem.b().c());
-                    long animHeight = Math.round(videoItem.b().d());
+                    long animWidth = Math.round(videoItem.getVideoSize().getWidth());
+                    long animHeight = Math.round(videoItem.getVideoSize().getHeight());
                     imageView.setLayoutParams(createLayoutParams(animWidth, animHeight, position));
-                    imageView.setTag(new Pair<>(videoItem.b(), position));
+                    imageView.setTag(new Pair<>(videoItem.getVideoSize(), position));
                     imageView.setVideoItem(videoItem);
                     // One loop only, so each gift plays once and its frame is cleared when it
                     // stops.
                     imageView.setLoops(1);
                     imageView.setClearsAfterStop(true);
-                    imageView.setCallback(new c() {
+                    imageView.setCallback(new SVGACallback() {
                         @Override
-                        public void a() {
+                        public void onPause() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onFinished() {
                             if (container != null) {
                                 // Shares the lock with onConfigurationChanged, so removing this
                                 // view and its pending entry cannot interleave with the bulk clear
@@ -218,19 +218,19 @@ public class BigGiftController extends GiftAnimationQueue {
                         }
 
                         @Override
-                        public void c() {
+                        public void onRepeat() {
                         }
 
                         @Override
-                        public void a(int i, double v) {
+                        public void onStep(int i, double v) {
                         }
                     });
                     container.addView(imageView);
-                    imageView.b();
+                    imageView.startAnimation();
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                     com.logging.core.Logger.info((Object) "Parser svga error!");
                     decrementRunning();
                 }
@@ -268,7 +268,7 @@ public class BigGiftController extends GiftAnimationQueue {
                             // past the child count, hence the null check.
                             SVGAImageView imageView = (SVGAImageView) container.getChildAt(i);
                             if (imageView != null) {
-                                imageView.a(true);
+                                imageView.stopAnimation(true);
                             }
                         }
                         container.removeAllViews();

@@ -155,29 +155,29 @@ final class NormalGiftView extends LinearLayout {
                 InputStream fis = null;
                 try {
                     fis = new FileInputStream(file);
-                    svgaParser.a(fis, item.animationSmall, new SVGAParser.ParseCompletion() {
+                    svgaParser.parse(fis, item.animationSmall, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             svgaView.setVideoItem(videoItem);
                             svgaView.setClearsAfterStop(true);
                             svgaView.setCallback(new SVGACallback() {
                                 @Override
-                                public void a() {
+                                public void onPause() {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onFinished() {
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onRepeat() {
                                 }
 
                                 @Override
                                 public void onStep(int frame, double percentage) {
                                 }
                             });
-                            svgaView.b();
+                            svgaView.startAnimation();
                             // Slide-in and number pop are started from the parse callback, so they
                             // never run before svgaView has its video item.
                             slideInAnimator = createSlideInAnimator(NormalGiftView.this);
@@ -411,7 +411,7 @@ final class NormalGiftView extends LinearLayout {
             // Runs only after the start delay, when the view actually starts moving; from here
             // tryMerge refuses packets.
             state = STATE_EXIT;
-            svgaView.d();
+            svgaView.stopAnimation();
             if (listener != null) {
                 listener.onExitStart(animation);
             }

@@ -78,7 +78,7 @@ public class JoinSuccessDialog extends Dialog implements DialogInterface.OnDismi
                     public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         SVGADrawable drawable = new SVGADrawable(videoItem, new SVGADynamicEntity());
                         joinOkImage.setImageDrawable(drawable);
-                        joinOkImage.b();
+                        joinOkImage.startAnimation();
                     }
 
                     @Override

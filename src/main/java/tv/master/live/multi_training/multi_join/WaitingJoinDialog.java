@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.f;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.n;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import tv.master.R;
 
@@ -49,19 +50,19 @@ public class WaitingJoinDialog extends Dialog {
     public void show() {
         // Each call to show() creates a new parser and requests the asset again. The drawable is
         // set from the callback, so it can arrive after the dialog is already visible.
-        g parser = new g(getContext());
-        parser.a("join_training_wait.svga", new g.b() {
+        SVGAParser parser = new SVGAParser(getContext());
+        parser.parse("join_training_wait.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@org.jetbrains.annotations.NotNull n videoItem) {
-                com.opensource.svgaplayer.e drawable = new com.opensource.svgaplayer.e(videoItem, new f());
+            public void onComplete(@org.jetbrains.annotations.NotNull SVGAVideoEntity videoItem) {
+                SVGADrawable drawable = new SVGADrawable(videoItem, new SVGADynamicEntity());
                 svgaView.setImageDrawable(drawable);
-                svgaView.b();
+                svgaView.startAnimation();
             }
 
             // This callback does nothing, so in that case the view keeps whatever it showed
             // before.
             @Override
-            public void a() {
+            public void onError() {
             }
         });
         super.show();
