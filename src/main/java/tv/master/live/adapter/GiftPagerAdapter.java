@@ -348,12 +348,12 @@ public class GiftPagerAdapter extends PagerAdapter {
             if (position == selectedIndex) {
                 holder.layout.setBackgroundResource(R.drawable.gift_item_selected);
 
-                holder.image.d();
+                holder.image.stopAnimation();
                 LifecycleImageLoader.displayImageRounded(context, gift.icon, holder.image);
                 loadGiftAnimation(holder.image, GiftFiles.getGiftFilePath(gift.animationSmall));
             } else {
                 holder.layout.setBackgroundResource(R.drawable.shape_gift_not_select_vertical);
-                holder.image.d();
+                holder.image.stopAnimation();
                 LifecycleImageLoader.displayImageRounded(context, gift.icon, holder.image);
             }
 
