@@ -213,7 +213,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
     }
 
     private void pauseBanner() {
-        mConvenientBanner.c();
+        mConvenientBanner.stopTurning();
     }
 
     private void updateBannerLoop() {
@@ -222,7 +222,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
             mConvenientBanner.startTurning(5000L);
         } else {
             mConvenientBanner.setCanLoop(false);
-            mConvenientBanner.c();
+            mConvenientBanner.stopTurning();
         }
     }
 

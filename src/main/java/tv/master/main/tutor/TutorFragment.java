@@ -81,7 +81,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
      * the reference.
      */
     private ArrayList<Banner> banners = new ArrayList<>();
-    private com.bigkoo.convenientbanner.b.b bannerHolderCreator = () -> new com.bigkoo.convenientbanner.b.a();
+    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerHolderCreator = () -> new com.bigkoo.convenientbanner.b.a();
 
 
     @Override
@@ -240,7 +240,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
     }
 
     private void pauseBannerLoop() {
-        mConvenientBanner.c();
+        mConvenientBanner.stopTurning();
     }
 
     /**
@@ -253,7 +253,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
             mConvenientBanner.startTurning(5000);
         } else {
             mConvenientBanner.setCanLoop(false);
-            mConvenientBanner.c();
+            mConvenientBanner.stopTurning();
         }
     }
 

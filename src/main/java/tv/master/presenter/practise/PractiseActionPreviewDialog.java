@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.a_2;
+import com.bigkoo.convenientbanner.ViewPagerScroller;
 import com.bumptech.glide.Glide;
 import com.duowan.ark.app.BaseApp;
 
@@ -126,7 +126,7 @@ public class PractiseActionPreviewDialog extends PopMenuDialog implements Dialog
 			Field mScroller;
 			mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
-			a_2 scroller = new a_2(viewPager.getContext());
+			ViewPagerScroller scroller = new ViewPagerScroller(viewPager.getContext());
 			mScroller.set(viewPager, scroller);
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();

@@ -47,29 +47,29 @@ public class BannerAdapter extends  BaseDelegateAdapter<ArrayList<TutorItem>>  {
         bindBanner(bannerViewHolder.bannerLayout, banners);
     }
 
-    private com.bigkoo.convenientbanner.b.b holderCreator = new com.bigkoo.convenientbanner.b.b() {
+    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator holderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
         @Override
-        public Object a() {
+        public Object createHolder() {
             return new com.bigkoo.convenientbanner.b.a();
         }
     };
 
     private void bindBanner(ConvenientBanner bannerLayout, List<Banner> banners) {
-        bannerLayout.a(holderCreator, banners);
+        bannerLayout.setPages(holderCreator, banners);
         configureBanner(bannerLayout);
     }
 
     public void stopBanner(ConvenientBanner bannerLayout) {
-        bannerLayout.c();
+        bannerLayout.stopTurning();
     }
 
     public void configureBanner(ConvenientBanner bannerLayout) {
         if(bannerLayout.getRealDataCount() > 1) {
             bannerLayout.setCanLoop(true); // enable looping
-            bannerLayout.a(5000L);
+            bannerLayout.startTurning(5000L);
         }else{
             bannerLayout.setCanLoop(false);
-            bannerLayout.c();
+            bannerLayout.stopTurning();
         }
     }
 
@@ -79,15 +79,15 @@ public class BannerAdapter extends  BaseDelegateAdapter<ArrayList<TutorItem>>  {
         public BannerViewHolder(View itemView) {
             super(itemView);
             bannerLayout = itemView.findViewById(R.id.banner_layout);
-            bannerLayout.a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-            bannerLayout.a(new int[]{
+            bannerLayout.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+            bannerLayout.setPageIndicator(new int[]{
                     R.drawable.banner_dot_unselect,
                     R.drawable.banner_dot_select
             });
 
-            bannerLayout.a(new com.bigkoo.convenientbanner.c.b(){
+            bannerLayout.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener(){
                 @Override
-                public void a(int i) {
+                public void onItemClick(int i) {
                     if(bannerLayout.getDatas() != null && bannerLayout.getDatas().size() > 0){
                         try {
                             List<Banner> list = bannerLayout.getDatas();

@@ -211,20 +211,20 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
         // listener records the range, both are 0, so the bar counts as collapsed and playback is
         // not started here.
         if (appBarOffset == -appBarScrollRange) {
-            if (v_banner.b()) {
-                v_banner.c();
+            if (v_banner.isTurning()) {
+                v_banner.stopTurning();
             }
             return;
         }
-        if (!v_banner.b()) {
+        if (!v_banner.isTurning()) {
             updateBannerPlayback();
         }
     }
 
     @Override
     public void onInvisible() {
-        if (v_banner.b()) {
-            v_banner.c();
+        if (v_banner.isTurning()) {
+            v_banner.stopTurning();
         }
     }
 
@@ -266,12 +266,12 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
                 isAppBarExpanded = (i >= 0);
                 if (i == -appBarScrollRange) {
                     isAppBarCollapsed = true;
-                    if (v_banner.b()) {
-                        v_banner.c();
+                    if (v_banner.isTurning()) {
+                        v_banner.stopTurning();
                     }
                 } else {
                     isAppBarCollapsed = false;
-                    if (!v_banner.b()) {
+                    if (!v_banner.isTurning()) {
                         updateBannerPlayback();
                     }
                 }
@@ -280,14 +280,14 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
     }
 
     private void initBanner() {
-        v_banner.c();
-        v_banner.a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-        v_banner.a(new int[]{R.drawable.banner_dot_unselect, R.drawable.banner_dot_select});
+        v_banner.stopTurning();
+        v_banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        v_banner.setPageIndicator(new int[]{R.drawable.banner_dot_unselect, R.drawable.banner_dot_select});
 
         // 设置点击监听
-        v_banner.a(new com.bigkoo.convenientbanner.c.b() {
+        v_banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int i) {
+            public void onItemClick(int i) {
                 // A click on a banner with no data reports nothing.
                 if (v_banner.getDatas() == null || v_banner.getDatas().size() <= 0) {
                     return;
@@ -350,10 +350,10 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
         // bannerIntervalMs.
         if (v_banner.getRealDataCount() > 1) {
             v_banner.setCanLoop(true);
-            v_banner.a(bannerIntervalMs);
+            v_banner.startTurning(bannerIntervalMs);
         } else {
             v_banner.setCanLoop(false);
-            v_banner.c();
+            v_banner.stopTurning();
         }
     }
 
@@ -484,8 +484,8 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
         // A null or empty list hides the banner area instead of keeping old pages on screen.
         if (banners == null || banners.size() == 0) {
             hasBanners = false;
-            if (v_banner.b()) {
-                v_banner.c();
+            if (v_banner.isTurning()) {
+                v_banner.stopTurning();
             }
         } else {
             hasBanners = true;
@@ -495,9 +495,9 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
                 bannerAdapter = new a();
             }
 
-            v_banner.a(new com.bigkoo.convenientbanner.b.b() {
+            v_banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return bannerAdapter;
                 }
             }, banners);

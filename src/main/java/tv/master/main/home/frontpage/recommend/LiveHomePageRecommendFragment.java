@@ -153,11 +153,11 @@ public class LiveHomePageRecommendFragment
         // that listener only fires on offset changes. Before the first layout both fields are 0,
         // and 0 equals -0, so the first branch is taken.
         if (verticalOffset == -totalScrollRange) {
-            if (view_banner.b()) {
-                view_banner.c();
+            if (view_banner.isTurning()) {
+                view_banner.stopTurning();
             }
         } else {
-            if (!view_banner.b()) {
+            if (!view_banner.isTurning()) {
                 updateBannerAutoPlay();
             }
         }
@@ -165,8 +165,8 @@ public class LiveHomePageRecommendFragment
 
     @Override
     public void onInvisible() {
-        if (view_banner.b()) {
-            view_banner.c();
+        if (view_banner.isTurning()) {
+            view_banner.stopTurning();
         }
     }
 
@@ -192,7 +192,7 @@ public class LiveHomePageRecommendFragment
     @Override
     public void onPause() {
         super.onPause();
-        view_banner.c();
+        view_banner.stopTurning();
     }
 
     @Override
@@ -229,11 +229,11 @@ public class LiveHomePageRecommendFragment
                 // range, -600 means collapsed. Only 0 allows pull-to-refresh.
                 atTop = i >= 0;
                 if (i == -totalScrollRange) {
-                    if (view_banner.b()) {
-                        view_banner.c();
+                    if (view_banner.isTurning()) {
+                        view_banner.stopTurning();
                     }
                 } else {
-                    if (!view_banner.b()) {
+                    if (!view_banner.isTurning()) {
                         updateBannerAutoPlay();
                     }
                 }
@@ -264,12 +264,12 @@ public class LiveHomePageRecommendFragment
     }
 
     private void initBanner() {
-        view_banner.c();
-        view_banner.a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-        view_banner.a(new int[]{R.drawable.banner_dot_unselect, R.drawable.banner_dot_select});
-        view_banner.a(new com.bigkoo.convenientbanner.c.b() {
+        view_banner.stopTurning();
+        view_banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        view_banner.setPageIndicator(new int[]{R.drawable.banner_dot_unselect, R.drawable.banner_dot_select});
+        view_banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // Missing or empty data reports nothing. A failing lookup, such as a position out
                 // of range, is printed and does not propagate.
                 if (view_banner.getDatas() != null && view_banner.getDatas().size() > 0) {
@@ -348,9 +348,9 @@ public class LiveHomePageRecommendFragment
             if (bannerHolder == null){
                 bannerHolder = new com.bigkoo.convenientbanner.b.a();
             }
-            view_banner.a(new com.bigkoo.convenientbanner.b.b() {
+            view_banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return bannerHolder;
                 }
             }, items);
@@ -362,10 +362,10 @@ public class LiveHomePageRecommendFragment
         // Looping and auto play need at least two real pages. With 0 or 1 the loop is turned off.
         if(view_banner.getRealDataCount() > 1) {
             view_banner.setCanLoop(true);
-            view_banner.a((long) AUTO_SCROLL_INTERVAL);
+            view_banner.startTurning((long) AUTO_SCROLL_INTERVAL);
         } else {
             view_banner.setCanLoop(false);
-            view_banner.c();
+            view_banner.stopTurning();
         }
     }
 
