@@ -17,7 +17,7 @@ import tv.master.jce.YaoGuo.ChildTag;
  * 子标签adapter
  *
  */
-public class ChildTagAdapter extends BaseAdapter implements com.hhl.library.a {
+public class ChildTagAdapter extends BaseAdapter implements com.hhl.library.OnInitSelectedPosition {
 
     /**
      * Both lists belong to the adapter and change only through appendTags and replaceTags.
@@ -85,7 +85,7 @@ public class ChildTagAdapter extends BaseAdapter implements com.hhl.library.a {
 
     // true when the tag at this position is among the selected tags
     @Override
-    public boolean a(int position) {
+    public boolean isSelectedFirst(int position) {
         // A position past the end gives false instead of throwing.
         ChildTag tag = tags.size() > position ? tags.get(position) : null;
         if (tag != null) {

@@ -13,7 +13,7 @@ import java.util.List;
 import tv.master.R;
 import tv.master.jce.YaoGuo.Tag;
 
-public class TagAdapter extends BaseAdapter implements com.hhl.library.a
+public class TagAdapter extends BaseAdapter implements com.hhl.library.OnInitSelectedPosition
 {
 
     /**
@@ -81,7 +81,7 @@ public class TagAdapter extends BaseAdapter implements com.hhl.library.a
     
     // true when the tag at this position is among the selected tags
     @Override
-    public boolean a(int position) {
+    public boolean isSelectedFirst(int position) {
         // A position past the end gives false instead of throwing.
         Tag tag = tags.size() > position ? tags.get(position) : null;
         if (tag != null)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hhl.library.FlowTagLayout;
-import com.hhl.library.c;
+import com.hhl.library.OnTagSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +44,9 @@ public class TagsView extends LinearLayout {
         }
         // In single mode, a check replaces the selection and an uncheck clears it. In multi mode,
         // checks add and unchecks remove. Until bind sets a mode, callbacks change nothing.
-        tagLayout.setOnTagSelectListener(new c<ChildTag>() {
+        tagLayout.setOnTagSelectListener(new OnTagSelectListener<ChildTag>() {
             @Override
-            public void a(FlowTagLayout parent, ChildTag childTag, boolean checked) {
+            public void onItemSelect(FlowTagLayout parent, ChildTag childTag, boolean checked) {
                 if (checked) {
                     if (selectMode==2) {
                         selectedTags.add(childTag);
