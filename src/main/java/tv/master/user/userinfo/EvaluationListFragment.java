@@ -40,7 +40,7 @@ import tv.master.util.DateUtil;
  * of the last rating shown. PresenterInfoFragment hands this fragment to its scrollable layout's
  * helper when the ratings page is selected.
  */
-public class EvaluationListFragment extends BaseFragment implements com.cpoopc.scrollablelayoutlib.b.a {
+public class EvaluationListFragment extends BaseFragment implements com.cpoopc.scrollablelayoutlib.ScrollableHelper.ScrollableContainer {
     private LoadMoreXRecyclerView listView;
 
     private EvaluationAdapter adapter;
@@ -170,7 +170,7 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
     }
 
     @Override
-    public View a() {
+    public View getScrollableView() {
         return listView;
     }
 

@@ -35,7 +35,7 @@ import tv.master.main.mine.model.LessonItem;
 import tv.master.main.mine.model.RoomItem;
 import tv.master.utils.report.StatisticsEvent;
 
-public class LessonsFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements com.cpoopc.scrollablelayoutlib.b.a, PersonalActions, ItemClickListener<LessonInfo> {
+public class LessonsFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements com.cpoopc.scrollablelayoutlib.ScrollableHelper.ScrollableContainer, PersonalActions, ItemClickListener<LessonInfo> {
     private PersonalAdapter adapter;
     private ArrayList<BaseItem> lessons = new ArrayList<>();
     private RecyclerView recyclerView;
@@ -68,7 +68,7 @@ public class LessonsFragment extends com.trello.rxlifecycle2.components.support.
     }
 
     @Override
-    public View a() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

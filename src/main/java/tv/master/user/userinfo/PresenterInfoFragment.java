@@ -187,8 +187,8 @@ public class PresenterInfoFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // The cast requires both child fragments to implement
-                // com.cpoopc.scrollablelayoutlib.b.a.
-                scrollableLayout.getHelper().a((com.cpoopc.scrollablelayoutlib.b.a) (position == 0 ? courseFragment : evaluationFragment));
+                // com.cpoopc.scrollablelayoutlib.ScrollableHelper.ScrollableContainer.
+                scrollableLayout.getHelper().setCurrentScrollableContainer((com.cpoopc.scrollablelayoutlib.ScrollableHelper.ScrollableContainer) (position == 0 ? courseFragment : evaluationFragment));
             }
 
             @Override
@@ -197,7 +197,7 @@ public class PresenterInfoFragment extends BaseFragment {
         });
         // Page 0 is shown first, so the lessons fragment is registered before any selection event
         // fires.
-        scrollableLayout.getHelper().a(courseFragment);
+        scrollableLayout.getHelper().setCurrentScrollableContainer(courseFragment);
 
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);

@@ -4,27 +4,27 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cpoopc.scrollablelayoutlib.b;
+import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
 
-public class RecyclerScrollHelper extends b {
+public class RecyclerScrollHelper extends ScrollableHelper {
 
 
     @Override
-    public void a(b.a viewProvider){
+    public void setCurrentScrollableContainer(ScrollableHelper.ScrollableContainer viewProvider){
         this.viewProvider = viewProvider;
     }
 
-    private b.a viewProvider;
+    private ScrollableHelper.ScrollableContainer viewProvider;
 
     @Override
-    public boolean a() {
+    public boolean isTop() {
         // With no provider set yet, the content counts as being at the top.
         if(viewProvider==null){
             return true;
         }else {
-            View view = viewProvider.a();
+            View view = viewProvider.getScrollableView();
             // Content that is not a RecyclerView falls back to the inherited check.
-            return view instanceof RecyclerView?isRecyclerViewAtTop((RecyclerView) view):super.a();
+            return view instanceof RecyclerView?isRecyclerViewAtTop((RecyclerView) view):super.isTop();
         }
     }
 
