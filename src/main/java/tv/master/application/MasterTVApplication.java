@@ -194,7 +194,7 @@ public class MasterTVApplication extends BaseApp {
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
-                ViewTarget.a(R.id.glide_tag);
+                ViewTarget.setTagId(R.id.glide_tag);
 
                 Logger.debug(Long.valueOf(LoginHelper.getUid()));
             }
@@ -366,14 +366,14 @@ public class MasterTVApplication extends BaseApp {
         // At TRIM_MEMORY_UI_HIDDEN there is an extra call first; every level, including this one,
         // is then passed on below.
         if (level == TRIM_MEMORY_UI_HIDDEN)
-            Glide.get(this).k();
+            Glide.get(this).clearMemory();
 
-        Glide.get(this).a(level);
+        Glide.get(this).trimMemory(level);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.get(this).k();
+        Glide.get(this).clearMemory();
     }
 }

@@ -102,9 +102,9 @@ public class LiveIdleFragment extends RxFragment {
                                     coverContainer.setVisibility(View.VISIBLE);
                                     Glide.with(LiveIdleFragment.this)
                                             .load(info.sLessonPicUrl)
-                                            .c(R.drawable.image_loading_placeholder_16_9)
-                                            .e(R.drawable.image_loading_error_16_9)
-                                            .a(coverImage);
+                                            .placeholder(R.drawable.image_loading_placeholder_16_9)
+                                            .error(R.drawable.image_loading_error_16_9)
+                                            .into(coverImage);
 
                                     if (isEndOfLive) {
                                         hintText.setText("主播已结束直播，快去看看他的课程回放吧！");

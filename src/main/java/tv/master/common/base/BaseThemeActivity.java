@@ -11,11 +11,11 @@ public class BaseThemeActivity extends BaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        qiu.niorgai.b.a(this, ContextCompat.getColor(this, R.color.color_fcfcfc));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_fcfcfc));
         // If setStatusBarLightMode returns false, the call is repeated with color_666666 instead
         // of color_fcfcfc.
         if (!DensityUtil.setStatusBarLightMode(this, true)) {
-            qiu.niorgai.b.a(this, ContextCompat.getColor(this, R.color.color_666666));
+            qiu.niorgai.StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_666666));
         }
     }
 }

@@ -36,7 +36,7 @@ public class LessonViewHolder extends RecyclerView.ViewHolder implements View.On
         // When swipe is disabled, the delete button cannot be revealed by a swipe.
         this.swipeEnabled = swipeEnabled;
         swipeLayout = itemView.findViewById(R.id.swipe_layout);
-        swipeLayout.a(true);
+        swipeLayout.setIos(true);
         swipeLayout.setSwipeEnable(swipeEnabled);
         contentView = itemView.findViewById(R.id.content);
         coverImage = itemView.findViewById(R.id.img_cover);

@@ -285,7 +285,7 @@ public abstract class DevicesActivity extends BaseActivity {
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new io.reactivex.functions.BiConsumer<TransportInfo, Throwable>() {
+                .subscribe(new io.reactivex.functions.BiConsumer<TransportInfo, Throwable>() {
                     @Override
                     public void accept(TransportInfo transportInfo, Throwable throwable) throws Exception {
                         if (throwable == null) {
@@ -333,7 +333,7 @@ public abstract class DevicesActivity extends BaseActivity {
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new io.reactivex.functions.BiConsumer<PositionInfo, Throwable>() {
+                .subscribe(new io.reactivex.functions.BiConsumer<PositionInfo, Throwable>() {
                     @Override
                     public void accept(PositionInfo positionInfo, Throwable throwable) throws Exception {
                         if (throwable == null) {

@@ -206,7 +206,7 @@ public class GiftCacheService {
     private void preloadIcons() {
         for (GiftDownloadState state : giftStates) {
             if (!TextUtils.isEmpty(state.giftItem.icon)) {
-                Glide.c(BaseApp.appContext).a(state.giftItem.icon).s();
+                Glide.with(BaseApp.appContext).load(state.giftItem.icon).preload();
             }
         }
     }

@@ -144,7 +144,7 @@ public class GiftManager2 {
   private void preloadImages(){
     for (GiftEntry ge : giftEntries){
       if (!TextUtils.isEmpty(ge.gift.icon)){
-        Glide.c(BaseApp.app).a(ge.gift.icon).s();
+        Glide.with(BaseApp.app).load(ge.gift.icon).preload();
       }
     }
   }

@@ -569,9 +569,9 @@ public final class AudienceLinkMicManager {
         avatarBitmap = Glide.with(context)
             .load(avatarUrl)
             .asBitmap()
-            .a(ImageConstants.AvatarTransform.create(BaseApp.app))
-            .a(DiskCacheStrategy.SOURCE)
-            .f(175, 175)
+            .transform(ImageConstants.AvatarTransform.create(BaseApp.app))
+            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .into(175, 175)
             .get();
       } catch (Exception e) {
         // On any failure, the bundled default avatar is used instead, and the load is not tried

@@ -190,10 +190,10 @@ public class LessonRecommendManager {
                                 // A failed cover load is swallowed. The lesson still goes ahead
                                 // with a null cover.
                                 try {
-                                    bitmap = com.bumptech.glide.Glide.c(BaseApp.app)
-                                            .a(data.imgUrl)
-                                            .i()
-                                            .f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                                    bitmap = com.bumptech.glide.Glide.with(BaseApp.app)
+                                            .load(data.imgUrl)
+                                            .asBitmap()
+                                            .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -210,7 +210,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                           // error consumer.
                           if (rsp.status == 1 && rsp.remainingTime > minRemainingMillis) {
                               PoseConfig action = loadActionFile(rsp.actionKey, rsp.actionJsonUrl);
-                              Bitmap bitmap = Glide.c(BaseApp.app).a(rsp.actionImgUrl).i().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                              Bitmap bitmap = Glide.with(BaseApp.app).load(rsp.actionImgUrl).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                               File imgFile = actionFile(String.format("%s.png", rsp.actionKey));
                               FileOutputStream outputStream = new FileOutputStream(imgFile);
                               bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
@@ -289,7 +289,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
                         if (notice.remainingTime > minRemainingMillis) {
                             try {
                                 PoseConfig action = loadActionFile(notice.actionKey, notice.actionJsonUrl);
-                                Bitmap bitmap = Glide.c(BaseApp.app).a(notice.actionImgUrl).i().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                                Bitmap bitmap = Glide.with(BaseApp.app).load(notice.actionImgUrl).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                                 File imgFile = actionFile(String.format("%s.png", notice.actionKey));
                                 FileOutputStream outputStream = new FileOutputStream(imgFile);
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);

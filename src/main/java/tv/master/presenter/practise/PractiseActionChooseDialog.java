@@ -802,7 +802,7 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
      * loading or error skips that step.
      */
     private void loadImage(String cover, int loading, int error, com.bumptech.glide.load.Transformation transformation, ImageView into, int mediaType) {
-        DrawableTypeRequest<String> url = Glide.c(BaseApp.app).a(cover);
+        DrawableTypeRequest<String> url = Glide.with(BaseApp.app).load(cover);
         if (loading != 0) {
             url.placeholder(loading);
         }

@@ -50,7 +50,7 @@ public class TrainingViewHolder extends RecyclerView.ViewHolder implements View.
         timesView = (TextView)itemView.findViewById(R.id.tv_times);
         deleteButton = (Button)itemView.findViewById(R.id.btn_delete);
 
-        swipeLayout.a(true);
+        swipeLayout.setIos(true);
         coverContainer.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
     }

@@ -454,13 +454,13 @@ public abstract class BasePictureFragment extends BaseFragment {
     private Bitmap decodeBitmap(String url) {
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) com.bumptech.glide.Glide.c(BaseApp.app)
-                    .a(url)
-                    .i()
-                    .a(true)
-                    .b(viewWidth, viewHeight)
-                    .a(DiskCacheStrategy.NONE)
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            bitmap = (Bitmap) com.bumptech.glide.Glide.with(BaseApp.app)
+                    .load(url)
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .override(viewWidth, viewHeight)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
             com.logging.core.Logger.error(url);

@@ -958,7 +958,7 @@ public class MultTrainingManager {
             // Only one voice clip plays at a time; the previous one is paused and dropped first.
             stopVoice();
             voicePlayer = new IjkVideoPlayer();
-            voicePlayer.setDataSource(proxyServer.a(audioUrl));
+            voicePlayer.setDataSource(proxyServer.getProxyUrl(audioUrl));
             voicePlayer.start();
         }
     }

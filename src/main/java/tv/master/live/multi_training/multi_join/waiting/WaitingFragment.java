@@ -87,12 +87,12 @@ public class WaitingFragment extends MVPFragment<WaitingPresenter> implements Wa
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(getContext(), DensityUtil.dp2px(getContext(), 4.0f), 0);
         Glide.with(this)
                 .load(imgUrl)
-                .c(R.drawable.image_load_placeholder)
-                .e(R.drawable.image_load_error)
-                .f()
-                .a(new Transformation[]{transformation})
-                .a(DiskCacheStrategy.RESULT)
-                .a(iv_action);
+                .placeholder(R.drawable.image_load_placeholder)
+                .error(R.drawable.image_load_error)
+                .crossFade()
+                .bitmapTransform(new Transformation[]{transformation})
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(iv_action);
     }
 
     /**
