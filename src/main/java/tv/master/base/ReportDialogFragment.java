@@ -19,7 +19,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.LinkedHashMap;
 
@@ -207,9 +206,9 @@ public class ReportDialogFragment extends DialogFragment {
                             ToastUtil.show(R.string.report_fail);
                         }
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 } else if (retCode == 103 || retCode == 2000) {
                     //提交失败

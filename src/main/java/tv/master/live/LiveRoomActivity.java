@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.c_2;
 import com.duowan.ark.signal.b;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -433,7 +432,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
                                 ActivityLauncher.startPersonalSetting(this);
                             });
                     builder.create().show();
-                }, ThrowableExtension::printStackTrace);
+                }, Throwable::printStackTrace);
     }
 
     private void showUnsubscribeDialog() {
@@ -447,7 +446,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
                     builder.getDialog().dismiss();
                     ProgressUtil.unsubscribe(roomId, presenterUid).subscribe(result -> {
 
-                    }, ThrowableExtension::printStackTrace);
+                    }, Throwable::printStackTrace);
                 });
         // Uses the current resource configuration rather than the orientation field.
         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import com.duowan.ark.ArkBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import tv.master.R;
@@ -297,7 +296,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
                                 ActivityLauncher.openPersonalSetting(this);
                             });
                     builder.create().show();
-                }, ThrowableExtension::printStackTrace);
+                }, Throwable::printStackTrace);
     }
 
     private void showCancelSubscribeDialog() {
@@ -311,7 +310,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
                     builder.getDialog().dismiss();
                     ProgressUtil.unfollow(roomId, presenterUid)
                             .subscribe(ret -> {
-                            }, ThrowableExtension::printStackTrace);
+                            }, Throwable::printStackTrace);
                 });
         // Uses the orientation from the current resources, not the orientation field.
         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

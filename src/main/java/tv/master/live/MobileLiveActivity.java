@@ -30,7 +30,6 @@ import com.duowan.ark.EventSender;
 import com.duowan.ark.property.Property;
 import com.duowan.ark.signal.SignalHandler;
 import com.duowan.ark.util.NetworkUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -991,14 +990,14 @@ public class MobileLiveActivity extends DevicesActivity implements
             SubscribeApi.subscribe(roomId, presenterUid).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(result -> {
 
-                    }, ThrowableExtension::printStackTrace);
+                    }, Throwable::printStackTrace);
         else LoginHelper.startLogin((Context) this);
     }
 
     public void unfollowPresenter(long roomId, long presenterUid) {
         SubscribeApi.unsubscribe(roomId, presenterUid).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
-                }, ThrowableExtension::printStackTrace);
+                }, Throwable::printStackTrace);
     }
 
     private void initNormalGifts() {

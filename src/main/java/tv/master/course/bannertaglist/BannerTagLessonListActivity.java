@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -197,7 +196,7 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
                             break;
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -262,9 +261,9 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
                 child.invalidate();
             }
         } catch (NoSuchFieldException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

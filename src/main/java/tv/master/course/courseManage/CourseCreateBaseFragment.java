@@ -860,7 +860,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
         if (selected == null || selected.size() == 0) {
             return;
         }
-        com.c.a.a sb = new com.c.a.a("");
+        com.binaryfork.spanny.Spanny sb = new com.binaryfork.spanny.Spanny("");
         for (ParentTag tmp : selected) {
             if (tmp == null || tmp.vChildTags == null || tmp.vChildTags.size() == 0) {
                 continue;
@@ -869,8 +869,8 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                 if (tag == null || TextUtils.isEmpty(tag.sTagName)) {
                     continue;
                 }
-                sb.a(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
-                        .a(tag.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
+                sb.append(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
+                        .append(tag.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
             }
         }
         if (sb.length() > 0) {
@@ -889,13 +889,13 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
             tvCourseTag.setText("");
             return;
         }
-        com.c.a.a sb = new com.c.a.a("");
+        com.binaryfork.spanny.Spanny sb = new com.binaryfork.spanny.Spanny("");
         for (ChildTag tmp : selected) {
             if (tmp == null || tmp.sTagName == null || tmp.sTagName.isEmpty()) {
                 continue;
             }
-            sb.a(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
-                    .a(tmp.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
+            sb.append(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
+                    .append(tmp.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
         }
         if (sb.length() > 0) {
             tvCourseTag.setText(sb);

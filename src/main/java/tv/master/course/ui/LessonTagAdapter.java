@@ -15,7 +15,7 @@ public class LessonTagAdapter extends BaseAdapter {
     /**
      * Owned here. setLessonTags replaces the contents, never the reference.
      */
-    private final List<com.c.a.a> lessonTags = new ArrayList<>();
+    private final List<com.binaryfork.spanny.Spanny> lessonTags = new ArrayList<>();
 
     @Override
     public int getCount() {
@@ -36,8 +36,8 @@ public class LessonTagAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lesson_tag_item,null);
         TextView textView=(TextView) view.findViewById(R.id.tv_tag);
-        com.c.a.a tag=lessonTags.get(position);
-        if(tag instanceof com.c.a.a && tag!=null){
+        com.binaryfork.spanny.Spanny tag=lessonTags.get(position);
+        if(tag instanceof com.binaryfork.spanny.Spanny && tag!=null){
             textView.setText(tag);
         }
         return view;
@@ -47,7 +47,7 @@ public class LessonTagAdapter extends BaseAdapter {
      * The list is always cleared first, so null or an empty list empties the adapter. The list is
      * refreshed in every case.
      */
-    public void setLessonTags(List<com.c.a.a> tags) {
+    public void setLessonTags(List<com.binaryfork.spanny.Spanny> tags) {
         lessonTags.clear();
         if (tags != null && tags.size() > 0) {
             lessonTags.addAll(tags);
