@@ -1,0 +1,21 @@
+// Stand-in for Cling 2 (org.fourthline.cling, the UPnP stack; not served by a registry): the descriptive details of a device.
+package org.fourthline.cling.model.meta;
+
+public class DeviceDetails {
+
+    private final String friendlyName;
+    private final ManufacturerDetails manufacturerDetails;
+
+    public DeviceDetails(String friendlyName, ManufacturerDetails manufacturerDetails) {
+        this.friendlyName = friendlyName;
+        this.manufacturerDetails = manufacturerDetails;
+    }
+
+    public String getFriendlyName() {
+        return friendlyName;
+    }
+
+    public ManufacturerDetails getManufacturerDetails() {
+        return manufacturerDetails;
+    }
+}

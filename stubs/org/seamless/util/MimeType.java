@@ -1,0 +1,41 @@
+// Stand-in for seamless-util's MimeType (org.seamless is not served by a registry): a type/subtype pair.
+package org.seamless.util;
+
+public class MimeType {
+
+    private final String type;
+    private final String subtype;
+
+    public MimeType(String type, String subtype) {
+        this.type = type == null ? "*" : type;
+        this.subtype = subtype == null ? "*" : subtype;
+    }
+
+    public static MimeType valueOf(String s) {
+        int slash = s.indexOf('/');
+        return slash < 0 ? new MimeType(s, "*") : new MimeType(s.substring(0, slash), s.substring(slash + 1));
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSubtype() {
+        return subtype;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MimeType && toString().equalsIgnoreCase(o.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().toLowerCase().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return type + "/" + subtype;
+    }
+}
