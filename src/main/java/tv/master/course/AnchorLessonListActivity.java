@@ -397,8 +397,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         // openVideoPlayer. Single lessons are looked up by lesson id among completed downloads,
         // and series lessons by series id and sub-lesson index.
         if (info.getISeriesID() == 0) {
-            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().l().a(DownloadedInfoDao.Properties.Completed.a(true),
-                    DownloadedInfoDao.Properties.LessonId.a(info.getILessonId())).c().g();
+            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.Completed.eq(true),
+                    DownloadedInfoDao.Properties.LessonId.eq(info.getILessonId())).build().unique();
             if (completedInfo != null) {
                 File videoFile = new File(completedInfo.getLessonName());
                 if (videoFile.exists() & videoFile.isFile()) {
@@ -408,8 +408,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
                 }
             }
         } else {
-            DownloadTask downloadTask = AppDatabase.getDao().getDownloadedChildInfoDao().l().a(DownloadedChildInfoDao.Properties.SeriesId.a(info.getISeriesID()),
-                    DownloadedChildInfoDao.Properties.SubLessonIndex.a(info.getISubLessonIndex())).c().g();
+            DownloadTask downloadTask = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(info.getISeriesID()),
+                    DownloadedChildInfoDao.Properties.SubLessonIndex.eq(info.getISubLessonIndex())).build().unique();
             if (downloadTask != null) {
                 File videoFile = new File(downloadTask.getUserName());
                 if (videoFile.exists() & videoFile.isFile()) {

@@ -776,9 +776,9 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         // IndexHolder is posted.
         if(currentLesson != null) {
             if (currentLesson.iSeriesID == 0) {
-                CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().l()
-                        .a(DownloadedInfoDao.Properties.IsComplete.a(true), DownloadedInfoDao.Properties.LessonId.a(currentLesson.iLessonId))
-                        .c().g();
+                CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                        .where(DownloadedInfoDao.Properties.IsComplete.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId))
+                        .build().unique();
                 if(completedDownload != null) {
                     // The local file path is read from getLessonName() on this record.
                     File videoFile = new File(completedDownload.getLessonName());
@@ -791,10 +791,10 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 ActivityNavigator.openVideoPlayer(activity, currentLesson, free);
                 EventBus.post(new CourseInfoModels.IndexHolder(seriesId));
             } else {
-                DownloadTask download = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                        .a(DownloadedChildInfoDao.Properties.SeriesId.a(currentLesson.iSeriesID),
-                                DownloadedChildInfoDao.Properties.SubLessonIndex.a(currentLesson.iSubLessonIndex))
-                        .c().g();
+                DownloadTask download = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                        .where(DownloadedChildInfoDao.Properties.SeriesId.eq(currentLesson.iSeriesID),
+                                DownloadedChildInfoDao.Properties.SubLessonIndex.eq(currentLesson.iSubLessonIndex))
+                        .build().unique();
                 if (download != null) {
                     // The local file path is read from getUserName() on this record.
                     File videoFile = new File(download.getUserName());

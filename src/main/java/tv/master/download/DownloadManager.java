@@ -348,10 +348,10 @@ public final class DownloadManager {
      * status. All rows are saved in one batch.
      */
     public void restoreTasks() {
-        List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                .c()
-                .c();
+        List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                .build()
+                .list();
         if (downloadingInfos != null && downloadingInfos.size() > 0) {
             for (DownloadingInfo info : downloadingInfos) {
                 try {
@@ -361,7 +361,7 @@ public final class DownloadManager {
                     ex.printStackTrace();
                 }
             }
-            AppDatabase.getDao().getDownloadingInfoDao().f(downloadingInfos);
+            AppDatabase.getDao().getDownloadingInfoDao().updateInTx(downloadingInfos);
         }
     }
 
@@ -373,7 +373,7 @@ public final class DownloadManager {
             info.setTaskId(taskId);
             Log.i("DownloadManager", "updateStatusToInfo:" + info);
             info.setStatus(status);
-            AppDatabase.getDao().getDownloadingInfoDao().j(info);
+            AppDatabase.getDao().getDownloadingInfoDao().update(info);
         }
     }
 
@@ -385,7 +385,7 @@ public final class DownloadManager {
     private void updateProgress(DownloadingInfo info, long totalSize) {
         if (info != null && info.getTotalSize() == 0) {
             info.setTotalSize(totalSize);
-            AppDatabase.getDao().getDownloadingInfoDao().j(info);
+            AppDatabase.getDao().getDownloadingInfoDao().update(info);
         }
     }
 
@@ -396,19 +396,19 @@ public final class DownloadManager {
      */
     private synchronized void moveToDownloaded(DownloadingInfo info, int taskId) {
         if (info == null) {
-            info = AppDatabase.getDao().getDownloadingInfoDao().l()
-                    .a(DownloadingInfoDao.Properties.b.a(taskId),
-                            DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                    .c()
-                    .g();
+            info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                    .where(DownloadingInfoDao.Properties.b.eq(taskId),
+                            DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                    .build()
+                    .unique();
         }
         if (info.isSingle()) {
 
-            CompletedDownload downloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().l()
-                    .a(DownloadedInfoDao.Properties.d.a(info.getLessonId()),
-                            DownloadedInfoDao.Properties.b.a(info.getUserId()))
-                    .c()
-                    .g();
+            CompletedDownload downloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                    .where(DownloadedInfoDao.Properties.d.eq(info.getLessonId()),
+                            DownloadedInfoDao.Properties.b.eq(info.getUserId()))
+                    .build()
+                    .unique();
             if (downloadedInfo == null) {
                 downloadedInfo = new CompletedDownload();
                 // Values go into setters of other names, as the endTime and fileName notes below
@@ -433,26 +433,26 @@ public final class DownloadManager {
                 downloadedInfo.setSavePath(info.getFilePath());
                 downloadedInfo.setCreateDate(new Date());
                 downloadedInfo.setTotalSize(info.getLength());
-                AppDatabase.getDao().getDownloadedInfoDao().e(downloadedInfo);
+                AppDatabase.getDao().getDownloadedInfoDao().insert(downloadedInfo);
             }
 
         } else {
             // The child is looked up before the parent is touched. The parent counters grow only
             // when this child was not stored yet, so completing the same lesson twice counts it
             // once.
-            DownloadTask downloadedChildInfo = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                    .a(DownloadedChildInfoDao.Properties.d.a(info.getLessonId()),
-                            DownloadedChildInfoDao.Properties.c.a(info.getSeriesId()),
-                            DownloadedChildInfoDao.Properties.e.a(info.getIndex()),
-                            DownloadedChildInfoDao.Properties.b.a(info.getUserId()))
-                    .c()
-                    .g();
+            DownloadTask downloadedChildInfo = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                    .where(DownloadedChildInfoDao.Properties.d.eq(info.getLessonId()),
+                            DownloadedChildInfoDao.Properties.c.eq(info.getSeriesId()),
+                            DownloadedChildInfoDao.Properties.e.eq(info.getIndex()),
+                            DownloadedChildInfoDao.Properties.b.eq(info.getUserId()))
+                    .build()
+                    .unique();
 
-            CompletedDownload parentDownloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().l()
-                    .a(DownloadedInfoDao.Properties.e.a(info.getSeriesId()),
-                            DownloadedInfoDao.Properties.c.a(false), DownloadedInfoDao.Properties.b.a(LoginHelper.buildUserId().getLUid()))
-                    .c()
-                    .g();
+            CompletedDownload parentDownloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                    .where(DownloadedInfoDao.Properties.e.eq(info.getSeriesId()),
+                            DownloadedInfoDao.Properties.c.eq(false), DownloadedInfoDao.Properties.b.eq(LoginHelper.buildUserId().getLUid()))
+                    .build()
+                    .unique();
             // For a series, the parent's status counts stored children and completeTime sums their
             // sizes. A new parent starts at 1 and this child's totalSize. For example, status 2
             // and completeTime 300 plus a new child of 100 gives 3 and 400.
@@ -469,12 +469,12 @@ public final class DownloadManager {
                 parentDownloadedInfo.setCourseCover(info.getRemark());
                 parentDownloadedInfo.setCreateDate(new Date());
                 parentDownloadedInfo.setTotalSize(info.getLength());
-                AppDatabase.getDao().getDownloadedInfoDao().e(parentDownloadedInfo);
+                AppDatabase.getDao().getDownloadedInfoDao().insert(parentDownloadedInfo);
             } else {
                 if (downloadedChildInfo == null) {
                     parentDownloadedInfo.setStatus(parentDownloadedInfo.getStatus() + 1);
                     parentDownloadedInfo.setCompleteTime(parentDownloadedInfo.getCompleteTime() + info.getTotalSize());
-                    AppDatabase.getDao().getDownloadedInfoDao().j(parentDownloadedInfo);
+                    AppDatabase.getDao().getDownloadedInfoDao().update(parentDownloadedInfo);
                 }
             }
             if (downloadedChildInfo == null) {
@@ -499,17 +499,17 @@ public final class DownloadManager {
                 downloadedChildInfo.setUserName(info.getFilePath());
                 downloadedChildInfo.setSeriesId(info.getLength());
                 downloadedChildInfo.setCreateDate(new Date());
-                AppDatabase.getDao().getDownloadedChildInfoDao().e(downloadedChildInfo);
+                AppDatabase.getDao().getDownloadedChildInfoDao().insert(downloadedChildInfo);
             }
         }
         // The downloading row is deleted only after the completed rows are written.
-        AppDatabase.getDao().getDownloadingInfoDao().g(info);
+        AppDatabase.getDao().getDownloadingInfoDao().delete(info);
     }
 
     private void updatePlayUrl(DownloadingInfo info, GetVideoPlayUrlRsp rsp) {
         String url = pickPlayUrl(rsp);
         info.setUrl(url);
-        AppDatabase.getDao().getDownloadingInfoDao().j(info);
+        AppDatabase.getDao().getDownloadingInfoDao().update(info);
     }
 
     private void handleError(final DownloadingInfo info, final int taskId, Throwable cause) {
@@ -613,11 +613,11 @@ public final class DownloadManager {
      * against MAX_RUNNING_NUM.
      */
     private int getDownloadingCount() {
-        return (int) AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                        DownloadingInfoDao.Properties.x.a(STATUS_DOWNLOADING))
-                .f()
-                .c();
+        return (int) AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
+                        DownloadingInfoDao.Properties.x.eq(STATUS_DOWNLOADING))
+                .buildCount()
+                .count();
     }
 
     /**
@@ -627,12 +627,12 @@ public final class DownloadManager {
      * file path before insertion.
      */
     public DownloadingInfo addSingleLesson(LessonInfo info, GetVideoPlayUrlRsp rsp) {
-        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.d.a(true),
-                        DownloadingInfoDao.Properties.e.a(info.iLessonId),
-                        DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                .c()
-                .g();
+        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.d.eq(true),
+                        DownloadingInfoDao.Properties.e.eq(info.iLessonId),
+                        DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                .build()
+                .unique();
         if (downloadingInfo == null) {
             String url = pickPlayUrl(rsp);
             if (TextUtils.isEmpty(url)) {
@@ -671,14 +671,14 @@ public final class DownloadManager {
      * and user.
      */
     public DownloadingInfo addSeriesChildLesson(LessonInfo info, String seriesRem, GetVideoPlayUrlRsp rsp) {
-        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.d.a(false),
-                        DownloadingInfoDao.Properties.f.a(info.iSeriesID),
-                        DownloadingInfoDao.Properties.e.a(info.iLessonId),
-                        DownloadingInfoDao.Properties.i.a(info.iSubLessonIndex),
-                        DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                .c()
-                .g();
+        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.d.eq(false),
+                        DownloadingInfoDao.Properties.f.eq(info.iSeriesID),
+                        DownloadingInfoDao.Properties.e.eq(info.iLessonId),
+                        DownloadingInfoDao.Properties.i.eq(info.iSubLessonIndex),
+                        DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                .build()
+                .unique();
         if (downloadingInfo == null) {
             String url = pickPlayUrl(rsp);
             if (TextUtils.isEmpty(url)) {
@@ -737,7 +737,7 @@ public final class DownloadManager {
                     } else {
                         Log.i("testDownloadLesson - " + downloadingInfo.getTaskId(), "change STATUS_WAITING");
                         downloadingInfo.setStatus(3);
-                        AppDatabase.getDao().getDownloadingInfoDao().j(downloadingInfo);
+                        AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                     }
                 } else {
                     Log.i("testDownloadLesson - " + downloadingInfo.getTaskId(), "getAndIncrement:" + downloadingCount);
@@ -754,7 +754,7 @@ public final class DownloadManager {
                     // Storing the row as downloading makes it count toward MAX_RUNNING_NUM for the
                     // next call.
                     downloadingInfo.setStatus(STATUS_DOWNLOADING);
-                    AppDatabase.getDao().getDownloadingInfoDao().j(downloadingInfo);
+                    AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                     mIsPause = false;
                     notifyStateListeners();
                 }
@@ -773,17 +773,17 @@ public final class DownloadManager {
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
                 FileDownloader.getImpl().c(downloadingInfo.getTaskId());
                 downloadingInfo.setStatus(STATUS_PAUSED);
-                AppDatabase.getDao().getDownloadingInfoDao().j(downloadingInfo);
+                AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                 AppDatabase.getDao().clearSession();
-                long pauseCount = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                                DownloadingInfoDao.Properties.x.a(STATUS_PAUSED))
-                        .f()
-                        .c();
-                long all = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                        .f()
-                        .c();
+                long pauseCount = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
+                                DownloadingInfoDao.Properties.x.eq(STATUS_PAUSED))
+                        .buildCount()
+                        .count();
+                long all = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                        .buildCount()
+                        .count();
                 // mIsPause becomes true only when every row of the current user is paused. For
                 // example, with 3 rows and 2 paused after this call, the manager still reports
                 // running.
@@ -807,12 +807,12 @@ public final class DownloadManager {
             if (mIsPause) {
                 mIsPause = false;
                 AppDatabase.getDao().clearSession();
-                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                                DownloadingInfoDao.Properties.x.b(STATUS_DOWNLOADING))
-                        .a(DownloadingInfoDao.Properties.y)
-                        .c()
-                        .c();
+                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
+                                DownloadingInfoDao.Properties.x.notEq(STATUS_DOWNLOADING))
+                        .orderAsc(DownloadingInfoDao.Properties.y)
+                        .build()
+                        .list();
                 int downloadingCount = getDownloadingCount();
                 if (downloadingInfos != null && downloadingInfos.size() > 0) {
                     for (DownloadingInfo info : downloadingInfos) {
@@ -833,7 +833,7 @@ public final class DownloadManager {
                             info.setStatus(3);
                         }
                     }
-                    AppDatabase.getDao().getDownloadingInfoDao().f(downloadingInfos);
+                    AppDatabase.getDao().getDownloadingInfoDao().updateInTx(downloadingInfos);
                     notifyStateListeners();
                 }
             }
@@ -851,16 +851,16 @@ public final class DownloadManager {
                 mIsPause = true;
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
                 FileDownloader.getImpl().pauseAll();
-                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                        .c()
-                        .c();
+                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                        .build()
+                        .list();
                 if (downloadingInfos != null && downloadingInfos.size() > 0) {
                     for (DownloadingInfo info : downloadingInfos) {
                         info.setStatus(STATUS_PAUSED);
                     }
                 }
-                AppDatabase.getDao().getDownloadingInfoDao().f(downloadingInfos);
+                AppDatabase.getDao().getDownloadingInfoDao().updateInTx(downloadingInfos);
                 notifyStateListeners();
             }
         }
@@ -940,10 +940,10 @@ public final class DownloadManager {
 
         @Override
         public int generateId(String url, String path, boolean isDir) {
-            DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-                    .a(DownloadingInfoDao.Properties.s.a(path), DownloadingInfoDao.Properties.r.a(url))
-                    .c()
-                    .g();
+            DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                    .where(DownloadingInfoDao.Properties.s.eq(path), DownloadingInfoDao.Properties.r.eq(url))
+                    .build()
+                    .unique();
             if (info != null) {
                 Log.i("DownloadManager", "generateId:" + info);
             } else {
@@ -1033,12 +1033,12 @@ public final class DownloadManager {
                     if (!mIsPause) {
                         Log.i("DownloadManager", "SerialLoop - start");
                         AppDatabase.getDao().clearSession();
-                        DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-                                .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                                        DownloadingInfoDao.Properties.x.a(3))
-                                .a(1)
-                                .c()
-                                .g();
+                        DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                                .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
+                                        DownloadingInfoDao.Properties.x.eq(3))
+                                .where(1)
+                                .build()
+                                .unique();
                         if (info != null) {
                             startTask(info);
                         }

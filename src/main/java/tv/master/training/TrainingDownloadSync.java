@@ -36,9 +36,9 @@ public class TrainingDownloadSync {
         long i = rsp.getTrainingId();
         // The existing links are read before the new ones are saved below, so each old item can be
         // checked again once this response's links are in place.
-        List<TrainingEntity> trainingEntities = trainingDao.l().a(TrainingEntityDao.Properties.Id.a(i)).c().c();
-        List<TrainingDownloadJoin> joinList = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(i)).c().c();
-        joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(i)).e().c();
+        List<TrainingEntity> trainingEntities = trainingDao.queryBuilder().where(TrainingEntityDao.Properties.Id.eq(i)).build().list();
+        List<TrainingDownloadJoin> joinList = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(i)).build().list();
+        joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(i)).e().build();
         // A training row is created only when none exists for this id; an existing row is left as
         // it is.
         if (trainingEntities.isEmpty()) {
@@ -59,11 +59,11 @@ public class TrainingDownloadSync {
         }
         // 同步删除DB中，此次中没有的下载
         for (TrainingDownloadJoin join : joinList) {
-            long count = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.DownloadItemId.a(join.downloadItemId)).f().c();
+            long count = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.DownloadItemId.eq(join.downloadItemId)).buildCount().count();
             // A count of zero means no training links to this item any more, including the links
             // just saved, so its file can go.
             if (count == 0) {
-                List<DownloadItem> downloadItems = itemdDao.l().a(DownloadItemEntityDao.Properties.Id.a(join.downloadItemId)).c().c();
+                List<DownloadItem> downloadItems = itemdDao.queryBuilder().where(DownloadItemEntityDao.Properties.Id.eq(join.downloadItemId)).build().list();
                 if (!downloadItems.isEmpty()) {
                     File file = TrainingFiles.getDownloadFile(downloadItems.get(0).getUrl());
                     if (file != null) {
@@ -90,15 +90,15 @@ public class TrainingDownloadSync {
         TrainingEntityDao trainingDao = dao.getTrainingEntityDao();
         JoinTraining2DownloadItemDao joinDao = dao.getJoinTraining2DownloadItemDao();
         DownloadItemEntityDao itemdDao = dao.getDownloadItemEntityDao();
-        List<TrainingEntity> trainingEntities = trainingDao.l().a(TrainingEntityDao.Properties.Id.a(trainingId)).c().c();
+        List<TrainingEntity> trainingEntities = trainingDao.queryBuilder().where(TrainingEntityDao.Properties.Id.eq(trainingId)).build().list();
         if (!trainingEntities.isEmpty()) {
             TrainingEntity trainingEntity = trainingEntities.get(0);
             List<DownloadItem> items = trainingEntity.getDownloadItems();
             if (!items.isEmpty()) {
-                joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(trainingId)).e().c();
+                joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(trainingId)).e().build();
                 for (DownloadItem item : items) {
                     // 只删除不再被其他训练引用的下载
-                    long count = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.DownloadItemId.a(item.getId())).f().c();
+                    long count = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.DownloadItemId.eq(item.getId())).buildCount().count();
                     if (count == 0) {
                         File file = TrainingFiles.getLocalFile(item.url);
                         if (file != null && !file.delete()) {
@@ -106,7 +106,7 @@ public class TrainingDownloadSync {
                         }
                         // The item row goes together with its file, and only when nothing else
                         // links to it.
-                        itemdDao.g(item);
+                        itemdDao.delete(item);
                     }
                 }
                 Logger.debug("end delete training");
@@ -123,7 +123,7 @@ public class TrainingDownloadSync {
         if (!TextUtils.isEmpty(downloadUrl)) {
             String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
             if (!TextUtils.isEmpty(lastSegment)) {
-                List<DownloadItem> downloadItems = dao.l().a(DownloadItemEntityDao.Properties.Url.a(lastSegment)).c().c();
+                List<DownloadItem> downloadItems = dao.l().a(DownloadItemEntityDao.Properties.Url.eq(lastSegment)).c().c();
                 long itemId;
                 if (downloadItems.isEmpty()) {
                     DownloadItem item = new DownloadItem();

@@ -64,9 +64,9 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	@Override
 	public void loadDownloads() {
 		if (AppDatabase.getDao().getDownloadingInfoDao()
-				.l()
-				.a(DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid()))
-				.f().c() > 0) {
+				.queryBuilder()
+				.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+				.buildCount().count() > 0) {
 			// The button flag means "paused": true after pauseAll, false after resumeAll. This
 			// matches the state listener below.
 			if (DownloadManager.getInstance().isRunning()) {
@@ -122,7 +122,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 						for (DownloadingInfo info : infos) {
 							FileDownloader.getImpl().a(info.getTaskId(), info.getFilePath());
 						}
-						AppDatabase.getDao().getDownloadingInfoDao().d(infos);
+						AppDatabase.getDao().getDownloadingInfoDao().deleteInTx(infos);
 
 						return true;
 					}
@@ -154,10 +154,10 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 				// 获取下载信息
 				AppDatabase.getDao().refresh();
 
-				emitter.onNext(AppDatabase.getDao().getDownloadingInfoDao().l()
-						.a(DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid()))
-						.c()
-						.c());
+				emitter.onNext(AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+						.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+						.build()
+						.list());
 				emitter.onComplete();
 			}
 		})
@@ -222,8 +222,8 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 						// The value from k() is matched against taskId, together with the current
 						// userId. Tasks of other users find no row and are skipped.
 						final int total = task.getId();
-						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-								.a(DownloadingInfoDao.Properties.taskId.a(total), DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid())).c().g();
+						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
@@ -239,8 +239,8 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 					{
 
 						int total = task.getId();
-						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-								.a(DownloadingInfoDao.Properties.taskId.a(total), DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid())).c().g();
+						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();

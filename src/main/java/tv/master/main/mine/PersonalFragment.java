@@ -498,9 +498,9 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         // Runs only when logged in. When logged out, the badge keeps its last text and visibility.
         if (UserHelper.isLoggedIn()) {
             AppDatabase.getDao().prepare();
-            int uncompletedCount = (int) AppDatabase.getDao().getDownloadingInfoDao().l().a(DownloadingInfoDao.Properties.UserId.a(LoginHelper.buildUserId().getLUid()))
-                    .f()
-                    .c();
+            int uncompletedCount = (int) AppDatabase.getDao().getDownloadingInfoDao().queryBuilder().where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                    .buildCount()
+                    .count();
             // A count of zero hides the badge, and any other count is shown as-is.
             if (uncompletedCount == 0) {
                 downloadingCountView.setText(String.valueOf(0));

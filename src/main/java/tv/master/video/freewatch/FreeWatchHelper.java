@@ -22,11 +22,11 @@ public class FreeWatchHelper {
      * 查询记录
      */
     public static ProgressRecord findRecord(ProgressRecord record) {
-        return getDao().l()
-                .a(VideoFreeWatchInfoDao.Properties.d.a(record.getDuration())
-                        , VideoFreeWatchInfoDao.Properties.b.a(record.getPosition())
-                        , VideoFreeWatchInfoDao.Properties.f.a(record.getQuality()))
-                .c().g();
+        return getDao().queryBuilder()
+                .where(VideoFreeWatchInfoDao.Properties.d.eq(record.getDuration())
+                        , VideoFreeWatchInfoDao.Properties.b.eq(record.getPosition())
+                        , VideoFreeWatchInfoDao.Properties.f.eq(record.getQuality()))
+                .build().unique();
     }
 
     /**
@@ -34,18 +34,18 @@ public class FreeWatchHelper {
      */
     public static ProgressRecord findRecordByType(long uid, long lessonId, boolean isFullVideo) {
         int type = isFullVideo ? TYPE_FULL : TYPE_PREVIEW;
-        return getDao().l()
-                .a(VideoFreeWatchInfoDao.Properties.d.a(lessonId)
-                        , VideoFreeWatchInfoDao.Properties.b.a(uid)
-                        , VideoFreeWatchInfoDao.Properties.f.a(type))
-                .c().g();
+        return getDao().queryBuilder()
+                .where(VideoFreeWatchInfoDao.Properties.d.eq(lessonId)
+                        , VideoFreeWatchInfoDao.Properties.b.eq(uid)
+                        , VideoFreeWatchInfoDao.Properties.f.eq(type))
+                .build().unique();
     }
 
     /**
      * 查询所有记录
      */
     public static List<ProgressRecord> findAll() {
-        return getDao().l().c().c();
+        return getDao().queryBuilder().build().list();
     }
 
     /**
@@ -80,7 +80,7 @@ public class FreeWatchHelper {
             record.setId(save.getId());
             update(record);
         } else {
-            long id = getDao().e(record);
+            long id = getDao().insert(record);
             if (id <= 0) {
                 return false;
             }
@@ -90,36 +90,36 @@ public class FreeWatchHelper {
 
     // 更新
     private static void update(ProgressRecord record) {
-        getDao().j(record);
+        getDao().update(record);
     }
 
     // 是否已存在
     private static boolean exists(ProgressRecord record) {
-        QueryBuilder<ProgressRecord> query = getDao().l();
-        query.a(VideoFreeWatchInfoDao.Properties.d.a(record.getDuration())
-                , VideoFreeWatchInfoDao.Properties.b.a(record.getPosition())
-                , VideoFreeWatchInfoDao.Properties.f.a(record.getQuality()));
-        return query.f().c() > 0;
+        QueryBuilder<ProgressRecord> query = getDao().queryBuilder();
+        query.where(VideoFreeWatchInfoDao.Properties.d.eq(record.getDuration())
+                , VideoFreeWatchInfoDao.Properties.b.eq(record.getPosition())
+                , VideoFreeWatchInfoDao.Properties.f.eq(record.getQuality()));
+        return query.buildCount().count() > 0;
     }
 
     // 获取记录条数
     private static int countRecords() {
-        return (int) getDao().l().f().c();
+        return (int) getDao().queryBuilder().buildCount().count();
     }
 
     // 删除一条数据
     private static void delete(ProgressRecord record) {
         try {
             // 删除失败时忽略异常
-            getDao().g(record);
+            getDao().delete(record);
         } catch (Exception e) {
         }
     }
 
     private static void trimOldest(int limit) {
-        List<ProgressRecord> records = getDao().l()
-                .a(VideoFreeWatchInfoDao.Properties.h)
-                .a(limit).c().c();
+        List<ProgressRecord> records = getDao().queryBuilder()
+                .orderAsc(VideoFreeWatchInfoDao.Properties.h)
+                .limit(limit).build().list();
         if (records == null || records.isEmpty()) {
             return;
         }
