@@ -1036,7 +1036,7 @@ public final class DownloadManager {
                         DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
                                 .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
                                         DownloadingInfoDao.Properties.x.eq(3))
-                                .where(1)
+                                .limit(1)
                                 .build()
                                 .unique();
                         if (info != null) {
