@@ -355,7 +355,7 @@ public final class DownloadManager {
         if (downloadingInfos != null && downloadingInfos.size() > 0) {
             for (DownloadingInfo info : downloadingInfos) {
                 try {
-                    int status = FileDownloader.getImpl().b(info.getTaskId(), info.getFilePath());
+                    int status = FileDownloader.getImpl().getStatus(info.getTaskId(), info.getFilePath());
                     info.setStatus(mapErrorCode(status));
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -652,14 +652,14 @@ public final class DownloadManager {
                 downloadingInfo.setCoverUrl(info.sLessonPicUrl);
                 downloadingInfo.setUrl(url);
                 downloadingInfo.setPaused(true);
-                downloadingInfo.setFilePath(FileDownloadUtils.b(downloadingInfo.getUrl()));
-                downloadingInfo.setFileName(FileDownloadUtils.c(downloadingInfo.getUrl()));
+                downloadingInfo.setFilePath(FileDownloadUtils.getDefaultSaveFilePath(downloadingInfo.getUrl()));
+                downloadingInfo.setFileName(FileDownloadUtils.generateFileName(downloadingInfo.getUrl()));
                 downloadingInfo.setCreateDate(new Date());
                 downloadingInfo.setLength(rsp.getIDuration());
 
                 downloadingInfo.setTaskId(FileIdGenerator.generateId(downloadingInfo.getLessonId(), downloadingInfo.getUserId(), downloadingInfo.getFilePath()));
                 downloadingInfo.setStatus(3);
-                AppDatabase.getDao().getDownloadingInfoDao().c(downloadingInfo);
+                AppDatabase.getDao().getDownloadingInfoDao().insertOrReplace(downloadingInfo);
                 Log.i("DownloadManager", "addSingleLesson:" + downloadingInfo.getTaskId());
             }
         }
@@ -702,14 +702,14 @@ public final class DownloadManager {
                 downloadingInfo.setRemark(seriesRem);
                 downloadingInfo.setUrl(url);
                 downloadingInfo.setPaused(true);
-                downloadingInfo.setFilePath(FileDownloadUtils.b(downloadingInfo.getUrl()));
-                downloadingInfo.setFileName(FileDownloadUtils.c(downloadingInfo.getUrl()));
+                downloadingInfo.setFilePath(FileDownloadUtils.getDefaultSaveFilePath(downloadingInfo.getUrl()));
+                downloadingInfo.setFileName(FileDownloadUtils.generateFileName(downloadingInfo.getUrl()));
                 downloadingInfo.setCreateDate(new Date());
                 downloadingInfo.setLength(rsp.getIDuration());
 
                 downloadingInfo.setTaskId(FileIdGenerator.generateId(downloadingInfo.getLessonId(), downloadingInfo.getUserId(), downloadingInfo.getFilePath()));
                 downloadingInfo.setStatus(3);
-                AppDatabase.getDao().getDownloadingInfoDao().c(downloadingInfo);
+                AppDatabase.getDao().getDownloadingInfoDao().insertOrReplace(downloadingInfo);
                 Log.i("DownloadManager", "addSeriesChildLesson:" + downloadingInfo.getTaskId());
             }
         }
@@ -771,7 +771,7 @@ public final class DownloadManager {
         synchronized (mSerialFinishCallback) {
             if (downloadingInfo.getStatus() != STATUS_PAUSED) {
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
-                FileDownloader.getImpl().c(downloadingInfo.getTaskId());
+                FileDownloader.getImpl().pause(downloadingInfo.getTaskId());
                 downloadingInfo.setStatus(STATUS_PAUSED);
                 AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                 AppDatabase.getDao().clearSession();
@@ -908,7 +908,7 @@ public final class DownloadManager {
      * Unlike the other queries here, no user filter is applied.
      */
     public int getTotalCount() {
-        return (int) AppDatabase.getDao().getDownloadingInfoDao().n();
+        return (int) AppDatabase.getDao().getDownloadingInfoDao().count();
     }
 
     private void dispatchTaskChanged(BaseDownloadTask task) {

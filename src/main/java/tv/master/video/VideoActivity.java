@@ -1077,8 +1077,8 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
             // Reads the renderer state once and acts on the raw value, not the translated
             // stateSubject value. 4 resumes, 3 pauses, any other non-zero value replays the
             // current line, and 0 does nothing. An empty stream counts as 0.
-            VideoActivity.this.observeDlnaState().first(0).a(AndroidSchedulers.mainThread())
-                    .e(new Consumer<Integer>() {
+            VideoActivity.this.observeDlnaState().first(0).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer it) throws Exception {
                             if (it == 4) {

@@ -120,7 +120,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 							infos.add(wrapper.getInfo());
 						}
 						for (DownloadingInfo info : infos) {
-							FileDownloader.getImpl().a(info.getTaskId(), info.getFilePath());
+							FileDownloader.getImpl().clear(info.getTaskId(), info.getFilePath());
 						}
 						AppDatabase.getDao().getDownloadingInfoDao().deleteInTx(infos);
 

@@ -236,9 +236,9 @@ public class GiftCacheService {
 
     private OkHttpClient createHttpClient() {
         return HttpUtil.getClient().newBuilder()
-                .a(DOWNLOAD_TIMEOUT_MS, TimeUnit.SECONDS)
-                .b(READ_TIMEOUT_MS, TimeUnit.SECONDS)
-                .c(READ_TIMEOUT_MS, TimeUnit.SECONDS)
+                .connectTimeout(DOWNLOAD_TIMEOUT_MS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
+                .writeTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
                 .build();
     }
 

@@ -173,11 +173,11 @@ public class GiftManager2 {
   }
 
   private OkHttpClient createHttpClient() {
-    return OkHttpHolder.getClient().A()
-        .a(SHORT_TIMEOUT_S, TimeUnit.SECONDS)
-        .b(LONG_TIMEOUT_S, TimeUnit.SECONDS)
-        .c(LONG_TIMEOUT_S, TimeUnit.SECONDS)
-        .c();
+    return OkHttpHolder.getClient().newBuilder()
+        .connectTimeout(SHORT_TIMEOUT_S, TimeUnit.SECONDS)
+        .readTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
+        .writeTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
+        .build();
   }
 
   private boolean allGiftsDownloaded() {

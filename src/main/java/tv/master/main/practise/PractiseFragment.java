@@ -139,7 +139,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenterImpl> impleme
     }
 
     private void initViews() {
-        // With no network the presenter is never asked to load. ptrLayout.d() is called here
+        // With no network the presenter is never asked to load. ptrLayout.refreshComplete() is called here
         // directly instead, as bindRetryListeners does after a load.
         ptrLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
@@ -264,7 +264,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenterImpl> impleme
     }
 
     /**
-     * Despite the name, this only switches to the content page and calls ptrLayout.d(). No
+     * Despite the name, this only switches to the content page and calls ptrLayout.refreshComplete(). No
      * listeners are registered.
      */
     @Override

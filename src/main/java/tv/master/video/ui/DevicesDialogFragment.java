@@ -219,7 +219,7 @@ public class DevicesDialogFragment extends DialogFragment {
                                     searchingView.setVisibility(View.VISIBLE);
                                 }
                             })
-                            .subscribe(new io.reactivex.functions.BiConsumer<Long, Throwable>() {
+                            .doOnEvent(new io.reactivex.functions.BiConsumer<Long, Throwable>() {
                                 @Override
                                 public void accept(Long aLong, Throwable throwable) throws Exception {
                                     // Restores the button and hides the hint once the wait is
@@ -228,7 +228,7 @@ public class DevicesDialogFragment extends DialogFragment {
                                     searchingView.setVisibility(View.INVISIBLE);
                                 }
                             })
-                            .p();
+                            .subscribe();
                 }
             });
         }
