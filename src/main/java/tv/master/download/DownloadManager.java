@@ -951,8 +951,8 @@ public final class DownloadManager {
             }
             if (info != null) {
                 return isDir ?
-                        FileDownloadUtils.f(FileDownloadUtils.a("%sp%sp%s@dir", info.getLessonId(), info.getUserId(), path)).hashCode() :
-                        FileDownloadUtils.f(FileDownloadUtils.a("%sp%sp%s", info.getLessonId(), info.getUserId(), path)).hashCode();
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%sp%s@dir", info.getLessonId(), info.getUserId(), path)).hashCode() :
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%sp%s", info.getLessonId(), info.getUserId(), path)).hashCode();
             } else {
                 return isDir ?
                         FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s@dir", url, path)).hashCode() :
