@@ -359,17 +359,17 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Only the first three arguments are kept for the success report; the last two go to
-     * manager.a. On success the host is cast to RealNameCertificationActivity, so this fragment
+     * manager.startCertification. On success the host is cast to RealNameCertificationActivity, so this fragment
      * must be hosted there. isAdded skips the report once the fragment is detached. Cancel only
      * logs, and failure toasts the code.
      */
     private void startZhimaAuth(final String zmxyAppId, final String appId, final String appOrderId,
                                 String zmxyBizNo, String zmxyMerchantNo) {
-        final com.e.a manager = com.e.a.a();
-        manager.a(new com.e.b() {
+        final com.zmxy.ZMCertification manager = com.zmxy.ZMCertification.getInstance();
+        manager.setZMCertificationListener(new com.zmxy.ZMCertificationListener() {
             @Override
-            public void a(boolean canceled, boolean success, int code) {
-                manager.a((com.e.b) null);
+            public void onFinish(boolean canceled, boolean success, int code) {
+                manager.setZMCertificationListener((com.zmxy.ZMCertificationListener) null);
                 if(canceled) {
                     com.logging.core.Logger.error("芝麻验证已取消 " + code);
                 } else if(success){
@@ -385,7 +385,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
-        manager.a(getActivity(), zmxyBizNo, zmxyMerchantNo, null);
+        manager.startCertification(getActivity(), zmxyBizNo, zmxyMerchantNo, null);
     }
 
     /**
