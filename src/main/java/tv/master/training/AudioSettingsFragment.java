@@ -48,7 +48,7 @@ public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.su
         // and 0.999 gives 99. The subscriptions end when the view is destroyed, so no update
         // touches a destroyed view.
         viewModel.getGuideVolumeSubject()
-                .compose(this.<Float>a(FragmentEvent.DESTROY_VIEW))
+                .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Float>() {
                     @Override
                     public void accept(Float aFloat) throws Exception {
@@ -56,7 +56,7 @@ public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.su
                     }
                 });
         viewModel.getBgVolumeSubject()
-                .compose(this.<Float>a(FragmentEvent.DESTROY_VIEW))
+                .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Float>() {
                     @Override
                     public void accept(Float aFloat) throws Exception {

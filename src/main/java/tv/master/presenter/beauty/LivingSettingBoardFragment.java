@@ -434,7 +434,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
         io.reactivex.Observable.just(disableLinkMicIcon)
                 .delay(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<TextView>a(FragmentEvent.DESTROY))
+                .compose(this.<TextView>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<TextView>() {
                     @Override
                     public void accept(TextView icon) throws Exception {

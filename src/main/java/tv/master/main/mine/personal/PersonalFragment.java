@@ -172,7 +172,7 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
             // at STOP, so each onStart opens a fresh one.
             PresenterManager.getInstance().getDetailSubject()
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .compose(this.<String>a(FragmentEvent.STOP))
+                    .compose(this.<String>bindUntilEvent(FragmentEvent.STOP))
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String badge) throws Exception {
