@@ -40,10 +40,10 @@ public interface ImageConstants {
      * Every caller in these loaders passes BaseApp.app, so the instance is built from the
      * application context.
      */
-    LazyProvider<jp.wasabeef.glide.transformations.d, Context> blurTransformationCache = new LazyProvider<jp.wasabeef.glide.transformations.d, Context>() {
+    LazyProvider<jp.wasabeef.glide.transformations.BlurTransformation, Context> blurTransformationCache = new LazyProvider<jp.wasabeef.glide.transformations.BlurTransformation, Context>() {
         @Override
-        protected jp.wasabeef.glide.transformations.d create(Context input) {
-            return new jp.wasabeef.glide.transformations.d(input);
+        protected jp.wasabeef.glide.transformations.BlurTransformation create(Context input) {
+            return new jp.wasabeef.glide.transformations.BlurTransformation(input);
         }
     };
 }

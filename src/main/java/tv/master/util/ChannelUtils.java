@@ -12,12 +12,12 @@ public class ChannelUtils {
 
     /**
      * Must run before the other methods, which read the static application. A non-empty value from
-     * com.d.a.b.b.a wins; otherwise a non-empty string resource is used; otherwise channel stays
+     * WalleChannelReader.getChannel wins; otherwise a non-empty string resource is used; otherwise channel stays
      * "official".
      */
     public static void init(Application application, int nameResId) {
         ChannelUtils.application = application;
-        String umengChannel = com.d.a.b.b.a(application);
+        String umengChannel = com.meituan.android.walle.WalleChannelReader.getChannel(application);
         if (null == umengChannel || umengChannel.equals("")) {
             String strName = getStringResource(nameResId);
             if (null != strName && !strName.equals("")) {
