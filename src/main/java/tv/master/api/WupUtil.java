@@ -1,6 +1,6 @@
 package tv.master.api;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.jce.wup.WupPacket;
 import com.duowan.taf.jce.JceStruct;
 
@@ -56,7 +56,7 @@ public class WupUtil {
         try {
             return withDefaults(wupResponse.getValue(responseParamName, defaultValue));
         } catch (Exception e) {
-            h.e(e);
+            Logger.error(e);
             return null;
         }
     }
@@ -73,7 +73,7 @@ public class WupUtil {
      * 环形递归填充默认值，防止NPE的产生
      * 填充默认值的时候不会改变非空域的值
      */
-    private static <T> T fillDefaults(@org.b.a.d T instance) throws IllegalAccessException, InstantiationException {
+    private static <T> T fillDefaults(@org.jetbrains.annotations.NotNull T instance) throws IllegalAccessException, InstantiationException {
         Class<?> cls;
         // A plain Object has no fields to fill.
         if (instance.getClass().equals(Object.class)) {

@@ -3,7 +3,7 @@ package tv.master.biz;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.NetworkModule;
 import com.duowan.ark.util.VersionUtil;
@@ -74,22 +74,22 @@ public class StatReporter {
             }
         }
 
-        requestBuilder.a(url);
+        requestBuilder.url(url);
         final String data = sb.toString();
         MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("data", data).build();
-        requestBuilder.a(formBody);
+        requestBuilder.post(formBody);
 
         // The request is sent asynchronously; the outcome is only logged and never retried.
         client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                h.e("onFailure %s", e.getMessage());
+                Logger.error("onFailure %s", e.getMessage());
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // Reading the body as a string consumes it and closes the response.
-                h.c("onResponse %d %s", response.code(), response.body().string());
+                Logger.info("onResponse %d %s", response.code(), response.body().string());
             }
         });
     }

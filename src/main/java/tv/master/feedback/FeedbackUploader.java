@@ -3,7 +3,7 @@ package tv.master.feedback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import com.duowan.ark.util.VersionUtil;
 
@@ -24,12 +24,12 @@ public class FeedbackUploader {
      *
      * @param contact 反馈内容
      */
-    public static void sendFeedback(@org.b.a.d Context ctx, @org.b.a.d String contact) {
+    public static void sendFeedback(@org.jetbrains.annotations.NotNull Context ctx, @org.jetbrains.annotations.NotNull String contact) {
         // Attaches logs but not today's dated backups.
         sendFeedbackWithOptions(ctx, contact, true, false);
     }
 
-    public static void sendFeedbackWithOptions(@org.b.a.d final Context context, @org.b.a.d final String contact, final boolean attachLog, final boolean attachDaily) {
+    public static void sendFeedbackWithOptions(@org.jetbrains.annotations.NotNull final Context context, @org.jetbrains.annotations.NotNull final String contact, final boolean attachLog, final boolean attachDaily) {
         LogArchiver.execute(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public class FeedbackUploader {
                 if (!isFeedbackEnabled()) {
                     attachLogParam = false;
                 }
-                h.c("send feedback: %s, %b, %b", contact, attachLog, attachLogParam);
+                Logger.info("send feedback: %s, %b, %b", contact, attachLog, attachLogParam);
 
                 // Empty content is dropped before any work, though the log line above still
                 // records it.
@@ -77,7 +77,7 @@ public class FeedbackUploader {
 
                     postFeedback(extraInfo, packagePath);
                 } catch (Exception e) {
-                    h.e(e);
+                    Logger.error(e);
                 }
             }
         });

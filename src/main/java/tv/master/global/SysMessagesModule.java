@@ -1,10 +1,10 @@
 package tv.master.global;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.module.ArkModule;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,9 +31,9 @@ public class SysMessagesModule extends ArkModule
 
         ApiFactory.create(YaoGuoService.class)
                 .getSysMessages(new GetSysMessagesReq(LoginHelper.buildUserId()))
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new g<GetSysMessagesRsp>()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetSysMessagesRsp>()
                 {
                     @Override
                     public void accept(GetSysMessagesRsp getSysMessagesRsp) throws Exception
@@ -70,12 +70,12 @@ public class SysMessagesModule extends ArkModule
                         TvProperties.SYS_MSG_SCROLL.set(targetMsgListScroll);
                         TvProperties.SYS_MSG_DIALOG_QUEUE.set(targetMsgListDialog);
                     }
-                }, new g<Throwable>()
+                }, new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
 

@@ -126,7 +126,7 @@ public class SubscribeManager {
      */
     public void subscribe4(final Activity activity) {
         if (!subscribed) {
-            if (!subscribeResultSubject.e()) {
+            if (!subscribeResultSubject.hasComplete()) {
                 subscribeResultSubject.onComplete();
             }
             setSubscribed(true);
@@ -200,7 +200,7 @@ public class SubscribeManager {
      */
     private void unsubscribe() {
         if (subscribed) {
-            if (!subscribeResultSubject.e()) {
+            if (!subscribeResultSubject.hasComplete()) {
                 subscribeResultSubject.onComplete();
             }
             setSubscribed(false);
@@ -223,7 +223,7 @@ public class SubscribeManager {
         // When logged out or without a positive presenterId, no query is made and the state stays
         // false.
         if (!UserHelper.isLoggedIn() || presenterId <= 0) {
-            com.b.a.h.c((Object) "querySubscribeState.Not yet logged in.");
+            com.logging.core.Logger.info((Object) "querySubscribeState.Not yet logged in.");
             return;
         }
 
@@ -240,7 +240,7 @@ public class SubscribeManager {
                     public void accept(Result<GetSubscribeStatusRsp> response) throws Exception {
                         // Only an iStatus of 1 counts as subscribed.
                         setSubscribed(response.getData().getIStatus() == 1);
-                        if (!subscribeResultSubject.e()) {
+                        if (!subscribeResultSubject.hasComplete()) {
                             subscribeResultSubject.onNext(subscribed);
                             subscribeResultSubject.onComplete();
                         }
@@ -250,7 +250,7 @@ public class SubscribeManager {
                     public void accept(Throwable e) throws Exception {
                         // A failed query is only logged. The state keeps its current value and the
                         // result subject gets nothing.
-                        com.b.a.h.e(e);
+                        com.logging.core.Logger.error(e);
                     }
                 }));
     }

@@ -19,7 +19,7 @@ import tv.master.utils.report.StatisticsEvent;
  * Overlay with two seek bars for guide and background volume. They are bound to the TrainingPlayer
  * of the host activity.
  */
-public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.support.c {
+public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private TrainingPlayer viewModel;
     private SeekBar guideSeekBar;
@@ -48,7 +48,7 @@ public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.su
         // and 0.999 gives 99. The subscriptions end when the view is destroyed, so no update
         // touches a destroyed view.
         viewModel.getGuideVolumeSubject()
-                .compose(this.<Float>a(FragmentEvent.DESTROY_VIEW))
+                .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Float>() {
                     @Override
                     public void accept(Float aFloat) throws Exception {
@@ -56,7 +56,7 @@ public class AudioSettingsFragment extends com.trello.rxlifecycle2.components.su
                     }
                 });
         viewModel.getBgVolumeSubject()
-                .compose(this.<Float>a(FragmentEvent.DESTROY_VIEW))
+                .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Float>() {
                     @Override
                     public void accept(Float aFloat) throws Exception {

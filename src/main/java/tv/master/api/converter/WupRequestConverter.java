@@ -44,7 +44,7 @@ import tv.master.util.Sha1Util;
  */
 final class WupRequestConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType wupMediaType = MediaType.b("application/x-wup; charset=UTF-8");
+    private static final MediaType wupMediaType = MediaType.parse("application/x-wup; charset=UTF-8");
     private Context context;
 
     public WupRequestConverter(Context context) {
@@ -175,7 +175,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
         } else {
             // Unknown types are only logged. The body is still built and sent, with no "_wup_data"
             // entry.
-            com.b.a.h.e(value);
+            com.logging.core.Logger.error(value);
         }
         return RequestBody.create(wupMediaType, request.f());
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
@@ -23,13 +23,13 @@ import tv.master.common.ToastUtils;
  * Base fragment. Its views are looked up through getView(), and its EventBus registration follows
  * the view's life rather than the fragment's.
  */
-public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
+public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
     private long startTime = SystemClock.elapsedRealtime();
     /**
      * Starts true, so a fragment that never receives a visibility hint counts as visible.
      */
     private boolean userVisible = true;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private View loadingView;
     private View contentView;
     private View netErrorView;
@@ -39,7 +39,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h.b("ou.Master " + getClass().getSimpleName() + ".onViewCreated() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onViewCreated() " + (SystemClock.elapsedRealtime() - startTime));
         // Unregistered in onDestroyView, so a fragment whose view is recreated registers again
         // here.
         EventBus.register(this);
@@ -50,19 +50,19 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
         ensureNetwork();
     }
 
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         if (disposable != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanst) {
-        h.b("ou.Master " + this.getClass().getSimpleName() + ".onCreateView() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + this.getClass().getSimpleName() + ".onCreateView() " + (SystemClock.elapsedRealtime() - startTime));
         return super.onCreateView(inflater, container, savedInstanst);
     }
 
@@ -76,7 +76,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
         } else {
             onUserInvisible();
         }
-        h.b("ou.Master " + getClass().getSimpleName() + ".setUserVisibleHint() " + isUserVisible() + " ; " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".setUserVisibleHint() " + isUserVisible() + " ; " + (SystemClock.elapsedRealtime() - startTime));
     }
 
 
@@ -99,7 +99,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onResume() {
-        h.b("ou.Master " + getClass().getSimpleName() + ".onResume() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onResume() " + (SystemClock.elapsedRealtime() - startTime));
         super.onResume();
         // A visible fragment gets onUserVisible again on every resume, so that hook must tolerate
         // repeated calls.
@@ -112,7 +112,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onPause() {
-        h.b("ou.Master " + getClass().getSimpleName() + ".onPause() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onPause() " + (SystemClock.elapsedRealtime() - startTime));
         super.onPause();
         // Only hidden fragments get onUserInvisible on pause. Visible ones get no hook here.
         if (!isUserVisible()) {
@@ -123,14 +123,14 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
 
     @Override
     public void onDestroyView() {
-        h.b("ou.Master " + this.getClass().getSimpleName() + ".onDestroyView() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + this.getClass().getSimpleName() + ".onDestroyView() " + (SystemClock.elapsedRealtime() - startTime));
         super.onDestroyView();
         EventBus.unregister(this);
     }
 
     @Override
     public void onDestroy() {
-        h.b("ou.Master " + this.getClass().getSimpleName() + ".onDestroy() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + this.getClass().getSimpleName() + ".onDestroy() " + (SystemClock.elapsedRealtime() - startTime));
         // Disposed here rather than in onDestroyView, so subscriptions keep running across view
         // recreation until the fragment itself is destroyed.
         if (disposables != null) {
@@ -142,7 +142,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.c {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        h.b("ou.Master " + getClass().getSimpleName() + ".onConfigurationChanged() " + (SystemClock.elapsedRealtime() - startTime));
+        Logger.debug("ou.Master " + getClass().getSimpleName() + ".onConfigurationChanged() " + (SystemClock.elapsedRealtime() - startTime));
     }
 
     /**

@@ -288,7 +288,7 @@ public class GiftDialog extends GiftConfirmDialog implements View.OnClickListene
 
     @Override
     public void showGiftCount(int giftId, int count) {
-        com.b.a.h.e("赠送礼物失败 Code:" + count);
+        com.logging.core.Logger.error("赠送礼物失败 Code:" + count);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.duowan.ark.ArkBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtils;
@@ -206,7 +206,7 @@ public class GiftCacheService {
     private void preloadIcons() {
         for (GiftDownloadState state : giftStates) {
             if (!TextUtils.isEmpty(state.giftItem.icon)) {
-                l.c(BaseApp.appContext).a(state.giftItem.icon).s();
+                Glide.with(BaseApp.appContext).load(state.giftItem.icon).preload();
             }
         }
     }
@@ -221,10 +221,10 @@ public class GiftCacheService {
      */
     private boolean downloadFile(String url) {
         try {
-            Request request = new Request.Builder().a(url).build();
+            Request request = new Request.Builder().url(url).build();
             Response response = createHttpClient().newCall(request).execute();
-            Logger.info(response.d());
-            if (response.d()) {
+            Logger.info(response.isSuccessful());
+            if (response.isSuccessful()) {
                 return saveResponse(response.body(), GiftFileHelper.getFilePath(url));
             }
         } catch (Exception e) {
@@ -236,9 +236,9 @@ public class GiftCacheService {
 
     private OkHttpClient createHttpClient() {
         return HttpUtil.getClient().newBuilder()
-                .a(DOWNLOAD_TIMEOUT_MS, TimeUnit.SECONDS)
-                .b(READ_TIMEOUT_MS, TimeUnit.SECONDS)
-                .c(READ_TIMEOUT_MS, TimeUnit.SECONDS)
+                .connectTimeout(DOWNLOAD_TIMEOUT_MS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
+                .writeTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
                 .build();
     }
 

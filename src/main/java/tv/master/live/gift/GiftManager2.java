@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
-import com.logging.util.Logger;
+import com.logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -144,7 +144,7 @@ public class GiftManager2 {
   private void preloadImages(){
     for (GiftEntry ge : giftEntries){
       if (!TextUtils.isEmpty(ge.gift.icon)){
-        Glide.c(BaseApp.app).a(ge.gift.icon).s();
+        Glide.with(BaseApp.app).load(ge.gift.icon).preload();
       }
     }
   }
@@ -159,11 +159,11 @@ public class GiftManager2 {
    */
   private boolean downloadFile(String url) {
     try {
-      Request req = new Request.Builder().a(url).d();
-      Response resp = createHttpClient().newCall(req).b();
-      Logger.debug(resp.d());
-      if (resp.d()) {
-        return writeResponseToFile(resp.h(), GiftFiles.getGiftFilePath(url));
+      Request req = new Request.Builder().url(url).build();
+      Response resp = createHttpClient().newCall(req).execute();
+      Logger.debug(resp.isSuccessful());
+      if (resp.isSuccessful()) {
+        return writeResponseToFile(resp.body(), GiftFiles.getGiftFilePath(url));
       }
     } catch (Exception e) {
       Logger.error(e);
@@ -173,11 +173,11 @@ public class GiftManager2 {
   }
 
   private OkHttpClient createHttpClient() {
-    return OkHttpHolder.getClient().A()
-        .a(SHORT_TIMEOUT_S, TimeUnit.SECONDS)
-        .b(LONG_TIMEOUT_S, TimeUnit.SECONDS)
-        .c(LONG_TIMEOUT_S, TimeUnit.SECONDS)
-        .c();
+    return OkHttpHolder.getClient().newBuilder()
+        .connectTimeout(SHORT_TIMEOUT_S, TimeUnit.SECONDS)
+        .readTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
+        .writeTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
+        .build();
   }
 
   private boolean allGiftsDownloaded() {

@@ -2,7 +2,7 @@ package tv.master.live.module;
 
 import android.util.SparseArray;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -110,7 +110,7 @@ public class LiveSubscriptionManager {
             WebSocketFacade.connect(TubeIdHelper.getTubeId());
         }
 
-        mDisposables.a(WebSocketFacade.observeConnectionState().
+        mDisposables.add(WebSocketFacade.observeConnectionState().
                 subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -122,7 +122,7 @@ public class LiveSubscriptionManager {
                     }
       }));
 
-        mDisposables.a(WebSocketFacade.observeMessages(TSubRsp.class).
+        mDisposables.add(WebSocketFacade.observeMessages(TSubRsp.class).
                 subscribe(new Consumer<TSubRsp>() {
                     @Override
                     public void accept(TSubRsp tSubRsp) throws Exception {
@@ -131,7 +131,7 @@ public class LiveSubscriptionManager {
                             mSubscribed = true;
                             notifyListeners(pid, roomId, lessonId, true);
                         } else {
-                            h.e("TSubRsp returns %d", tSubRsp.getIResCode());
+                            Logger.error("TSubRsp returns %d", tSubRsp.getIResCode());
                             mSubscribed = false;
                             notifyListeners(pid, roomId, lessonId, false);
                         }

@@ -128,7 +128,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
             public Disposable requestRefresh() {
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.application)) {
                     showNoNetToast();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                     return null;
                 }
@@ -213,7 +213,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
     }
 
     private void pauseBanner() {
-        mConvenientBanner.c();
+        mConvenientBanner.stopTurning();
     }
 
     private void updateBannerLoop() {
@@ -222,7 +222,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
             mConvenientBanner.startTurning(5000L);
         } else {
             mConvenientBanner.setCanLoop(false);
-            mConvenientBanner.c();
+            mConvenientBanner.stopTurning();
         }
     }
 
@@ -260,7 +260,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
             this.discoveries.addAll(discoveries);
         }
         adapter.notifyDataSetChanged();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         if (hasMore) {
             mRecyclerView.setNoMore(false);
@@ -274,7 +274,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
      */
     @Override
     public void showLoadMoreError() {
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         onUserLoggedOut();
     }

@@ -474,7 +474,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         updateLoginState();
         bindViews();
         fetchRealNameStatus(PayApi.queryWallet());
-        refreshFrame.d();
+        refreshFrame.refreshComplete();
     }
 
     private void updateLoginState() {
@@ -498,9 +498,9 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         // Runs only when logged in. When logged out, the badge keeps its last text and visibility.
         if (UserHelper.isLoggedIn()) {
             AppDatabase.getDao().prepare();
-            int uncompletedCount = (int) AppDatabase.getDao().getDownloadingInfoDao().l().a(DownloadingInfoDao.Properties.UserId.a(LoginHelper.buildUserId().getLUid()))
-                    .f()
-                    .c();
+            int uncompletedCount = (int) AppDatabase.getDao().getDownloadingInfoDao().queryBuilder().where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                    .buildCount()
+                    .count();
             // A count of zero hides the badge, and any other count is shown as-is.
             if (uncompletedCount == 0) {
                 downloadingCountView.setText(String.valueOf(0));
@@ -517,10 +517,10 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     private void registerDownloadListener() {
         downloadListener = new DownloadManager.TaskCallback() {
             @Override
-            public void onTaskChanged(com.liulishuo.filedownloader.a_2 task) {
+            public void onTaskChanged(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 // Only task status values -3 and 1 trigger a recount. Every other status change is
                 // ignored.
-                switch (task.B()) {
+                switch (task.getStatus()) {
                     case -3:
                     case 1:
                         updateDownloadCount();
@@ -713,7 +713,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
                     }
 
                     void handleError(Throwable error) {
-                        com.b.a.h.e(error);
+                        com.logging.core.Logger.error(error);
                         findView(R.id.user_income).setVisibility(View.GONE);
                         updateLiveButton();
                     }
@@ -772,7 +772,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
 
                     // Errors are only logged. The list keeps its previous items.
                     void handleError(Throwable error) {
-                        com.b.a.h.e(error);
+                        com.logging.core.Logger.error(error);
                     }
                 });
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -90,7 +90,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
     private void bindRetryListeners() {
 
 
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         loadMoreHelper = new LoadMoreRefreshHelper();
         loadMoreHelper.bind(refreshLayout, resultList, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
@@ -160,7 +160,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
                     public void showList(ArrayList<SearchItem> items) {
 
 
-                        refreshLayout.d();
+                        refreshLayout.refreshComplete();
                         resultList.loadMoreComplete();
 
                         if (pageIndex > 1) {
@@ -194,9 +194,9 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
                     }
 
                     public void showError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
 
-                        refreshLayout.d();
+                        refreshLayout.refreshComplete();
                         resultList.loadMoreComplete();
                         if (pageIndex == 1) {
                             showNetworkError();

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -119,7 +119,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
                             }
 
                             public void handleError(Throwable throwable) {
-                                h.e(throwable);
+                                Logger.error(throwable);
                             }
                         }));
             }
@@ -186,7 +186,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
                 presenter = new KnowledgeSearchProvider();
                 break;
             default:
-                h.e("mPageType:" + pageType);
+                Logger.error("mPageType:" + pageType);
                 success = false;
                 break;
         }
@@ -209,19 +209,19 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     }
 
     private void initRefresh() {
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         final LoadMoreRefreshHelper loadMoreRefreshHelper = new LoadMoreRefreshHelper();
         // Pull-to-refresh is off: canRefresh is false and requestRefresh returns null. Load-more
         // requests a page only when a presenter and a non-empty keyword exist; otherwise it
         // returns null.
         loadMoreRefreshHelper.bind(refreshLayout, recyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
-            public io.reactivex.disposables.b requestRefresh() {
+            public io.reactivex.disposables.Disposable requestRefresh() {
                 return null;
             }
 
             @Override
-            public io.reactivex.disposables.b requestLoadMore() {
+            public io.reactivex.disposables.Disposable requestLoadMore() {
                 if (presenter != null && !TextUtils.isEmpty(keyword)) {
                     return presenter.loadMore(keyword);
                 }
@@ -285,7 +285,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
 
     @Override
     public void onLoadFinish() {
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
         recyclerView.finishLoadMore();
     }
 

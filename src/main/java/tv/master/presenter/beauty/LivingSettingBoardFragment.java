@@ -23,14 +23,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +46,7 @@ import tv.master.presenter.utils.helper.LivingHelper;
 import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 
-public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.components.support.b
+public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.components.support.RxDialogFragment
         implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
 
@@ -255,7 +255,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
                 }
             }
         } else {
-            h.d("DialogFragment isAdded = true!");
+            Logger.warn("DialogFragment isAdded = true!");
         }
     }
 
@@ -431,10 +431,10 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
      * thread.
      */
     private void playShakeAnimation(final TextView disableLinkMicIcon) {
-        io.reactivex.w.just(disableLinkMicIcon)
+        io.reactivex.Observable.just(disableLinkMicIcon)
                 .delay(50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<TextView>a(FragmentEvent.DESTROY))
+                .compose(this.<TextView>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<TextView>() {
                     @Override
                     public void accept(TextView icon) throws Exception {
@@ -446,7 +446,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        h.e(e);
+                        Logger.error(e);
                     }
                 });
     }

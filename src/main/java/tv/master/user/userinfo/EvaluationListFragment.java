@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.signal.Subscribe;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -40,7 +40,7 @@ import tv.master.util.DateUtil;
  * of the last rating shown. PresenterInfoFragment hands this fragment to its scrollable layout's
  * helper when the ratings page is selected.
  */
-public class EvaluationListFragment extends BaseFragment implements com.cpoopc.scrollablelayoutlib.b.a {
+public class EvaluationListFragment extends BaseFragment implements com.cpoopc.scrollablelayoutlib.ScrollableHelper.ScrollableContainer {
     private LoadMoreXRecyclerView listView;
 
     private EvaluationAdapter adapter;
@@ -153,7 +153,7 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
                     // On failure only the loading state ends. The stored ratings and the no-more
                     // flag are unchanged, so scrolling can request the same page again.
                     public void onRatingsError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         listView.loadMoreComplete();
                     }
                 });
@@ -170,7 +170,7 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
     }
 
     @Override
-    public View a() {
+    public View getScrollableView() {
         return listView;
     }
 

@@ -3,10 +3,10 @@ package tv.master.course.courseManage.detect_manage;
 import android.annotation.SuppressLint;
 import android.support.annotation.Nullable;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import tv.master.api.ApiFactory;
@@ -55,12 +55,12 @@ public class SearchPresenter extends DetectContract.Presenter {
             disposable.dispose();
         }
         request.sKeyword = keyword;
-        h.c(request);
+        Logger.info(request);
         disposable = ApiFactory.create(YaoGuoService.class)
                 .multTrainingMovementSearch(request)
                 .compose(RxUtil.<ActionSearchRsp>observable_io2main())
                 .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new g<ActionSearchRsp>() {
+                .subscribe(new Consumer<ActionSearchRsp>() {
                     @Override
                     public void accept(ActionSearchRsp rsp) throws Exception {
                         // A null list shows the error view. An empty list still shows content,
@@ -69,15 +69,15 @@ public class SearchPresenter extends DetectContract.Presenter {
                             view.showData(rsp.vTrainingActions);
                             view.showContent();
                         } else {
-                            h.e("rsp.vTrainingActions  is null");
+                            Logger.error("rsp.vTrainingActions  is null");
                             view.showError();
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        h.e(throwable);
+                        Logger.error(throwable);
                         view.showError();
                     }
                 });

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.c;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.n;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import io.reactivex.c.h;
-import io.reactivex.c.r;
-import io.reactivex.disposables.b;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,9 +51,9 @@ public class BigGiftController extends GiftAnimationQueue {
     private volatile int orientation = Configuration.ORIENTATION_PORTRAIT;
 
     private final Object lock = new Object();
-    private b subscription;
+    private Disposable subscription;
     private long roomId;
-    private g svgaParser;
+    private SVGAParser svgaParser;
 
     /**
      * 播放中的礼物
@@ -94,9 +94,9 @@ public class BigGiftController extends GiftAnimationQueue {
     public BigGiftController(FrameLayout container, long roomId) {
         super(container);
         this.roomId = roomId;
-        this.svgaParser = new g(container.getContext());
+        this.svgaParser = new SVGAParser(container.getContext());
         subscription = WebSocketFacade.observeMessages(SendGiftBroadcastPacket.class)
-                .map(new h<SendGiftBroadcastPacket, GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
+                .map(new Function<SendGiftBroadcastPacket, GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
                     @Override
                     public GiftWrapper<SendGiftBroadcastPacket, Integer> apply(SendGiftBroadcastPacket packet) throws Exception {
                         // The packet's iId becomes the identity used to reject repeated
@@ -104,7 +104,7 @@ public class BigGiftController extends GiftAnimationQueue {
                         return new GiftWrapper<>(packet, packet.iId);
                     }
                 })
-                .filter(new r<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
+                .filter(new Predicate<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
                     @Override
                     public boolean test(GiftWrapper<SendGiftBroadcastPacket, Integer> packet) throws Exception {
                         // Accepts only this room's big gifts with bit 0 of iDisplayPosition set.
@@ -116,7 +116,7 @@ public class BigGiftController extends GiftAnimationQueue {
                             !contains(packet) && !pendingGifts.contains(packet);
                     }
                 })
-                .subscribe(new io.reactivex.c.g<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
+                .subscribe(new io.reactivex.functions.Consumer<GiftWrapper<SendGiftBroadcastPacket, Integer>>() {
                     @Override
                     public void accept(GiftWrapper<SendGiftBroadcastPacket, Integer> packet) throws Exception {
                         enqueueGift(packet);
@@ -129,7 +129,7 @@ public class BigGiftController extends GiftAnimationQueue {
      */
     public synchronized void enqueueGift(GiftWrapper<SendGiftBroadcastPacket, Integer> gift) {
         super.showGift(gift);
-        com.b.a.h.c(getRunningCount());
+        com.logging.core.Logger.info(getRunningCount());
     }
 
     protected void playBigGift(final GiftWrapper<SendGiftBroadcastPacket, Integer> gift) {
@@ -137,7 +137,7 @@ public class BigGiftController extends GiftAnimationQueue {
         // Every path that ends without a played animation calls decrementRunning, so the running
         // count is not left held.
         if (giftItem == null) {
-            com.b.a.h.c((Object) "giftItem is null");
+            com.logging.core.Logger.info((Object) "giftItem is null");
             decrementRunning();
             return;
         }
@@ -149,7 +149,7 @@ public class BigGiftController extends GiftAnimationQueue {
         } else {
             giftAnimPath = GiftManager.getInstance().getGiftBigLandspacePath(gift.gift.iGiftId);
         }
-        com.b.a.h.c((Object) ("giftAnimPath:" + giftAnimPath));
+        com.logging.core.Logger.info((Object) ("giftAnimPath:" + giftAnimPath));
         if (TextUtils.isEmpty(giftAnimPath)) {
             decrementRunning();
             return;
@@ -161,7 +161,7 @@ public class BigGiftController extends GiftAnimationQueue {
             expectedAnimation = giftItem.animationBigLandscape;
         }
         File file = new File(giftAnimPath);
-        com.b.a.h.c((Object) ("gift file exist:" + file.exists()));
+        com.logging.core.Logger.info((Object) ("gift file exist:" + file.exists()));
         if (!file.exists()) {
             decrementRunning();
             return;
@@ -173,9 +173,9 @@ public class BigGiftController extends GiftAnimationQueue {
         InputStream in = null;
         try {
             in = new FileInputStream(file);
-            svgaParser.a(in, expectedAnimation, new g.b() {
+            svgaParser.parse(in, expectedAnimation, new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(final n videoItem) {
+                public void onComplete(final SVGAVideoEntity videoItem) {
                     // The orientation may change while parsing. If the name for the current
                     // orientation differs from the parsed one, the gift is dropped rather than
                     // shown in the wrong layout.
@@ -186,22 +186,22 @@ public class BigGiftController extends GiftAnimationQueue {
                     }
                     Position position = Position.get(giftItem.animationBigPosition);
                     final SVGAImageView imageView = new SVGAImageView(container.getContext());
-                    long animWidth = Math.round(videoItem.b().c());
-                    long animHeight = Math.round(videoItem.b().d());
+                    long animWidth = Math.round(videoItem.getVideoSize().getWidth());
+                    long animHeight = Math.round(videoItem.getVideoSize().getHeight());
                     imageView.setLayoutParams(createLayoutParams(animWidth, animHeight, position));
-                    imageView.setTag(new Pair<>(videoItem.b(), position));
+                    imageView.setTag(new Pair<>(videoItem.getVideoSize(), position));
                     imageView.setVideoItem(videoItem);
                     // One loop only, so each gift plays once and its frame is cleared when it
                     // stops.
                     imageView.setLoops(1);
                     imageView.setClearsAfterStop(true);
-                    imageView.setCallback(new c() {
+                    imageView.setCallback(new SVGACallback() {
                         @Override
-                        public void a() {
+                        public void onPause() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onFinished() {
                             if (container != null) {
                                 // Shares the lock with onConfigurationChanged, so removing this
                                 // view and its pending entry cannot interleave with the bulk clear
@@ -218,25 +218,25 @@ public class BigGiftController extends GiftAnimationQueue {
                         }
 
                         @Override
-                        public void c() {
+                        public void onRepeat() {
                         }
 
                         @Override
-                        public void a(int i, double v) {
+                        public void onStep(int i, double v) {
                         }
                     });
                     container.addView(imageView);
-                    imageView.b();
+                    imageView.startAnimation();
                 }
 
                 @Override
-                public void a() {
-                    com.b.a.h.c((Object) "Parser svga error!");
+                public void onError() {
+                    com.logging.core.Logger.info((Object) "Parser svga error!");
                     decrementRunning();
                 }
             });
         } catch (FileNotFoundException e) {
-            com.b.a.h.e(e);
+            com.logging.core.Logger.error(e);
             e.printStackTrace();
             decrementRunning();
             if (in != null) {
@@ -268,7 +268,7 @@ public class BigGiftController extends GiftAnimationQueue {
                             // past the child count, hence the null check.
                             SVGAImageView imageView = (SVGAImageView) container.getChildAt(i);
                             if (imageView != null) {
-                                imageView.a(true);
+                                imageView.stopAnimation(true);
                             }
                         }
                         container.removeAllViews();

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.geetest.sdk.Bind.GT3GeetestBindListener;
 import com.geetest.sdk.Bind.GT3GeetestUtilsBind;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.GainFreeGiftRsp;
@@ -57,7 +57,7 @@ public class FreeGiftController {
                         giftView.setEnabled(false);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        h.c(e);
+                        Logger.info(e);
                         ToastUtils.showMessageShort("出现异常，请重试");
                         giftView.setEnabled(true);
                     }
@@ -76,7 +76,7 @@ public class FreeGiftController {
 
         @Override
         public void gt3DialogSuccessResult(String s) {
-            h.c((Object) s);
+            Logger.info((Object) s);
             giftView.setEnabled(true);
             if (!TextUtils.isEmpty(s)) {
                 try {
@@ -110,7 +110,7 @@ public class FreeGiftController {
         @Override
         public void gt3DialogOnError(String s) {
             giftView.setEnabled(true);
-            h.e(s);
+            Logger.error(s);
             ToastUtils.showMessageShort("验证失败！" + s);
         }
     };
@@ -124,7 +124,7 @@ public class FreeGiftController {
         // All four sources are ReplaySubjects shared through FreeGiftData, so a controller created
         // later still receives earlier values. Events that arrive before giftView exists are
         // skipped.
-        repository.getTimerActiveObservable().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Boolean>() {
+        repository.getTimerActiveObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // The container check stops updates after release, which sets container to null.
@@ -136,7 +136,7 @@ public class FreeGiftController {
             }
         });
 
-        repository.getCountdown().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Long>() {
+        repository.getCountdown().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (giftView != null && FreeGiftController.this.container != null) {
@@ -145,7 +145,7 @@ public class FreeGiftController {
             }
         });
 
-        repository.getAvailableObservable().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Boolean>() {
+        repository.getAvailableObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (FreeGiftController.this.container != null) {
@@ -157,7 +157,7 @@ public class FreeGiftController {
             }
         });
 
-        repository.getGainResultObservable().observeOn(io.reactivex.a.b.a.a()).subscribe(new g<Boolean>() {
+        repository.getGainResultObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (FreeGiftController.this.container != null) {

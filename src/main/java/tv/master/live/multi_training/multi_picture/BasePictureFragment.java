@@ -376,7 +376,7 @@ public abstract class BasePictureFragment extends BaseFragment {
         }
         Disposable disposable = Observable
                 .just(targetItem)
-                .observeOn(io.reactivex.f.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<PictureItem, Pair<Integer, PictureItem>>() {
                     @Override
                     public Pair<Integer, PictureItem> apply(PictureItem item) throws Exception {
@@ -454,17 +454,17 @@ public abstract class BasePictureFragment extends BaseFragment {
     private Bitmap decodeBitmap(String url) {
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) com.bumptech.glide.l.c(BaseApp.app)
-                    .a(url)
-                    .i()
-                    .a(true)
-                    .b(viewWidth, viewHeight)
-                    .a(DiskCacheStrategy.NONE)
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            bitmap = (Bitmap) com.bumptech.glide.Glide.with(BaseApp.app)
+                    .load(url)
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .override(viewWidth, viewHeight)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
-            com.b.a.h.e(url);
-            com.b.a.h.e(e);
+            com.logging.core.Logger.error(url);
+            com.logging.core.Logger.error(e);
         }
         return bitmap;
     }

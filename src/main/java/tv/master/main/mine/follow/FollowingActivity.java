@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.NetworkUtil;
 import com.duowan.taf.jce.JceStruct;
@@ -97,7 +97,7 @@ public class FollowingActivity extends
                 // neither spinner stays up.
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetToast();
-                    ptrClassicFrameLayout.d();
+                    ptrClassicFrameLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                 } else {
                     // An exception while starting the request is printed and swallowed, and the
@@ -198,7 +198,7 @@ public class FollowingActivity extends
         }
         // Both indicators are ended on every result; hasMore then sets whether the footer may load
         // again.
-        ptrClassicFrameLayout.d();
+        ptrClassicFrameLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         if (hasMore) {
             mRecyclerView.setNoMore(false);
@@ -209,7 +209,7 @@ public class FollowingActivity extends
 
     @Override
     public void showRefreshFailed() {
-        ptrClassicFrameLayout.d();
+        ptrClassicFrameLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
         showNoNetwork();
     }
@@ -344,7 +344,7 @@ public class FollowingActivity extends
                     }
 
                     public void handleResult(Result<JceStruct> result) throws Exception {
-                        h.c(result);
+                        Logger.info(result);
                         if (info.iPushFlag == 0) {
                             info.iPushFlag = 1;
                             ToastUtils.showResourceShort(R.string.following_notification_open);
@@ -363,7 +363,7 @@ public class FollowingActivity extends
                     }
 
                     public void handleError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
 

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import org.javatuples.Triplet;
 
@@ -100,7 +100,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
     public void onDetach() {
         super.onDetach();
         this.activity = null;
-        h.c(System.currentTimeMillis());
+        Logger.info(System.currentTimeMillis());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle arguments) {
-        h.c(System.currentTimeMillis());
+        Logger.info(System.currentTimeMillis());
         // 当相机初始化完毕时自动进行人体识别，并根据识别结果进行相应提示
         mCameraCaptureView.setReadyListener(new CameraCaptureView.ReadyListener() {
             @Override
@@ -220,10 +220,10 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
     private void detectPose(Bitmap frame) {
         // Inference runs on the scheduler given to the first observeOn and the result is handled
         // after the second. bindUntilEvent(DESTROY_VIEW) ends the chain once the view is gone.
-        w.just(frame)
-                .observeOn(io.reactivex.f.a.d())
+        Observable.just(frame)
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .map(new io.reactivex.c.h<Bitmap, Triplet<Point2[], Integer, Integer>>() {
+                .map(new io.reactivex.functions.Function<Bitmap, Triplet<Point2[], Integer, Integer>>() {
                     @Override
                     public Triplet<Point2[], Integer, Integer> apply(Bitmap bitmap) throws Exception {
                         return runInference(bitmap);
@@ -254,8 +254,8 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
                         return Triplet.with(tfInterpreter.detectKeyPoints(inputBitmap), w, h);
                     }
                 })
-                .observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new g<Triplet<Point2[], Integer, Integer>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Triplet<Point2[], Integer, Integer>>() {
                                @Override
                                public void accept(Triplet<Point2[], Integer, Integer> result) throws Exception {
                                    // Same guard as in onFrameReady; returning here also stops the
@@ -266,12 +266,12 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
                                    checkAlignment(result.getValue0());
                                }
                            },
-                        new g<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // No captureFrame follows an error, so a failed inference ends the
                                 // alignment attempts.
-                                h.e(throwable);
+                                Logger.error(throwable);
                             }
                         });
     }
@@ -297,7 +297,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
                 err++;
             }
         }
-        h.c("box checking %d %.2f %.2f %.2f %.2f", err, l, r, t, b);
+        Logger.info("box checking %d %.2f %.2f %.2f %.2f", err, l, r, t, b);
 
         // With bodyRect height 0.7, a box under 0.5 tall prompts moving forward and one over 0.75
         // prompts moving backward. After that, a box center above 0.6 prompts left and one below
