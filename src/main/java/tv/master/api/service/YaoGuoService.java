@@ -328,7 +328,7 @@ import tv.master.jce.YaoGuo.getTagFeatureLessonsRsp;
  * Since each path is "/", switching between release and debug moves all calls together.
  */
 @ServerUrl(releaseUrl = "https://wup2.service.example", debugUrl = "http://203.0.113.10:8091/")
-public interface WupService {
+public interface YaoGuoService {
 
     /**
      * Fields of an interface are implicitly public static final, and this one is a compile-time
@@ -1527,14 +1527,14 @@ public interface WupService {
     @POST("/")
     @WupMethod(servantName = serviceName, functionName = "cancelMultTraining")
     @WupResponse
-    w<Result<CommonRsp>> cancelAllMultTraining(@Body CancelMultTrainingReq req);
+    w<Result<CommonRsp>> cancelMultTraining(@Body CancelMultTrainingReq req);
 
     /*---------------加入多人直播---------------*/
 
     @POST("/")
     @WupMethod(functionName = "upMsgBan")
     @WupResponse
-    w<MsgBanRsp> msgBan(@Body MsgBanReq req);
+    w<MsgBanRsp> upMsgBan(@Body MsgBanReq req);
 
     /**
      * Sends CommonReq, the same generic request struct as getGlobalRecommendLesson. The servant

@@ -29,9 +29,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import tv.master.api.ApiClient;
+import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
-import tv.master.api.service.SearchService;
+import tv.master.api.service.YaoGuoService;
 import tv.master.application.MasterTVApplication;
 import tv.master.biz.UserHelper;
 import tv.master.common.utils.FileUtils;
@@ -148,7 +148,7 @@ public class GiftCacheService {
         GetGiftListReq req = new GetGiftListReq();
         req.tId = UserHelper.getUserId();
         req.terminalType = 1;
-        ApiClient.create(SearchService.class).getGiftList(req)
+        ApiFactory.create(YaoGuoService.class).getGiftList(req)
                 .compose(RxUtil.observable_io2main())
                 .subscribe(new Consumer() {
                     @Override

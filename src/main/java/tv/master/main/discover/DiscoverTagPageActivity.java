@@ -28,10 +28,10 @@ import java.util.Collection;
 import java.util.List;
 
 import tv.master.R;
-import tv.master.api.ApiClient;
+import tv.master.api.ApiFactory;
 import tv.master.api.NoNetworkException;
 import tv.master.api.RxUtil;
-import tv.master.api.service.SearchService;
+import tv.master.api.service.YaoGuoService;
 import tv.master.application.MasterTVApplication;
 import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
@@ -146,7 +146,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
         requestBody.setPageNum(0);//每页显示数
         // bindUntilEvent(DESTROY) comes after the thread switch, so no callback reaches the views
         // once the activity is destroyed.
-        ApiClient.create(SearchService.class).getTagFeatureLessons(requestBody)
+        ApiFactory.create(YaoGuoService.class).getTagFeatureLessons(requestBody)
                 .compose(RxUtil.observable_io2main()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer() {
                     public void handleRsp(getTagFeatureLessonsRsp rsp) throws Exception {

@@ -26,9 +26,9 @@ import java.util.List;
 
 import tv.master.R;
 import tv.master.activity.ActivityLauncher;
-import tv.master.api.ApiClient;
+import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
-import tv.master.api.service.SearchService;
+import tv.master.api.service.YaoGuoService;
 import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.global.AppSession;
@@ -107,7 +107,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         req.setTId(UserHelper.getUserId());
         req.setETermType(1);
 
-        ApiClient.create(SearchService.class).getGameRankList(req)
+        ApiFactory.create(YaoGuoService.class).getGameRankList(req)
                 .compose(RxUtil.observable_io2main())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
@@ -188,7 +188,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         req.setIRoomReqPageNum(0);
         req.setSLang(AppSession.getLanguage());
 
-        ApiClient.create(SearchService.class).getSearchResult(req)
+        ApiFactory.create(YaoGuoService.class).getSearchResult(req)
                 .compose(RxUtil.observable_io2main())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 import tv.master.R;
 import tv.master.activity.ActivityLauncher;
-import tv.master.api.ApiClient;
+import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
-import tv.master.api.service.SearchService;
+import tv.master.api.service.YaoGuoService;
 import tv.master.base.adapter.DelegateAdapterManager;
 import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
@@ -123,7 +123,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
 
         CommonSearchReq request = new CommonSearchReq(UserHelper.getUserId(), keyword, pageNum, pageSize, 0, null);
 
-        return ApiClient.create(SearchService.class).searchPresenters(request)
+        return ApiFactory.create(YaoGuoService.class).presenterSearch(request)
                 .map(new Function<Object, ArrayList<BaseItem>>() {
                     @Override
                     public ArrayList<BaseItem> apply(Object response) throws Exception {

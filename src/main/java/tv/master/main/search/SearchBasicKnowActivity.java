@@ -8,8 +8,8 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
 import tv.master.R;
-import tv.master.api.ApiClient;
-import tv.master.api.service.SearchService;
+import tv.master.api.ApiFactory;
+import tv.master.api.service.YaoGuoService;
 import tv.master.biz.UserHelper;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.Knowledge;
@@ -33,7 +33,7 @@ public class SearchBasicKnowActivity extends SearchBaseActivity {
 
         // The request is built from the inherited keyword, pageNum and pageSize fields.
         CommonSearchReq request = new CommonSearchReq(UserHelper.getUserId(), keyword, pageNum, pageSize, 0, null);
-        return ApiClient.create(SearchService.class).searchKnowledge(request)
+        return ApiFactory.create(YaoGuoService.class).knowledgeSearch(request)
                 .map(new Function() {
 
                     @Override

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
 import tv.master.R;
-import tv.master.api.ApiClient;
-import tv.master.api.service.SearchService;
+import tv.master.api.ApiFactory;
+import tv.master.api.service.YaoGuoService;
 import tv.master.biz.UserHelper;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.LessonSearchInfo;
@@ -33,7 +33,7 @@ public class SearchLessonActivity extends SearchBaseActivity {
         // The request is built from the inherited keyword, pageNum and pageSize fields.
         // bindUntilEvent comes before map, so the request is disposed on destroy.
         CommonSearchReq request = new CommonSearchReq(UserHelper.getUserId(), keyword, pageNum, pageSize, 0, null);
-        return ApiClient.create(SearchService.class).searchLessons(request)
+        return ApiFactory.create(YaoGuoService.class).lessonSearch(request)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .map(new Function() {
 

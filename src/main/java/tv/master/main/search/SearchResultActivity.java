@@ -28,9 +28,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import tv.master.R;
-import tv.master.api.ApiClient;
+import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
-import tv.master.api.service.SearchService;
+import tv.master.api.service.YaoGuoService;
 import tv.master.application.MasterTVApplication;
 import tv.master.base.SpHelper;
 import tv.master.base.adapter.DelegateAdapterManager;
@@ -293,7 +293,7 @@ public class SearchResultActivity extends BaseThemeActivity {
 
     // 加载列表初始数据
     private void loadHints() {
-        Observable<GetKeywordHintRsp> hints = ApiClient.create(SearchService.class)
+        Observable<GetKeywordHintRsp> hints = ApiFactory.create(YaoGuoService.class)
                 .getKeywordHint(
                         new GetKeywordHintReq(UserHelper.getUserId())
                 );
@@ -380,8 +380,8 @@ public class SearchResultActivity extends BaseThemeActivity {
             // copied from the widget when it loses focus and set by the hint and history clicks,
             // so it has to be up to date before search() runs.
             CommonSearchReq req = new CommonSearchReq(UserHelper.getUserId(), keyword, 1, 4, 0, null);
-            ApiClient.create(SearchService.class)
-                    .commonSearch(req)
+            ApiFactory.create(YaoGuoService.class)
+                    .globalSearch(req)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .map(this::buildSearchItems)
                     .compose(RxUtil.observable_io2main())

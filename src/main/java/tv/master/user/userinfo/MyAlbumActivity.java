@@ -52,7 +52,7 @@ import okhttp3.z;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.Result;
-import tv.master.api.service.ApiService;
+import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.common.ToastUtils;
 import tv.master.common.base.BaseThemeActivity;
@@ -264,7 +264,7 @@ public class MyAlbumActivity extends BaseThemeActivity {
                         for (AlbumItem item : list) {
                             urls.add(item.url);
                         }
-                        return ApiFactory.create(ApiService.class)
+                        return ApiFactory.create(YaoGuoService.class)
                                 .updatePresenterCoverList(new UpdatePresenterCoverListReq(LoginHelper.buildUserId(), urls))
                                 .firstOrError();
                     }
