@@ -1,0 +1,65 @@
+package tv.master.udb.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Reply of the bound-mobile query: asLogin tells whether the mobile is also a login name.
+ */
+public final class AppQueryMobileResp extends JceStruct implements Cloneable {
+    static ResponseHeader cache_header;
+    public ResponseHeader header = null;
+    public boolean asLogin = false;
+
+    public String className() {
+        return "wup.AppQueryMobileResp";
+    }
+
+    public String fullClassName() {
+        return "tv.master.udb.wup.AppQueryMobileResp";
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        AppQueryMobileResp t = (AppQueryMobileResp) o;
+        return JceUtil.equals(this.header, t.header)
+                && JceUtil.equals(this.asLogin, t.asLogin);
+    }
+
+    public int hashCode() {
+        return java.util.Arrays.deepHashCode(new Object[]{header, asLogin});
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (this.header != null) {
+            _os.write(this.header, 0);
+        }
+        _os.write(this.asLogin, 1);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        if (cache_header == null) {
+            cache_header = new ResponseHeader();
+        }
+        this.header = (ResponseHeader) _is.read(cache_header, 0, false);
+        this.asLogin = _is.read(this.asLogin, 1, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.header, "header");
+        _ds.display(this.asLogin, "asLogin");
+    }
+}
