@@ -53,6 +53,10 @@ import tv.master.util.TypeUtils;
 public class ApiFactory {
 
     private static final long MAX_CACHE_SIZE = 100 * 1024 * 1024; // 100M
+    /**
+     * System property whose value, when set, is the base url of every service.
+     */
+    public static final String SERVER_PROPERTY = "tv.master.server";
 
     /**
      * One factory per service interface, so each interface gets one client and one Retrofit proxy
@@ -86,6 +90,8 @@ public class ApiFactory {
         } else {
             baseUrl = serverUrl.releaseUrl();
         }
+        // The setting SERVER_PROPERTY points every service at one server, e.g. one on this machine.
+        baseUrl = System.getProperty(SERVER_PROPERTY, baseUrl);
         // Sets the client field, which the Retrofit builder below needs, so it must run first.
         buildClient(baseUrl);
         // Retrofit tries converter factories in the order they are added, and the first that

@@ -37,7 +37,7 @@ import tv.master.common.ui.webview.MasterWebActivity;
 import tv.master.jce.GetRoomInitDataRsp;
 import tv.master.module.room.player.PlayerInterface;
 import tv.master.ui.RelativeLayoutPageStateView;
-import tv.master.utils.GsonUtil;
+import tv.master.util.GsonUtil;
 import tv.master.utils.SystemUI;
 
 /**
