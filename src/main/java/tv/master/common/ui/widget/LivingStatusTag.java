@@ -97,7 +97,7 @@ public class LivingStatusTag extends AppCompatTextView {
         // Takes seconds. A value of 0 or less shows the default text. Today's times use
         // today_format with "HH:mm"; other days show, for example, "3-05 14:30".
         if (timestampSec > 0) {
-            if (DateUtil2.isToday(timestampSec * 1000)) {
+            if (DateUtil2.isSameDay(timestampSec * 1000)) {
                 setStatusWithText(status, String.format(getResources().getString(R.string.today_format), formatTime("HH:mm", timestampSec * 1000)));
             } else {
                 setStatusWithText(status, formatTime("M-dd HH:mm", timestampSec * 1000));
@@ -114,7 +114,7 @@ public class LivingStatusTag extends AppCompatTextView {
         if (timestampSec > 0) {
             // The elapsed time is in milliseconds: current time minus the start time in seconds
             // times 1000.
-            setStatusWithText(status, DateUtil2.formatElapsed(DateUtil2.currentTimeMillis() - timestampSec * 1000));
+            setStatusWithText(status, DateUtil2.formatElapsed(DateUtil2.currentMillis() - timestampSec * 1000));
         } else {
             setStatus(status);
         }

@@ -85,7 +85,7 @@ public class SubscribeAdapter
         // name.
         if (info.iIsLiving == 0) {
             subscribeHolder.liveTag.setVisibility(View.GONE);
-            subscribeHolder.descText.setText(DateUtil2.formatLastLiveTime(context, info.iLastLiveTimeDiff));
+            subscribeHolder.descText.setText(DateUtil2.formatSecondsAgo(context, info.iLastLiveTimeDiff));
         } else if (info.iIsLiving == 1) {
             subscribeHolder.liveTag.setVisibility(View.VISIBLE);
             subscribeHolder.descText.setText(info.getSGameName());

@@ -138,7 +138,7 @@ public class LiveQuestionDelegate extends BaseDelegateAdapter<List<RecommendItem
             // lLiveTime is multiplied by 1000L, so the product is computed as a long before
             // formatting. The pattern always yields 12 characters, and the span offsets below
             // depend on that.
-            String date = DateUtil2.format("MM月dd日 HH:mm", questionPair.getValue0().tLessonInfo.lLiveTime * 1000L);
+            String date = DateUtil2.formatDate("MM月dd日 HH:mm", questionPair.getValue0().tLessonInfo.lLiveTime * 1000L);
             String lessonName = questionPair.getValue0().tLessonInfo.sLessonName;
 
             SpannableStringBuilder descString = new SpannableStringBuilder();
