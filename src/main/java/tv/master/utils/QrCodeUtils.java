@@ -8,11 +8,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import tv.master.zxinglightweight.BitMatrix;
-import tv.master.zxinglightweight.EncodeHintType;
-import tv.master.zxinglightweight.ErrorCorrectionLevel;
-import tv.master.zxinglightweight.QRCodeWriter;
-import tv.master.zxinglightweight.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public final class QrCodeUtils {
 
@@ -27,7 +28,7 @@ public final class QrCodeUtils {
 
             try {
                 // 二维code
-                BitMatrix matrix = new QRCodeWriter().encode(content, width, height, hints);
+                BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
                 // 행렬코드 출력
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < height; y++) {
