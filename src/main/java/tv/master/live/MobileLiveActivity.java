@@ -91,8 +91,8 @@ import tv.master.user.social.ShareDialog;
 import tv.master.user.social.callback.LoginResultListener;
 import tv.master.util.DisplayUtil;
 import tv.master.utils.TxCloudStatusView;
-import tv.master.utils.network.ConnectivityType;
-import tv.master.utils.network.NetworkMonitor;
+import tv.master.network.ConnectivityType;
+import tv.master.network.NetworkStateMonitor;
 import tv.master.utils.report.StatisticsEvent;
 import tv.master.video.DlnaControlFragment;
 import tv.master.video.model.FreeWatchTimer;
@@ -352,7 +352,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
         // The no-wifi dialog is dismissed once it no longer applies: the presenter is offline,
         // casting is active, or the network is Wi-Fi again.
-        Observable.combineLatest(LiveRoomModule.getInstance().livingSubject(), castingState(), NetworkMonitor.getInstance().connectivityType(),
+        Observable.combineLatest(LiveRoomModule.getInstance().livingSubject(), castingState(), NetworkStateMonitor.getInstance().getNetworkTypeSubject(),
                 Triplet::with)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(triplet -> {
@@ -369,7 +369,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         // do. While casting, the local player is left alone. On mobile data, playback stops and
         // only the dialog's confirm button reloads the line. Network types other than WIFI and
         // MOBILE leave playback as it is.
-        Observable.combineLatest(castingState(), LiveRoomModule.getInstance().livingSubject(), NetworkMonitor.getInstance().connectivityType().distinctUntilChanged(),
+        Observable.combineLatest(castingState(), LiveRoomModule.getInstance().livingSubject(), NetworkStateMonitor.getInstance().getNetworkTypeSubject().distinctUntilChanged(),
                 Triplet::with)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(triplet -> {
