@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import tv.master.utils.FileUtil;
-import tv.master.utils.SimpleEncryptUtil;
+import tv.master.util.FileUtil;
+import tv.master.utils.XorCipher;
 
 public class DeviceInformation{
 	
@@ -311,7 +311,7 @@ public class DeviceInformation{
 			}
 			if(isEncrypt)
 			{
-				str = SimpleEncryptUtil.encrypt(str);
+				str = XorCipher.encrypt(str);
 			}
 			FileOutputStream fos = new FileOutputStream(new File(path+"device.txt"));
 			

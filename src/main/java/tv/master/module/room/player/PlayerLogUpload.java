@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import tv.master.utils.FileUtil;
+import tv.master.util.FileUtil;
 import tv.master.utils.device.DeviceInformation;
 
 public class PlayerLogUpload implements Runnable {

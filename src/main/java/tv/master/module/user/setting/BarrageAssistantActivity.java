@@ -24,7 +24,7 @@ import tv.master.base.BaseSwipeBackActivity;
 import tv.master.biz.TvProperties;
 import tv.master.jce.MessageNotice;
 import tv.master.module.room.tab.chat.ChatInterface;
-import tv.master.utils.FileUtil;
+import tv.master.util.FileUtil;
 
 public class BarrageAssistantActivity extends BaseSwipeBackActivity
 {

@@ -34,7 +34,7 @@ import tv.master.biz.TvProperties;
 import tv.master.biz.WupHelper;
 import tv.master.common.utils.AppUtils;
 import tv.master.debug.DebugActivity;
-import tv.master.utils.FileUtil;
+import tv.master.util.FileUtil;
 import tv.master.utils.ToastUtil;
 import tv.master.utils.device.IntenetUtil;
 
