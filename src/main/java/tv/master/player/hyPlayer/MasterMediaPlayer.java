@@ -14,6 +14,7 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.Map;
 
+import tv.master.player.AbstractMediaPlayer;
 import tv.master.player.IMasterMediaPlayer;
 import tv.master.player.MTMediaInfo;
 

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.MediaInfo;
+import tv.master.player.AbstractMediaPlayer;
 import tv.master.player.IMasterMediaPlayer;
 import tv.master.player.MTMediaInfo;
 
