@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import tv.master.udb.UdbLoginPrefUtil;
 import tv.master.udb.udb.UdbUtil;
-import tv.master.udb.wup.AppHuyaCommonParam;
+import tv.master.udb.wup.AppCommonParam;
 
 public class WebReward {
 
@@ -40,7 +40,7 @@ public class WebReward {
     @JavascriptInterface
     public String getCommonInfo() {
         UniPacket packet = UdbUtil.createUniPacket("", "");
-        AppHuyaCommonParam req = new AppHuyaCommonParam();
+        AppCommonParam req = new AppCommonParam();
         req.header = UdbUtil.createRequestHeader();
         req.protoInfo = UdbUtil.createProtoInfo();
         req.deviceInfo = UdbUtil.createDeviceInfo();
