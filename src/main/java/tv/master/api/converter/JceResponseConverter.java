@@ -2,7 +2,7 @@ package tv.master.api.converter;
 
 import android.text.TextUtils;
 
-import com.duowan.jce.wup.e;
+import com.duowan.jce.wup.WupPacket;
 
 import java.io.IOException;
 
@@ -38,8 +38,8 @@ final class JceResponseConverter<T> implements Converter<ResponseBody, T> {
      * null, so null is returned whatever the code.
      */
     public T parseResponse(ResponseBody response) throws IOException {
-        e wupResponse = new e();
-        wupResponse.a(response.bytes());
+        WupPacket wupResponse = new WupPacket();
+        wupResponse.decode(response.bytes());
         int code = WupUtil.decodeInt(wupResponse, "");
         T entity = (T) parseEntity(wupResponse, wupKey, entityClass);
         if (entity != null) {
@@ -56,7 +56,7 @@ final class JceResponseConverter<T> implements Converter<ResponseBody, T> {
      * the decode template. If decoding returns null, that blank instance is returned. Reflection
      * failures are printed and give null.
      */
-    private static <T> T parseEntity(e wupResponse, String key, Class cls) {
+    private static <T> T parseEntity(WupPacket wupResponse, String key, Class cls) {
         if (!TextUtils.isEmpty(key)) {
             T entity = null;
             try {

@@ -2,7 +2,7 @@ package tv.master.api.converter;
 
 import android.text.TextUtils;
 
-import com.duowan.jce.wup.e;
+import com.duowan.jce.wup.WupPacket;
 
 import java.io.IOException;
 
@@ -37,8 +37,8 @@ final class JceResultConverter implements Converter<ResponseBody, Result> {
      * both go into the Result, and the caller checks them.
      */
     public Result parseResult(ResponseBody response) throws IOException {
-        e wupResponse = new e();
-        wupResponse.a(response.bytes());
+        WupPacket wupResponse = new WupPacket();
+        wupResponse.decode(response.bytes());
         int code = WupUtil.decodeInt(wupResponse, "");
         Result result = new Result();
         result.setCode(code);
@@ -50,7 +50,7 @@ final class JceResultConverter implements Converter<ResponseBody, Result> {
      * Same rules as JceResponseConverter.parseEntity, except that reflection failures are
      * swallowed silently and the data ends up null.
      */
-    private static <T> T parseEntity(e wupResponse, String key, Class cls) {
+    private static <T> T parseEntity(WupPacket wupResponse, String key, Class cls) {
         if (!TextUtils.isEmpty(key)) {
             T entity = null;
             try {

@@ -1,6 +1,6 @@
 package tv.master.api.converter;
 
-import com.duowan.jce.wup.e;
+import com.duowan.jce.wup.WupPacket;
 
 import java.io.IOException;
 
@@ -30,10 +30,10 @@ final class JceSimpleResponseConverter<T> implements Converter<ResponseBody, T> 
      * never become exceptions here. A reflection failure is printed and gives null.
      */
     public T parseResponse(ResponseBody response) throws IOException {
-        e wupResponse = new e();
-        wupResponse.c(response.bytes());
+        WupPacket wupResponse = new WupPacket();
+        wupResponse.decode(response.bytes());
         try {
-            return (T) wupResponse.d("_wup_data", entityClass.newInstance());
+            return (T) wupResponse.getValue("_wup_data", entityClass.newInstance());
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

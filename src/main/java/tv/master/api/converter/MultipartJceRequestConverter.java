@@ -1,6 +1,6 @@
 package tv.master.api.converter;
 
-import com.duowan.jce.wup.e;
+import com.duowan.jce.wup.WupPacket;
 import com.duowan.taf.jce.JceStruct;
 
 import java.io.IOException;
@@ -42,8 +42,8 @@ final class MultipartJceRequestConverter<T extends JceStruct> implements Convert
     public RequestBody toRequestBody(T value) throws IOException {
         RequestBody requestBody = null;
         try {
-            e request = WupUtil.buildRequest(servantName, funcName, extraInfo, value, null);
-            requestBody = RequestBody.create(multipartMediaType, request.f());
+            WupPacket request = WupUtil.buildRequest(servantName, funcName, extraInfo, value, null);
+            requestBody = RequestBody.create(multipartMediaType, request.encode());
         } catch (Exception e) {
             e.printStackTrace();
         }

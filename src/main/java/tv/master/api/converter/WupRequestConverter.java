@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.duowan.ark.d_2;
 import com.duowan.ark.util.as;
-import com.duowan.jce.wup.e;
+import com.duowan.jce.wup.WupPacket;
 import com.yy.secure.deviceidentifiertest.VirtualDevice;
 
 import java.io.IOException;
@@ -71,7 +71,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
      */
     public RequestBody toRequestBody(T value) throws IOException {
         // Empty servant and function names, so routing relies on the request type alone.
-        e request = newWupRequest("", "");
+        WupPacket request = newWupRequest("", "");
         
         if (value instanceof AppPasswordLoginReq) {
             AppPasswordLoginReq appPasswordLoginReq = (AppPasswordLoginReq) value;
@@ -91,7 +91,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
                 }
             };
 
-            request.a("_wup_data", appPasswordLoginReq);
+            request.put("_wup_data", appPasswordLoginReq);
         } else if (value instanceof AppCredentialLoginReq) {
             AppCredentialLoginReq appCredentialLoginReq = (AppCredentialLoginReq) value;
             appCredentialLoginReq.header = getRequestHeader();
@@ -104,7 +104,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
                 }
             };
 
-            request.a("_wup_data", appCredentialLoginReq);
+            request.put("_wup_data", appCredentialLoginReq);
         } else if (value instanceof AppThirdLoginReq) {
             AppThirdLoginReq appThirdLoginReq = (AppThirdLoginReq) value;
             appThirdLoginReq.header = getRequestHeader();
@@ -117,74 +117,74 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
                 }
             };
 
-            request.a("_wup_data", appThirdLoginReq);
+            request.put("_wup_data", appThirdLoginReq);
         } else if (value instanceof AppBindLoginMobileSmscodeReq) {
             AppBindLoginMobileSmscodeReq appBindLoginMobileSmscodeReq = (AppBindLoginMobileSmscodeReq) value;
             appBindLoginMobileSmscodeReq.header = getRequestHeader();
             appBindLoginMobileSmscodeReq.protoInfo = getProtoInfo();
             appBindLoginMobileSmscodeReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appBindLoginMobileSmscodeReq);
+            request.put("_wup_data", appBindLoginMobileSmscodeReq);
         } else if (value instanceof AppBindLoginMobileReq) {
             AppBindLoginMobileReq appBindLoginMobileReq = (AppBindLoginMobileReq) value;
             appBindLoginMobileReq.header = getRequestHeader();
             appBindLoginMobileReq.protoInfo = getProtoInfo();
             appBindLoginMobileReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appBindLoginMobileReq);
+            request.put("_wup_data", appBindLoginMobileReq);
         } else if (value instanceof AppUnbindMobileSmscodeReq) {
             AppUnbindMobileSmscodeReq appUnbindMobileSmscodeReq = (AppUnbindMobileSmscodeReq) value;
             appUnbindMobileSmscodeReq.header = getRequestHeader();
             appUnbindMobileSmscodeReq.protoInfo = getProtoInfo();
             appUnbindMobileSmscodeReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appUnbindMobileSmscodeReq);
+            request.put("_wup_data", appUnbindMobileSmscodeReq);
         } else if (value instanceof AppUnbindMobileSmscodeVerifyReq) {
             AppUnbindMobileSmscodeVerifyReq appUnbindMobileSmscodeVerifyReq = (AppUnbindMobileSmscodeVerifyReq) value;
             appUnbindMobileSmscodeVerifyReq.header = getRequestHeader();
             appUnbindMobileSmscodeVerifyReq.protoInfo = getProtoInfo();
             appUnbindMobileSmscodeVerifyReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appUnbindMobileSmscodeVerifyReq);
+            request.put("_wup_data", appUnbindMobileSmscodeVerifyReq);
         } else if (value instanceof AppBindNewMobileSmscodeReq) {
             AppBindNewMobileSmscodeReq appBindNewMobileSmscodeReq = (AppBindNewMobileSmscodeReq) value;
             appBindNewMobileSmscodeReq.header = getRequestHeader();
             appBindNewMobileSmscodeReq.protoInfo = getProtoInfo();
             appBindNewMobileSmscodeReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appBindNewMobileSmscodeReq);
+            request.put("_wup_data", appBindNewMobileSmscodeReq);
         } else if (value instanceof AppBindNewMobileReq) {
             AppBindNewMobileReq appBindNewMobileReq = (AppBindNewMobileReq) value;
             appBindNewMobileReq.header = getRequestHeader();
             appBindNewMobileReq.protoInfo = getProtoInfo();
             appBindNewMobileReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appBindNewMobileReq);
+            request.put("_wup_data", appBindNewMobileReq);
         } else if (value instanceof AppQueryMobileReq) {
             AppQueryMobileReq appQueryMobileReq = (AppQueryMobileReq) value;
             appQueryMobileReq.header = getRequestHeader();
             appQueryMobileReq.protoInfo = getProtoInfo();
             appQueryMobileReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appQueryMobileReq);
+            request.put("_wup_data", appQueryMobileReq);
         } else if (value instanceof AppBindNewLgnMobileSetPswReq) {
             AppBindNewLgnMobileSetPswReq appBindNewLgnMobileSetPswReq = (AppBindNewLgnMobileSetPswReq) value;
             appBindNewLgnMobileSetPswReq.header = getRequestHeader();
             appBindNewLgnMobileSetPswReq.protoInfo = getProtoInfo();
             appBindNewLgnMobileSetPswReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appBindNewLgnMobileSetPswReq);
+            request.put("_wup_data", appBindNewLgnMobileSetPswReq);
         } else if (value instanceof AppBindUnLoginMobileReq) {
             AppBindUnLoginMobileReq appBindUnLoginMobileReq = (AppBindUnLoginMobileReq) value;
             appBindUnLoginMobileReq.header = getRequestHeader();
             appBindUnLoginMobileReq.protoInfo = getProtoInfo();
             appBindUnLoginMobileReq.deviceInfo = getDeviceInfo();
-            request.a("_wup_data", appBindUnLoginMobileReq);
+            request.put("_wup_data", appBindUnLoginMobileReq);
         } else {
             // Unknown types are only logged. The body is still built and sent, with no "_wup_data"
             // entry.
             com.b.a.h.e(value);
         }
-        return RequestBody.create(wupMediaType, request.f());
+        return RequestBody.create(wupMediaType, request.encode());
     }
 
-    private static e newWupRequest(String servantName, String funcName) {
-        e wupRequest = new e();
-        wupRequest.p();
-        wupRequest.f(servantName);
-        wupRequest.g(funcName);
+    private static WupPacket newWupRequest(String servantName, String funcName) {
+        WupPacket wupRequest = new WupPacket();
+        wupRequest.init();
+        wupRequest.setServantName(servantName);
+        wupRequest.setFuncName(funcName);
         return wupRequest;
     }
 

@@ -31,7 +31,7 @@ public class UdbDataUtil<T>
         Logger.debug("udbCode", Base64.encodeToString(data, Base64.DEFAULT));
 
         try {
-            packet.c(data);
+            packet.decode(data);
         }
         catch (Exception e) {
             packet = null;
@@ -50,7 +50,7 @@ public class UdbDataUtil<T>
 
         T ret = null;
         if (packet != null) {
-            ret = packet.d("_wup_data", mData);
+            ret = packet.getValue("_wup_data", mData);
             sErr[0] = "" + (new Throwable()).getStackTrace()[0].getLineNumber();
         }
 

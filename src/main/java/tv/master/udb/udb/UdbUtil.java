@@ -32,9 +32,9 @@ public class UdbUtil {
 
     public static UniPacket createUniPacket(String methodName, String servantName) {
         UniPacket packet = new UniPacket();
-        packet.p();
-        packet.f(methodName);
-        packet.g(servantName);
+        packet.init();
+        packet.setServantName(methodName);
+        packet.setFuncName(servantName);
         return packet;
     }
 
@@ -126,8 +126,8 @@ public class UdbUtil {
         req.openId = "1";
         req.accessToken = "1";
         req.openType = 1;
-        packet.a("_wup_data", req);
-        return Base64.encodeToString(packet.f(), Base64.DEFAULT);
+        packet.put("_wup_data", req);
+        return Base64.encodeToString(packet.encode(), Base64.DEFAULT);
     }
 
     private static final char[] hexCode = "0123456789ABCDEF".toCharArray();

@@ -49,10 +49,10 @@ public class WebReward {
         req.bizAppids = new ArrayList<String>() {{
             add(ArkConfig.timeout);
         }};
-        packet.a("_wup_data", req);
+        packet.put("_wup_data", req);
         Logger.info("UdbWebCallback", "HYUDBMSDKCommon: " + req);
 
-        return Base64.encodeToString(packet.f(), Base64.NO_WRAP);
+        return Base64.encodeToString(packet.encode(), Base64.NO_WRAP);
     }
 
 }
