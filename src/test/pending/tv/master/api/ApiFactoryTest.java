@@ -2,6 +2,7 @@ package tv.master.api;
 
 import android.app.Application;
 
+import com.duowan.ark.ArkModuleLocator;
 import com.duowan.jce.wup.WupPacket;
 import com.sun.net.httpserver.HttpServer;
 
@@ -70,6 +71,8 @@ public class ApiFactoryTest {
 
     @Before
     public void setUp() {
+        // What the application does at its start.
+        ArkModuleLocator.init(RuntimeEnvironment.getApplication());
         ApiFactory.init(RuntimeEnvironment.getApplication());
         requests.clear();
     }
