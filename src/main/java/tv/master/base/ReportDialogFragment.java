@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import tv.master.R;
 import tv.master.common.utils.ToastUtil;
 import tv.master.global.AppSession;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 import tv.master.utils.NetRequest;
 import tv.master.utils.RequestCallback;
 import tv.master.utils.report.StatisticsEvent;
@@ -61,7 +61,7 @@ public class ReportDialogFragment extends DialogFragment {
             // Set before the dialog is shown, so the window does not take focus when it appears
             // and the system bars stay hidden; onShow clears this flag again.
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-            decorView.setSystemUiVisibility(DisplayUtil.getFullScreenUiFlags());
+            decorView.setSystemUiVisibility(DensityUtil.getFullScreenUiFlags());
 
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
@@ -81,7 +81,7 @@ public class ReportDialogFragment extends DialogFragment {
                     // flags sets that bit again, so the change it causes does not trigger another
                     // re-apply.
                     if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                        decorView.setSystemUiVisibility(DisplayUtil.getFullScreenUiFlags());
+                        decorView.setSystemUiVisibility(DensityUtil.getFullScreenUiFlags());
                     }
                 }
             });

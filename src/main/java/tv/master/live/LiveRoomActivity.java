@@ -71,7 +71,7 @@ import tv.master.user.share.callback.LoginResultListener;
 import tv.master.user.share.callback.ShareResultHandler;
 import tv.master.user.login.LoginInterface;
 import tv.master.user.LoginHelper;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 import tv.master.utils.ClickUtils;
 
@@ -291,7 +291,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         // Entering full screen shows normal, big and free gifts unless GIFT_HIDDEN, whatever the
         // selected tab is. Leaving is handled by onConfigurationChanged.
         if (fullScreen) {
-            decorView.setSystemUiVisibility(DisplayUtil.getFullScreenFlags());
+            decorView.setSystemUiVisibility(DensityUtil.getFullscreenFlags());
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             setNormalGiftVisible(!TvProperties.GIFT_HIDDEN.get());
             setFreeGiftVisible(!TvProperties.GIFT_HIDDEN.get());
@@ -364,7 +364,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
                 lessonDialog.getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                lessonDialog.getWindow().getDecorView().setSystemUiVisibility(DisplayUtil.getFullScreenFlags());
+                lessonDialog.getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getFullscreenFlags());
                 lessonDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
@@ -381,7 +381,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
                             @Override
                             public void onSystemUiVisibilityChange(int visibility) {
                                 if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                                    lessonDialog.getWindow().getDecorView().setSystemUiVisibility(DisplayUtil.getFullScreenFlags());
+                                    lessonDialog.getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getFullscreenFlags());
                                 }
                             }
                         });
@@ -593,8 +593,8 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
 
         // statusBarHeight holds the navigation bar height, and only on KitKat or later with a bar
         // present; otherwise it stays 0 and the margin methods leave the right margin unchanged.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DisplayUtil.hasNavigationBar(this)) {
-            statusBarHeight = DisplayUtil.getNavigationBarHeight(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DensityUtil.hasNavigationBar(this)) {
+            statusBarHeight = DensityUtil.getNavigationBarHeight(this);
         }
     }
 
@@ -909,7 +909,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
 
         // Puts the free gift 30dp below the screen's middle. For example, 1920 px high at density
         // 3 gives 960 + 90 = 1050.
-        lp.topMargin = DisplayUtil.getScreenHeight((Context) this) / 2 + DisplayUtil.dp2px(this, 30.0F);
+        lp.topMargin = DensityUtil.getScreenHeight((Context) this) / 2 + DensityUtil.dp2px(this, 30.0F);
     }
 
     /**
@@ -924,7 +924,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
 
         // Centres a 70dp band vertically. For example, 1080 px high at density 3 gives (1080 -
         // 210) / 2 = 435.
-        lp.topMargin = (DisplayUtil.getScreenHeight((Context) this) - DisplayUtil.dp2px(this, 70.0F)) / 2;
+        lp.topMargin = (DensityUtil.getScreenHeight((Context) this) - DensityUtil.dp2px(this, 70.0F)) / 2;
     }
 
     /**

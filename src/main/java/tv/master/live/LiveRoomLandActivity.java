@@ -61,7 +61,7 @@ import tv.master.user.share.ShareDialog;
 import tv.master.user.share.platform.ActivityResultHandler;
 import tv.master.user.share.platform.LoginResultListener;
 import tv.master.user.share.platform.ShareResultHandler;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 import tv.master.utils.ClickUtils;
 import tv.master.utils.report.StatisticsEvent;
 
@@ -395,7 +395,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     private void bindViews() {
         decorView = getWindow().getDecorView();
         decorView.setBackgroundColor(getResources().getColor(R.color.color_f4f4f4));
-        decorView.setSystemUiVisibility(DisplayUtil.getSystemUiFlags());
+        decorView.setSystemUiVisibility(DensityUtil.getSystemUiFlags());
 
         liveRoomRoot = findViewById(R.id.live_room_root);
         liveRoomRoot.setOnInterceptTouchListener(new LiveRoomRelativeLayout.OnInterceptTouchListener() {

@@ -89,7 +89,7 @@ import tv.master.live.view.TopController;
 import tv.master.user.LoginHelper;
 import tv.master.user.social.ShareDialog;
 import tv.master.user.social.callback.LoginResultListener;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 import tv.master.utils.TxCloudStatusView;
 import tv.master.network.ConnectivityType;
 import tv.master.network.NetworkStateMonitor;
@@ -1156,8 +1156,8 @@ public class MobileLiveActivity extends DevicesActivity implements
         multicastTipsWindow.setFocusable(false);
         multicastTipsWindow.setOutsideTouchable(true);
         int y = 0;
-        if (DisplayUtil.hasNavigationBar(this)) {
-            y = DisplayUtil.getNavigationBarHeight(this);
+        if (DensityUtil.hasNavigationBar(this)) {
+            y = DensityUtil.getNavigationBarHeight(this);
         }
         // The tip is anchored bottom-right, 140 dp in from the right and 55 dp above the bottom,
         // plus the navigation bar height when there is one. For example, at 3x density with a 126

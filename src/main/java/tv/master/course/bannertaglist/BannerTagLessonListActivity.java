@@ -29,7 +29,7 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.jce.YaoGuo.LiveInfo;
 import tv.master.jce.YaoGuo.ParentTag;
 import tv.master.ui.PullUpToLoadMore.LoadMoreXRecyclerView;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 
 public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagPresenter> implements BannerTagLessonListContract.LessonListView {
@@ -239,7 +239,7 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
             Field mTabStrip = tabLayout.getClass().getDeclaredField("mTabStrip");
             mTabStrip.setAccessible(true);
             LinearLayout mTabs = (LinearLayout) mTabStrip.get(tabLayout);
-            int padding = DisplayUtil.dp2px(getContext(), 12.0F);
+            int padding = DensityUtil.dp2px(getContext(), 12.0F);
             for (int i = 0; i < mTabs.getChildCount(); i++) {
                 View child = mTabs.getChildAt(i);
                 child.setPadding(0, 0, 0, 0);

@@ -31,7 +31,7 @@ import tv.master.live.glbarrage.GLBarrageView;
 import tv.master.live.glbarrage.setting.BarrageSwitch;
 import tv.master.live.module.LiveRoomModule;
 import tv.master.ui.PullToRefresh.FrameAnimationView;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 
 /**
  * 横版直播
@@ -84,10 +84,10 @@ public class PlayerLandWidget extends FrameLayout {
      * the right inset of both bars in landscape.
      */
     private void initDisplayMetrics() {
-        statusBarHeight = DisplayUtil.getStatusBarHeight(getContext());
+        statusBarHeight = DensityUtil.getStatusBarHeight(getContext());
         if (Build.VERSION.SDK_INT >= 19) {
-            if (DisplayUtil.hasNavigationBar(getContext())) {
-                navBarRightMargin = DisplayUtil.getNavigationBarHeight(getContext());
+            if (DensityUtil.hasNavigationBar(getContext())) {
+                navBarRightMargin = DensityUtil.getNavigationBarHeight(getContext());
             }
         }
     }

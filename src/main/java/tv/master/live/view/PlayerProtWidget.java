@@ -13,7 +13,7 @@ import tv.master.R;
 import tv.master.biz.TvProperties;
 import tv.master.jce.YaoGuo.MessageNotice;
 import tv.master.jce.YaoGuo.SendGiftBroadcastPacket;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 
 /**
  * 竖版直播
@@ -52,11 +52,11 @@ public class PlayerProtWidget extends RelativeLayout implements View.OnClickList
      * bar height.
      */
     private void initDisplayMetrics(Context context) {
-        statusBarHeight = DisplayUtil.getScreenHeight(context);
-        screenWidth = DisplayUtil.getScreenWidth(context);
-        navBarHeight = DisplayUtil.getStatusBarHeight(context);
-        if (DisplayUtil.hasNavigationBar(context)) {
-            navBarRightMargin = DisplayUtil.getNavigationBarHeight(context);
+        statusBarHeight = DensityUtil.getScreenHeight(context);
+        screenWidth = DensityUtil.getScreenWidth(context);
+        navBarHeight = DensityUtil.getStatusBarHeight(context);
+        if (DensityUtil.hasNavigationBar(context)) {
+            navBarRightMargin = DensityUtil.getNavigationBarHeight(context);
         }
     }
 
@@ -271,11 +271,11 @@ public class PlayerProtWidget extends RelativeLayout implements View.OnClickList
      */
     public void applyLayout(int bottomMargin) {
         RelativeLayout.LayoutParams topParam = (RelativeLayout.LayoutParams) topController.getLayoutParams();
-        topParam.topMargin = -DisplayUtil.dip2px(getContext(), 200);
+        topParam.topMargin = -DensityUtil.dip2px(getContext(), 200);
         topController.setLayoutParams(topParam);
 
         RelativeLayout.LayoutParams bottomParam = (RelativeLayout.LayoutParams) bottomController.getLayoutParams();
-        bottomParam.bottomMargin = DisplayUtil.dip2px(getContext(), bottomMargin);
+        bottomParam.bottomMargin = DensityUtil.dip2px(getContext(), bottomMargin);
         bottomController.setLayoutParams(bottomParam);
 
         backButton.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import tv.master.live.dialog.BuyDialog;
 import tv.master.live.event.LiveEvents;
 import tv.master.live.event.WidgetEventListener;
 import tv.master.live.module.LiveRoomModule;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
@@ -127,7 +127,7 @@ public class PlayerTopWidget extends RelativeLayout {
 
         // Read once here. hideBar and showBar add it in landscape so the bar also clears the
         // navigation bar area.
-        navBarHeight = DisplayUtil.getNavBarHeight(getContext());
+        navBarHeight = DensityUtil.getNavigationBarHeight(getContext());
     }
 
     @Override
