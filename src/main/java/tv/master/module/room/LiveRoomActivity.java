@@ -51,7 +51,7 @@ import tv.master.user.share.ShareDialog;
 import tv.master.user.share.ThirdUtil.LoginUtil;
 import tv.master.user.share.ThirdUtil.ShareUtil;
 import tv.master.utils.LandscapeReversal;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 import tv.master.utils.network.ConnectionBuddy;
 import tv.master.utils.network.ConnectivityChangeListener;
 import tv.master.utils.network.ConnectivityEvent;
@@ -268,7 +268,7 @@ public class LiveRoomActivity extends BaseActivity {
         if (arg.isFullScene) {
             // Going full screen hides the system bars and forces landscape. onConfigurationChanged
             // then updates orientation.
-            mDecorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+            mDecorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             mDecorView.setSystemUiVisibility(0);
@@ -325,7 +325,7 @@ public class LiveRoomActivity extends BaseActivity {
                 shareDialog.getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                shareDialog.getWindow().getDecorView().setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+                shareDialog.getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
                 // 分享对话框显示的监听
                 shareDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
@@ -341,7 +341,7 @@ public class LiveRoomActivity extends BaseActivity {
                     public void onSystemUiVisibilityChange(int visibility) {
                         // 注意，要判断差异，否则容易无限循环
                         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0)
-                            shareDialog.getWindow().getDecorView().setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+                            shareDialog.getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
                     }
                 });
             }

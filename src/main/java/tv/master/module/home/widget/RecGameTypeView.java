@@ -23,7 +23,7 @@ import tv.master.activity.StartActivity;
 import tv.master.jce.GameRankBaseInfo;
 import tv.master.jce.GameRankListRsp;
 import tv.master.module.home.ViewHolder.ViewHolderBinder;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 
 /**
  * Horizontal strip of game entries, each a quarter of the device width wide, filled from a
@@ -64,7 +64,7 @@ public class RecGameTypeView extends RecyclerView {
         super.onFinishInflate();
         this.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // With a 1080 px wide screen each item is 270 px, so four items fill the visible width.
-        mItemWith = SystemUI.getDeviceWidth(BaseApp.gContext) / 4;
+        mItemWith = DensityUtil.getScreenWidth(BaseApp.gContext) / 4;
         setAdapter(mAdapter);
     }
 

@@ -49,7 +49,7 @@ import tv.master.module.room.player.widget.PlayerVideoView;
 import tv.master.module.room.player.widget.PlayerVolumeBrightWidget;
 import tv.master.module.room.player.widget.PlayerWidget;
 import tv.master.ui.dialog.NiftyDialogBuilder;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 import tv.master.utils.device.DeviceInformation;
 import tv.master.utils.network.ConnectionBuddy;
 import tv.master.utils.network.ConnectivityChangeListener;
@@ -151,10 +151,10 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
         super.onActivityCreated(savedInstanceState);
         // Both heights feed landscape margins and the hide distance. The navigation bar height
         // stays 0 below KitKat or when the device has none.
-        statusBarHeight = SystemUI.getStatusBarHeight(mHostContext);
+        statusBarHeight = DensityUtil.getStatusBarHeight(mHostContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (SystemUI.checkDeviceHasNavigationBar(mHostContext)) {
-                navigationBarHeight = SystemUI.getNavigationBarHeight(mHostContext);
+            if (DensityUtil.hasNavigationBar(mHostContext)) {
+                navigationBarHeight = DensityUtil.getNavigationBarHeight(mHostContext);
             }
         }
     }
@@ -599,13 +599,13 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
      */
     public void hideSystemUI() {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mDecorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+            mDecorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
         }
     }
 
     public void showSystemUI() {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mDecorView.setSystemUiVisibility(SystemUI.showSystemUiVisibility());
+            mDecorView.setSystemUiVisibility(DensityUtil.getShowSystemUiFlags());
         }
     }
 

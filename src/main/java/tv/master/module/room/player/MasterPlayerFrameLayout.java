@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 
 public class MasterPlayerFrameLayout extends FrameLayout {
     public MasterPlayerFrameLayout(Context context) {
@@ -25,8 +25,8 @@ public class MasterPlayerFrameLayout extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if(SystemUI.checkDeviceHasNavigationBar(getContext())){
-                width += SystemUI.getNavigationBarHeight(getContext());
+            if(DensityUtil.hasNavigationBar(getContext())){
+                width += DensityUtil.getNavigationBarHeight(getContext());
             } 
         }
         float scale = 1.77f;

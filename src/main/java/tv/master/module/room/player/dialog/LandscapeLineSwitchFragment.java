@@ -29,7 +29,7 @@ import tv.master.R;
 import tv.master.biz.MasterTv;
 import tv.master.jce.CdnLineInfo;
 import tv.master.module.room.player.PlayerInterface;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 
 public class LandscapeLineSwitchFragment extends DialogFragment {
 
@@ -55,7 +55,7 @@ public class LandscapeLineSwitchFragment extends DialogFragment {
         final Window window = dialog.getWindow();
         final View decorView = window.getDecorView();
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        decorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+        decorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
             @Override
@@ -70,7 +70,7 @@ public class LandscapeLineSwitchFragment extends DialogFragment {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
                 if((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    decorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+                    decorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
                 }
             }
         });

@@ -32,7 +32,7 @@ import tv.master.module.room.player.PlayerInterface;
 import tv.master.module.room.setting.TimedOutInterface;
 import tv.master.module.room.setting.TimedOutModule;
 import tv.master.module.room.setting.TimedOutSettingView;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 
 /**
  * Landscape-only settings dialog for music volume, window brightness, and barrage position, size
@@ -207,7 +207,7 @@ public class LandscapeMediaSettingFragnent extends DialogFragment {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         );
-        decorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+        decorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
 
         d.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -225,7 +225,7 @@ public class LandscapeMediaSettingFragnent extends DialogFragment {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
                 if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    decorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+                    decorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
                 }
             }
         });

@@ -31,7 +31,7 @@ import tv.master.R;
 import tv.master.base.NetConstant;
 import tv.master.biz.MasterTv;
 import tv.master.biz.TvProperties;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 import tv.master.utils.ToastUtil;
 
 /**
@@ -66,7 +66,7 @@ public class ReportDialogFragment extends DialogFragment {
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             );
-            decorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+            decorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
 
             d.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
@@ -83,7 +83,7 @@ public class ReportDialogFragment extends DialogFragment {
                 @Override
                 public void onSystemUiVisibilityChange(int visibility) {
                     if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                        decorView.setSystemUiVisibility(SystemUI.setSystemUiVisibility());
+                        decorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
                     }
                 }
             });

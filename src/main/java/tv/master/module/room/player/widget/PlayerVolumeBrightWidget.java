@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import tv.master.R;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 
 /**
  * A volume and brightness overlay driven by forwarded gesture callbacks: onDown, then onScroll,
@@ -103,8 +103,8 @@ public class PlayerVolumeBrightWidget extends LinearLayout {
     public boolean onDown(MotionEvent e) {
         firstScroll = true;// 设定是触摸屏幕后第一次scroll的标志
         // 获得播放界面的宽高
-        playerWidth = SystemUI.getDeviceWidth(context);
-        playerHeight = SystemUI.getDeviceHeight(context);
+        playerWidth = DensityUtil.getScreenWidth(context);
+        playerHeight = DensityUtil.getScreenHeight(context);
         return true;
     }
 
@@ -140,14 +140,14 @@ public class PlayerVolumeBrightWidget extends LinearLayout {
                 // With GestureDetector, distanceY is the previous Y minus the current Y, so an
                 // upward drag is positive and raises the volume. Each event moves the volume by at
                 // most one step, and only if it covers at least STEP_VOLUME dp.
-                if (distanceY >= SystemUI.dip2px(context, STEP_VOLUME)) {// 音量调大
+                if (distanceY >= DensityUtil.dip2px(context, STEP_VOLUME)) {// 音量调大
                     if (currentVolume < maxVolume) {// 为避免调节过快，distanceY应大于一个设定值
                         currentVolume++;
                     }
 
                     gesture_iv_player_volume.setImageResource(R.drawable.img_sound);
 
-                } else if (distanceY <= -SystemUI.dip2px(context, STEP_VOLUME)) {// 音量调小
+                } else if (distanceY <= -DensityUtil.dip2px(context, STEP_VOLUME)) {// 音量调小
                     if (currentVolume > 0) {
                         currentVolume--;
                         if (currentVolume == 0) {// 静音，设定静音独有的图片
@@ -166,11 +166,11 @@ public class PlayerVolumeBrightWidget extends LinearLayout {
 
             } else if (GESTURE_FLAG == GESTURE_MODIFY_BRIGHT) {// 亮度
                 mBrightness = mActivity.getWindow().getAttributes().screenBrightness;
-                if (distanceY >= SystemUI.dip2px(context, STEP_BRIGHT)) {// 亮度调大
+                if (distanceY >= DensityUtil.dip2px(context, STEP_BRIGHT)) {// 亮度调大
                     if (mBrightness < 1.0f) {
                         mBrightness += 0.02f;
                     }
-                } else if (distanceY <= -SystemUI.dip2px(context, STEP_BRIGHT)) {// 亮度调小
+                } else if (distanceY <= -DensityUtil.dip2px(context, STEP_BRIGHT)) {// 亮度调小
                     if (mBrightness > 0.0f) {
                         mBrightness -= 0.02f;
                     }

@@ -38,7 +38,7 @@ import tv.master.jce.GetRoomInitDataRsp;
 import tv.master.module.room.player.PlayerInterface;
 import tv.master.ui.RelativeLayoutPageStateView;
 import tv.master.util.GsonUtil;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 
 /**
  * Shows the anchor's avatar, nick and bulletin entries from TvProperties.liveRoomInfo. The report
@@ -215,7 +215,7 @@ public class TabPresenterFragment extends MBaseFragment implements View.OnClickL
                         // Scales the image to the screen width minus the view's side margins and
                         // keeps the aspect ratio. For example, a 600x300 image on a 1080 px screen
                         // with 20 px margins gives 1040 x 520.
-                        double deviceWidth = SystemUI.getDeviceWidth(attachActivity) - llayoutParams.rightMargin - llayoutParams.leftMargin;
+                        double deviceWidth = DensityUtil.getScreenWidth(attachActivity) - llayoutParams.rightMargin - llayoutParams.leftMargin;
                         double diffdp = deviceWidth / width;
                         double height = loadedImage.getHeight() * diffdp;
                         L.debug("anchor.tab","image width: " + loadedImage.getWidth() + " ;height: " + loadedImage.getHeight());

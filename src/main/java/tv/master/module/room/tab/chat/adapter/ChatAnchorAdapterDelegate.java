@@ -17,7 +17,7 @@ import java.util.List;
 import tv.master.R;
 import tv.master.module.room.tab.chat.delegate.AdapterDelegate;
 import tv.master.module.room.tab.chat.model.ItemModel;
-import tv.master.utils.SystemUI;
+import tv.master.util.DensityUtil;
 
 /**
  * 主播发言
@@ -31,7 +31,7 @@ public class ChatAnchorAdapterDelegate extends AdapterDelegate<ArrayList<ItemMod
      */
     public ChatAnchorAdapterDelegate(Context ctx) {
         //发言人昵称边距
-        margin = SystemUI.dip2px(ctx, ctx.getResources().getDimension(R.dimen.dp3));
+        margin = DensityUtil.dip2px(ctx, ctx.getResources().getDimension(R.dimen.dp3));
     }
 
     @Override
