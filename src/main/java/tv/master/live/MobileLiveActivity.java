@@ -88,10 +88,10 @@ import tv.master.live.view.TopController;
 import tv.master.user.LoginHelper;
 import tv.master.user.social.ShareDialog;
 import tv.master.user.social.callback.LoginResultListener;
-import tv.master.util.DisplayUtil;
+import tv.master.util.DensityUtil;
 import tv.master.utils.TxCloudStatusView;
-import tv.master.utils.network.ConnectivityType;
-import tv.master.utils.network.NetworkMonitor;
+import tv.master.network.ConnectivityType;
+import tv.master.network.NetworkStateMonitor;
 import tv.master.utils.report.StatisticsEvent;
 import tv.master.video.DlnaControlFragment;
 import tv.master.video.model.FreeWatchTimer;
@@ -351,7 +351,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
         // The no-wifi dialog is dismissed once it no longer applies: the presenter is offline,
         // casting is active, or the network is Wi-Fi again.
-        Observable.combineLatest(LiveRoomModule.getInstance().livingSubject(), castingState(), NetworkMonitor.getInstance().connectivityType(),
+        Observable.combineLatest(LiveRoomModule.getInstance().livingSubject(), castingState(), NetworkStateMonitor.getInstance().getNetworkTypeSubject(),
                 Triplet::with)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(triplet -> {
@@ -368,7 +368,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         // do. While casting, the local player is left alone. On mobile data, playback stops and
         // only the dialog's confirm button reloads the line. Network types other than WIFI and
         // MOBILE leave playback as it is.
-        Observable.combineLatest(castingState(), LiveRoomModule.getInstance().livingSubject(), NetworkMonitor.getInstance().connectivityType().distinctUntilChanged(),
+        Observable.combineLatest(castingState(), LiveRoomModule.getInstance().livingSubject(), NetworkStateMonitor.getInstance().getNetworkTypeSubject().distinctUntilChanged(),
                 Triplet::with)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(triplet -> {
@@ -1155,8 +1155,8 @@ public class MobileLiveActivity extends DevicesActivity implements
         multicastTipsWindow.setFocusable(false);
         multicastTipsWindow.setOutsideTouchable(true);
         int y = 0;
-        if (DisplayUtil.hasNavigationBar(this)) {
-            y = DisplayUtil.getNavigationBarHeight(this);
+        if (DensityUtil.hasNavigationBar(this)) {
+            y = DensityUtil.getNavigationBarHeight(this);
         }
         // The tip is anchored bottom-right, 140 dp in from the right and 55 dp above the bottom,
         // plus the navigation bar height when there is one. For example, at 3x density with a 126
