@@ -5,7 +5,7 @@
 set -e
 cd "$(dirname "$0")/../target"
 mkdir -p classes gen aar
-S=""; P="tv.master.common:tv.master.udb:tv.master.user:tv.master.upgrade:com.yy.pushsvc"
+S=""; P="tv.master.common:tv.master.udb:tv.master.user:tv.master.upgrade:tv.master.debug:tv.master.countrycodeselector:com.yy.pushsvc"
 for a in aar/*.aar; do
   d=${a%.aar}
   if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$a" -d "$d"; fi
