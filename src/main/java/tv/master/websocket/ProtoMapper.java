@@ -2,7 +2,7 @@ package tv.master.websocket;
 
 import java.util.HashMap;
 
-import tv.master.jce.DOWN_PACKET;
+import tv.master.jce.YaoGuo.DOWN_PACKET;
 import tv.master.websocket.jce.THeartBeatReq;
 import tv.master.websocket.jce.THeartBeatRsp;
 import tv.master.websocket.jce.TLoginReq;
@@ -11,7 +11,7 @@ import tv.master.websocket.jce.TLogoutReq;
 import tv.master.websocket.jce.TLogoutRsp;
 import tv.master.websocket.jce.TSubReq;
 import tv.master.websocket.jce.TSubRsp;
-import tv.master.websocket.jce.TUnsubReq;
+import tv.master.websocket.jce.TUnSubReq;
 import tv.master.websocket.jce.TUnsubRsp;
 
 /**
@@ -34,7 +34,7 @@ public class ProtoMapper {
         register(109, THeartBeatRsp.class);
         register(104, TSubReq.class);
         register(105, TSubRsp.class);
-        register(106, TUnsubReq.class);
+        register(106, TUnSubReq.class);
         register(107, TUnsubRsp.class);
         register(301, DOWN_PACKET.class);
     }

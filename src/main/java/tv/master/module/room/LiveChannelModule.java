@@ -18,7 +18,7 @@ import tv.master.websocket.WebSocketChannel;
 import tv.master.websocket.WebSocketHelper;
 import tv.master.websocket.jce.TSubReq;
 import tv.master.websocket.jce.TSubRsp;
-import tv.master.websocket.jce.TUnsubReq;
+import tv.master.websocket.jce.TUnSubReq;
 import tv.master.websocket.jce.TUnsubRsp;
 
 /**
@@ -119,7 +119,7 @@ public class LiveChannelModule extends ArkModule {
 
     public void quitChannel() {
         L.info(TAG, "quitChannel");
-        TUnsubReq req = new TUnsubReq();
+        TUnSubReq req = new TUnSubReq();
         req.setTId(TubeHelper.getTubeId());
 
         ArrayList<String> topicIdList = new ArrayList<>();

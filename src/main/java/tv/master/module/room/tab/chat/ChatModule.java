@@ -12,7 +12,7 @@ import tv.master.biz.TvProperties;
 import tv.master.biz.WupHelper;
 import tv.master.jce.BulletFormat;
 import tv.master.jce.ContentFormat;
-import tv.master.jce.EMessageShowMode;
+import tv.master.jce.YaoGuo.EMessageShowMode;
 import tv.master.jce.MessageNotice;
 import tv.master.jce.SendMessageReq;
 import tv.master.jce.SendMessageRsp;
