@@ -47,7 +47,7 @@ public abstract class LocalVideoActivity extends VideoActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         localPath = getIntent().getStringExtra(EXTRA_LOCAL_PATH_KEY);
-        setVideoPath(localPath);
+        prepareLocalMedia(localPath);
         // The local path fills both line formats, so the file plays whichever field is read.
         ArrayList<LineModel> list = new ArrayList<>();
         LineModel model = new LineModel();
@@ -66,7 +66,7 @@ public abstract class LocalVideoActivity extends VideoActivity
         super.onStart();
         // combineLatest emits only after both sources have emitted once, then again on every
         // change of either.
-        Observable.combineLatest(ignoreAlertObservable(),
+        Observable.combineLatest(observeActive(),
                 pollPosition(),
                 new BiFunction<Boolean, ArrayList<LineModel>, Pair<Boolean, ArrayList<LineModel>>>() {
                     @Override
@@ -115,9 +115,9 @@ public abstract class LocalVideoActivity extends VideoActivity
         // A resolved server line is used only when it has an HLS URL. Otherwise the given line's
         // MP4 path is played.
         if (resolvedLine != null && !TextUtils.isEmpty(resolvedLine.lineHls)) {
-            playHls(resolvedLine.lineHls);
+            playUrl(resolvedLine.lineHls);
         } else {
-            playMp4(model.lineMp4);
+            playLocal(model.lineMp4);
         }
 
     }

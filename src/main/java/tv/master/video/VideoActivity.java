@@ -401,8 +401,13 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
     }
 
     @Override
-    public void onMessage(PlayContract.PlayerActions message) {
+    public void render(PlayContract.PlayerActions message) {
 
+    }
+
+    /** The state of the DLNA session (DevicesActivity STATE_*), current value first. */
+    protected Observable<Integer> observeDlnaState() {
+        return getStateSubject();
     }
 
     @Override

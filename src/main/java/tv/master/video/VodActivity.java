@@ -39,7 +39,7 @@ public abstract class VodActivity extends VideoActivity {
     protected void onStart() {
         super.onStart();
         //监听网络切换事件
-        Observable.combineLatest(ignoreAlertObservable(),
+        Observable.combineLatest(observeActive(),
                 NetworkStateMonitor.getInstance().getNetworkTypeSubject().distinctUntilChanged(),
                 new BiFunction<Boolean, ConnectivityType.Type, Pair<Boolean, ConnectivityType.Type>>() {
                     @Override
@@ -61,7 +61,7 @@ public abstract class VodActivity extends VideoActivity {
                 });
 
         //监听网络切换事件
-        Observable.combineLatest(ignoreAlertObservable(),
+        Observable.combineLatest(observeActive(),
                 pollPosition(),
                 NetworkStateMonitor.getInstance().getNetworkTypeSubject().distinctUntilChanged(),
                 new Function3<Boolean, List<LineModel>, Type, Triplet<Boolean, List<LineModel>, Type>>() {

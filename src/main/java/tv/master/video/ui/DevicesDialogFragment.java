@@ -182,7 +182,7 @@ public class DevicesDialogFragment extends DialogFragment {
                     }
                     RendererDevice device =
                             ((DevicesActivity) getActivity()).getDevices().get(position - 1);
-                    ((DevicesActivity) getActivity()).onDeviceSelected(device);
+                    ((DevicesActivity) getActivity()).selectDevice(device);
                     // This dismissal form still works after the host's state has been saved.
                     dismissAllowingStateLoss();
                 }

@@ -80,7 +80,7 @@ public class MediaTopController extends RelativeLayout implements View.OnClickLi
     public void setTitleAndTime(String title, long startTime) {
         titleView.setText(title);
         if (0L != startTime) {
-            timeView.setText(DateUtil2.format("yyyy-MM-dd", startTime * 1000L));
+            timeView.setText(DateUtil2.formatDate("yyyy-MM-dd", startTime * 1000L));
         }
     }
 

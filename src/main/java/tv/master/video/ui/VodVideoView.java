@@ -15,7 +15,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * A view that owns a TXVodPlayer rendering into itself. It tracks playback in `state` and
  * publishes each state change on the state subject.
  */
-public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener, MediaController.PlayerControls {
+public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener, MediaController.PlayerControl {
 
     private TXVodPlayer player;
 
@@ -242,7 +242,7 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
                         listener.onResume2();
                     }
                     if (seekPosition != -1) {
-                        this.player.seek(seekPosition);
+                        this.player.seek((int) seekPosition);
                     }
                 } else if (state == 4) {
                     // In the other states a pending seek becomes the progress and is cleared.
