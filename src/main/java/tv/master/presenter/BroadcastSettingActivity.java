@@ -89,7 +89,7 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
         h.e("use liveGameId:" + this.lastGameId);
         // Trial-live games hide the end-lesson control. The same check sets the trial flag of the
         // stream-code request.
-        endLessonView.setVisibility(TrialLiveUtil.isTrialLiveGame(lastGameId) ? View.GONE : View.VISIBLE);
+        endLessonView.setVisibility(TrialLiveUtil.isTrialGame(lastGameId) ? View.GONE : View.VISIBLE);
         endLessonView.setOnClickListener(this);
 
         // This must run after the intent is read, because the request is built from roomId,
@@ -213,7 +213,7 @@ public class BroadcastSettingActivity extends BaseThemeActivity implements View.
         req.setILessonId(this.lessonId);
         req.setILiveType(0);
         h.e("user liveGameId:" + this.lastGameId);
-        req.setITrialLive(TrialLiveUtil.isTrialLiveGame(this.lastGameId) ? 1 : 0);
+        req.setITrialLive(TrialLiveUtil.isTrialGame(this.lastGameId) ? 1 : 0);
         ApiFactory.create(YaoGuoService.class).getYGLiveStreamCode(req)
                 .compose(RxUtil.<GetYGLiveStreamCodeRsp>observable_io2main())
                 .compose(this.<GetYGLiveStreamCodeRsp>bindUntilEvent(ActivityEvent.DESTROY))

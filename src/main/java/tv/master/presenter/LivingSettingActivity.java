@@ -803,7 +803,7 @@ public class LivingSettingActivity extends BaseThemeActivity implements Activity
     }
 
     @Override
-    public boolean isGateEnabled() {
+    public boolean canShow() {
         return false;
     }
 

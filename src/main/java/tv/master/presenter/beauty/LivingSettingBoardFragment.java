@@ -42,7 +42,7 @@ import tv.master.feedback.LivingReportDialog;
 import tv.master.live.linkmic.LinkMicController;
 import tv.master.presenter.data.LongHolders;
 import tv.master.presenter.utils.helper.AnchorLiveSettings;
-import tv.master.presenter.utils.helper.LivingHelper;
+import tv.master.presenter.utils.helper.LessonState;
 import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 
@@ -70,7 +70,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
     private boolean shouldAnimate;
     private ObjectAnimator animator;
 
-    private LivingHelper livingHelper;
+    private LessonState livingHelper;
 
     /**
      * Reuses a fragment already registered under TAG. In that case isTrail is ignored and the
@@ -92,7 +92,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
         this.linkMicController = linkMicController;
     }
 
-    public void setLivingHelper(LivingHelper livingHelper) {
+    public void setLivingHelper(LessonState livingHelper) {
         this.livingHelper = livingHelper;
     }
 

@@ -55,7 +55,7 @@ public class LongHolders {
     /**
      * These marker classes carry no data. Only their type tells them apart.
      */
-    public static class BlankMarker {}
+    public static class ShowBeautyPanel {}
 
     public static class BareMarker {}
 

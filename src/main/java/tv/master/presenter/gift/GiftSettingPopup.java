@@ -46,7 +46,7 @@ public class GiftSettingPopup extends PopupWindow {
         hideBroadcastBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                TvProperties.HIDE_GIFT_BROADCAST.set(Boolean.valueOf(isChecked));
+                TvProperties.HIDE_GIFT_BROADCAST.setValue(Boolean.valueOf(isChecked));
                 // Reports 2 in landscape and 1 otherwise, using the orientation at the moment of
                 // the change.
                 String type = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? String.valueOf(2) : String.valueOf(1);
@@ -57,7 +57,7 @@ public class GiftSettingPopup extends PopupWindow {
         hideAnimationBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                TvProperties.HIDE_GIFT_ANIMATION.set(Boolean.valueOf(isChecked));
+                TvProperties.HIDE_GIFT_ANIMATION.setValue(Boolean.valueOf(isChecked));
                 // Same orientation rule as the broadcast box: 2 in landscape, 1 otherwise.
                 String type = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? String.valueOf(2) : String.valueOf(1);
                 StatisticsEvent.LIVE_BAN_GIFT_EFFECT.report("type", type);
@@ -87,8 +87,8 @@ public class GiftSettingPopup extends PopupWindow {
         int y = location[1] - popupHeight;
         showAtLocation(anchor, Gravity.TOP | Gravity.START, location[0], y);
         // Restores the saved choices every time the popup opens.
-        hideBroadcastBox.setChecked(TvProperties.HIDE_GIFT_BROADCAST.get());
-        hideAnimationBox.setChecked(TvProperties.HIDE_GIFT_ANIMATION.get());
+        hideBroadcastBox.setChecked(TvProperties.HIDE_GIFT_BROADCAST.getValue());
+        hideAnimationBox.setChecked(TvProperties.HIDE_GIFT_ANIMATION.getValue());
     }
 
     public void showBeside(View anchor) {
@@ -97,8 +97,8 @@ public class GiftSettingPopup extends PopupWindow {
         // Puts the popup's right edge on the anchor's left, with the top edges aligned.
         int x = location[0] - popupWidth;
         showAtLocation(anchor, Gravity.TOP | Gravity.LEFT, x, location[1]);
-        hideBroadcastBox.setChecked(TvProperties.HIDE_GIFT_BROADCAST.get());
-        hideAnimationBox.setChecked(TvProperties.HIDE_GIFT_ANIMATION.get());
+        hideBroadcastBox.setChecked(TvProperties.HIDE_GIFT_BROADCAST.getValue());
+        hideAnimationBox.setChecked(TvProperties.HIDE_GIFT_ANIMATION.getValue());
     }
 
 }

@@ -163,7 +163,7 @@ public class LivePushPresenter implements ITXLivePushListener {
         if (customProcessEnabled) {
             notifyVisible = true;
             if (painterView != null) {
-                painterView.startNotify();
+                painterView.startDrawing();
             }
         }
     }
@@ -196,7 +196,7 @@ public class LivePushPresenter implements ITXLivePushListener {
      */
     public void disableCustomProcess() {
         if (painterView != null) {
-            painterView.stopNotify();
+            painterView.reset();
         }
         customProcessEnabled = false;
         if (pusher != null) {
@@ -574,7 +574,7 @@ public class LivePushPresenter implements ITXLivePushListener {
         this.activity = activity;
         frontCamera = !isLandscape;
         landscape = isLandscape;
-        videoQuality = AnchorLiveSettings.getInstance().getVideoQuality();
+        videoQuality = AnchorLiveSettings.getInstance().getDefinition();
 
         stopped = true;
         beginPending = false;
@@ -682,7 +682,7 @@ public class LivePushPresenter implements ITXLivePushListener {
         } else {
             quality  = 2;
         }
-        int stream = AnchorLiveSettings.getInstance().getAutoBitrate() == 1 ? 1 : 0;
+        int stream = AnchorLiveSettings.getInstance().getAdjustBitrate() == 1 ? 1 : 0;
         pusher.setVideoQuality(quality, stream == 1, false);
     }
 

@@ -114,4 +114,41 @@ public class LessonState {
     public int getLessonId() {
         return lessonId;
     }
+
+    private long roomId;
+    private long liveId;
+    private int gameId;
+    private String pushUrl;
+
+    public long getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public long getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(long liveId) {
+        this.liveId = liveId;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public String getPushUrl() {
+        return pushUrl;
+    }
+
+    public void setPushUrl(String pushUrl) {
+        this.pushUrl = pushUrl;
+    }
 }
