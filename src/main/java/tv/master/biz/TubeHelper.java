@@ -13,16 +13,16 @@ public class TubeHelper {
 
         if (MasterTv.isLogined()) {
             tubeId.iIdType = 1;
-            tubeId.lUserid = TvProperties.loginInfo.get().userid;
-            tubeId.sToken = TvProperties.loginInfo.get().logintoken;
+            tubeId.lUserid = TvProperties.LOGIN_INFO.get().userid;
+            tubeId.sToken = TvProperties.LOGIN_INFO.get().logintoken;
             tubeId.sUDBVer = UdbUtil.udb_version;
-            tubeId.iRegOrigin = TvProperties.loginInfo.get().regOrigin;
-        } else if(TvProperties.loginInfoAnonymity.get() != null) {
+            tubeId.iRegOrigin = TvProperties.LOGIN_INFO.get().regOrigin;
+        } else if(TvProperties.LOGIN_INFO_MEMORY.get() != null) {
             // The anonymous identity uses the same id type 1; only the token source and iRegOrigin
             // differ.
             tubeId.iIdType = 1;
-            tubeId.lUserid = TvProperties.loginInfoAnonymity.get().userid;
-            tubeId.sToken = TvProperties.loginInfoAnonymity.get().logintoken;
+            tubeId.lUserid = TvProperties.LOGIN_INFO_MEMORY.get().userid;
+            tubeId.sToken = TvProperties.LOGIN_INFO_MEMORY.get().logintoken;
             tubeId.sUDBVer = UdbUtil.udb_version;
 
             //匿名token
@@ -35,6 +35,6 @@ public class TubeHelper {
      * True for either a real or an anonymous login, unlike MasterTv.isLogined.
      */
     public static boolean isLogin(){
-        return MasterTv.isLogined() || TvProperties.loginInfoAnonymity.get() != null;
+        return MasterTv.isLogined() || TvProperties.LOGIN_INFO_MEMORY.get() != null;
     }
 }

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import tv.master.common.ValueHolder;
+import tv.master.jce.LanguageInfo;
 import tv.master.jce.YaoGuo.NewSubscribeInfo;
 import tv.master.jce.YaoGuo.SysMessage;
 import tv.master.jce.YaoGuo.UserInfo;
@@ -113,4 +114,10 @@ public class TvProperties {
     /*礼物清单*/
     public static final String KEY_GIFT_LIST = "yaoguo_gift_list";
     public static final String KEY_GIFT_GROUP_LIST = "yaoguo_gift_group_list";
+
+    public static final String KEY_LANGUAGE_LIST = "languageList";
+    /**
+     * The last language list the server sent; the language screen falls back to it.
+     */
+    public static final Property2<ArrayList<LanguageInfo>> languageList = new Property2<>(null, KEY_LANGUAGE_LIST);
 }

@@ -17,14 +17,14 @@ public class WupHelper {
      */
     public static UserId getUserId() {
         UserId userId = new UserId();
-        if (TvProperties.loginState.get() == TvProperties.LoginState.LoggedIn) {
-            userId.setLUid(TvProperties.loginInfo.get().userid);
-            userId.setSToken(TvProperties.loginInfo.get().logintoken);
+        if (TvProperties.LOGIN_STATE.get() == TvProperties.LoginState.LoggedIn) {
+            userId.setLUid(TvProperties.LOGIN_INFO.get().userid);
+            userId.setSToken(TvProperties.LOGIN_INFO.get().logintoken);
             userId.setSUDBVer(UdbUtil.udb_version);
-            userId.setIRegOrigin(TvProperties.loginInfo.get().regOrigin);
-        } else if (TvProperties.loginInfoAnonymity.get() != null) {
-            userId.setLUid(TvProperties.loginInfoAnonymity.get().userid);
-            userId.setSToken(TvProperties.loginInfoAnonymity.get().logintoken);
+            userId.setIRegOrigin(TvProperties.LOGIN_INFO.get().regOrigin);
+        } else if (TvProperties.LOGIN_INFO_MEMORY.get() != null) {
+            userId.setLUid(TvProperties.LOGIN_INFO_MEMORY.get().userid);
+            userId.setSToken(TvProperties.LOGIN_INFO_MEMORY.get().logintoken);
             userId.setSUDBVer(UdbUtil.udb_version);
 
             //匿名token

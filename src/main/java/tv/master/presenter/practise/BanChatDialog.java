@@ -20,7 +20,7 @@ import tv.master.api.Result;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
-import tv.master.common.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.CheckUserBanReq;
 import tv.master.jce.YaoGuo.CommonRsp;
 import tv.master.jce.YaoGuo.MsgBan;
@@ -91,7 +91,7 @@ public class BanChatDialog extends Dialog implements DialogInterface.OnDismissLi
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     showBanState();
-                    ToastUtil.showMessage("获取禁言状态失败 " + throwable.getMessage());
+                    ToastUtils.showMessage("获取禁言状态失败 " + throwable.getMessage());
                 }
             }));
     }
@@ -166,16 +166,16 @@ public class BanChatDialog extends Dialog implements DialogInterface.OnDismissLi
                 // Only iResult 0 counts as success. Any other code keeps the dialog open so the
                 // user can retry.
                 if(msgBanRsp.iResult == 0){
-                    ToastUtil.showMessageCentered("解除禁言成功",true);
+                    ToastUtils.showMessageCentered("解除禁言成功",true);
                     dismiss();
                 }else{
-                    ToastUtil.showMessageShort("解除禁言失败 code:"+msgBanRsp.iResult);
+                    ToastUtils.showMessageShort("解除禁言失败 code:"+msgBanRsp.iResult);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ToastUtil.showMessageShort("解除禁言失败 "+throwable.getMessage());
+                ToastUtils.showMessageShort("解除禁言失败 "+throwable.getMessage());
             }
         }));
     }

@@ -22,7 +22,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.common.AppUtils;
-import tv.master.common.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.common.ui.dialog.PopMenuDialog;
 import tv.master.jce.YaoGuo.MsgBan;
 import tv.master.jce.YaoGuo.MsgBanReq;
@@ -129,7 +129,7 @@ public class BanTimeDialog extends PopMenuDialog implements View.OnClickListener
             @Override
             public void accept(MsgBanRsp msgBanRsp) throws Exception {
                 if(msgBanRsp.iResult == 0){
-                    ToastUtil.showMessageCentered("设置禁言成功",true);
+                    ToastUtils.showMessageCentered("设置禁言成功",true);
                     dismissDialog();
                     // Closing the parent BanChatDialog also disposes its pending requests through
                     // its dismiss listener.
@@ -137,13 +137,13 @@ public class BanTimeDialog extends PopMenuDialog implements View.OnClickListener
                         parentDialog.dismiss();
                     }
                 }else{
-                    ToastUtil.showMessageShort("设置禁言失败 code:"+msgBanRsp.iResult);
+                    ToastUtils.showMessageShort("设置禁言失败 code:"+msgBanRsp.iResult);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ToastUtil.showMessageShort("设置禁言失败 "+throwable.getMessage());
+                ToastUtils.showMessageShort("设置禁言失败 "+throwable.getMessage());
             }
         });
     }

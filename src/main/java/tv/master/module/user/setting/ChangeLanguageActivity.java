@@ -17,7 +17,7 @@ import java.util.List;
 
 import tv.master.R;
 import tv.master.base.BaseSwipeBackActivity;
-import tv.master.biz.MasterTv;
+import tv.master.global.UserHelper;
 import tv.master.biz.TvProperties;
 import tv.master.biz.WupHelper;
 import tv.master.common.utils.LanguageUtil;
@@ -29,7 +29,7 @@ import tv.master.wup.MasterUI;
 public class ChangeLanguageActivity extends BaseSwipeBackActivity {
 
 	/**
-	 * Default language code, replaced in onCreate by MasterTv.getLanguage(). Rows compare it
+	 * Default language code, replaced in onCreate by UserHelper.getLanguage(). Rows compare it
 	 * case-insensitively with each entry's short name to place the checkmark.
 	 */
 	private String mLanguage = "en-us";
@@ -39,7 +39,7 @@ public class ChangeLanguageActivity extends BaseSwipeBackActivity {
 		setContentView(R.layout.activity_change_language);
 		super.onCreate(savedInstanceState);
 		setmTitle(getString(R.string.setting_change_lang));
-		mLanguage = MasterTv.getLanguage();
+		mLanguage = UserHelper.getLanguage();
 		ListView langList = (ListView) findViewById(R.id.master_language_list);
 		// The adapter is attached before the list arrives, so the list starts empty and fills in
 		// when the request returns.

@@ -22,7 +22,7 @@ import tv.master.activity.StartActivity;
 import tv.master.base.BaseSwipeBackActivity;
 import tv.master.ui.dialog.NiftyDialogBuilder;
 import tv.master.utils.NoticeUtil;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 
 public class SettingsActivity extends BaseSwipeBackActivity {
 
@@ -104,7 +104,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 						// Visibility is read before the next line hides it. GONE means no size was
 						// shown, giving the "no files" message; otherwise the shown size text goes
 						// into the success message.
-						ToastUtil.showArkToast(mCacheSize.getVisibility()==View.GONE?getString(R.string.clearcache_nofile):getString(R.string.clearcache_success, mCacheSize.getText().toString()));
+						ToastUtils.showMessage(mCacheSize.getVisibility()==View.GONE?getString(R.string.clearcache_nofile):getString(R.string.clearcache_success, mCacheSize.getText().toString()));
 						mCacheSize.setVisibility(View.GONE);
 						builder.dismiss();
 					}
@@ -180,7 +180,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
             try {
                 web(this, MARKET_URL);
             } catch (Exception e) {
-                ToastUtil.showArkToast(getString(R.string.setting_no_appstore_tips));
+                ToastUtils.showMessage(getString(R.string.setting_no_appstore_tips));
             }
 		} else {
             startExternalActivity(this, intent);
