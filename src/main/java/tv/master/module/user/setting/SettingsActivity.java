@@ -18,7 +18,8 @@ import java.io.File;
 import java.util.List;
 
 import tv.master.R;
-import tv.master.activity.StartActivity;
+import tv.master.activity.ActivityNavigator;
+import tv.master.user.StartActivity;
 import tv.master.base.BaseSwipeBackActivity;
 import tv.master.ui.dialog.NiftyDialogBuilder;
 import tv.master.utils.NoticeUtil;
@@ -82,7 +83,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 	}
 
 	public void onRecieveMsgContainerClick(View view) {
-		StartActivity.goMyNewsPromptSetting(this);
+		ActivityNavigator.openNewsPromptSetting(this);
 	}
 
 	public void onChangePasswordClick(View view) {
@@ -167,7 +168,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 	}
 
 	public void onUserAgreementClick(View view) {
-		StartActivity.openWeb(SettingsActivity.this,getString(R.string.setting_user_ag),getString(R.string.userterm));
+		ActivityNavigator.openWebPage(SettingsActivity.this,getString(R.string.setting_user_ag),getString(R.string.userterm));
 	}
 
 	public void onGiveScoreClick(View view) {
