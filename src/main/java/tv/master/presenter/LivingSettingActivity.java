@@ -161,12 +161,12 @@ public class LivingSettingActivity extends BaseThemeActivity implements Activity
         findViewById(R.id.start_living_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!PresenterManager.getInstance().isPresenter()) {
+                if (!PresenterManager.getInstance().hasValidPresenterStatus()) {
                     ToastUtils.showMessageShort("错误: 没有主播权限");
                     return;
                 }
 
-                PresenterBaseInfo presenterInfo = PresenterManager.getInstance().getPresenterInfo();
+                PresenterBaseInfo presenterInfo = PresenterManager.getInstance().getPresenterBaseInfo();
                 if (presenterInfo == null) {
                     ToastUtils.showMessageShort("错误: 主播信息异常");
                 } else {
@@ -194,10 +194,10 @@ public class LivingSettingActivity extends BaseThemeActivity implements Activity
         findViewById(R.id.broadcast_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!PresenterManager.getInstance().isPresenter()) {
+                if (!PresenterManager.getInstance().hasValidPresenterStatus()) {
                     ToastUtils.showMessageShort("错误: 没有主播权限");
                     return;
-                } else if (PresenterManager.getInstance().getPresenterInfo() == null) {
+                } else if (PresenterManager.getInstance().getPresenterBaseInfo() == null) {
                     ToastUtils.showMessageShort("错误: 主播信息异常");
                     return;
                 } else if (liveRoomInfo == null) {
