@@ -334,8 +334,8 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
             } else {
                 final MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext());
                 builder.setMessage("关闭连线后用户将不能发送连线申请,确定关闭？")
-                        .setConfirmText("确定")
-                        .setConfirmListener(new View.OnClickListener() {
+                        .setPositiveText("确定")
+                        .setPositiveListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 linkMicController.toggleEnabled();
@@ -343,8 +343,8 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
                                 StatisticsEvent.LIVE_HOST_FORBID_ONLINE_CONFIRM.report();
                             }
                         })
-                        .setCancelText("取消")
-                        .setCancelListener(new View.OnClickListener() {
+                        .setNegativeText("取消")
+                        .setNegativeListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 builder.getDialog().dismiss();
