@@ -23,9 +23,9 @@ public class FreeWatchHelper {
      */
     public static ProgressRecord findRecord(ProgressRecord record) {
         return getDao().l()
-                .a(VideoFreeWatchInfoDao.Properties.d.a(record.getDuration())
-                        , VideoFreeWatchInfoDao.Properties.b.a(record.getPosition())
-                        , VideoFreeWatchInfoDao.Properties.f.a(record.getQuality()))
+                .a(VideoFreeWatchInfoDao.Properties.Duration.a(record.getDuration())
+                        , VideoFreeWatchInfoDao.Properties.Position.a(record.getPosition())
+                        , VideoFreeWatchInfoDao.Properties.Quality.a(record.getQuality()))
                 .c().g();
     }
 
@@ -35,9 +35,9 @@ public class FreeWatchHelper {
     public static ProgressRecord findRecordByType(long uid, long lessonId, boolean isFullVideo) {
         int type = isFullVideo ? TYPE_FULL : TYPE_PREVIEW;
         return getDao().l()
-                .a(VideoFreeWatchInfoDao.Properties.d.a(lessonId)
-                        , VideoFreeWatchInfoDao.Properties.b.a(uid)
-                        , VideoFreeWatchInfoDao.Properties.f.a(type))
+                .a(VideoFreeWatchInfoDao.Properties.Duration.a(lessonId)
+                        , VideoFreeWatchInfoDao.Properties.Position.a(uid)
+                        , VideoFreeWatchInfoDao.Properties.Quality.a(type))
                 .c().g();
     }
 
@@ -55,13 +55,13 @@ public class FreeWatchHelper {
         if (record == null
                 || record.getDuration() <= 0
                 || record.getPosition() <= 0) {
-            Logger.logInvalid();
+            Logger.failUnreachable();
             return false;
         }
         // 类型只能是 TYPE_FULL 或 TYPE_PREVIEW
         if (record.getQuality() != TYPE_FULL
                 && record.getQuality() != TYPE_PREVIEW) {
-            Logger.logInvalid();
+            Logger.failUnreachable();
             return false;
         }
 
@@ -96,9 +96,9 @@ public class FreeWatchHelper {
     // 是否已存在
     private static boolean exists(ProgressRecord record) {
         QueryBuilder<ProgressRecord> query = getDao().l();
-        query.a(VideoFreeWatchInfoDao.Properties.d.a(record.getDuration())
-                , VideoFreeWatchInfoDao.Properties.b.a(record.getPosition())
-                , VideoFreeWatchInfoDao.Properties.f.a(record.getQuality()));
+        query.a(VideoFreeWatchInfoDao.Properties.Duration.a(record.getDuration())
+                , VideoFreeWatchInfoDao.Properties.Position.a(record.getPosition())
+                , VideoFreeWatchInfoDao.Properties.Quality.a(record.getQuality()));
         return query.f().c() > 0;
     }
 
@@ -118,7 +118,7 @@ public class FreeWatchHelper {
 
     private static void trimOldest(int limit) {
         List<ProgressRecord> records = getDao().l()
-                .a(VideoFreeWatchInfoDao.Properties.h)
+                .a(VideoFreeWatchInfoDao.Properties.UpdatedTime)
                 .a(limit).c().c();
         if (records == null || records.isEmpty()) {
             return;
