@@ -122,7 +122,7 @@ public class WebSocketClient {
             }
 
             @Override
-            public void onMessage(ag webSocket, ByteString bytes) {
+            public void onFrame(WebSocket webSocket, ByteString bytes) {
                 handleFrame(bytes);
 
             }
@@ -325,7 +325,7 @@ public class WebSocketClient {
                 @Override
                 public void run() {
                     if (!cancelled) {
-                        onMessage(webSocket, bytes);
+                        onFrame(webSocket, bytes);
                     }
                 }
             });
@@ -365,7 +365,7 @@ public class WebSocketClient {
          */
         public abstract void onConnected(ag webSocket);
 
-        public abstract void onMessage(ag webSocket, ByteString bytes);
+        public abstract void onFrame(WebSocket webSocket, ByteString bytes);
 
         public abstract void onDisconnected(ag webSocket, int code, String reason);
 
