@@ -12,21 +12,21 @@ public final class LoggingDrawable implements IDrawable {
 
 	@Override
 	public void init() {
-		com.common.log.Logger.log((Object) "init");
+		com.logging.core.Logger.log((Object) "init");
 	}
 
 	@Override
 	public void destroy() {
-		com.common.log.Logger.log((Object) "destory");
+		com.logging.core.Logger.log((Object) "destory");
 	}
 
 	@Override
 	public void setOutputSize(int width, int height) {
-		com.common.log.Logger.log((Object) ("setOutputSize(" + width + "," + height + ")"));
+		com.logging.core.Logger.log((Object) ("setOutputSize(" + width + "," + height + ")"));
 	}
 
 	@Override
 	public void draw() {
-		com.common.log.Logger.log((Object) "draw");
+		com.logging.core.Logger.log((Object) "draw");
 	}
 }

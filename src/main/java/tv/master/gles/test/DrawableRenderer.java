@@ -58,7 +58,7 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
         viewHeight = height;
         GLES20.glViewport(0, 0, width, height);
         // The drawable is given the view size in pixels, and again on every resize.
-        resolveDrawable(drawable).setOutputSize2(viewWidth, viewHeight);
+        resolveDrawable(drawable).setOutputSize(viewWidth, viewHeight);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
                 IDrawable old = resolveDrawable(DrawableRenderer.this.drawable);
                 DrawableRenderer.this.drawable = drawable;
                 old.destroy();
-                resolveDrawable(DrawableRenderer.this.drawable).setOutputSize2(viewWidth, viewHeight);
+                resolveDrawable(DrawableRenderer.this.drawable).setOutputSize(viewWidth, viewHeight);
                 resolveDrawable(DrawableRenderer.this.drawable).init();
             }
         });

@@ -60,7 +60,7 @@ public class TestGLActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                eraseDrawable.clear();
+                eraseDrawable.deleteTexture();
             }
         });
 
@@ -127,7 +127,7 @@ public class TestGLActivity extends AppCompatActivity
         drawableA.setOutputSize(width, height);
         drawableA.loadBitmap(image);
         drawableA.setScaleType(IDrawable.ScaleType.CENTER_INSIDE);
-        drawableA.setOpacity(1f);
+        drawableA.setAlpha(1f);
 
         eraseDrawable.setOutputSize(width, height);
         eraseDrawable.setScaleType(IDrawable.ScaleType.CENTER_INSIDE);
