@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.duowan.ark.EventBus;
 import com.duowan.ark.signal.Subscribe;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -77,7 +76,6 @@ public abstract class LivingActivity extends BaseActivity implements BeautyDialo
                     .add(R.id.camera_live_container, LivingShareFragment.newInstance(lessonState.getLessonInfo()), TAG_SHARE)
                     .commit();
         }
-        EventBus.register(this);
     }
 
     /**
@@ -142,7 +140,7 @@ public abstract class LivingActivity extends BaseActivity implements BeautyDialo
         }
     }
 
-    /** The setting board's clarity choice. */
+    /** The setting board's clarity choice (BaseActivity registers this screen on the EventBus). */
     @Subscribe(executorId = 1)
     public void onClarityChanged(LongHolders.IntValue clarity) {
         setDefinition(clarity.value);
@@ -204,7 +202,6 @@ public abstract class LivingActivity extends BaseActivity implements BeautyDialo
 
     @Override
     protected void onDestroy() {
-        EventBus.unregister(this);
         if (pushPresenter != null) {
             pushPresenter.stopPreview();
             pushPresenter.release();
