@@ -123,7 +123,7 @@ public class PlayPresenter implements PlayContract.PlayerActions {
     @Override
     public void followPresenter(long presenterId, long lessonId) {
         if (UserHelper.isLoggedIn()) {
-            SubscribeManager.subscribe2(lessonId,presenterId)
+            SubscribeManager.subscribe(lessonId,presenterId)
                     .compose(view.<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
