@@ -112,6 +112,14 @@ public class GlFilterBase implements IDrawable {
             return;
         }
         onPrepareDraw();
+        drawTexture(textureIds[0]);
+    }
+
+    /** Draws the given texture as this filter's quad onto the bound target. */
+    protected void drawTexture(int textureId) {
+        if (program == 0) {
+            return;
+        }
         GLES20.glUseProgram(program);
         GLES20.glEnableVertexAttribArray(positionHandle);
         GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
@@ -121,13 +129,13 @@ public class GlFilterBase implements IDrawable {
         GLES20.glUniformMatrix4fv(matrixHandle, 1, false, mvpMatrix, 0);
         GLES20.glUniform1f(alphaHandle, alpha);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         GLES20.glUniform1i(textureHandle, 0);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(positionHandle);
         GLES20.glDisableVertexAttribArray(texCoordHandle);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-        GlUtil.checkGlError("draw");
+        GlUtil.checkGlError("drawTexture");
     }
 
     /** Called right before the quad is drawn. */
