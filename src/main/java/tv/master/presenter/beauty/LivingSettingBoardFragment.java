@@ -42,7 +42,7 @@ import tv.master.feedback.LivingReportDialog;
 import tv.master.live.linkmic.LinkMicController;
 import tv.master.presenter.data.LongHolders;
 import tv.master.presenter.utils.helper.AnchorLiveSettings;
-import tv.master.presenter.utils.helper.LivingHelper;
+import tv.master.presenter.utils.helper.LessonState;
 import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 
@@ -70,7 +70,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
     private boolean shouldAnimate;
     private ObjectAnimator animator;
 
-    private LivingHelper livingHelper;
+    private LessonState livingHelper;
 
     /**
      * Reuses a fragment already registered under TAG. In that case isTrail is ignored and the
@@ -92,7 +92,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
         this.linkMicController = linkMicController;
     }
 
-    public void setLivingHelper(LivingHelper livingHelper) {
+    public void setLivingHelper(LessonState livingHelper) {
         this.livingHelper = livingHelper;
     }
 
@@ -334,8 +334,8 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
             } else {
                 final MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext());
                 builder.setMessage("关闭连线后用户将不能发送连线申请,确定关闭？")
-                        .setConfirmText("确定")
-                        .setConfirmListener(new View.OnClickListener() {
+                        .setPositiveText("确定")
+                        .setPositiveListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 linkMicController.toggleEnabled();
@@ -343,8 +343,8 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
                                 StatisticsEvent.LIVE_HOST_FORBID_ONLINE_CONFIRM.report();
                             }
                         })
-                        .setCancelText("取消")
-                        .setCancelListener(new View.OnClickListener() {
+                        .setNegativeText("取消")
+                        .setNegativeListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 builder.getDialog().dismiss();

@@ -23,9 +23,9 @@ public class FreeWatchHelper {
      */
     public static ProgressRecord findRecord(ProgressRecord record) {
         return getDao().queryBuilder()
-                .where(VideoFreeWatchInfoDao.Properties.d.eq(record.getDuration())
-                        , VideoFreeWatchInfoDao.Properties.b.eq(record.getPosition())
-                        , VideoFreeWatchInfoDao.Properties.f.eq(record.getQuality()))
+                .where(VideoFreeWatchInfoDao.Properties.Duration.eq(record.getDuration())
+                        , VideoFreeWatchInfoDao.Properties.Position.eq(record.getPosition())
+                        , VideoFreeWatchInfoDao.Properties.Quality.eq(record.getQuality()))
                 .build().unique();
     }
 
@@ -35,9 +35,9 @@ public class FreeWatchHelper {
     public static ProgressRecord findRecordByType(long uid, long lessonId, boolean isFullVideo) {
         int type = isFullVideo ? TYPE_FULL : TYPE_PREVIEW;
         return getDao().queryBuilder()
-                .where(VideoFreeWatchInfoDao.Properties.d.eq(lessonId)
-                        , VideoFreeWatchInfoDao.Properties.b.eq(uid)
-                        , VideoFreeWatchInfoDao.Properties.f.eq(type))
+                .where(VideoFreeWatchInfoDao.Properties.Duration.eq(lessonId)
+                        , VideoFreeWatchInfoDao.Properties.Position.eq(uid)
+                        , VideoFreeWatchInfoDao.Properties.Quality.eq(type))
                 .build().unique();
     }
 
@@ -55,13 +55,13 @@ public class FreeWatchHelper {
         if (record == null
                 || record.getDuration() <= 0
                 || record.getPosition() <= 0) {
-            Logger.logInvalid();
+            Logger.failUnreachable();
             return false;
         }
         // 类型只能是 TYPE_FULL 或 TYPE_PREVIEW
         if (record.getQuality() != TYPE_FULL
                 && record.getQuality() != TYPE_PREVIEW) {
-            Logger.logInvalid();
+            Logger.failUnreachable();
             return false;
         }
 
@@ -96,9 +96,9 @@ public class FreeWatchHelper {
     // 是否已存在
     private static boolean exists(ProgressRecord record) {
         QueryBuilder<ProgressRecord> query = getDao().queryBuilder();
-        query.where(VideoFreeWatchInfoDao.Properties.d.eq(record.getDuration())
-                , VideoFreeWatchInfoDao.Properties.b.eq(record.getPosition())
-                , VideoFreeWatchInfoDao.Properties.f.eq(record.getQuality()));
+        query.where(VideoFreeWatchInfoDao.Properties.Duration.eq(record.getDuration())
+                , VideoFreeWatchInfoDao.Properties.Position.eq(record.getPosition())
+                , VideoFreeWatchInfoDao.Properties.Quality.eq(record.getQuality()));
         return query.buildCount().count() > 0;
     }
 
@@ -118,7 +118,7 @@ public class FreeWatchHelper {
 
     private static void trimOldest(int limit) {
         List<ProgressRecord> records = getDao().queryBuilder()
-                .orderAsc(VideoFreeWatchInfoDao.Properties.h)
+                .orderAsc(VideoFreeWatchInfoDao.Properties.UpdatedTime)
                 .limit(limit).build().list();
         if (records == null || records.isEmpty()) {
             return;

@@ -18,11 +18,12 @@ import java.io.File;
 import java.util.List;
 
 import tv.master.R;
-import tv.master.activity.StartActivity;
+import tv.master.activity.ActivityNavigator;
+import tv.master.user.StartActivity;
 import tv.master.base.BaseSwipeBackActivity;
 import tv.master.ui.dialog.NiftyDialogBuilder;
 import tv.master.utils.NoticeUtil;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 
 public class SettingsActivity extends BaseSwipeBackActivity {
 
@@ -82,7 +83,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 	}
 
 	public void onRecieveMsgContainerClick(View view) {
-		StartActivity.goMyNewsPromptSetting(this);
+		ActivityNavigator.openNewsPromptSetting(this);
 	}
 
 	public void onChangePasswordClick(View view) {
@@ -104,7 +105,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 						// Visibility is read before the next line hides it. GONE means no size was
 						// shown, giving the "no files" message; otherwise the shown size text goes
 						// into the success message.
-						ToastUtil.showArkToast(mCacheSize.getVisibility()==View.GONE?getString(R.string.clearcache_nofile):getString(R.string.clearcache_success, mCacheSize.getText().toString()));
+						ToastUtils.showMessage(mCacheSize.getVisibility()==View.GONE?getString(R.string.clearcache_nofile):getString(R.string.clearcache_success, mCacheSize.getText().toString()));
 						mCacheSize.setVisibility(View.GONE);
 						builder.dismiss();
 					}
@@ -167,7 +168,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 	}
 
 	public void onUserAgreementClick(View view) {
-		StartActivity.openWeb(SettingsActivity.this,getString(R.string.setting_user_ag),getString(R.string.userterm));
+		ActivityNavigator.openWebPage(SettingsActivity.this,getString(R.string.setting_user_ag),getString(R.string.userterm));
 	}
 
 	public void onGiveScoreClick(View view) {
@@ -180,7 +181,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
             try {
                 web(this, MARKET_URL);
             } catch (Exception e) {
-                ToastUtil.showArkToast(getString(R.string.setting_no_appstore_tips));
+                ToastUtils.showMessage(getString(R.string.setting_no_appstore_tips));
             }
 		} else {
             startExternalActivity(this, intent);
