@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import tv.master.R;
 import tv.master.common.utils.ToastUtil;
-import tv.master.global.AppSession;
+import tv.master.global.UserHelper;
 import tv.master.util.DisplayUtil;
 import tv.master.utils.NetRequest;
 import tv.master.utils.RequestCallback;
@@ -173,8 +173,8 @@ public class ReportDialogFragment extends DialogFragment {
         // decimal strings, and a null user name becomes "null".
         reqMap.put("roomId", roomId + "");
         reqMap.put("lessonid", lessonId + "");
-        reqMap.put("userid", AppSession.getUserId() + "");
-        reqMap.put("reporterName", AppSession.getUserName() + "");
+        reqMap.put("userid", UserHelper.getUserId() + "");
+        reqMap.put("reporterName", UserHelper.getNick() + "");
         reqMap.put("reportType", reportType);
         reqMap.put("type", contentType + "");
         reqMap.put("addition", "");

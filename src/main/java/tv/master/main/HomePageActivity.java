@@ -56,7 +56,7 @@ import tv.master.biz.TvProperties;
 import tv.master.common.FragmentUtils;
 import tv.master.common.base.BaseRecords;
 import tv.master.common.base.BaseThemeActivity;
-import tv.master.common.base.PullBaseFragment;
+import tv.master.common.base.BaseFragment;
 import tv.master.common.ui.dialog.KickoutDialog;
 import tv.master.course.courseManage.CourseCreateSubject;
 import tv.master.course.event.LessonConstants;
@@ -627,7 +627,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
      * 获取fragment
      */
     private Fragment createFragment(int id) {
-        PullBaseFragment fragment = null;
+        BaseFragment fragment = null;
         if (id == TAB_PRACTISE) {
             fragment = new PractiseFragment();
         } else if (id == TAB_LIVE) {

@@ -48,15 +48,15 @@ public class SelectedTagAdapter extends BaseAdapter implements View.OnClickListe
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused; each call inflates a fresh view.
         FilterTag filterTag = items.get(position);
-        if (null == filterTag.tag) {
+        if (null == filterTag.childTag) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_tag_subtitle, parent, false);
             TextView nameTrv = convertView.findViewById(R.id.tv_name);
-            nameTrv.setText(filterTag.title);
+            nameTrv.setText(filterTag.name);
         } else {
             convertView = LayoutInflater.from(context).inflate(R.layout.filter_tag_result_item, parent, false);
 
             TextView trv = convertView.findViewById(R.id.tv_tag);
-            trv.setText(filterTag.tag.sTagName);
+            trv.setText(filterTag.childTag.sTagName);
             trv.setOnClickListener(this);
             // Chips always show the selected state.
             trv.setSelected(true);
@@ -91,7 +91,7 @@ public class SelectedTagAdapter extends BaseAdapter implements View.OnClickListe
         FilterTag objToBeRemoved = null;
         for (FilterTag item : items) {
             // Matches by id, and only the first match is removed.
-            if (item.tag.iTagId == tag.iTagId) {
+            if (item.childTag.iTagId == tag.iTagId) {
                 objToBeRemoved = item;
                 break;
             }
@@ -114,7 +114,7 @@ public class SelectedTagAdapter extends BaseAdapter implements View.OnClickListe
             FilterTag item = (FilterTag) v.getTag();
 
             // A chip tap is always reported as a deselection.
-            this.tagClickListener.onTagSelected(v, item.tag, false);
+            this.tagClickListener.onTagSelected(v, item.childTag, false);
         }
     }
 }

@@ -25,7 +25,7 @@ public class TitleDelegate extends BaseDelegateAdapter<ArrayList<FilterItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<FilterItem> items, int position) {
-        return items.get(position).viewType == 1;
+        return items.get(position).type == 1;
     }
 
     @NonNull

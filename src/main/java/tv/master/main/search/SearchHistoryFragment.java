@@ -30,7 +30,7 @@ import tv.master.main.search.adapter.RecommendDelegate;
 import tv.master.main.search.adapter.SearchHistoryDelegate;
 import tv.master.main.search.item.SearchItem;
 import tv.master.main.search.item.TextItem;
-import tv.master.main.search.presenter.SearchPresenter;
+import tv.master.main.search.presenter.SearchHistoryPresenter;
 import tv.master.main.search.presenter.SearchResultContract;
 import tv.master.utils.report.StatisticsEvent;
 
@@ -38,7 +38,7 @@ import tv.master.utils.report.StatisticsEvent;
  * 搜索历史片段
  */
 
-public class SearchHistoryFragment extends MVPFragment<SearchPresenter> implements SearchResultContract.SearchView {
+public class SearchHistoryFragment extends MVPFragment<SearchHistoryPresenter> implements SearchResultContract.SearchView {
 
     private RecyclerView recyclerView;
     private HistoryAdapter adapter;
@@ -118,7 +118,6 @@ public class SearchHistoryFragment extends MVPFragment<SearchPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.release();
     }
 
     private class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -182,7 +181,7 @@ public class SearchHistoryFragment extends MVPFragment<SearchPresenter> implemen
                         @Override
                         public void onClick(View v) {
                             builder.getDialog().dismiss();
-                            presenter.clearHistory();
+                            presenter.release();
                         }
                     });
             builder.create().show();

@@ -34,7 +34,7 @@ import tv.master.api.service.SearchService;
 import tv.master.application.MasterTVApplication;
 import tv.master.base.SpHelper;
 import tv.master.base.adapter.DelegateAdapterManager;
-import tv.master.biz.UserHelper;
+import tv.master.global.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.utils.ToastUtil;
 import tv.master.dialog.CommonDialog;

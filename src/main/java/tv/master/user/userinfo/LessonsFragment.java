@@ -107,13 +107,13 @@ public class LessonsFragment extends com.trello.rxlifecycle2.components.support.
             boolean empty = (rsp.vAdvanceLessons == null || rsp.vAdvanceLessons.isEmpty()) && (rsp.vReplayLessons == null || rsp.vReplayLessons.isEmpty()) && (rsp.tLivingLesson == null || rsp.tLivingLesson.getILessonId() <= 0);
             if (empty) {
                 CountItem count = new CountItem();
-                count.type = 4;
+                count.viewType = 4;
                 count.count = R.string.personal_empty_lessons;
                 lessons.add(count);
             } else {
                 if (rsp.tLivingLesson != null && rsp.tLivingLesson.iLessonId > 0) {
                     LessonItem livingLesson = new LessonItem();
-                    livingLesson.type = 2;
+                    livingLesson.viewType = 2;
                     livingLesson.lesson = rsp.tLivingLesson;
                     lessons.add(livingLesson);
                 }
@@ -123,7 +123,7 @@ public class LessonsFragment extends com.trello.rxlifecycle2.components.support.
                         // other viewers don't see series entries that have no concrete lesson yet
                         if (LoginHelper.buildUserId().lUid == presenterId || data.iSeriesID <= 0 || data.iLessonId > 0) {
                             LessonItem advanceLesson = new LessonItem();
-                            advanceLesson.type = 2;
+                            advanceLesson.viewType = 2;
                             advanceLesson.lesson = data;
                             lessons.add(advanceLesson);
                         }
@@ -133,7 +133,7 @@ public class LessonsFragment extends com.trello.rxlifecycle2.components.support.
                 if (replayLessons != null && !replayLessons.isEmpty()) {
                     for (LessonInfo data : replayLessons) {
                         LessonDetailItem replayLesson = new LessonDetailItem();
-                        replayLesson.type = 3;
+                        replayLesson.viewType = 3;
                         replayLesson.lessonInfo = data;
                         lessons.add(replayLesson);
                     }

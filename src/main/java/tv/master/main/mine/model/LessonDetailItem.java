@@ -3,7 +3,7 @@ package tv.master.main.mine.model;
 import tv.master.jce.YaoGuo.LessonInfo;
 
 /**
- * Holds one LessonInfo; itemType is left as BaseItem sets it.
+ * Holds one LessonInfo; viewType is left as BaseItem sets it.
  */
 public class LessonDetailItem extends BaseItem {
 

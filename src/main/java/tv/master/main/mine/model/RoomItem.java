@@ -16,7 +16,7 @@ public class RoomItem extends BaseItem{
      * Every RoomItem starts with item type 5; none of the setters below change it.
      */
     public RoomItem() {
-        this.itemType = 5;
+        this.viewType = 5;
     }
 
     public void setTitle(String title) {

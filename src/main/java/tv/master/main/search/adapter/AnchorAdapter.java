@@ -44,7 +44,7 @@ public class AnchorAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 6;
+        return items.get(position).type == 6;
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public class AnchorGridAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 2;
+        return items.get(position).type == 2;
     }
 
     @NonNull

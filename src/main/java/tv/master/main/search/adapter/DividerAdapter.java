@@ -24,7 +24,7 @@ public class DividerAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 4;
+        return items.get(position).type == 4;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public class KnowledgeAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>>
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 8;
+        return items.get(position).type == 8;
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public class TrainingActionAdapter extends BaseDelegateAdapter<ArrayList<SearchI
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 9;
+        return items.get(position).type == 9;
     }
 
     @NonNull

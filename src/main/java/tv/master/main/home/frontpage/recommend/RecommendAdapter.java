@@ -17,14 +17,14 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.jce.YaoGuo.LiveInfo;
 import tv.master.jce.YaoGuo.TagLesson2;
 import tv.master.main.home.frontpage.recommend.adapter.AdImageAdapter;
-import tv.master.main.home.frontpage.recommend.adapter.BannerDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.DividerDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.LessonDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.LiveDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.AdTextDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.BottomButtonDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.CourseDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.LiveLessonDelegate;
 import tv.master.main.home.frontpage.recommend.adapter.LiveQuestionDelegate;
 import tv.master.main.home.frontpage.recommend.adapter.TagDelegate;
 import tv.master.main.home.frontpage.recommend.adapter.TitleDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.UpcomingDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.AdvanceLessonDelegate;
 
 /**
  * List adapter for the recommend page; each row kind is drawn by a delegate, and this class only
@@ -46,13 +46,13 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         // public so the delegates can share them.
         delegates.add(new TitleDelegate(this))
                 .add(new TagDelegate(this))
-                .add(new BannerDelegate(this))
+                .add(new AdTextDelegate(this))
                 .add(new LiveQuestionDelegate(this))
                 .add(new AdImageAdapter(this))
-                .add(new LessonDelegate(this))
-                .add(new LiveDelegate(this))
-                .add(new UpcomingDelegate(this))
-                .add(new DividerDelegate(this));
+                .add(new CourseDelegate(this))
+                .add(new LiveLessonDelegate(this))
+                .add(new AdvanceLessonDelegate(this))
+                .add(new BottomButtonDelegate(this));
     }
 
     /**

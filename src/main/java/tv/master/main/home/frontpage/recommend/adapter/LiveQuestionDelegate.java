@@ -23,7 +23,7 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.jce.YaoGuo.LessonQuestion;
 import tv.master.jce.YaoGuo.LiveInfo;
 import tv.master.main.home.frontpage.recommend.RecommendAdapter;
-import tv.master.main.home.frontpage.recommend.RecommendItem;
+import tv.master.main.home.frontpage.recommend.RecommendAdapter.RecommendItem;
 import tv.master.ui.LoopVerticalSwitchLayout;
 import tv.master.ui.YaoGuoButton;
 import tv.master.util.DateUtil2;

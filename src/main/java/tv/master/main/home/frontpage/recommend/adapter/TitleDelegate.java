@@ -18,7 +18,7 @@ import tv.master.R;
 import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.TagLesson2;
 import tv.master.main.home.frontpage.recommend.RecommendAdapter;
-import tv.master.main.home.frontpage.recommend.RecommendItem;
+import tv.master.main.home.frontpage.recommend.RecommendAdapter.RecommendItem;
 import tv.master.ui.LifecycleImageLoader;
 import tv.master.util.DensityUtil;
 

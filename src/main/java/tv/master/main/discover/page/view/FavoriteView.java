@@ -1,0 +1,37 @@
+package tv.master.main.discover.page.view;
+
+import java.util.List;
+
+import tv.master.jce.YaoGuo.Discovery;
+
+/**
+ * The favourite discoveries screen as its presenter sees it: the list pages, their states, and
+ * the results of deleting and cancelling favourites.
+ */
+public interface FavoriteView {
+
+    void showNoNetwork();
+
+    void showEmptyView();
+
+    void hideLoading5();
+
+    /**
+     * isRefresh replaces the list rather than appending; hasMore false means no later page.
+     */
+    void renderList(List<Discovery> list, boolean isRefresh, boolean hasMore);
+
+    void setTotalCount(int count);
+
+    void onLoadFailed();
+
+    void onRequestError();
+
+    void onDeleteError();
+
+    void onDataCleared();
+
+    void onCancelError();
+
+    void exitEditMode();
+}

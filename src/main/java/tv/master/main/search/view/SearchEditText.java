@@ -1,0 +1,69 @@
+package tv.master.main.search.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * The search box. It tells its listener when editing starts (the box gains focus) and ends, and,
+ * for an EditStatusListener, hands it the text when the keyboard's search key is pressed.
+ */
+public class SearchEditText extends EditText {
+
+    private SearchStatusListener statusListener;
+
+    public SearchEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public SearchEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public SearchEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setOnEditorActionListener(new OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && statusListener instanceof EditStatusListener) {
+                    ((EditStatusListener) statusListener).onSearch(getText().toString());
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    public void setEditStatus(SearchStatusListener listener) {
+        this.statusListener = listener;
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (statusListener != null) {
+            statusListener.onStatusChanged(focused);
+        }
+    }
+
+    public interface SearchStatusListener {
+        /**
+         * @param isOnEdit true when the box gains focus, false when it loses it
+         */
+        void onStatusChanged(boolean isOnEdit);
+    }
+
+    public interface EditStatusListener extends SearchStatusListener {
+        void onSearch(String text);
+    }
+}
