@@ -51,7 +51,7 @@ import tv.master.main.mine.AboutActivity;
 import tv.master.main.mine.InvitationInputActivity;
 import tv.master.main.mine.MyNewsPromptSettingActivity;
 import tv.master.main.mine.RealNameCertificationActivity;
-import tv.master.main.mine.SettingsActivity;
+import tv.master.module.user.setting.SettingsActivity;
 import tv.master.main.mine.managephone.ManagePhoneActivity;
 import tv.master.main.mine.pay.WalletActivity;
 import tv.master.main.search.SearchActivity;

@@ -45,7 +45,7 @@ import tv.master.download.DownloadManager;
 import tv.master.global.UserHelper;
 import tv.master.live.module.LessonRecommendManager;
 import tv.master.main.HomePageActivity;
-import tv.master.main.mine.SettingsActivity;
+import tv.master.module.user.setting.SettingsActivity;
 import tv.master.main.practise.CheckinStateHolder;
 import tv.master.network.NetworkStateMonitor;
 import tv.master.push.offlinepush.PushReceiver;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import tv.master.basemvp.BasePresenter;
 import tv.master.util.TypeUtils;
 
-public abstract class MVPDialogFragment<P extends BasePresenter> extends BaseDialogFragment {
+public abstract class MVPDialogFragment<P extends BasePresenter> extends BaseMvpDialogFragment {
 
     public P presenter;
     private Unbinder unbinder;

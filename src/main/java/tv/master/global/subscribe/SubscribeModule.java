@@ -22,7 +22,7 @@ import tv.master.jce.YaoGuo.GetSubscribeStatusRsp;
 import tv.master.jce.YaoGuo.SubscribeTopicKey;
 import tv.master.jce.YaoGuo.SubscribedCountNotice;
 import tv.master.live.module.LiveRoomModule;
-import tv.master.utils.ModuleManager;
+import com.duowan.ark.ArkModuleLocator;
 import tv.master.websocket.WebSocketFacade;
 
 /**
@@ -46,7 +46,7 @@ public class SubscribeModule extends ArkModule {
     private CompositeDisposable mDisposable;
 
     public static SubscribeModule getInstance() {
-        return (SubscribeModule) ModuleManager.getModule(SubscribeModule.class);
+        return (SubscribeModule) ArkModuleLocator.getModule(SubscribeModule.class);
     }
 
     public BehaviorSubject<Boolean> subscribeStateSubject() {

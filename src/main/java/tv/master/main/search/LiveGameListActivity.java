@@ -39,7 +39,7 @@ import tv.master.jce.YaoGuo.GetSearchResultRsp;
 import tv.master.jce.YaoGuo.SearchGameInfo;
 import tv.master.main.search.helper.GameRankComparator;
 import tv.master.main.search.helper.event.GameListRefreshEvent;
-import tv.master.ui.ImageLoader;
+import tv.master.ui.GlideImageLoader;
 
 /**
  * Grid of games, four per row. When opened from search it shows the games matching the keyword;
@@ -305,7 +305,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         private void loadLogo(@NotNull ImageView logoView, @NotNull String url) {
 
             if (!url.equals(logoView.getTag()) && !toLogoUrl(url).equals(logoView.getTag())) {
-                ImageLoader.load(url, R.drawable.ic_recommend_game_label_default, logoView);
+                GlideImageLoader.displayImageFull(url, R.drawable.ic_recommend_game_label_default, R.drawable.ic_recommend_game_label_default, logoView, GlideImageLoader.MODE_DEFAULT, GlideImageLoader.SHAPE_NONE);
             }
         }
 

@@ -23,7 +23,7 @@ import tv.master.user.login.LoginInterface;
 import tv.master.user.share2.DefaultShareContent;
 import tv.master.user.share2.QqShareContent;
 import tv.master.user.share2.QzoneShareContent;
-import tv.master.user.share.share2.ShareContent;
+import tv.master.user.share2.ShareContent;
 import tv.master.user.share2.WeiboShareContent;
 import tv.master.user.share2.WeixinCircleShareContent;
 import tv.master.user.share2.WeixinShareInfo;

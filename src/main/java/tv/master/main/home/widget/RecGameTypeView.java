@@ -21,7 +21,7 @@ import tv.master.R;
 import tv.master.activity.ActivityLauncher;
 import tv.master.jce.YaoGuo.GameRankBaseInfo;
 import tv.master.jce.YaoGuo.GameRankListRsp;
-import tv.master.ui.ImageLoader;
+import tv.master.ui.GlideImageLoader;
 import tv.master.utils.report.StatisticsEvent;
 
 public class RecGameTypeView extends RecyclerView {
@@ -99,7 +99,7 @@ public class RecGameTypeView extends RecyclerView {
                 // A logo URL takes precedence. Without one, ids 1 to 4 get fixed icons and any
                 // other id gets the default.
                 if (!TextUtils.isEmpty(rankInfo.getSGameLogo())) {
-                    ImageLoader.load(rankInfo.getSGameLogo(), R.drawable.ic_recommend_game_label_default, viewHolder.icon);
+                    GlideImageLoader.displayImageFull(rankInfo.getSGameLogo(), R.drawable.ic_recommend_game_label_default, R.drawable.ic_recommend_game_label_default, viewHolder.icon, GlideImageLoader.MODE_DEFAULT, GlideImageLoader.SHAPE_NONE);
                 } else if (rankInfo.getIGameId() == 1) {
                     viewHolder.icon.setImageResource(R.drawable.icon_type_camare);
                 } else if (rankInfo.getIGameId() == 2) {
