@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import tv.master.R;
-import tv.master.common.ui.webview.MasterWebActivity;
+import tv.master.webview.MasterWebActivity;
 import tv.master.living.LivingActivity;
 import tv.master.living.LivingEndActivity;
 import tv.master.living.LivingLandActivity;
@@ -127,7 +127,7 @@ public class StartActivity {
     public static void openWeb(Activity activity, String title, String url) {
         Intent intent = new Intent(activity, MasterWebActivity.class);
         intent.putExtra("master_tv_web_title", title);
-        intent.putExtra("master_tv_web_url", url);
+        intent.putExtra("url", url);
         startActivity(activity, intent);
     }
 

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tv.master.R;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.global.UserHelper;
 import tv.master.util.DisplayUtil;
 import tv.master.utils.NetRequest;
@@ -197,14 +197,14 @@ public class ReportDialogFragment extends DialogFragment {
                             int resultCode = data.getInt("resultCode");
                             if (resultCode == 1) {
                                 //举报成功
-                                ToastUtil.show(R.string.report_success);
+                                ToastUtils.showResource(R.string.report_success);
                             } else {
                                 //提交失败
-                                ToastUtil.show(R.string.report_fail);
+                                ToastUtils.showResource(R.string.report_fail);
                             }
                         } else {
                             //提交失败
-                            ToastUtil.show(R.string.report_fail);
+                            ToastUtils.showResource(R.string.report_fail);
                         }
                     } catch (JSONException e) {
                         ThrowableExtension.printStackTrace(e);
@@ -213,7 +213,7 @@ public class ReportDialogFragment extends DialogFragment {
                     }
                 } else if (retCode == 103 || retCode == 2000) {
                     //提交失败
-                    ToastUtil.show(R.string.report_fail);
+                    ToastUtils.showResource(R.string.report_fail);
                 }
             }
         });

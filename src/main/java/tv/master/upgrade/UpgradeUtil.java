@@ -29,7 +29,7 @@ import tv.master.biz.WupHelper;
 import tv.master.common.utils.AppUtils;
 import tv.master.jce.GetAppUpInfoReq;
 import tv.master.jce.GetAppUpInfoRsp;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.wup.MasterUI;
 
 public class UpgradeUtil {
@@ -88,9 +88,9 @@ public class UpgradeUtil {
                 // The toast is only informative. The dialog is dismissed and the download
                 // attempted even with no network.
                 if (NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
-                    ToastUtil.showArkToast(R.string.upgrade_start_download);
+                    ToastUtils.showResource(R.string.upgrade_start_download);
                 } else {
-                    ToastUtil.showArkToast(R.string.no_network);
+                    ToastUtils.showResource(R.string.no_network);
                 }
                 dialog.dismiss();
                 update(activity, rsp.getSUrl());

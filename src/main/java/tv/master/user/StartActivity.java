@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import tv.master.common.ui.webview.MasterWebActivity;
+import tv.master.webview.MasterWebActivity;
 import tv.master.user.login.LoginActivity;
 import tv.master.user.userinfo.UpdateNickNameActivity;
 import tv.master.user.userinfo.UserInfoActivity;
@@ -22,14 +22,14 @@ public class StartActivity {
         Intent intent = new Intent(activity, MasterWebActivity.class);
         // openWebWithCookie sends these same two keys and adds a boolean cookie flag.
         intent.putExtra("master_tv_web_title", title);
-        intent.putExtra("master_tv_web_url", url);
+        intent.putExtra("url", url);
         startActivity(activity, intent);
     }
 
     public static void openWebWithCookie(Activity activity, String title, String url) {
         Intent intent = new Intent(activity, MasterWebActivity.class);
         intent.putExtra("master_tv_web_title", title);
-        intent.putExtra("master_tv_web_url", url);
+        intent.putExtra("url", url);
         intent.putExtra("master_tv_web_need_cookie", true);
         startActivity(activity, intent);
     }

@@ -13,7 +13,7 @@ import com.b.a.h;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
+import tv.master.activity.ActivityNavigator;
 import tv.master.dialog.CommonDialog;
 import tv.master.utils.ClickUtils;
 
@@ -106,7 +106,7 @@ public class SubscribeWidget extends LinearLayout {
                         public void onClick(View view) {
                             // The dialog is closed before the settings screen opens.
                             builder.getDialog().dismiss();
-                            ActivityLauncher.startPersonalSetting(getContext());
+                            ActivityNavigator.openNewsPromptSetting(getContext());
                         }
                     });
             builder.create().show();

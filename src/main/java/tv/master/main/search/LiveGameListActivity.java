@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
+import tv.master.activity.StartActivity;
 import tv.master.api.ApiClient;
 import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
@@ -293,7 +293,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
-                    ActivityLauncher.startGamePage(activity, gameRankInfo.getIGameId(), gameRankInfo.getSGameName());
+                    StartActivity.startLiveGameActivity(activity, gameRankInfo.getIGameId(), gameRankInfo.getSGameName());
                 }
             });
         }

@@ -18,7 +18,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
+import tv.master.activity.ActivityNavigator;
 import tv.master.api.ApiClient;
 import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
@@ -209,7 +209,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
             delegateAdapter.addDelegate(new PresenterItemDelegate(inflater, new ItemClickListener<PresenterBaseInfo>() {
                 @Override
                 public void onPresenterClick(PresenterBaseInfo user, int position) {
-                    ActivityLauncher.startPresenterPage(SearchAnchorListActivity.this, user.getLPid(), user.getSNick(), user.getSAvatar());
+                    ActivityNavigator.openPersonalPageWithExtras(SearchAnchorListActivity.this, user.getLPid(), user.getSNick(), user.getSAvatar());
                 }
             }));
         }

@@ -36,7 +36,7 @@ import tv.master.base.SpHelper;
 import tv.master.base.adapter.DelegateAdapterManager;
 import tv.master.global.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.dialog.CommonDialog;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.GetKeywordHintReq;
@@ -249,7 +249,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void search(String keyword) {
         // Trimming applies only to the emptiness check; the untrimmed text goes into history.
         if (TextUtils.isEmpty(keyword.trim())) {
-            ToastUtil.show(BaseApp.a_4.getString(R.string.search_edt_empty));
+            ToastUtils.showMessage(BaseApp.a_4.getString(R.string.search_edt_empty));
         } else {
             // Old results are dropped at once, but the result list is notified only when a
             // response arrives.

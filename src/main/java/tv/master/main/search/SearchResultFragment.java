@@ -286,7 +286,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     @Override
     public void onLoadFinish() {
         refreshLayout.d();
-        recyclerView.finishLoadMore();
+        recyclerView.loadMoreComplete();
     }
 
     @Override

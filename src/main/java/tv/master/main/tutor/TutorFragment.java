@@ -24,11 +24,11 @@ import java.util.List;
 
 import tv.master.R;
 import tv.master.navigation.BannerNavigator;
-import tv.master.activity.ActivityLauncher;
+import tv.master.activity.ActivityNavigator;
 import tv.master.application.MasterTVApplication;
 import tv.master.base.adapter.DelegateAdapterManager;
 import tv.master.basemvp.fragment.BaseMvpFragment;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
 import tv.master.main.tutor.adapter.TutorItemListener;
@@ -110,7 +110,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
         mBtnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityLauncher.openSearch(getActivity());
+                ActivityNavigator.openSearch(getActivity());
                 StatisticsEvent.CLICK_TUTOR_SEARCH.report();
             }
         });
@@ -178,7 +178,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
                 if (data instanceof Integer) {
                     int type = (int) data;
                     if (type == 1) {
-                        ActivityLauncher.openTrainingList(getActivity(), 0);
+                        ActivityNavigator.openTrainingListByType(getActivity(), 0);
                         StatisticsEvent.CLICK_TUTOR_ALL_TRAINING.report();
                     }
                 }
@@ -261,16 +261,16 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
     public void onClick(View view) {
         // Views are matched against the bound fields; a view that matches none does nothing.
         if (view.equals(mBtnMovementAll)) {
-            ActivityLauncher.openMovementList(getActivity());
+            ActivityNavigator.openMovementAll(getActivity());
             StatisticsEvent.CLICK_TUTOR_ACTION.report();
         } else if (view.equals(mBtnBasicKnowledge)) {
-            ActivityLauncher.openBasicKnowledge(getActivity());
+            ActivityNavigator.openBasicKnowledgeAll(getActivity());
             StatisticsEvent.CLICK_TUTOR_BASIC.report();
         } else if (view.equals(mBtnTrainingAll)) {
-            ActivityLauncher.openTrainingList(getActivity(), 0);
+            ActivityNavigator.openTrainingListByType(getActivity(), 0);
             StatisticsEvent.CLICK_TUTOR_ALL_TRAINING.report();
         } else if (view.equals(mBtnSearch)){
-            ActivityLauncher.openSearch(getActivity());
+            ActivityNavigator.openSearch(getActivity());
             StatisticsEvent.CLICK_TUTOR_SEARCH.report();
         }
     }
@@ -298,7 +298,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
 
     @Override
     public void showNoNetworkToast() {
-        ToastUtil.showToast(R.string.refresh_no_network_toast);
+        ToastUtils.showResource(R.string.refresh_no_network_toast);
     }
 
 

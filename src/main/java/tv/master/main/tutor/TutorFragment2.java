@@ -23,7 +23,7 @@ import tv.master.R;
 import tv.master.application.MasterTVApplication;
 import tv.master.base.adapter.DelegateAdapterManager;
 import tv.master.basemvp.fragment.BaseMvpFragment;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
 import tv.master.main.tutor.adapter.TutorHeaderDelegate;
@@ -131,7 +131,7 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
 
     @Override
     public void showNoNetworkToast() {
-        ToastUtil.showToast(R.string.refresh_no_network_toast);
+        ToastUtils.showResource(R.string.refresh_no_network_toast);
     }
 
 

@@ -8,7 +8,7 @@ import com.duowan.ark.signal.IASlot;
 import tv.master.biz.TvProperties;
 import tv.master.common.base.BaseActivity;
 import tv.master.common.ui.dialog.PopupButtomDialog;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.user.R;
 import tv.master.user.share.ThirdUtil.LoginUtil;
 
@@ -51,7 +51,7 @@ public class LoginDialog extends PopupButtomDialog {
                 // The QQ login starts only when TvProperties.GMSState reports true. Otherwise the
                 // user gets a toast.
                 if (!TvProperties.GMSState.get()) {
-                    ToastUtil.showArkToast("Can not found Google Service");
+                    ToastUtils.showMessage("Can not found Google Service");
                 } else {
                     gotuLogin(LoginInterface.ThirdloginEnum.qq);
                 }

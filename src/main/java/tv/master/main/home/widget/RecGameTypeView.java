@@ -18,7 +18,7 @@ import com.duowan.ark.app.BaseApp;
 import java.lang.ref.WeakReference;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
+import tv.master.activity.StartActivity;
 import tv.master.jce.YaoGuo.GameRankBaseInfo;
 import tv.master.jce.YaoGuo.GameRankListRsp;
 import tv.master.ui.GlideImageLoader;
@@ -127,7 +127,7 @@ public class RecGameTypeView extends RecyclerView {
                     // The id check above uses the item captured at bind time, but the launch uses
                     // the item at the current adapter position.
                     GameRankBaseInfo info = (GameRankBaseInfo) rankData.getVRankList().get(viewHolder.getAdapterPosition());
-                    ActivityLauncher.launchLiveGame(contextRef.get(), info.getIGameId(), info.getSGameName());
+                    StartActivity.startLiveGameActivity(contextRef.get(), info.getIGameId(), info.getSGameName());
 
                     StatisticsEvent.HOME_GAME_TAB_CLICK_ID.args(info.getIGameId()).report();
                 }

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import tv.master.biz.TvProperties;
 import tv.master.common.base.BaseActivity;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.udb.wup.OPENTYPE;
 import tv.master.user.R;
 import tv.master.user.login.LoginInterface;
@@ -112,11 +112,11 @@ public class LoginUtil {
                     // error, and any other platform, gets the generic failure toast.
                     if (throwable.getMessage().contains("2008")) {
                         if (share_media == SHARE_MEDIA.QQ) {
-                            ToastUtil.showArkToast("未安装QQ客户端，请安装后登陆");
+                            ToastUtils.showMessage("未安装QQ客户端，请安装后登陆");
                         } else if (share_media == SHARE_MEDIA.WEIXIN) {
-                            ToastUtil.showArkToast("未安装微信客户端，请安装后登陆");
+                            ToastUtils.showMessage("未安装微信客户端，请安装后登陆");
                         } else if (share_media == SHARE_MEDIA.SINA) {
-                            ToastUtil.showArkToast("未安装新浪微博客户端，请安装后登陆");
+                            ToastUtils.showMessage("未安装新浪微博客户端，请安装后登陆");
                         } else {
                             showToast(2);
                         }
@@ -196,11 +196,11 @@ public class LoginUtil {
      */
     private static void showToast(int result) {
         if (result == 0) {
-            ToastUtil.showArkToast(BaseApp.gContext.getString(R.string.login_result_cancel));
+            ToastUtils.showMessage(BaseApp.gContext.getString(R.string.login_result_cancel));
         } else if (result == 1) {
-            ToastUtil.showArkToast(BaseApp.gContext.getString(R.string.login_result_success));
+            ToastUtils.showMessage(BaseApp.gContext.getString(R.string.login_result_success));
         } else if (result == 2) {
-            ToastUtil.showArkToast(BaseApp.gContext.getString(R.string.login_result_failed));
+            ToastUtils.showMessage(BaseApp.gContext.getString(R.string.login_result_failed));
         }
     }
 }

@@ -21,7 +21,7 @@ import com.umeng.socialize.media.UMImage;
 
 import java.util.Map;
 
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.user.R;
 import tv.master.user.login.LoginInterface;
 
@@ -84,17 +84,17 @@ public class ShareUtil {
                         public void onResult(SHARE_MEDIA share_media) {
                             L.debug("master_share", "onResult--" + share_media.toString());
                             if (share_media == SHARE_MEDIA.QQ) {
-                                ToastUtil.showArkToast("分享到QQ成功");
+                                ToastUtils.showMessage("分享到QQ成功");
                             } else if (share_media == SHARE_MEDIA.WEIXIN) {
-                                ToastUtil.showArkToast("分享到微信成功");
+                                ToastUtils.showMessage("分享到微信成功");
                             } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                                ToastUtil.showArkToast("分享到朋友圈成功");
+                                ToastUtils.showMessage("分享到朋友圈成功");
                             } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                                ToastUtil.showArkToast("分享到微信收藏成功");
+                                ToastUtils.showMessage("分享到微信收藏成功");
                             } else if (share_media == SHARE_MEDIA.SINA) {
-                                ToastUtil.showArkToast("分享到微博成功");
+                                ToastUtils.showMessage("分享到微博成功");
                             } else {
-                                ToastUtil.showArkToast("分享成功");
+                                ToastUtils.showMessage("分享成功");
                             }
                         }
 
@@ -105,11 +105,11 @@ public class ShareUtil {
                             // Other errors are only logged, and cancels are only logged.
                             if (throwable.getMessage().contains("2008")) {
                                 if (share_media == SHARE_MEDIA.QQ) {
-                                    ToastUtil.showArkToast("未安装QQ客户端，请安装后分享");
+                                    ToastUtils.showMessage("未安装QQ客户端，请安装后分享");
                                 } else if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE || share_media == SHARE_MEDIA.WEIXIN_FAVORITE) {
-                                    ToastUtil.showArkToast("未安装微信客户端，请安装后分享");
+                                    ToastUtils.showMessage("未安装微信客户端，请安装后分享");
                                 } else if (share_media == SHARE_MEDIA.SINA) {
-                                    ToastUtil.showArkToast("未安装新浪微博客户端，请安装后分享");
+                                    ToastUtils.showMessage("未安装新浪微博客户端，请安装后分享");
                                 }
                             }
                         }
@@ -239,7 +239,7 @@ public class ShareUtil {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showArkToast(msg);
+                ToastUtils.showMessage(msg);
             }
         }, 1000);
     }
