@@ -54,7 +54,7 @@ import tv.master.user.share.ShareDialog;
 import tv.master.utils.report.StatisticsEvent;
 
 public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImpl> implements StateListener,
-    DiscoverContract.View2 {
+    DiscoverContract.View {
 
     @BindView(R.id.content_ll)
     public PtrClassicFrameLayout ptrLayout;

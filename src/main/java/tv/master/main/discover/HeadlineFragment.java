@@ -42,7 +42,7 @@ import tv.master.ui.PullUpToLoadMore.LoadMoreXRecyclerView;
 import tv.master.util.DateUtil;
 import tv.master.utils.report.StatisticsEvent;
 
-public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> implements DiscoverContract.View2 {
+public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> implements DiscoverContract.View {
 
     private final static String ARG_DISCOVERY_TYPE = "EXTRA_DISCOVERY_TYPE";
 

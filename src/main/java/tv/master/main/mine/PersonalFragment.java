@@ -575,7 +575,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     }
 
     @Subscribe(executorId = 1)
-    public void onUserSignal(LoginInterface.UserInfoResult event) {
+    public void onUserSignal(LoginInterface.UserInfoEvent event) {
         if (event != null) {
             updateUserInfo(event.userInfo);
         }
@@ -779,7 +779,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
 
 
     @Subscribe(executorId = 1)
-    public void onLoginStatusRefresh(LoginInterface.LoginStatusRefresh event) {
+    public void onLoginStatusRefresh(LoginInterface.LoginComplete event) {
         if (event != null) {
             updateLoginState();
         }
@@ -791,7 +791,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     }
 
     @Subscribe(executorId = 1)
-    public void onLogoutSignal(LoginInterface.Logout event) {
+    public void onLogoutSignal(LoginInterface.LogoutFlag event) {
         if (event != null) {
             updateLoginState();
         }
@@ -799,7 +799,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
 
 
     @Subscribe(executorId = 1)
-    public void onProfileSignal(LoginInterface.ProfileUpdate event) {
+    public void onProfileSignal(LoginInterface.Token event) {
         // The avatarView check ignores profile updates that arrive before initViews has run.
         if (event != null && avatarView != null) {
             updateUserInfo(TvProperties.USER_INFO.getValue());
@@ -807,7 +807,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     }
 
     @Subscribe(executorId = 1)
-    public void onLoginRequiredSignal(LoginInterface.LoginRequired event) {
+    public void onLoginRequiredSignal(LoginInterface.LogoutFlag event) {
         // Opens the login screen only when the event flag is false.
         if (event != null && !event.flag) {
             ActivityNavigator.openLogin(getActivity());

@@ -50,7 +50,7 @@ import tv.master.utils.report.StatisticsEvent;
  * 训练tab
  */
 
-public class PractiseFragment extends MVPFragment<PractisePresenterImpl> implements View.OnClickListener,
+public class PractiseFragment extends MVPFragment<PractisePresenter> implements View.OnClickListener,
         PractiseContract.PractiseView {
     @BindView(R.id.content_ll)
     PtrClassicFrameLayout ptrLayout;

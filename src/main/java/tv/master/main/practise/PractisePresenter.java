@@ -45,7 +45,7 @@ import tv.master.utils.CoverBitmapLoader;
  * Presenter for the practise page. Every subscription bound through the view ends at DESTROY_VIEW,
  * so late responses never reach a fragment view that is already gone.
  */
-public class PractisePresenter extends PractiseContract.Presenter
+public class PractisePresenter extends PractiseContract.PractisePresenter
 {
 
     /**

@@ -82,7 +82,7 @@ public class LoginDialog extends PopupButtomDialog {
     }
 
     @IASlot
-    public void onLoginFailure(LoginInterface.LoginFailureEvent evt) {
+    public void onLoginFailure(LoginInterface.LoginFailedEvent evt) {
         this.dismissToBottom();
 
     }

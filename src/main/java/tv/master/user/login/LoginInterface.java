@@ -206,4 +206,38 @@ public class LoginInterface {
         SUCCESS,NET_ERR,DECODE_ERR,ConnectionResult,SERVER_ERR
     }
 
+    /**
+     * Posted once a user (not an anonymous session) is logged in.
+     */
+    public static class LoginSuccessEvent {
+        public int userType;
+        public boolean isFromWeb;
+        public LoginInfo loginInfo;
+        public UserInfo userInfo;
+
+        public LoginSuccessEvent(int userType, boolean isFromWeb, LoginInfo loginInfo, UserInfo userInfo) {
+            this.userType = userType;
+            this.isFromWeb = isFromWeb;
+            this.loginInfo = loginInfo;
+            this.userInfo = userInfo;
+        }
+    }
+
+    /**
+     * Posted when a login attempt has finished.
+     */
+    public static class LoginComplete {
+    }
+
+    /**
+     * Asks for the user's info to be loaded again.
+     */
+    public static class RefreshUserInfo {
+        public int code;
+
+        public RefreshUserInfo(int code) {
+            this.code = code;
+        }
+    }
+
 }

@@ -50,7 +50,7 @@ import tv.master.utils.report.StatisticsEvent;
  * matches the logged-in user.
  */
 public class PersonalFragment extends c implements PersonalActions,
-        ItemClickListener<LessonInfo>, MineContract.View2<FragmentEvent> {
+        ItemClickListener<LessonInfo>, MineContract.View<FragmentEvent> {
 
     public final static String UID_KEY = "personal_uid";
     public final static String NICK_KEY = "personal_nick";

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.activity.ActivityNavigator;
 import tv.master.biz.LoginStatus;
 import tv.master.common.SubscribeManager;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
 import tv.master.main.search.item.PresenterGroupItem;
 import tv.master.main.search.item.SearchItem;

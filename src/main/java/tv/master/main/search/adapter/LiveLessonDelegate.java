@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.common.ui.widget.LivingStatus;
 import tv.master.common.ui.widget.LivingStatusTag;
 import tv.master.jce.YaoGuo.LessonInfo;

@@ -125,13 +125,13 @@ public class LoginUtil {
                     }
                     // Error and cancel post the same LoginFailureEvent(0, ""), so listeners cannot
                     // tell them apart. Only the error path shows a toast.
-                    ArkUtils.send(new LoginInterface.LoginFailureEvent(0, ""));
+                    ArkUtils.send(new LoginInterface.LoginFailedEvent(0, ""));
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
                     L.debug(TAG, share_media.toString() + "--onCancel");
-                    ArkUtils.send(new LoginInterface.LoginFailureEvent(0, ""));
+                    ArkUtils.send(new LoginInterface.LoginFailedEvent(0, ""));
                 }
             };
             if (share_media != null) {
