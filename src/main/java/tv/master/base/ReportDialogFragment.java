@@ -30,8 +30,9 @@ import tv.master.R;
 import tv.master.common.ToastUtils;
 import tv.master.global.UserHelper;
 import tv.master.util.DisplayUtil;
-import tv.master.utils.NetRequest;
-import tv.master.utils.RequestCallback;
+import tv.master.upload.FileUploader;
+import tv.master.upload.UploadListener;
+import tv.master.prefs.ServerUrls;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
@@ -178,10 +179,10 @@ public class ReportDialogFragment extends DialogFragment {
         reqMap.put("reportType", reportType);
         reqMap.put("type", contentType + "");
         reqMap.put("addition", "");
-        NetRequest request = new NetRequest();
-        request.setCallback(new RequestCallback() {
+        FileUploader request = new FileUploader();
+        request.setListener(new UploadListener() {
             @Override
-            public void onResult(int retCode, long reqType, long lastSendTime, int reqCount, String result) {
+            public void onStateChanged(int retCode, long reqType, long lastSendTime, int reqCount, String result) {
                 // Only retCode 102 with a non-empty body is parsed. Codes 103 and 2000 show the
                 // failure toast, and any other code shows nothing.
                 if (retCode == 102 && !TextUtils.isEmpty(result)) {
@@ -217,7 +218,7 @@ public class ReportDialogFragment extends DialogFragment {
                 }
             }
         });
-        request.sendRequest(UrlConstants.REPORT, reqMap, null);
+        request.upload(ServerUrls.reportUrl, reqMap, null);
 
         // This is counted for every submission, whatever the server returns.
         StatisticsEvent.LIVE_REPORT.report();

@@ -26,7 +26,7 @@ import tv.master.R;
 import tv.master.application.MasterTVApplication;
 import tv.master.biz.MasterTv;
 import tv.master.biz.WupHelper;
-import tv.master.common.utils.AppUtils;
+import tv.master.common.AppUtils;
 import tv.master.jce.GetAppUpInfoReq;
 import tv.master.jce.GetAppUpInfoRsp;
 import tv.master.common.ToastUtils;

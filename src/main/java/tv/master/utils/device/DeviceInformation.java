@@ -20,7 +20,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import tv.master.utils.FileUtil;
-import tv.master.utils.SimpleEncryptUtil;
 
 public class DeviceInformation{
 	

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.duowan.ark.ArkUtils;
 
 import tv.master.common.R;
-import tv.master.common.utils.AppUtils;
+import tv.master.common.AppUtils;
 
 public class PopupButtomDialog extends Dialog {
 
@@ -30,7 +30,7 @@ public class PopupButtomDialog extends Dialog {
         mWindow = getWindow();
         // The size and gravity are read once here; showFromBottom checks orientation again but
         // reuses this stored size.
-        if (AppUtils.isScreenOriatationPortrait(getContext())) {
+        if (AppUtils.isPortrait(getContext())) {
             // 得到当前手机屏幕宽度
             mScreenWidth = wm.getDefaultDisplay().getWidth();
             mWindow.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
@@ -67,7 +67,7 @@ public class PopupButtomDialog extends Dialog {
         // In portrait the dialog spans the stored width and wraps its height at the bottom. In
         // landscape it takes the stored display height and wraps its width at the right edge.
         android.view.WindowManager.LayoutParams Params = mWindow.getAttributes();
-        if (AppUtils.isScreenOriatationPortrait(getContext())) {
+        if (AppUtils.isPortrait(getContext())) {
             Params.windowAnimations = windowAnimations;
             Params.width = mScreenWidth;
             Params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
