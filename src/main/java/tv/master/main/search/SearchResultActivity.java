@@ -32,7 +32,7 @@ import tv.master.api.ApiClient;
 import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
 import tv.master.application.MasterTVApplication;
-import tv.master.base.SpHelper;
+import tv.master.prefs.PrefsUtil;
 import tv.master.base.adapter.DelegateAdapterManager;
 import tv.master.global.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
@@ -301,7 +301,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                 .map(spKey -> {
                     final ArrayList<String> keys = new ArrayList<>();
                     JSONArray jsonArray;
-                    String histories = SpHelper.getString(getBaseContext(), spKey, "");
+                    String histories = PrefsUtil.getString2(getBaseContext(), spKey, "");
                     // A missing or unparsable stored value throws JSONException, which is printed;
                     // loading then continues with an empty history.
                     try {
@@ -365,7 +365,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void saveHistory() {
         // Written as a JSON array under SEARCH_HISTORY_KEY, the key loadHints reads back.
         String keys = JsonUtil.toJson(historyKeywords);
-        SpHelper.putString(getBaseContext(), SEARCH_HISTORY_KEY, keys);
+        PrefsUtil.putString2(getBaseContext(), SEARCH_HISTORY_KEY, keys);
         h.b("setSearchHis: " + keys);
     }
 
