@@ -16,7 +16,7 @@ import tv.master.main.search.item.SearchItem;
  * Holds the paging state shared by search and loadMore. Subclasses supply requestPage and may
  * change pageSize in their constructor.
  */
-public abstract class BaseSearchProvider extends SearchListContract.SearchResultPresenter {
+public abstract class BaseSearchProvider extends SearchResultContract2.SearchResultPresenter {
 
     protected int pageSize = 12;
     /**
