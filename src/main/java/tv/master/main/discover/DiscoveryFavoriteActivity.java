@@ -369,13 +369,13 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
             MessageDialog.MessageDialogBuilder builder =
                     new MessageDialog.MessageDialogBuilder(this);
             builder.setMessage("\u786e\u8ba4\u5220\u9664\u9009\u4e2d\u7684\u6536\u85cf\uff1f")
-                    .setPositiveText(getString(R.string.sure)).setPositiveListener(new OnClickListener() {
+                    .setPositiveText(getString(R.string.sure)).setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteDialog.dismiss();
                     deleteSelected();
                 }
-            }).setNegativeText(getString(R.string.cancel)).setNegativeListener(new OnClickListener() {
+            }).setNegativeText(getString(R.string.cancel)).setNegativeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteDialog.dismiss();

@@ -22,7 +22,7 @@ import tv.master.activity.ActivityNavigator;
 import tv.master.api.ApiClient;
 import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
-import tv.master.base.adapter.DelegateAdapterManager;
+import tv.master.core.adapter.DelegateManager;
 import tv.master.global.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ui.widget.RefreshHelper;
@@ -200,11 +200,11 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
     private class AnchorAdapter extends RecyclerView.Adapter {
 
         private ArrayList<BaseItem> items;
-        private DelegateAdapterManager<ArrayList<BaseItem>> delegateAdapter;
+        private DelegateManager<ArrayList<BaseItem>> delegateAdapter;
 
         public AnchorAdapter() {
             LayoutInflater inflater = LayoutInflater.from(SearchAnchorListActivity.this);
-            delegateAdapter = new DelegateAdapterManager<>();
+            delegateAdapter = new DelegateManager<>();
             delegateAdapter.addDelegate(new HintHeaderAdapter(inflater));
             delegateAdapter.addDelegate(new PresenterItemDelegate(inflater, new ItemClickListener<PresenterBaseInfo>() {
                 @Override

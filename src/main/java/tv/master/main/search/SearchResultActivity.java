@@ -33,7 +33,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
 import tv.master.application.MasterTVApplication;
 import tv.master.prefs.PrefsUtil;
-import tv.master.base.adapter.DelegateAdapterManager;
+import tv.master.core.adapter.DelegateManager;
 import tv.master.global.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ToastUtils;
@@ -706,11 +706,11 @@ public class SearchResultActivity extends BaseThemeActivity {
     }
 
     private class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private DelegateAdapterManager<ArrayList<BaseItem>> delegateAdapter;
+        private DelegateManager<ArrayList<BaseItem>> delegateAdapter;
 
         public SearchAdapter(final Context context) {
             final LayoutInflater inflater = LayoutInflater.from(context);
-            delegateAdapter = new DelegateAdapterManager<>();
+            delegateAdapter = new DelegateManager<>();
             delegateAdapter.addDelegate(new HintHeaderAdapter(inflater));
             delegateAdapter.addDelegate(new KeywordAdapter(inflater, new ItemClickListener<String>() {
                 @Override

@@ -26,7 +26,7 @@ import tv.master.R;
 import tv.master.navigation.BannerNavigator;
 import tv.master.activity.ActivityNavigator;
 import tv.master.application.MasterTVApplication;
-import tv.master.base.adapter.DelegateAdapterManager;
+import tv.master.core.adapter.DelegateManager;
 import tv.master.basemvp.fragment.BaseMvpFragment;
 import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.Banner;
@@ -34,8 +34,8 @@ import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
 import tv.master.main.tutor.adapter.TutorItemListener;
 import tv.master.main.tutor.adapter.TutorBannerDelegate;
 import tv.master.main.tutor.adapter.TutorTitleDelegate;
-import tv.master.main.tutor.model.BannerItem;
-import tv.master.main.tutor.model.TutorItem;
+import tv.master.main.tutor.item.BannerItem;
+import tv.master.main.tutor.item.TutorItem;
 import tv.master.main.tutor.presenter.TutorPresenter;
 import tv.master.main.tutor.presenter.contract.TutorView;
 import tv.master.utils.report.StatisticsEvent;
@@ -365,7 +365,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
      * items is null and the count is 0.
      */
     private class TutorAdapter extends RecyclerView.Adapter {
-        private DelegateAdapterManager<ArrayList<TutorItem>> delegateManager = new DelegateAdapterManager<>();
+        private DelegateManager<ArrayList<TutorItem>> delegateManager = new DelegateManager<>();
         private ArrayList<TutorItem> items;
 
         public TutorAdapter(Context context, TutorItemListener listener) {

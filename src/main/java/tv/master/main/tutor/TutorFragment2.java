@@ -21,7 +21,7 @@ import java.util.List;
 
 import tv.master.R;
 import tv.master.application.MasterTVApplication;
-import tv.master.base.adapter.DelegateAdapterManager;
+import tv.master.core.adapter.DelegateManager;
 import tv.master.basemvp.fragment.BaseMvpFragment;
 import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.Banner;
@@ -31,9 +31,9 @@ import tv.master.main.tutor.adapter.TutorListDelegate;
 import tv.master.main.tutor.adapter.TutorSectionDelegate;
 import tv.master.main.tutor.adapter.TutorBannerDelegate;
 import tv.master.main.tutor.adapter.TutorTitleDelegate;
-import tv.master.main.tutor.model.BannerItem;
-import tv.master.main.tutor.model.BannerListItem;
-import tv.master.main.tutor.model.TutorItem;
+import tv.master.main.tutor.item.BannerItem;
+import tv.master.main.tutor.item.BannerListItem;
+import tv.master.main.tutor.item.TutorItem;
 import tv.master.main.tutor.presenter.TutorPresenter;
 import tv.master.main.tutor.presenter.contract.TutorView;
 
@@ -227,7 +227,7 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
      * the first setItems or appendItems.
      */
     private class Tutor2Adapter extends RecyclerView.Adapter {
-        private DelegateAdapterManager<ArrayList<TutorItem>> delegateManager = new DelegateAdapterManager<>();
+        private DelegateManager<ArrayList<TutorItem>> delegateManager = new DelegateManager<>();
         private ArrayList<TutorItem> items;
 
         public Tutor2Adapter(Context context) {
