@@ -708,10 +708,10 @@ public class ActivityNavigator {
     }
 
     /**
-     * type is expected to be one of the EvaluationActivity.Mode constants; the annotation is
+     * type is expected to be one of the EvaluationActivity.EvaluationMode constants; the annotation is
      * checked by lint, not at run time.
      */
-    public static void openEvaluation(Context context, @EvaluationActivity.Mode int type) {
+    public static void openEvaluation(Context context, @EvaluationActivity.EvaluationMode int type) {
         Intent intent = new Intent(context, EvaluationActivity.class);
         intent.putExtra("mode", type);
         startActivityWithTransition(context, intent);
@@ -721,7 +721,7 @@ public class ActivityNavigator {
      * type is expected to be one of the AllLiveListActivity.ParamsType constants, sent as
      * "params_type".
      */
-    public static void openAllLiveList(Context context, @AllLiveListActivity.ParamsType int type) {
+    public static void openAllLiveList(Context context, @AllLiveListActivity.LiveListMarker int type) {
         Intent intent = new Intent(context, AllLiveListActivity.class);
         intent.putExtra("params_type", type);
         startActivityWithTransition(context, intent);

@@ -105,7 +105,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
         }
         // The loading view shown here is cleared by showStep or hideLoading in the request
         // callbacks.
-        showLoading();
+        showLoadingState();
     }
 
     @Override
@@ -149,13 +149,13 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
                     if (isCheckStatus) {
                         scheduleRetry(true);
                     } else {
-                        showStep(CertificatingFragment.newInstance());
+                        showStep(CertificatingFragment.bindViews());
                     }
                 } else if (status == STEP_BIND) {
                     if (isCheckStatus) {
                         scheduleRetry(true);
                     } else {
-                        showStep(CertificatingFragment.newInstance());
+                        showStep(CertificatingFragment.bindViews());
                     }
                 } else if (status == STEP_VERIFY) {
                     if (isCheckStatus) {
@@ -169,7 +169,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
                     EventBus.post(new PersonalEvent.RealNameChanged());
                     PresenterManager.getInstance().requestPresenterInfo();
                     if (isCheckStatus) {
-                        showStep(CertificationSuccessFragment.newInstance());
+                        showStep(CertificationSuccessFragment.bindViews());
                     } else {
                         ToastUtils.showMessage("实名认证已经成功");
                         finish();
@@ -187,7 +187,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
                 if (isCheckStatus) {
                     scheduleRetry(true);
                 } else {
-                    showNetError();
+                    showNetErrorState();
                 }
             }
         });
@@ -258,7 +258,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
             @Override
             public void accept(Throwable throwable) {
                 com.b.a.h.e(throwable);
-                showNetError();
+                showNetErrorState();
             }
         });
     }
@@ -302,7 +302,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
         reportData.params = params;
         reportData.sign = sign;
 
-        showLoading();
+        showLoadingState();
         // retryWhen resubscribes on failure as RxUtil.retryWithDelay allows before the error
         // consumer sees it.
         ApiFactory.create(ReportStatusService.class).reportStatus(reportData).retryWhen(RxUtil.retryWithDelay()).compose(RxUtil
@@ -321,7 +321,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
                 com.b.a.h.e(throwable);
-                showNetError();
+                showNetErrorState();
             }
         });
         // Reported as soon as the request is started, before its result is known.
@@ -363,13 +363,13 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
 
     @Override
     public void onTryCertification() {
-        showLoading();
+        showLoadingState();
         requestBindStatus();
     }
 
     @Override
     public void onRetryCertification() {
-        showLoading();
+        showLoadingState();
         requestBindStatus();
     }
 

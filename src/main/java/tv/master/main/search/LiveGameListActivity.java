@@ -62,7 +62,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         super.onCreate(bundle);
 
         initViews();
-        showLoading();
+        showLoadingState();
         setmTitle(getString(R.string.game));
         if (getIntent().getBooleanExtra(FROM_SEARCH_EXTRA, false)) {   //如果是从搜索入口过来的，要带上搜索关键字
             // A missing or empty keyword goes straight to the empty state, and no request is sent.

@@ -66,7 +66,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
         } else {
             setmTitle(R.string.presenter_group_title);
             initViews();
-            showLoading();
+            showLoadingState();
             ProgressUtil.start();
         }
     }

@@ -255,7 +255,7 @@ public class SearchResultActivity extends BaseThemeActivity {
             // response arrives.
             displayItems.clear();
             hideHistoryList();
-            showLoading();
+            showLoadingState();
             requestSearch();    //请求全局搜索
             addHistory(new KeywordItem(keyword));
             // History is written to preferences on every search as well as in onDestroy.

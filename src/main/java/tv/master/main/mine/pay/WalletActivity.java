@@ -94,7 +94,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         presenter = new WalletPresenter(this);
         initViews();
-        showLoading();
+        showLoadingState();
 
         // The result goes through the same path as the PayView callback. A null or empty result on
         // this first load finishes the screen, because the package list is still empty.
