@@ -20,7 +20,7 @@ public abstract class MVPAppCompatActivity<P extends BasePresenter> extends Base
         super.onCreate(savedInstanceState);
         // In this class detachView returns the layout id, which is used only when initialize()
         // returns null.
-        int layoutId = detachView();
+        int layoutId = getLayoutId();
 
         View root = initialize();
         if (root != null) {
@@ -60,7 +60,7 @@ public abstract class MVPAppCompatActivity<P extends BasePresenter> extends Base
     /**
      * 绑定布局ID
      */
-    public abstract int detachView();
+    public abstract int getLayoutId();
 
     /**
      * 获取传入的数据

@@ -92,7 +92,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
     };
 
     @Override
-    public int detachView() {
+    public int getLayoutId() {
         return R.layout.activity_discovery_favorite;
     }
 

@@ -108,7 +108,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
         refreshHelper.bind(ptrLayout, mRecyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
             public Disposable requestRefresh() {
-                if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.application)) {
+                if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetToast();
                     ptrLayout.d();
                     mRecyclerView.loadMoreComplete();

@@ -126,7 +126,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
         refreshHelper.bind(ptrLayout, mRecyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
             public Disposable requestRefresh() {
-                if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.application)) {
+                if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetToast();
                     ptrLayout.d();
                     mRecyclerView.loadMoreComplete();

@@ -124,7 +124,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenter> implements 
     private int listType = 2;
 
     @Override
-    public int getLayoutId() {
+    public int bindViews() {
         return R.layout.fragment_practise;
     }
 

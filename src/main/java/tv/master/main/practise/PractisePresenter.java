@@ -155,7 +155,7 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
                               //签到失败，不用提示
                               return;
                           }
-                          view.showCheckinResult(true);
+                          view.showCheckInState(true);
 
 
                           // Training info is requested only after a successful check-in, so the
@@ -181,7 +181,7 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
                       public void accept(Throwable throwable)
                       {
                           //出错时设置没有成功签到
-                          view.showCheckinResult(false);
+                          view.showCheckInState(false);
                       }
                   });
     }

@@ -52,7 +52,7 @@ public class SearchHistoryFragment extends MVPFragment<SearchHistoryPresenter> i
 
 
     @Override
-    public int getLayoutId() {
+    public int bindViews() {
         return R.layout.fragment_search_history;
     }
 

@@ -122,7 +122,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Without a network the presenter is never asked; the user gets a toast instead.
-                if (!NetworkUtils.isNetworkAvailable(MasterTVApplication.application)) {
+                if (!NetworkUtils.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetworkToast();
                     mPtrFrameLayout.d();
                 } else {

@@ -67,7 +67,7 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-                if (!NetworkUtils.isNetworkAvailable(MasterTVApplication.application)) {
+                if (!NetworkUtils.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetworkToast();
                     // Without a network the presenter is never asked; the user gets a toast
                     // instead.

@@ -595,7 +595,7 @@ public enum StatisticsEvent {
 		// The user id is read at report time, so the event is attributed to whoever is signed in
 		// at that moment.
 		HiidoSDK.instance().reportTimesEvent(UserHelper.getUserId(), eventId());
-		MobclickAgent.onEvent(MasterTVApplication.registerLifecycle(), eventId());
+		MobclickAgent.onEvent(MasterTVApplication.getApp(), eventId());
 
 		try {
 			LiveStatistics.reportEvent(eventId(), description(), null, null);
@@ -634,7 +634,7 @@ public enum StatisticsEvent {
 			}
 
 			HiidoSDK.instance().reportTimesEvent(UserHelper.getUserId(), eventId(), null, property);
-			MobclickAgent.onEvent(MasterTVApplication.registerLifecycle(), eventId(), map);
+			MobclickAgent.onEvent(MasterTVApplication.getApp(), eventId(), map);
 
 			try {
 				// Built inside the try so a failure here, like one from reportEvent, is only
@@ -672,7 +672,7 @@ public enum StatisticsEvent {
 		// Hiido records this as a count event carrying the value, while Umeng receives it through
 		// onEventValue with the map.
 		HiidoSDK.instance().reportCountEvent(UserHelper.getUserId(), eventId(), value, null, property);
-		MobclickAgent.onEventValue(MasterTVApplication.registerLifecycle(), eventId(), map, value);
+		MobclickAgent.onEventValue(MasterTVApplication.getApp(), eventId(), map, value);
 
 		try {
 			EventParams p = new EventParams();
