@@ -52,7 +52,7 @@ public class LiveLessonListPresenter extends RecommendContract.Presenter {
     Disposable loadMoreRequest() {
         // an offset of -1 means the last page has already been loaded
         if (offset == -1) {
-            view.showNoMoreData();
+            view.onNoMoreData();
             return null;
         }
         return loadPage(offset);
@@ -105,27 +105,27 @@ public class LiveLessonListPresenter extends RecommendContract.Presenter {
                             // The first page is empty and there are no more pages, so show the
                             // empty state instead of an empty list.
                             if (refresh && listIntegerPair.first.isEmpty()) {
-                                view.showEmpty();
+                                view.onLoadMoreEnd();
                             } else {
                                 // The end marker is added only once the last page has arrived. An
                                 // empty last page gets no marker, and appending it changes
                                 // nothing.
                                 addEndMarker(listIntegerPair.first);
                                 if (refresh) {
-                                    ((RecommendContract.View2) LiveLessonListPresenter.this.view).setItems(listIntegerPair.first);
+                                    ((RecommendContract.View2) LiveLessonListPresenter.this.view).setLiveList(listIntegerPair.first);
                                 } else {
-                                    ((RecommendContract.View2) LiveLessonListPresenter.this.view).appendItems(listIntegerPair.first);
+                                    ((RecommendContract.View2) LiveLessonListPresenter.this.view).appendLiveList(listIntegerPair.first);
                                 }
-                                view.showContent();
-                                view.showNoMoreData();
+                                view.onRefreshComplete();
+                                view.onNoMoreData();
                             }
                         } else {
                             if (refresh) {
-                                ((RecommendContract.View2) view).setItems(listIntegerPair.first);
+                                ((RecommendContract.View2) view).setLiveList(listIntegerPair.first);
                             } else {
-                                ((RecommendContract.View2) view).appendItems(listIntegerPair.first);
+                                ((RecommendContract.View2) view).appendLiveList(listIntegerPair.first);
                             }
-                            view.showContent();
+                            view.onRefreshComplete();
                         }
 
                     }
@@ -134,7 +134,7 @@ public class LiveLessonListPresenter extends RecommendContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         h.e(throwable);
                         // The view may already be detached when the error arrives.
-                        if (view != null) view.showError();
+                        if (view != null) view.onLoadError();
                     }
                 });
         return disposable;

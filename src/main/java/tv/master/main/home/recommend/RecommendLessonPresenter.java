@@ -106,10 +106,10 @@ public class RecommendLessonPresenter extends RecommendContract.Presenter {
                         // Null or empty shows the empty state. Otherwise the whole list is
                         // replaced, never appended.
                         if (listIntegerPair.first == null || listIntegerPair.first.size() == 0) {
-                            view.showEmpty();
+                            view.onLoadMoreEnd();
                         } else {
-                            ((RecommendContract.View2) view).setItems(listIntegerPair.first);
-                            view.showContent();
+                            ((RecommendContract.View2) view).setLiveList(listIntegerPair.first);
+                            view.onRefreshComplete();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -117,7 +117,7 @@ public class RecommendLessonPresenter extends RecommendContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         h.e(throwable);
                         // The view may already be detached when the error arrives.
-                        if (view != null) view.showError();
+                        if (view != null) view.onLoadError();
                     }
                 });
         return disposable;
