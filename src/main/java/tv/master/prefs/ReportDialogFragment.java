@@ -177,7 +177,7 @@ public class ReportDialogFragment extends DialogFragment {
         data.put("lessonid", lessonId + "");
         data.put("userid", UserHelper.getUserId() + "");
         // String concatenation turns a null nickname into the text "null".
-        data.put("reporterName", UserHelper.getNickname() + "");
+        data.put("reporterName", UserHelper.getNick() + "");
         data.put("reportType", reportType);
         data.put("type", type + "");
         data.put("addition", "");

@@ -1,5 +1,6 @@
 package tv.master.utils;
 
+import tv.master.common.ToastUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.Config;
 
@@ -26,7 +27,7 @@ public  class NoticeUtil {
     public static void setNoticeStatus(boolean isOpen) {
         Config.getInstance(BaseApp.gContext)
                 .setBoolean("show_notice", isOpen);
-        ToastUtil.showArkToast( isOpen ? R.string.open_inform : R.string.close_inform);
+        ToastUtils.showResource( isOpen ? R.string.open_inform : R.string.close_inform);
     }
 
 }

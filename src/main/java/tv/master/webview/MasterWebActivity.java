@@ -369,7 +369,7 @@ public class MasterWebActivity extends BaseThemeActivity {
             }
             shareDialog = new ShareDialog(this, title, content, image, shareUrl);
             shareDialog.setShareUrl(shareUrl);
-            shareDialog.showShare();
+            shareDialog.toggle();
         }
     }
 }

@@ -178,7 +178,7 @@ public class SubscribeModule extends ArkModule {
     @Subscribe(executorId = 1)
     public void onUpdateSubscribeState(SubscribeManager.SubscribeEvent evt) {
         // Events for rooms other than the current one are dropped.
-        if (evt.roomId == mRoomId) {
+        if (evt.aid == mRoomId) {
             mSubscribed = evt.subscribed;
             mSubscribeStateSubject.onNext(mSubscribed);
         }

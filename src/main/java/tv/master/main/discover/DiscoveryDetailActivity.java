@@ -50,7 +50,7 @@ public class DiscoveryDetailActivity extends MasterWebActivity {
 
         shareDialog = new ShareDialog(this, getPageTitle(), getDiscoveryHtmlTitle(), getHtmlSubtitle(), url);
         shareDialog.setShareUrl(url);
-        shareDialog.showSharePanel();
+        shareDialog.toggle();
 
         int uuid = parseIntParam(url, "");
         int type = parseIntParam(url, "");
@@ -70,7 +70,7 @@ public class DiscoveryDetailActivity extends MasterWebActivity {
 
         shareDialog = new ShareDialog(this, title, htmlTitle, htmlSubtitle, defUrl);
         shareDialog.setShareUrl(defUrl);
-        shareDialog.showSharePanel();
+        shareDialog.toggle();
 
         int uuid = parseIntParam(url, "");
         int type = parseIntParam(url, "");

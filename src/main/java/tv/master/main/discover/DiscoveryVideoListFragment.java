@@ -397,7 +397,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
 
         shareDialog = new ShareDialog(getActivity(), "", discovery.title, discovery.cover, url);
         shareDialog.setShareUrl(url);
-        shareDialog.showDialog();
+        shareDialog.toggle();
         LessonBackgroundReporter
             .startDiscoveryReport(getActivity(), discovery.discoveryId, discovery.tp, 2);
         StatisticsEvent.DISCOVERY_VIDEO_SHARE_CLICK.report("discoveryid", String.valueOf(discovery.discoveryId));

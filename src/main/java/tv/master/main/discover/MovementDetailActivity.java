@@ -52,7 +52,7 @@ public class MovementDetailActivity  extends MasterWebActivity {
         }
         shareDialog = new ShareDialog(this, getPageTitle(), getDiscoveryHtmlTitle(), getHtmlSubtitle(), bindRetryListeners() + "?showbar=1", StatisticsEvent.ASANAS_LIBRARY_SHARE_CLICK);
         shareDialog.setShareUrl(bindRetryListeners() + "?showbar=1");
-        shareDialog.showDialog();
+        shareDialog.toggle();
     }
 
     @Override

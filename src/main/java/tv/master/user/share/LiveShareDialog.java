@@ -182,7 +182,7 @@ public class LiveShareDialog extends PopMenuDialog {
         }else{
             ShareHelper.shareLesson(activity, loginType, liveId, subChannelId, anchorName, anchorAvatar, shareDesc, presenterId, isSelf, extraInfo, presenterInfo);
         }
-        closeDialog();
+        dismissDialog();
         StatisticsEvent.LIVE_HOST_SHARE.report();
     }
 
@@ -203,7 +203,7 @@ public class LiveShareDialog extends PopMenuDialog {
             if(loadingDialog == null) {
                 loadingDialog = new LoadingDialog(getContext());
                 loadingDialog.setCanceledOnTouchOutside(false);
-                loadingDialog.setLoadingText("Loading...");
+                loadingDialog.setMessage("Loading...");
             }
             loadingDialog.show();
         }catch (Exception e) {

@@ -126,7 +126,7 @@ public class ShareDialog extends PopMenuDialog {
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                closeDialog();
+                dismissDialog();
             }
         });
         View weixinShareView = findViewById(R.id.weixin_share_img);
@@ -302,7 +302,7 @@ public class ShareDialog extends PopMenuDialog {
         shareAction.setCallback(listener);
         shareAction.share();
         // Closes as soon as the share is issued; the result arrives later through the listener.
-        closeDialog();
+        dismissDialog();
     }
 
     /**

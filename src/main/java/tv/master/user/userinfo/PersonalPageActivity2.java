@@ -67,7 +67,7 @@ public class PersonalPageActivity2 extends BaseThemeActivity {
                 if (null != presenterInfo) {
                     LiveShareDialog liveShareDialog =
                             new LiveShareDialog(PersonalPageActivity2.this, presenterInfo.getTPresenterBaseInfo(), false);
-                    liveShareDialog.showDialog();
+                    liveShareDialog.toggle();
                     StatisticsEvent.MY_INFO_SHARE.report();
                 }
             }

@@ -398,7 +398,7 @@ public class PresenterInfoFragment extends BaseFragment {
                     });
         } else {
             setSubscribed(true);
-            SubscribeManager.subscribe2(presenterInfo.getTPresenterBaseInfo().getLRoomId(), presenterId)
+            SubscribeManager.subscribe(presenterInfo.getTPresenterBaseInfo().getLRoomId(), presenterId)
                     .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<Boolean>() {
                         @Override

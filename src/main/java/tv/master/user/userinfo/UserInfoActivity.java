@@ -217,7 +217,7 @@ public class UserInfoActivity extends BaseThemeActivity {
         photoDialog = new PopMenuDialog(this);
         photoDialog.setContentView(photoChooserView);
         photoDialog.setCanceledOnTouchOutside(true);
-        photoDialog.showMenu();
+        photoDialog.toggle();
         // Any touch on the chooser closes it. Returning false lets the touch continue to the shoot
         // and local-photo buttons.
         photoChooserView.setOnTouchListener(new View.OnTouchListener() {
@@ -264,7 +264,7 @@ public class UserInfoActivity extends BaseThemeActivity {
 
     private void dismissPhotoDialog() {
         if (photoDialog != null && photoDialog.isShowing()) {
-            photoDialog.dismissMenu();
+            photoDialog.dismissDialog();
             // Nulled so a second call does nothing.
             photoDialog = null;
         }

@@ -310,7 +310,7 @@ public class DeviceInformation{
 			}
 			if(isEncrypt)
 			{
-				str = SimpleEncryptUtil.encrypt(str);
+				str = XorCipher.encrypt(str);
 			}
 			FileOutputStream fos = new FileOutputStream(new File(path+"device.txt"));
 			

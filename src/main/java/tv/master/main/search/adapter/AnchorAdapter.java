@@ -184,7 +184,7 @@ public class AnchorAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
                     });
                 } else {
                     h.e("itemInfo.getLRoomId():" + presenterInfo.getLRoomId());
-                    SubscribeManager.subscribe2(presenterInfo.getLRoomId(), presenterInfo.lPid).subscribe(new Consumer<Boolean>() {
+                    SubscribeManager.subscribe(presenterInfo.getLRoomId(), presenterInfo.lPid).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             handleResult(aBoolean);

@@ -46,7 +46,7 @@ public class KnowledgeAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>>
         KnowledgeItem knowledgeItem = (KnowledgeItem) items.get(position);
         KnowledgeViewHolder itemViewHolder = (KnowledgeViewHolder) holder;
         //如果是连续的知识item或者位于第一个的知识item上面的分割线隐藏
-        boolean isSplitLineVisible = knowledgeItem.continuous || position == 0 ? false : true;
+        boolean isSplitLineVisible = knowledgeItem.hideDivider || position == 0 ? false : true;
         itemViewHolder.splitLine.setVisibility(isSplitLineVisible ? View.VISIBLE : View.GONE);
         itemViewHolder.nameView.setText(knowledgeItem.knowledge.name);
         itemViewHolder.detailView.setText(knowledgeItem.knowledge.summary);

@@ -56,7 +56,7 @@ public class LessonSearchDelegate extends BaseDelegateAdapter<ArrayList<SearchIt
         // through with its info.
         holder.largeContainer.setTag(searchInfo);
         // The divider is hidden when the item asks for it and on the first row of the list.
-        holder.splitLine.setVisibility(searchItem.hideSplitLine?View.GONE:(position == 0?View.GONE:View.VISIBLE));
+        holder.splitLine.setVisibility(searchItem.hideDivider?View.GONE:(position == 0?View.GONE:View.VISIBLE));
         // lessonInfo takes precedence when both are set. The click handler in SearchResultAdapter
         // uses the same order.
         if (searchInfo.lessonInfo  != null){

@@ -52,9 +52,9 @@ public class LiveLessonDelegate extends BaseDelegateAdapter<ArrayList<SearchItem
         final LiveLessonViewHolder holder = (LiveLessonViewHolder) viewHolder;
         final LiveInfo liveInfo = item.liveInfo;
         holder.largeContainer.setTag(liveInfo);
-        // Unlike LessonSearchDelegate, the first row is not special-cased. Only hideSplitLine
+        // Unlike LessonSearchDelegate, the first row is not special-cased. Only hideDivider
         // hides the divider.
-        holder.splitLine.setVisibility(item.hideSplitLine?View.GONE:View.VISIBLE);
+        holder.splitLine.setVisibility(item.hideDivider?View.GONE:View.VISIBLE);
         // tLessonInfo must be non-null here, because bindLesson dereferences it.
         bindLesson(holder, liveInfo.tLessonInfo);
     }

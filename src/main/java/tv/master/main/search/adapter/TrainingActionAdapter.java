@@ -50,7 +50,7 @@ public class TrainingActionAdapter extends BaseDelegateAdapter<ArrayList<SearchI
         ActionViewHolder itemViewHolder = (ActionViewHolder) holder;
 
         //如果是连续的动作item或者位于第一个的动作item上面的分割线隐藏
-        boolean isSplitLineVisible =  actionItem.continuous || position == 0 ? false : true;
+        boolean isSplitLineVisible =  actionItem.hideDivider || position == 0 ? false : true;
         itemViewHolder.splitLine.setVisibility(isSplitLineVisible ? View.VISIBLE : View.GONE);
 
         //填充界面

@@ -44,15 +44,15 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         delegates = new DelegateManager<>();
         // Each delegate is given this adapter, whose inflater, listener and bindLessonStatus are
         // public so the delegates can share them.
-        delegates.add(new TitleDelegate(this))
-                .add(new TagDelegate(this))
-                .add(new AdTextDelegate(this))
-                .add(new LiveQuestionDelegate(this))
-                .add(new AdImageAdapter(this))
-                .add(new CourseDelegate(this))
-                .add(new LiveLessonDelegate(this))
-                .add(new AdvanceLessonDelegate(this))
-                .add(new BottomButtonDelegate(this));
+        delegates.addDelegate(new TitleDelegate(this))
+                .addDelegate(new TagDelegate(this))
+                .addDelegate(new AdTextDelegate(this))
+                .addDelegate(new LiveQuestionDelegate(this))
+                .addDelegate(new AdImageAdapter(this))
+                .addDelegate(new CourseDelegate(this))
+                .addDelegate(new LiveLessonDelegate(this))
+                .addDelegate(new AdvanceLessonDelegate(this))
+                .addDelegate(new BottomButtonDelegate(this));
     }
 
     /**

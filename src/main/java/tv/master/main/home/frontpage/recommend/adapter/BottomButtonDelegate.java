@@ -48,7 +48,7 @@ public class BottomButtonDelegate extends BaseDelegateAdapter<List<RecommendAdap
                     // Unlike the other delegates there is no tag check, since the click carries no
                     // data. It only needs a host with a listener.
                     if (host != null && host.getListener() != null) {
-                        host.getListener().onBottomButtonClick();
+                        host.getListener().onRetry();
                     }
                 }
             });

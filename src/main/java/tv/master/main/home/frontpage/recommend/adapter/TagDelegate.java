@@ -89,7 +89,7 @@ public class TagDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
             @Override
             public void onClick(View view) {
                 if (view.getTag() != null) {
-                    recommendHost.getListener().onTagClick(getLayoutPosition(), (TagLesson2) view.getTag());
+                    recommendHost.getListener().onLessonClick(getLayoutPosition(), (TagLesson2) view.getTag());
                 }
             }
         };
