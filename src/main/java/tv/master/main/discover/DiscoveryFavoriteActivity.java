@@ -120,7 +120,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
             public Disposable requestRefresh() {
                 exitEditMode();
                 if (!NetworkUtil.isNetworkAvailable(BaseApp.app)) {
-                    hideLoadingView();
+                    hideLoading();
                     ptrLayout.d();
                     mRecyclerView.loadMoreComplete();
                     return null;
@@ -143,27 +143,27 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
 
     @Override
     public void bindRetryListeners() {
-        showLoadingView();
+        showLoadingState();
     }
 
     @Override
     public void showNoNetwork() {
-        showNoNetworkView();
+        showNetErrorState();
     }
 
     @Override
     public void showEmptyView() {
-        showEmptyLayout();
+        showEmptyState();
     }
 
     @Override
     public void hideLoading5() {
-        hideLoadingView();
+        hideLoading();
     }
 
     @Override
     public void showEmptyTip() {
-        showEmptyMessage("\u6682\u65e0\u6536\u85cf\u5185\u5bb9");
+        showEmptyTip("\u6682\u65e0\u6536\u85cf\u5185\u5bb9");
     }
 
     @Override

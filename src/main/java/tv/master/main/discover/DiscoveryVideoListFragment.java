@@ -328,8 +328,8 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
                 Object tag = trackingView.getTag();
                 if (tag != null && tag instanceof VideoViewHolder) {
                     VideoViewHolder viewHolder = (VideoViewHolder) tag;
-                    if (viewHolder.trackerView.onVisibleChanged()) {
-                        viewHolder.trackerView.onReset();
+                    if (viewHolder.trackerView.canEnterFullScreen()) {
+                        viewHolder.trackerView.isFullScreen();
                         return true;
                     }
                 }
@@ -371,7 +371,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
                             VisibleItemHolder itemHolder = playerManager
                                 .getHolder();
                             if (itemHolder.isSet()) {
-                                itemHolder.getListener().onBackButtonClick(itemHolder.getView());
+                                itemHolder.getListener().onDetach(itemHolder.getView());
                             }
                             itemHolder.clear();
                         }

@@ -44,8 +44,8 @@ public class VideoDiscoverItem extends AbstractVisibleTracker {
     }
 
     @Override
-    public void onBackButtonClick(View itemView) {
-        super.onBackButtonClick(itemView);
+    public void onDetach(View itemView) {
+        super.onDetach(itemView);
         VideoViewHolder holder = (VideoViewHolder) itemView.getTag();
         // After the base handling, the controller shows this item's discovery again.
         holder.controller.bindDiscovery(discovery);
