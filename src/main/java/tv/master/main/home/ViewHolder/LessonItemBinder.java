@@ -30,7 +30,7 @@ import tv.master.common.ui.widget.CenteredImageSpan;
 import tv.master.jce.YaoGuo.LiveBaseInfo;
 import tv.master.jce.YaoGuo.LiveInfo;
 import tv.master.jce.YaoGuo.RecActivity;
-import tv.master.main.search.helper.RecyclerSearchLayoutController;
+import tv.master.ui.searchcontroller.RecyclerViewSearchController;
 import tv.master.ui.GlideImageLoader;
 import tv.master.util.DateUtil;
 import tv.master.util.DensityUtil;
@@ -84,7 +84,7 @@ public class LessonItemBinder {
   }
 
   public static void bindSearch(final Activity activity, final HomeViewHolders.SearchViewHolder viewHolder,
-                                SearchInfo pojo, RecyclerSearchLayoutController searchTextController) {
+                                SearchInfo pojo, RecyclerViewSearchController searchTextController) {
     // A null holder or null info binds nothing. searchTextController is not checked and must be
     // non-null.
     if (viewHolder == null || pojo == null) {
@@ -103,7 +103,7 @@ public class LessonItemBinder {
       }
     };
     viewHolder.clickableLayout.setOnClickListener(clickListener);
-    searchTextController.setOnSearchClickListener(clickListener);
+    searchTextController.setOnClickListener(clickListener);
   }
 
   public static void bindHeader(final HeaderItem item, final HomeViewHolders.CardViewHolder viewHolder) {

@@ -45,7 +45,7 @@ import tv.master.main.home.ViewHolder.SearchInfo;
  */
 public class BaseLiveFragmentHelper {
     private BaseActivity activity;
-    private RecyclerSearchLayoutController searchHelper;
+    private RecyclerViewSearchController searchHelper;
     private RecyclerView recyclerView;
     private LiveAdapter adapter;
     private List<Object> items = new ArrayList<>();
@@ -99,7 +99,7 @@ public class BaseLiveFragmentHelper {
         });
 
         View search = contentView.findViewById(R.id.search_ll);
-        searchHelper = new RecyclerSearchLayoutController(recyclerView, search);
+        searchHelper = new RecyclerViewSearchController(recyclerView, search);
 
         // The first load starts at creation time; with no network the error view is shown and no
         // request is made.
