@@ -229,7 +229,7 @@ public class MasterTVApplication extends BaseApp {
     }
 
     private void initDebugTools() {
-        List<Class> aClass = new ArrayList<>();
+        List<Class<? extends android.app.Activity>> aClass = new ArrayList<>();
         aClass.add(HomePageActivity.class);
         aClass.add(SettingsActivity.class);
 

@@ -290,7 +290,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
                 @Override
                 public void onGlobalLayout() {
                     FirstCourseTipsPopup popup = new FirstCourseTipsPopup(HomePageActivity.this, personTab);
-                    popup.showAtLocation(findViewById(R.id.layout_root), Gravity.TOP, 0, 0);
+                    popup.showAtLocation((View) findViewById(R.id.layout_root), Gravity.TOP, 0, 0);
                     popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {

@@ -33,7 +33,7 @@ import tv.master.api.NoNetworkException;
 import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
 import tv.master.application.MasterTVApplication;
-import tv.master.global.UserHelper;
+import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.jce.YaoGuo.GameRankListRsp;
 import tv.master.jce.YaoGuo.TagFeatureLesson;

@@ -29,7 +29,7 @@ import tv.master.activity.StartActivity;
 import tv.master.api.ApiClient;
 import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
-import tv.master.global.UserHelper;
+import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.jce.YaoGuo.GameRankBaseInfo;
 import tv.master.jce.YaoGuo.GameRankListReq;
@@ -102,7 +102,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
     public void onGameListRefresh(GameListRefreshEvent event) {
 
         GameRankListReq req = new GameRankListReq();
-        req.setSUserLang(UserHelper.getLanguage());
+        req.setSUserLang(tv.master.global.UserHelper.getLanguage());
         req.setTId(UserHelper.getUserId());
         req.setETermType(1);
 
@@ -185,7 +185,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         req.setIAnchorReqPageNum(0);
         req.setIRoomRecordPerPage(0);
         req.setIRoomReqPageNum(0);
-        req.setSLang(UserHelper.getLanguage());
+        req.setSLang(tv.master.global.UserHelper.getLanguage());
 
         ApiClient.create(SearchService.class).getSearchResult(req)
                 .compose(RxUtil.observable_io2main())

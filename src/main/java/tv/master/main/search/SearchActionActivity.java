@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import tv.master.R;
 import tv.master.api.ApiClient;
 import tv.master.api.service.SearchService;
-import tv.master.global.UserHelper;
+import tv.master.biz.UserHelper;
 import tv.master.jce.YaoGuo.ActionSearchRsp;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.TrainingAction;

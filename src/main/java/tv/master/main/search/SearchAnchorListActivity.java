@@ -23,7 +23,7 @@ import tv.master.api.ApiClient;
 import tv.master.api.RxUtil;
 import tv.master.api.service.SearchService;
 import tv.master.core.adapter.DelegateManager;
-import tv.master.global.UserHelper;
+import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ui.widget.RefreshHelper;
 import tv.master.common.utils.progress.ProgressUtil;

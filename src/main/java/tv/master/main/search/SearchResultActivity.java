@@ -34,7 +34,7 @@ import tv.master.api.service.SearchService;
 import tv.master.application.MasterTVApplication;
 import tv.master.prefs.PrefsUtil;
 import tv.master.core.adapter.DelegateManager;
-import tv.master.global.UserHelper;
+import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ToastUtils;
 import tv.master.dialog.CommonDialog;
