@@ -19,7 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import tv.master.utils.FileUtil;
+import tv.master.util.FileUtil;
+import tv.master.utils.XorCipher;
 
 public class DeviceInformation{
 	
