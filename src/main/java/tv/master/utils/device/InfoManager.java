@@ -22,11 +22,10 @@ public class InfoManager {
     public static class HardwareInfo {
 
         /**
-         * "tablet" or "phone", from the build characteristics.
+         * The build type, for example "user".
          */
         public static String getChar() {
-            String characteristics = System.getProperty("ro.build.characteristics");
-            return characteristics == null ? Build.TYPE : characteristics;
+            return Build.TYPE;
         }
 
         /**
@@ -47,15 +46,15 @@ public class InfoManager {
         }
 
         public static String getHeapSize() {
-            return System.getProperty("dalvik.vm.heapsize", formatSize(Runtime.getRuntime().maxMemory()));
+            return formatSize(Runtime.getRuntime().maxMemory());
         }
 
         public static String getHeapStartSize() {
-            return System.getProperty("dalvik.vm.heapstartsize", formatSize(Runtime.getRuntime().totalMemory()));
+            return formatSize(Runtime.getRuntime().totalMemory());
         }
 
         public static String getHeapGrowthLimit() {
-            return System.getProperty("dalvik.vm.heapgrowthlimit", formatSize(Runtime.getRuntime().maxMemory()));
+            return formatSize(Runtime.getRuntime().maxMemory());
         }
 
         public static String getTotalInternalStorage() {
