@@ -266,7 +266,7 @@ public class RelativeLayoutPageStateView extends RelativeLayout{
         if (lp == null)
         {
             lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            lp.addRule(CENTER_IN_PARENT, LayoutParams.TRUE);
+            lp.addRule(CENTER_IN_PARENT, TRUE);
         }
         addView(state, lp);
     }

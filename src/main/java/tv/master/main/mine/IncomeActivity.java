@@ -36,7 +36,7 @@ public class IncomeActivity extends MasterWebActivity implements MasterWebActivi
             public void onClick( View v )
             {
                 // History is the same page with type=history, also opened with cookies.
-                UserNavigator.openWebPageWithCookie(getActivity(), "历史收益",String.format("%s/app/anchor-income-new?type=history",ServerUrls.webHost) );
+                UserNavigator.openWebPageWithCookie(IncomeActivity.this, "历史收益",String.format("%s/app/anchor-income-new?type=history",ServerUrls.webHost) );
                 StatisticsEvent.MY_INCOME_HISTORY.report();
             }
         } );

@@ -119,7 +119,7 @@ public class InvitationInputActivity extends BaseThemeActivity {
                             // Listed codes get their own message; any other status is appended to
                             // a generic one, e.g. "...500".
                             if (response.getStatus() == 200) {
-                                new InvitationDialog(InvitationInputActivity.this, response.getData()).display();
+                                new InvitationDialog(InvitationInputActivity.this, response.getData()).show();
                             } else if (response.getStatus() == 4003) {
                                 ToastUtils.showResource(R.string.add_invitation_error_4003);
                             } else if (response.getStatus() == 4004) {

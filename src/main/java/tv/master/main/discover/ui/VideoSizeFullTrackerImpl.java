@@ -113,7 +113,7 @@ public class VideoSizeFullTrackerImpl extends AutoAspectFrameLayout
             // rule.
             contentView.removeView(controller);
 
-            LayoutParams lp = new LayoutParams(MATCH_PARENT, MATCH_PARENT);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView(controller, lp);
 
             sizeMode = VideoSizeMode.MODE_NORMAL;

@@ -132,7 +132,7 @@ final class SeriesLessonDelegate extends BaseDelegateAdapter<List<LiveInfo>[]> {
                     if (itemView.getTag() != null) {
                         // getLayoutPosition counts the slot between the two lists, so it is not an
                         // index into data[1].
-                        adapter.getListener().onItemClick(getLayoutPosition(), (LiveInfo) v.getTag());
+                        adapter.getListener().onLiveClick(getLayoutPosition(), (LiveInfo) v.getTag());
                     }
                 }
             });

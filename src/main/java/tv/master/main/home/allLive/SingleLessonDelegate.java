@@ -130,7 +130,7 @@ final class SingleLessonDelegate extends BaseDelegateAdapter<List<LiveInfo>[]> {
                     if (v.getTag() != null) {
                         // Layout position includes the slot between the lists, so it is not an
                         // index into data[1].
-                        adapter.getListener().onItemClick(getLayoutPosition(), (LiveInfo) v.getTag());
+                        adapter.getListener().onLiveClick(getLayoutPosition(), (LiveInfo) v.getTag());
                     }
                 }
             });

@@ -174,7 +174,6 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
         super.onDetachedFromWindow();
     }
 
-    @Override
     public void closeDialog() {
         // 先隐藏loading
         hideLoading();
@@ -183,7 +182,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
 
         EventBus.unregister(this);
 
-        super.closeDialog();
+        super.dismissDialog();
     }
 
 

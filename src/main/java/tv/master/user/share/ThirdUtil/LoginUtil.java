@@ -179,7 +179,7 @@ public class LoginUtil {
      * listener is called.
      */
     public static void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-        activity.dismissPregress();
+        activity.dismissProgress();
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 

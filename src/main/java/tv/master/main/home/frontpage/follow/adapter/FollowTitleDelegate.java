@@ -47,7 +47,7 @@ public class FollowTitleDelegate extends BaseDelegateAdapter<List<Pair<Integer, 
                 @Override
                 public void onClick(View view) {
                     if (owner.getItemClickListener() != null) {
-                        owner.getItemClickListener().onRetry();
+                        owner.getItemClickListener().onHeaderClick();
                     }
                 }
             });
