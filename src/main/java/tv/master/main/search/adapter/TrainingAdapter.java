@@ -58,7 +58,7 @@ public class TrainingAdapter extends TextEllipsizeAdapter<ArrayList<SearchItem>>
 
         GlideImageLoader.displayImageCropped(item.training.getCover(), trainingHolder.coverImage);
         trainingHolder.titleText.setText(item.training.getTrainingName());
-        trainingHolder.timeText.setText(String.format(trainingHolder.timeText.getResources().getString(R.string.practise_train_time_format), TrainingTimeUtils.msToSecondsCeil(item.training.getDuration())));
+        trainingHolder.timeText.setText(String.format(trainingHolder.timeText.getResources().getString(R.string.practise_train_time_format), TrainingTimeUtils.msToSecondsCeil((int) item.training.getDuration())));
         trainingHolder.calorieText.setText(String.format(trainingHolder.calorieText.getResources().getString(R.string.practise_train_calorie_format), TrainingTimeUtils.msToSecondsCeil(item.training.getCalorie())));
         trainingHolder.timesText.setText(String.format(trainingHolder.timesText.getResources().getString(R.string.practise_train_count_format), item.training.getUserCount()));
     }

@@ -67,7 +67,7 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initialize() {
+    public void initialize() {
         subscribeRequest = new GetMySubscribeRoomListReq();
         subscribeRequest.iPageSize = PAGE_SIZE;
         subscribeRequest.bLessonInfo = true;
@@ -93,7 +93,7 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 
