@@ -343,7 +343,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     }
 
     @Subscribe(executorId = 1)
-    public void onLoginSuccess(LoginInterface.f loggedInEvent) {
+    public void onLoginSuccess(LoginInterface.LoginState loggedInEvent) {
         // Nothing happens unless LOGIN_INFO is set.
         if (loggedInEvent != null && TvProperties.LOGIN_INFO.get() != null) {
             if (!loggedInEvent.loggedIn) {
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     }
 
     @Subscribe(executorId = 1)
-    public void onLoginError(LoginInterface.e resultEvent) {
+    public void onLoginError(LoginInterface.LoginResultEvent resultEvent) {
         String content = resultEvent.getMessage();
         if (TextUtils.isEmpty(content)) {
             content = getResources().getString(R.string.login_result_failed);
@@ -371,7 +371,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     }
 
     @Subscribe(executorId = 1)
-    public void onLoginCancel(LoginInterface.d LoginCancelEvent) {
+    public void onLoginCancel(LoginInterface.ThirdPartyLogin LoginCancelEvent) {
         ToastUtils.showMessage(LoginCancelEvent.platform.toString()+"登录取消");
         // A cancelled login enables the button again, as an error does.
         loginButton.setEnabled(true);
@@ -399,7 +399,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     }
 
     @Subscribe(executorId = 2)
-    public void onLoginClose(LoginInterface.l closeEvent) {
+    public void onLoginClose(LoginInterface.LoginComplete closeEvent) {
         finishWithSlide(true);
     }
 

@@ -4,6 +4,7 @@ import com.duowan.ark.signal.Subscribe;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import tv.master.biz.LoginInfo;
+import tv.master.udb.wup.OPENTYPE;
 import tv.master.jce.YaoGuo.UserInfo;
 
 /**
@@ -237,6 +238,38 @@ public class LoginInterface {
 
         public RefreshUserInfo(int code) {
             this.code = code;
+        }
+    }
+
+    /**
+     * Asks for a login with the token that a third-party sign-in returned.
+     */
+    public static class LoginViaThirdToken {
+        public OPENTYPE authType;
+        public String openId;
+        public String token;
+        public String tokenSecret;
+
+        public LoginViaThirdToken(OPENTYPE authType, String openId, String token, String tokenSecret) {
+            this.authType = authType;
+            this.openId = openId;
+            this.token = token;
+            this.tokenSecret = tokenSecret;
+        }
+    }
+
+    /**
+     * The user's id, nickname and avatar as the third-party sign-in gave them.
+     */
+    public static class On3rduserInfoGetEvent {
+        public String uid;
+        public String nick;
+        public String avatar;
+
+        public On3rduserInfoGetEvent(String uid, String nick, String avatar) {
+            this.uid = uid;
+            this.nick = nick;
+            this.avatar = avatar;
         }
     }
 
