@@ -19,12 +19,14 @@ import tv.master.jce.YaoGuo.BaseUserIdReq;
 import tv.master.jce.YaoGuo.CollectDiscoveryReq;
 import tv.master.jce.YaoGuo.GetDiscoveryPageRsp;
 import tv.master.network.NetworkStateMonitor;
+import tv.master.basemvp.BasePresenter;
+import tv.master.main.discover.page.view.FavoriteView;
 
 /**
  * Pages are 1-based with PAGE_SIZE items each. hasData records whether the last first-page load
  * returned items, and it decides whether a network change touches the view.
  */
-public class DiscoverPresenter extends DiscoverContract.Presenter {
+public class DiscoverPresenter extends BasePresenter<FavoriteView> {
   private final static int FIRST_PAGE = 1;
   private final static int PAGE_SIZE = 20;
   private int currentPage = FIRST_PAGE;
@@ -52,12 +54,12 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
               // Refreshes on reconnect only when nothing is shown, so a list that is already
               // loaded is not reloaded or cleared.
               if (!hasData) {
-                view.hideNetworkError();
+                view.bindRetryListeners();
                 refresh();
               }
             } else {
               if (!hasData) {
-                view.showNetworkError();
+                view.showNoNetwork();
               }
             }
           }
@@ -67,14 +69,14 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
   /**
    * Nulling the field lets a later initialize() start fresh without disposing twice.
    */
-  @Override public void stopObserving() {
+  @Override public void destroy() {
     if (disposables != null) {
       disposables.dispose();
       disposables = null;
     }
   }
 
-  @Override public Disposable refresh() {
+  public Disposable refresh() {
     // The reset happens before the request, so after a failed refresh the next loadNextPage still
     // asks for page 2.
     currentPage = DiscoverPresenter.FIRST_PAGE;
@@ -85,11 +87,11 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
    * currentPage moves only when a page returns items. A failed or empty next page is therefore
    * requested again with the same number, e.g. page 3 again after a failure on 3.
    */
-  @Override public Disposable loadNextPage() {
+  public Disposable loadNextPage() {
     return loadPage(currentPage + DiscoverPresenter.FIRST_PAGE);
   }
 
-  @Override public void collectDiscovery(Map<Integer, Integer> discoveryIdMap) {
+  public void collectDiscovery(Map<Integer, Integer> discoveryIdMap) {
     CollectDiscoveryReq collectDiscoveryReq = new CollectDiscoveryReq();
     collectDiscoveryReq.setTId(LoginHelper.buildUserId());
     collectDiscoveryReq.discoveryIdMap = discoveryIdMap;
@@ -99,7 +101,7 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
     ApiFactory.create(YaoGuoService.class)
         .collectDiscovery(collectDiscoveryReq)
         .compose(RxUtil.observable_io2main())
-        .compose(((DiscoverContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(view.<BaseExecuteRsp>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new Consumer<BaseExecuteRsp>() {
           public void accept(BaseExecuteRsp baseExecuteRsp) throws Exception {
             onCollectResult(baseExecuteRsp);
@@ -107,10 +109,10 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
 
           public void onCollectResult(BaseExecuteRsp baseExecuteRsp) throws Exception {
             if (baseExecuteRsp.code == 0) {
-              view.hideLoadingDialog();
-              view.onCollectSuccess();
+              view.hideLoading5();
+              view.onRequestError();
             } else {
-              view.onCollectError();
+              view.onCancelError();
             }
           }
         }, new Consumer<Throwable>() {
@@ -119,7 +121,7 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
           }
 
           public void onCollectError(Throwable throwable) throws Exception {
-            view.onCollectError();
+            view.onCancelError();
           }
         });
   }
@@ -128,11 +130,11 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
    * Sends removeAllDiscoveryCollect with the user id. A zero code counts as success; any other
    * code and a thrown error both show the preferences error.
    */
-  @Override public void loadUserPreferences() {
+  public void loadUserPreferences() {
     ApiFactory.create(YaoGuoService.class)
         .removeAllDiscoveryCollect(new BaseUserIdReq(LoginHelper.buildUserId()))
         .compose(RxUtil.observable_io2main())
-        .compose(((DiscoverContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(view.<BaseExecuteRsp>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new Consumer<BaseExecuteRsp>() {
           public void accept(BaseExecuteRsp baseExecuteRsp) throws Exception {
             onPreferencesResult(baseExecuteRsp);
@@ -140,10 +142,10 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
 
           public void onPreferencesResult(BaseExecuteRsp baseExecuteRsp) throws Exception {
             if (baseExecuteRsp.code == 0) {
-              view.hideLoadingDialog();
-              view.showPreferences();
+              view.hideLoading5();
+              view.onDataCleared();
             } else {
-              view.showPreferencesError();
+              view.onDeleteError();
             }
           }
         }, new Consumer<Throwable>() {
@@ -152,7 +154,7 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
           }
 
           public void onPreferencesError(Throwable throwable) throws Exception {
-            view.showPreferencesError();
+            view.onDeleteError();
           }
         });
   }
@@ -167,7 +169,7 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
         .getDiscoveryCollectList(new BasePageReq(LoginHelper.buildUserId(), page,
             DiscoverPresenter.PAGE_SIZE))
         .compose(RxUtil.observable_io2main())
-        .compose(((DiscoverContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(view.<GetDiscoveryPageRsp>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new Consumer<GetDiscoveryPageRsp>() {
           public void accept(GetDiscoveryPageRsp getDiscoveryPageRsp) throws Exception {
             onPageResult(getDiscoveryPageRsp);
@@ -179,27 +181,27 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
             if (getDiscoveryPageRsp == null
                 || (getDiscoveryPageRsp.discoveryList == null)
                 || getDiscoveryPageRsp.discoveryList.isEmpty()) {
-              ((DiscoverContract.View) view).appendItems(null, isFirstPage, false);
+              view.renderList(null, isFirstPage, false);
               // An empty first page clears hasData, so a later reconnect triggers refresh again.
               if (isFirstPage) {
                 hasData = false;
-                view.showEmpty();
+                view.showEmptyTip();
               } else {
-                view.finishLoading();
+                view.onLoadFailed();
               }
             } else {
               hasData = true;
               // A short page ends paging. Exactly 20 items sets hasMore, e.g. 20 gives true and 12
               // gives false.
               if (getDiscoveryPageRsp.discoveryList.size() < PAGE_SIZE) {
-                ((DiscoverContract.View) view).appendItems(getDiscoveryPageRsp.discoveryList, isFirstPage, false);
+                view.renderList(getDiscoveryPageRsp.discoveryList, isFirstPage, false);
               } else {
-                ((DiscoverContract.View) view).appendItems(getDiscoveryPageRsp.discoveryList, isFirstPage, true);
+                view.renderList(getDiscoveryPageRsp.discoveryList, isFirstPage, true);
               }
               currentPage = page;
               // count arrives as a wider type and is narrowed to int.
               view.setTotalCount((int) getDiscoveryPageRsp.count);
-              view.finishLoading();
+              view.onLoadFailed();
             }
           }
         }, new Consumer<Throwable>() {
@@ -212,10 +214,10 @@ public class DiscoverPresenter extends DiscoverContract.Presenter {
             // keep the list and report a load-more error.
             if (isFirstPage) {
               hasData = false;
-              view.showNetworkError();
+              view.showNoNetwork();
             } else {
-              view.finishLoading();
-              view.showLoadMoreError();
+              view.onLoadFailed();
+              view.onCancelError();
             }
           }
         });

@@ -2,13 +2,18 @@ package tv.master.main.discover.page.view;
 
 import java.util.List;
 
+import tv.master.basemvp.ActivityLifecycleBinder;
 import tv.master.jce.YaoGuo.Discovery;
 
 /**
  * The favourite discoveries screen as its presenter sees it: the list pages, their states, and
  * the results of deleting and cancelling favourites.
  */
-public interface FavoriteView {
+public interface FavoriteView extends ActivityLifecycleBinder {
+
+    void bindRetryListeners();
+
+    void showEmptyTip();
 
     void showNoNetwork();
 
