@@ -620,7 +620,7 @@ public class LoginModule extends ArkModule {
         // isLogined already see true.
         TvProperties.LOGIN_STATE.set(TvProperties.LoginState.LoggedIn);
         EventBus.post(new LoginInterface.LoginSuccessEvent(info.userType.getValue(),isFromWeb, info, userInfo));
-        SubscribeManager.refresh();
+        SubscribeManager.loadSubscribeList();
         mLoginStatusSubject.onNext(true);
         WebSocketClient.getInstance().connect(TubeIdHelper.getTubeId());
         LiveStatistics.setUid(TubeIdHelper.getUserId());

@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
 
 import tv.master.R;
 import tv.master.activity.ActivityNavigator;
-import tv.master.model.Models;
+import tv.master.model.Holder;
 
 /**
  * Wraps a Dialog and forwards its cancel events to an optional listener.
@@ -102,7 +102,7 @@ public class InvitationDialog implements DialogInterface.OnCancelListener {
     }
 
     private void completeAndExit() {
-        EventBus.post(new Models.Holder());
+        EventBus.post(new Holder());
         // activity is declared as Activity, so this is false only when it is null.
         if (activity instanceof Activity) {
             activity.finish();

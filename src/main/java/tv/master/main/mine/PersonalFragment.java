@@ -61,7 +61,7 @@ import tv.master.main.mine.follow.FollowingActivity;
 import tv.master.main.mine.pay.PayApi;
 import tv.master.user.PresenterManager;
 import tv.master.user.login.LoginInterface;
-import tv.master.util.BaseListAdapter;
+import tv.master.core.adapter.BaseListAdapter;
 import tv.master.ui.GlideImageLoader;
 import tv.master.ui.ViewBackgroundLoader;
 import tv.master.utils.FeedbackHelper;

@@ -245,7 +245,7 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
                         showStep(BindMobileFragment.newInstance());
                     } else if (response.getData().getIsBind() == 1) {
                         if (response.getData().getIsSafe() != 1) {
-                            showErrorMessage("暂时不能实名，请稍后重试");
+                            showEmptyPage("暂时不能实名，请稍后重试");
                         } else {
                             showStep(SmsCodeFragment.newInstance(response.getData().getMobileMask(), sessionData));
                         }

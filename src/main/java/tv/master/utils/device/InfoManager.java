@@ -69,50 +69,50 @@ public class InfoManager {
             return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         }
 
-        public static boolean hasTelephony(Activity activity) {
+        public static boolean hasTelephony(Context activity) {
             return has(activity, PackageManager.FEATURE_TELEPHONY);
         }
 
-        public static boolean hasCellular(Activity activity) {
+        public static boolean hasCellular(Context activity) {
             return has(activity, PackageManager.FEATURE_TELEPHONY_GSM) || has(activity, PackageManager.FEATURE_TELEPHONY_CDMA);
         }
 
-        public static boolean hasGps(Activity activity) {
+        public static boolean hasGps(Context activity) {
             return has(activity, PackageManager.FEATURE_LOCATION_GPS);
         }
 
-        public static boolean hasBluetooth(Activity activity) {
+        public static boolean hasBluetooth(Context activity) {
             return has(activity, PackageManager.FEATURE_BLUETOOTH);
         }
 
-        public static boolean hasWiFi(Activity activity) {
+        public static boolean hasWiFi(Context activity) {
             return has(activity, PackageManager.FEATURE_WIFI);
         }
 
-        public static boolean hasWiFiDirect(Activity activity) {
+        public static boolean hasWiFiDirect(Context activity) {
             return has(activity, PackageManager.FEATURE_WIFI_DIRECT);
         }
 
-        public static boolean hasOTG(Activity activity) {
+        public static boolean hasOTG(Context activity) {
             return has(activity, PackageManager.FEATURE_USB_HOST);
         }
 
-        public static boolean hasAOA(Activity activity) {
+        public static boolean hasAOA(Context activity) {
             return has(activity, PackageManager.FEATURE_USB_ACCESSORY);
         }
 
-        public static boolean hasNFC(Activity activity) {
+        public static boolean hasNFC(Context activity) {
             return has(activity, PackageManager.FEATURE_NFC);
         }
 
-        public static boolean hasNFCHost(Activity activity) {
+        public static boolean hasNFCHost(Context activity) {
             return has(activity, PackageManager.FEATURE_NFC_HOST_CARD_EMULATION);
         }
 
         /**
          * The Google services framework id of the device in hex, or null without Google services.
          */
-        public static String getGsfAndroidId(Activity activity) {
+        public static String getGsfAndroidId(Context activity) {
             Uri uri = Uri.parse("content://com.google.android.gsf.gservices");
             Cursor cursor = null;
             try {
@@ -130,7 +130,7 @@ public class InfoManager {
             }
         }
 
-        private static boolean has(Activity activity, String feature) {
+        private static boolean has(Context activity, String feature) {
             return activity.getPackageManager().hasSystemFeature(feature);
         }
 

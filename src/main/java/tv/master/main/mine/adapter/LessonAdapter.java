@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import tv.master.main.home.frontpage.recommend.RecommendAdapter;
 import tv.master.R;
 import tv.master.common.ui.widget.LivingStatusTag;
 import tv.master.core.adapter.BaseDelegateAdapter;
@@ -94,7 +95,7 @@ public class LessonAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
         // The tag is set in both bind paths because a recycled holder may still show it from a
         // series row.
         viewHolder.seriesTagView.setVisibility(View.GONE);
-        LivingStatusBinder.bindLivingStatus(viewHolder.statusTag, info);
+        RecommendAdapter.bindLessonStatus(viewHolder.statusTag, info);
         GlideImageLoader.displayImageCropped(info.sLessonPicUrl, viewHolder.coverView);
     }
 
@@ -104,7 +105,7 @@ public class LessonAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
         viewHolder.countView.setText(info.iSaleNumber + "人参与");
         viewHolder.priceView.setText(SpanTextFormatter.buildScoreSpan(viewHolder.priceView.getContext(), info.iOriginalItemCount, info.iDiscountItemCount));
         viewHolder.seriesTagView.setVisibility(View.VISIBLE);
-        LivingStatusBinder.bindLivingStatus(viewHolder.statusTag, info);
+        RecommendAdapter.bindLessonStatus(viewHolder.statusTag, info);
         GlideImageLoader.displayImageCropped(info.sLessonPicUrl, viewHolder.coverView);
     }
 

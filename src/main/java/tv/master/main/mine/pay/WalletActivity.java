@@ -98,8 +98,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
 
         // The result goes through the same path as the PayView callback. A null or empty result on
         // this first load finishes the screen, because the package list is still empty.
-        List<PaymentInfoV4.Package> packages = presenter.loadWallet();
-        showPackages(packages);
+        presenter.loadWallet();
     }
 
     private void initViews() {
@@ -207,8 +206,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
         rechargeButton.setEnabled(true);
         rechargeButton.setClickable(true);
         ToastUtils.showMessage(BaseApp.app.getString(R.string.recharge_fail) + "(" + errorCode + ")");
-        List<PaymentInfoV4.Package> packages = presenter.loadWallet();
-        showPackages(packages);
+        presenter.loadWallet();
     }
 
 

@@ -103,7 +103,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
      * 4 both show as preparing. Any code not listed, 0 included, shows the advance state with
      * lLiveTime.
      */
-    public void bindLessonStatus(LivingStatusTag timeView, LessonInfo lessonInfo) {
+    public static void bindLessonStatus(LivingStatusTag timeView, LessonInfo lessonInfo) {
         switch (lessonInfo.iLessonStatus) {
             case 1: // 直播中
                 timeView.setStatus(LivingStatus.LIVING);
