@@ -609,7 +609,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
                 case 1003:
                     Banner data = (Banner)intent.getSerializableExtra("EXTRA_NOTIFY_DATA");
                     if (data != null) {
-                        BannerManager.getInstance().showBanner(this, data);
+                        BannerManager.getInstance().openBanner(this, data);
                         SysMessagesModule.setShowedSysMessageById(data.bannerId);
                         int location = intent.getIntExtra("EXTRA_NOTIFY_LOCATION", -1);
                         if (location == 1) {

@@ -29,9 +29,9 @@ import com.duowan.ark.util.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import tv.master.R;
-import tv.master.inject.ActivityMeta;
-import tv.master.inject.BannerManager;
-import tv.master.inject.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.biz.TvProperties;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.udb.webview.UdbWebViewHelper;
@@ -155,7 +155,7 @@ public class MasterWebActivity extends BaseThemeActivity {
         title2 = getIntent().getStringExtra(MASTER_TV_WEB_TITLE);
         url = getIntent().getStringExtra(MASTER_TV_WEB_Url);
         discoveryHtmlTitle = getIntent().getStringExtra(DISCOVERY_HTML_TITLE);
-        BannerManager.getInstance().bind(MasterWebActivity.this);
+        BannerManager.getInstance().inject(MasterWebActivity.this);
         if (!TextUtils.isEmpty(title2)) {
             setmTitle(title2);
         } else {

@@ -408,7 +408,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenter> implements 
             // assumes the fragment's context is an Activity.
             if (imgAds.getTag() != null) {
                 Banner banner = (Banner) imgAds.getTag();
-                BannerManager.getInstance().onBannerClick((Activity) getContext(), banner);
+                BannerManager.getInstance().openBanner((Activity) getContext(), banner);
             }
             StatisticsEvent.TRAINING_AD_CLICK.report();
         } else if(v.equals(mBtnTrainingAll)){
