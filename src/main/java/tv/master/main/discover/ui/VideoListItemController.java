@@ -164,7 +164,7 @@ public class VideoListItemController extends FrameLayout
         startPlayButton.setVisibility(VISIBLE);
 
         if(mediaController instanceof VideoListBottomMediaController) {
-            ((VideoListBottomMediaController) mediaController).bindViews();
+            ((VideoListBottomMediaController) mediaController).hideToolBar();
         }
         mediaWidget.hideControls();
 
