@@ -144,7 +144,7 @@ public class LessonsFragment extends com.trello.rxlifecycle2.components.support.
     }
 
     @Override
-    public void onLessonClick(LessonInfo lesson, int type) {
+    public void onItemClick(LessonInfo lesson, int type) {
         if (lesson.iSeriesID > 0) {
             ActivityNavigator.openCourseBySeries(getContext(), lesson.iSeriesID);
             StatisticsEvent.MY_INFO_LESSON_CLICK.report();
