@@ -26,11 +26,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tv.master.R;
-import tv.master.common.utils.ToastUtil;
-import tv.master.global.AppSession;
 import tv.master.util.DensityUtil;
-import tv.master.utils.NetRequest;
-import tv.master.utils.RequestCallback;
+import tv.master.common.ToastUtils;
+import tv.master.global.UserHelper;
+import tv.master.upload.FileUploader;
+import tv.master.upload.UploadListener;
+import tv.master.prefs.ServerUrls;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
@@ -172,15 +173,15 @@ public class ReportDialogFragment extends DialogFragment {
         // decimal strings, and a null user name becomes "null".
         reqMap.put("roomId", roomId + "");
         reqMap.put("lessonid", lessonId + "");
-        reqMap.put("userid", AppSession.getUserId() + "");
-        reqMap.put("reporterName", AppSession.getUserName() + "");
+        reqMap.put("userid", UserHelper.getUserId() + "");
+        reqMap.put("reporterName", UserHelper.getNick() + "");
         reqMap.put("reportType", reportType);
         reqMap.put("type", contentType + "");
         reqMap.put("addition", "");
-        NetRequest request = new NetRequest();
-        request.setCallback(new RequestCallback() {
+        FileUploader request = new FileUploader();
+        request.setListener(new UploadListener() {
             @Override
-            public void onResult(int retCode, long reqType, long lastSendTime, int reqCount, String result) {
+            public void onStateChanged(int retCode, long reqType, long lastSendTime, int reqCount, String result) {
                 // Only retCode 102 with a non-empty body is parsed. Codes 103 and 2000 show the
                 // failure toast, and any other code shows nothing.
                 if (retCode == 102 && !TextUtils.isEmpty(result)) {
@@ -196,14 +197,14 @@ public class ReportDialogFragment extends DialogFragment {
                             int resultCode = data.getInt("resultCode");
                             if (resultCode == 1) {
                                 //举报成功
-                                ToastUtil.show(R.string.report_success);
+                                ToastUtils.showResource(R.string.report_success);
                             } else {
                                 //提交失败
-                                ToastUtil.show(R.string.report_fail);
+                                ToastUtils.showResource(R.string.report_fail);
                             }
                         } else {
                             //提交失败
-                            ToastUtil.show(R.string.report_fail);
+                            ToastUtils.showResource(R.string.report_fail);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -212,11 +213,11 @@ public class ReportDialogFragment extends DialogFragment {
                     }
                 } else if (retCode == 103 || retCode == 2000) {
                     //提交失败
-                    ToastUtil.show(R.string.report_fail);
+                    ToastUtils.showResource(R.string.report_fail);
                 }
             }
         });
-        request.sendRequest(UrlConstants.REPORT, reqMap, null);
+        request.upload(ServerUrls.reportUrl, reqMap, null);
 
         // This is counted for every submission, whatever the server returns.
         StatisticsEvent.LIVE_REPORT.report();

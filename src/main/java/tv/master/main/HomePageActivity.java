@@ -56,7 +56,7 @@ import tv.master.biz.TvProperties;
 import tv.master.common.FragmentUtils;
 import tv.master.common.base.BaseRecords;
 import tv.master.common.base.BaseThemeActivity;
-import tv.master.common.base.PullBaseFragment;
+import tv.master.common.base.BaseFragment;
 import tv.master.common.ui.dialog.KickoutDialog;
 import tv.master.course.courseManage.CourseCreateSubject;
 import tv.master.course.event.LessonConstants;
@@ -290,7 +290,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
                 @Override
                 public void onGlobalLayout() {
                     FirstCourseTipsPopup popup = new FirstCourseTipsPopup(HomePageActivity.this, personTab);
-                    popup.showAtLocation(findViewById(R.id.layout_root), Gravity.TOP, 0, 0);
+                    popup.showAtLocation((View) findViewById(R.id.layout_root), Gravity.TOP, 0, 0);
                     popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -609,7 +609,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
                 case 1003:
                     Banner data = (Banner)intent.getSerializableExtra("EXTRA_NOTIFY_DATA");
                     if (data != null) {
-                        BannerManager.getInstance().showBanner(this, data);
+                        BannerManager.getInstance().openBanner(this, data);
                         SysMessagesModule.setShowedSysMessageById(data.bannerId);
                         int location = intent.getIntExtra("EXTRA_NOTIFY_LOCATION", -1);
                         if (location == 1) {
@@ -627,7 +627,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
      * 获取fragment
      */
     private Fragment createFragment(int id) {
-        PullBaseFragment fragment = null;
+        BaseFragment fragment = null;
         if (id == TAB_PRACTISE) {
             fragment = new PractiseFragment();
         } else if (id == TAB_LIVE) {

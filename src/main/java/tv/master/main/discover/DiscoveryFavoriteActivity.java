@@ -92,7 +92,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
     };
 
     @Override
-    public int detachView() {
+    public int getLayoutId() {
         return R.layout.activity_discovery_favorite;
     }
 
@@ -120,7 +120,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
             public Disposable requestRefresh() {
                 exitEditMode();
                 if (!NetworkUtil.isNetworkAvailable(BaseApp.app)) {
-                    hideLoadingView();
+                    hideLoading();
                     ptrLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                     return null;
@@ -143,27 +143,27 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
 
     @Override
     public void bindRetryListeners() {
-        showLoadingView();
+        showLoadingState();
     }
 
     @Override
     public void showNoNetwork() {
-        showNoNetworkView();
+        showNetErrorState();
     }
 
     @Override
     public void showEmptyView() {
-        showEmptyLayout();
+        showEmptyState();
     }
 
     @Override
     public void hideLoading5() {
-        hideLoadingView();
+        hideLoading();
     }
 
     @Override
     public void showEmptyTip() {
-        showEmptyMessage("\u6682\u65e0\u6536\u85cf\u5185\u5bb9");
+        showEmptyTip("\u6682\u65e0\u6536\u85cf\u5185\u5bb9");
     }
 
     @Override
@@ -369,13 +369,13 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
             MessageDialog.MessageDialogBuilder builder =
                     new MessageDialog.MessageDialogBuilder(this);
             builder.setMessage("\u786e\u8ba4\u5220\u9664\u9009\u4e2d\u7684\u6536\u85cf\uff1f")
-                    .setPositiveText(getString(R.string.sure)).setPositiveListener(new OnClickListener() {
+                    .setPositiveText(getString(R.string.sure)).setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteDialog.dismiss();
                     deleteSelected();
                 }
-            }).setNegativeText(getString(R.string.cancel)).setNegativeListener(new OnClickListener() {
+            }).setNegativeText(getString(R.string.cancel)).setNegativeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteDialog.dismiss();

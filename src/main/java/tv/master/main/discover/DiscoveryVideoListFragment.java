@@ -54,7 +54,7 @@ import tv.master.user.share.ShareDialog;
 import tv.master.utils.report.StatisticsEvent;
 
 public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImpl> implements StateListener,
-    DiscoverContract.View2 {
+    DiscoverContract.View {
 
     @BindView(R.id.content_ll)
     public PtrClassicFrameLayout ptrLayout;
@@ -108,7 +108,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
         refreshHelper.bind(ptrLayout, mRecyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
             @Override
             public Disposable requestRefresh() {
-                if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.application)) {
+                if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetToast();
                     ptrLayout.refreshComplete();
                     mRecyclerView.loadMoreComplete();
@@ -328,8 +328,8 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
                 Object tag = trackingView.getTag();
                 if (tag != null && tag instanceof VideoViewHolder) {
                     VideoViewHolder viewHolder = (VideoViewHolder) tag;
-                    if (viewHolder.trackerView.onVisibleChanged()) {
-                        viewHolder.trackerView.onReset();
+                    if (viewHolder.trackerView.canEnterFullScreen()) {
+                        viewHolder.trackerView.isFullScreen();
                         return true;
                     }
                 }
@@ -371,7 +371,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
                             VisibleItemHolder itemHolder = playerManager
                                 .getHolder();
                             if (itemHolder.isSet()) {
-                                itemHolder.getListener().onBackButtonClick(itemHolder.getView());
+                                itemHolder.getListener().onDetach(itemHolder.getView());
                             }
                             itemHolder.clear();
                         }
@@ -397,7 +397,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
 
         shareDialog = new ShareDialog(getActivity(), "", discovery.title, discovery.cover, url);
         shareDialog.setShareUrl(url);
-        shareDialog.showDialog();
+        shareDialog.toggle();
         LessonBackgroundReporter
             .startDiscoveryReport(getActivity(), discovery.discoveryId, discovery.tp, 2);
         StatisticsEvent.DISCOVERY_VIDEO_SHARE_CLICK.report("discoveryid", String.valueOf(discovery.discoveryId));

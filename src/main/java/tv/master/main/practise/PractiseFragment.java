@@ -50,7 +50,7 @@ import tv.master.utils.report.StatisticsEvent;
  * 训练tab
  */
 
-public class PractiseFragment extends MVPFragment<PractisePresenterImpl> implements View.OnClickListener,
+public class PractiseFragment extends MVPFragment<PractisePresenter> implements View.OnClickListener,
         PractiseContract.PractiseView {
     @BindView(R.id.content_ll)
     PtrClassicFrameLayout ptrLayout;
@@ -124,7 +124,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenterImpl> impleme
     private int listType = 2;
 
     @Override
-    public int getLayoutId() {
+    public int bindViews() {
         return R.layout.fragment_practise;
     }
 
@@ -408,7 +408,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenterImpl> impleme
             // assumes the fragment's context is an Activity.
             if (imgAds.getTag() != null) {
                 Banner banner = (Banner) imgAds.getTag();
-                BannerManager.getInstance().onBannerClick((Activity) getContext(), banner);
+                BannerManager.getInstance().openBanner((Activity) getContext(), banner);
             }
             StatisticsEvent.TRAINING_AD_CLICK.report();
         } else if(v.equals(mBtnTrainingAll)){

@@ -45,7 +45,7 @@ import tv.master.utils.CoverBitmapLoader;
  * Presenter for the practise page. Every subscription bound through the view ends at DESTROY_VIEW,
  * so late responses never reach a fragment view that is already gone.
  */
-public class PractisePresenter extends PractiseContract.Presenter
+public class PractisePresenter extends PractiseContract.PractisePresenter
 {
 
     /**
@@ -155,7 +155,7 @@ public class PractisePresenter extends PractiseContract.Presenter
                               //签到失败，不用提示
                               return;
                           }
-                          view.showCheckinResult(true);
+                          view.showCheckInState(true);
 
 
                           // Training info is requested only after a successful check-in, so the
@@ -181,7 +181,7 @@ public class PractisePresenter extends PractiseContract.Presenter
                       public void accept(Throwable throwable)
                       {
                           //出错时设置没有成功签到
-                          view.showCheckinResult(false);
+                          view.showCheckInState(false);
                       }
                   });
     }

@@ -25,13 +25,12 @@ import java.util.Collections;
 import java.util.List;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
 import tv.master.api.ApiFactory;
+import tv.master.activity.StartActivity;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
-import tv.master.global.AppSession;
 import tv.master.jce.YaoGuo.GameRankBaseInfo;
 import tv.master.jce.YaoGuo.GameRankListReq;
 import tv.master.jce.YaoGuo.GameRankListRsp;
@@ -40,7 +39,7 @@ import tv.master.jce.YaoGuo.GetSearchResultRsp;
 import tv.master.jce.YaoGuo.SearchGameInfo;
 import tv.master.main.search.helper.GameRankComparator;
 import tv.master.main.search.helper.event.GameListRefreshEvent;
-import tv.master.ui.ImageLoader;
+import tv.master.ui.GlideImageLoader;
 
 /**
  * Grid of games, four per row. When opened from search it shows the games matching the keyword;
@@ -63,7 +62,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         super.onCreate(bundle);
 
         initViews();
-        showLoading();
+        showLoadingState();
         setmTitle(getString(R.string.game));
         if (getIntent().getBooleanExtra(FROM_SEARCH_EXTRA, false)) {   //如果是从搜索入口过来的，要带上搜索关键字
             // A missing or empty keyword goes straight to the empty state, and no request is sent.
@@ -103,7 +102,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
     public void onGameListRefresh(GameListRefreshEvent event) {
 
         GameRankListReq req = new GameRankListReq();
-        req.setSUserLang(AppSession.getLanguage());
+        req.setSUserLang(tv.master.global.UserHelper.getLanguage());
         req.setTId(UserHelper.getUserId());
         req.setETermType(1);
 
@@ -186,7 +185,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         req.setIAnchorReqPageNum(0);
         req.setIRoomRecordPerPage(0);
         req.setIRoomReqPageNum(0);
-        req.setSLang(AppSession.getLanguage());
+        req.setSLang(tv.master.global.UserHelper.getLanguage());
 
         ApiFactory.create(YaoGuoService.class).getSearchResult(req)
                 .compose(RxUtil.observable_io2main())
@@ -294,7 +293,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
-                    ActivityLauncher.startGamePage(activity, gameRankInfo.getIGameId(), gameRankInfo.getSGameName());
+                    StartActivity.startLiveGameActivity(activity, gameRankInfo.getIGameId(), gameRankInfo.getSGameName());
                 }
             });
         }
@@ -306,7 +305,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         private void loadLogo(@NotNull ImageView logoView, @NotNull String url) {
 
             if (!url.equals(logoView.getTag()) && !toLogoUrl(url).equals(logoView.getTag())) {
-                ImageLoader.load(url, R.drawable.ic_recommend_game_label_default, logoView);
+                GlideImageLoader.displayImageFull(url, R.drawable.ic_recommend_game_label_default, R.drawable.ic_recommend_game_label_default, logoView, GlideImageLoader.MODE_DEFAULT, GlideImageLoader.SHAPE_NONE);
             }
         }
 

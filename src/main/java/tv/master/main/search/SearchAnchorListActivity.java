@@ -18,11 +18,11 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
 import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
-import tv.master.base.adapter.DelegateAdapterManager;
+import tv.master.activity.ActivityNavigator;
+import tv.master.core.adapter.DelegateManager;
 import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ui.widget.RefreshHelper;
@@ -66,7 +66,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
         } else {
             setmTitle(R.string.presenter_group_title);
             initViews();
-            showLoading();
+            showLoadingState();
             ProgressUtil.start();
         }
     }
@@ -200,16 +200,16 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
     private class AnchorAdapter extends RecyclerView.Adapter {
 
         private ArrayList<BaseItem> items;
-        private DelegateAdapterManager<ArrayList<BaseItem>> delegateAdapter;
+        private DelegateManager<ArrayList<BaseItem>> delegateAdapter;
 
         public AnchorAdapter() {
             LayoutInflater inflater = LayoutInflater.from(SearchAnchorListActivity.this);
-            delegateAdapter = new DelegateAdapterManager<>();
+            delegateAdapter = new DelegateManager<>();
             delegateAdapter.addDelegate(new HintHeaderAdapter(inflater));
             delegateAdapter.addDelegate(new PresenterItemDelegate(inflater, new ItemClickListener<PresenterBaseInfo>() {
                 @Override
                 public void onPresenterClick(PresenterBaseInfo user, int position) {
-                    ActivityLauncher.startPresenterPage(SearchAnchorListActivity.this, user.getLPid(), user.getSNick(), user.getSAvatar());
+                    ActivityNavigator.openPersonalPageWithExtras(SearchAnchorListActivity.this, user.getLPid(), user.getSNick(), user.getSAvatar());
                 }
             }));
         }

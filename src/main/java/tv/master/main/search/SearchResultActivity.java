@@ -32,11 +32,11 @@ import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.application.MasterTVApplication;
-import tv.master.base.SpHelper;
-import tv.master.base.adapter.DelegateAdapterManager;
+import tv.master.prefs.PrefsUtil;
+import tv.master.core.adapter.DelegateManager;
 import tv.master.biz.UserHelper;
 import tv.master.common.base.BaseThemeActivity;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.dialog.CommonDialog;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.GetKeywordHintReq;
@@ -249,13 +249,13 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void search(String keyword) {
         // Trimming applies only to the emptiness check; the untrimmed text goes into history.
         if (TextUtils.isEmpty(keyword.trim())) {
-            ToastUtil.show(BaseApp.a_4.getString(R.string.search_edt_empty));
+            ToastUtils.showMessage(BaseApp.a_4.getString(R.string.search_edt_empty));
         } else {
             // Old results are dropped at once, but the result list is notified only when a
             // response arrives.
             displayItems.clear();
             hideHistoryList();
-            showLoading();
+            showLoadingState();
             requestSearch();    //请求全局搜索
             addHistory(new KeywordItem(keyword));
             // History is written to preferences on every search as well as in onDestroy.
@@ -301,7 +301,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                 .map(spKey -> {
                     final ArrayList<String> keys = new ArrayList<>();
                     JSONArray jsonArray;
-                    String histories = SpHelper.getString(getBaseContext(), spKey, "");
+                    String histories = PrefsUtil.getString2(getBaseContext(), spKey, "");
                     // A missing or unparsable stored value throws JSONException, which is printed;
                     // loading then continues with an empty history.
                     try {
@@ -365,7 +365,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void saveHistory() {
         // Written as a JSON array under SEARCH_HISTORY_KEY, the key loadHints reads back.
         String keys = JsonUtil.toJson(historyKeywords);
-        SpHelper.putString(getBaseContext(), SEARCH_HISTORY_KEY, keys);
+        PrefsUtil.putString2(getBaseContext(), SEARCH_HISTORY_KEY, keys);
         Logger.debug("setSearchHis: " + keys);
     }
 
@@ -706,11 +706,11 @@ public class SearchResultActivity extends BaseThemeActivity {
     }
 
     private class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private DelegateAdapterManager<ArrayList<BaseItem>> delegateAdapter;
+        private DelegateManager<ArrayList<BaseItem>> delegateAdapter;
 
         public SearchAdapter(final Context context) {
             final LayoutInflater inflater = LayoutInflater.from(context);
-            delegateAdapter = new DelegateAdapterManager<>();
+            delegateAdapter = new DelegateManager<>();
             delegateAdapter.addDelegate(new HintHeaderAdapter(inflater));
             delegateAdapter.addDelegate(new KeywordAdapter(inflater, new ItemClickListener<String>() {
                 @Override

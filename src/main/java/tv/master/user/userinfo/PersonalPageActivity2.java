@@ -22,9 +22,9 @@ import tv.master.biz.LoginHelper;
 import tv.master.biz.TvProperties;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.global.TubeIdHelper;
-import tv.master.inject.ActivityMeta;
-import tv.master.inject.BannerManager;
-import tv.master.inject.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.jce.YaoGuo.GetPresenterInfoReq;
 import tv.master.jce.YaoGuo.GetPresenterInfoRsp;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
@@ -67,7 +67,7 @@ public class PersonalPageActivity2 extends BaseThemeActivity {
                 if (null != presenterInfo) {
                     LiveShareDialog liveShareDialog =
                             new LiveShareDialog(PersonalPageActivity2.this, presenterInfo.getTPresenterBaseInfo(), false);
-                    liveShareDialog.showDialog();
+                    liveShareDialog.toggle();
                     StatisticsEvent.MY_INFO_SHARE.report();
                 }
             }

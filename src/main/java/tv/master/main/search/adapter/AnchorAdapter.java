@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.activity.ActivityNavigator;
 import tv.master.biz.LoginStatus;
 import tv.master.common.SubscribeManager;
@@ -44,7 +45,7 @@ public class AnchorAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 6;
+        return items.get(position).type == 6;
     }
 
     @NonNull
@@ -183,7 +184,7 @@ public class AnchorAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
                     });
                 } else {
                     Logger.error("itemInfo.getLRoomId():" + presenterInfo.getLRoomId());
-                    SubscribeManager.subscribe2(presenterInfo.getLRoomId(), presenterInfo.lPid).subscribe(new Consumer<Boolean>() {
+                    SubscribeManager.subscribe(presenterInfo.getLRoomId(), presenterInfo.lPid).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             handleResult(aBoolean);

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
 import tv.master.main.search.item.PresenterGroupItem;
 import tv.master.main.search.item.SearchItem;
@@ -33,7 +34,7 @@ public class AnchorGridAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 2;
+        return items.get(position).type == 2;
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.main.search.item.SearchItem;
 
 /**
@@ -24,7 +25,7 @@ public class DividerAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 4;
+        return items.get(position).type == 4;
     }
 
     @NonNull

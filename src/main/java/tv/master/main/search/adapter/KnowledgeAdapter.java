@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.Knowledge;
 import tv.master.main.search.item.KnowledgeItem;
 import tv.master.main.search.item.SearchItem;
@@ -31,7 +32,7 @@ public class KnowledgeAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>>
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 8;
+        return items.get(position).type == 8;
     }
 
     @NonNull
@@ -45,7 +46,7 @@ public class KnowledgeAdapter extends BaseDelegateAdapter<ArrayList<SearchItem>>
         KnowledgeItem knowledgeItem = (KnowledgeItem) items.get(position);
         KnowledgeViewHolder itemViewHolder = (KnowledgeViewHolder) holder;
         //如果是连续的知识item或者位于第一个的知识item上面的分割线隐藏
-        boolean isSplitLineVisible = knowledgeItem.continuous || position == 0 ? false : true;
+        boolean isSplitLineVisible = knowledgeItem.hideDivider || position == 0 ? false : true;
         itemViewHolder.splitLine.setVisibility(isSplitLineVisible ? View.VISIBLE : View.GONE);
         itemViewHolder.nameView.setText(knowledgeItem.knowledge.name);
         itemViewHolder.detailView.setText(knowledgeItem.knowledge.summary);

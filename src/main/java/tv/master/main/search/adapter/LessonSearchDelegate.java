@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.common.ui.widget.LivingStatus;
 import tv.master.common.ui.widget.LivingStatusTag;
 import tv.master.jce.YaoGuo.LessonInfo;
@@ -55,7 +56,7 @@ public class LessonSearchDelegate extends BaseDelegateAdapter<ArrayList<SearchIt
         // through with its info.
         holder.largeContainer.setTag(searchInfo);
         // The divider is hidden when the item asks for it and on the first row of the list.
-        holder.splitLine.setVisibility(searchItem.hideSplitLine?View.GONE:(position == 0?View.GONE:View.VISIBLE));
+        holder.splitLine.setVisibility(searchItem.hideDivider?View.GONE:(position == 0?View.GONE:View.VISIBLE));
         // lessonInfo takes precedence when both are set. The click handler in SearchResultAdapter
         // uses the same order.
         if (searchInfo.lessonInfo  != null){

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.common.ui.widget.LivingStatus;
 import tv.master.common.ui.widget.LivingStatusTag;
 import tv.master.jce.YaoGuo.LessonInfo;
@@ -51,9 +52,9 @@ public class LiveLessonDelegate extends BaseDelegateAdapter<ArrayList<SearchItem
         final LiveLessonViewHolder holder = (LiveLessonViewHolder) viewHolder;
         final LiveInfo liveInfo = item.liveInfo;
         holder.largeContainer.setTag(liveInfo);
-        // Unlike LessonSearchDelegate, the first row is not special-cased. Only hideSplitLine
+        // Unlike LessonSearchDelegate, the first row is not special-cased. Only hideDivider
         // hides the divider.
-        holder.splitLine.setVisibility(item.hideSplitLine?View.GONE:View.VISIBLE);
+        holder.splitLine.setVisibility(item.hideDivider?View.GONE:View.VISIBLE);
         // tLessonInfo must be non-null here, because bindLesson dereferences it.
         bindLesson(holder, liveInfo.tLessonInfo);
     }

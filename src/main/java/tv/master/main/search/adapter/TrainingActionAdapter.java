@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.TrainingAction;
 import tv.master.main.search.item.SearchItem;
 import tv.master.main.search.item.TrainingActionItem;
@@ -33,7 +34,7 @@ public class TrainingActionAdapter extends BaseDelegateAdapter<ArrayList<SearchI
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<SearchItem> items, int position) {
-        return items.get(position).viewType == 9;
+        return items.get(position).type == 9;
     }
 
     @NonNull
@@ -49,7 +50,7 @@ public class TrainingActionAdapter extends BaseDelegateAdapter<ArrayList<SearchI
         ActionViewHolder itemViewHolder = (ActionViewHolder) holder;
 
         //如果是连续的动作item或者位于第一个的动作item上面的分割线隐藏
-        boolean isSplitLineVisible =  actionItem.continuous || position == 0 ? false : true;
+        boolean isSplitLineVisible =  actionItem.hideDivider || position == 0 ? false : true;
         itemViewHolder.splitLine.setVisibility(isSplitLineVisible ? View.VISIBLE : View.GONE);
 
         //填充界面

@@ -17,14 +17,14 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.jce.YaoGuo.LiveInfo;
 import tv.master.jce.YaoGuo.TagLesson2;
 import tv.master.main.home.frontpage.recommend.adapter.AdImageAdapter;
-import tv.master.main.home.frontpage.recommend.adapter.BannerDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.DividerDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.LessonDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.LiveDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.AdTextDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.BottomButtonDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.CourseDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.LiveLessonDelegate;
 import tv.master.main.home.frontpage.recommend.adapter.LiveQuestionDelegate;
 import tv.master.main.home.frontpage.recommend.adapter.TagDelegate;
 import tv.master.main.home.frontpage.recommend.adapter.TitleDelegate;
-import tv.master.main.home.frontpage.recommend.adapter.UpcomingDelegate;
+import tv.master.main.home.frontpage.recommend.adapter.AdvanceLessonDelegate;
 
 /**
  * List adapter for the recommend page; each row kind is drawn by a delegate, and this class only
@@ -44,15 +44,15 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         delegates = new DelegateManager<>();
         // Each delegate is given this adapter, whose inflater, listener and bindLessonStatus are
         // public so the delegates can share them.
-        delegates.add(new TitleDelegate(this))
-                .add(new TagDelegate(this))
-                .add(new BannerDelegate(this))
-                .add(new LiveQuestionDelegate(this))
-                .add(new AdImageAdapter(this))
-                .add(new LessonDelegate(this))
-                .add(new LiveDelegate(this))
-                .add(new UpcomingDelegate(this))
-                .add(new DividerDelegate(this));
+        delegates.addDelegate(new TitleDelegate(this))
+                .addDelegate(new TagDelegate(this))
+                .addDelegate(new AdTextDelegate(this))
+                .addDelegate(new LiveQuestionDelegate(this))
+                .addDelegate(new AdImageAdapter(this))
+                .addDelegate(new CourseDelegate(this))
+                .addDelegate(new LiveLessonDelegate(this))
+                .addDelegate(new AdvanceLessonDelegate(this))
+                .addDelegate(new BottomButtonDelegate(this));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
      * 4 both show as preparing. Any code not listed, 0 included, shows the advance state with
      * lLiveTime.
      */
-    public void bindLessonStatus(LivingStatusTag timeView, LessonInfo lessonInfo) {
+    public static void bindLessonStatus(LivingStatusTag timeView, LessonInfo lessonInfo) {
         switch (lessonInfo.iLessonStatus) {
             case 1: // 直播中
                 timeView.setStatus(LivingStatus.LIVING);
