@@ -1,0 +1,89 @@
+// Plain stand-in for the pay server (pay.../apppay): gives payment info and takes orders, and
+// answers every order unpaid unless a test's own call marks it paid with markPaid.
+package tv.master.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** JSON answers in the shape of tv.master.api.pay (status 200 is success). */
+public final class PayStandIn {
+
+    public static final int OK = 200;
+    /** Any pay result other than OK: the order is not paid. */
+    public static final int UNPAID = 100;
+    public static final int NO_ORDER = 501;
+
+    private final StubData data;
+    private final AtomicLong nextOrder = new AtomicLong(1);
+    private final Map<String, String> orders = new ConcurrentHashMap<>();
+    private final Set<String> paid = ConcurrentHashMap.newKeySet();
+
+    PayStandIn(StubData data) {
+        this.data = data;
+    }
+
+    /** Test hook: marks the order paid. Nothing else does. */
+    public void markPaid(String orderId) {
+        paid.add(orderId);
+    }
+
+    /** Answers /apppay/[v2|v3|v4/]getPaymentInfo, postPayMoney and getPayResult. */
+    public String answer(String path, Map<String, String> params) {
+        String call = path.substring(path.lastIndexOf('/') + 1);
+        JsonObject rsp = new JsonObject();
+        switch (call) {
+            case "getPaymentInfo": {
+                JsonObject d = new JsonObject();
+                d.addProperty("balance", balance(params.get("udb_uid")));
+                String orderId = "order-" + nextOrder.getAndIncrement();
+                String time = String.valueOf(System.currentTimeMillis() / 1000);
+                d.addProperty("orderId", orderId);
+                d.addProperty("time", time);
+                d.addProperty("sign", UdbStandIn.sha1Hex(orderId + ":" + time));
+                d.add("package", new JsonArray());
+                rsp.addProperty("status", OK);
+                rsp.add("data", d);
+                break;
+            }
+            case "postPayMoney": {
+                String orderId = params.get("orderId");
+                if (orderId == null || orderId.isEmpty()) {
+                    rsp.addProperty("status", NO_ORDER);
+                    rsp.addProperty("msg", "no order");
+                    break;
+                }
+                orders.put(orderId, params.containsKey("udb_uid") ? params.get("udb_uid") : "");
+                JsonObject d = new JsonObject();
+                d.addProperty("orderId", orderId);
+                rsp.addProperty("status", OK);
+                rsp.addProperty("msg", "");
+                rsp.add("data", d);
+                break;
+            }
+            case "getPayResult": {
+                String orderId = params.get("orderId");
+                rsp.addProperty("status", orderId != null && paid.contains(orderId) ? OK : UNPAID);
+                break;
+            }
+            default:
+                rsp.addProperty("status", NO_ORDER);
+                rsp.addProperty("msg", "unknown pay call " + call);
+        }
+        return rsp.toString();
+    }
+
+    private long balance(String uid) {
+        for (JsonElement e : data.raw("accounts").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return e.getAsJsonObject().get("nuts").getAsLong();
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,166 @@
+// Working replacement for the app's servers, run on loopback: one HTTP server for the WUP API
+// (path "/"), sign-in (/open/...) and pay (/apppay/...), and the live-room websocket server.
+package tv.master.stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Start it with {@link #start(int, int)} (0 picks free ports), or in the app's own process with
+ * {@link #startForApp()}, which also sets the system properties the app reads its server
+ * addresses from ({@link #SERVER_URL_PROPERTY}, {@link #TUBE_URL_PROPERTY}). From a shell:
+ * {@code java tv.master.stubserver.StubServer [httpPort [wsPort]]}.
+ */
+public final class StubServer {
+
+    /** The base address of every HTTP service of the app (WUP, sign-in, pay). */
+    public static final String SERVER_URL_PROPERTY = "tv.master.serverUrl";
+    /** The live-room websocket address. */
+    public static final String TUBE_URL_PROPERTY = "tv.master.tubeUrl";
+
+    private final HttpServer http;
+    private final TubeServer tube;
+    private final WupApi api;
+    private final UdbStandIn udb;
+    private final PayStandIn pay;
+
+    private StubServer(StubData data, int httpPort, int wsPort) throws Exception {
+        tube = new TubeServer(wsPort);
+        api = new WupApi(data, tube);
+        udb = new UdbStandIn(data);
+        pay = new PayStandIn(data);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver-http");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
+
+    public static StubServer start(int httpPort, int wsPort) throws Exception {
+        StubServer server = new StubServer(StubData.load(), httpPort, wsPort);
+        server.tube.startAndWait();
+        server.http.start();
+        return server;
+    }
+
+    /** Starts on free ports and points the app's server settings at this server. */
+    public static StubServer startForApp() throws Exception {
+        StubServer server = start(0, 0);
+        System.setProperty(SERVER_URL_PROPERTY, server.httpUrl());
+        System.setProperty(TUBE_URL_PROPERTY, server.tubeUrl());
+        return server;
+    }
+
+    public String httpUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public String tubeUrl() {
+        return "ws://127.0.0.1:" + tube.getPort();
+    }
+
+    public WupApi api() {
+        return api;
+    }
+
+    public UdbStandIn udb() {
+        return udb;
+    }
+
+    public PayStandIn pay() {
+        return pay;
+    }
+
+    public TubeServer tube() {
+        return tube;
+    }
+
+    public void stop() {
+        http.stop(0);
+        try {
+            tube.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith("/apppay/")) {
+                Map<String, String> params = form(ex.getRequestURI().getRawQuery());
+                params.putAll(form(new String(body, StandardCharsets.UTF_8)));
+                reply(ex, 200, "application/json; charset=UTF-8",
+                        pay.answer(path, params).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/open/")) {
+                reply(ex, 200, "application/x-wup", udb.answer(path, body));
+            } else if ("/".equals(path) && "POST".equals(ex.getRequestMethod())) {
+                reply(ex, 200, "application/x-wup", api.answer(body));
+            } else {
+                reply(ex, 404, "text/plain", new byte[0]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> form(String s) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        if (s == null || s.isEmpty()) {
+            return map;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        int wsPort = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        StubServer server = start(httpPort, wsPort);
+        System.out.println("-D" + SERVER_URL_PROPERTY + "=" + server.httpUrl());
+        System.out.println("-D" + TUBE_URL_PROPERTY + "=" + server.tubeUrl());
+        Thread.currentThread().join();
+    }
+}

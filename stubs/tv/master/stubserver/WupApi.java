@@ -1,0 +1,1225 @@
+// Stand-in for the app's WUP API server (YaoGuoService, https://wup2...): decodes each WUP
+// packet, runs the handler named by its function name on the request struct under "tReq", and
+// answers with the result code under "" and the response struct under "tRsp".
+package tv.master.stubserver;
+
+import com.duowan.jce.wup.WupPacket;
+import com.duowan.taf.jce.JceStruct;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import tv.master.jce.YaoGuo.*;
+
+/** Answers the calls of YaoGuoService from StubData, keeping what users change in memory. */
+public final class WupApi {
+
+    /** Result codes: 0 is success, as the app's converters read it. */
+    public static final int OK = 0;
+    public static final int NOT_FOUND = 404;
+    public static final int NOT_LOGGED_IN = 401;
+    public static final int NOT_ENOUGH_NUTS = 402;
+
+    private static final int LIVING = 1;
+
+    interface Handler<Q> {
+        Object handle(Q req, long uid);
+    }
+
+    /** A response with a code other than OK. */
+    static final class Reply {
+        final int code;
+        final Object rsp;
+
+        Reply(int code, Object rsp) {
+            this.code = code;
+            this.rsp = rsp;
+        }
+    }
+
+    /** A handler, and the one registered before it under the same name (tried when this one's
+     * request type does not decode). */
+    private static final class Entry {
+        final Class<?> requestType;
+        final Handler<Object> handler;
+        final Entry next;
+
+        Entry(Class<?> requestType, Handler<Object> handler, Entry next) {
+            this.requestType = requestType;
+            this.handler = handler;
+            this.next = next;
+        }
+    }
+
+    private final StubData data;
+    private final TubeServer tube;
+    private final Map<String, Entry> handlers = new HashMap<>();
+
+    // What users change: subscriptions (uid to anchor ids), ratings (lesson or series key to
+    // ratings), purchases ("uid:L<id>" and "uid:S<id>"), collected posts, sign-ups, reports,
+    // finished trainings and profile edits.
+    private final Map<Long, Set<Long>> subscriptions = new ConcurrentHashMap<>();
+    private final Map<String, List<LessonRating>> ratings = new ConcurrentHashMap<>();
+    private final Map<String, Set<Long>> raters = new ConcurrentHashMap<>();
+    private final Set<String> purchases = Collections.synchronizedSet(new LinkedHashSet<String>());
+    private final Map<Long, Set<Integer>> collects = new ConcurrentHashMap<>();
+    private final Set<String> signUps = Collections.synchronizedSet(new LinkedHashSet<String>());
+    private final Map<Long, EvaluationReportRsp> reports = new ConcurrentHashMap<>();
+    private final Map<Long, List<FinishTrainingReq>> finished = new ConcurrentHashMap<>();
+    private final Map<Long, UserInfo> profiles = new ConcurrentHashMap<>();
+
+    WupApi(StubData data, TubeServer tube) {
+        this.data = data;
+        this.tube = tube;
+        registerLessons();
+        registerSearch();
+        registerSubscriptions();
+        registerRatingsAndPurchases();
+        registerUsersAndMessages();
+        registerTrainingAndEvaluation();
+        registerDiscovery();
+    }
+
+    /** Test hook: marks a lesson as bought by the user. Nothing else marks one. */
+    public void markPurchased(long uid, int lessonId) {
+        purchases.add(uid + ":L" + lessonId);
+    }
+
+    /** Test hook: marks a series as bought by the user. */
+    public void markSeriesPurchased(long uid, int seriesId) {
+        purchases.add(uid + ":S" + seriesId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <Q> void on(String func, Class<Q> requestType, Handler<Q> handler) {
+        handlers.put(func, new Entry(requestType, (Handler<Object>) handler, handlers.get(func)));
+    }
+
+    /** Decodes one request frame and gives the response frame. */
+    public byte[] answer(byte[] frame) throws Exception {
+        WupPacket in = new WupPacket();
+        in.decode(frame);
+        WupPacket out = new WupPacket();
+        out.init();
+        out.setServantName(in.getServantName());
+        out.setFuncName(in.getFuncName());
+        Entry entry = handlers.get(in.getFuncName());
+        if (entry == null) {
+            // A call this stand-in does not serve gets success and no body, which the app's
+            // converters read as an empty response struct.
+            out.put("", OK);
+            return out.encode();
+        }
+        Object req = null;
+        while (req == null) {
+            try {
+                req = in.getValue("tReq", entry.requestType.newInstance());
+                if (req == null) {
+                    req = entry.requestType.newInstance();
+                }
+            } catch (RuntimeException e) {
+                if (entry.next == null) {
+                    throw e;
+                }
+                entry = entry.next;
+            }
+        }
+        Object result = entry.handler.handle(req, uidOf(req));
+        int code = OK;
+        if (result instanceof Reply) {
+            code = ((Reply) result).code;
+            result = ((Reply) result).rsp;
+        }
+        out.put("", code);
+        if (result != null) {
+            out.put("tRsp", result);
+        }
+        return out.encode();
+    }
+
+    /** The caller's uid from the request's UserId field (tId or tUserId), 0 when absent. */
+    static long uidOf(Object req) {
+        for (String name : new String[]{"tId", "tUserId"}) {
+            try {
+                Field f = req.getClass().getField(name);
+                Object id = f.get(req);
+                if (id instanceof UserId) {
+                    return ((UserId) id).lUid;
+                }
+            } catch (NoSuchFieldException | IllegalAccessException ignored) {
+                // try the next name
+            }
+        }
+        return 0;
+    }
+
+    // ---- data helpers
+
+    private List<LessonInfo> lessons() {
+        return data.list("lessons", LessonInfo.class);
+    }
+
+    private LessonInfo lesson(int id) {
+        for (LessonInfo l : lessons()) {
+            if (l.iLessonId == id) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    private List<SeriesInfo> series() {
+        return data.list("series", SeriesInfo.class);
+    }
+
+    private SeriesInfo seriesById(int id) {
+        for (SeriesInfo s : series()) {
+            if (s.iSeriesID == id) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private List<PresenterBaseInfo> anchors() {
+        return data.list("anchors", PresenterBaseInfo.class);
+    }
+
+    private PresenterBaseInfo anchor(long pid) {
+        for (PresenterBaseInfo a : anchors()) {
+            if (a.lPid == pid) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private PresenterBaseInfo anchorByRoom(long roomId) {
+        for (PresenterBaseInfo a : anchors()) {
+            if (a.lRoomId == roomId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private LiveInfo liveInfo(LessonInfo l) {
+        LiveInfo info = new LiveInfo();
+        info.tLessonInfo = l;
+        info.sNick = l.sNick;
+        info.sAvatarUrl = l.sAvatar;
+        info.sCoverUrl = l.sLessonPicUrl;
+        PresenterBaseInfo a = anchor(l.lPid);
+        info.sBrief = a == null ? "" : a.sBrief;
+        return info;
+    }
+
+    private List<LiveInfo> liveInfos(List<LessonInfo> list) {
+        List<LiveInfo> out = new ArrayList<>();
+        for (LessonInfo l : list) {
+            out.add(liveInfo(l));
+        }
+        return out;
+    }
+
+    /** Items from offset on, at most size of them (size 0 or less means all). */
+    static <T> ArrayList<T> slice(List<T> list, int offset, int size) {
+        int from = Math.max(0, Math.min(offset, list.size()));
+        int to = size <= 0 ? list.size() : Math.min(list.size(), from + size);
+        return new ArrayList<>(list.subList(from, to));
+    }
+
+    /** Page number counted from 1, as the app's list screens send it. */
+    static <T> ArrayList<T> page(List<T> list, int pageNum, int pageSize) {
+        int size = pageSize <= 0 ? list.size() : pageSize;
+        return slice(list, (Math.max(pageNum, 1) - 1) * size, size);
+    }
+
+    /** The offset of the next page, or -1 when this page reached the end. */
+    static int nextOffset(int offset, int returned, int total) {
+        return offset + returned < total ? offset + returned : -1;
+    }
+
+    private GetAllLiveListByPageRsp livePage(List<LessonInfo> list, int offset, int size) {
+        GetAllLiveListByPageRsp rsp = new GetAllLiveListByPageRsp();
+        ArrayList<LessonInfo> part = slice(list, offset, size);
+        rsp.vInfo = new ArrayList<>(liveInfos(part));
+        rsp.iNextOffset = nextOffset(Math.max(offset, 0), part.size(), list.size());
+        return rsp;
+    }
+
+    static boolean matches(String word, String... texts) {
+        if (word == null || word.trim().isEmpty()) {
+            return false;
+        }
+        String w = word.trim().toLowerCase(Locale.ROOT);
+        for (String t : texts) {
+            if (t != null && t.toLowerCase(Locale.ROOT).contains(w)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isSubscribed(long uid, long pid) {
+        Set<Long> set = subscriptions.get(uid);
+        return set != null && set.contains(pid);
+    }
+
+    private int followerCount(long pid) {
+        PresenterBaseInfo a = anchor(pid);
+        int count = a == null ? 0 : a.iFansCount;
+        for (Set<Long> set : subscriptions.values()) {
+            if (set.contains(pid)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private boolean bought(long uid, LessonInfo l) {
+        return l.iDiscountItemCount == 0 || purchases.contains(uid + ":L" + l.iLessonId)
+                || (l.iSeriesID > 0 && purchases.contains(uid + ":S" + l.iSeriesID));
+    }
+
+    private List<LessonInfo> seriesLessons(int seriesId) {
+        List<LessonInfo> out = new ArrayList<>();
+        for (LessonInfo l : lessons()) {
+            if (l.iSeriesID == seriesId) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    private boolean hasTags(List<Integer> lessonTags, List<Integer> wanted) {
+        if (wanted == null || wanted.isEmpty()) {
+            return true;
+        }
+        for (Integer t : wanted) {
+            if (lessonTags != null && lessonTags.contains(t)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- lessons, series, live rooms, home page
+
+    private void registerLessons() {
+        on("getAllLiveListByPage", GetAllLiveListReq.class, (r, uid) -> {
+            List<LessonInfo> list = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (r.iLiveOnly == 0 || l.iLessonStatus == LIVING) {
+                    list.add(l);
+                }
+            }
+            return livePage(list, r.iOffset, r.iPageSize);
+        });
+        // getAllLiveListFilter posts under the same function name with the filter request, which
+        // wraps the plain one; answer() tries this type first and falls back to the plain one.
+        on("getAllLiveListByPage", GetAllLiveListFilterReq.class, (r, uid) -> {
+            GetAllLiveListReq q = r.getAllLiveListReq == null ? new GetAllLiveListReq() : r.getAllLiveListReq;
+            ItemFilter filter = r.itemFilter == null ? new ItemFilter() : r.itemFilter;
+            List<LessonInfo> list = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                boolean free = l.iDiscountItemCount == 0;
+                if ((q.iLiveOnly == 0 || l.iLessonStatus == LIVING) && hasTags(l.tagIds, filter.tagIds)
+                        && (filter.freeFlag == 0 || free)) {
+                    list.add(l);
+                }
+            }
+            return livePage(list, q.iOffset, q.iPageSize);
+        });
+        on("getRecommendLessonsByPage", GetRecommendLessonsByPageReq.class,
+                (r, uid) -> livePage(lessons(), r.offset, r.size));
+        on("getFollowedLessonsByPage", GetFollowedLessonsByPageReq.class, (r, uid) -> {
+            List<LessonInfo> list = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (isSubscribed(uid, l.lPid)) {
+                    list.add(l);
+                }
+            }
+            return livePage(list, r.offset, r.size);
+        });
+        on("GetAllLessonsList", GetLessonsReq.class, (r, uid) -> {
+            GetLessonsRsp rsp = new GetLessonsRsp();
+            rsp.vInfo = page(lessons(), r.iPageNum, r.iPageSize);
+            return rsp;
+        });
+        on("MyLessonsList", GetLessonsReq.class, (r, uid) -> {
+            List<LessonInfo> mine = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (l.lPid == uid) {
+                    mine.add(l);
+                }
+            }
+            GetLessonsRsp rsp = new GetLessonsRsp();
+            rsp.vInfo = page(mine, r.iPageNum, r.iPageSize);
+            return rsp;
+        });
+        on("GetLessonInfoById", GetLessonInfoByIdReq.class, (r, uid) -> {
+            LessonInfo l = lesson(r.iLessonId);
+            GetLessonInfoByIdRsp rsp = new GetLessonInfoByIdRsp();
+            rsp.tInfo = l;
+            return l == null ? new Reply(NOT_FOUND, rsp) : rsp;
+        });
+        on("GetLessonInfoListV2", GetLessonInfoListReq.class, (r, uid) -> {
+            GetLessonInfoListRsp rsp = new GetLessonInfoListRsp();
+            rsp.vAdvanceLessons = new ArrayList<>();
+            rsp.vReplayLessons = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (l.lPid != r.lPid) {
+                    continue;
+                }
+                if (l.iLessonStatus == LIVING) {
+                    rsp.tLivingLesson = l;
+                } else if (l.iLessonStatus == 0) {
+                    rsp.vAdvanceLessons.add(l);
+                } else {
+                    rsp.vReplayLessons.add(l);
+                }
+            }
+            return rsp;
+        });
+        on("GetLivePageInfo", GetLivePageInfoReq.class, (r, uid) -> {
+            LessonInfo l = lesson(r.iLessonId);
+            GetLivePageInfoRsp rsp = new GetLivePageInfoRsp();
+            if (l == null) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            PresenterBaseInfo a = anchor(l.lPid);
+            rsp.tInfo = l;
+            rsp.sPresenterBrief = a == null ? "" : a.sBrief;
+            rsp.sPresenterDetail = a == null ? "" : a.sDetail;
+            rsp.sAvatar = a == null ? "" : a.sAvatar;
+            rsp.bSubscribeFlag = isSubscribed(uid, l.lPid);
+            rsp.iPayFlag = bought(uid, l) ? 1 : 0;
+            return rsp;
+        });
+        on("GetSubLessonsBySeries", GetSubLessonsBySeriesReq.class, (r, uid) -> {
+            SeriesInfo s = seriesById(r.iSeriesID);
+            GetSubLessonsBySeriesRsp rsp = new GetSubLessonsBySeriesRsp();
+            if (s == null) {
+                rsp.iRspCode = NOT_FOUND;
+                return rsp;
+            }
+            PresenterBaseInfo a = anchor(s.lPid);
+            rsp.tSeriesInfo = s;
+            rsp.vSubLesson = new ArrayList<>(seriesLessons(s.iSeriesID));
+            rsp.sPresenterBrief = a == null ? "" : a.sBrief;
+            rsp.sPresenterDetail = a == null ? "" : a.sDetail;
+            rsp.bSubscribeFlag = isSubscribed(uid, s.lPid);
+            rsp.iPayFlag = s.iDiscountItemCount == 0 || purchases.contains(uid + ":S" + s.iSeriesID) ? 1 : 0;
+            for (LessonInfo l : rsp.vSubLesson) {
+                if (l.iLessonStatus != 2) {
+                    rsp.iCurIndex = l.iSubLessonIndex;
+                    rsp.iCurLessonID = l.iLessonId;
+                    break;
+                }
+            }
+            return rsp;
+        });
+        on("getSeriesList", getSeriesListReq.class, (r, uid) -> {
+            getSeriesListRsp rsp = new getSeriesListRsp();
+            rsp.vSeries = new ArrayList<>();
+            for (SeriesInfo s : slice(series(), 0, r.num)) {
+                SerieBriefInfo b = new SerieBriefInfo();
+                b.iSeriesID = s.iSeriesID;
+                b.sSeriesName = s.sSeriesName;
+                b.lPid = s.lPid;
+                b.sNick = s.sNick;
+                b.iGameID = s.iGameID;
+                b.sGameName = s.sGameName;
+                b.iTotSubLesson = s.iTotSubLesson;
+                b.sCoverUrl = s.sCoverUrl;
+                rsp.vSeries.add(b);
+            }
+            return rsp;
+        });
+        on("getRecommendLesson", GetRecommendLessonReq.class, (r, uid) -> {
+            LessonInfo self = lesson(r.iLessonId);
+            List<LessonInfo> list = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (l.iLessonId != r.iLessonId && (self == null || l.iGameId == self.iGameId)) {
+                    list.add(l);
+                }
+            }
+            GetRecommendLessonRsp rsp = new GetRecommendLessonRsp();
+            rsp.vInfo = new ArrayList<>(liveInfos(list));
+            return rsp;
+        });
+        on("getTagFeatureLessons", getTagFeatureLessonsReq.class, (r, uid) -> {
+            List<LessonInfo> list = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (hasTags(l.tagIds, r.featureId > 0 ? Collections.singletonList(r.featureId) : null)) {
+                    list.add(l);
+                }
+            }
+            getTagFeatureLessonsRsp rsp = new getTagFeatureLessonsRsp();
+            rsp.featureId = r.featureId;
+            rsp.page = r.page;
+            rsp.pageNum = r.pageNum;
+            rsp.totalNum = list.size();
+            rsp.vInfo = new ArrayList<>();
+            int rank = 1;
+            for (LessonInfo l : page(list, r.page, r.pageNum)) {
+                TagFeatureLesson t = new TagFeatureLesson();
+                t.info = l;
+                t.isDisplay = true;
+                t.rankRight = rank++;
+                rsp.vInfo.add(t);
+            }
+            return rsp;
+        });
+        on("getBannerListByType", GetBannerListByTypeReq.class, (r, uid) -> {
+            GetBannerListByTypeRsp rsp = new GetBannerListByTypeRsp();
+            rsp.banners = new ArrayList<>(data.list("banners", Banner.class));
+            return rsp;
+        });
+        on("getCurrLiveingCount", GetCurrLiveingCountReq.class, (r, uid) -> {
+            GetCurrLiveingCountRsp rsp = new GetCurrLiveingCountRsp();
+            for (LessonInfo l : lessons()) {
+                if (l.iLessonStatus == LIVING) {
+                    rsp.count++;
+                }
+            }
+            return rsp;
+        });
+        on("queryHasNewLessons", QueryHasNewLessonsReq.class, (r, uid) -> {
+            QueryHasNewLessonsRsp rsp = new QueryHasNewLessonsRsp();
+            for (LessonInfo l : lessons()) {
+                rsp.hasNewLessons |= isSubscribed(uid, l.lPid) && l.lLiveTime > r.lastTimestamp;
+            }
+            return rsp;
+        });
+        on("GetLastLiveLesson", GetLastLiveLessonReq.class, (r, uid) -> {
+            GetLastLiveLessonRsp rsp = new GetLastLiveLessonRsp();
+            for (LessonInfo l : lessons()) {
+                if (l.lPid == r.lPid && l.iLessonStatus != 0
+                        && (rsp.tInfo == null || l.lLiveTime > rsp.tInfo.lLiveTime)) {
+                    rsp.tInfo = l;
+                }
+            }
+            return rsp.tInfo == null ? new Reply(NOT_FOUND, rsp) : rsp;
+        });
+        Handler<GetYGLiveInfoReq> liveInfo = (r, uid) -> {
+            LessonInfo found = null;
+            for (LessonInfo l : lessons()) {
+                if (l.iLessonId == r.iLessonId || (r.iLessonId == 0 && l.lRoomId == r.lRoomId
+                        && (found == null || l.iLessonStatus == LIVING))) {
+                    found = l;
+                }
+            }
+            GetYGLiveInfoRsp rsp = new GetYGLiveInfoRsp();
+            if (found == null) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            rsp.lessonInfo = found;
+            rsp.bLiving = found.iLessonStatus == LIVING;
+            rsp.roomStatus = found.iLessonStatus;
+            YGLiveDetailInfo detail = new YGLiveDetailInfo();
+            YGLiveBaseInfo base = new YGLiveBaseInfo();
+            base.lAUid = found.lPid;
+            base.lRoomId = found.lRoomId;
+            base.iLessonId = found.iLessonId;
+            base.iGameId = found.iGameId;
+            base.iState = found.iLessonStatus;
+            detail.tYGLiveBaseInfo = base;
+            detail.sLessonName = found.sLessonName;
+            detail.sGameName = found.sGameName;
+            detail.sNick = found.sNick;
+            detail.iAttendeeCount = found.iAttendee + tube.roomSize(found.lRoomId);
+            detail.iSubscribeCount = followerCount(found.lPid);
+            rsp.tYGLiveDetailInfo = detail;
+            return rsp;
+        };
+        on("getYGLiveInfo", GetYGLiveInfoReq.class, liveInfo);
+        on("getYGLiveInfoV2", GetYGLiveInfoReq.class, liveInfo);
+        on("GetPresenterInfo", GetPresenterInfoReq.class, (r, uid) -> {
+            PresenterBaseInfo a = anchor(r.lPid);
+            GetPresenterInfoRsp rsp = new GetPresenterInfoRsp();
+            if (a == null) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            rsp.tPresenterBaseInfo = a;
+            rsp.iFollowerCount = followerCount(a.lPid);
+            rsp.bSubscribeFlag = isSubscribed(uid, a.lPid);
+            return rsp;
+        });
+    }
+
+    // ---- search
+
+    private List<LessonInfo> findLessons(String word) {
+        List<LessonInfo> out = new ArrayList<>();
+        for (LessonInfo l : lessons()) {
+            if (matches(word, l.sLessonName, l.sNick, l.sGameName, l.sSeriesName, l.sIntroduction)) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    private ArrayList<LessonSearchInfo> lessonHits(List<LessonInfo> list) {
+        ArrayList<LessonSearchInfo> out = new ArrayList<>();
+        for (LessonInfo l : list) {
+            LessonSearchInfo info = new LessonSearchInfo();
+            info.lessonInfo = l;
+            info.seriesInfo = l.iSeriesID > 0 ? seriesById(l.iSeriesID) : null;
+            out.add(info);
+        }
+        return out;
+    }
+
+    private List<PresenterBaseInfo> findAnchors(String word) {
+        List<PresenterBaseInfo> out = new ArrayList<>();
+        for (PresenterBaseInfo a : anchors()) {
+            if (matches(word, a.sNick, a.sBrief, a.sGameName)) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private List<Training> findTrainings(String word) {
+        List<Training> out = new ArrayList<>();
+        for (Training t : data.list("trainings", Training.class)) {
+            if (matches(word, t.trainingName)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private List<TrainingAction> findActions(String word) {
+        List<TrainingAction> out = new ArrayList<>();
+        for (TrainingAction a : data.list("actions", TrainingAction.class)) {
+            if (matches(word, a.name, a.categoryName)) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private List<Knowledge> findKnowledges(String word) {
+        List<Knowledge> out = new ArrayList<>();
+        for (Knowledge k : data.list("knowledges", Knowledge.class)) {
+            if (matches(word, k.name, k.summary)) {
+                out.add(k);
+            }
+        }
+        return out;
+    }
+
+    private void registerSearch() {
+        on("LessonSearch", CommonSearchReq.class, (r, uid) -> {
+            List<LessonInfo> hits = findLessons(r.sKeyword);
+            LessonSearchRsp rsp = new LessonSearchRsp();
+            rsp.iAllCount = hits.size();
+            rsp.vLessons = lessonHits(page(hits, r.iPageNum, r.iPageSize));
+            return rsp;
+        });
+        on("PresenterSearch", CommonSearchReq.class, (r, uid) -> {
+            List<PresenterBaseInfo> hits = findAnchors(r.sKeyword);
+            PresenterSearchRsp rsp = new PresenterSearchRsp();
+            rsp.iAllCount = hits.size();
+            rsp.vPresenters = page(hits, r.iPageNum, r.iPageSize);
+            return rsp;
+        });
+        on("TrainingSearch", CommonSearchReq.class, (r, uid) -> {
+            List<Training> hits = findTrainings(r.sKeyword);
+            TrainingSearchRsp rsp = new TrainingSearchRsp();
+            rsp.iAllCount = hits.size();
+            rsp.vTrainings = page(hits, r.iPageNum, r.iPageSize);
+            return rsp;
+        });
+        Handler<CommonSearchReq> actionSearch = (r, uid) -> {
+            List<TrainingAction> hits = findActions(r.sKeyword);
+            ActionSearchRsp rsp = new ActionSearchRsp();
+            rsp.iAllCount = hits.size();
+            rsp.vTrainingActions = page(hits, r.iPageNum, r.iPageSize);
+            return rsp;
+        };
+        on("MovementSearch", CommonSearchReq.class, actionSearch);
+        on("LivingMovementSearch", CommonSearchReq.class, actionSearch);
+        on("MultTrainingMovementSearch", CommonSearchReq.class, actionSearch);
+        on("KnowledgeSearch", CommonSearchReq.class, (r, uid) -> {
+            List<Knowledge> hits = findKnowledges(r.sKeyword);
+            KnowledgeSearchRsp rsp = new KnowledgeSearchRsp();
+            rsp.iAllCount = hits.size();
+            rsp.vKnowledges = page(hits, r.iPageNum, r.iPageSize);
+            return rsp;
+        });
+        on("GlobalSearch", CommonSearchReq.class, (r, uid) -> {
+            GlobalSearchRsp rsp = new GlobalSearchRsp();
+            List<LessonInfo> lessons = findLessons(r.sKeyword);
+            List<PresenterBaseInfo> anchors = findAnchors(r.sKeyword);
+            List<Training> trainings = findTrainings(r.sKeyword);
+            List<TrainingAction> actions = findActions(r.sKeyword);
+            List<Knowledge> knowledges = findKnowledges(r.sKeyword);
+            rsp.iLessonAllCount = lessons.size();
+            rsp.iPresenterAllCount = anchors.size();
+            rsp.iTrainingAllCount = trainings.size();
+            rsp.iTrainingActionAllCount = actions.size();
+            rsp.iKnowledgeAllCount = knowledges.size();
+            rsp.vLessons = lessonHits(page(lessons, r.iPageNum, r.iPageSize));
+            rsp.vPresenters = page(anchors, r.iPageNum, r.iPageSize);
+            rsp.vTrainings = page(trainings, r.iPageNum, r.iPageSize);
+            rsp.vTrainingActions = page(actions, r.iPageNum, r.iPageSize);
+            rsp.vKnowledges = page(knowledges, r.iPageNum, r.iPageSize);
+            return rsp;
+        });
+        on("GetKeywordHint", GetKeywordHintReq.class, (r, uid) -> {
+            GetKeywordHintRsp rsp = new GetKeywordHintRsp();
+            rsp.vWords = new ArrayList<>(data.list("searchWords", String.class));
+            return rsp;
+        });
+        on("getAssociateResult", GetAssociateResultReq.class, (r, uid) -> {
+            GetAssociateResultRsp rsp = new GetAssociateResultRsp();
+            rsp.vWords = new ArrayList<>();
+            for (String w : data.list("searchWords", String.class)) {
+                if (matches(r.sKeyWord, w)) {
+                    rsp.vWords.add(w);
+                }
+            }
+            for (LessonInfo l : findLessons(r.sKeyWord)) {
+                rsp.vWords.add(l.sLessonName);
+            }
+            return rsp;
+        });
+    }
+
+    // ---- subscriptions (following an anchor, keyed by the anchor's id or room)
+
+    private long pidOf(long pid, SubscribeTopicKey key, long topicId) {
+        if (pid > 0) {
+            return pid;
+        }
+        long room = topicId;
+        if (room <= 0 && key != null && key.sKey != null) {
+            try {
+                room = Long.parseLong(key.sKey.trim());
+            } catch (NumberFormatException ignored) {
+                room = 0;
+            }
+        }
+        PresenterBaseInfo a = anchorByRoom(room);
+        return a == null ? 0 : a.lPid;
+    }
+
+    private void registerSubscriptions() {
+        on("Subscribe", SubscribeReq.class, (r, uid) -> {
+            long pid = pidOf(r.lPid, r.tTopicKey, r.lTopicId);
+            if (uid <= 0) {
+                return new Reply(NOT_LOGGED_IN, null);
+            }
+            if (anchor(pid) == null) {
+                return new Reply(NOT_FOUND, null);
+            }
+            subscriptions.computeIfAbsent(uid, k -> Collections.synchronizedSet(new LinkedHashSet<Long>())).add(pid);
+            return null;
+        });
+        on("Unsubscribe", UnsubscribeReq.class, (r, uid) -> {
+            long pid = pidOf(r.lPid, r.tTopicKey, r.lTopicId);
+            Set<Long> set = subscriptions.get(uid);
+            if (set == null || !set.remove(pid)) {
+                return new Reply(NOT_FOUND, null);
+            }
+            return null;
+        });
+        on("GetSubscribeStatus", GetSubscribeStatusReq.class, (r, uid) -> {
+            GetSubscribeStatusRsp rsp = new GetSubscribeStatusRsp();
+            rsp.iStatus = isSubscribed(uid, pidOf(r.lPid, r.tTopicKey, r.lTopicId)) ? 1 : 0;
+            return rsp;
+        });
+        on("GetMySubscribeRoomList", GetMySubscribeRoomListReq.class, (r, uid) -> {
+            List<NewSubscribeInfo> all = new ArrayList<>();
+            Set<Long> set = subscriptions.get(uid);
+            List<Long> pids = set == null ? new ArrayList<Long>() : new ArrayList<>(set);
+            for (long pid : pids) {
+                PresenterBaseInfo a = anchor(pid);
+                NewSubscribeInfo info = new NewSubscribeInfo();
+                info.lPid = pid;
+                info.lRoomId = a.lRoomId;
+                info.sNick = a.sNick;
+                info.sAvatar = a.sAvatar;
+                info.sGameName = a.sGameName;
+                info.iPushFlag = 1;
+                for (LessonInfo l : lessons()) {
+                    if (l.lPid == pid && l.iLessonStatus == LIVING) {
+                        info.iIsLiving = 1;
+                        if (r.bLessonInfo) {
+                            info.tLessonInfo = l;
+                        }
+                    }
+                }
+                all.add(info);
+            }
+            GetMySubscribeRoomListRsp rsp = new GetMySubscribeRoomListRsp();
+            int size = r.iPageSize <= 0 ? all.size() : r.iPageSize;
+            rsp.vInfo = slice(all, r.iPageIdx * size, size);
+            rsp.iTotalCount = all.size();
+            rsp.iPageIdx = r.iPageIdx;
+            rsp.iPageSize = r.iPageSize;
+            rsp.iEndFlag = (r.iPageIdx + 1) * size >= all.size() ? 1 : 0;
+            return rsp;
+        });
+        on("GetTopicSubscribedCount", GetTopicSubscribedCountReq.class, (r, uid) -> {
+            GetTopicSubscribedCountRsp rsp = new GetTopicSubscribedCountRsp();
+            long pid = pidOf(r.lPid, r.tTopicKey, r.lTopicId);
+            rsp.lPid = pid;
+            rsp.lTopicId = r.lTopicId;
+            rsp.iSubscriberCount = followerCount(pid);
+            rsp.bSubscribeFlag = isSubscribed(uid, pid);
+            return rsp;
+        });
+        on("getNewSubscribe", getNewSubscribeReq.class, (r, uid) -> {
+            getNewSubscribeRsp rsp = new getNewSubscribeRsp();
+            LessonInfo l = lesson(r.iLessonId);
+            rsp.iSubscribe = l != null && isSubscribed(uid, l.lPid) ? 1 : 0;
+            return rsp;
+        });
+    }
+
+    // ---- ratings, purchases, sign-ups
+
+    private static String ratingKey(int lessonId, int seriesId) {
+        return seriesId > 0 ? "S" + seriesId : "L" + lessonId;
+    }
+
+    private float average(String key) {
+        List<LessonRating> list = ratings.get(key);
+        if (list == null || list.isEmpty()) {
+            return 0f;
+        }
+        float sum = 0;
+        for (LessonRating r : list) {
+            sum += r.score;
+        }
+        return sum / list.size();
+    }
+
+    private UserInfo user(long uid) {
+        UserInfo edited = profiles.get(uid);
+        if (edited != null) {
+            return edited;
+        }
+        for (UserInfo u : data.list("users", UserInfo.class)) {
+            if (u.lUid == uid) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private void registerRatingsAndPurchases() {
+        on("addLessonRating", AddLessonRatingReq.class, (r, uid) -> {
+            AddLessonRatingRsp rsp = new AddLessonRatingRsp();
+            String key = ratingKey(r.lessonId, r.seriesId);
+            if (uid <= 0) {
+                return new Reply(NOT_LOGGED_IN, rsp);
+            }
+            if (r.score < 1 || r.score > 5 || (lesson(r.lessonId) == null && seriesById(r.seriesId) == null)) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            Set<Long> who = raters.computeIfAbsent(key, k -> Collections.synchronizedSet(new LinkedHashSet<Long>()));
+            if (!who.add(uid)) {
+                rsp.score = average(key);
+                return new Reply(409, rsp);
+            }
+            UserInfo u = user(uid);
+            LessonRating rating = new LessonRating();
+            rating.nick = u == null ? String.valueOf(uid) : u.sNick;
+            rating.avatar = u == null ? "" : u.sAvatar;
+            rating.content = r.content;
+            rating.score = r.score;
+            rating.createdTime = System.currentTimeMillis();
+            ratings.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<LessonRating>())).add(0, rating);
+            rsp.score = average(key);
+            return rsp;
+        });
+        on("getLessonRatingList", GetLessonRatingListReq.class, (r, uid) -> {
+            GetLessonRatingListRsp rsp = new GetLessonRatingListRsp();
+            rsp.ratings = new ArrayList<>();
+            List<LessonRating> list = ratings.getOrDefault(ratingKey(r.lessonId, r.seriesId), new ArrayList<>());
+            for (LessonRating rating : new ArrayList<>(list)) {
+                // Newest first; lastTimestamp is the time of the last rating the app holds.
+                if ((r.lastTimestamp <= 0 || rating.createdTime < r.lastTimestamp)
+                        && (r.size <= 0 || rsp.ratings.size() < r.size)) {
+                    rsp.ratings.add(rating);
+                }
+            }
+            return rsp;
+        });
+        on("getUserLessonRatingStatus", GetUserLessonRatingStatusReq.class, (r, uid) -> {
+            GetUserLessonRatingStatusRsp rsp = new GetUserLessonRatingStatusRsp();
+            Set<Long> who = raters.get(ratingKey(r.lessonId, r.seriesId));
+            rsp.status = who != null && who.contains(uid) ? 1 : 0;
+            return rsp;
+        });
+        on("getLessonScore", GetLessonScoreReq.class, (r, uid) -> {
+            GetLessonScoreRsp rsp = new GetLessonScoreRsp();
+            rsp.score = average(ratingKey(r.lessonId, 0));
+            return rsp;
+        });
+        on("getSeriesScore", GetSeriesScoreReq.class, (r, uid) -> {
+            GetSeriesScoreRsp rsp = new GetSeriesScoreRsp();
+            rsp.score = average(ratingKey(0, r.seriesId));
+            return rsp;
+        });
+        // Buying spends the wallet's nuts, and every wallet here is empty: a priced lesson stays
+        // unbought unless a test marked it with markPurchased.
+        on("PurchaseLesson", PurchaseLessonReq.class, (r, uid) -> {
+            LessonInfo l = lesson(r.iLessonId);
+            if (l == null) {
+                return new Reply(NOT_FOUND, null);
+            }
+            return bought(uid, l) ? null : new Reply(NOT_ENOUGH_NUTS, null);
+        });
+        on("PurchaseSeries", PurchaseSeriesReq.class, (r, uid) -> {
+            SeriesInfo s = seriesById(r.iSeriesID);
+            PurchaseSeriesRsp rsp = new PurchaseSeriesRsp();
+            if (s == null) {
+                rsp.iRspCode = NOT_FOUND;
+            } else if (s.iDiscountItemCount > 0 && !purchases.contains(uid + ":S" + s.iSeriesID)) {
+                rsp.iRspCode = NOT_ENOUGH_NUTS;
+            }
+            return rsp;
+        });
+        Handler<GetMyPurchasedLessonsV2Req> purchased = (r, uid) -> {
+            List<LessonInfo> list = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (l.iDiscountItemCount > 0 && bought(uid, l)) {
+                    list.add(l);
+                }
+            }
+            GetMyPurchasedLessonsV2Rsp rsp = new GetMyPurchasedLessonsV2Rsp();
+            rsp.vInfo = slice(list, r.iOffset, r.iPageSize);
+            return rsp;
+        };
+        on("GetMyPurchasedLessonsV2", GetMyPurchasedLessonsV2Req.class, purchased);
+        on("GetMyPurchasedLessonsV3", GetMyPurchasedLessonsV2Req.class, purchased);
+        on("SignUpLesson", SignUpLessonReq.class, (r, uid) -> {
+            LessonInfo l = lesson(r.iLessonId);
+            if (l == null) {
+                return new Reply(NOT_FOUND, null);
+            }
+            if (!bought(uid, l)) {
+                return new Reply(NOT_ENOUGH_NUTS, null);
+            }
+            signUps.add(uid + ":" + r.iLessonId);
+            return null;
+        });
+        on("queryWallet", QueryWalletReq.class, (r, uid) -> {
+            QueryWalletRsp rsp = new QueryWalletRsp();
+            rsp.vWalletItemInfo = new ArrayList<>();
+            for (JsonElement e : data.raw("accounts").getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("uid").getAsLong() == uid) {
+                    WalletItemInfo item = new WalletItemInfo();
+                    item.lUid = uid;
+                    item.lItemCount = a.get("nuts").getAsLong();
+                    rsp.vWalletItemInfo.add(item);
+                }
+            }
+            // PayApi reads the balance when the code is 100.
+            return new Reply(100, rsp);
+        });
+    }
+
+    // ---- users, messages, live-room chat
+
+    private void registerUsersAndMessages() {
+        on("queryMUserInfo", QueryMUserInfoReq.class, (r, uid) -> {
+            QueryMUserInfoRsp rsp = new QueryMUserInfoRsp();
+            rsp.tUserInfo = user(uid);
+            return rsp.tUserInfo == null ? new Reply(NOT_FOUND, rsp) : rsp;
+        });
+        on("updateMUserNick", UpdateMUserNickReq.class, (r, uid) -> {
+            QueryMUserInfoRsp rsp = new QueryMUserInfoRsp();
+            UserInfo u = user(uid);
+            if (u == null) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            u.sNick = r.sNick;
+            profiles.put(uid, u);
+            rsp.tUserInfo = u;
+            return rsp;
+        });
+        on("updateMUserAvatar", UpdateMUserAvatarReq.class, (r, uid) -> {
+            QueryMUserInfoRsp rsp = new QueryMUserInfoRsp();
+            UserInfo u = user(uid);
+            if (u == null) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            u.sAvatar = r.sAvatar;
+            profiles.put(uid, u);
+            rsp.tUserInfo = u;
+            return rsp;
+        });
+        on("GetSysMessages", GetSysMessagesReq.class, (r, uid) -> {
+            GetSysMessagesRsp rsp = new GetSysMessagesRsp();
+            rsp.messages = new ArrayList<>(data.list("sysMessages", SysMessage.class));
+            return rsp;
+        });
+        on("GetLessonMessages", GetLessonMessagesReq.class, (r, uid) -> {
+            GetLessonMessagesRsp rsp = new GetLessonMessagesRsp();
+            rsp.messages = new ArrayList<>();
+            JsonElement all = data.raw("lessonMessages");
+            String key = String.valueOf(r.lessonOrSeriesId);
+            if (all != null && all.getAsJsonObject().has(key)) {
+                for (JsonElement e : all.getAsJsonObject().getAsJsonArray(key)) {
+                    LessonMessage m = new LessonMessage();
+                    m.content = e.getAsString();
+                    rsp.messages.add(m);
+                }
+            }
+            return rsp;
+        });
+        on("sendMessage", SendMessageReq.class, (r, uid) -> {
+            SendMessageRsp rsp = new SendMessageRsp();
+            if (uid <= 0) {
+                return new Reply(NOT_LOGGED_IN, rsp);
+            }
+            if (r.sContent == null || r.sContent.trim().isEmpty()) {
+                rsp.iStatus = 1;
+                return rsp;
+            }
+            MessageNotice notice = new MessageNotice();
+            SenderInfo sender = new SenderInfo();
+            sender.lUid = uid;
+            sender.sNickName = r.sNickName;
+            sender.iGender = r.iGender;
+            notice.tUserInfo = sender;
+            notice.lRoomId = r.lRoomId;
+            notice.sContent = r.sContent;
+            notice.iShowMode = r.iShowMode;
+            notice.tFormat = r.tFormat;
+            notice.tBulletFormat = r.tBulletFormat;
+            notice.vAtSomeone = r.vAtSomeone;
+            notice.lPid = r.lPid;
+            notice.iLessonId = r.iLessonId;
+            tube.broadcast(r.lRoomId, TubeServer.MESSAGE_NOTICE, notice, uid);
+            rsp.tNotice = notice;
+            return rsp;
+        });
+    }
+
+    // ---- training plans, actions, evaluation
+
+    private JsonObject trainingJson(int id) {
+        for (JsonElement e : data.raw("trainings").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("trainingId").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private void registerTrainingAndEvaluation() {
+        on("getTrainingList", GetTrainingListReq.class, (r, uid) -> {
+            GetTrainingListRsp rsp = new GetTrainingListRsp();
+            rsp.trainings = page(trainingsIn(r.categoryId), r.page, r.pagesize);
+            return rsp;
+        });
+        on("getRecommendTrainingList", GetRecommendTrainingListReq.class, (r, uid) -> {
+            GetRecommendTrainingListRsp rsp = new GetRecommendTrainingListRsp();
+            rsp.trainings = page(trainingsIn(0), r.page, r.pagesize);
+            return rsp;
+        });
+        on("getTrainingDetail", GetTrainingDetailReq.class, (r, uid) -> {
+            JsonObject o = trainingJson(r.trainingId);
+            if (o == null) {
+                GetTrainingDetailRsp rsp = new GetTrainingDetailRsp();
+                rsp.iRetCode = NOT_FOUND;
+                return rsp;
+            }
+            GetTrainingDetailRsp rsp = new com.google.gson.Gson().fromJson(o, GetTrainingDetailRsp.class);
+            rsp.trainingActions = new ArrayList<>();
+            for (JsonElement id : o.getAsJsonArray("actionIds")) {
+                for (TrainingAction a : data.list("actions", TrainingAction.class)) {
+                    if (a.actionId == id.getAsInt()) {
+                        rsp.trainingActions.add(a);
+                    }
+                }
+            }
+            return rsp;
+        });
+        on("getActionList", GetActionListReq.class, (r, uid) -> {
+            List<TrainingAction> list = new ArrayList<>();
+            for (TrainingAction a : data.list("actions", TrainingAction.class)) {
+                if (r.categoryId <= 0 || a.categoryId == r.categoryId) {
+                    list.add(a);
+                }
+            }
+            GetActionListRsp rsp = new GetActionListRsp();
+            rsp.trainingActions = page(list, r.page, r.pagesize);
+            return rsp;
+        });
+        on("finishTraining", FinishTrainingReq.class, (r, uid) -> {
+            FinishTrainingRsp rsp = new FinishTrainingRsp();
+            if (trainingJson(r.trainingId) == null) {
+                rsp.iRetCode = NOT_FOUND;
+                return rsp;
+            }
+            List<FinishTrainingReq> done = finished.computeIfAbsent(uid, k -> Collections.synchronizedList(new ArrayList<FinishTrainingReq>()));
+            done.add(r);
+            Set<Long> days = new LinkedHashSet<>();
+            for (FinishTrainingReq f : done) {
+                days.add(f.endTime / 86400L);
+                if (f.trainingId == r.trainingId) {
+                    rsp.trainingTimes++;
+                }
+            }
+            rsp.times = done.size();
+            rsp.days = days.size();
+            return rsp;
+        });
+        on("getTrainingInfo", GetTrainingInfoReq.class, (r, uid) -> {
+            GetTrainingInfoRsp rsp = new GetTrainingInfoRsp();
+            Set<Long> days = new LinkedHashSet<>();
+            for (FinishTrainingReq f : finished.getOrDefault(uid, new ArrayList<FinishTrainingReq>())) {
+                days.add(f.endTime / 86400L);
+                rsp.totalTimes += f.duration;
+                rsp.totalCalorie += f.calorie;
+            }
+            rsp.totalDay = days.size();
+            return rsp;
+        });
+        on("GetCurrentEvaluationQuestionnaire", EvaluationQuestionnaireReq.class,
+                (r, uid) -> data.object("evaluation", EvaluationQuestionnaireRsp.class));
+        on("SubmitEvaluationQuestionnaire", EvaluationSubmitReq.class, (r, uid) -> {
+            EvaluationSubmitRsp rsp = new EvaluationSubmitRsp();
+            JsonObject evaluation = data.raw("evaluation").getAsJsonObject();
+            if (evaluation.get("id").getAsInt() != r.questionnaireId) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            EvaluationReportRsp report = new EvaluationReportRsp();
+            report.uid = uid;
+            report.evaluated = true;
+            report.time = System.currentTimeMillis() / 1000;
+            // The score is the sum of the scores of the options chosen for each motion.
+            for (EvaluationAnswer answer : r.motions == null ? new ArrayList<EvaluationAnswer>() : r.motions) {
+                for (JsonElement m : evaluation.getAsJsonArray("motions")) {
+                    if (m.getAsJsonObject().get("id").getAsInt() != answer.id) {
+                        continue;
+                    }
+                    for (JsonElement o : m.getAsJsonObject().getAsJsonArray("options")) {
+                        if (answer.values != null && answer.values.contains(o.getAsJsonObject().get("id").getAsInt())) {
+                            report.score += o.getAsJsonObject().get("score").getAsInt();
+                        }
+                    }
+                }
+            }
+            for (JsonElement c : evaluation.getAsJsonArray("comments")) {
+                if (report.score >= c.getAsJsonObject().get("min").getAsInt()) {
+                    report.comment = c.getAsJsonObject().get("comment").getAsString();
+                    report.tips = c.getAsJsonObject().get("tips").getAsString();
+                }
+            }
+            reports.put(uid, report);
+            rsp.report = report;
+            rsp.recommendTrainings = trainingsIn(report.score >= 50 ? 2 : 1);
+            return rsp;
+        });
+        on("GetEvaluationReport", EvaluationReportReq.class, (r, uid) -> {
+            EvaluationReportRsp report = reports.get(uid);
+            if (report == null) {
+                report = new EvaluationReportRsp();
+                report.uid = uid;
+            }
+            return report;
+        });
+        on("GetEvaluationStatus", GetEvaluationStatusReq.class, (r, uid) -> {
+            GetEvaluationStatusRsp rsp = new GetEvaluationStatusRsp();
+            rsp.evaluated = reports.containsKey(uid);
+            return rsp;
+        });
+    }
+
+    private ArrayList<Training> trainingsIn(int categoryId) {
+        ArrayList<Training> out = new ArrayList<>();
+        List<Training> all = data.list("trainings", Training.class);
+        int i = 0;
+        for (JsonElement e : data.raw("trainings").getAsJsonArray()) {
+            if (categoryId <= 0 || e.getAsJsonObject().get("categoryId").getAsInt() == categoryId) {
+                out.add(all.get(i));
+            }
+            i++;
+        }
+        return out;
+    }
+
+    // ---- discovery posts
+
+    private List<Discovery> discoveries(long uid) {
+        List<Discovery> list = data.list("discoveries", Discovery.class);
+        Set<Integer> mine = collects.getOrDefault(uid, Collections.<Integer>emptySet());
+        for (Discovery d : list) {
+            d.isCollect = mine.contains(d.discoveryId) ? 1 : 0;
+            for (Set<Integer> set : collects.values()) {
+                if (set.contains(d.discoveryId)) {
+                    d.totalCollect++;
+                }
+            }
+        }
+        return list;
+    }
+
+    private void registerDiscovery() {
+        on("GetDiscoveryList", GetDiscoveryListReq.class, (r, uid) -> {
+            List<Discovery> list = new ArrayList<>();
+            for (Discovery d : discoveries(uid)) {
+                if (r.tp <= 0 || d.tp == r.tp) {
+                    list.add(d);
+                }
+            }
+            GetDiscoveryListRsp rsp = new GetDiscoveryListRsp();
+            rsp.discoverys = page(list, r.page, r.pagesize);
+            return rsp;
+        });
+        on("CollectDiscovery", CollectDiscoveryReq.class, (r, uid) -> {
+            BaseExecuteRsp rsp = new BaseExecuteRsp();
+            if (uid <= 0) {
+                rsp.code = NOT_LOGGED_IN;
+                return rsp;
+            }
+            Set<Integer> mine = collects.computeIfAbsent(uid, k -> Collections.synchronizedSet(new LinkedHashSet<Integer>()));
+            for (Integer id : r.discoveryIdMap == null ? Collections.<Integer>emptySet() : r.discoveryIdMap.keySet()) {
+                if (r.isCollect == 1) {
+                    mine.add(id);
+                } else {
+                    mine.remove(id);
+                }
+            }
+            return rsp;
+        });
+        on("GetDiscoveryCollectList", BasePageReq.class, (r, uid) -> {
+            List<Discovery> list = new ArrayList<>();
+            for (Discovery d : discoveries(uid)) {
+                if (d.isCollect == 1) {
+                    list.add(d);
+                }
+            }
+            GetDiscoveryPageRsp rsp = new GetDiscoveryPageRsp();
+            rsp.count = list.size();
+            rsp.discoveryList = page(list, r.page, r.pageSize);
+            return rsp;
+        });
+        on("RemoveAllDiscoveryCollect", BaseUserIdReq.class, (r, uid) -> {
+            collects.remove(uid);
+            return new BaseExecuteRsp();
+        });
+    }
+}
