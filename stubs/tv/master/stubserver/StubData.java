@@ -61,6 +61,11 @@ public final class StubData {
         return out;
     }
 
+    /** One raw object read into the type. */
+    public static <T> T as(JsonElement e, Class<T> type) {
+        return GSON.fromJson(e, type);
+    }
+
     public <T> T object(String section, Class<T> type) {
         return GSON.fromJson(root.get(section), type);
     }

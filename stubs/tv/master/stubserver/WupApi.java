@@ -77,6 +77,7 @@ public final class WupApi {
     private final Map<Long, EvaluationReportRsp> reports = new ConcurrentHashMap<>();
     private final Map<Long, List<FinishTrainingReq>> finished = new ConcurrentHashMap<>();
     private final Map<Long, UserInfo> profiles = new ConcurrentHashMap<>();
+    private final Map<Long, Set<Long>> checkins = new ConcurrentHashMap<>();
 
     WupApi(StubData data, TubeServer tube) {
         this.data = data;
@@ -88,6 +89,7 @@ public final class WupApi {
         registerUsersAndMessages();
         registerTrainingAndEvaluation();
         registerDiscovery();
+        registerTagsAndCategories();
     }
 
     /** Test hook: marks a lesson as bought by the user. Nothing else marks one. */
@@ -351,6 +353,28 @@ public final class WupApi {
                 }
             }
             return livePage(list, r.offset, r.size);
+        });
+        on("getLiveingOrAdvanceLessons", GetLiveingOrNoticeLessonsReq.class, (r, uid) -> {
+            List<LessonInfo> list = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (l.iLessonStatus != 2) {
+                    list.add(l);
+                }
+            }
+            return livePage(list, r.offset, r.size);
+        });
+        on("getLessonWithQuestions", CommonReq.class, (r, uid) -> {
+            LessonWithQuestionsRsp rsp = new LessonWithQuestionsRsp();
+            rsp.data = new ArrayList<>();
+            for (LessonInfo l : lessons()) {
+                if (l.iLessonStatus == LIVING) {
+                    LessonWithQuestions q = new LessonWithQuestions();
+                    q.liveInfo = liveInfo(l);
+                    q.questions = new ArrayList<>();
+                    rsp.data.add(q);
+                }
+            }
+            return rsp;
         });
         on("GetAllLessonsList", GetLessonsReq.class, (r, uid) -> {
             GetLessonsRsp rsp = new GetLessonsRsp();
@@ -1045,7 +1069,7 @@ public final class WupApi {
                 rsp.iRetCode = NOT_FOUND;
                 return rsp;
             }
-            GetTrainingDetailRsp rsp = new com.google.gson.Gson().fromJson(o, GetTrainingDetailRsp.class);
+            GetTrainingDetailRsp rsp = StubData.as(o, GetTrainingDetailRsp.class);
             rsp.trainingActions = new ArrayList<>();
             for (JsonElement id : o.getAsJsonArray("actionIds")) {
                 for (TrainingAction a : data.list("actions", TrainingAction.class)) {
@@ -1095,6 +1119,40 @@ public final class WupApi {
                 rsp.totalCalorie += f.calorie;
             }
             rsp.totalDay = days.size();
+            rsp.checkinSt = checkins.getOrDefault(uid, Collections.<Long>emptySet()).contains(today()) ? 1 : 0;
+            return rsp;
+        });
+        on("checkin", CheckinReq.class, (r, uid) -> {
+            CheckinRsp rsp = new CheckinRsp();
+            if (uid <= 0) {
+                rsp.iRetCode = NOT_LOGGED_IN;
+            } else if (!checkins.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(today())) {
+                rsp.iRetCode = 409;
+            }
+            return rsp;
+        });
+        on("getUserLatelyTraining", GetUserLatelyTrainingReq.class, (r, uid) -> {
+            GetUserLatelyTrainingRsp rsp = new GetUserLatelyTrainingRsp();
+            rsp.userTrainings = new ArrayList<>();
+            List<FinishTrainingReq> done = new ArrayList<>(finished.getOrDefault(uid, new ArrayList<FinishTrainingReq>()));
+            Collections.reverse(done);
+            Map<Integer, UserTraining> byId = new java.util.LinkedHashMap<>();
+            for (FinishTrainingReq f : done) {
+                UserTraining t = byId.get(f.trainingId);
+                if (t == null) {
+                    JsonObject o = trainingJson(f.trainingId);
+                    t = new UserTraining();
+                    t.trainingId = f.trainingId;
+                    t.trainingName = o.get("trainingName").getAsString();
+                    t.utime = f.endTime;
+                    byId.put(f.trainingId, t);
+                }
+                t.times++;
+                t.trainingDuration += f.duration;
+                t.calorie += f.calorie;
+            }
+            rsp.userTrainings.addAll(byId.values());
+            rsp.trainings = trainingsIn(0);
             return rsp;
         });
         on("GetCurrentEvaluationQuestionnaire", EvaluationQuestionnaireReq.class,
@@ -1159,6 +1217,99 @@ public final class WupApi {
             i++;
         }
         return out;
+    }
+
+    private static long today() {
+        return System.currentTimeMillis() / 86400000L;
+    }
+
+    // ---- tags, training and knowledge categories
+
+    private List<ChildTag> childTags() {
+        List<ChildTag> out = new ArrayList<>();
+        for (ParentTag p : data.list("tags", ParentTag.class)) {
+            if (p.vChildTags != null) {
+                out.addAll(p.vChildTags);
+            }
+        }
+        for (ChildTag c : out) {
+            for (LessonInfo l : lessons()) {
+                if (l.tagIds != null && l.tagIds.contains(c.iTagId)) {
+                    c.iLessonCnt++;
+                }
+            }
+        }
+        return out;
+    }
+
+    private void registerTagsAndCategories() {
+        on("GetTagsListByType", GetTagsListByTypeReq.class, (r, uid) -> {
+            GetTagsListByTypeRsp rsp = new GetTagsListByTypeRsp();
+            rsp.vTags = new ArrayList<>(data.list("tags", ParentTag.class));
+            return rsp;
+        });
+        on("GetLivePageTags", GetLivePageTagsReq.class, (r, uid) -> {
+            GetLivePageTagsRsp rsp = new GetLivePageTagsRsp();
+            rsp.funcTags = new ArrayList<>(data.list("tags", ParentTag.class));
+            rsp.cateTags = new ArrayList<>(childTags());
+            rsp.difficultyTags = new ArrayList<>();
+            return rsp;
+        });
+        on("getLivePageTagLessons", GetLivePageTagLessonsReq.class, (r, uid) -> {
+            GetLivePageTagLessonsRsp rsp = new GetLivePageTagLessonsRsp();
+            rsp.vInfo = new ArrayList<>();
+            for (ChildTag c : childTags()) {
+                List<LessonInfo> tagged = new ArrayList<>();
+                for (LessonInfo l : lessons()) {
+                    if (l.tagIds != null && l.tagIds.contains(c.iTagId)) {
+                        tagged.add(l);
+                    }
+                }
+                TagLesson2 t = new TagLesson2();
+                t.tagId = c.iTagId;
+                t.tagName = c.sTagName;
+                t.vInfo = new ArrayList<>(liveInfos(tagged));
+                rsp.vInfo.add(t);
+            }
+            return rsp;
+        });
+        on("getNormalTrainingCategory", GetNormalTrainingCategoryReq.class, (r, uid) -> {
+            GetNormalTrainingCategoryRsp rsp = new GetNormalTrainingCategoryRsp();
+            rsp.trainingCategorys = new ArrayList<>(data.list("trainingCategories", NormalTrainingCategory.class));
+            return rsp;
+        });
+        on("getHotTrainingCategory", GetHotTrainingCategoryReq.class, (r, uid) -> {
+            GetHotTrainingCategoryRsp rsp = new GetHotTrainingCategoryRsp();
+            rsp.trainingCategorys = new ArrayList<>(data.list("trainingCategories", HotTrainingCategory.class));
+            for (HotTrainingCategory c : rsp.trainingCategorys) {
+                c.trainings = trainingsIn(c.categoryId);
+            }
+            return rsp;
+        });
+        on("GetKnowledgeCategoryList", GetKnowledgeCategoryListReq.class, (r, uid) -> {
+            GetKnowledgeCategoryListRsp rsp = new GetKnowledgeCategoryListRsp();
+            rsp.knowledgeCategorys = new ArrayList<>(data.list("knowledgeCategories", KnowledgeCategory.class));
+            return rsp;
+        });
+        on("GetKnowledgeList", GetKnowledgeListReq.class, (r, uid) -> {
+            List<Knowledge> list = new ArrayList<>();
+            JsonElement raw = data.raw("knowledges");
+            List<Knowledge> all = data.list("knowledges", Knowledge.class);
+            for (int i = 0; i < all.size(); i++) {
+                if (r.categoryId <= 0 || raw.getAsJsonArray().get(i).getAsJsonObject().get("categoryId").getAsInt() == r.categoryId) {
+                    list.add(all.get(i));
+                }
+            }
+            GetKnowledgeListRsp rsp = new GetKnowledgeListRsp();
+            rsp.knowledges = page(list, r.page, r.pagesize);
+            return rsp;
+        });
+        on("GetTopicCountByUser", GetTopicCountByUserReq.class, (r, uid) -> {
+            GetTopicCountByUserRsp rsp = new GetTopicCountByUserRsp();
+            rsp.lUid = r.lUid;
+            rsp.iCount = subscriptions.getOrDefault(r.lUid, Collections.<Long>emptySet()).size();
+            return rsp;
+        });
     }
 
     // ---- discovery posts
