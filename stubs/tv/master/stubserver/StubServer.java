@@ -1,5 +1,6 @@
 // Working replacement for the app's servers, run on loopback: one HTTP server for the WUP API
-// (path "/"), sign-in (/open/...) and pay (/apppay/...), and the live-room websocket server.
+// (path "/"), sign-in (/open/...), pay (/apppay/...), server time, uploads and reports, and the
+// live-room websocket server.
 package tv.master.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,16 +25,20 @@ import java.util.concurrent.Executors;
  */
 public final class StubServer {
 
-    /** The base address of every HTTP service of the app (WUP, sign-in, pay). */
-    public static final String SERVER_URL_PROPERTY = "tv.master.serverUrl";
+    /** The base address of every HTTP service of the app (WUP, sign-in, pay, uploads), with no
+     * trailing slash, so that both Retrofit base urls and "host + /path" strings take it. */
+    public static final String SERVER_URL_PROPERTY = "tv.master.server";
     /** The live-room websocket address. */
-    public static final String TUBE_URL_PROPERTY = "tv.master.tubeUrl";
+    public static final String TUBE_URL_PROPERTY = "tv.master.tube";
+
+    private static final String JSON = "application/json; charset=UTF-8";
 
     private final HttpServer http;
     private final TubeServer tube;
     private final WupApi api;
     private final UdbStandIn udb;
     private final PayStandIn pay;
+    private final UploadStandIn uploads = new UploadStandIn();
 
     private StubServer(StubData data, int httpPort, int wsPort) throws Exception {
         tube = new TubeServer(wsPort);
@@ -65,7 +70,7 @@ public final class StubServer {
     }
 
     public String httpUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public String tubeUrl() {
@@ -84,6 +89,10 @@ public final class StubServer {
         return pay;
     }
 
+    public UploadStandIn uploads() {
+        return uploads;
+    }
+
     public TubeServer tube() {
         return tube;
     }
@@ -99,17 +108,29 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            // "host/" + "/path" joins give a doubled slash.
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "/");
             byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (path.startsWith("/apppay/")) {
                 Map<String, String> params = form(ex.getRequestURI().getRawQuery());
                 params.putAll(form(new String(body, StandardCharsets.UTF_8)));
-                reply(ex, 200, "application/json; charset=UTF-8",
+                reply(ex, 200, JSON,
                         pay.answer(path, params).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/open/")) {
                 reply(ex, 200, "application/x-wup", udb.answer(path, body));
             } else if ("/".equals(path) && "POST".equals(ex.getRequestMethod())) {
                 reply(ex, 200, "application/x-wup", api.answer(body));
+            } else if (path.startsWith("/api/common/servertime")) {
+                long now = System.currentTimeMillis();
+                reply(ex, 200, JSON, ("{\"status\":200,\"data\":{\"server_s\":" + now / 1000
+                        + ",\"server_ms\":" + now + "}}").getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/upload/")) {
+                reply(ex, 200, JSON, uploads.upload(httpUrl(), type, body).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/uploads/") && uploads.file(path) != null) {
+                reply(ex, 200, "application/octet-stream", uploads.file(path));
+            } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/")) {
+                reply(ex, 200, JSON, uploads.report(body).getBytes(StandardCharsets.UTF_8));
             } else {
                 reply(ex, 404, "text/plain", new byte[0]);
             }

@@ -62,7 +62,7 @@ public class StubServerTest {
     }
 
     private static byte[] post(String path, String type, byte[] body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.httpUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.httpUrl() + "/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", type);
@@ -212,7 +212,7 @@ public class StubServerTest {
     }
 
     private static JsonObject pay(String call, String query) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.httpUrl() + "apppay/v3/" + call + "?" + query).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.httpUrl() + "/apppay/v3/" + call + "?" + query).openConnection();
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
