@@ -570,6 +570,30 @@ public final class WupApi {
         };
         on("getYGLiveInfo", GetYGLiveInfoReq.class, liveInfo);
         on("getYGLiveInfoV2", GetYGLiveInfoReq.class, liveInfo);
+        on("GetLiveRoomInfo", GetLiveRoomInfoReq.class, (r, uid) -> {
+            PresenterBaseInfo a = r.lRoomId > 0 ? anchorByRoom(r.lRoomId) : anchor(r.lPid);
+            GetLiveRoomInfoRsp rsp = new GetLiveRoomInfoRsp();
+            if (a == null) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            LiveRoomBaseInfo room = new LiveRoomBaseInfo();
+            room.lRoomId = a.lRoomId;
+            room.lPid = a.lPid;
+            room.sNick = a.sNick;
+            room.sRoomName = a.sNick;
+            room.sGameName = a.sGameName;
+            room.sIntroduce = a.sBrief;
+            room.iSubscribedCount = followerCount(a.lPid);
+            room.iAttendeeCount = tube.roomSize(a.lRoomId);
+            for (LessonInfo l : lessons()) {
+                if (l.lRoomId == a.lRoomId && l.iLessonStatus == LIVING) {
+                    room.iLiveSwitch = 1;
+                    room.iAttendeeCount += l.iAttendee;
+                }
+            }
+            rsp.tRoomInfo = room;
+            return rsp;
+        });
         on("GetPresenterInfo", GetPresenterInfoReq.class, (r, uid) -> {
             PresenterBaseInfo a = anchor(r.lPid);
             GetPresenterInfoRsp rsp = new GetPresenterInfoRsp();

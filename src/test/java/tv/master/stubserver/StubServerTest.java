@@ -185,6 +185,29 @@ public class StubServerTest {
         assertNotEquals(0, call("Unsubscribe", unsub, new GetSubscribeStatusRsp()).code);
     }
 
+    @Test
+    public void ratingIsStoredOncePerUser() throws Exception {
+        AddLessonRatingReq rate = new AddLessonRatingReq();
+        rate.tId = user(10001);
+        rate.lessonId = 104;
+        rate.score = 4;
+        rate.content = "clear cues";
+        Answer<AddLessonRatingRsp> first = call("addLessonRating", rate, new AddLessonRatingRsp());
+        assertEquals(0, first.code);
+        assertEquals(4f, first.rsp.score, 0.001f);
+        rate.score = 1;
+        assertNotEquals(0, call("addLessonRating", rate, new AddLessonRatingRsp()).code);
+
+        GetLessonRatingListReq list = new GetLessonRatingListReq();
+        list.tId = user(10002);
+        list.lessonId = 104;
+        list.size = 10;
+        ArrayList<LessonRating> ratings = call("getLessonRatingList", list, new GetLessonRatingListRsp()).rsp.ratings;
+        assertEquals(1, ratings.size());
+        assertEquals("clear cues", ratings.get(0).content);
+        assertEquals("Lin", ratings.get(0).nick);
+    }
+
     private static AppThirdLoginResp passwordLogin(String phone, String typed) throws Exception {
         AppPasswordLoginReq req = new AppPasswordLoginReq();
         req.user = phone;
