@@ -101,8 +101,9 @@ public final class StubServer {
         http.stop(0);
         try {
             tube.stop(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        } catch (Exception e) {
+            // Stopping is best effort: the socket closes with the process anyway.
+            e.printStackTrace();
         }
     }
 

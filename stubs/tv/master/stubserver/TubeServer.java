@@ -10,14 +10,16 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import tv.master.jce.YaoGuo.DOWN_PACKET;
 import tv.master.websocket.jce.THeartBeatRsp;
@@ -53,24 +55,39 @@ public final class TubeServer extends WebSocketServer {
     }
 
     private final Map<WebSocket, Conn> conns = new ConcurrentHashMap<>();
-    private final CountDownLatch started = new CountDownLatch(1);
 
-    public TubeServer(int port) {
-        super(new InetSocketAddress("127.0.0.1", port));
-        setReuseAddr(true);
+    /** Port 0 picks a free port. */
+    public TubeServer(int port) throws IOException {
+        super(new InetSocketAddress("127.0.0.1", port > 0 ? port : freePort()));
     }
 
-    /** Starts the server and waits until it listens. */
-    public void startAndWait() throws InterruptedException {
-        start();
-        if (!started.await(10, TimeUnit.SECONDS)) {
-            throw new IllegalStateException("tube stand-in did not start");
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            return s.getLocalPort();
         }
     }
 
-    @Override
+    /**
+     * Starts the server and waits until it takes connections. Works with the Java-WebSocket
+     * versions before and after onStart() was added, so it does not rely on that call.
+     */
+    public void startAndWait() throws InterruptedException {
+        start();
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            try (Socket probe = new Socket("127.0.0.1", getPort())) {
+                return;
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("tube stand-in did not start", e);
+                }
+                Thread.sleep(20);
+            }
+        }
+    }
+
+    /** Called by the Java-WebSocket versions that have it. */
     public void onStart() {
-        started.countDown();
     }
 
     @Override
