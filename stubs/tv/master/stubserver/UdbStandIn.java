@@ -1,5 +1,6 @@
 // Plain stand-in for the sign-in servers (udblgn, udb3lgn, udbreg): signs in a phone number with
-// the code that data.json holds for it and refuses every other phone, code or third-party login.
+// the code that data.json holds for it and refuses every other phone, code or third-party login;
+// an anonymous login gets a new guest uid, as the app's guest session expects.
 package tv.master.stubserver;
 
 import com.duowan.jce.wup.WupPacket;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import tv.master.udb.wup.AppCredentialLoginReq;
 import tv.master.udb.wup.AppLoginData;
@@ -38,10 +40,14 @@ public final class UdbStandIn {
 
     private final StubData data;
     private final SecureRandom random = new SecureRandom();
+    /** Guest uids, far from the ids that data.json gives users. */
+    private final AtomicLong nextGuest = new AtomicLong(900000001L);
     /** The credential issued to each uid at its last sign-in, for credentialLogin. */
     private final Map<Long, byte[]> credentials = new ConcurrentHashMap<>();
     /** The biztoken issued to each uid. */
     private final Map<Long, String> biztokens = new ConcurrentHashMap<>();
+    /** The passport and phone of each uid signed in. */
+    private final Map<Long, String[]> people = new ConcurrentHashMap<>();
 
     UdbStandIn(StubData data) {
         this.data = data;
@@ -58,10 +64,13 @@ public final class UdbStandIn {
         AppThirdLoginResp rsp = new AppThirdLoginResp();
         if (path.startsWith("/open/passwordLogin")) {
             rsp = passwordLogin(in.getValue(KEY, new AppPasswordLoginReq()));
+        } else if (path.startsWith("/open/anonymousLogin")) {
+            long guest = nextGuest.getAndIncrement();
+            rsp = signIn(guest, "guest" + guest, "");
         } else if (path.startsWith("/open/credentialLogin")) {
             rsp = credentialLogin(in.getValue(KEY, new AppCredentialLoginReq()));
         } else {
-            // Anonymous, third-party and phone-binding calls are not served by this stand-in.
+            // Third-party and phone-binding calls are not served by this stand-in.
             rsp.header = header(NOT_SUPPORTED, "not supported by the sign-in stand-in");
         }
         WupPacket out = new WupPacket();
@@ -80,11 +89,11 @@ public final class UdbStandIn {
         }
         // The app sends the SHA-1 hex of what the user typed.
         String code = account.get("code").getAsString();
-        if (!sha1Hex(code).equalsIgnoreCase(req.password) && !code.equals(req.password)) {
+        if (!sha1Hex(code).equalsIgnoreCase(req.password)) {
             rsp.header = header(WRONG_CODE, "wrong code");
             return rsp;
         }
-        return signIn(account.get("uid").getAsLong(), req.user);
+        return signIn(account.get("uid").getAsLong(), req.user, req.user);
     }
 
     private AppThirdLoginResp credentialLogin(AppCredentialLoginReq req) {
@@ -94,10 +103,11 @@ public final class UdbStandIn {
             rsp.header = header(WRONG_CODE, "credential expired");
             return rsp;
         }
-        return signIn(req.uid, String.valueOf(req.uid));
+        String[] who = people.get(req.uid);
+        return signIn(req.uid, who[0], who[1]);
     }
 
-    private AppThirdLoginResp signIn(long uid, String passport) {
+    private AppThirdLoginResp signIn(long uid, String passport, String phone) {
         byte[] cred = new byte[16];
         random.nextBytes(cred);
         byte[] token = new byte[16];
@@ -105,13 +115,14 @@ public final class UdbStandIn {
         String biztoken = hex(token);
         credentials.put(uid, cred);
         biztokens.put(uid, biztoken);
+        people.put(uid, new String[]{passport, phone});
 
         AppLoginData login = new AppLoginData();
         login.uid = uid;
         login.passport = passport;
         login.cred = cred;
         login.timestamp = System.currentTimeMillis() / 1000;
-        login.mobileMask = passport.length() > 7 ? passport.substring(0, 3) + "****" + passport.substring(7) : passport;
+        login.mobileMask = phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
         Cookie cookie = new Cookie();
         cookie.uid = String.valueOf(uid);
         cookie.passport = passport;
