@@ -428,7 +428,9 @@ public final class WupApi {
             rsp.sPresenterDetail = a == null ? "" : a.sDetail;
             rsp.sAvatar = a == null ? "" : a.sAvatar;
             rsp.bSubscribeFlag = isSubscribed(uid, l.lPid);
-            rsp.iPayFlag = bought(uid, l) ? 1 : 0;
+            // A priced lesson counts once bought; a free one once the user signed up for it.
+            boolean entitled = l.iDiscountItemCount > 0 ? bought(uid, l) : signUps.contains(uid + ":" + l.iLessonId);
+            rsp.iPayFlag = entitled ? 1 : 0;
             return rsp;
         });
         on("GetSubLessonsBySeries", GetSubLessonsBySeriesReq.class, (r, uid) -> {
