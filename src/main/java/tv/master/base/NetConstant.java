@@ -27,7 +27,7 @@ public class NetConstant {
     /*
      *  上报错误日志、上报、Obs申请、头像上传、websocket
      */
-    public static final String REPORT_HOST = ArkValue.debuggable() ? "http://203.0.113.30:8100": "http://api.app.example";
+    public static final String REPORT_HOST = System.getProperty("tv.master.server", ArkValue.debuggable() ? "http://203.0.113.30:8100": "http://api.app.example");
     /**
      * Report, error and avatar URLs share REPORT_HOST, chosen by the same debuggable flag but
      * apart from USE_DOMAIN_TO_LOGIN.
@@ -36,7 +36,7 @@ public class NetConstant {
     public static final String REPORT_URL = REPORT_HOST + "/api/report/report";
     public static final String OBS_HELP_URL = ArkValue.debuggable() ? "http://test.m.app.example/app/applylive" : "http://m.app.example/app/applylive";
     public static final String UPLOAD_AVATAR = REPORT_HOST + "/upload/fileupload/saveimgformobile";
-    public static final String WEBSOCKET_SERVER = USE_DOMAIN_TO_LOGIN ? "wss://tube.app.example" : "wss://203.0.113.40:8443";
+    public static final String WEBSOCKET_SERVER = System.getProperty("tv.master.tube", USE_DOMAIN_TO_LOGIN ? "wss://tube.app.example" : "wss://203.0.113.40:8443");
 
 
     /******************************log uploader***********************************/
@@ -55,6 +55,6 @@ public class NetConstant {
     /**
      * The log upload host is the same for every build type.
      */
-    public static final String UPLOAD_HOST = "http://203.0.113.20";
+    public static final String UPLOAD_HOST = System.getProperty("tv.master.server", "http://203.0.113.20");
     public static final String PLAYER_LOG_UPLOAD_URL = UPLOAD_HOST + "/api/app-log-upload/upload-player-log";
 }

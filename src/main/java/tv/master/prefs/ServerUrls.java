@@ -3,7 +3,7 @@ package tv.master.prefs;
 import com.duowan.ark.ArkModuleLocator;
 
 public class ServerUrls {
-    public static final String baseIp = "http://203.0.113.10";
+    public static final String baseIp = System.getProperty("tv.master.server", "http://203.0.113.10");
 
     /**
      * Not switched by environment; test and release builds both use this address.
@@ -26,7 +26,7 @@ public class ServerUrls {
      * Test builds use the IP and port, release builds use the named host. All apiHost-based URLs
      * follow this choice.
      */
-    public static final String apiHost = ArkModuleLocator.isTestEnv() ? "http://203.0.113.11:8100" : "http://api.videoapp.example";
+    public static final String apiHost = System.getProperty("tv.master.server", ArkModuleLocator.isTestEnv() ? "http://203.0.113.11:8100" : "http://api.videoapp.example");
 
     public static final String reportErrorUrl = apiHost + "/api/reporterror/report";
     public static final String reportUrl = apiHost + "/api/report/report";
@@ -50,5 +50,5 @@ public class ServerUrls {
     /**
      * Same test/release choice as the other URLs, expressed through isRelease.
      */
-    public static final String tubeSocketUrl = isRelease ? "wss://tube.videoapp.example" : "wss://203.0.113.12:8443";
+    public static final String tubeSocketUrl = System.getProperty("tv.master.tube", isRelease ? "wss://tube.videoapp.example" : "wss://203.0.113.12:8443");
 }

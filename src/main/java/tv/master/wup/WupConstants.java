@@ -15,7 +15,7 @@ public interface WupConstants {
      * plain-http test address and any other build the https host. A later change to
      * ArkValue.debuggable() does not switch the URL.
      */
-    String DEFAULT_URL = ArkValue.debuggable() ? "http://203.0.113.10:8086" : "https://wup.streaming.example";
+    String DEFAULT_URL = System.getProperty("tv.master.server", ArkValue.debuggable() ? "http://203.0.113.10:8086" : "https://wup.streaming.example");
 
     /**
      * Extending WupConstants lets implementers such as MasterWupFunction use DEFAULT_URL
