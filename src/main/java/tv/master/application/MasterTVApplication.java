@@ -18,7 +18,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.AppUtils;
 import com.duowan.ark.util.UiThreadHelper;
 import com.dallevex.statistics.LiveStatistics;
-import com.dallevex.statistics.config.SdkConfig;
+import com.dallevex.statistics.model.SdkConfig;
 import com.logging.core.Logger;
 import com.squareup.leakcanary.LeakCanary;
 import com.umeng.analytics.MobclickAgent;

@@ -34,8 +34,8 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.a(source, R.id.tv_close, "field 'tv_close' and method 'clickClose'");
-		target.tv_close = Utils.c(view, R.id.tv_close, "field 'tv_close'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_close, "field 'tv_close' and method 'clickClose'");
+		target.tv_close = Utils.castView(view, R.id.tv_close, "field 'tv_close'", TextView.class);
 		closeView = view;
 		// The close, previous and next views forward clicks to the matching activity methods.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,10 +44,10 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
 				target.clickClose();
 			}
 		});
-		target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-		target.viewPager = Utils.b(source, R.id.content_ll, "field 'viewPager'", NoScrollViewPager.class);
-		view = Utils.a(source, R.id.tv_prev_step, "field 'tv_prevStep' and method 'clickPrev'");
-		target.tv_prevStep = Utils.c(view, R.id.tv_prev_step, "field 'tv_prevStep'", TextView.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'viewPager'", NoScrollViewPager.class);
+		view = Utils.findRequiredView(source, R.id.tv_prev_step, "field 'tv_prevStep' and method 'clickPrev'");
+		target.tv_prevStep = Utils.castView(view, R.id.tv_prev_step, "field 'tv_prevStep'", TextView.class);
 		prevStepView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -55,8 +55,8 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
 				target.clickPrev();
 			}
 		});
-		view = Utils.a(source, R.id.tv_next_step, "field 'tv_nextStep' and method 'clickNext'");
-		target.tv_nextStep = Utils.c(view, R.id.tv_next_step, "field 'tv_nextStep'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'tv_nextStep' and method 'clickNext'");
+		target.tv_nextStep = Utils.castView(view, R.id.tv_next_step, "field 'tv_nextStep'", TextView.class);
 		nextStepView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -64,7 +64,7 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
 				target.clickNext();
 			}
 		});
-		target.layout_title = Utils.a(source, R.id.layout_title, "field 'layout_title'");
+		target.layout_title = Utils.findRequiredView(source, R.id.layout_title, "field 'layout_title'");
 	}
 
 	@Override

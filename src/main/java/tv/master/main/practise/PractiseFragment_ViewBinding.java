@@ -31,12 +31,12 @@ public class PractiseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ptrLayout = Utils.b(source, R.id.content_ll, "field 'ptrLayout'", PtrClassicFrameLayout.class);
-    target.svContent = Utils.b(source, R.id.sv_content, "field 'svContent'", ScrollView.class);
-    target.tvClockDay = Utils.b(source, R.id.tv_clock_day, "field 'tvClockDay'", TextView.class);
-    target.btnCheckIn = Utils.b(source, R.id.btn_check_in, "field 'btnCheckIn'", Button.class);
-    target.tvPractiseTime = Utils.b(source, R.id.tv_practise_time, "field 'tvPractiseTime'", TextView.class);
-    target.tvCalorie = Utils.b(source, R.id.tv_calorie, "field 'tvCalorie'", TextView.class);
+    target.ptrLayout = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'ptrLayout'", PtrClassicFrameLayout.class);
+    target.svContent = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'svContent'", ScrollView.class);
+    target.tvClockDay = Utils.findRequiredViewAsType(source, R.id.tv_clock_day, "field 'tvClockDay'", TextView.class);
+    target.btnCheckIn = Utils.findRequiredViewAsType(source, R.id.btn_check_in, "field 'btnCheckIn'", Button.class);
+    target.tvPractiseTime = Utils.findRequiredViewAsType(source, R.id.tv_practise_time, "field 'tvPractiseTime'", TextView.class);
+    target.tvCalorie = Utils.findRequiredViewAsType(source, R.id.tv_calorie, "field 'tvCalorie'", TextView.class);
     // findRequiredView throws if the layout lacks this id. The view is stored both as a field and
     // for the listener.
     view = Utils.findRequiredView(source, R.id.evaluate_layout, "field 'evaluateLayout' and method 'clickEvaluate'");
@@ -51,20 +51,20 @@ public class PractiseFragment_ViewBinding implements Unbinder {
       }
     });
     target.btnCloseEvaluate = Utils.findRequiredView(source, R.id.btn_evaluate_close, "field 'btnCloseEvaluate'");
-    target.trainLayout = Utils.b(source, R.id.train_layout, "field 'trainLayout'", LinearLayout.class);
+    target.trainLayout = Utils.findRequiredViewAsType(source, R.id.train_layout, "field 'trainLayout'", LinearLayout.class);
     target.trainHeader = Utils.findRequiredView(source, R.id.train_header, "field 'trainHeader'");
-    target.tvTrain = Utils.b(source, R.id.tv_train, "field 'tvTrain'", TextView.class);
+    target.tvTrain = Utils.findRequiredViewAsType(source, R.id.tv_train, "field 'tvTrain'", TextView.class);
     target.imgTrainMore = Utils.findRequiredView(source, R.id.img_train_more, "field 'imgTrainMore'");
-    target.recyclerViewTrain = Utils.b(source, R.id.recycler_train_list, "field 'recyclerViewTrain'", RecyclerView.class);
+    target.recyclerViewTrain = Utils.findRequiredViewAsType(source, R.id.recycler_train_list, "field 'recyclerViewTrain'", RecyclerView.class);
     target.trainMore = Utils.findRequiredView(source, R.id.train_more, "field 'trainMore'");
     target.trainAll = Utils.findRequiredView(source, R.id.train_all, "field 'trainAll'");
     target.adsLayout = Utils.findRequiredView(source, R.id.line_ads, "field 'adsLayout'");
-    target.imgAds = Utils.b(source, R.id.img_ads, "field 'imgAds'", ImageView.class);
-    target.txtTrainingRecord = Utils.b(source, R.id.txt_training_record, "field 'txtTrainingRecord'", TextView.class);
+    target.imgAds = Utils.findRequiredViewAsType(source, R.id.img_ads, "field 'imgAds'", ImageView.class);
+    target.txtTrainingRecord = Utils.findRequiredViewAsType(source, R.id.txt_training_record, "field 'txtTrainingRecord'", TextView.class);
     target.mBtnTrainingAll = Utils.findRequiredView(source, R.id.btn_training_all, "field 'mBtnTrainingAll'");
     target.mBtnBasicKnowledge = Utils.findRequiredView(source, R.id.btn_basic_knowledge, "field 'mBtnBasicKnowledge'");
     target.mBtnMovementAll = Utils.findRequiredView(source, R.id.btn_movement_all, "field 'mBtnMovementAll'");
-    target.mTrainLayoutView = Utils.b(source, R.id.train_layout_view, "field 'mTrainLayoutView'", TrainLayoutView.class);
+    target.mTrainLayoutView = Utils.findRequiredViewAsType(source, R.id.train_layout_view, "field 'mTrainLayoutView'", TrainLayoutView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class TutorFragment2_ViewBinding implements Unbinder {
   public TutorFragment2_ViewBinding(TutorFragment2 target, View source) {
     this.target = target;
 
-    target.mPtrFrameLayout = Utils.b(source, R.id.content_ll, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.yoga_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.yoga_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -26,14 +26,14 @@ public class TutorFragment_ViewBinding implements Unbinder {
   public TutorFragment_ViewBinding(TutorFragment target, View source) {
     this.target = target;
 
-    target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.mPtrFrameLayout = Utils.b(source, R.id.content_ll, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     target.mBtnSearch = Utils.findRequiredView(source, R.id.btn_search, "field 'mBtnSearch'");
     target.mBtnTrainingAll = Utils.findRequiredView(source, R.id.btn_training_all, "field 'mBtnTrainingAll'");
     target.mBtnBasicKnowledge = Utils.findRequiredView(source, R.id.btn_basic_knowledge, "field 'mBtnBasicKnowledge'");
     target.mBtnMovementAll = Utils.findRequiredView(source, R.id.btn_movement_all, "field 'mBtnMovementAll'");
-    target.mConvenientBanner = Utils.b(source, R.id.banner_layout, "field 'mConvenientBanner'", ConvenientBanner.class);
-    target.mRecyclerView = Utils.b(source, R.id.yoga_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mConvenientBanner = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'mConvenientBanner'", ConvenientBanner.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.yoga_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

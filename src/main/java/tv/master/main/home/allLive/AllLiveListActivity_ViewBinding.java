@@ -37,10 +37,10 @@ public class AllLiveListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ptrLayout = Utils.b(source, R.id.content_ll, "field 'ptrLayout'", PtrClassicFrameLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
-    view = Utils.a(source, R.id.btn_back, "method 'finish'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ptrLayout = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'ptrLayout'", PtrClassicFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'finish'");
     // The button views are kept so unbind can detach their listeners.
     btnBackView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls finish only once.
@@ -50,7 +50,7 @@ public class AllLiveListActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = Utils.a(source, R.id.btn_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onClick'");
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,10 +27,10 @@ public class FollowingActivity_ViewBinding implements Unbinder {
   public FollowingActivity_ViewBinding(FollowingActivity target, View source) {
     this.target = target;
 
-    target.llayoutView = Utils.b(source, R.id.llayout_container, "field 'llayoutView'", LinearLayout.class);
-    target.btnFollowingSetting = Utils.b(source, R.id.btn_following_setting, "field 'btnFollowingSetting'", ImageView.class);
-    target.ptrClassicFrameLayout = Utils.b(source, R.id.content_ll, "field 'ptrClassicFrameLayout'", PtrClassicFrameLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_list, "field 'mRecyclerView'", LoadMoreXRecyclerView.class);
+    target.llayoutView = Utils.findRequiredViewAsType(source, R.id.llayout_container, "field 'llayoutView'", LinearLayout.class);
+    target.btnFollowingSetting = Utils.findRequiredViewAsType(source, R.id.btn_following_setting, "field 'btnFollowingSetting'", ImageView.class);
+    target.ptrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'ptrClassicFrameLayout'", PtrClassicFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'mRecyclerView'", LoadMoreXRecyclerView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class FollowListFragment_ViewBinding implements Unbinder {
   public FollowListFragment_ViewBinding(FollowListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
-    target.layout_ptr = Utils.b(source, R.id.content_ll, "field 'layout_ptr'", MasterPtrClassicFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
+    target.layout_ptr = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'layout_ptr'", MasterPtrClassicFrameLayout.class);
   }
 
   @Override
