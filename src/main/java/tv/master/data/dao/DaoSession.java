@@ -95,6 +95,16 @@ public class DaoSession extends AbstractDaoSession {
         videoFreeWatchInfoDaoConfig.clearIdentityScope();
     }
 
+    /** Drops the cached entities, so that the next reads see the rows as stored. */
+    public void clearSession() {
+        clearDaoCaches();
+    }
+
+    /** Called before counting rows: the same as {@link #clearSession()}. */
+    public void prepare() {
+        clearDaoCaches();
+    }
+
     public DownloadedInfoDao getDownloadedInfoDao() {
         return downloadedInfoDao;
     }
