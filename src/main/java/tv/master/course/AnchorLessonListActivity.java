@@ -171,7 +171,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         emptyStateView.hideEmptyView();
         // refreshLayout only exists after the first displayItems call.
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.refreshComplete();
         }
 
         if (lst == null) {
@@ -204,7 +204,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         // followed by replays.
         if (lst.tLivingLesson != null && lst.tLivingLesson.iLessonId > 0) {
             DeleteEvent d = new DeleteEvent();
-            d.itemType = 9;
+            d.type = 9;
             d.lesson = lst.tLivingLesson;
             items.add(d);
         }
@@ -222,7 +222,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
 
                 } else {
                     DeleteEvent d = new DeleteEvent();
-                    d.itemType = 9;
+                    d.type = 9;
                     d.lesson = lessinfo;
                     items.add(d);
                 }
@@ -241,7 +241,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             }
             if(flagOttherReplay){ // 含有非试播的回放
                 CancelEvent e = new CancelEvent();
-                e.itemType = 11;
+                e.type = 11;
                 items.add(e);
                 for (LessonInfo lessinfo : replayList) {
                     if(lessinfo.iGameId==5)   // 回放中去掉试播回放
@@ -268,7 +268,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     @Override
     public void showLoadError(int state) {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.refreshComplete();
         }
         emptyStateView.hideLoading();
     }
@@ -397,8 +397,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         // openVideoPlayer. Single lessons are looked up by lesson id among completed downloads,
         // and series lessons by series id and sub-lesson index.
         if (info.getISeriesID() == 0) {
-            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().l().a(DownloadedInfoDao.Properties.Completed.a(true),
-                    DownloadedInfoDao.Properties.LessonId.a(info.getILessonId())).c().g();
+            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.Completed.eq(true),
+                    DownloadedInfoDao.Properties.LessonId.eq(info.getILessonId())).build().unique();
             if (completedInfo != null) {
                 File videoFile = new File(completedInfo.getLessonName());
                 if (videoFile.exists() & videoFile.isFile()) {
@@ -408,8 +408,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
                 }
             }
         } else {
-            DownloadTask downloadTask = AppDatabase.getDao().getDownloadedChildInfoDao().l().a(DownloadedChildInfoDao.Properties.SeriesId.a(info.getISeriesID()),
-                    DownloadedChildInfoDao.Properties.SubLessonIndex.a(info.getISubLessonIndex())).c().g();
+            DownloadTask downloadTask = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(info.getISeriesID()),
+                    DownloadedChildInfoDao.Properties.SubLessonIndex.eq(info.getISubLessonIndex())).build().unique();
             if (downloadTask != null) {
                 File videoFile = new File(downloadTask.getUserName());
                 if (videoFile.exists() & videoFile.isFile()) {

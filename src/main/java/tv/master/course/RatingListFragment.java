@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
@@ -41,12 +41,11 @@ import tv.master.prefs.PrefsUtil;
 import tv.master.core.adapter.DelegateManager;
 import tv.master.course.adapter.NetErrorAdapter;
 import tv.master.course.adapter.RatingEmptyAdapter;
-import tv.master.course.adapter.RatingItemAdapter;
 import tv.master.course.adapter.RatingPromptAdapter;
-import tv.master.course.data.IndexHolder;
-import tv.master.course.data.ItemInfo;
-import tv.master.course.data.RecordInfo;
-import tv.master.course.data.ScrollInfo;
+import tv.master.course.data.CourseInfoModels.IndexHolder;
+import tv.master.course.data.CourseInfoModels.ItemInfo;
+import tv.master.course.data.CourseInfoModels.RecordInfo;
+import tv.master.course.data.CoursePageModels.ScrollInfo;
 import tv.master.course.message.FlagEvent;
 import tv.master.course.message.ListItem;
 import tv.master.course.message.RatingEvent;
@@ -144,7 +143,7 @@ public class RatingListFragment extends MainThreadFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         new LoadMoreRefreshHelper().bind(refreshLayout, recyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
 
             @Override
@@ -173,13 +172,13 @@ public class RatingListFragment extends MainThreadFragment {
                   .subscribe(new Consumer<GetUserLessonRatingStatusRsp>() {
                       @Override
                       public void accept(GetUserLessonRatingStatusRsp rsp) throws Exception {
-                          h.c(rsp);
+                          Logger.info(rsp);
                           ratingStatus = rsp.getStatus();
                       }
                   }, new Consumer<Throwable>() {
                       @Override
                       public void accept(Throwable throwable) throws Exception {
-                          h.e(throwable);
+                          Logger.error(throwable);
                       }
                   });
     }
@@ -224,7 +223,7 @@ public class RatingListFragment extends MainThreadFragment {
                                                 // zero timestamp built for an empty list is never
                                                 // stored.
                                                 if (rs.getValue0() == null || rs.getValue0().size() == 0) {
-                                                    refreshLayout.d();
+                                                    refreshLayout.refreshComplete();
                                                     recyclerView.loadMoreComplete();
                                                     recyclerView.setNoMore(true);
                                                     return;
@@ -235,7 +234,7 @@ public class RatingListFragment extends MainThreadFragment {
                                             // The stored cursor is the last rating's createdTime,
                                             // and the next request pages from it.
                                             lastTimestamp = rs.getValue1();
-                                            refreshLayout.d();
+                                            refreshLayout.refreshComplete();
                                             recyclerView.loadMoreComplete();
                                             // A page shorter than pageSize is treated as the last
                                             // one. For example, 7 items of 10 turn load-more off,
@@ -250,8 +249,8 @@ public class RatingListFragment extends MainThreadFragment {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            h.e(throwable);
-                                            refreshLayout.d();
+                                            Logger.error(throwable);
+                                            refreshLayout.refreshComplete();
                                             recyclerView.loadMoreComplete();
                                             // A failure on the first page replaces the list with
                                             // the error item. A failure on a later page keeps the
@@ -350,7 +349,7 @@ public class RatingListFragment extends MainThreadFragment {
             if (!UserHelper.isLoggedIn()) {
                 ActivityNavigator.openLogin(activity);
             } else if (ratingStatus == -1) {
-                h.e("query data is not end");
+                Logger.error("query data is not end");
             } else if (ratingStatus == 1) {
                 ToastUtils.showResource(R.string.rating_repeat_toast_text);
             } else if (isOld) {
@@ -448,7 +447,7 @@ public class RatingListFragment extends MainThreadFragment {
         public RatingAdapter(Activity activity) {
             LayoutInflater lif = LayoutInflater.from(activity);
             delegates = new DelegateManager<>();
-            delegates.addDelegate(new RatingItemAdapter(lif));
+            delegates.addDelegate(new tv.master.course.adapter.RatingAdapter(lif));
             delegates.addDelegate(new RatingPromptAdapter(lif));
             delegates.addDelegate(new RatingEmptyAdapter(lif));
             delegates.addDelegate(new NetErrorAdapter(lif, new View.OnClickListener() {

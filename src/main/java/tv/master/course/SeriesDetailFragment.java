@@ -17,15 +17,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.data.property.PropertyChangeEvent;
 import com.duowan.ark.signal.Subscribe;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,7 +315,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
             returnFromLive = false;
             // After returning from openLessonPlayer, the reload waits 1 s. The subscription is
             // bound to STOP, so leaving again before it fires drops the reload.
-            w.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.a.b.a.a()).compose(bindUntilEvent(FragmentEvent.STOP)).subscribe(new g<Long>() {
+            Observable.timer(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.STOP)).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long tick) throws Exception {
                     presenter.loadSeries(seriesId);
@@ -521,11 +521,11 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
     private boolean validateRsp(GetSubLessonsBySeriesRsp rsp) {
         boolean result = false;
         if (rsp == null) {
-            h.e("rsp is null");
+            Logger.error("rsp is null");
         } else if (rsp.tSeriesInfo == null) {
-            h.e("tSeriesInfo is null");
+            Logger.error("tSeriesInfo is null");
         } else if (rsp.vSubLesson == null) {
-            h.e("vSubLesson is null");
+            Logger.error("vSubLesson is null");
         } else {
             result = true;
         }
@@ -634,7 +634,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 103) {
                     openLiveRoom(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             // Case 13 has no break on purpose. After starting the purchase it falls through to the
@@ -650,7 +650,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 106) {
                     playLesson(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             case 14:
@@ -675,7 +675,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 103) {
                     openLiveRoom(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             case 13:
@@ -687,7 +687,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 106) {
                     playLesson(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
             // For a series that needs payment, a replay opens in free mode. A live lesson opens
@@ -714,7 +714,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 } else if (lessonState == 106) {
                     playLesson(false);
                 } else {
-                    h.e("mLessonState:" + lessonState);
+                    Logger.error("mLessonState:" + lessonState);
                 }
                 break;
         }
@@ -750,10 +750,10 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
      * showSeriesDetail therefore still open one dialog per request.
      */
     private void schedulePayDialog() {
-        w.timer(500, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.a.b.a.a())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         if (pendingPayDialog) {
@@ -776,9 +776,9 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         // IndexHolder is posted.
         if(currentLesson != null) {
             if (currentLesson.iSeriesID == 0) {
-                CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().l()
-                        .a(DownloadedInfoDao.Properties.IsComplete.a(true), DownloadedInfoDao.Properties.LessonId.a(currentLesson.iLessonId))
-                        .c().g();
+                CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                        .where(DownloadedInfoDao.Properties.IsComplete.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId))
+                        .build().unique();
                 if(completedDownload != null) {
                     // The local file path is read from getLessonName() on this record.
                     File videoFile = new File(completedDownload.getLessonName());
@@ -791,10 +791,10 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 ActivityNavigator.openVideoPlayer(activity, currentLesson, free);
                 EventBus.post(new CourseInfoModels.IndexHolder(seriesId));
             } else {
-                DownloadTask download = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                        .a(DownloadedChildInfoDao.Properties.SeriesId.a(currentLesson.iSeriesID),
-                                DownloadedChildInfoDao.Properties.SubLessonIndex.a(currentLesson.iSubLessonIndex))
-                        .c().g();
+                DownloadTask download = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                        .where(DownloadedChildInfoDao.Properties.SeriesId.eq(currentLesson.iSeriesID),
+                                DownloadedChildInfoDao.Properties.SubLessonIndex.eq(currentLesson.iSubLessonIndex))
+                        .build().unique();
                 if (download != null) {
                     // The local file path is read from getUserName() on this record.
                     File videoFile = new File(download.getUserName());
@@ -906,12 +906,12 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
      * @param selected
      */
     @Subscribe(executorId = 1)
-    public void onSubLessonSelected(CoursePageModels.LessonSelected selected) {
-        if (selected != null && selected.item != null) {
+    public void onSubLessonSelected(CoursePageModels.SelectionInfo selected) {
+        if (selected != null && selected.selection != null) {
             // Switching lessons recomputes lessonState but not viewState. subLessonId is kept so a
             // later reload reselects this lesson.
-            currentLesson = selected.item.lessonInfo;
-            subLessonId = selected.item.lessonInfo.iLessonId;
+            currentLesson = selected.selection.lesson;
+            subLessonId = selected.selection.lesson.iLessonId;
             updateLessonState();
             refreshUi();
             updateLayout();
@@ -1050,7 +1050,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 applyNoLessonLayout();
                 break;
             default:
-                h.e("mLessonState:"+ lessonState);
+                Logger.error("mLessonState:"+ lessonState);
                 break;
         }
 

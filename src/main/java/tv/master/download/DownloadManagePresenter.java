@@ -71,12 +71,12 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     @Override
     void removeChildren(int localChannelID, long rowId) {
         // The lookup is keyed by the current user's uid, so another account's children never show.
-        List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                .a(DownloadedChildInfoDao.Properties.ParentId.a(rowId),
-                        DownloadedChildInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                .a(DownloadedChildInfoDao.Properties.Index)
-                .c().c();
-        ((DownloadContract.View2) view).showChildren(localChannelID, rowId, downloadedChildInfos);
+        List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                .where(DownloadedChildInfoDao.Properties.ParentId.eq(rowId),
+                        DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                .orderAsc(DownloadedChildInfoDao.Properties.Index)
+                .build().list();
+        ((DownloadContract.View) view).showChildren(localChannelID, rowId, downloadedChildInfos);
     }
 
     @Override
@@ -139,18 +139,18 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     }
 
     private void deleteAllDownloads() {
-        List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().l()
-                .a(DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().c();
-        AppDatabase.getDao().getDownloadedInfoDao().d(completedInfos);
+        List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+        AppDatabase.getDao().getDownloadedInfoDao().deleteInTx(completedInfos);
         // Files of parent rows are removed only when isFinished() is true. Child files below are
         // removed unconditionally.
         for (CompletedDownload completedInfo : completedInfos) {
             if (completedInfo.isFinished())
                 deleteFile(completedInfo.getLessonName());
         }
-        List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                .a(DownloadedChildInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().c();
-        AppDatabase.getDao().getDownloadedChildInfoDao().d(downloadedChildInfos);
+        List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                .where(DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+        AppDatabase.getDao().getDownloadedChildInfoDao().deleteInTx(downloadedChildInfos);
         for (DownloadTask downloadTask : downloadedChildInfos) {
             deleteFile(downloadTask.getUserName());
         }
@@ -171,12 +171,12 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
             // Item types 2, 3 and 4 are handled; any other type is ignored.
             switch (downloadItem.getItemType()) {
                 case 2: {
-                    CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().l()
-                            .a(DownloadedInfoDao.Properties.LessonId.a(downloadItem.getLessonId()),
-                                    DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                            .c().g();
+                    CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                            .where(DownloadedInfoDao.Properties.LessonId.eq(downloadItem.getLessonId()),
+                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .build().unique();
                     if (completedInfo != null) {
-                        AppDatabase.getDao().getDownloadedInfoDao().g(completedInfo);
+                        AppDatabase.getDao().getDownloadedInfoDao().delete(completedInfo);
 
                         // The path stored in getLessonName() is the file on disk for this row.
                         File file = new File(completedInfo.getLessonName());
@@ -187,20 +187,20 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 }
                 break;
                 case 3: {
-                    CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().l()
-                            .a(DownloadedInfoDao.Properties.CourseId.a(downloadItem.getCourseId()),
-                                    DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                            .c().g();
+                    CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getCourseId()),
+                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .build().unique();
                     if (completedInfo != null) {
-                        AppDatabase.getDao().getDownloadedInfoDao().g(completedInfo);
+                        AppDatabase.getDao().getDownloadedInfoDao().delete(completedInfo);
                         // Children are matched by ParentId equal to the parent's getEndTime(), and
                         // are removed only when the parent row was found.
-                        List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                                .a(DownloadedChildInfoDao.Properties.ParentId.a(completedInfo.getEndTime()),
-                                        DownloadedChildInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                                .c().c();
+                        List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                                .where(DownloadedChildInfoDao.Properties.ParentId.eq(completedInfo.getEndTime()),
+                                        DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                .build().list();
                         if (downloadedChildInfos != null && downloadedChildInfos.size() > 0) {
-                            AppDatabase.getDao().getDownloadedChildInfoDao().d(downloadedChildInfos);
+                            AppDatabase.getDao().getDownloadedChildInfoDao().deleteInTx(downloadedChildInfos);
                             for (DownloadTask child : downloadedChildInfos) {
                                 File file = new File(child.getUserName());
                                 if (file.exists() && file.isFile()) {
@@ -212,10 +212,10 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 }
                 break;
                 case 4: {
-                    CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().l()
-                            .a(DownloadedInfoDao.Properties.CourseId.a(downloadItem.getRowId()),
-                                    DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                            .c().g();
+                    CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getRowId()),
+                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .build().unique();
                     if (completedInfo != null) {
 
                         // getStatus() acts as the count of remaining children. With 1 or less the
@@ -223,22 +223,22 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         // offset is subtracted from the size total. Example: status 3,
                         // getCompleteTime 500, offset 200 gives status 2, 300.
                         if (completedInfo.getStatus() <= 1) {
-                            AppDatabase.getDao().getDownloadedInfoDao().g(completedInfo);
+                            AppDatabase.getDao().getDownloadedInfoDao().delete(completedInfo);
                         } else {
                             completedInfo.setStatus(completedInfo.getStatus() - 1);
                             completedInfo.setCompleteTime(completedInfo.getCompleteTime() - downloadItem.getOffset());
-                            AppDatabase.getDao().getDownloadedInfoDao().j(completedInfo);
+                            AppDatabase.getDao().getDownloadedInfoDao().update(completedInfo);
                         }
 
                         // The child is matched by Index equal to the item's getStatus(), under the
                         // parent's rowId.
-                        DownloadTask item = AppDatabase.getDao().getDownloadedChildInfoDao().l().a(
-                                DownloadedChildInfoDao.Properties.ParentId.a(downloadItem.getRowId()),
-                                DownloadedChildInfoDao.Properties.Index.a(downloadItem.getStatus()),
-                                DownloadedChildInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                                .c().g();
+                        DownloadTask item = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(
+                                DownloadedChildInfoDao.Properties.ParentId.eq(downloadItem.getRowId()),
+                                DownloadedChildInfoDao.Properties.Index.eq(downloadItem.getStatus()),
+                                DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                .build().unique();
                         if (item != null) {
-                            AppDatabase.getDao().getDownloadedChildInfoDao().g(item);
+                            AppDatabase.getDao().getDownloadedChildInfoDao().delete(item);
                             File file = new File(item.getUserName());
                             if (file.exists() && file.isFile()) {
                                 file.delete();
@@ -256,13 +256,13 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                     @Override
                     public void subscribe(ObservableEmitter<List<DownloadingInfo>> e) throws Exception {
                         // Runs before restoreTasks and the query on every load.
-                        AppDatabase.getDao().clearCache();
+                        AppDatabase.getDao().clearSession();
                         DownloadManager.getInstance().restoreTasks();
                         List<DownloadingInfo> downloadingInfos =
-                                AppDatabase.getDao().getDownloadingInfoDao().l()
-                                        .a(DownloadingInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                                        .a(DownloadingInfoDao.Properties.SortOrder)
-                                        .c().c();
+                                AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                                        .where(DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                        .orderAsc(DownloadingInfoDao.Properties.SortOrder)
+                                        .build().list();
                         if (downloadingInfos != null && downloadingInfos.size() > 0) {
                             // A single row is taken as is. With several rows, the first with
                             // status 1 wins; otherwise the first row in SortOrder is used.
@@ -288,9 +288,9 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
-                        List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().l()
-                                .a(DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c()
-                                .c();
+                        List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build()
+                                .list();
                         e.onNext(completedInfos);
                         e.onComplete();
                     }
@@ -303,9 +303,9 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         return new Pair<>(downloadingInfos, completedInfos);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((DownloadContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((DownloadContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<List<DownloadingInfo>, List<CompletedDownload>>>() {
                     @Override
                     public void accept(Pair<List<DownloadingInfo>, List<CompletedDownload>> result) throws Exception {
@@ -315,7 +315,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                                 && (result.second == null || result.second.size() == 0)) {
                             view.showError("暂无下载内容");
                         } else {
-                            ((DownloadContract.View2) view).showItems(result.first, result.second);
+                            ((DownloadContract.View) view).showItems(result.first, result.second);
                             view.hideLoading3();
                         }
                     }
@@ -334,9 +334,9 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
-                        List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().l()
-                                .a(DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid()))
-                                .c().c();
+                        List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                .build().list();
                         e.onNext(completedInfos);
                         e.onComplete();
                     }
@@ -354,9 +354,9 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         return new Pair<>(total, availableUsedSize);
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((DownloadContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((DownloadContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<Long, Long>>() {
                     @Override
                     public void accept(Pair<Long, Long> result) throws Exception {
@@ -380,17 +380,17 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
             public void onTaskChanged(BaseDownloadTask baseDownloadTask) {
                 // Value -3 triggers a full reload of both the list and storage. Value 3 only
                 // updates progress, and only for downloadingTask; all other values are ignored.
-                switch (baseDownloadTask.B()) {
+                switch (baseDownloadTask.getStatus()) {
                     case -3:
                         loadDownloading();
                         loadStorageUsage();
                         break;
                     case 3:
-                        int taskId = baseDownloadTask.k();
+                        int taskId = baseDownloadTask.getId();
                         if (downloadingTask != null && downloadingTask.getTaskId() == taskId) {
 
-                            int progress = baseDownloadTask.v();
-                            int max = baseDownloadTask.y();
+                            int progress = baseDownloadTask.getSmallFileSoFarBytes();
+                            int max = baseDownloadTask.getSmallFileTotalBytes();
                             int taskCount = DownloadManager.getInstance().getTotalCount();
 
                             // 1.0f forces float division, so 250 of 1000 gives 0.25 instead of 0.

@@ -14,11 +14,11 @@ import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.property.change.ValueChange;
 import com.duowan.ark.signal.Subscribe;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.e.g;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
-import com.liulishuo.filedownloader.h;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.lang.ref.WeakReference;
 import java.net.SocketException;
@@ -80,13 +80,13 @@ public final class DownloadManager {
     private volatile WeakReference<Activity> mCurrentActivity;
 
     public static void init(Application application) {
-        v.a(application)
-                .a(new FileIdGenerator())
-                .a();
-        g.d(application.getFilesDir().getAbsolutePath() + VIDEO_DIR);
+        FileDownloader.setupOnApplicationOnCreate(application)
+                .idGenerator(new FileIdGenerator())
+                .commit();
+        FileDownloadUtils.setDefaultSaveRootPath(application.getFilesDir().getAbsolutePath() + VIDEO_DIR);
         // A failure here is logged and init continues, so the flag below is still set.
         try {
-            v.a().a(new Runnable() {
+            FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
                 }
@@ -94,7 +94,7 @@ public final class DownloadManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.liulishuo.filedownloader.e.d.a = true;
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
     }
 
     public static DownloadManager getInstance() {
@@ -228,71 +228,71 @@ public final class DownloadManager {
         BaseApp.app.registerActivityLifecycleCallbacks(mActivityCallbacks);
     }
 
-    private final h mDownloadListener = new h() {
+    private final FileDownloadLargeFileListener mDownloadListener = new FileDownloadLargeFileListener() {
 
         @Override
-        protected void a(a_2 task,
+        protected void pending(BaseDownloadTask task,
                          long soFarBytes,
                          long totalBytes) {
-            com.b.a.h.c((Object) ("pending:" + task.k()));
+            com.logging.core.Logger.info((Object) ("pending:" + task.getId()));
             dispatchTaskChanged(task);
         }
 
         @Override
-        protected void a(a_2 task) {
-            com.b.a.h.c((Object) ("started:" + task.k() + "," + task.w()));
-            final int taskId = task.k();
-            updateStatus((DownloadingInfo) task.G(), taskId, STATUS_DOWNLOADING);
+        protected void started(BaseDownloadTask task) {
+            com.logging.core.Logger.info((Object) ("started:" + task.getId() + "," + task.getLargeFileSoFarBytes()));
+            final int taskId = task.getId();
+            updateStatus((DownloadingInfo) task.getTag(), taskId, STATUS_DOWNLOADING);
             dispatchTaskChanged(task);
         }
 
         @Override
-        protected void b(a_2 task, long soFarBytes, long totalBytes) {
-            com.b.a.h.c((Object) ("progress:" + task.k() + "," + soFarBytes + "," + totalBytes));
-            updateProgress((DownloadingInfo) task.G(), totalBytes);
+        protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+            com.logging.core.Logger.info((Object) ("progress:" + task.getId() + "," + soFarBytes + "," + totalBytes));
+            updateProgress((DownloadingInfo) task.getTag(), totalBytes);
             dispatchTaskChanged(task);
         }
 
         // The move to the downloaded tables happens in SerialFinishCallback, not here.
         @Override
-        protected void c(a_2 task) {
-            com.b.a.h.c((Object) ("completed:" + task.k()));
+        protected void completed(BaseDownloadTask task) {
+            com.logging.core.Logger.info((Object) ("completed:" + task.getId()));
             dispatchTaskChanged(task);
         }
 
         // pauseTask is a no-op for a row already stored as paused; updateStatus then writes the
         // task id and paused status either way.
         @Override
-        protected void c(a_2 task, long soFarBytes, long totalBytes) {
-            com.b.a.h.c((Object) ("paused:" + task.k()));
-            pauseTask((DownloadingInfo) task.G());
-            final int taskId = task.k();
-            updateStatus((DownloadingInfo) task.G(), taskId, STATUS_PAUSED);
+        protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+            com.logging.core.Logger.info((Object) ("paused:" + task.getId()));
+            pauseTask((DownloadingInfo) task.getTag());
+            final int taskId = task.getId();
+            updateStatus((DownloadingInfo) task.getTag(), taskId, STATUS_PAUSED);
             dispatchTaskChanged(task);
         }
 
         @Override
-        protected void a(a_2 task, Throwable ex, int retryingTimes, int soFarBytes) {
-            super.a(task, ex, retryingTimes, soFarBytes);
-            com.b.a.h.c((Object) ("retry:" + task.k() + ",retryingTimes:" + retryingTimes));
+        protected void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
+            super.retry(task, ex, retryingTimes, soFarBytes);
+            com.logging.core.Logger.info((Object) ("retry:" + task.getId() + ",retryingTimes:" + retryingTimes));
         }
 
         @Override
-        protected void a(a_2 task, Throwable e) {
-            com.b.a.h.e("error:" + task.k() + " , " + e.getMessage());
+        protected void error(BaseDownloadTask task, Throwable e) {
+            com.logging.core.Logger.error("error:" + task.getId() + " , " + e.getMessage());
             e.printStackTrace();
             // The row is marked paused before handleError runs. Otherwise startTask would return a
             // row still marked STATUS_DOWNLOADING unchanged, and the restart after a 403 would
             // never happen.
-            pauseTask((DownloadingInfo) task.G());
-            updateStatus((DownloadingInfo) task.G(), task.k(), STATUS_PAUSED);
+            pauseTask((DownloadingInfo) task.getTag());
+            updateStatus((DownloadingInfo) task.getTag(), task.getId(), STATUS_PAUSED);
             dispatchTaskChanged(task);
-            handleError((DownloadingInfo) task.G(), task.k(), e);
+            handleError((DownloadingInfo) task.getTag(), task.getId(), e);
         }
 
         @Override
-        protected void d(a_2 task) {
-            com.b.a.h.c((Object) ("warn:" + task.k()));
+        protected void warn(BaseDownloadTask task) {
+            com.logging.core.Logger.info((Object) ("warn:" + task.getId()));
             dispatchTaskChanged(task);
         }
     };
@@ -344,24 +344,24 @@ public final class DownloadManager {
 
     /**
      * Each stored row of the current user gets the status that mapErrorCode gives for
-     * v.a().b(taskId, filePath). A failure for one row is logged and that row keeps its old
+     * FileDownloader.getImpl().getStatus(taskId, filePath). A failure for one row is logged and that row keeps its old
      * status. All rows are saved in one batch.
      */
     public void restoreTasks() {
-        List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                .c()
-                .c();
+        List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                .build()
+                .list();
         if (downloadingInfos != null && downloadingInfos.size() > 0) {
             for (DownloadingInfo info : downloadingInfos) {
                 try {
-                    int status = v.a().b(info.getTaskId(), info.getFilePath());
+                    int status = FileDownloader.getImpl().getStatus(info.getTaskId(), info.getFilePath());
                     info.setStatus(mapErrorCode(status));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
-            AppDatabase.getDao().getDownloadingInfoDao().f(downloadingInfos);
+            AppDatabase.getDao().getDownloadingInfoDao().updateInTx(downloadingInfos);
         }
     }
 
@@ -373,7 +373,7 @@ public final class DownloadManager {
             info.setTaskId(taskId);
             Log.i("DownloadManager", "updateStatusToInfo:" + info);
             info.setStatus(status);
-            AppDatabase.getDao().getDownloadingInfoDao().j(info);
+            AppDatabase.getDao().getDownloadingInfoDao().update(info);
         }
     }
 
@@ -385,7 +385,7 @@ public final class DownloadManager {
     private void updateProgress(DownloadingInfo info, long totalSize) {
         if (info != null && info.getTotalSize() == 0) {
             info.setTotalSize(totalSize);
-            AppDatabase.getDao().getDownloadingInfoDao().j(info);
+            AppDatabase.getDao().getDownloadingInfoDao().update(info);
         }
     }
 
@@ -396,19 +396,19 @@ public final class DownloadManager {
      */
     private synchronized void moveToDownloaded(DownloadingInfo info, int taskId) {
         if (info == null) {
-            info = AppDatabase.getDao().getDownloadingInfoDao().l()
-                    .a(DownloadingInfoDao.Properties.b.a(taskId),
-                            DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                    .c()
-                    .g();
+            info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                    .where(DownloadingInfoDao.Properties.TaskId.eq(taskId),
+                            DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                    .build()
+                    .unique();
         }
         if (info.isSingle()) {
 
-            CompletedDownload downloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().l()
-                    .a(DownloadedInfoDao.Properties.d.a(info.getLessonId()),
-                            DownloadedInfoDao.Properties.b.a(info.getUserId()))
-                    .c()
-                    .g();
+            CompletedDownload downloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                    .where(DownloadedInfoDao.Properties.LessonId.eq(info.getLessonId()),
+                            DownloadedInfoDao.Properties.UserId.eq(info.getUserId()))
+                    .build()
+                    .unique();
             if (downloadedInfo == null) {
                 downloadedInfo = new CompletedDownload();
                 // Values go into setters of other names, as the endTime and fileName notes below
@@ -433,26 +433,26 @@ public final class DownloadManager {
                 downloadedInfo.setSavePath(info.getFilePath());
                 downloadedInfo.setCreateDate(new Date());
                 downloadedInfo.setTotalSize(info.getLength());
-                AppDatabase.getDao().getDownloadedInfoDao().e(downloadedInfo);
+                AppDatabase.getDao().getDownloadedInfoDao().insert(downloadedInfo);
             }
 
         } else {
             // The child is looked up before the parent is touched. The parent counters grow only
             // when this child was not stored yet, so completing the same lesson twice counts it
             // once.
-            DownloadTask downloadedChildInfo = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                    .a(DownloadedChildInfoDao.Properties.d.a(info.getLessonId()),
-                            DownloadedChildInfoDao.Properties.c.a(info.getSeriesId()),
-                            DownloadedChildInfoDao.Properties.e.a(info.getIndex()),
-                            DownloadedChildInfoDao.Properties.b.a(info.getUserId()))
-                    .c()
-                    .g();
+            DownloadTask downloadedChildInfo = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                    .where(DownloadedChildInfoDao.Properties.LessonId.eq(info.getLessonId()),
+                            DownloadedChildInfoDao.Properties.SeriesId.eq(info.getSeriesId()),
+                            DownloadedChildInfoDao.Properties.SubLessonIndex.eq(info.getIndex()),
+                            DownloadedChildInfoDao.Properties.UserId.eq(info.getUserId()))
+                    .build()
+                    .unique();
 
-            CompletedDownload parentDownloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().l()
-                    .a(DownloadedInfoDao.Properties.e.a(info.getSeriesId()),
-                            DownloadedInfoDao.Properties.c.a(false), DownloadedInfoDao.Properties.b.a(LoginHelper.buildUserId().getLUid()))
-                    .c()
-                    .g();
+            CompletedDownload parentDownloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                    .where(DownloadedInfoDao.Properties.SeriesId.eq(info.getSeriesId()),
+                            DownloadedInfoDao.Properties.IsSingle.eq(false), DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                    .build()
+                    .unique();
             // For a series, the parent's status counts stored children and completeTime sums their
             // sizes. A new parent starts at 1 and this child's totalSize. For example, status 2
             // and completeTime 300 plus a new child of 100 gives 3 and 400.
@@ -469,12 +469,12 @@ public final class DownloadManager {
                 parentDownloadedInfo.setCourseCover(info.getRemark());
                 parentDownloadedInfo.setCreateDate(new Date());
                 parentDownloadedInfo.setTotalSize(info.getLength());
-                AppDatabase.getDao().getDownloadedInfoDao().e(parentDownloadedInfo);
+                AppDatabase.getDao().getDownloadedInfoDao().insert(parentDownloadedInfo);
             } else {
                 if (downloadedChildInfo == null) {
                     parentDownloadedInfo.setStatus(parentDownloadedInfo.getStatus() + 1);
                     parentDownloadedInfo.setCompleteTime(parentDownloadedInfo.getCompleteTime() + info.getTotalSize());
-                    AppDatabase.getDao().getDownloadedInfoDao().j(parentDownloadedInfo);
+                    AppDatabase.getDao().getDownloadedInfoDao().update(parentDownloadedInfo);
                 }
             }
             if (downloadedChildInfo == null) {
@@ -499,17 +499,17 @@ public final class DownloadManager {
                 downloadedChildInfo.setUserName(info.getFilePath());
                 downloadedChildInfo.setSeriesId(info.getLength());
                 downloadedChildInfo.setCreateDate(new Date());
-                AppDatabase.getDao().getDownloadedChildInfoDao().e(downloadedChildInfo);
+                AppDatabase.getDao().getDownloadedChildInfoDao().insert(downloadedChildInfo);
             }
         }
         // The downloading row is deleted only after the completed rows are written.
-        AppDatabase.getDao().getDownloadingInfoDao().g(info);
+        AppDatabase.getDao().getDownloadingInfoDao().delete(info);
     }
 
     private void updatePlayUrl(DownloadingInfo info, GetVideoPlayUrlRsp rsp) {
         String url = pickPlayUrl(rsp);
         info.setUrl(url);
-        AppDatabase.getDao().getDownloadingInfoDao().j(info);
+        AppDatabase.getDao().getDownloadingInfoDao().update(info);
     }
 
     private void handleError(final DownloadingInfo info, final int taskId, Throwable cause) {
@@ -530,20 +530,20 @@ public final class DownloadManager {
                         final YaoGuoService api = ApiFactory.create(YaoGuoService.class);
                         api.queryVideoPlayUrl(request)
                                 .delay(1000L, TimeUnit.MILLISECONDS)
-                                .subscribeOn(io.reactivex.f.a.b())
-                                .subscribe(new io.reactivex.c.g<GetVideoPlayUrlRsp>() {
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(new io.reactivex.functions.Consumer<GetVideoPlayUrlRsp>() {
                                     @Override
                                     public void accept(GetVideoPlayUrlRsp rsp) throws Exception {
-                                        com.b.a.h.c(rsp);
+                                        com.logging.core.Logger.info(rsp);
                                         // updatePlayUrl keeps the old file path and task id, so
                                         // the restarted download targets the same file.
                                         updatePlayUrl(info, rsp);
                                         startTask(info);
                                     }
-                                }, new io.reactivex.c.g<Throwable>() {
+                                }, new io.reactivex.functions.Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable error) throws Exception {
-                                        com.b.a.h.e(error);
+                                        com.logging.core.Logger.error(error);
                                     }
                                 });
                     }
@@ -613,11 +613,11 @@ public final class DownloadManager {
      * against MAX_RUNNING_NUM.
      */
     private int getDownloadingCount() {
-        return (int) AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                        DownloadingInfoDao.Properties.x.a(STATUS_DOWNLOADING))
-                .f()
-                .c();
+        return (int) AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                        DownloadingInfoDao.Properties.Status.eq(STATUS_DOWNLOADING))
+                .buildCount()
+                .count();
     }
 
     /**
@@ -627,12 +627,12 @@ public final class DownloadManager {
      * file path before insertion.
      */
     public DownloadingInfo addSingleLesson(LessonInfo info, GetVideoPlayUrlRsp rsp) {
-        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.d.a(true),
-                        DownloadingInfoDao.Properties.e.a(info.iLessonId),
-                        DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                .c()
-                .g();
+        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.IsSingle.eq(true),
+                        DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
+                        DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                .build()
+                .unique();
         if (downloadingInfo == null) {
             String url = pickPlayUrl(rsp);
             if (TextUtils.isEmpty(url)) {
@@ -652,14 +652,14 @@ public final class DownloadManager {
                 downloadingInfo.setCoverUrl(info.sLessonPicUrl);
                 downloadingInfo.setUrl(url);
                 downloadingInfo.setPaused(true);
-                downloadingInfo.setFilePath(g.b(downloadingInfo.getUrl()));
-                downloadingInfo.setFileName(g.c(downloadingInfo.getUrl()));
+                downloadingInfo.setFilePath(FileDownloadUtils.getDefaultSaveFilePath(downloadingInfo.getUrl()));
+                downloadingInfo.setFileName(FileDownloadUtils.generateFileName(downloadingInfo.getUrl()));
                 downloadingInfo.setCreateDate(new Date());
                 downloadingInfo.setLength(rsp.getIDuration());
 
                 downloadingInfo.setTaskId(FileIdGenerator.generateId(downloadingInfo.getLessonId(), downloadingInfo.getUserId(), downloadingInfo.getFilePath()));
                 downloadingInfo.setStatus(3);
-                AppDatabase.getDao().getDownloadingInfoDao().c(downloadingInfo);
+                AppDatabase.getDao().getDownloadingInfoDao().insertOrReplace(downloadingInfo);
                 Log.i("DownloadManager", "addSingleLesson:" + downloadingInfo.getTaskId());
             }
         }
@@ -671,14 +671,14 @@ public final class DownloadManager {
      * and user.
      */
     public DownloadingInfo addSeriesChildLesson(LessonInfo info, String seriesRem, GetVideoPlayUrlRsp rsp) {
-        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                .a(DownloadingInfoDao.Properties.d.a(false),
-                        DownloadingInfoDao.Properties.f.a(info.iSeriesID),
-                        DownloadingInfoDao.Properties.e.a(info.iLessonId),
-                        DownloadingInfoDao.Properties.i.a(info.iSubLessonIndex),
-                        DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                .c()
-                .g();
+        DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                .where(DownloadingInfoDao.Properties.IsSingle.eq(false),
+                        DownloadingInfoDao.Properties.SeriesId.eq(info.iSeriesID),
+                        DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
+                        DownloadingInfoDao.Properties.SubLessonIndex.eq(info.iSubLessonIndex),
+                        DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                .build()
+                .unique();
         if (downloadingInfo == null) {
             String url = pickPlayUrl(rsp);
             if (TextUtils.isEmpty(url)) {
@@ -702,14 +702,14 @@ public final class DownloadManager {
                 downloadingInfo.setRemark(seriesRem);
                 downloadingInfo.setUrl(url);
                 downloadingInfo.setPaused(true);
-                downloadingInfo.setFilePath(g.b(downloadingInfo.getUrl()));
-                downloadingInfo.setFileName(g.c(downloadingInfo.getUrl()));
+                downloadingInfo.setFilePath(FileDownloadUtils.getDefaultSaveFilePath(downloadingInfo.getUrl()));
+                downloadingInfo.setFileName(FileDownloadUtils.generateFileName(downloadingInfo.getUrl()));
                 downloadingInfo.setCreateDate(new Date());
                 downloadingInfo.setLength(rsp.getIDuration());
 
                 downloadingInfo.setTaskId(FileIdGenerator.generateId(downloadingInfo.getLessonId(), downloadingInfo.getUserId(), downloadingInfo.getFilePath()));
                 downloadingInfo.setStatus(3);
-                AppDatabase.getDao().getDownloadingInfoDao().c(downloadingInfo);
+                AppDatabase.getDao().getDownloadingInfoDao().insertOrReplace(downloadingInfo);
                 Log.i("DownloadManager", "addSeriesChildLesson:" + downloadingInfo.getTaskId());
             }
         }
@@ -737,24 +737,24 @@ public final class DownloadManager {
                     } else {
                         Log.i("testDownloadLesson - " + downloadingInfo.getTaskId(), "change STATUS_WAITING");
                         downloadingInfo.setStatus(3);
-                        AppDatabase.getDao().getDownloadingInfoDao().j(downloadingInfo);
+                        AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                     }
                 } else {
                     Log.i("testDownloadLesson - " + downloadingInfo.getTaskId(), "getAndIncrement:" + downloadingCount);
-                    a_2 task = v.a()
-                            .a(downloadingInfo.getUrl())
-                            .a(downloadingInfo.getFilePath(), false)
-                            .a(mDownloadListener)
-                            .b(mSerialFinishCallback)
-                            .c(INTERVAL)
-                            .b(RETRY_INTERVAL)
-                            .d(RETRY_TIME);
-                    task.a(downloadingInfo);
-                    task.h();
+                    BaseDownloadTask task = FileDownloader.getImpl()
+                            .create(downloadingInfo.getUrl())
+                            .setPath(downloadingInfo.getFilePath(), false)
+                            .setListener(mDownloadListener)
+                            .addFinishListener(mSerialFinishCallback)
+                            .setCallbackProgressMinInterval(INTERVAL)
+                            .setMinIntervalUpdateSpeed(RETRY_INTERVAL)
+                            .setAutoRetryTimes(RETRY_TIME);
+                    task.setTag(downloadingInfo);
+                    task.start();
                     // Storing the row as downloading makes it count toward MAX_RUNNING_NUM for the
                     // next call.
                     downloadingInfo.setStatus(STATUS_DOWNLOADING);
-                    AppDatabase.getDao().getDownloadingInfoDao().j(downloadingInfo);
+                    AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                     mIsPause = false;
                     notifyStateListeners();
                 }
@@ -771,19 +771,19 @@ public final class DownloadManager {
         synchronized (mSerialFinishCallback) {
             if (downloadingInfo.getStatus() != STATUS_PAUSED) {
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
-                v.a().c(downloadingInfo.getTaskId());
+                FileDownloader.getImpl().pause(downloadingInfo.getTaskId());
                 downloadingInfo.setStatus(STATUS_PAUSED);
-                AppDatabase.getDao().getDownloadingInfoDao().j(downloadingInfo);
+                AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                 AppDatabase.getDao().clearSession();
-                long pauseCount = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                                DownloadingInfoDao.Properties.x.a(STATUS_PAUSED))
-                        .f()
-                        .c();
-                long all = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                        .f()
-                        .c();
+                long pauseCount = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                                DownloadingInfoDao.Properties.Status.eq(STATUS_PAUSED))
+                        .buildCount()
+                        .count();
+                long all = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                        .buildCount()
+                        .count();
                 // mIsPause becomes true only when every row of the current user is paused. For
                 // example, with 3 rows and 2 paused after this call, the manager still reports
                 // running.
@@ -807,33 +807,33 @@ public final class DownloadManager {
             if (mIsPause) {
                 mIsPause = false;
                 AppDatabase.getDao().clearSession();
-                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                                DownloadingInfoDao.Properties.x.b(STATUS_DOWNLOADING))
-                        .a(DownloadingInfoDao.Properties.y)
-                        .c()
-                        .c();
+                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                                DownloadingInfoDao.Properties.Status.notEq(STATUS_DOWNLOADING))
+                        .orderAsc(DownloadingInfoDao.Properties.CreateDate)
+                        .build()
+                        .list();
                 int downloadingCount = getDownloadingCount();
                 if (downloadingInfos != null && downloadingInfos.size() > 0) {
                     for (DownloadingInfo info : downloadingInfos) {
                         if (downloadingCount < MAX_RUNNING_NUM) {
                             info.setStatus(STATUS_DOWNLOADING);
-                            a_2 task = v.a()
-                                    .a(info.getUrl())
-                                    .a(info.getFilePath(), false)
-                                    .a(mDownloadListener)
-                                    .b(mSerialFinishCallback)
-                                    .c(INTERVAL)
-                                    .b(RETRY_INTERVAL)
-                                    .d(RETRY_TIME);
-                            task.a(info);
-                            task.h();
+                            BaseDownloadTask task = FileDownloader.getImpl()
+                                    .create(info.getUrl())
+                                    .setPath(info.getFilePath(), false)
+                                    .setListener(mDownloadListener)
+                                    .addFinishListener(mSerialFinishCallback)
+                                    .setCallbackProgressMinInterval(INTERVAL)
+                                    .setMinIntervalUpdateSpeed(RETRY_INTERVAL)
+                                    .setAutoRetryTimes(RETRY_TIME);
+                            task.setTag(info);
+                            task.start();
                             downloadingCount++;
                         } else {
                             info.setStatus(3);
                         }
                     }
-                    AppDatabase.getDao().getDownloadingInfoDao().f(downloadingInfos);
+                    AppDatabase.getDao().getDownloadingInfoDao().updateInTx(downloadingInfos);
                     notifyStateListeners();
                 }
             }
@@ -850,17 +850,17 @@ public final class DownloadManager {
             if (!mIsPause) {
                 mIsPause = true;
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
-                v.a().e();
-                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().l()
-                        .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()))
-                        .c()
-                        .c();
+                FileDownloader.getImpl().pauseAll();
+                List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                        .build()
+                        .list();
                 if (downloadingInfos != null && downloadingInfos.size() > 0) {
                     for (DownloadingInfo info : downloadingInfos) {
                         info.setStatus(STATUS_PAUSED);
                     }
                 }
-                AppDatabase.getDao().getDownloadingInfoDao().f(downloadingInfos);
+                AppDatabase.getDao().getDownloadingInfoDao().updateInTx(downloadingInfos);
                 notifyStateListeners();
             }
         }
@@ -901,17 +901,17 @@ public final class DownloadManager {
     }
 
     public long getDownloadedBytes(int taskId) {
-        return v.a().d(taskId);
+        return FileDownloader.getImpl().getSoFar(taskId);
     }
 
     /**
      * Unlike the other queries here, no user filter is applied.
      */
     public int getTotalCount() {
-        return (int) AppDatabase.getDao().getDownloadingInfoDao().n();
+        return (int) AppDatabase.getDao().getDownloadingInfoDao().count();
     }
 
-    private void dispatchTaskChanged(a_2 task) {
+    private void dispatchTaskChanged(BaseDownloadTask task) {
         if (mTaskCallbacks != null && mTaskCallbacks.size() > 0) {
             for (TaskCallback callback : mTaskCallbacks) {
                 callback.onTaskChanged(task);
@@ -932,18 +932,18 @@ public final class DownloadManager {
         }
     }
 
-    private static class FileIdGenerator implements com.liulishuo.filedownloader.e.c.d {
+    private static class FileIdGenerator implements com.liulishuo.filedownloader.util.FileDownloadHelper.IdGenerator {
         @Override
-        public int a(int id, String url, String path, boolean isDir) {
-            return a(url, path, isDir);
+        public int transOldId(int id, String url, String path, boolean isDir) {
+            return generateId(url, path, isDir);
         }
 
         @Override
-        public int a(String url, String path, boolean isDir) {
-            DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-                    .a(DownloadingInfoDao.Properties.s.a(path), DownloadingInfoDao.Properties.r.a(url))
-                    .c()
-                    .g();
+        public int generateId(String url, String path, boolean isDir) {
+            DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                    .where(DownloadingInfoDao.Properties.FilePath.eq(path), DownloadingInfoDao.Properties.Url.eq(url))
+                    .build()
+                    .unique();
             if (info != null) {
                 Log.i("DownloadManager", "generateId:" + info);
             } else {
@@ -951,12 +951,12 @@ public final class DownloadManager {
             }
             if (info != null) {
                 return isDir ?
-                        g.f(g.a("%sp%sp%s@dir", info.getLessonId(), info.getUserId(), path)).hashCode() :
-                        g.f(g.a("%sp%sp%s", info.getLessonId(), info.getUserId(), path)).hashCode();
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%sp%s@dir", info.getLessonId(), info.getUserId(), path)).hashCode() :
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%sp%s", info.getLessonId(), info.getUserId(), path)).hashCode();
             } else {
                 return isDir ?
-                        g.f(g.a("%sp%s@dir", url, path)).hashCode() :
-                        g.f(g.a("%sp%s", url, path)).hashCode();
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s@dir", url, path)).hashCode() :
+                        FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s", url, path)).hashCode();
             }
         }
 
@@ -965,18 +965,18 @@ public final class DownloadManager {
         }
 
         /**
-         * Uses the same pattern and arguments as the non-directory branch of a(String, String,
+         * Uses the same pattern and arguments as the non-directory branch of generateId(String, String,
          * boolean) when a row is found. So the task id stored by addSingleLesson and
-         * addSeriesChildLesson equals the id a(...) yields once the row is stored with that path
+         * addSeriesChildLesson equals the id generateId(...) yields once the row is stored with that path
          * and url.
          */
         public static int generateId(long lessonId, long userId, String path) {
-            return g.f(g.a("%sp%sp%s", lessonId, userId, path)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%sp%s", lessonId, userId, path)).hashCode();
         }
     }
 
     public static interface TaskCallback {
-        void onTaskChanged(a_2 task);
+        void onTaskChanged(BaseDownloadTask task);
     }
 
     public static interface StateListener {
@@ -985,7 +985,7 @@ public final class DownloadManager {
         void onPaused();
     }
 
-    private static class SerialFinishCallback implements a_2.a {
+    private static class SerialFinishCallback implements BaseDownloadTask.FinishListener {
         private final WeakReference<DownloadManager> manager;
 
         SerialFinishCallback(WeakReference<DownloadManager> manager) {
@@ -996,22 +996,23 @@ public final class DownloadManager {
         /**
          * Synchronized on this callback, the same monitor that startTask, pauseTask, resumeAll and
          * pauseAll hold, so a finishing task cannot interleave with them. The row moves to the
-         * downloaded tables only when task.B() is -3 and task.w() equals task.z() with both
+         * downloaded tables only when task.getStatus() is -3 and task.getLargeFileSoFarBytes() equals
+         * task.getLargeFileTotalBytes() with both
          * nonzero. The nonzero checks exclude the case where both are 0. Every finish, moved or
          * not, schedules one serial-loop pass.
          */
         @Override
-        public synchronized void a(a_2 task) {
-            Log.i("DownloadManager", "SerialFinishCallback - " + task.k() + " , " + task.B());
-            task.c(this);
+        public synchronized void over(BaseDownloadTask task) {
+            Log.i("DownloadManager", "SerialFinishCallback - " + task.getId() + " , " + task.getStatus());
+            task.removeFinishListener(this);
             if (manager != null) {
                 DownloadManager dm = manager.get();
                 if (dm != null) {
-                    if (task.B() == -3
-                            && task.w() == task.z()
-                            && task.w() != 0
-                            && task.z() != 0) {
-                        dm.moveToDownloaded((DownloadingInfo) task.G(), task.k());
+                    if (task.getStatus() == -3
+                            && task.getLargeFileSoFarBytes() == task.getLargeFileTotalBytes()
+                            && task.getLargeFileSoFarBytes() != 0
+                            && task.getLargeFileTotalBytes() != 0) {
+                        dm.moveToDownloaded((DownloadingInfo) task.getTag(), task.getId());
                     }
                     Log.i("DownloadManager", "SerialFinishCallback sendNext");
                     dm.scheduleNext();
@@ -1032,12 +1033,12 @@ public final class DownloadManager {
                     if (!mIsPause) {
                         Log.i("DownloadManager", "SerialLoop - start");
                         AppDatabase.getDao().clearSession();
-                        DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-                                .a(DownloadingInfoDao.Properties.c.a(LoginHelper.buildUserId().getLUid()),
-                                        DownloadingInfoDao.Properties.x.a(3))
-                                .a(1)
-                                .c()
-                                .g();
+                        DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                                .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                                        DownloadingInfoDao.Properties.Status.eq(3))
+                                .limit(1)
+                                .build()
+                                .unique();
                         if (info != null) {
                             startTask(info);
                         }

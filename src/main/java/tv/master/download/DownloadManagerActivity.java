@@ -32,7 +32,7 @@ import tv.master.utils.report.StatisticsEvent;
  * Screen listing running and finished downloads. Edit mode swaps the storage bar for a
  * select/delete bar, and only one of the two is visible at a time.
  */
-public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManagePresenter> implements DownloadContract.View2 {
+public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManagePresenter> implements DownloadContract.View {
 
 
     @BindView(R.id.rv_download_manager)

@@ -32,7 +32,7 @@ public class ChildTagAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
   }
 
   @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 16;
+    return items.get(position).type == 16;
   }
 
   @NonNull @Override

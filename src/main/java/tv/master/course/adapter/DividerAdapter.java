@@ -26,7 +26,7 @@ public class DividerAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
   }
 
   @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 14;
+    return items.get(position).type == 14;
   }
 
   @NonNull @Override

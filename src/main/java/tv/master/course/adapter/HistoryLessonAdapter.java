@@ -41,7 +41,7 @@ public class HistoryLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem
   }
 
   @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 10;
+    return items.get(position).type == 10;
   }
 
   @NonNull @Override

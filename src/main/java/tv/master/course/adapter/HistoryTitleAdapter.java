@@ -26,7 +26,7 @@ public class HistoryTitleAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
   }
 
   @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 11;
+    return items.get(position).type == 11;
   }
 
   @NonNull @Override

@@ -35,7 +35,7 @@ public class LessonEditAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
   }
 
   @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 6;
+    return items.get(position).type == 6;
   }
 
   @NonNull @Override

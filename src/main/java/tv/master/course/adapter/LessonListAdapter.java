@@ -63,7 +63,7 @@ public class LessonListAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
   }
 
   @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 9;
+    return items.get(position).type == 9;
   }
 
   @NonNull @Override

@@ -32,7 +32,7 @@ public class SeriesEditAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
   }
 
   @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 7;
+    return items.get(position).type == 7;
   }
 
   @NonNull @Override

@@ -13,7 +13,7 @@ import java.util.Date;
 import tv.master.R;
 import tv.master.biz.LoginHelper;
 import tv.master.common.ToastUtils;
-import tv.master.course.data.EmptyMarker;
+import tv.master.course.data.CoursePageModels.EmptyMarker;
 import tv.master.global.TagFilter;
 import tv.master.jce.YaoGuo.ChangeLessonInfoReq;
 import tv.master.jce.YaoGuo.ChildTag;

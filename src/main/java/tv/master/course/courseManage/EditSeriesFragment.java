@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.EventBus;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.common.ToastUtils;
-import tv.master.course.data.CountInfo;
+import tv.master.course.data.CoursePageModels.CountInfo;
 import tv.master.global.TextVerifier;
 import tv.master.global.TagFilter;
 import tv.master.jce.YaoGuo.ChangeSeriesReq;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -44,7 +44,7 @@ import org.fourthline.cling.support.renderingcontrol.callback.GetVolume;
 import org.fourthline.cling.support.renderingcontrol.callback.SetVolume;
 import org.seamless.util.MimeType;
 
-import tv.master.dlna.content.ContentTree;
+import tv.master.dlna.server.ContentTree;
 import tv.master.dlna.model.RendererDevice;
 import tv.master.dlna.util.TimeFormat;
 
@@ -207,7 +207,7 @@ public class RxDMCControl {
   public Completable play() {
     return Completable.create(new CompletableOnSubscribe() {
       @Override public void subscribe(final CompletableEmitter emitter) throws Exception {
-        h.c("play");
+        Logger.info("play");
         upnpService.getControlPoint().execute(new Play(getAvTransportService()) {
           @Override public void failure(ActionInvocation invocation, UpnpResponse operation,
               String msg) {
@@ -219,7 +219,7 @@ public class RxDMCControl {
 
           @Override public void success(ActionInvocation invocation) {
             super.success(invocation);
-            h.c("play succeed");
+            Logger.info("play succeed");
             if (!emitter.isDisposed()) {
               emitter.onComplete();
             }
@@ -242,7 +242,7 @@ public class RxDMCControl {
         .getManufacturerDetails() != null
         && device.getDevice().getDetails().getManufacturerDetails().getManufacturer() != null) {
       manufacturer = device.getDevice().getDetails().getManufacturerDetails().getManufacturer();
-      h.c("manufacturer %s", manufacturer);
+      Logger.info("manufacturer %s", manufacturer);
     }
 
     // Xiaomi renderers get a two-second pause between setting the URI and playing
@@ -250,13 +250,13 @@ public class RxDMCControl {
     // Both chains are built, but Completable.create defers its work until subscribe. Only the
     // returned chain ever sends actions.
     Completable obFlush = setAvTransportUri(url, isVideo)
-        .a(AndroidSchedulers.mainThread())
-        .d(Completable.timer(2, TimeUnit.SECONDS))
-        .a(AndroidSchedulers.mainThread())
-        .d(play());
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(Completable.timer(2, TimeUnit.SECONDS))
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(play());
     Completable obPlay = setAvTransportUri(url, isVideo)
-        .a(AndroidSchedulers.mainThread())
-        .d(play());
+        .observeOn(AndroidSchedulers.mainThread())
+        .andThen(play());
     return isXiaomi ? obFlush : obPlay;
   }
 
@@ -296,7 +296,7 @@ public class RxDMCControl {
   public Completable setAvTransportUri(final String url, final boolean isVideo) {
     return Completable.create(new CompletableOnSubscribe() {
       @Override public void subscribe(final CompletableEmitter emitter) throws Exception {
-        h.c("setAVTransport %s", url);
+        Logger.info("setAVTransport %s", url);
         // A null or empty url fails here, before any network call.
         if (TextUtils.isEmpty(url)) {
           if (!emitter.isDisposed()) {
@@ -320,7 +320,7 @@ public class RxDMCControl {
 
               @Override public void success(ActionInvocation invocation) {
                 super.success(invocation);
-                h.c("setAVTransportURI succeed");
+                Logger.info("setAVTransportURI succeed");
                 if (!emitter.isDisposed()) {
                   emitter.onComplete();
                 }

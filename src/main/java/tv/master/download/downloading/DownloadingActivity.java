@@ -29,7 +29,7 @@ import tv.master.utils.report.StatisticsEvent;
 /**
  * 正在下载
  */
-public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresenterImpl> implements DownloadingContract.DownloadingView {
+public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresenter> implements DownloadingContract.DownloadingView {
 
     /**
      * The select-all, delete and edit labels are only shown or changed while the list is in edit
