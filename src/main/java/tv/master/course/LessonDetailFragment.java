@@ -48,7 +48,7 @@ import tv.master.course.data.CoursePageModels.EmptyMarker;
 import tv.master.course.data.CoursePageModels.IndexInfo;
 import tv.master.course.data.CoursePageModels.LivePageData;
 import tv.master.course.data.CoursePageModels.RangeInfo;
-import tv.master.course.detail.LessonChangedEvent;
+import tv.master.course.event.LessonEvents.JoinLessonEvent;
 import tv.master.course.event.LessonDetailContract;
 import tv.master.course.event.LessonDetailPresenter;
 import tv.master.data.AppDatabase;
@@ -520,7 +520,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
         }
     }
     @Subscribe(thread = 1)
-    public void onLessonReload(LessonChangedEvent event) {
+    public void onLessonReload(JoinLessonEvent event) {
         presenter.loadLesson(lessonId);
     }
     @Subscribe(thread = 1)
