@@ -152,7 +152,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 			@Override
 			public void a(x<List<DownloadingInfo>> emitter) throws Exception {
 				// 获取下载信息
-				AppDatabase.getDao().refresh();
+				AppDatabase.getDao().clearSession();
 
 				emitter.onNext(AppDatabase.getDao().getDownloadingInfoDao().l()
 						.a(DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid()))
