@@ -1,14 +1,14 @@
 package tv.master.download.downloading;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.c.g;
-import io.reactivex.c.h;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	@Override
 	public void loadDownloads() {
 		if (AppDatabase.getDao().getDownloadingInfoDao()
-				.l()
-				.a(DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid()))
-				.f().c() > 0) {
+				.queryBuilder()
+				.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+				.buildCount().count() > 0) {
 			// The button flag means "paused": true after pauseAll, false after resumeAll. This
 			// matches the state listener below.
 			if (DownloadManager.getInstance().isRunning()) {
@@ -108,8 +108,8 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 		view.showErrorToast("删除中");
 		// The manager is suspended and the files are handled before the database rows are deleted.
 		// On error the stack trace is only printed.
-		w.just(selected)
-				.map(new h<Set<DownloadingDataWrapper>, Boolean>() {
+		Observable.just(selected)
+				.map(new Function<Set<DownloadingDataWrapper>, Boolean>() {
 					@Override
 					public Boolean apply(Set<DownloadingDataWrapper> dataWrappers) throws Exception {
 						DownloadManager.getInstance().suspend();
@@ -120,22 +120,22 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 							infos.add(wrapper.getInfo());
 						}
 						for (DownloadingInfo info : infos) {
-							v.a().a(info.getTaskId(), info.getFilePath());
+							FileDownloader.getImpl().clear(info.getTaskId(), info.getFilePath());
 						}
-						AppDatabase.getDao().getDownloadingInfoDao().d(infos);
+						AppDatabase.getDao().getDownloadingInfoDao().deleteInTx(infos);
 
 						return true;
 					}
 				})
 				.compose(RxUtil.observable_io2main())
-				.subscribe(new g<Boolean>() {
+				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean aBoolean) throws Exception {
 						view.hideProgress();
 						view.destroy();
 						loadDownloadingList();
 					}
-				}, new g<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
 						throwable.printStackTrace();
@@ -148,20 +148,20 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	 * rows changed elsewhere are read again.
 	 */
 	private void loadDownloadingList() {
-		w.create(new y<List<DownloadingInfo>>() {
+		Observable.create(new ObservableOnSubscribe<List<DownloadingInfo>>() {
 			@Override
-			public void a(x<List<DownloadingInfo>> emitter) throws Exception {
+			public void subscribe(ObservableEmitter<List<DownloadingInfo>> emitter) throws Exception {
 				// 获取下载信息
 				AppDatabase.getDao().clearSession();
 
-				emitter.onNext(AppDatabase.getDao().getDownloadingInfoDao().l()
-						.a(DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid()))
-						.c()
-						.c());
+				emitter.onNext(AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+						.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+						.build()
+						.list());
 				emitter.onComplete();
 			}
 		})
-				.map(new h<List<DownloadingInfo>, List<DownloadingDataWrapper>>() {
+				.map(new Function<List<DownloadingInfo>, List<DownloadingDataWrapper>>() {
 					@Override
 					public List<DownloadingDataWrapper> apply(List<DownloadingInfo> downloadingInfos) throws Exception {
 						List<DownloadingDataWrapper> wrappers = new ArrayList<>();
@@ -179,7 +179,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 				})
 				.compose(RxUtil.observable_io2main())
 				.compose(view.bindUntilEvent(ActivityEvent.DESTROY))
-				.subscribe(new g<List<DownloadingDataWrapper>>() {
+				.subscribe(new Consumer<List<DownloadingDataWrapper>>() {
 					@Override
 					public void accept(List<DownloadingDataWrapper> dataWrappers) throws Exception {
 						// An empty list shows the empty-state text instead of the list.
@@ -212,24 +212,24 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	private void registerManagerListener() {
 		managerListener = new DownloadManager.TaskCallback() {
 			@Override
-			public void onTaskChanged(final a_2 task) {
+			public void onTaskChanged(final BaseDownloadTask task) {
 				// Only these status codes are handled; others are ignored. -2 and -1 show status
 				// 2, 3 shows status 1, and -3 and 6 reload the whole list.
-				switch (task.B()) {
+				switch (task.getStatus()) {
 					case -2:
 					case -1:
 					{
 						// The value from k() is matched against taskId, together with the current
 						// userId. Tasks of other users find no row and are skipped.
-						final int total = task.k();
-						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-								.a(DownloadingInfoDao.Properties.taskId.a(total), DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid())).c().g();
+						final int total = task.getId();
+						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
-							int current = task.v();
+							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
 							wrapper.setInfo(info);
 							wrapper.setStatus(2);
-							wrapper.setDownloadSpeed(task.A());
+							wrapper.setDownloadSpeed(task.getSpeed());
 							wrapper.setDownloadedSize(current);
 							view.updateDownload(wrapper);
 						}
@@ -238,15 +238,15 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 					case 3:
 					{
 
-						int total = task.k();
-						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().l()
-								.a(DownloadingInfoDao.Properties.taskId.a(total), DownloadingInfoDao.Properties.userId.a(LoginHelper.buildUserId().getLUid())).c().g();
+						int total = task.getId();
+						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
-							int current = task.v();
+							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
 							wrapper.setInfo(info);
 							wrapper.setStatus(1);
-							wrapper.setDownloadSpeed(task.A());
+							wrapper.setDownloadSpeed(task.getSpeed());
 							wrapper.setDownloadedSize(current);
 							view.updateDownload(wrapper);
 						}
