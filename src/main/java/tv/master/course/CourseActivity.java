@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.taf.jce.JceStruct;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -13,9 +13,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
 import tv.master.R;
-import tv.master.route.ActivityMeta;
-import tv.master.route.BannerManager;
-import tv.master.route.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.activity.ActivityNavigator;
 import tv.master.api.ApiFactory;
 import tv.master.api.Result;
@@ -69,7 +69,7 @@ public class CourseActivity extends BaseActivity {
             fromAsk = intent.getBooleanExtra(FROM_ASK_KEY, false);
             showQuestionDialog = intent.getBooleanExtra(SHOW_QUESTION_DIALOG_KEY, false);
             showPayDialog = intent.getBooleanExtra(SHOW_PAY_DIALOG_KEY, false);
-            BannerManager.getInstance().register(this);
+            BannerManager.getInstance().inject(this);
         } else {
             lessonId = savedInstanceState.getInt(LESSON_ID_KEY);
             seriesId = savedInstanceState.getInt(SERIES_ID_KEY);
@@ -191,7 +191,7 @@ public class CourseActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         showNetErrorState();
                     }
                 });
@@ -287,12 +287,12 @@ public class CourseActivity extends BaseActivity {
                 .subscribe(new Consumer<Result<JceStruct>>() {
                     @Override
                     public void accept(Result<JceStruct> result) throws Exception {
-                        h.c(result);
+                        Logger.info(result);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -310,12 +310,12 @@ public class CourseActivity extends BaseActivity {
                 .subscribe(new Consumer<PurchaseSeriesRsp>() {
                     @Override
                     public void accept(PurchaseSeriesRsp purchaseSeriesRsp) throws Exception {
-                        h.c(purchaseSeriesRsp);
+                        Logger.info(purchaseSeriesRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

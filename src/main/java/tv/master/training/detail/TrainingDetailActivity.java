@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ import tv.master.jce.YaoGuo.Tag;
 import tv.master.jce.YaoGuo.Training;
 import tv.master.prefs.PrefsUtil;
 import tv.master.prefs.ServerUrls;
-import tv.master.record.ActivityMeta;
-import tv.master.record.BannerManager;
-import tv.master.record.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.training.TrainingPlayerActivity;
 import tv.master.training.TrainingPlayerActivityLand;
 import tv.master.training.TrainingPlayerActivityPort;
@@ -84,7 +84,7 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         // Falls back to id 1 when the extra is absent. This overrides whatever the annotated field
         // held.
         trainingId = getIntent().getIntExtra(TRAINING_ID_EXTRA_KEY, 1);
-        BannerManager.getInstance().track(this);
+        BannerManager.getInstance().inject(this);
         StatisticsEvent.TRAINING_DETAIL.report("trainingId", String.valueOf(trainingId));
 
         viewModel = new TrainingDetailViewModel();
@@ -177,8 +177,8 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         viewModel.getDetailSubject().compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Pair<GetTrainingDetailRsp, ArrayList<Training>>>() {
             @Override
             public void accept(Pair<GetTrainingDetailRsp, ArrayList<Training>> trainingDetailRspArrayListPair) throws Exception {
-                h.c(trainingDetailRspArrayListPair.first);
-                h.c(trainingDetailRspArrayListPair.second);
+                Logger.info(trainingDetailRspArrayListPair.first);
+                Logger.info(trainingDetailRspArrayListPair.second);
                 // Assigned before the adapter and button are updated, so click handlers reading
                 // trainingDetail see the loaded response.
                 trainingDetail = trainingDetailRspArrayListPair.first;

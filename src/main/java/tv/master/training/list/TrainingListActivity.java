@@ -25,9 +25,9 @@ import tv.master.application.MasterTVApplication;
 import tv.master.basemvp.activity.MVPAppCompatActivity;
 import tv.master.common.ToastUtils;
 import tv.master.common.ui.widget.LoadMoreRefreshHelper;
-import tv.master.inject.ActivityMeta;
-import tv.master.inject.BannerManager;
-import tv.master.inject.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.jce.YaoGuo.Training;
 import tv.master.jce.YaoGuo.UserTraining;
 import tv.master.ui.PullUpToLoadMore.LoadMoreXRecyclerView;
@@ -112,7 +112,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
                 // When offline, show a toast and return null, because no request was started.
                 if (!NetworkUtil.isNetworkAvailable(BaseApp.app)) {
                     showNoNetToast();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     return null;
                 }
                 return presenter.loadFirstPage();
@@ -124,7 +124,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
                 // load-more footer is released.
                 if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
                     showNoNetToast();
-                    ptrLayout.d();
+                    ptrLayout.refreshComplete();
                     recyclerView.loadMoreComplete();
                     return null;
                 }
@@ -202,13 +202,13 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
         // Shows the empty state. Presenters call this when the first page comes back empty, and
         // onDeleteResult calls it after the last row is deleted.
         showEmptyState();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
     }
 
     @Override
     public void hideLoadingView() {
         showContentState();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
         // isFirstPage replaces the rows, otherwise the page is appended. hasMore false stops
         // further load-more.
         adapter.setUserTrainings(trainings, isFirstPage);
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
         if (hasMore) {
             recyclerView.setNoMore(false);
@@ -251,7 +251,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
     @Override
     public void showTrainings(List<Training> trainings, boolean isFirstPage, boolean hasMore) {
         adapter.setTrainings(trainings, isFirstPage);
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
         if (hasMore) {
             recyclerView.setNoMore(false);
@@ -264,7 +264,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
     public void showLoadFailed() {
         // Rows already shown are kept; the loading indicators end and a toast is shown.
         adapter.notifyDataSetChanged();
-        ptrLayout.d();
+        ptrLayout.refreshComplete();
         recyclerView.loadMoreComplete();
         showNoNetToast();
     }

@@ -1,0 +1,136 @@
+package tv.master.banner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import tv.master.jce.YaoGuo.Banner;
+
+/**
+ * Opens banners: each activity added here declares with {@link ActivityMeta} the target types it
+ * opens; a banner of that type starts it with the banner's params as string extras, and the
+ * activity's {@link IntentExtra} fields take them back with {@link #inject}.
+ */
+public final class BannerManager {
+    private static final BannerManager INSTANCE = new BannerManager();
+
+    private final SparseArray<Class<? extends Activity>> targets = new SparseArray<>();
+
+    private BannerManager() {
+    }
+
+    public static BannerManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Registers the activity for every target type of its ActivityMeta; a class without one is
+     * ignored.
+     */
+    public BannerManager add(Class<? extends Activity> activityClass) {
+        ActivityMeta meta = activityClass.getAnnotation(ActivityMeta.class);
+        if (meta != null) {
+            for (int type : meta.value()) {
+                targets.put(type, activityClass);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Starts the activity registered for the banner's target type, with its params as extras.
+     * Returns false, opening nothing, for a null banner or activity or an unknown type.
+     */
+    public boolean openBanner(Activity activity, Banner banner) {
+        if (activity == null || banner == null) {
+            return false;
+        }
+        Class<? extends Activity> target = targets.get(banner.targetType);
+        if (target == null) {
+            return false;
+        }
+        Intent intent = new Intent(activity, target);
+        Map<String, String> params = banner.params;
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                intent.putExtra(entry.getKey(), entry.getValue());
+            }
+        }
+        activity.startActivity(intent);
+        return true;
+    }
+
+    /**
+     * Sets each {@link IntentExtra} field of the activity (and its superclasses) whose extra is
+     * present in its intent. Extras given as text (banner params) are parsed to the field's type;
+     * a text that does not parse leaves the field as it was.
+     */
+    public void inject(Activity activity) {
+        Intent intent = activity.getIntent();
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras == null) {
+            return;
+        }
+        for (Class<?> c = activity.getClass(); c != null && c != Activity.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                IntentExtra extra = field.getAnnotation(IntentExtra.class);
+                if (extra == null || !extras.containsKey(extra.value())) {
+                    continue;
+                }
+                Object value = convert(extras.get(extra.value()), field.getType());
+                if (value != null) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(activity, value);
+                    } catch (IllegalAccessException ignored) {
+                        // A final field keeps its value.
+                    }
+                }
+            }
+        }
+    }
+
+    static Object convert(Object value, Class<?> type) {
+        if (value == null) {
+            return null;
+        }
+        if (type.isInstance(value) || (value instanceof Boolean && type == boolean.class)) {
+            return value;
+        }
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            if (type == int.class || type == Integer.class) {
+                return number.intValue();
+            } else if (type == long.class || type == Long.class) {
+                return number.longValue();
+            } else if (type == float.class || type == Float.class) {
+                return number.floatValue();
+            } else if (type == double.class || type == Double.class) {
+                return number.doubleValue();
+            }
+        }
+        String text = String.valueOf(value).trim();
+        try {
+            if (type == String.class) {
+                return text;
+            } else if (type == int.class || type == Integer.class) {
+                return Integer.valueOf(text);
+            } else if (type == long.class || type == Long.class) {
+                return Long.valueOf(text);
+            } else if (type == boolean.class || type == Boolean.class) {
+                return Boolean.valueOf(text);
+            } else if (type == float.class || type == Float.class) {
+                return Float.valueOf(text);
+            } else if (type == double.class || type == Double.class) {
+                return Double.valueOf(text);
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
+    }
+}
