@@ -17,6 +17,8 @@ import tv.master.jce.YaoGuo.Banner;
  */
 public final class BannerManager {
     private static final BannerManager INSTANCE = new BannerManager();
+    /** The id of the banner that opened an activity. */
+    static final String EXTRA_BANNER_ID = "tv.master.banner.BANNER_ID";
 
     private final SparseArray<Class<? extends Activity>> targets = new SparseArray<>();
 
@@ -42,7 +44,8 @@ public final class BannerManager {
     }
 
     /**
-     * Starts the activity registered for the banner's target type, with its params as extras.
+     * Starts the activity registered for the banner's target type, with its params as extras and
+     * its id as the source ({@link #getSource}).
      * Returns false, opening nothing, for a null banner or activity or an unknown type.
      */
     public boolean openBanner(Activity activity, Banner banner) {
@@ -54,6 +57,7 @@ public final class BannerManager {
             return false;
         }
         Intent intent = new Intent(activity, target);
+        intent.putExtra(EXTRA_BANNER_ID, banner.bannerId);
         Map<String, String> params = banner.params;
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -62,6 +66,13 @@ public final class BannerManager {
         }
         activity.startActivity(intent);
         return true;
+    }
+
+    /**
+     * The id of the banner that opened the activity of this intent, or 0 when no banner did.
+     */
+    public static int getSource(Intent intent) {
+        return intent == null ? 0 : intent.getIntExtra(EXTRA_BANNER_ID, 0);
     }
 
     /**
