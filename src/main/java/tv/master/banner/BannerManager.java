@@ -45,7 +45,7 @@ public final class BannerManager {
 
     /**
      * Starts the activity registered for the banner's target type, with its params as extras and
-     * its id as the source ({@link #getSource}).
+     * its id as the source ({@link #getBannerId}).
      * Returns false, opening nothing, for a null banner or activity or an unknown type.
      */
     public boolean openBanner(Activity activity, Banner banner) {
@@ -71,8 +71,15 @@ public final class BannerManager {
     /**
      * The id of the banner that opened the activity of this intent, or 0 when no banner did.
      */
-    public static int getSource(Intent intent) {
+    public static int getBannerId(Intent intent) {
         return intent == null ? 0 : intent.getIntExtra(EXTRA_BANNER_ID, 0);
+    }
+
+    /**
+     * True when a banner opened the activity of this intent.
+     */
+    public static boolean isFromBanner(Intent intent) {
+        return intent != null && intent.hasExtra(EXTRA_BANNER_ID);
     }
 
     /**

@@ -324,8 +324,8 @@ public class CourseActivity extends BaseActivity {
     // source is read from the activity's current intent.
     private void loadFragmentForLesson(int seriesId, int lessonId) {
         replaceFragment(seriesId == 0 ?
-                LessonDetailFragment.newInstance(lessonId, BannerManager.getSource(getIntent()), showQuestionDialog, showPayDialog) :
-                SeriesDetailFragment.newInstance(seriesId, lessonId, BannerManager.getSource(getIntent()), showQuestionDialog, showPayDialog));
+                LessonDetailFragment.newInstance(lessonId, BannerManager.getBannerId(getIntent()), showQuestionDialog, showPayDialog) :
+                SeriesDetailFragment.newInstance(seriesId, lessonId, BannerManager.getBannerId(getIntent()), showQuestionDialog, showPayDialog));
     }
 
     // Using replace means a reload from onNewIntent swaps the page instead of stacking a second
