@@ -70,7 +70,7 @@ import tv.master.main.mine.pay.PayApi;
 import tv.master.prefs.BaseToolbarFragment;
 import tv.master.ui.GlideImageLoader;
 import tv.master.util.DensityUtil;
-import tv.master.utils.PurchaseChecker;
+import tv.master.utils.PurchaseUtils;
 import tv.master.utils.report.StatisticsEvent;
 
 public class LessonDetailFragment extends BaseToolbarFragment implements View.OnClickListener, LessonDetailContract.View2<FragmentEvent> {
@@ -659,12 +659,12 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
                 break;
             case RoleMode.ROLE_UNPAID:
                 // An unpaid user may play a recorded lesson as a recommendation, or enter a live
-                // lesson as a preview if PurchaseChecker reports it as purchased. Every other
+                // lesson as a preview if PurchaseUtils reports it as purchased. Every other
                 // state opens the pay dialog.
                 if (lessonState == LessonState.LESSON_STATE_RECORDED) {
                     playLesson(true);
                 } else if (lessonState == LessonState.LESSON_STATE_LIVING) {
-                    if (PurchaseChecker.isPurchased(lessonId, true)) {
+                    if (PurchaseUtils.isPurchased(lessonId, true)) {
                         openLiveRoom(true);
                     } else {
                         showPayDialog();

@@ -61,7 +61,7 @@ import tv.master.prefs.MainThreadFragment;
 import tv.master.ui.GlideImageLoader;
 import tv.master.util.DensityUtil;
 import tv.master.util.DurationFormatter;
-import tv.master.utils.LessonUtils;
+import tv.master.utils.PurchaseUtils;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
@@ -691,13 +691,13 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 }
                 break;
             // For a series that needs payment, a replay opens in free mode. A live lesson opens
-            // free only when LessonUtils.isPlayable allows it. Every other state shows the pay
+            // free only when PurchaseUtils.isPurchased allows it. Every other state shows the pay
             // dialog.
             case 14: //需付费
                 if (lessonState == 106) {
                     playLesson(true);
                 }else if(lessonState == 103) {
-                    if (LessonUtils.isPlayable(subLessonId, true)) {//直播免费
+                    if (PurchaseUtils.isPurchased(subLessonId, true)) {//直播免费
                         openLiveRoom(true);
                     } else {//需要付费
                         showPayDialog();

@@ -11,20 +11,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventCenter;
 import com.duowan.ark.signal.Subscribe;
 
 import io.reactivex.functions.Consumer;
 
 import tv.master.R;
-import tv.master.activity.ActivityRouter;
+import tv.master.activity.ActivityNavigator;
 import tv.master.api.RxUtil;
 import tv.master.common.SubscribeManager;
 import tv.master.common.SubscribeManager.SubscribeEvent;
 import tv.master.course.message.CourseEditEvent;
 import tv.master.dialog.MessageDialog;
-import tv.master.global.LoginManager;
+import tv.master.global.UserHelper;
 import tv.master.ui.ExpandableTextView;
 import tv.master.ui.GlideImageLoader;
 import tv.master.utils.report.StatisticsEvent;
@@ -105,12 +105,12 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
     public void onClick(View v) {
         if (v == anchorIcon || v == anchorNameView || v == professionView) {
             if (model != null) {
-                ActivityRouter.openPersonalPageWithExtras(activity, model.endTime, model.cover, model.title);
+                ActivityNavigator.openPersonalPageWithExtras(activity, model.endTime, model.cover, model.title);
             }
         } else if (v == subscribeButton ) {
             // When not logged in, only the login screen opens. No request is sent and no statistic
             // is reported.
-            if (LoginManager.isLoggedIn()) {
+            if (UserHelper.isLoggedIn()) {
                 // If already subscribed, a confirmation is asked before unsubscribing. If not, the
                 // subscribe request is sent at once. In both cases the button is redrawn only by
                 // onSubscribeChanged, not by the request result.
@@ -122,13 +122,13 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
                     StatisticsEvent.LESSON_DETAIL_FOCUS.report();
                 }
             } else {
-                ActivityRouter.openLogin(activity);
+                ActivityNavigator.openLogin(activity);
             }
         }
     }
     /**
      * The emitted value must be a Boolean for this cast. The result itself is not used, and errors
-     * are passed to h.e.
+     * are passed to Logger.error.
      */
     private void subscribe3(){
         SubscribeManager.subscribe2(model.startTime, model.endTime)
@@ -148,7 +148,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
                     }
 
                     protected void onError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }
@@ -198,7 +198,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
                     }
 
                     protected void onError(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                     }
                 });
     }

@@ -14,7 +14,7 @@ import java.util.List;
 import tv.master.R;
 import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.LessonInfo;
-import tv.master.ui.ImageLoader;
+import tv.master.ui.GlideImageLoader;
 import tv.master.util.TimeFormatUtil;
 import tv.master.utils.SpanTextFormatter;
 
@@ -60,7 +60,7 @@ public class LessonAdapterDelegate extends BaseDelegateAdapter<ArrayList<Schedul
         // With a null lesson nothing is rebound, so a recycled row keeps the previous item's image
         // and text.
         if (lessonInfo != null) {
-            ImageLoader.displayImage(lessonInfo.sLessonPicUrl, vh.image);
+            GlideImageLoader.displayImage(lessonInfo.sLessonPicUrl, vh.image);
             vh.titleTv.setText(lessonInfo.sLessonName);
             vh.authorTv.setText(lessonInfo.sNick);
             // For example, iSaleNumber 12 gives "12" followed by a fixed suffix.

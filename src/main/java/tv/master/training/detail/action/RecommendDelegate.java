@@ -17,7 +17,7 @@ import tv.master.R;
 import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.GetTrainingDetailRsp;
 import tv.master.jce.YaoGuo.Training;
-import tv.master.main.tutor.adapter.TrainingListAdapter;
+import tv.master.main.tutor.adapter.TrainingAdapter;
 import tv.master.main.tutor.recycler.SpacingItemDecoration;
 import tv.master.training.detail.TrainingDetailAdapter;
 
@@ -28,7 +28,7 @@ public class RecommendDelegate extends BaseDelegateAdapter<Triplet<GetTrainingDe
 
 	private TrainingDetailAdapter host;
 
-	private TrainingListAdapter recommendAdapter;
+	private TrainingAdapter recommendAdapter;
 
 	public RecommendDelegate(TrainingDetailAdapter host) {
 		this.host = host;
@@ -56,9 +56,9 @@ public class RecommendDelegate extends BaseDelegateAdapter<Triplet<GetTrainingDe
 		// One inner adapter per delegate, built with the first holder's context. Each bind
 		// replaces its data and reattaches it to the holder's list.
 		if (recommendAdapter == null) {
-			recommendAdapter = new TrainingListAdapter(recommendVH.itemView.getContext());
+			recommendAdapter = new TrainingAdapter(recommendVH.itemView.getContext());
 		}
-		recommendAdapter.setData(recommends);
+		recommendAdapter.setTrainings(recommends);
 		recommendVH.recyclerView.setAdapter(recommendAdapter);
 	}
 
