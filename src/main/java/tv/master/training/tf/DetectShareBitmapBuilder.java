@@ -12,13 +12,10 @@ import android.text.TextUtils;
 import io.reactivex.Observable;
 
 /**
- * Builds the picture shared after an action check: the checked photo scaled to the share width
- * (wider for a landscape photo), with a white band below it that carries the action's name.
+ * Builds the picture shared after an action check: the checked photo scaled to the screen width
+ * (the long side for a landscape photo), with a white band below it that carries the action's name.
  */
 public class DetectShareBitmapBuilder {
-    static final int PORTRAIT_WIDTH = 720;
-    static final int LANDSCAPE_WIDTH = 1280;
-
     private final Context context;
     private Bitmap bitmap;
     private boolean landscape;
@@ -51,17 +48,44 @@ public class DetectShareBitmapBuilder {
         return Observable.fromCallable(this::build);
     }
 
-    Bitmap build() {
+    /**
+     * The picture's width: the screen's long side for a landscape photo, its short side otherwise.
+     */
+    public int getScreenWidth() {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return landscape ? Math.max(metrics.widthPixels, metrics.heightPixels)
+                : Math.min(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    private int getPhotoHeight() {
+        return bitmap == null || bitmap.getWidth() <= 0 ? 0
+                : Math.round(bitmap.getHeight() * (getScreenWidth() / (float) bitmap.getWidth()));
+    }
+
+    private int getBandHeight() {
+        return getScreenWidth() / 6;
+    }
+
+    /**
+     * The picture's height: the scaled photo and the band below it.
+     */
+    public int getScaledHeight() {
+        return getPhotoHeight() + getBandHeight();
+    }
+
+    /**
+     * Draws the picture onto canvas, from its top left corner; nothing without a photo.
+     */
+    public void draw(Canvas canvas) {
         if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
-            throw new IllegalStateException("no bitmap to share");
+            return;
         }
-        int width = landscape ? LANDSCAPE_WIDTH : PORTRAIT_WIDTH;
-        int photoHeight = Math.round(bitmap.getHeight() * (width / (float) bitmap.getWidth()));
-        int band = width / 6;
-        Bitmap result = Bitmap.createBitmap(width, photoHeight + band, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        canvas.drawColor(Color.WHITE);
+        int width = getScreenWidth();
+        int photoHeight = getPhotoHeight();
+        int band = getBandHeight();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(0, 0, width, photoHeight + band, paint);
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                 new RectF(0, 0, width, photoHeight), paint);
         if (!TextUtils.isEmpty(text)) {
@@ -71,6 +95,14 @@ public class DetectShareBitmapBuilder {
             float baseline = photoHeight + band / 2f - (paint.ascent() + paint.descent()) / 2f;
             canvas.drawText(text, width / 2f, baseline, paint);
         }
+    }
+
+    Bitmap build() {
+        if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
+            throw new IllegalStateException("no bitmap to share");
+        }
+        Bitmap result = Bitmap.createBitmap(getScreenWidth(), getScaledHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(result));
         return result;
     }
 }
