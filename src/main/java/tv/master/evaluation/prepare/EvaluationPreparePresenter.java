@@ -2,7 +2,7 @@ package tv.master.evaluation.prepare;
 
 import android.os.Bundle;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import tv.master.evaluation.EvaluationManager;
 import tv.master.evaluation.EvaluationState;
@@ -39,12 +39,12 @@ public class EvaluationPreparePresenter extends EvaluationPrepareContract.Presen
     @Override
     void loadData() {
         // With nothing loaded, the page closes instead of showing.
-        if (manager.isEmpty()) {
+        if (manager.isItemListEmpty()) {
             view.finishPage();
         } else {
             // The item at index must hold an Integer. Any other type throws ClassCastException,
             // and null throws on unboxing.
-            h.c((int) (Integer) manager.getItem(index).getData());
+            Logger.info((int) (Integer) manager.getItem(index).getData());
             view.bindRetryListeners();
         }
     }
@@ -57,7 +57,7 @@ public class EvaluationPreparePresenter extends EvaluationPrepareContract.Presen
 
     @Override
     void recordSkip() {
-        tracker.setSkipped(true);
+        tracker.setStep(EvaluationState.ACTION_SKIP);
     }
 
     @Override

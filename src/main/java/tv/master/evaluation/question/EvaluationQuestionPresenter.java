@@ -40,7 +40,7 @@ public class EvaluationQuestionPresenter extends EvaluationQuestionContract.Pres
     @Override
     void loadData() {
         // With an empty manager the page closes and question stays null.
-        if (manager.isEmpty()) {
+        if (manager.isItemListEmpty()) {
             view.bindRetryListeners();
         } else {
             // The item at index must hold an EvaluationQuestion, or the cast throws.
@@ -54,26 +54,26 @@ public class EvaluationQuestionPresenter extends EvaluationQuestionContract.Pres
     void selectOption(EvaluationOption option) {
         // After each change the next control's enabled state is recomputed, so a required question
         // unlocks as soon as it has an answer.
-        manager.addAnswer(question, option);
-        tracker.setNextEnabled(canSubmit());
+        manager.selectQuestionOption(question, option);
+        tracker.setLoading(canSubmit());
     }
 
     @Override
     void deselectOption(EvaluationOption option) {
-        manager.removeAnswer(question, option);
-        tracker.setNextEnabled(canSubmit());
+        manager.deselectQuestionOption(question, option);
+        tracker.setLoading(canSubmit());
     }
 
     @Override
     boolean isOptionSelected(EvaluationOption option) {
-        return manager.hasAnswer(question, option);
+        return manager.isQuestionOptionSelected(question, option);
     }
 
     @Override
     void submitAnswer() {
         // Always visible; enabled only when canSubmit holds.
-        tracker.setNextVisible(true);
-        tracker.setNextEnabled(canSubmit());
+        tracker.setProgressVisible(true);
+        tracker.setLoading(canSubmit());
     }
 
     @Override
@@ -86,13 +86,13 @@ public class EvaluationQuestionPresenter extends EvaluationQuestionContract.Pres
      */
     private boolean canSubmit() {
         boolean canSubmit;
-        if (manager.isEmpty()) {
+        if (manager.isItemListEmpty()) {
             canSubmit = false;
         } else {
             if (question == null) {
                 question = (EvaluationQuestion) manager.getItem(index).getData();
             }
-            canSubmit = !question.required || manager.isAnswered(question);
+            canSubmit = !question.required || manager.hasQuestionAnswer(question);
         }
         return canSubmit;
     }
