@@ -13,7 +13,7 @@ import tv.master.evaluation.result.ResultAdapter;
 import tv.master.util.DensityUtil;
 
 /**
- * Delegate for type-3 items, a "more" button that calls onMoreClick on the owner's listener.
+ * Delegate for type-3 items, a "more" button that calls onMoreClicked on the owner's listener.
  */
 public class MoreAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> {
     private ResultAdapter owner;
@@ -51,7 +51,7 @@ public class MoreAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> {
                 @Override
                 public void onClick(View v) {
                     if (owner.getItemListener() != null) {
-                        owner.getItemListener().onMoreClick();
+                        owner.getItemListener().onMoreClicked();
                     }
                 }
             });

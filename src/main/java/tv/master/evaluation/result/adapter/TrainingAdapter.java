@@ -76,7 +76,7 @@ public class TrainingAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item
                     // The tag is null until the first bind, and the owner may have no listener
                     // set.
                     if (v.getTag() != null && owner.getItemListener() != null) {
-                        owner.getItemListener().onTrainingClick((Training) v.getTag());
+                        owner.getItemListener().onTrainingClicked((Training) v.getTag());
                     }
                 }
             });
