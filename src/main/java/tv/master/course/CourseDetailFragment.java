@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
@@ -239,14 +239,14 @@ public class CourseDetailFragment extends MainThreadFragment {
         items.add(new ReloadEvent());
 
         CourseEditEvent editEvent = new CourseEditEvent();
-        editEvent.presenterBrief = pageInfo.sPresenterBrief;
-        editEvent.subscribeFlag = pageInfo.bSubscribeFlag;
-        editEvent.payFlag = pageInfo.iPayFlag;
-        editEvent.avatar = pageInfo.sAvatar;
-        editEvent.presenterDetail = pageInfo.sPresenterDetail;
-        editEvent.nick = lesson.sNick;
-        editEvent.roomId = lesson.lRoomId;
-        editEvent.presenterId = lesson.lPid;
+        editEvent.name = pageInfo.sPresenterBrief;
+        editEvent.isFree = pageInfo.bSubscribeFlag;
+        editEvent.status = pageInfo.iPayFlag;
+        editEvent.title = pageInfo.sAvatar;
+        editEvent.desc = pageInfo.sPresenterDetail;
+        editEvent.cover = lesson.sNick;
+        editEvent.startTime = lesson.lRoomId;
+        editEvent.endTime = lesson.lPid;
         items.add(editEvent);
 
         items.add(new ReloadEvent());
@@ -423,7 +423,7 @@ public class CourseDetailFragment extends MainThreadFragment {
                     .subscribe(new Consumer<Result<JceStruct>>() {
                         @Override
                         public void accept(Result<JceStruct> rsp) throws Exception {
-                            h.c(rsp);
+                            Logger.info(rsp);
                             if (rsp != null && rsp.getCode() == 0) {
                                 // getActivity() is only reached when isAdded() is true, because of
                                 // the short-circuit.
@@ -443,7 +443,7 @@ public class CourseDetailFragment extends MainThreadFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            h.e(throwable);
+                            Logger.error(throwable);
                             if (throwable instanceof ResponseCodeException) {
                                 ResponseCodeException responseException = (ResponseCodeException) throwable;
                                 ToastUtils.showMessage(getResources().getString(R.string.caa_course_network_error) + "_" + responseException.getCode());

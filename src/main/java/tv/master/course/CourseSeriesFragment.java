@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.signal.Subscribe;
@@ -276,14 +276,14 @@ public class CourseSeriesFragment extends MainThreadFragment {
         items.add(new ReloadEvent());
 
         CourseEditEvent editEvent = new CourseEditEvent();
-        editEvent.presenterBrief = rsp.sPresenterBrief;
-        editEvent.subscribeFlag = rsp.bSubscribeFlag;
-        editEvent.payFlag = rsp.iPayFlag;
-        editEvent.avatar = rsp.sAvatar;
-        editEvent.presenterDetail = rsp.sPresenterDetail;
-        editEvent.nick = seriesInfo.sNick;
-        editEvent.roomId = seriesInfo.lRoomId;
-        editEvent.presenterId = seriesInfo.lPid;
+        editEvent.name = rsp.sPresenterBrief;
+        editEvent.isFree = rsp.bSubscribeFlag;
+        editEvent.status = rsp.iPayFlag;
+        editEvent.title = rsp.sAvatar;
+        editEvent.desc = rsp.sPresenterDetail;
+        editEvent.cover = seriesInfo.sNick;
+        editEvent.startTime = seriesInfo.lRoomId;
+        editEvent.endTime = seriesInfo.lPid;
         items.add(editEvent);
 
         items.add(new ReloadEvent());
@@ -454,7 +454,7 @@ public class CourseSeriesFragment extends MainThreadFragment {
                 .subscribe(new Consumer<PurchaseSeriesRsp>() {
                                @Override
                                public void accept(PurchaseSeriesRsp rsp) throws Exception {
-                                   h.c(rsp);
+                                   Logger.info(rsp);
                                    // getActivity() is null once detached, so the banner report
                                    // runs only while attached.
                                    if (isAdded()) {
@@ -475,7 +475,7 @@ public class CourseSeriesFragment extends MainThreadFragment {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
-                                h.e(t);
+                                Logger.error(t);
                                 // The toast ends with the server code, or -1 for any other error.
                                 // A code of 500 gives "<message>_500".
                                 if (t instanceof ResponseCodeException) {
