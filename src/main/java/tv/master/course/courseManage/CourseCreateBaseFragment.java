@@ -426,7 +426,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
             tvStartTime.setText(dateFormat.format(time.getTime()));
             startTime2 = time;
         } catch (Exception e) {
-            com.b.a.h.e("setStartTimeText.Format failed.");
+            com.logging.core.Logger.error("setStartTimeText.Format failed.");
         }
     }
 
@@ -586,7 +586,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
         } else {
             startTimeDialog.setSelectedTime(startTime2);
         }
-        startTimeDialog.showPicker();
+        startTimeDialog.show();
     }
 
     /**
@@ -757,7 +757,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                             ToastUtils.showResource(R.string.obs_setting_live_fail_114);
                         }
                     });
@@ -825,7 +825,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                     int index0 = Math.max(0, index);
                     int index1 = Math.min(lessons.size() - 1, index0);
                     if (index1 != index) {
-                        com.b.a.h.e("error lesson order.");
+                        com.logging.core.Logger.error("error lesson order.");
                         break;
                     }
                     time = lessons.get(index1).lLiveTime;
@@ -844,7 +844,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                 SimpleDateFormat SDF = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
                 return SDF.format(cal.getTime());
             } catch (Exception e) {
-                com.b.a.h.e(e.getMessage());
+                com.logging.core.Logger.error(e.getMessage());
             }
         }
         return null;
@@ -860,7 +860,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
         if (selected == null || selected.size() == 0) {
             return;
         }
-        com.c.a.a sb = new com.c.a.a("");
+        com.binaryfork.spanny.Spanny sb = new com.binaryfork.spanny.Spanny("");
         for (ParentTag tmp : selected) {
             if (tmp == null || tmp.vChildTags == null || tmp.vChildTags.size() == 0) {
                 continue;
@@ -869,8 +869,8 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                 if (tag == null || TextUtils.isEmpty(tag.sTagName)) {
                     continue;
                 }
-                sb.a(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
-                        .a(tag.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
+                sb.append(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
+                        .append(tag.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
             }
         }
         if (sb.length() > 0) {
@@ -889,13 +889,13 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
             tvCourseTag.setText("");
             return;
         }
-        com.c.a.a sb = new com.c.a.a("");
+        com.binaryfork.spanny.Spanny sb = new com.binaryfork.spanny.Spanny("");
         for (ChildTag tmp : selected) {
             if (tmp == null || tmp.sTagName == null || tmp.sTagName.isEmpty()) {
                 continue;
             }
-            sb.a(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
-                    .a(tmp.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
+            sb.append(" # ", new ForegroundColorSpan(getResources().getColor(R.color.color_666666)))
+                    .append(tmp.sTagName, new ForegroundColorSpan(getResources().getColor(R.color.color_ffa200)));
         }
         if (sb.length() > 0) {
             tvCourseTag.setText(sb);
@@ -1283,12 +1283,12 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                     .subscribe(new Consumer<Result<CommonRsp>>() {
                         @Override
                         public void accept(Result<CommonRsp> commonRspResult) throws Exception {
-                            com.b.a.h.c(commonRspResult);
+                            com.logging.core.Logger.info(commonRspResult);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                         }
                     });
         }
@@ -1315,12 +1315,12 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                     .subscribe(new Consumer<Result<CommonRsp>>() {
                         @Override
                         public void accept(Result<CommonRsp> rsp) throws Exception {
-                            com.b.a.h.c(rsp);
+                            com.logging.core.Logger.info(rsp);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                         }
                     });
         }
@@ -1384,7 +1384,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         if (throwable instanceof ResponseCodeException) {
                             ResponseCodeException exception = (ResponseCodeException) throwable;
                             handleLiveError(exception.getCode(), BaseApp.app.getString(R.string.caa_course_err_create_lesson));
@@ -1439,7 +1439,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                     }
 
                     public void handleError(Throwable throwable) {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         if (throwable instanceof ResponseCodeException) {
                             ResponseCodeException exception = (ResponseCodeException) throwable;
                             handleLiveError(exception.getCode(), BaseApp.app.getString(R.string.caa_course_err_chang_lesson));
@@ -1485,7 +1485,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                         }
 
                         public void handleError(Throwable throwable) {
-                            com.b.a.h.e(throwable);
+                            com.logging.core.Logger.error(throwable);
                         }
                     });
         }
@@ -1499,7 +1499,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
      */
     private void processTagList(ArrayList<ParentTag> tags) {
         if (tags == null) {
-            com.b.a.h.e("tag list is null");
+            com.logging.core.Logger.error("tag list is null");
         } else {
             parentTags = new ArrayList<>();
             categories = new ArrayList<>();
@@ -1671,7 +1671,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         layoutDetectStyle.setVisibility(View.GONE);
                     }
                 });
@@ -1709,13 +1709,13 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                                 tvDetectStyle.setText("请选择");
                             }
                         } else {
-                            com.b.a.h.e(resp);
+                            com.logging.core.Logger.error(resp);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                         layoutDetectStyle.setVisibility(View.GONE);
                     }
                 });
