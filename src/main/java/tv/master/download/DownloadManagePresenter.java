@@ -169,10 +169,10 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     private void deleteTasksFromStore(Set<DownloadItem> items) {
         for (DownloadItem downloadItem : items) {
             // Item types 2, 3 and 4 are handled; any other type is ignored.
-            switch (downloadItem.getItemType()) {
+            switch (downloadItem.getType()) {
                 case 2: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                            .where(DownloadedInfoDao.Properties.LessonId.eq(downloadItem.getLessonId()),
+                            .where(DownloadedInfoDao.Properties.LessonId.eq(downloadItem.getFinishedAt()),
                                     DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {
@@ -188,7 +188,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 break;
                 case 3: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getCourseId()),
+                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getElapsed()),
                                     DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {

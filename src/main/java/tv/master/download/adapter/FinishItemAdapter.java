@@ -60,7 +60,7 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
                 finishItemHolder.selectView.setTag(false);
             }
         } else {
-            finishItemHolder.titleView.setText("第" + item.getEpisodeIndex() + "期 " + item.getLabel());
+            finishItemHolder.titleView.setText("第" + item.getStatus() + "期 " + item.getLabel());
 
             // Zero duration prints only the size. Otherwise the size and the formatted duration
             // share one string.
@@ -102,7 +102,7 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
         for (DownloadItem item : items) {
             if (item.getType() == target.getType() && item.getRowId() == target.getRowId()
-                    && item.getEpisodeIndex() == target.getEpisodeIndex()) {
+                    && item.getStatus() == target.getStatus()) {
                 return true;
             }
         }

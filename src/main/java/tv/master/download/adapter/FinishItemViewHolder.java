@@ -32,7 +32,7 @@ class FinishItemViewHolder extends RecyclerView.ViewHolder {
                 // The tag stays null until the first bind, so clicks before that are ignored.
                 if (callback != null && v.getTag() != null) {
                     DownloadItem item = (DownloadItem) v.getTag();
-                    callback.onItemUpdate(getLayoutPosition(), item.getRowId(), item.getEpisodeIndex());
+                    callback.onItemUpdate(getLayoutPosition(), item.getRowId(), item.getStatus());
                 }
             }
         });
