@@ -93,7 +93,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 		DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
 		DownloadingInfo info1;
 		if (info.getStatus() == 2) {
-			info1 = DownloadManager.getInstance().resumeTask(info);
+			info1 = DownloadManager.getInstance().startTask(info);
 		} else {
 			info1 = DownloadManager.getInstance().pauseTask(info);
 		}
