@@ -5,7 +5,7 @@ import java.util.Set;
 
 /**
  * Base for playback backends. It keeps a set of listeners, so adding the same listener twice has
- * no effect and notification order is undefined. onDetached is never sent from here.
+ * no effect and notification order is undefined.
  */
 public abstract class PlaybackController {
 
@@ -29,6 +29,16 @@ public abstract class PlaybackController {
             snapshot.addAll(listeners);
             for (Listener listener : snapshot) {
                 listener.onAttached(this);
+            }
+        }
+    }
+
+    protected void notifyDetached() {
+        if (!listeners.isEmpty()) {
+            snapshot.clear();
+            snapshot.addAll(listeners);
+            for (Listener listener : snapshot) {
+                listener.onDetached(this);
             }
         }
     }

@@ -9,13 +9,13 @@ import android.view.Surface;
 
 import com.duowan.ark.pref.Preference;
 
-import io.reactivex.aa;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class TrainingPlayer {
         bgVolumeSubject.onNext(bgVolume.get());
         requestStartTraining();
         startTimeMillis = System.currentTimeMillis();
-        com.b.a.h.c((Object) ("startTime:" + startTimeMillis));
+        com.logging.core.Logger.info((Object) ("startTime:" + startTimeMillis));
     }
 
     private void initBgPlayer() {
@@ -161,12 +161,12 @@ public class TrainingPlayer {
                 .subscribe(new Consumer<StartTrainingRsp>() {
                     @Override
                     public void accept(StartTrainingRsp startTrainingRsp) throws Exception {
-                        com.b.a.h.c("startTraining return %d", startTrainingRsp.getIRetCode());
+                        com.logging.core.Logger.info("startTraining return %d", startTrainingRsp.getIRetCode());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.e(throwable);
+                        com.logging.core.Logger.error(throwable);
                     }
                 });
     }
@@ -202,24 +202,24 @@ public class TrainingPlayer {
                         getTotalActionDuration(), TrainingTimeUtils.msToSecondsCeil(getTotalCalories()) * 1000, getActionStats(), startTimeMillis, getLastActionEndMillis());
                 ApiFactory.create(YaoGuoService.class)
                         .finishTraining(req)
-                        .concatMap(new Function<FinishTrainingRsp, aa<GetTrainingInfoRsp>>() {
+                        .concatMap(new Function<FinishTrainingRsp, ObservableSource<GetTrainingInfoRsp>>() {
                             @Override
-                            public aa<GetTrainingInfoRsp> apply(FinishTrainingRsp finishTrainingRsp) throws Exception {
-                                com.b.a.h.c(finishTrainingRsp);
+                            public ObservableSource<GetTrainingInfoRsp> apply(FinishTrainingRsp finishTrainingRsp) throws Exception {
+                                com.logging.core.Logger.info(finishTrainingRsp);
                                 return ApiFactory.create(YaoGuoService.class)
                                         .getTrainingInfo(new GetTrainingInfoReq(LoginHelper.buildUserId()));
                             }
                         })
-                        .subscribeOn(io.reactivex.f.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new Consumer<GetTrainingInfoRsp>() {
                             @Override
                             public void accept(GetTrainingInfoRsp trainingInfo) throws Exception {
-                                com.b.a.h.b(trainingInfo);
+                                com.logging.core.Logger.debug(trainingInfo);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                             }
                         });
             }
@@ -382,7 +382,7 @@ public class TrainingPlayer {
         IjkVideoPlayer videoPlayer = new IjkVideoPlayer();
         videoPlayer.setDataSource(videoPath);
         videoPlayer.setVolume(guideVolume.get());
-        videoPlayer.setListener(new PlaybackController.Listener() {
+        videoPlayer.addListener(new PlaybackController.Listener() {
             @Override
             public void onAttached(PlaybackController self) {
                 videoStarted = true;
@@ -523,7 +523,7 @@ public class TrainingPlayer {
 
     public void resume() {
         if (actionPlayer != null) {
-            actionPlayer.resume();
+            actionPlayer.start();
         }
         if (bgPlayer != null) {
             bgPlayer.start();
@@ -540,7 +540,7 @@ public class TrainingPlayer {
         if (tickDisposable != null) {
             tickDisposable.dispose();
         }
-        tickDisposable = w.interval(0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        tickDisposable = Observable.interval(0, TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -746,7 +746,7 @@ public class TrainingPlayer {
         // dingPlayer and speakPlayer may be null here. The group's detach is what advances the
         // session via onActionCompleted.
         actionPlayer = PlayerGroup.createGated(dingPlayer, speakPlayer, videoPlayer);
-        actionPlayer.setListener(new PlaybackController.Listener() {
+        actionPlayer.addListener(new PlaybackController.Listener() {
             @Override
             public void onAttached(PlaybackController self) {
             }
@@ -798,7 +798,7 @@ public class TrainingPlayer {
             event = "30+";
         }
         if (!TextUtils.isEmpty(event)) {
-            com.b.a.h.c((Object) event);
+            com.logging.core.Logger.info((Object) event);
             StatisticsEvent.TRAINING_DURATION.report("duration",event);
         }
     }

@@ -19,7 +19,7 @@ import tv.master.utils.TrainingFiles;
  * Plays the orientation-specific intro video before the training; when it detaches it hands over
  * to the TrainingPlayer at the start position.
  */
-public class TrainingPlayerFragment extends com.trello.rxlifecycle2.components.support.c implements TextureView.SurfaceTextureListener {
+public class TrainingPlayerFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements TextureView.SurfaceTextureListener {
 
     private TrainingPlayer trainingPlayer;
     private IjkVideoPlayer player;
@@ -66,7 +66,7 @@ public class TrainingPlayerFragment extends com.trello.rxlifecycle2.components.s
         player.setDataSource(TrainingFiles.getTrainingFilePath(videoOpPath));
         // Uses the guide volume so the intro matches the user's setting.
         player.setVolume(trainingPlayer.getGuideVolume());
-        player.setListener(new PlaybackController.Listener() {
+        player.addListener(new PlaybackController.Listener() {
             @Override
             public void onAttached(PlaybackController self) {
                 // Same SAR correction as in TrainingPlayer: a zero part means unknown and is
@@ -110,7 +110,7 @@ public class TrainingPlayerFragment extends com.trello.rxlifecycle2.components.s
     @Override
     public void onStart() {
         super.onStart();
-        player.resume();
+        player.start();
     }
 
     @Override
