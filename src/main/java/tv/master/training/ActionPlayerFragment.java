@@ -32,7 +32,7 @@ import tv.master.utils.TrainingFiles;
  * around transitions. The index argument ties this page to one position in the training's action
  * sequence.
  */
-public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.support.c implements TextureView.SurfaceTextureListener {
+public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.support.RxFragment implements TextureView.SurfaceTextureListener {
 
     private static final String EXTRA_INDEX = "EXTRA_INDEX";
 
@@ -81,14 +81,14 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
             viewModel = ((TrainingPlayerHost) getContext()).getTrainingPlayer();
         }
         index = getArguments().getInt(EXTRA_INDEX);
-        disposables.a(viewModel.getVideoSizeSubject()
+        disposables.add(viewModel.getVideoSizeSubject()
                 .subscribe(new Consumer<Pair<Integer, Integer>>() {
                     @Override
                     public void accept(Pair<Integer, Integer> sizePair) throws Exception {
                         textureView.setVideoSize(sizePair.first, sizePair.second);
                     }
                 }));
-        disposables.a(viewModel.getCurrentActionSubject()
+        disposables.a(viewModel.getActionChangeSubject()
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
                     @Override
                     public void accept(Pair<Integer, TrainingAction> actionPair) throws Exception {
@@ -182,7 +182,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
     private void showActionName() {
         // Reads only the current value. firstOrError errors if the subject completes without one,
         // and that error is ignored.
-        disposables.a(viewModel.getCurrentActionSubject()
+        disposables.a(viewModel.getActionChangeSubject()
                 .firstOrError()
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
                     @Override
@@ -238,7 +238,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
         // false is assumed if the subject completes empty.
         viewModel.getAudioPlayingSubject()
                 .first(false)
-                .e(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isPlaying) throws Exception {
                         if (isPlaying) {

@@ -30,7 +30,7 @@ import tv.master.utils.report.StatisticsEvent;
  * count, and overall progress, and it offers exit or resume. All state comes from the
  * TrainingPlayer of the host activity.
  */
-public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.support.c {
+public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private ProgressBar progressBar;
     private TextView infoView;
@@ -61,7 +61,7 @@ public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.su
         viewModel = ((TrainingPlayerHost) getActivity()).getTrainingPlayer();
         // Both subscriptions write to views of this layout, so they end at DESTROY_VIEW rather
         // than when the fragment is destroyed.
-        viewModel.getCurrentActionSubject()
+        viewModel.getActionChangeSubject()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
 
@@ -84,7 +84,7 @@ public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.su
                         }
                     }
                 });
-        viewModel.getElapsedTimeSubject()
+        viewModel.getElapsedSubject()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Long>() {
                     @Override
