@@ -50,7 +50,7 @@ public class TrainingViewHolder extends RecyclerView.ViewHolder implements View.
         timesView = (TextView)itemView.findViewById(R.id.tv_times);
         deleteButton = (Button)itemView.findViewById(R.id.btn_delete);
 
-        swipeLayout.a(true);
+        swipeLayout.setIos(true);
         coverContainer.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
     }
@@ -72,12 +72,12 @@ public class TrainingViewHolder extends RecyclerView.ViewHolder implements View.
 
         // 训练时长
         String timeString = String.format(itemView.getResources().getString(R.string.practise_train_time_format),
-                TrainingTimeUtils.toDisplayValue(userTraining.getTrainingDuration()));
+                TrainingTimeUtils.msToMinutesCeil(userTraining.getTrainingDuration()));
         timeView.setText(timeString);
 
         // 卡路里
         String calorieString = String.format(itemView.getResources().getString(R.string.practise_train_calorie_format),
-                TrainingTimeUtils.toDisplayValue(userTraining.getCalorie()));
+                TrainingTimeUtils.msToSecondsCeil(userTraining.getCalorie()));
         calorieView.setText(calorieString);
 
         // 完成次数
@@ -98,12 +98,12 @@ public class TrainingViewHolder extends RecyclerView.ViewHolder implements View.
 
         // 训练时长
         String timeString = String.format(itemView.getResources().getString(R.string.practise_train_time_format),
-                TrainingTimeUtils.toDisplayValue(training.getDuration()));
+                TrainingTimeUtils.msToMinutesCeil(training.getDuration()));
         timeView.setText(timeString);
 
         // 卡路里
         String calorieString = String.format(itemView.getResources().getString(R.string.practise_train_calorie_format),
-                TrainingTimeUtils.toDisplayValue(training.getCalorie()));
+                TrainingTimeUtils.msToSecondsCeil(training.getCalorie()));
         calorieView.setText(calorieString);
 
         // 练习人数

@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.duowan.ark.app.BaseApp;
@@ -326,7 +326,7 @@ final class ShareBitmapBuilder {
                     bitmap.recycle();
                 }
                 // Receives the elapsed build time in milliseconds.
-                h.c(System.currentTimeMillis() - time);
+                Logger.info(System.currentTimeMillis() - time);
 
                 emitter.onNext(f);
                 emitter.onComplete();
@@ -483,7 +483,7 @@ final class ShareBitmapBuilder {
         paint.setTextSize(12f / scaleX);
         canvas.drawText("燃卡", DESIGN_WIDTH / 2f / scaleX, 426f / scaleX, paint);
 
-        String calorieCount = String.valueOf(TrainingTimeUtils.toDisplayValue(calories));
+        String calorieCount = String.valueOf(TrainingTimeUtils.msToSecondsCeil(calories));
         paint.setTextSize(21.6f / scaleX);
         float countLen = paint.measureText(calorieCount);
         paint.setTextSize(16.8f / scaleX);

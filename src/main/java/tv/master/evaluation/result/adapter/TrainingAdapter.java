@@ -44,10 +44,10 @@ public class TrainingAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item
         Training data = (Training) items.get(position).getData();
         TrainingViewHolder viewHolder = (TrainingViewHolder) holder;
         viewHolder.titleView.setText(data.trainingName);
-        // Duration and calorie go through TrainingTimeUtils.toDisplayValue before formatting,
+        // Duration and calorie go through TrainingTimeUtils (minutes and kilocalories, rounded up) before formatting,
         // while the user count is formatted as is.
-        viewHolder.timeView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_time_format), TrainingTimeUtils.toDisplayValue(data.getDuration())));
-        viewHolder.calorieView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_calorie_format), TrainingTimeUtils.toDisplayValue(data.getCalorie())));
+        viewHolder.timeView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_time_format), TrainingTimeUtils.msToMinutesCeil(data.getDuration())));
+        viewHolder.calorieView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_calorie_format), TrainingTimeUtils.msToSecondsCeil(data.getCalorie())));
         viewHolder.timesView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_count_format), data.getUserCount()));
         LifecycleImageLoader.displayImageRounded(viewHolder.itemView.getContext(), data.cover, viewHolder.coverView);
 

@@ -51,7 +51,7 @@ public class TitleSectionDelegate extends BaseDelegateAdapter<Triplet<GetTrainin
 		// The spans assume a one-character prefix and a two-character suffix. For example, 250
 		// gives "约250千卡" (length 6): [0,1) at 12dp, [1,4) at 16dp, [4,6) at 12dp. Changing the
 		// format text means changing these offsets.
-		String calorieText = String.format("约%d千卡", TrainingTimeUtils.toDisplayValue(detail.getCalorie()));
+		String calorieText = String.format("约%d千卡", TrainingTimeUtils.msToSecondsCeil(detail.getCalorie()));
 		spannable.append(calorieText);
 		spannable.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		spannable.setSpan(new AbsoluteSizeSpan(16, true), 1, calorieText.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -62,7 +62,7 @@ public class TitleSectionDelegate extends BaseDelegateAdapter<Triplet<GetTrainin
 		// first.
 		spannable.clear();
 
-		String durationText = String.format("%d分钟", TrainingTimeUtils.toDisplayValue(detail.getDuration()));
+		String durationText = String.format("%d分钟", TrainingTimeUtils.msToMinutesCeil(detail.getDuration()));
 		spannable.append(durationText);
 		// Assumes a two-character suffix. For example, 30 gives "30分钟": [0,2) at 16dp, [2,4) at
 		// 12dp.
