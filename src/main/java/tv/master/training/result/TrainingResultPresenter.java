@@ -46,7 +46,7 @@ import tv.master.user.share2.WeixinShareInfo;
 import tv.master.util.DateUtil2;
 import tv.master.utils.report.StatisticsEvent;
 
-public final class TrainingResultPresenter extends TrainingResultContract.TrainingResultPresenter {
+public final class TrainingResultPresenter extends TrainingResultContract.Presenter {
 
     public static final int TRAINING_RESULT_CODE = 123;
     private final String countKey = "everyday_training_count_key";
@@ -63,7 +63,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
     @Override
     public void initialize() {
         // 记录格式: 上次时间戳/当天次数
-        String countRecord = PrefsUtil.getString((Context) view, countKey, null);
+        String countRecord = PrefsUtil.getString2((Context) view, countKey, null);
         int count = 1;
         if (TextUtils.isEmpty(countRecord)) {
             count = 1;
@@ -78,7 +78,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                 count = 1;
             }
         }
-        PrefsUtil.putString((Context) view, countKey, System.currentTimeMillis() + "/" + count);
+        PrefsUtil.putString2((Context) view, countKey, System.currentTimeMillis() + "/" + count);
         StatisticsEvent.TRAINING_RESULT_SHOW.report("count", String.valueOf(count));
     }
 
@@ -101,7 +101,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                 .concatMap(new Function<CheckinRsp, ObservableSource<FinishTrainingRsp>>() {
                     @Override
                     public ObservableSource<FinishTrainingRsp> apply(CheckinRsp checkinRsp) throws Exception {
-                        com.b.a.h.c(checkinRsp);
+                        com.logging.core.Logger.info(checkinRsp);
                         CheckinStateHolder.updateCheckin(checkinRsp);
                         return ApiFactory.create(YaoGuoService.class).finishTraining(
                                 new FinishTrainingReq(LoginHelper.buildUserId(), trainingId, trainingTime, TrainingTimeUtils.msToSecondsCeil(calories) * 1000,
@@ -113,7 +113,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                 .subscribe(new Consumer<FinishTrainingRsp>() {
                                @Override
                                public void accept(FinishTrainingRsp rep) throws Exception {
-                                   com.b.a.h.c(rep);
+                                   com.logging.core.Logger.info(rep);
 
                                    // 展示课程标题;
                                    // 展示时长\消耗热量\涉及动作数量;
@@ -132,7 +132,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                                 view.hideLoading6();
                             }
                         });
@@ -175,18 +175,18 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                 .setTrainingName(trainingName)
                 .setUserName(userInfo.sNick)
                 .buildShareFile()
-                .subscribeOn(io.reactivex.f.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
-                        com.b.a.h.c(file.getAbsoluteFile());
+                        com.logging.core.Logger.info(file.getAbsoluteFile());
                         shareImage(loginType, file);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.b.a.h.c(throwable);
+                        com.logging.core.Logger.info(throwable);
                         ToastUtils.showMessageShort(""
                                 + (throwable instanceof ShareBitmapBuilder.BuilderException ? ((ShareBitmapBuilder.BuilderException) throwable).getCode() : -2) + ")");
                     }
@@ -227,14 +227,14 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                com.b.a.h.b((Object) (share_media.toString() + ""));
+                com.logging.core.Logger.debug((Object) (share_media.toString() + ""));
                 ToastUtils.showMessageShort(successMessage);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                com.b.a.h.e(share_media.toString() + "");
-                com.b.a.h.e(throwable);
+                com.logging.core.Logger.error(share_media.toString() + "");
+                com.logging.core.Logger.error(throwable);
                 if (throwable.getMessage() != null && throwable.getMessage().contains("2008")) {
                     ToastUtils.showMessageShort(installHint);
                 }
@@ -242,7 +242,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                com.b.a.h.c((Object) (share_media.toString() + ""));
+                com.logging.core.Logger.info((Object) (share_media.toString() + ""));
             }
         };
 
