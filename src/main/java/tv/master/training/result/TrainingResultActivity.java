@@ -125,17 +125,17 @@ public class TrainingResultActivity extends MVPAppCompatActivity<TrainingResultP
 
     @Override
     public void showNetError() {
-        showNoNetView();
+        showNetErrorState();
     }
 
     @Override
     public void showLoading() {
-        showLoadingView();
+        showLoadingState();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingView();
+        super.hideLoading();
     }
 
     @Override

@@ -126,14 +126,14 @@ public final class TrainingResultPresenter extends TrainingResultContract.Presen
                                    view.showCalorie(TrainingTimeUtils.msToSecondsCeil(calories));
                                    view.showActionCount(actionStats == null ? 0 : actionStats.size());
 
-                                   view.showLoading8();
+                                   view.showLoading();
                                }
                            },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 com.logging.core.Logger.error(throwable);
-                                view.hideLoading6();
+                                view.hideLoading();
                             }
                         });
     }
