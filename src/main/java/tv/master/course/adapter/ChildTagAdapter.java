@@ -31,7 +31,7 @@ public class ChildTagAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
     this.inflater = inflater;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
     return items.get(position).type == 16;
   }
 
@@ -40,7 +40,7 @@ public class ChildTagAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
     return new ChildTagHolder(inflater.inflate(R.layout.tag_item_pai_xi, parent, false));
   }
 
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     ChildTagEvent childTagEvent = (ChildTagEvent) items.get(position);
     ChildTagHolder viewHolder = (ChildTagHolder) holder;

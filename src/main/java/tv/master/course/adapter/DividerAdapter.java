@@ -25,7 +25,7 @@ public class DividerAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
     this.inflater = inflater;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
     return items.get(position).type == 14;
   }
 
@@ -38,7 +38,7 @@ public class DividerAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
    * Nothing to bind, because the divider shows no item data. A recycled holder therefore needs no
    * reset.
    */
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
   }

@@ -40,7 +40,7 @@ public class HistoryLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem
     this.callback = callback;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
     return items.get(position).type == 10;
   }
 
@@ -50,7 +50,7 @@ public class HistoryLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem
         callback);
   }
 
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     LessonInfo lesson = ((LessonDetailEvent) items.get(position)).lesson;
     HistoryLessonHolder lessonHolder = (HistoryLessonHolder) holder;

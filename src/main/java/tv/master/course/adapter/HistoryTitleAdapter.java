@@ -25,7 +25,7 @@ public class HistoryTitleAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
     this.inflater = inflater;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
     return items.get(position).type == 11;
   }
 
@@ -38,7 +38,7 @@ public class HistoryTitleAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
   /**
    * The title layout has no per-item content, so a recycled holder needs no reset.
    */
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     //ignore
   }

@@ -34,7 +34,7 @@ public class LessonEditAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     this.inflater = inflater;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
     return items.get(position).type == 6;
   }
 
@@ -43,7 +43,7 @@ public class LessonEditAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     return new LessonEditHolder(inflater.inflate(R.layout.edit_item_lesson, parent, false));
   }
 
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     LessonEvent event = (LessonEvent) items.get(position);
     LessonEditHolder viewHolder = (LessonEditHolder) holder;

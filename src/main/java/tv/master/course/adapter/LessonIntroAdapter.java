@@ -55,7 +55,7 @@ public class LessonIntroAdapter extends BaseDelegateAdapter<ArrayList<ListItem>>
     };
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // Every type-4 item must be a StringEvent, or this cast throws ClassCastException.
         StringEvent event = (StringEvent) items.get(position);
         IntroViewHolder viewHolder = (IntroViewHolder) holder;

@@ -36,18 +36,18 @@ public class LessonItemAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         return items.get(position).type == 13;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new LessonHolder(inflater.inflate(R.layout.live_search_small_lesson_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         LiveEvent item = (LiveEvent) items.get(position);
         LessonHolder h = (LessonHolder) holder;
         // Without liveInfo or tLessonInfo nothing is bound, and the container tag is not set, so

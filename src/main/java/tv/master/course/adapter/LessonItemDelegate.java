@@ -63,7 +63,7 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         // bindViewHolder casts to LessonTagsEvent without checking, so every item of type 8 must
         // be one.
         return items.get(position).type == 8;
@@ -76,7 +76,7 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         LessonTagsEvent t = (LessonTagsEvent) items.get(position);
         LessonHolder lessonHolder = (LessonHolder) holder;
         LessonInfo lessonInfo = t.lesson;

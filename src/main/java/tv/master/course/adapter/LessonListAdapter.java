@@ -62,7 +62,7 @@ public class LessonListAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     disabledBackground = R.drawable.shape_lesson_disablelive;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
     return items.get(position).type == 9;
   }
 
@@ -71,7 +71,7 @@ public class LessonListAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     return new LessonListHolder(inflater.inflate(R.layout.lesson_list, parent, false), listener);
   }
 
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     LessonInfo lesson = ((DeleteEvent) items.get(position)).lesson;
     LessonListHolder lessonHolder = (LessonListHolder) holder;

@@ -26,19 +26,19 @@ public class NetErrorAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         // Type 20 rows carry no data, so bindViewHolder has nothing to do.
         return items.get(position).type == 20;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new NetErrorHolder(inflater.inflate(R.layout.common_net_error, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     }
 
     private class NetErrorHolder extends RecyclerView.ViewHolder {

@@ -39,13 +39,13 @@ public class NoSubLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>>
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup) {
         return new NoSubLessonHolder(inflater
                 .inflate(R.layout.series_item_no_sub_lesson, viewGroup, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ListItem> items, int i,
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int i,
             @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> list) {
         // Type 15 items must be PositionEvent instances for this cast.
         PositionEvent positionEvent = (PositionEvent) items.get(i);

@@ -28,18 +28,18 @@ public class PresenterDetailAdapter extends BaseDelegateAdapter<ArrayList<ListIt
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         return items.get(position).type == 5;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new PresenterDetailHolder(inflater.inflate(R.layout.series_item_presenter_detail, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         CourseEditEvent item = (CourseEditEvent) items.get(position);
         PresenterDetailHolder h = (PresenterDetailHolder) holder;
         // All presenter rendering is left to PresenterView. The holder only finds it once.

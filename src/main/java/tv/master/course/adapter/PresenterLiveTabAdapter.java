@@ -32,18 +32,18 @@ public class PresenterLiveTabAdapter extends BaseDelegateAdapter<ArrayList<BaseI
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<BaseItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<BaseItem> items, int position) {
         return items.get(position).type == 5;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new PresenterHolder(inflater.inflate(R.layout.item_presenter_detail_live_tab, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<BaseItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<BaseItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         RoomItem item = (RoomItem) items.get(position);
         PresenterHolder h = (PresenterHolder) holder;
         // The avatar click handler reads the bound item back from this tag. It is set on every

@@ -31,19 +31,19 @@ public class RatingAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         // Type 17 entries must be RatingEvent, because bindViewHolder casts to it.
         return items.get(position).type == 17;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new RatingHolder(inflater.inflate(R.layout.item_schedule_rating, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         RatingEvent item = (RatingEvent) items.get(position);
         RatingHolder h = (RatingHolder) holder;
         LessonRating rating = item.rating;

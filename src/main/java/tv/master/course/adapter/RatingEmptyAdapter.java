@@ -26,19 +26,19 @@ public class RatingEmptyAdapter extends BaseDelegateAdapter<ArrayList<ListItem>>
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         // Type 19 entries must be FlagEvent, because bindViewHolder casts to it.
         return items.get(position).type == 19;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new RatingEmptyHolder(inflater.inflate(R.layout.rating_empty, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         FlagEvent event = (FlagEvent) items.get(position);
         RatingEmptyHolder h = (RatingEmptyHolder) holder;
         // The visible flag picks the presenter wording over the generic one. Both branches set the

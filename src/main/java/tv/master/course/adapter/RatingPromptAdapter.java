@@ -24,7 +24,7 @@ public class RatingPromptAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         // Type 18 rows show only the static prompt layout. There is nothing to bind, and the
         // holder keeps no view references.
         return items.get(position).type == 18;
@@ -32,12 +32,12 @@ public class RatingPromptAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new RatingPromptHolder(inflater.inflate(R.layout.item_schedule_rating_prompt, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     }
 
     private class RatingPromptHolder extends RecyclerView.ViewHolder {

@@ -31,7 +31,7 @@ public class SeriesEditAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     this.inflater = inflater;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
     return items.get(position).type == 7;
   }
 
@@ -40,7 +40,7 @@ public class SeriesEditAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     return new SeriesEditHolder(inflater.inflate(R.layout.edit_item_lesson, parent, false));
   }
 
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
     SeriesDetailEvent event = (SeriesDetailEvent) items.get(position);

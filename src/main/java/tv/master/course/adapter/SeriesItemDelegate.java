@@ -65,7 +65,7 @@ public class SeriesItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         // bindViewHolder casts to SeriesEvent without checking, so every item of type 2 must be a
         // SeriesEvent.
         return items.get(position).type == 2;
@@ -78,7 +78,7 @@ public class SeriesItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         SeriesEvent t = (SeriesEvent) items.get(position);
         SeriesHolder seriesHolder = (SeriesHolder) holder;
         SeriesInfo info = t.series;

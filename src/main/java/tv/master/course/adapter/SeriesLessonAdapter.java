@@ -63,12 +63,12 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup) {
         return new SeriesHolder(inflater.inflate(R.layout.series_item_sub_lesson, viewGroup, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
             @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         SelectionEvent selectionEvent = (SelectionEvent) items.get(position);
         SeriesHolder seriesHolder = (SeriesHolder) holder;

@@ -34,18 +34,18 @@ public class SeriesTitleAdapter extends BaseDelegateAdapter<ArrayList<ListItem>>
      * Type 21 entries must be LessonChangeEvent, because bindViewHolder casts to it.
      */
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         return items.get(position).type == 21;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new SeriesTitleHolder(inflater.inflate(R.layout.no_sub_list, parent, false), seriesListener);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // Only the series name is shown, but the whole LessonInfo goes on itemView so every click
         // route can hand it back.
         LessonInfo item = ((LessonChangeEvent) items.get(position)).lesson;

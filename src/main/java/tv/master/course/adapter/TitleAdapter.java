@@ -34,12 +34,12 @@ public class TitleAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup) {
         return new TitleHolder(inflater.inflate(R.layout.item_detail_title, viewGroup, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ListItem> items, int i,
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int i,
             @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> list) {
         IndexEvent indexEvent = (IndexEvent) items.get(i);
         ((TitleHolder) viewHolder).titleView.setText(indexEvent.index);

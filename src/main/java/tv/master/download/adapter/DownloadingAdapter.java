@@ -35,13 +35,13 @@ public class DownloadingAdapter extends BaseDelegateAdapter<List<DownloadItem>> 
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new DownloadingViewHolder(mInflater.inflate(R.layout.item_download_manager_downloading, parent, false),
                 mCallback);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder2(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
                                 @NonNull List<Object> payloads) {
         DownloadItem item = data.get(position);
         DownloadingViewHolder downloadingHolder = (DownloadingViewHolder)holder;

@@ -39,12 +39,12 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new FinishItemViewHolder(mInflater.inflate(R.layout.item_download_manager_finish_item, parent, false), mCallback);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder2(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
                                 @NonNull List<Object> payloads) {
         DownloadItem item = data.get(position);
         FinishItemViewHolder finishItemHolder = (FinishItemViewHolder)holder;

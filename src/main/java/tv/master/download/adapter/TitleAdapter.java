@@ -30,12 +30,12 @@ public class TitleAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new TitleViewHolder(mInflater.inflate(R.layout.item_download_manager_title, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder2(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
                                 @NonNull List<Object> payloads) {
         DownloadItem item = data.get(position);
         TitleViewHolder titleHolder = (TitleViewHolder)holder;

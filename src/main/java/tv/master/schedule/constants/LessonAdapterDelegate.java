@@ -38,12 +38,12 @@ public class LessonAdapterDelegate extends BaseDelegateAdapter<ArrayList<Schedul
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new LessonViewHolder(inflater.inflate(R.layout.live_schedule_lesson_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ScheduleItem> items, int position,
+    protected void onBindViewHolder2(@NonNull ArrayList<ScheduleItem> items, int position,
                                      @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // Throws ClassCastException if an item reports TYPE_LESSON but is not a LessonItem.
         LessonItem item = (LessonItem) items.get(position);

@@ -27,12 +27,12 @@ public class MoreAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new MoreViewHolder(owner.getInflater().inflate(R.layout.layout_btn_training_more, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // The view was inflated against the RecyclerView, so its params are
         // RecyclerView.LayoutParams, which extend MarginLayoutParams.
         ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();

@@ -29,7 +29,7 @@ public class TitleAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> 
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new TitleViewHolder(owner.getInflater().inflate(R.layout.item_live_home_title, parent, false));
     }
 
@@ -38,7 +38,7 @@ public class TitleAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> 
      * and never vary by position.
      */
     @Override
-    protected void onBindViewHolder(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
     }
 

@@ -33,12 +33,12 @@ public class TrainingAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new TrainingViewHolder(owner.getInflater().inflate(R.layout.practise_train_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // The cast assumes every type-2 item carries a Training. isForViewType checks only the
         // type code.
         Training data = (Training) items.get(position).getData();
