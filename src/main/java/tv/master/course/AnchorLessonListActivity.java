@@ -274,8 +274,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void openLesson(LessonInfo info, int position) {
-        // Series main lessons are not opened here; they go through openSeriesById.
+    public void onEmpty(LessonInfo info, int position) {
+        // Series main lessons are not opened here; they go through onUpdate.
         if (info.iSeriesID == 0 || info.iSubLessonIndex != 0) {
             // 单个课程
             ActivityNavigator.openCourseByLesson(this, info.iLessonId);
@@ -284,13 +284,13 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void openSeriesById(LessonInfo info, int position) {
+    public void onUpdate(LessonInfo info, int position) {
         ActivityNavigator.openCourseBySeries(this, info.iSeriesID);
 
     }
 
     @Override
-    public void edit(LessonInfo lesson, int position) {
+    public void onRecycle(LessonInfo lesson, int position) {
         if (lesson != null) {
             // Times are in seconds. 1000L keeps the multiply in long: 1,600,000,000 s becomes
             // 1,600,000,000,000 ms, which is past the int range.
@@ -308,7 +308,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void startLesson(LessonInfo info, int postion) {
+    public void onLongClick(LessonInfo info, int postion) {
         // The screen opens whatever the status is; only statuses 4, 1 and 5 are reported.
         ActivityNavigator.openLivingScreen(this, info.getIScreenType() == 1, info.getILessonId());
         if (info.iLessonStatus == 4) {  // 开始
@@ -327,7 +327,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void openSeries(LessonInfo info, int postion) {
+    public void onClick2(LessonInfo info, int postion) {
         if (info != null) {
             SeriesInfo series = new SeriesInfo();
             series.iSeriesID = info.iSeriesID;
@@ -338,7 +338,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void share(LessonInfo info, int position) {
+    public void onDetach(LessonInfo info, int position) {
         if (info != null) {
             LiveShareDialog shareDialog = new LiveShareDialog(this, info.lPid, info.iLessonId, info.iSeriesID, info.sLessonName, info.sLessonPicUrl, info.sNick, info.lLiveTime, false, info.sIntroduction);
             shareDialog.showShareDialog();
@@ -346,7 +346,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void enterLesson(LessonInfo info, int position) {
+    public void onBind(LessonInfo info, int position) {
         // Status 6 only shows the merging toast instead of playing.
         if (6 == info.iLessonStatus) {
             ToastUtils.showResource(R.string.video_detail_merging);
@@ -356,7 +356,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void showEndLessonDialog(final LessonInfo info, final int position) {
+    public void onAttach(final LessonInfo info, final int position) {
         final MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(this);
         // The positive button is labeled cancel and only dismisses. The negative "sure" button
         // ends the lesson. The dialog cannot be closed by tapping outside or by back.
