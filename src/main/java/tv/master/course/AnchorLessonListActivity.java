@@ -120,7 +120,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.destroy();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void finishOnKickOut(LessonInfoContract.Presenter controller) {
+    public void render(LessonInfoContract.Presenter controller) {
 
     }
 
