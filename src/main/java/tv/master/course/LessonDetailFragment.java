@@ -780,7 +780,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
         }
     }
 
-    @Override public void setPresenter(LessonDetailContract.Presenter presenter) {
+    @Override public void render(LessonDetailContract.Presenter presenter) {
 
     }
 
