@@ -98,7 +98,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         super.onStart();
         // The list reloads on every start. A non-null adapter means a list is already on screen,
         // so the loading and error states only cover the first show.
-        presenter.onStart();
+        presenter.init();
         if (NetworkUtil.isNetworkAvailable(this)) {
             if (lessonAdapter == null) { // 不为空时显示旧内容
                 emptyStateView.showLoading(null);
@@ -114,7 +114,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.resume();
     }
 
     @Override

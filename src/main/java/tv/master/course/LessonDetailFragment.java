@@ -327,7 +327,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
 
     @Override public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.init();
         if (liveInfo == null) {
             showLoadingState();
         }
@@ -351,7 +351,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
 
     @Override public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.resume();
     }
 
     @Override public void onDestroy() {
