@@ -51,7 +51,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     public void initialize() {
         // Nothing is loaded here; the lists appear only after toggleEditMode or a task callback
         // with value -3.
-        view.showLoading4();
+        view.showLoading();
         registerTaskListener();
     }
 
@@ -316,7 +316,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                             view.showError("暂无下载内容");
                         } else {
                             ((DownloadContract.View) view).showItems(result.first, result.second);
-                            view.hideLoading3();
+                            view.hideLoading();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -369,7 +369,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         String totalDesc = df.format(FileUtil.toGigabytes(total)) + "G";
                         // The ratio is used / (used + free). For example, used 2 and free 6 give
                         // 0.25. If both are 0, the result is NaN.
-                        view.showProgress2(usedDesc, totalDesc, used / (float) (used + total));
+                        view.showProgress(usedDesc, totalDesc, used / (float) (used + total));
                     }
                 });
     }

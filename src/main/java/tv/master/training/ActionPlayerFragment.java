@@ -88,7 +88,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
                         textureView.setVideoSize(sizePair.first, sizePair.second);
                     }
                 }));
-        disposables.a(viewModel.getActionChangeSubject()
+        disposables.add(viewModel.getActionChangeSubject()
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
                     @Override
                     public void accept(Pair<Integer, TrainingAction> actionPair) throws Exception {
@@ -182,7 +182,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
     private void showActionName() {
         // Reads only the current value. firstOrError errors if the subject completes without one,
         // and that error is ignored.
-        disposables.a(viewModel.getActionChangeSubject()
+        disposables.add(viewModel.getActionChangeSubject()
                 .firstOrError()
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
                     @Override

@@ -184,7 +184,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 					public void accept(List<DownloadingDataWrapper> dataWrappers) throws Exception {
 						// An empty list shows the empty-state text instead of the list.
 						if (dataWrappers.size() == 0) {
-							view.showEmpty("暂无下载内容");
+							view.showErrorToast("暂无下载内容");
 						} else {
 							view.hideProgress();
 							view.showDownloads(dataWrappers);
