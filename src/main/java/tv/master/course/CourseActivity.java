@@ -174,7 +174,7 @@ public class CourseActivity extends BaseActivity {
 
         GetLivePageInfoReq req = new GetLivePageInfoReq();
         if (UserHelper.isLoggedIn()) {
-            req.tId = LoginHelper.getUserId();
+            req.tId = LoginHelper.getUid();
         }
         req.iLessonId = lessonId;
         ApiFactory.create(YaoGuoService.class)
@@ -204,7 +204,7 @@ public class CourseActivity extends BaseActivity {
             finish();
         } else if (!fromAsk) {
             loadFragmentForLesson(lessonInfo.iSeriesID, lessonInfo.iLessonId);
-        } else if (lessonInfo.lPid == UserHelper.getUid()) {
+        } else if (lessonInfo.lPid == UserHelper.getUserId()) {
             loadFragmentForLesson(lessonInfo.iSeriesID, lessonInfo.iLessonId);
         } else {
 
@@ -277,7 +277,7 @@ public class CourseActivity extends BaseActivity {
     // The sign-up result does not affect room entry; a failure is only passed on for logging.
     private void signUpLesson(int lessonId) {
         SignUpLessonReq req = new SignUpLessonReq();
-        req.tId = LoginHelper.getUserId();
+        req.tId = LoginHelper.getUid();
         req.iLessonId = lessonId;
         req.setITerminalType(1);
         ApiFactory.create(YaoGuoService.class)
@@ -299,7 +299,7 @@ public class CourseActivity extends BaseActivity {
 
     private void purchaseSeries(int seriesId) {
         PurchaseSeriesReq req = new PurchaseSeriesReq();
-        req.tId = LoginHelper.getUserId();
+        req.tId = LoginHelper.getUid();
         req.iPayType = 3;
         req.iSeriesID = seriesId;
         req.iTerminalType = 1;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.duowan.ark.EventBus;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -144,7 +144,7 @@ public class RatingActivity extends BaseThemeActivity {
         // The timestamp records submit time, not response time.
         final long createTS = System.currentTimeMillis();
         AddLessonRatingReq req = new AddLessonRatingReq();
-        req.setTId(LoginHelper.getUserId());
+        req.setTId(LoginHelper.getUid());
         req.setLessonId(lessonId);
         // The lesson id is always sent, even when it is 0; the series id is sent only when it is
         // positive.
@@ -176,7 +176,7 @@ public class RatingActivity extends BaseThemeActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        h.e(throwable);
+                        Logger.error(throwable);
                         if (throwable instanceof ResponseCodeException) {
                             int errCode = ((ResponseCodeException) throwable).getCode();
                             // Server codes map to fixed messages. Codes 114 and 7 trigger a text
@@ -198,7 +198,7 @@ public class RatingActivity extends BaseThemeActivity {
                                             public void accept(Throwable throwable) throws Exception {
                                                 // If the text check itself fails, the message is
                                                 // shown without the word list.
-                                                h.e(throwable);
+                                                Logger.error(throwable);
                                                 ToastUtils.showMessage("你的评价内容包含敏感词汇");
                                             }
                                         });

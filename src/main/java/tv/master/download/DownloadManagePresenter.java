@@ -330,7 +330,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     private void loadStorageUsage() {
         // Observable.just evaluates its argument immediately, so the free-space query runs on the
         // calling thread, not on the scheduler.
-        Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.registerLifecycle().getFilesDir())),
+        Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.getApp().getFilesDir())),
                 Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {

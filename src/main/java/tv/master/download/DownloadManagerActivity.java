@@ -83,7 +83,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
             // Only finished downloads of the logged-in user for this course are matched, and the
             // first row is the one played.
             List<CompletedDownload> list = downloadedInfoDao.queryBuilder().where(
-                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.getInstance().getLUid()),
+                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()),
                     DownloadedInfoDao.Properties.Finished.eq(true),
                     DownloadedInfoDao.Properties.CourseId.eq(courseId)).build().list();
             if (list != null && list.size() > 0) {

@@ -147,8 +147,8 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                     if (lessonInfo.iSeriesID == 0) {
                         //单节课
 
-                        CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().l().where(DownloadedInfoDao.Properties.IsSingle.a(true),
-                                DownloadedInfoDao.Properties.LessonId.a(lessonInfo.iLessonId)).c().g();
+                        CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.IsSingle.eq(true),
+                                DownloadedInfoDao.Properties.LessonId.eq(lessonInfo.iLessonId)).build().unique();
 
                         if (completedDownload != null) {
 
@@ -169,8 +169,8 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                     } else {
                         //专辑的某一节
 
-                        DownloadTask downloadTask = AppDatabase.getDao().getDownloadedChildInfoDao().l().where(DownloadedChildInfoDao.Properties.SeriesId.a(lessonInfo.iSeriesID),
-                                DownloadedChildInfoDao.Properties.SubLessonIndex.a(lessonInfo.iSubLessonIndex)).c().g();
+                        DownloadTask downloadTask = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(lessonInfo.iSeriesID),
+                                DownloadedChildInfoDao.Properties.SubLessonIndex.eq(lessonInfo.iSubLessonIndex)).build().unique();
 
                         if (downloadTask != null) {
                             File file = new File(downloadTask.getUserName());
@@ -265,15 +265,15 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
     private void registerDownloadListener() {
         downloadManagerListener = new DownloadManager.TaskCallback() {
             @Override
-            public void onTaskChanged(com.liulishuo.filedownloader.a task) {
+            public void onTaskChanged(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 // -3: 下载完成
-                if (lessonItems == null || lessonItems.size() == 0 || task.B() != -3) {
+                if (lessonItems == null || lessonItems.size() == 0 || task.getStatus() != -3) {
                     return;
                 }
-                if (task.G() == null || !(task.G() instanceof DownloadingInfo)) {
+                if (task.getTag() == null || !(task.getTag() instanceof DownloadingInfo)) {
                     return;
                 }
-                DownloadingInfo downloadingInfo = (DownloadingInfo) task.G();
+                DownloadingInfo downloadingInfo = (DownloadingInfo) task.getTag();
                 // Matches on lesson id alone and stops at the first hit. A second row with the
                 // same lesson id stays unchanged.
                 for (int i = 0; i < lessonItems.size(); i++) {
@@ -301,10 +301,10 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
      * updated on the main thread, and the result is dropped once the activity is destroyed.
      */
     private void bindRetryListeners() {
-        Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.registerLifecycle().getFilesDir())), Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
+        Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.getApp().getFilesDir())), Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
-                List<CompletedDownload> datas = AppDatabase.getDao().getDownloadedInfoDao().l().where(DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().c();
+                List<CompletedDownload> datas = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
                 e.onNext(datas);
                 e.onComplete();
             }
@@ -320,7 +320,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
 
                 return new Pair<>(size, dataSize);
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Pair<Long, Long>>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Pair<Long, Long>>() {
             @Override
             public void accept(Pair<Long, Long> datas) throws Exception {
 
@@ -345,8 +345,8 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
      * shows 4.
      */
     private void refreshDownloadedCount() {
-        List<CompletedDownload> downloads = AppDatabase.getDao().getDownloadedInfoDao().l()
-                .where(DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().c();
+        List<CompletedDownload> downloads = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
 
         int downloadedCount = 0;
         for (CompletedDownload completedDownload : downloads) {
@@ -380,16 +380,16 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
         DownloadingInfo downloadingInfo;
         if (isSingle) {
             //单节课
-            downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                    .where(DownloadingInfoDao.Properties.IsSingle.a(true), DownloadingInfoDao.Properties.LessonId.a(tInfo.iLessonId),
-                            DownloadingInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().g();
+            downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                    .where(DownloadingInfoDao.Properties.IsSingle.eq(true), DownloadingInfoDao.Properties.LessonId.eq(tInfo.iLessonId),
+                            DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
         } else {
             //专辑的某一节
-            downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                    .where(DownloadingInfoDao.Properties.IsSingle.a(false), DownloadingInfoDao.Properties.SeriesId.a(tInfo.iSeriesID),
-                            DownloadingInfoDao.Properties.SubLessonIndex.a(tInfo.iSubLessonIndex),
-                            DownloadingInfoDao.Properties.LessonId.a(tInfo.iLessonId), DownloadingInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().g();
+            downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                    .where(DownloadingInfoDao.Properties.IsSingle.eq(false), DownloadingInfoDao.Properties.SeriesId.eq(tInfo.iSeriesID),
+                            DownloadingInfoDao.Properties.SubLessonIndex.eq(tInfo.iSubLessonIndex),
+                            DownloadingInfoDao.Properties.LessonId.eq(tInfo.iLessonId), DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
         }
 
@@ -400,10 +400,10 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
             item.state = DownloadItem.STATE_DOWNLOADING;
         } else {
 
-            CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().l()
-                    .where(DownloadedInfoDao.Properties.IsSingle.a(isSingle), isSingle ? DownloadedInfoDao.Properties.LessonId.a(tInfo.iLessonId) :
-                                    DownloadedInfoDao.Properties.SeriesId.a(tInfo.iSeriesID),
-                            DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().g();
+            CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                    .where(DownloadedInfoDao.Properties.IsSingle.eq(isSingle), isSingle ? DownloadedInfoDao.Properties.LessonId.eq(tInfo.iLessonId) :
+                                    DownloadedInfoDao.Properties.SeriesId.eq(tInfo.iSeriesID),
+                            DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
             if (completedDownload != null) {
                 item.sizeBytes = completedDownload.getTotalSize();
@@ -443,17 +443,17 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                 DownloadingInfo downloadingInfo;
                 if (isSingle) {
                     //单节课
-                    downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                            .where(DownloadingInfoDao.Properties.IsSingle.a(true), DownloadingInfoDao.Properties.LessonId.a(info.iLessonId),
-                                    DownloadingInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().g();
+                    downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                            .where(DownloadingInfoDao.Properties.IsSingle.eq(true), DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
+                                    DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
                 } else {
                     //专辑的某一节
-                    downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().l()
-                            .where(DownloadingInfoDao.Properties.IsSingle.a(false), DownloadingInfoDao.Properties.SeriesId.a(info.iSeriesID),
-                                    DownloadingInfoDao.Properties.LessonId.a(info.iLessonId),
-                                    DownloadingInfoDao.Properties.SubLessonIndex.a(info.iSubLessonIndex),
-                                    DownloadingInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().g();
+                    downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
+                            .where(DownloadingInfoDao.Properties.IsSingle.eq(false), DownloadingInfoDao.Properties.SeriesId.eq(info.iSeriesID),
+                                    DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
+                                    DownloadingInfoDao.Properties.SubLessonIndex.eq(info.iSubLessonIndex),
+                                    DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
                 }
 
                 // Same priority as for a single lesson: an in-progress record wins over any
@@ -464,9 +464,9 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                 } else {
                     if (isSingle) {
                         //单节课已下载
-                        CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().l()
-                                .where(DownloadedInfoDao.Properties.IsSingle.a(true), DownloadedInfoDao.Properties.LessonId.a(info.iLessonId),
-                                        DownloadedInfoDao.Properties.Uid.a(LoginHelper.buildUserId().getLUid())).c().g();
+                        CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
+                                .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(info.iLessonId),
+                                        DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
                         if (completedDownload != null) {
 
@@ -478,9 +478,9 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                         }
                     } else {
 
-                        DownloadTask task = AppDatabase.getDao().getDownloadedChildInfoDao().l()
-                                .where(DownloadedChildInfoDao.Properties.SeriesId.a(info.iSeriesID), DownloadedChildInfoDao.Properties.SubLessonIndex.a(info.iSubLessonIndex),
-                                        DownloadedChildInfoDao.Properties.LessonId.a(info.iLessonId)).c().g();
+                        DownloadTask task = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
+                                .where(DownloadedChildInfoDao.Properties.SeriesId.eq(info.iSeriesID), DownloadedChildInfoDao.Properties.SubLessonIndex.eq(info.iSubLessonIndex),
+                                        DownloadedChildInfoDao.Properties.LessonId.eq(info.iLessonId)).build().unique();
 
                         if (task != null) {
                             item.sizeBytes = task.getSeriesId();
@@ -522,7 +522,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                 .subscribe(new Consumer<GetVideoPlayUrlRsp>() {
                                @Override
                                public void accept(GetVideoPlayUrlRsp getVideoPlayUrlRsp) {
-                                   com.b.a.h.c(getVideoPlayUrlRsp);
+                                   com.logging.core.Logger.info(getVideoPlayUrlRsp);
                                    Log.i("DownloadSelectDialog", getVideoPlayUrlRsp.toString());
 
                                    if (TextUtils.isEmpty(getVideoPlayUrlRsp.getSSmoothFileUrl()) && TextUtils.isEmpty(getVideoPlayUrlRsp.getSOriginalFileUrl())) {
@@ -559,7 +559,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                com.b.a.h.e(throwable);
+                                com.logging.core.Logger.error(throwable);
                                 hideLoading();
                                 tv.master.common.ToastUtils.showMessageShort("下载异常，请重试！");
                             }

@@ -2,7 +2,7 @@ package tv.master.evaluation;
 
 import android.content.Intent;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.functions.Consumer;
@@ -27,7 +27,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
     @Override
     public void initialize() {
         // 处理标记
-        PrefsUtil.putBoolean2(MasterTVApplication.registerLifecycle(), "first_evaluation", false);
+        PrefsUtil.putBoolean2(MasterTVApplication.getApp(), "first_evaluation", false);
         
         // 构造Model
         model = new EvaluationState();
@@ -100,7 +100,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
                                     }
                                     
                                     public void handleLoadError(Throwable throwable) throws Exception {
-                                        h.e(throwable);
+                                        Logger.error(throwable);
                                         throwable.printStackTrace();
                                         view.showError();
                                     }
@@ -182,7 +182,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
     
     @Override
     void reload() {
-        h.c((Object) "loadData");
+        Logger.info((Object) "loadData");
         view.showLoading6();
         // loadReport returns either the earlier result or the questionnaire, depending on whether
         // the user has already been evaluated.
