@@ -761,7 +761,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
             if (item.sizeBytes == 0) {
                 holder.lengthView.setText("");
             } else {
-                holder.lengthView.setText(DateUtil2.formatFileSize(item.sizeBytes));
+                holder.lengthView.setText(FileUtil.formatSize(item.sizeBytes));
             }
 
             // The tag carries the item only for downloadable rows, and ItemViewHolder reads it to

@@ -153,7 +153,7 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
         }
         // Seconds are converted to milliseconds in long arithmetic, e.g. 1500000000 becomes
         // 1500000000000.
-        lessonHolder.tvTime.setText(DateUtil2.formatTime(lessonInfo.lLiveTime * 1000L));
+        lessonHolder.tvTime.setText(DateUtil2.formatChineseDateTime(lessonInfo.lLiveTime * 1000L));
 
         // Every tag view is hidden first, because a recycled holder may still show tags from
         // another item.

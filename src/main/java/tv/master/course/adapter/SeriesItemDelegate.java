@@ -229,9 +229,9 @@ public class SeriesItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
                     throw new RuntimeException("state:" + lessonInfo.iLessonStatus);
                 }
             }
-            // lLiveTime is in seconds and formatTime takes milliseconds, e.g. 1500000000 becomes
+            // lLiveTime is in seconds and formatChineseDateTime takes milliseconds, e.g. 1500000000 becomes
             // 1500000000000. The L suffix keeps the multiplication in long.
-            seriesHolder.tvTime.setText(DateUtil2.formatTime(lessonInfo.lLiveTime * 1000L));
+            seriesHolder.tvTime.setText(DateUtil2.formatChineseDateTime(lessonInfo.lLiveTime * 1000L));
         }
     }
 

@@ -124,13 +124,13 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
             } else {
                 finishHolder.titleView.setText(item.getFilePath());
 
-                // A zero value skips the duration part, since this value is what formatDuration
+                // A zero value skips the duration part, since this value is what formatDurationShort
                 // receives.
                 if (item.getFileSize() == 0) {
                     finishHolder.descriptionView.setText(FileUtil.formatSize(item.getTotalSize()) + "M");
                 } else {
                     finishHolder.descriptionView.setText(finishHolder.descriptionView.getContext()
-                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getTotalSize()) + "M", DateUtil2.formatDuration(item.getFileSize())));
+                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getTotalSize()) + "M", DateUtil2.formatDurationShort(item.getFileSize())));
                 }
 
                 finishHolder.seriesTagView.setVisibility(View.GONE);

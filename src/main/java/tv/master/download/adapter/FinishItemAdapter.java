@@ -68,7 +68,7 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
                 finishItemHolder.sizeView.setText(FileUtil.formatSize(item.getOffset()) + "M");
             } else {
                 finishItemHolder.sizeView.setText(finishItemHolder.sizeView.getContext()
-                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getOffset()) + "M", DateUtil2.formatDuration(item.getDuration())));
+                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getOffset()) + "M", DateUtil2.formatDurationShort(item.getDuration())));
             }
 
             if (manager.isEditMode()) {
