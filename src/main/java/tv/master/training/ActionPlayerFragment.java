@@ -99,7 +99,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
                             // The thumbnail is loaded only from a downloaded file. Without one,
                             // the view keeps its current image.
                             if (thumbnailFile != null) {
-                                GlideImageLoader.loadImage(Uri.fromFile(thumbnailFile).toString(), thumbnailView, 0, 0);
+                                GlideImageLoader.displayImageFull(Uri.fromFile(thumbnailFile).toString(), 0, 0, thumbnailView, GlideImageLoader.MODE_DEFAULT, GlideImageLoader.SHAPE_NONE);
                             }
                             // The name is cleared when the action becomes current. showActionName
                             // fills it only for the before-start and finished states.

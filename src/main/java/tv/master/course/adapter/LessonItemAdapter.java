@@ -62,7 +62,7 @@ public class LessonItemAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
             // isLast hides the divider under the final row.
             h.splitLine.setVisibility(item.isLast ? View.GONE : View.VISIBLE);
             GlideImageLoader.displayImageCropped(lesson.sLessonPicUrl, h.cover);
-            GlideImageLoader.displayImage(item.liveInfo.sAvatarUrl, R.drawable.icon_personal_unlogin, h.anchorAvatar);
+            GlideImageLoader.displayRoundedImage(item.liveInfo.sAvatarUrl, R.drawable.icon_personal_unlogin, h.anchorAvatar);
             h.title.setText(lesson.sLessonName);
             h.authorName.setText(item.liveInfo.sNick);
             // For example, iSaleNumber 120 shows "120人参与".

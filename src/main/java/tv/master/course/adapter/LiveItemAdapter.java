@@ -62,7 +62,7 @@ public class LiveItemAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
             // isLast hides the divider under the final row.
             h.splitLine.setVisibility(item.isLast ? View.GONE : View.VISIBLE);
             GlideImageLoader.displayImageCropped(liveInfo.tLessonInfo.sLessonPicUrl, h.cover);
-            GlideImageLoader.displayImage(liveInfo.sAvatarUrl, R.drawable.icon_personal_unlogin, h.anchorAvatar);
+            GlideImageLoader.displayRoundedImage(liveInfo.sAvatarUrl, R.drawable.icon_personal_unlogin, h.anchorAvatar);
             h.title.setText(liveInfo.tLessonInfo.sLessonName);
             h.authorName.setText(liveInfo.sNick);
             // For example, iSaleNumber 120 shows "120人参与".

@@ -49,7 +49,7 @@ public class PresenterLiveTabAdapter extends BaseDelegateAdapter<ArrayList<BaseI
         // The avatar click handler reads the bound item back from this tag. It is set on every
         // bind so a recycled holder reports its current row.
         h.avatar.setTag(item);
-        GlideImageLoader.displayImage(item.cover, R.drawable.icon_personal_unlogin, h.avatar);
+        GlideImageLoader.displayRoundedImage(item.cover, R.drawable.icon_personal_unlogin, h.avatar);
         h.lessonName.setText(item.notice);
         h.presenterName.setText(item.title);
         h.subscribeButton.setImageResource(item.hidden ? R.drawable.live_chat_subscribe_unenabled : R.drawable.live_chat_subscribe);

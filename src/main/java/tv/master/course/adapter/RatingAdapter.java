@@ -48,7 +48,7 @@ public class RatingAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
         RatingHolder h = (RatingHolder) holder;
         LessonRating rating = item.rating;
         if (rating != null) {
-            GlideImageLoader.displayImage(rating.avatar, R.drawable.icon_personal_unlogin, h.avatar);
+            GlideImageLoader.displayRoundedImage(rating.avatar, R.drawable.icon_personal_unlogin, h.avatar);
             h.nickName.setText(rating.nick);
             h.content.setText(rating.content);
             // The lesson name line appears only for anonymous entries. Otherwise it is cleared and
