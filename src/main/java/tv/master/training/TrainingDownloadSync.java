@@ -3,7 +3,7 @@ package tv.master.training;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.b.a.h;
+import com.logging.core.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +27,7 @@ import tv.master.utils.TrainingFiles;
 public class TrainingDownloadSync {
 
     public static void updateTraining(GetTrainingDetailRsp rsp) {
-        h.b("start update training");
+        Logger.debug("start update training");
         DaoSession dao = AppDatabase.getDao();
         TrainingEntityDao trainingDao = dao.getTrainingEntityDao();
         JoinTraining2DownloadItemDao joinDao = dao.getJoinTraining2DownloadItemDao();
@@ -36,13 +36,13 @@ public class TrainingDownloadSync {
         long i = rsp.getTrainingId();
         // The existing links are read before the new ones are saved below, so each old item can be
         // checked again once this response's links are in place.
-        List<TrainingEntity> trainingEntities = trainingDao.l().a(TrainingEntityDao.Properties.Id.a(i)).c().c();
-        List<TrainingDownloadJoin> joinList = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(i)).c().c();
-        joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(i)).e().c();
+        List<TrainingEntity> trainingEntities = trainingDao.queryBuilder().where(TrainingEntityDao.Properties.Id.eq(i)).build().list();
+        List<TrainingDownloadJoin> joinList = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(i)).build().list();
+        joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(i)).buildDelete().executeDeleteWithoutDetachingEntities();
         // A training row is created only when none exists for this id; an existing row is left as
         // it is.
         if (trainingEntities.isEmpty()) {
-            trainingDao.c(new TrainingEntity(i));
+            trainingDao.insert(new TrainingEntity(i));
         }
 
         // 储存本次传入的下载信息
@@ -59,15 +59,15 @@ public class TrainingDownloadSync {
         }
         // 同步删除DB中，此次中没有的下载
         for (TrainingDownloadJoin join : joinList) {
-            long count = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.DownloadItemId.a(join.downloadItemId)).f().c();
+            long count = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.DownloadItemId.eq(join.downloadItemId)).buildCount().count();
             // A count of zero means no training links to this item any more, including the links
             // just saved, so its file can go.
             if (count == 0) {
-                List<DownloadItem> downloadItems = itemdDao.l().a(DownloadItemEntityDao.Properties.Id.a(join.downloadItemId)).c().c();
+                List<DownloadItem> downloadItems = itemdDao.queryBuilder().where(DownloadItemEntityDao.Properties.Id.eq(join.downloadItemId)).build().list();
                 if (!downloadItems.isEmpty()) {
-                    File file = TrainingFiles.getDownloadFile(downloadItems.get(0).getUrl());
+                    File file = TrainingFiles.getTrainingFile(downloadItems.get(0).getUrl());
                     if (file != null) {
-                        h.b("delete file");
+                        Logger.debug("delete file");
                         // If the immediate delete fails, the file is scheduled for removal when
                         // the process exits.
                         if (!file.delete()) {
@@ -77,7 +77,7 @@ public class TrainingDownloadSync {
                 }
             }
         }
-        h.b("end update training");
+        Logger.debug("end update training");
     }
 
     /**
@@ -85,31 +85,31 @@ public class TrainingDownloadSync {
      * training are kept.
      */
     public static void deleteTraining(int trainingId) {
-        h.c("start delete training");
+        Logger.info("start delete training");
         DaoSession dao = AppDatabase.getDao();
         TrainingEntityDao trainingDao = dao.getTrainingEntityDao();
         JoinTraining2DownloadItemDao joinDao = dao.getJoinTraining2DownloadItemDao();
         DownloadItemEntityDao itemdDao = dao.getDownloadItemEntityDao();
-        List<TrainingEntity> trainingEntities = trainingDao.l().a(TrainingEntityDao.Properties.Id.a(trainingId)).c().c();
+        List<TrainingEntity> trainingEntities = trainingDao.queryBuilder().where(TrainingEntityDao.Properties.Id.eq(trainingId)).build().list();
         if (!trainingEntities.isEmpty()) {
             TrainingEntity trainingEntity = trainingEntities.get(0);
             List<DownloadItem> items = trainingEntity.getDownloadItems();
             if (!items.isEmpty()) {
-                joinDao.l().a(JoinTraining2DownloadItemDao.Properties.TrainingId.a(trainingId)).e().c();
+                joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(trainingId)).buildDelete().executeDeleteWithoutDetachingEntities();
                 for (DownloadItem item : items) {
                     // 只删除不再被其他训练引用的下载
-                    long count = joinDao.l().a(JoinTraining2DownloadItemDao.Properties.DownloadItemId.a(item.getId())).f().c();
+                    long count = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.DownloadItemId.eq(item.getId())).buildCount().count();
                     if (count == 0) {
-                        File file = TrainingFiles.getLocalFile(item.url);
+                        File file = TrainingFiles.getTrainingFile(item.url);
                         if (file != null && !file.delete()) {
                             file.deleteOnExit();
                         }
                         // The item row goes together with its file, and only when nothing else
                         // links to it.
-                        itemdDao.g(item);
+                        itemdDao.delete(item);
                     }
                 }
-                h.b("end delete training");
+                Logger.debug("end delete training");
             }
         }
     }
@@ -123,12 +123,12 @@ public class TrainingDownloadSync {
         if (!TextUtils.isEmpty(downloadUrl)) {
             String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
             if (!TextUtils.isEmpty(lastSegment)) {
-                List<DownloadItem> downloadItems = dao.l().a(DownloadItemEntityDao.Properties.Url.a(lastSegment)).c().c();
+                List<DownloadItem> downloadItems = dao.queryBuilder().where(DownloadItemEntityDao.Properties.Url.eq(lastSegment)).build().list();
                 long itemId;
                 if (downloadItems.isEmpty()) {
                     DownloadItem item = new DownloadItem();
                     item.url = lastSegment;
-                    itemId = dao.c(item);
+                    itemId = dao.insert(item);
                 } else {
                     itemId = downloadItems.get(0).getId();
                 }
@@ -136,7 +136,7 @@ public class TrainingDownloadSync {
                 TrainingDownloadJoin join = new TrainingDownloadJoin();
                 join.trainingId = trainingId;
                 join.downloadItemId = itemId;
-                joinDao.c(join);
+                joinDao.insert(join);
             }
         }
     }
