@@ -62,13 +62,13 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     private final DownloadAdapter.Listener adapterListener = new DownloadAdapter.Listener() {
 
         @Override
-        public void onDownloadingClick(int position) {
+        public void onItemClick(int position) {
             ActivityNavigator.openDownloading(DownloadManagerActivity.this);
             StatisticsEvent.MY_DOWNLOAD_LOADING.report();
         }
 
         @Override
-        public void onChildrenToggle(int position, boolean isCore, long id) {
+        public void onItemSelect(int position, boolean isCore, long id) {
             // When isCore is true the presenter handles the request. Otherwise the adapter drops
             // the child rows itself without a round trip.
             if (isCore)
@@ -78,7 +78,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onCourseClick(int position, long courseId) {
+        public void onItemDelete(int position, long courseId) {
             DownloadedInfoDao downloadedInfoDao = AppDatabase.getDao().getDownloadedInfoDao();
             // Only finished downloads of the logged-in user for this course are matched, and the
             // first row is the one played.
@@ -101,7 +101,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onLessonClick(int position, long coursesId, int lessonId) {
+        public void onItemUpdate(int position, long coursesId, int lessonId) {
             DownloadedChildInfoDao downloadedChildInfoDao = AppDatabase.getDao().getDownloadedChildInfoDao();
             // unique() expects at most one row per course and lesson pair.
             DownloadTask downloadTask = downloadedChildInfoDao.queryBuilder().where(DownloadedChildInfoDao.Properties.CourseId.eq(coursesId),
@@ -123,7 +123,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onSelectChanged(int position, boolean isSelect, DownloadItem item) {
+        public void onItemCheck(int position, boolean isSelect, DownloadItem item) {
             if (isSelect)
                 adapter.selectItem(position, item);
             else

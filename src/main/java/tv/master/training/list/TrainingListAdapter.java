@@ -47,7 +47,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<TrainingViewHolder
         tViewHolder.setListener(new TrainingViewHolder.OnItemActionListener() {
 
             @Override
-            public void onItemClick(TrainingViewHolder holder) {
+            public void onCoverClick(TrainingViewHolder holder) {
                 if (itemListener != null) {
                     // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the adapter
                     // is updating. The range checks drop such clicks instead of passing a wrong

@@ -167,7 +167,7 @@ public class DescSectionDelegate extends BaseDelegateAdapter<Triplet<GetTraining
 					@Override
 					public void onClick(View v) {
 						if (host.getListener() != null) {
-							host.getListener().onDescriptionClick();
+							host.getListener().onHeaderClick();
 						}
 					}
 				});
