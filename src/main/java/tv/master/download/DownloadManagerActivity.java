@@ -91,7 +91,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
                 // The database row can outlive the file, so the file must still exist and be a
                 // regular file before playback. The return skips the error toast below.
                 if (file.exists() && file.isFile()) {
-                    ActivityNavigator.openLocalCourse(getContext(), list.get(0));
+                    ActivityNavigator.openLocalDownloadLesson(getContext(), list.get(0));
                     ToastUtils.showMessageShort("正在播放本地课程");
                     StatisticsEvent.MY_DOWNLOAD_LESSON.report();
                     return;
@@ -137,7 +137,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     };
 
     @Override
-    public int detachView() {
+    public int getLayoutId() {
         return R.layout.activity_download_manager;
     }
 
@@ -261,7 +261,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
 
     // region mvp
     @Override
-    public void showLoading4() {
+    public void showLoading() {
         showLoadingState();
     }
 
@@ -272,7 +272,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoading() {
         hideLoading();
     }
 
@@ -294,7 +294,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     }
 
     @Override
-    public void showProgress2(String totalUsed, String totalSize, final float percent) {
+    public void showProgress(String totalUsed, String totalSize, final float percent) {
         tv_empty_space.setText(getString(R.string.download_empty_space, totalUsed, totalSize));
         // percent is scaled by 1000, so 0.25 becomes 250. The bar reads in proportion only if its
         // maximum uses the same 1000 scale.
