@@ -174,7 +174,7 @@ public class CourseActivity extends BaseActivity {
 
         GetLivePageInfoReq req = new GetLivePageInfoReq();
         if (UserHelper.isLoggedIn()) {
-            req.tId = LoginHelper.getUid();
+            req.tId = LoginHelper.buildUserId();
         }
         req.iLessonId = lessonId;
         ApiFactory.create(YaoGuoService.class)
@@ -277,7 +277,7 @@ public class CourseActivity extends BaseActivity {
     // The sign-up result does not affect room entry; a failure is only passed on for logging.
     private void signUpLesson(int lessonId) {
         SignUpLessonReq req = new SignUpLessonReq();
-        req.tId = LoginHelper.getUid();
+        req.tId = LoginHelper.buildUserId();
         req.iLessonId = lessonId;
         req.setITerminalType(1);
         ApiFactory.create(YaoGuoService.class)
@@ -299,7 +299,7 @@ public class CourseActivity extends BaseActivity {
 
     private void purchaseSeries(int seriesId) {
         PurchaseSeriesReq req = new PurchaseSeriesReq();
-        req.tId = LoginHelper.getUid();
+        req.tId = LoginHelper.buildUserId();
         req.iPayType = 3;
         req.iSeriesID = seriesId;
         req.iTerminalType = 1;

@@ -144,7 +144,7 @@ public class RatingActivity extends BaseThemeActivity {
         // The timestamp records submit time, not response time.
         final long createTS = System.currentTimeMillis();
         AddLessonRatingReq req = new AddLessonRatingReq();
-        req.setTId(LoginHelper.getUid());
+        req.setTId(LoginHelper.buildUserId());
         req.setLessonId(lessonId);
         // The lesson id is always sent, even when it is 0; the series id is sent only when it is
         // positive.
