@@ -227,12 +227,12 @@ public class AddLessonFragment extends CourseCreateBaseFragment {
      * calls them.
      */
     @Override
-    protected void renderCategories(ArrayList<ParentTag> allCategories, ArrayList<ParentTag> selectedCategories) {
+    protected void onTagsLoaded(ArrayList<ParentTag> allCategories, ArrayList<ParentTag> selectedCategories) {
         layoutCourseTag.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onTagsLoaded(ArrayList<CourseListItem> tags) {
+    protected void renderCategories(ArrayList<CourseListItem> tags) {
         layoutPaiXi.setVisibility(View.GONE);
     }
 

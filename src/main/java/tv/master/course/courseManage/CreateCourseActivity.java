@@ -123,7 +123,7 @@ public class CreateCourseActivity extends BaseThemeActivity
     }
 
     @Override
-    public void setCurrentFragment(CourseCreateBaseFragment fragment) {
+    public void onPageSelected2(CourseCreateBaseFragment fragment) {
         currentFragment = fragment;
     }
 

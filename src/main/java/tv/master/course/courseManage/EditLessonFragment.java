@@ -170,7 +170,7 @@ public class EditLessonFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindViews() {
+    protected boolean isEditMode() {
         return true;
     }
 

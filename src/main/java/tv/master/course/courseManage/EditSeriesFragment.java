@@ -239,7 +239,7 @@ public class EditSeriesFragment extends CourseCreateBaseFragment {
                             if (rsp.getIRspCode() == 0) {
                                 ToastUtils.showResource(R.string.csca_course_succ_chang_lesson);
                                 EventBus.post(new CountInfo(series == null ? 0 : series.getISeriesID()));
-                                listener.onSubmitSuccess();
+                                listener.onFinished();
                             } else {
                                 handleLiveError(rsp.getIRspCode(), BaseApp.app.getString(R.string.csca_course_err_chang_lesson));
                             }

@@ -142,7 +142,7 @@ public class EditSimpleLessonFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindViews() {
+    protected boolean isEditMode() {
         return true;
     }
 
@@ -217,12 +217,12 @@ public class EditSimpleLessonFragment extends CourseCreateBaseFragment {
      * calls them.
      */
     @Override
-    protected void renderCategories(ArrayList<ParentTag> allCategories, ArrayList<ParentTag> selectedCategories){
+    protected void onTagsLoaded(ArrayList<ParentTag> allCategories, ArrayList<ParentTag> selectedCategories){
         layoutCourseTag.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onTagsLoaded(ArrayList<CourseListItem> tags){
+    protected void renderCategories(ArrayList<CourseListItem> tags){
         layoutPaiXi.setVisibility(View.GONE);
     }
 
