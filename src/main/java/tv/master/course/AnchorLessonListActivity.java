@@ -180,7 +180,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
                 emptyStateView.showEmpty(RelativeLayoutPageStateView.StateConfig
                         .newBuilder()
                         .setIcon(R.drawable.icon_live_type_default2)
-                        .setMessage(BaseApp.app.getResources().getString(R.string.alla_empty_list))
+                        .setText(BaseApp.app.getResources().getString(R.string.alla_empty_list))
                         .build());
             }
             return;
@@ -195,7 +195,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             emptyStateView.showEmpty(RelativeLayoutPageStateView.StateConfig
                     .newBuilder()
                     .setIcon(R.drawable.icon_live_type_default2)
-                    .setMessage(BaseApp.app.getResources().getString(R.string.alla_empty_list))
+                    .setText(BaseApp.app.getResources().getString(R.string.alla_empty_list))
                     .build());
             return;
         }
@@ -257,7 +257,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             emptyStateView.showEmpty(RelativeLayoutPageStateView.StateConfig
                     .newBuilder()
                     .setIcon(R.drawable.icon_live_type_default2)
-                    .setMessage(BaseApp.app.getResources().getString(R.string.alla_empty_list))
+                    .setText(BaseApp.app.getResources().getString(R.string.alla_empty_list))
                     .build());
         } else {
             displayItems(items);
@@ -341,7 +341,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     public void onDetach(LessonInfo info, int position) {
         if (info != null) {
             LiveShareDialog shareDialog = new LiveShareDialog(this, info.lPid, info.iLessonId, info.iSeriesID, info.sLessonName, info.sLessonPicUrl, info.sNick, info.lLiveTime, false, info.sIntroduction);
-            shareDialog.showShareDialog();
+            shareDialog.show();
         }
     }
 

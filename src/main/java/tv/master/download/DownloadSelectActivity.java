@@ -588,7 +588,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                 .setPositiveListener(new ConfirmClickListener(onContinue))
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
-        confirmDialog = builder.build();
+        confirmDialog = builder.create();
         if (!confirmDialog.isShowing()) {
             confirmDialog.show();
 

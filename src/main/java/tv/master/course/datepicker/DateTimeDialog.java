@@ -81,7 +81,7 @@ public class DateTimeDialog extends PopMenuDialog {
     }
 
     private void showLateNightWarning() {
-        final MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
+        final MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext());
         // The negative slot carries the confirm text and action, and the positive slot carries
         // cancel. Keep each listener paired with its label.
         builder.setMessage("您设置的开课时间为深夜，是否确认当前设置？")
