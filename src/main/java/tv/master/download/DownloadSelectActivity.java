@@ -540,12 +540,12 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                                            downloadingInfo = DownloadManager.getInstance().addSeriesChildLesson(lessonInfo, seriesCoverUrl, getVideoPlayUrlRsp);
                                        }
 
-                                       // The state listener is attached only when the manager
+                                       // The task is started only when the manager
                                        // returned a record. The row below is marked downloading
                                        // either way.
                                        if (downloadingInfo != null) {
 
-                                           DownloadManager.getInstance().addStateListener(downloadingInfo);
+                                           DownloadManager.getInstance().startTask(downloadingInfo);
                                        }
 
                                        //标设为下载中
@@ -619,7 +619,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
