@@ -258,7 +258,7 @@ public class RatingListFragment extends MainThreadFragment {
                                             if (lastTimestamp == 0) {
                                                 showNetErrorState();
                                             } else {
-                                                ensureNetworkRetry();
+                                                showNoNetToast();
                                             }
                                         }
                                     });

@@ -372,7 +372,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         this.rating = rating;
 
         //LayoutChanges
-        showContentState();
+        showContentPage();
         // Order matters: lesson selection feeds updateLessonState, and both state values must be
         // set before refreshUi picks a layout.
         selectCurrentLesson(rsp); //选中要展示的一堂课
