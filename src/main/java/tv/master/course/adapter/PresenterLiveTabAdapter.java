@@ -33,7 +33,7 @@ public class PresenterLiveTabAdapter extends BaseDelegateAdapter<ArrayList<BaseI
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<BaseItem> items, int position) {
-        return items.get(position).type == 5;
+        return items.get(position).viewType == 5;
     }
 
     @NonNull

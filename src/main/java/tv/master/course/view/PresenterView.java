@@ -31,7 +31,7 @@ import tv.master.utils.report.StatisticsEvent;
 
 /**
  * Presenter header. Avatar source is model.title, name text is model.cover, profession text is
- * model.name, and model.isFree holds the subscribed state. model.startTime is the room id matched
+ * model.name, and model.isFree holds the subscribed state. model.startTime is the room id (aid) matched
  * against subscribe events.
  */
 public class PresenterView extends LinearLayout implements View.OnClickListener {
@@ -131,7 +131,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
      * are passed to Logger.error.
      */
     private void subscribe3(){
-        SubscribeManager.subscribe2(model.startTime, model.endTime)
+        SubscribeManager.subscribe(model.startTime, model.endTime)
                 .compose(RxUtil.observable_io2main())
                 .subscribe(new Consumer() {
                     @Override
@@ -217,7 +217,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
     @Subscribe(executorId = 1)
     public void onSubscribeChanged(SubscribeEvent event) {
         // model must be set before any event arrives. Events for other room ids are ignored.
-        if (event.roomId == model.startTime) {
+        if (event.aid == model.startTime) {
             model.isFree = event.subscribed;
             updateSubscribeButton(event.subscribed);
         }
