@@ -61,7 +61,7 @@ public class ImageLoaderImpl implements ImageLoader {
             // The callback must be set before load. Events that arrive without a callback are
             // dropped with a warning.
             if (callback == null) {
-                Logger.warnUnexpected();
+                Logger.failUnreachable();
                 return;
             }
 
@@ -93,20 +93,20 @@ public class ImageLoaderImpl implements ImageLoader {
                                     if (!TextUtils.isEmpty(path)) {
                                         // Decodes from the local cachePath, scaled to the size
                                         // given by setSize.
-                                        Bitmap bitmap = BitmapUtil.createScaledBitmap(cachePath, width, height);
+                                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(cachePath, width, height);
                                         callback.onSuccess(code, path, new BitmapDrawable(bitmap));
                                     } else {
                                         callback.onError(code);
-                                        Logger.warnUnexpected();
+                                        Logger.failUnreachable();
                                     }
 
                                 } else {
                                     callback.onError(code);
-                                    Logger.warnUnexpected();
+                                    Logger.failUnreachable();
                                 }
                             } catch (Exception e) {
                                 // A JSON parse failure or a decode failure also ends in onError.
-                                com.b.a.h.e(e);
+                                com.logging.core.Logger.error(e);
                                 callback.onError(code);
                             }
 
@@ -133,7 +133,7 @@ public class ImageLoaderImpl implements ImageLoader {
                     break;
 
                 default:
-                    Logger.warnUnexpected();
+                    Logger.failUnreachable();
                     break;
             }
         }
