@@ -80,7 +80,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
         }
 
         @Override
-        public void onPlayResume() {
+        public void onResume2() {
             iv_play.setVisibility(View.GONE);
             tv_tip.setVisibility(View.GONE);
             layout_mask.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
         }
 
         @Override
-        public void onPlayPause() {
+        public void onPause2() {
             iv_play.setVisibility(View.VISIBLE);
             layout_mask.setVisibility(View.VISIBLE);
             tv_tip.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
         }
 
         @Override
-        public void onPlayStop() {
+        public void onStop3() {
             // Stop and completion bring back the play icon, tip, mask and cover, so the item looks
             // as it did before playback.
             iv_play.setImageResource(R.drawable.ic_evaluation_motion_play);
