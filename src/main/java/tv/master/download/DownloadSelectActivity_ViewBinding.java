@@ -31,9 +31,9 @@ public class DownloadSelectActivity_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.rv_download_select, "field 'recyclerView'", RecyclerView.class);
-        View view = Utils.a(source,
+        View view = Utils.findRequiredView(source,
                 R.id.ll_downloaded_btn, "field 'layout_downloaded_btn' and method 'clickBottomBtn'");
         target.layout_downloaded_btn = view;
         clickView = view;
@@ -45,10 +45,10 @@ public class DownloadSelectActivity_ViewBinding implements Unbinder {
                 target.clickBottomBtn();
             }
         });
-        target.tv_downloadedCount = Utils.b(source,
+        target.tv_downloadedCount = Utils.findRequiredViewAsType(source,
                 R.id.tv_download_select_downloaded_count, "field 'tv_downloadedCount'",
                 TextView.class);
-        target.tv_freeSpace = Utils.b(source,
+        target.tv_freeSpace = Utils.findRequiredViewAsType(source,
                 R.id.tv_download_select_downloaded_freespace, "field 'tv_freeSpace'",
                 TextView.class);
     }

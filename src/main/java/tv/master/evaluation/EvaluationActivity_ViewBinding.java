@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tv.master.R;
 import tv.master.ui.NoScrollViewPager;
@@ -34,42 +34,42 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = d.a(source, R.id.tv_close, "field 'tv_close' and method 'clickClose'");
-		target.tv_close = d.c(view, R.id.tv_close, "field 'tv_close'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_close, "field 'tv_close' and method 'clickClose'");
+		target.tv_close = Utils.castView(view, R.id.tv_close, "field 'tv_close'", TextView.class);
 		closeView = view;
 		// The close, previous and next views forward clicks to the matching activity methods.
-		view.setOnClickListener(new a() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.clickClose();
 			}
 		});
-		target.progressBar = d.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-		target.viewPager = d.b(source, R.id.content_ll, "field 'viewPager'", NoScrollViewPager.class);
-		view = d.a(source, R.id.tv_prev_step, "field 'tv_prevStep' and method 'clickPrev'");
-		target.tv_prevStep = d.c(view, R.id.tv_prev_step, "field 'tv_prevStep'", TextView.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'viewPager'", NoScrollViewPager.class);
+		view = Utils.findRequiredView(source, R.id.tv_prev_step, "field 'tv_prevStep' and method 'clickPrev'");
+		target.tv_prevStep = Utils.castView(view, R.id.tv_prev_step, "field 'tv_prevStep'", TextView.class);
 		prevStepView = view;
-		view.setOnClickListener(new a() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.clickPrev();
 			}
 		});
-		view = d.a(source, R.id.tv_next_step, "field 'tv_nextStep' and method 'clickNext'");
-		target.tv_nextStep = d.c(view, R.id.tv_next_step, "field 'tv_nextStep'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'tv_nextStep' and method 'clickNext'");
+		target.tv_nextStep = Utils.castView(view, R.id.tv_next_step, "field 'tv_nextStep'", TextView.class);
 		nextStepView = view;
-		view.setOnClickListener(new a() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.clickNext();
 			}
 		});
-		target.layout_title = d.a(source, R.id.layout_title, "field 'layout_title'");
+		target.layout_title = Utils.findRequiredView(source, R.id.layout_title, "field 'layout_title'");
 	}
 
 	@Override
 	@CallSuper
-	public void a() {
+	public void unbind() {
 		EvaluationActivity target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

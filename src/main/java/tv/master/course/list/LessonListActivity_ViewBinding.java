@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -26,10 +26,10 @@ public class LessonListActivity_ViewBinding implements Unbinder {
   public LessonListActivity_ViewBinding(LessonListActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ptrLayout = d.b(source, R.id.content_ll, "field 'ptrLayout'", PtrClassicFrameLayout.class);
-    target.recyclerView = d.b(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
-    target.mBtnFilter = d.b(source, R.id.btn_filter, "field 'mBtnFilter'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ptrLayout = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'ptrLayout'", PtrClassicFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreXRecyclerView.class);
+    target.mBtnFilter = Utils.findRequiredViewAsType(source, R.id.btn_filter, "field 'mBtnFilter'", TextView.class);
   }
 
   @Override
