@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ import tv.master.utils.report.StatisticsEvent;
  * Landscape control overlay for the training player. It shows state pushed by the host's
  * TrainingPlayer and forwards button taps to it. Pausing doubles as the screen lock.
  */
-public class TrainingControlLandFragment extends com.trello.rxlifecycle2.components.support.c {
+public class TrainingControlLandFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private View controlContainer;
     private CircleProgress currentActionProgress;
@@ -100,7 +100,7 @@ public class TrainingControlLandFragment extends com.trello.rxlifecycle2.compone
 
         initMaskGradient();
         // This assumes the activity is a TrainingPlayerActivity; any other host fails the cast.
-        portraitButton.setVisibility(((TrainingPlayerActivity) getActivity()).bindRetryListeners() ? View.VISIBLE : View.INVISIBLE);
+        portraitButton.setVisibility(((TrainingPlayerActivity) getActivity()).isVertical() ? View.VISIBLE : View.INVISIBLE);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class TrainingControlLandFragment extends com.trello.rxlifecycle2.compone
 
         // combineLatest emits only after both streams have emitted once. The guide button is shown
         // only while unpaused and with a non-null action.
-        disposables.add(w.combineLatest(presenter.getPausedSubject(), presenter.getActionChangeSubject(),
+        disposables.add(Observable.combineLatest(presenter.getPausedSubject(), presenter.getActionChangeSubject(),
                 new BiFunction<Boolean, Pair<Integer, TrainingAction>, Pair<Boolean, Pair<Integer, TrainingAction>>>() {
                     @Override
                     public Pair<Boolean, Pair<Integer, TrainingAction>> apply(Boolean paused, Pair<Integer, TrainingAction> action) throws Exception {
@@ -375,7 +375,7 @@ public class TrainingControlLandFragment extends com.trello.rxlifecycle2.compone
     private void scheduleAutoHide() {
         // The timer fires off the main thread, so observeOn is needed before touching views.
         // Binding to DESTROY_VIEW stops the timer once the view is gone.
-        hideTimer = w.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        hideTimer = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
