@@ -169,8 +169,8 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         });
         recyclerView.setAdapter(adapter);
 
-        initToolbar();
-        showLoading();
+        bindViews();
+        showLoadingState();
 
         // Held until DESTROY rather than STOP, so details pushed by the reload() in onResume keep
         // reaching this screen after it returns.
