@@ -113,7 +113,7 @@ public class TrainingIntroDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (v.getTag() != null) {
-                    ActivityNavigator.openSearchChild(TrainingIntroDetailActivity.this.getContext(), (Tag)v.getTag());
+                    ActivityNavigator.openSearchTrainByTag(TrainingIntroDetailActivity.this.getContext(), (Tag)v.getTag());
                 }
             }
         });

@@ -283,6 +283,6 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
     }
 
     private void openTrainingDetail(int trainId) {
-        ActivityNavigator.startTrainingDetail(this, trainId);
+        ActivityNavigator.openTrainingDetail(this, trainId);
     }
 }
