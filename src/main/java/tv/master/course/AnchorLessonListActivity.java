@@ -397,7 +397,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         // openVideoPlayer. Single lessons are looked up by lesson id among completed downloads,
         // and series lessons by series id and sub-lesson index.
         if (info.getISeriesID() == 0) {
-            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.Completed.eq(true),
+            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.IsSingle.eq(true),
                     DownloadedInfoDao.Properties.LessonId.eq(info.getILessonId())).build().unique();
             if (completedInfo != null) {
                 File videoFile = new File(completedInfo.getLessonName());

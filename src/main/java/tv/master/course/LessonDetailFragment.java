@@ -719,7 +719,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
             // sub-lesson index. Only the first match is used. If its file is gone, playback falls
             // back to streaming.
             List<CompletedDownload> completedFiles = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                    .where(DownloadedInfoDao.Properties.Completed.eq(true), DownloadedInfoDao.Properties.LessonId.eq(tInfo.iLessonId), DownloadedInfoDao.Properties.UserId.eq(LoginHelper.getUid()))
+                    .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(tInfo.iLessonId), DownloadedInfoDao.Properties.UserId.eq(LoginHelper.getUid()))
                     .build().list();
             if (completedFiles != null && completedFiles.size() > 0) {
                 CompletedDownload completedFile = completedFiles.get(0);

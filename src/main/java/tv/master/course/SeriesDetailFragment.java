@@ -777,7 +777,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         if(currentLesson != null) {
             if (currentLesson.iSeriesID == 0) {
                 CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                        .where(DownloadedInfoDao.Properties.IsComplete.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId))
+                        .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId))
                         .build().unique();
                 if(completedDownload != null) {
                     // The local file path is read from getLessonName() on this record.

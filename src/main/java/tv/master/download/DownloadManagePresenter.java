@@ -72,9 +72,9 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     void removeChildren(int localChannelID, long rowId) {
         // The lookup is keyed by the current user's uid, so another account's children never show.
         List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
-                .where(DownloadedChildInfoDao.Properties.ParentId.eq(rowId),
-                        DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
-                .orderAsc(DownloadedChildInfoDao.Properties.Index)
+                .where(DownloadedChildInfoDao.Properties.SeriesId.eq(rowId),
+                        DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                .orderAsc(DownloadedChildInfoDao.Properties.SubLessonIndex)
                 .build().list();
         ((DownloadContract.View) view).showChildren(localChannelID, rowId, downloadedChildInfos);
     }
@@ -140,7 +140,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
 
     private void deleteAllDownloads() {
         List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+                .where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().list();
         AppDatabase.getDao().getDownloadedInfoDao().deleteInTx(completedInfos);
         // Files of parent rows are removed only when isFinished() is true. Child files below are
         // removed unconditionally.
@@ -149,7 +149,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 deleteFile(completedInfo.getLessonName());
         }
         List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
-                .where(DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+                .where(DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().list();
         AppDatabase.getDao().getDownloadedChildInfoDao().deleteInTx(downloadedChildInfos);
         for (DownloadTask downloadTask : downloadedChildInfos) {
             deleteFile(downloadTask.getUserName());
@@ -173,7 +173,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 case 2: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
                             .where(DownloadedInfoDao.Properties.LessonId.eq(downloadItem.getFinishedAt()),
-                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {
                         AppDatabase.getDao().getDownloadedInfoDao().delete(completedInfo);
@@ -188,16 +188,16 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 break;
                 case 3: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getElapsed()),
-                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .where(DownloadedInfoDao.Properties.SeriesId.eq(downloadItem.getElapsed()),
+                                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {
                         AppDatabase.getDao().getDownloadedInfoDao().delete(completedInfo);
                         // Children are matched by ParentId equal to the parent's getEndTime(), and
                         // are removed only when the parent row was found.
                         List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
-                                .where(DownloadedChildInfoDao.Properties.ParentId.eq(completedInfo.getEndTime()),
-                                        DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                .where(DownloadedChildInfoDao.Properties.SeriesId.eq(completedInfo.getEndTime()),
+                                        DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                                 .build().list();
                         if (downloadedChildInfos != null && downloadedChildInfos.size() > 0) {
                             AppDatabase.getDao().getDownloadedChildInfoDao().deleteInTx(downloadedChildInfos);
@@ -213,8 +213,8 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 break;
                 case 4: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getRowId()),
-                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .where(DownloadedInfoDao.Properties.SeriesId.eq(downloadItem.getRowId()),
+                                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {
 
@@ -233,9 +233,9 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         // The child is matched by Index equal to the item's getStatus(), under the
                         // parent's rowId.
                         DownloadTask item = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(
-                                DownloadedChildInfoDao.Properties.ParentId.eq(downloadItem.getRowId()),
-                                DownloadedChildInfoDao.Properties.Index.eq(downloadItem.getStatus()),
-                                DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                DownloadedChildInfoDao.Properties.SeriesId.eq(downloadItem.getRowId()),
+                                DownloadedChildInfoDao.Properties.SubLessonIndex.eq(downloadItem.getStatus()),
+                                DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                                 .build().unique();
                         if (item != null) {
                             AppDatabase.getDao().getDownloadedChildInfoDao().delete(item);
@@ -260,8 +260,8 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         DownloadManager.getInstance().restoreTasks();
                         List<DownloadingInfo> downloadingInfos =
                                 AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                                        .where(DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
-                                        .orderAsc(DownloadingInfoDao.Properties.SortOrder)
+                                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                                        .orderAsc(DownloadingInfoDao.Properties.CreateDate)
                                         .build().list();
                         if (downloadingInfos != null && downloadingInfos.size() > 0) {
                             // A single row is taken as is. With several rows, the first with
@@ -289,7 +289,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                     @Override
                     public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
                         List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build()
+                                .where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build()
                                 .list();
                         e.onNext(completedInfos);
                         e.onComplete();
@@ -335,7 +335,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                     @Override
                     public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
                         List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                .where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                                 .build().list();
                         e.onNext(completedInfos);
                         e.onComplete();

@@ -83,9 +83,9 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
             // Only finished downloads of the logged-in user for this course are matched, and the
             // first row is the one played.
             List<CompletedDownload> list = downloadedInfoDao.queryBuilder().where(
-                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()),
-                    DownloadedInfoDao.Properties.Finished.eq(true),
-                    DownloadedInfoDao.Properties.CourseId.eq(courseId)).build().list();
+                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                    DownloadedInfoDao.Properties.IsSingle.eq(true),
+                    DownloadedInfoDao.Properties.SeriesId.eq(courseId)).build().list();
             if (list != null && list.size() > 0) {
                 File file = new File(list.get(0).getFilePath());
                 // The database row can outlive the file, so the file must still exist and be a
@@ -104,7 +104,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         public void onItemUpdate(int position, long coursesId, int lessonId) {
             DownloadedChildInfoDao downloadedChildInfoDao = AppDatabase.getDao().getDownloadedChildInfoDao();
             // unique() expects at most one row per course and lesson pair.
-            DownloadTask downloadTask = downloadedChildInfoDao.queryBuilder().where(DownloadedChildInfoDao.Properties.CourseId.eq(coursesId),
+            DownloadTask downloadTask = downloadedChildInfoDao.queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(coursesId),
                     DownloadedChildInfoDao.Properties.LessonId.eq(lessonId)).build().unique();
             if (downloadTask != null) {
                 // The path to play is read from getUserName(), and that file must exist on disk

@@ -304,7 +304,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
         Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.getApp().getFilesDir())), Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
-                List<CompletedDownload> datas = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+                List<CompletedDownload> datas = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().list();
                 e.onNext(datas);
                 e.onComplete();
             }
@@ -346,7 +346,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
      */
     private void refreshDownloadedCount() {
         List<CompletedDownload> downloads = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+                .where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().list();
 
         int downloadedCount = 0;
         for (CompletedDownload completedDownload : downloads) {
@@ -382,14 +382,14 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
             //单节课
             downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
                     .where(DownloadingInfoDao.Properties.IsSingle.eq(true), DownloadingInfoDao.Properties.LessonId.eq(tInfo.iLessonId),
-                            DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+                            DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
         } else {
             //专辑的某一节
             downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
                     .where(DownloadingInfoDao.Properties.IsSingle.eq(false), DownloadingInfoDao.Properties.SeriesId.eq(tInfo.iSeriesID),
                             DownloadingInfoDao.Properties.SubLessonIndex.eq(tInfo.iSubLessonIndex),
-                            DownloadingInfoDao.Properties.LessonId.eq(tInfo.iLessonId), DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+                            DownloadingInfoDao.Properties.LessonId.eq(tInfo.iLessonId), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
         }
 
@@ -403,7 +403,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
             CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
                     .where(DownloadedInfoDao.Properties.IsSingle.eq(isSingle), isSingle ? DownloadedInfoDao.Properties.LessonId.eq(tInfo.iLessonId) :
                                     DownloadedInfoDao.Properties.SeriesId.eq(tInfo.iSeriesID),
-                            DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+                            DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
             if (completedDownload != null) {
                 item.sizeBytes = completedDownload.getTotalSize();
@@ -445,7 +445,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                     //单节课
                     downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
                             .where(DownloadingInfoDao.Properties.IsSingle.eq(true), DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
-                                    DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+                                    DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
                 } else {
                     //专辑的某一节
@@ -453,7 +453,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                             .where(DownloadingInfoDao.Properties.IsSingle.eq(false), DownloadingInfoDao.Properties.SeriesId.eq(info.iSeriesID),
                                     DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
                                     DownloadingInfoDao.Properties.SubLessonIndex.eq(info.iSubLessonIndex),
-                                    DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+                                    DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
                 }
 
                 // Same priority as for a single lesson: an in-progress record wins over any
@@ -466,7 +466,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                         //单节课已下载
                         CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
                                 .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(info.iLessonId),
-                                        DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+                                        DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
                         if (completedDownload != null) {
 

@@ -40,7 +40,7 @@ public class DownloadItemEntityDao extends AbstractDao<DownloadItem, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"DOWNLOAD_ITEM_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0
-                "\"URL\" TEXT");
+                "\"URL\" TEXT);");
     }
 
     /** Drops the underlying database table. */

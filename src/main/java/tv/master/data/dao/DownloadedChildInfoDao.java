@@ -43,14 +43,6 @@ public class DownloadedChildInfoDao extends AbstractDao<DownloadTask, Long> {
         public final static Property FileName = new Property(17, String.class, "title", false, "FILE_NAME");
         public final static Property FilePath = new Property(18, String.class, "userName", false, "FILE_PATH");
         public final static Property CreateDate = new Property(19, java.util.Date.class, "createDate", false, "CREATE_DATE");
-        /** The same column as UserId. */
-        public final static Property Uid = UserId;
-        /** The same column as SeriesId. */
-        public final static Property ParentId = SeriesId;
-        /** The same column as SeriesId. */
-        public final static Property CourseId = SeriesId;
-        /** The same column as SubLessonIndex. */
-        public final static Property Index = SubLessonIndex;
     }
 
     public DownloadedChildInfoDao(DaoConfig config) {
@@ -84,7 +76,7 @@ public class DownloadedChildInfoDao extends AbstractDao<DownloadTask, Long> {
                 "\"COVER_URL\" TEXT," + // 16
                 "\"FILE_NAME\" TEXT," + // 17
                 "\"FILE_PATH\" TEXT," + // 18
-                "\"CREATE_DATE\" INTEGER");
+                "\"CREATE_DATE\" INTEGER);");
     }
 
     /** Drops the underlying database table. */

@@ -43,16 +43,6 @@ public class DownloadedInfoDao extends AbstractDao<CompletedDownload, Long> {
         public final static Property CoverUrl = new Property(17, String.class, "coverUrl", false, "COVER_URL");
         public final static Property SavePath = new Property(18, String.class, "savePath", false, "SAVE_PATH");
         public final static Property CreateDate = new Property(19, java.util.Date.class, "createDate", false, "CREATE_DATE");
-        /** The same column as UserId. */
-        public final static Property Uid = UserId;
-        /** The same column as IsSingle. */
-        public final static Property Finished = IsSingle;
-        /** The same column as IsSingle. */
-        public final static Property Completed = IsSingle;
-        /** The same column as IsSingle. */
-        public final static Property IsComplete = IsSingle;
-        /** The same column as SeriesId. */
-        public final static Property CourseId = SeriesId;
     }
 
     public DownloadedInfoDao(DaoConfig config) {
@@ -86,7 +76,7 @@ public class DownloadedInfoDao extends AbstractDao<CompletedDownload, Long> {
                 "\"VIDEO_URL\" TEXT," + // 16
                 "\"COVER_URL\" TEXT," + // 17
                 "\"SAVE_PATH\" TEXT," + // 18
-                "\"CREATE_DATE\" INTEGER");
+                "\"CREATE_DATE\" INTEGER);");
     }
 
     /** Drops the underlying database table. */

@@ -48,14 +48,6 @@ public class DownloadingInfoDao extends AbstractDao<DownloadingInfo, Long> {
         public final static Property Paused = new Property(22, Boolean.class, "paused", false, "PAUSED");
         public final static Property Status = new Property(23, Integer.class, "status", false, "STATUS");
         public final static Property CreateDate = new Property(24, java.util.Date.class, "createDate", false, "CREATE_DATE");
-        /** The same column as TaskId. */
-        public final static Property taskId = TaskId;
-        /** The same column as UserId. */
-        public final static Property Uid = UserId;
-        /** The same column as UserId. */
-        public final static Property userId = UserId;
-        /** The same column as CreateDate. */
-        public final static Property SortOrder = CreateDate;
     }
 
     public DownloadingInfoDao(DaoConfig config) {
@@ -94,7 +86,7 @@ public class DownloadingInfoDao extends AbstractDao<DownloadingInfo, Long> {
                 "\"TOTAL_SIZE\" INTEGER NOT NULL," + // 21
                 "\"PAUSED\" INTEGER NOT NULL," + // 22
                 "\"STATUS\" INTEGER NOT NULL," + // 23
-                "\"CREATE_DATE\" INTEGER");
+                "\"CREATE_DATE\" INTEGER);");
     }
 
     /** Drops the underlying database table. */

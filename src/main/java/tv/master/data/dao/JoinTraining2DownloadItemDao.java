@@ -42,7 +42,7 @@ public class JoinTraining2DownloadItemDao extends AbstractDao<TrainingDownloadJo
         db.execSQL("CREATE TABLE " + constraint + "\"JOIN_TRAINING2_DOWNLOAD_ITEM\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0
                 "\"TRAINING_ID\" INTEGER NOT NULL," + // 1
-                "\"DOWNLOAD_ITEM_ID\" INTEGER NOT NULL");
+                "\"DOWNLOAD_ITEM_ID\" INTEGER NOT NULL);");
     }
 
     /** Drops the underlying database table. */

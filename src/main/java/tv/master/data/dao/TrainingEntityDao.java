@@ -38,7 +38,7 @@ public class TrainingEntityDao extends AbstractDao<TrainingEntity, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"TRAINING_ENTITY\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,");
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );");
     }
 
     /** Drops the underlying database table. */

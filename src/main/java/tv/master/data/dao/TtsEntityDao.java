@@ -42,7 +42,7 @@ public class TtsEntityDao extends AbstractDao<KeyValueEntry, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"TTS_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0
                 "\"KEY\" TEXT," + // 1
-                "\"VALUE\" TEXT");
+                "\"VALUE\" TEXT);");
     }
 
     /** Drops the underlying database table. */

@@ -52,7 +52,7 @@ public class VideoFreeWatchInfoDao extends AbstractDao<ProgressRecord, Long> {
                 "\"FILE_SIZE\" INTEGER NOT NULL," + // 4
                 "\"QUALITY\" INTEGER NOT NULL," + // 5
                 "\"SPEED\" INTEGER NOT NULL," + // 6
-                "\"UPDATED_TIME\" INTEGER NOT NULL");
+                "\"UPDATED_TIME\" INTEGER NOT NULL);");
     }
 
     /** Drops the underlying database table. */

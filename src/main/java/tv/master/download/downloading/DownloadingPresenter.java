@@ -65,7 +65,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	public void loadDownloads() {
 		if (AppDatabase.getDao().getDownloadingInfoDao()
 				.queryBuilder()
-				.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+				.where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
 				.buildCount().count() > 0) {
 			// The button flag means "paused": true after pauseAll, false after resumeAll. This
 			// matches the state listener below.
@@ -155,7 +155,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 				AppDatabase.getDao().clearSession();
 
 				emitter.onNext(AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-						.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+						.where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
 						.build()
 						.list());
 				emitter.onComplete();
@@ -223,7 +223,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 						// userId. Tasks of other users find no row and are skipped.
 						final int total = task.getId();
 						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+								.where(DownloadingInfoDao.Properties.TaskId.eq(total), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
@@ -240,7 +240,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 
 						int total = task.getId();
 						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+								.where(DownloadingInfoDao.Properties.TaskId.eq(total), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
