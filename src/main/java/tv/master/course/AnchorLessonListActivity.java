@@ -98,7 +98,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         super.onStart();
         // The list reloads on every start. A non-null adapter means a list is already on screen,
         // so the loading and error states only cover the first show.
-        presenter.onStart();
+        presenter.init();
         if (NetworkUtil.isNetworkAvailable(this)) {
             if (lessonAdapter == null) { // 不为空时显示旧内容
                 emptyStateView.showLoading(null);
@@ -114,13 +114,13 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.resume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.destroy();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void finishOnKickOut(LessonInfoContract.Presenter controller) {
+    public void render(LessonInfoContract.Presenter controller) {
 
     }
 
@@ -180,7 +180,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
                 emptyStateView.showEmpty(RelativeLayoutPageStateView.StateConfig
                         .newBuilder()
                         .setIcon(R.drawable.icon_live_type_default2)
-                        .setMessage(BaseApp.app.getResources().getString(R.string.alla_empty_list))
+                        .setText(BaseApp.app.getResources().getString(R.string.alla_empty_list))
                         .build());
             }
             return;
@@ -195,7 +195,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             emptyStateView.showEmpty(RelativeLayoutPageStateView.StateConfig
                     .newBuilder()
                     .setIcon(R.drawable.icon_live_type_default2)
-                    .setMessage(BaseApp.app.getResources().getString(R.string.alla_empty_list))
+                    .setText(BaseApp.app.getResources().getString(R.string.alla_empty_list))
                     .build());
             return;
         }
@@ -204,7 +204,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         // followed by replays.
         if (lst.tLivingLesson != null && lst.tLivingLesson.iLessonId > 0) {
             DeleteEvent d = new DeleteEvent();
-            d.itemType = 9;
+            d.type = 9;
             d.lesson = lst.tLivingLesson;
             items.add(d);
         }
@@ -222,7 +222,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
 
                 } else {
                     DeleteEvent d = new DeleteEvent();
-                    d.itemType = 9;
+                    d.type = 9;
                     d.lesson = lessinfo;
                     items.add(d);
                 }
@@ -241,7 +241,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             }
             if(flagOttherReplay){ // 含有非试播的回放
                 CancelEvent e = new CancelEvent();
-                e.itemType = 11;
+                e.type = 11;
                 items.add(e);
                 for (LessonInfo lessinfo : replayList) {
                     if(lessinfo.iGameId==5)   // 回放中去掉试播回放
@@ -257,7 +257,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             emptyStateView.showEmpty(RelativeLayoutPageStateView.StateConfig
                     .newBuilder()
                     .setIcon(R.drawable.icon_live_type_default2)
-                    .setMessage(BaseApp.app.getResources().getString(R.string.alla_empty_list))
+                    .setText(BaseApp.app.getResources().getString(R.string.alla_empty_list))
                     .build());
         } else {
             displayItems(items);
@@ -274,8 +274,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void openLesson(LessonInfo info, int position) {
-        // Series main lessons are not opened here; they go through openSeriesById.
+    public void onEmpty(LessonInfo info, int position) {
+        // Series main lessons are not opened here; they go through onUpdate.
         if (info.iSeriesID == 0 || info.iSubLessonIndex != 0) {
             // 单个课程
             ActivityNavigator.openCourseByLesson(this, info.iLessonId);
@@ -284,13 +284,13 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void openSeriesById(LessonInfo info, int position) {
+    public void onUpdate(LessonInfo info, int position) {
         ActivityNavigator.openCourseBySeries(this, info.iSeriesID);
 
     }
 
     @Override
-    public void edit(LessonInfo lesson, int position) {
+    public void onRecycle(LessonInfo lesson, int position) {
         if (lesson != null) {
             // Times are in seconds. 1000L keeps the multiply in long: 1,600,000,000 s becomes
             // 1,600,000,000,000 ms, which is past the int range.
@@ -308,7 +308,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void startLesson(LessonInfo info, int postion) {
+    public void onLongClick(LessonInfo info, int postion) {
         // The screen opens whatever the status is; only statuses 4, 1 and 5 are reported.
         ActivityNavigator.openLivingScreen(this, info.getIScreenType() == 1, info.getILessonId());
         if (info.iLessonStatus == 4) {  // 开始
@@ -327,7 +327,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void openSeries(LessonInfo info, int postion) {
+    public void onClick2(LessonInfo info, int postion) {
         if (info != null) {
             SeriesInfo series = new SeriesInfo();
             series.iSeriesID = info.iSeriesID;
@@ -338,15 +338,15 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void share(LessonInfo info, int position) {
+    public void onDetach(LessonInfo info, int position) {
         if (info != null) {
             LiveShareDialog shareDialog = new LiveShareDialog(this, info.lPid, info.iLessonId, info.iSeriesID, info.sLessonName, info.sLessonPicUrl, info.sNick, info.lLiveTime, false, info.sIntroduction);
-            shareDialog.showShareDialog();
+            shareDialog.show();
         }
     }
 
     @Override
-    public void enterLesson(LessonInfo info, int position) {
+    public void onBind(LessonInfo info, int position) {
         // Status 6 only shows the merging toast instead of playing.
         if (6 == info.iLessonStatus) {
             ToastUtils.showResource(R.string.video_detail_merging);
@@ -356,7 +356,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void showEndLessonDialog(final LessonInfo info, final int position) {
+    public void onAttach(final LessonInfo info, final int position) {
         final MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(this);
         // The positive button is labeled cancel and only dismisses. The negative "sure" button
         // ends the lesson. The dialog cannot be closed by tapping outside or by back.
@@ -397,7 +397,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         // openVideoPlayer. Single lessons are looked up by lesson id among completed downloads,
         // and series lessons by series id and sub-lesson index.
         if (info.getISeriesID() == 0) {
-            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.Completed.eq(true),
+            CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.IsSingle.eq(true),
                     DownloadedInfoDao.Properties.LessonId.eq(info.getILessonId())).build().unique();
             if (completedInfo != null) {
                 File videoFile = new File(completedInfo.getLessonName());

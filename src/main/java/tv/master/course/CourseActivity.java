@@ -13,9 +13,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
 import tv.master.R;
-import tv.master.route.ActivityMeta;
-import tv.master.route.BannerManager;
-import tv.master.route.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.activity.ActivityNavigator;
 import tv.master.api.ApiFactory;
 import tv.master.api.Result;
@@ -69,7 +69,7 @@ public class CourseActivity extends BaseActivity {
             fromAsk = intent.getBooleanExtra(FROM_ASK_KEY, false);
             showQuestionDialog = intent.getBooleanExtra(SHOW_QUESTION_DIALOG_KEY, false);
             showPayDialog = intent.getBooleanExtra(SHOW_PAY_DIALOG_KEY, false);
-            BannerManager.getInstance().register(this);
+            BannerManager.getInstance().inject(this);
         } else {
             lessonId = savedInstanceState.getInt(LESSON_ID_KEY);
             seriesId = savedInstanceState.getInt(SERIES_ID_KEY);
@@ -174,7 +174,7 @@ public class CourseActivity extends BaseActivity {
 
         GetLivePageInfoReq req = new GetLivePageInfoReq();
         if (UserHelper.isLoggedIn()) {
-            req.tId = LoginHelper.getUserId();
+            req.tId = LoginHelper.buildUserId();
         }
         req.iLessonId = lessonId;
         ApiFactory.create(YaoGuoService.class)
@@ -204,7 +204,7 @@ public class CourseActivity extends BaseActivity {
             finish();
         } else if (!fromAsk) {
             loadFragmentForLesson(lessonInfo.iSeriesID, lessonInfo.iLessonId);
-        } else if (lessonInfo.lPid == UserHelper.getUid()) {
+        } else if (lessonInfo.lPid == UserHelper.getUserId()) {
             loadFragmentForLesson(lessonInfo.iSeriesID, lessonInfo.iLessonId);
         } else {
 
@@ -277,7 +277,7 @@ public class CourseActivity extends BaseActivity {
     // The sign-up result does not affect room entry; a failure is only passed on for logging.
     private void signUpLesson(int lessonId) {
         SignUpLessonReq req = new SignUpLessonReq();
-        req.tId = LoginHelper.getUserId();
+        req.tId = LoginHelper.buildUserId();
         req.iLessonId = lessonId;
         req.setITerminalType(1);
         ApiFactory.create(YaoGuoService.class)
@@ -299,7 +299,7 @@ public class CourseActivity extends BaseActivity {
 
     private void purchaseSeries(int seriesId) {
         PurchaseSeriesReq req = new PurchaseSeriesReq();
-        req.tId = LoginHelper.getUserId();
+        req.tId = LoginHelper.buildUserId();
         req.iPayType = 3;
         req.iSeriesID = seriesId;
         req.iTerminalType = 1;
@@ -324,8 +324,8 @@ public class CourseActivity extends BaseActivity {
     // source is read from the activity's current intent.
     private void loadFragmentForLesson(int seriesId, int lessonId) {
         replaceFragment(seriesId == 0 ?
-                LessonDetailFragment.newInstance(lessonId, BannerManager.getSource(getIntent()), showQuestionDialog, showPayDialog) :
-                SeriesDetailFragment.newInstance(seriesId, lessonId, BannerManager.getSource(getIntent()), showQuestionDialog, showPayDialog));
+                LessonDetailFragment.newInstance(lessonId, BannerManager.getBannerId(getIntent()), showQuestionDialog, showPayDialog) :
+                SeriesDetailFragment.newInstance(seriesId, lessonId, BannerManager.getBannerId(getIntent()), showQuestionDialog, showPayDialog));
     }
 
     // Using replace means a reload from onNewIntent swaps the page instead of stacking a second

@@ -239,14 +239,14 @@ public class CourseDetailFragment extends MainThreadFragment {
         items.add(new ReloadEvent());
 
         CourseEditEvent editEvent = new CourseEditEvent();
-        editEvent.presenterBrief = pageInfo.sPresenterBrief;
-        editEvent.subscribeFlag = pageInfo.bSubscribeFlag;
-        editEvent.payFlag = pageInfo.iPayFlag;
-        editEvent.avatar = pageInfo.sAvatar;
-        editEvent.presenterDetail = pageInfo.sPresenterDetail;
-        editEvent.nick = lesson.sNick;
-        editEvent.roomId = lesson.lRoomId;
-        editEvent.presenterId = lesson.lPid;
+        editEvent.name = pageInfo.sPresenterBrief;
+        editEvent.isFree = pageInfo.bSubscribeFlag;
+        editEvent.status = pageInfo.iPayFlag;
+        editEvent.title = pageInfo.sAvatar;
+        editEvent.desc = pageInfo.sPresenterDetail;
+        editEvent.cover = lesson.sNick;
+        editEvent.startTime = lesson.lRoomId;
+        editEvent.endTime = lesson.lPid;
         items.add(editEvent);
 
         items.add(new ReloadEvent());

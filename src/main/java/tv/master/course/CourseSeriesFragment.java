@@ -276,14 +276,14 @@ public class CourseSeriesFragment extends MainThreadFragment {
         items.add(new ReloadEvent());
 
         CourseEditEvent editEvent = new CourseEditEvent();
-        editEvent.presenterBrief = rsp.sPresenterBrief;
-        editEvent.subscribeFlag = rsp.bSubscribeFlag;
-        editEvent.payFlag = rsp.iPayFlag;
-        editEvent.avatar = rsp.sAvatar;
-        editEvent.presenterDetail = rsp.sPresenterDetail;
-        editEvent.nick = seriesInfo.sNick;
-        editEvent.roomId = seriesInfo.lRoomId;
-        editEvent.presenterId = seriesInfo.lPid;
+        editEvent.name = rsp.sPresenterBrief;
+        editEvent.isFree = rsp.bSubscribeFlag;
+        editEvent.status = rsp.iPayFlag;
+        editEvent.title = rsp.sAvatar;
+        editEvent.desc = rsp.sPresenterDetail;
+        editEvent.cover = seriesInfo.sNick;
+        editEvent.startTime = seriesInfo.lRoomId;
+        editEvent.endTime = seriesInfo.lPid;
         items.add(editEvent);
 
         items.add(new ReloadEvent());

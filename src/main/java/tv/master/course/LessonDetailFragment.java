@@ -42,13 +42,13 @@ import tv.master.biz.LoginHelper;
 import tv.master.biz.TvProperties;
 import tv.master.common.ToastUtils;
 import tv.master.common.base.BaseActivity;
-import tv.master.course.data.IndexHolder;
-import tv.master.course.data.ItemInfo;
-import tv.master.course.data.EmptyMarker;
-import tv.master.course.data.IndexInfo;
-import tv.master.course.data.LivePageData;
-import tv.master.course.data.RangeInfo;
-import tv.master.course.detail.LessonChangedEvent;
+import tv.master.course.data.CourseInfoModels.IndexHolder;
+import tv.master.course.data.CourseInfoModels.ItemInfo;
+import tv.master.course.data.CoursePageModels.EmptyMarker;
+import tv.master.course.data.CoursePageModels.IndexInfo;
+import tv.master.course.data.CoursePageModels.LivePageData;
+import tv.master.course.data.CoursePageModels.RangeInfo;
+import tv.master.course.event.LessonEvents.JoinLessonEvent;
 import tv.master.course.event.LessonDetailContract;
 import tv.master.course.event.LessonDetailPresenter;
 import tv.master.data.AppDatabase;
@@ -70,7 +70,7 @@ import tv.master.main.mine.pay.PayApi;
 import tv.master.prefs.BaseToolbarFragment;
 import tv.master.ui.GlideImageLoader;
 import tv.master.util.DensityUtil;
-import tv.master.utils.PurchaseChecker;
+import tv.master.utils.PurchaseUtils;
 import tv.master.utils.report.StatisticsEvent;
 
 public class LessonDetailFragment extends BaseToolbarFragment implements View.OnClickListener, LessonDetailContract.View2<FragmentEvent> {
@@ -327,7 +327,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
 
     @Override public void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.init();
         if (liveInfo == null) {
             showLoadingState();
         }
@@ -351,7 +351,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
 
     @Override public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.resume();
     }
 
     @Override public void onDestroy() {
@@ -520,7 +520,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
         }
     }
     @Subscribe(thread = 1)
-    public void onLessonReload(LessonChangedEvent event) {
+    public void onLessonReload(JoinLessonEvent event) {
         presenter.loadLesson(lessonId);
     }
     @Subscribe(thread = 1)
@@ -659,12 +659,12 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
                 break;
             case RoleMode.ROLE_UNPAID:
                 // An unpaid user may play a recorded lesson as a recommendation, or enter a live
-                // lesson as a preview if PurchaseChecker reports it as purchased. Every other
+                // lesson as a preview if PurchaseUtils reports it as purchased. Every other
                 // state opens the pay dialog.
                 if (lessonState == LessonState.LESSON_STATE_RECORDED) {
                     playLesson(true);
                 } else if (lessonState == LessonState.LESSON_STATE_LIVING) {
-                    if (PurchaseChecker.isPurchased(lessonId, true)) {
+                    if (PurchaseUtils.isPurchased(lessonId, true)) {
                         openLiveRoom(true);
                     } else {
                         showPayDialog();
@@ -719,7 +719,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
             // sub-lesson index. Only the first match is used. If its file is gone, playback falls
             // back to streaming.
             List<CompletedDownload> completedFiles = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                    .where(DownloadedInfoDao.Properties.Completed.eq(true), DownloadedInfoDao.Properties.LessonId.eq(tInfo.iLessonId), DownloadedInfoDao.Properties.UserId.eq(LoginHelper.getUid()))
+                    .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(tInfo.iLessonId), DownloadedInfoDao.Properties.UserId.eq(LoginHelper.getUid()))
                     .build().list();
             if (completedFiles != null && completedFiles.size() > 0) {
                 CompletedDownload completedFile = completedFiles.get(0);
@@ -780,7 +780,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
         }
     }
 
-    @Override public void setPresenter(LessonDetailContract.Presenter presenter) {
+    @Override public void render(LessonDetailContract.Presenter presenter) {
 
     }
 

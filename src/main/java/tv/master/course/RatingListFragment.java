@@ -41,12 +41,11 @@ import tv.master.prefs.PrefsUtil;
 import tv.master.core.adapter.DelegateManager;
 import tv.master.course.adapter.NetErrorAdapter;
 import tv.master.course.adapter.RatingEmptyAdapter;
-import tv.master.course.adapter.RatingItemAdapter;
 import tv.master.course.adapter.RatingPromptAdapter;
-import tv.master.course.data.IndexHolder;
-import tv.master.course.data.ItemInfo;
-import tv.master.course.data.RecordInfo;
-import tv.master.course.data.ScrollInfo;
+import tv.master.course.data.CourseInfoModels.IndexHolder;
+import tv.master.course.data.CourseInfoModels.ItemInfo;
+import tv.master.course.data.CourseInfoModels.RecordInfo;
+import tv.master.course.data.CoursePageModels.ScrollInfo;
 import tv.master.course.message.FlagEvent;
 import tv.master.course.message.ListItem;
 import tv.master.course.message.RatingEvent;
@@ -259,7 +258,7 @@ public class RatingListFragment extends MainThreadFragment {
                                             if (lastTimestamp == 0) {
                                                 showNetErrorState();
                                             } else {
-                                                ensureNetworkRetry();
+                                                showNoNetToast();
                                             }
                                         }
                                     });
@@ -448,7 +447,7 @@ public class RatingListFragment extends MainThreadFragment {
         public RatingAdapter(Activity activity) {
             LayoutInflater lif = LayoutInflater.from(activity);
             delegates = new DelegateManager<>();
-            delegates.addDelegate(new RatingItemAdapter(lif));
+            delegates.addDelegate(new tv.master.course.adapter.RatingAdapter(lif));
             delegates.addDelegate(new RatingPromptAdapter(lif));
             delegates.addDelegate(new RatingEmptyAdapter(lif));
             delegates.addDelegate(new NetErrorAdapter(lif, new View.OnClickListener() {

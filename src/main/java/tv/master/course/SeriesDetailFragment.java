@@ -61,7 +61,7 @@ import tv.master.prefs.MainThreadFragment;
 import tv.master.ui.GlideImageLoader;
 import tv.master.util.DensityUtil;
 import tv.master.util.DurationFormatter;
-import tv.master.utils.LessonUtils;
+import tv.master.utils.PurchaseUtils;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
@@ -372,7 +372,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         this.rating = rating;
 
         //LayoutChanges
-        showContentState();
+        showContentPage();
         // Order matters: lesson selection feeds updateLessonState, and both state values must be
         // set before refreshUi picks a layout.
         selectCurrentLesson(rsp); //选中要展示的一堂课
@@ -691,13 +691,13 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 }
                 break;
             // For a series that needs payment, a replay opens in free mode. A live lesson opens
-            // free only when LessonUtils.isPlayable allows it. Every other state shows the pay
+            // free only when PurchaseUtils.isPurchased allows it. Every other state shows the pay
             // dialog.
             case 14: //需付费
                 if (lessonState == 106) {
                     playLesson(true);
                 }else if(lessonState == 103) {
-                    if (LessonUtils.isPlayable(subLessonId, true)) {//直播免费
+                    if (PurchaseUtils.isPurchased(subLessonId, true)) {//直播免费
                         openLiveRoom(true);
                     } else {//需要付费
                         showPayDialog();
@@ -777,7 +777,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         if(currentLesson != null) {
             if (currentLesson.iSeriesID == 0) {
                 CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                        .where(DownloadedInfoDao.Properties.IsComplete.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId))
+                        .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId))
                         .build().unique();
                 if(completedDownload != null) {
                     // The local file path is read from getLessonName() on this record.
@@ -906,12 +906,12 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
      * @param selected
      */
     @Subscribe(executorId = 1)
-    public void onSubLessonSelected(CoursePageModels.LessonSelected selected) {
-        if (selected != null && selected.item != null) {
+    public void onSubLessonSelected(CoursePageModels.SelectionInfo selected) {
+        if (selected != null && selected.selection != null) {
             // Switching lessons recomputes lessonState but not viewState. subLessonId is kept so a
             // later reload reselects this lesson.
-            currentLesson = selected.item.lessonInfo;
-            subLessonId = selected.item.lessonInfo.iLessonId;
+            currentLesson = selected.selection.lesson;
+            subLessonId = selected.selection.lesson.iLessonId;
             updateLessonState();
             refreshUi();
             updateLayout();

@@ -51,7 +51,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     public void initialize() {
         // Nothing is loaded here; the lists appear only after toggleEditMode or a task callback
         // with value -3.
-        view.showLoading4();
+        view.showLoading();
         registerTaskListener();
     }
 
@@ -72,11 +72,11 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     void removeChildren(int localChannelID, long rowId) {
         // The lookup is keyed by the current user's uid, so another account's children never show.
         List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
-                .where(DownloadedChildInfoDao.Properties.ParentId.eq(rowId),
-                        DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
-                .orderAsc(DownloadedChildInfoDao.Properties.Index)
+                .where(DownloadedChildInfoDao.Properties.SeriesId.eq(rowId),
+                        DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                .orderAsc(DownloadedChildInfoDao.Properties.SubLessonIndex)
                 .build().list();
-        ((DownloadContract.View2) view).showChildren(localChannelID, rowId, downloadedChildInfos);
+        ((DownloadContract.View) view).showChildren(localChannelID, rowId, downloadedChildInfos);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
 
     private void deleteAllDownloads() {
         List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+                .where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().list();
         AppDatabase.getDao().getDownloadedInfoDao().deleteInTx(completedInfos);
         // Files of parent rows are removed only when isFinished() is true. Child files below are
         // removed unconditionally.
@@ -149,7 +149,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 deleteFile(completedInfo.getLessonName());
         }
         List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
-                .where(DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build().list();
+                .where(DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().list();
         AppDatabase.getDao().getDownloadedChildInfoDao().deleteInTx(downloadedChildInfos);
         for (DownloadTask downloadTask : downloadedChildInfos) {
             deleteFile(downloadTask.getUserName());
@@ -169,11 +169,11 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     private void deleteTasksFromStore(Set<DownloadItem> items) {
         for (DownloadItem downloadItem : items) {
             // Item types 2, 3 and 4 are handled; any other type is ignored.
-            switch (downloadItem.getItemType()) {
+            switch (downloadItem.getType()) {
                 case 2: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                            .where(DownloadedInfoDao.Properties.LessonId.eq(downloadItem.getLessonId()),
-                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .where(DownloadedInfoDao.Properties.LessonId.eq(downloadItem.getFinishedAt()),
+                                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {
                         AppDatabase.getDao().getDownloadedInfoDao().delete(completedInfo);
@@ -188,16 +188,16 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 break;
                 case 3: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getCourseId()),
-                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .where(DownloadedInfoDao.Properties.SeriesId.eq(downloadItem.getElapsed()),
+                                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {
                         AppDatabase.getDao().getDownloadedInfoDao().delete(completedInfo);
                         // Children are matched by ParentId equal to the parent's getEndTime(), and
                         // are removed only when the parent row was found.
                         List<DownloadTask> downloadedChildInfos = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
-                                .where(DownloadedChildInfoDao.Properties.ParentId.eq(completedInfo.getEndTime()),
-                                        DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                .where(DownloadedChildInfoDao.Properties.SeriesId.eq(completedInfo.getEndTime()),
+                                        DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                                 .build().list();
                         if (downloadedChildInfos != null && downloadedChildInfos.size() > 0) {
                             AppDatabase.getDao().getDownloadedChildInfoDao().deleteInTx(downloadedChildInfos);
@@ -213,8 +213,8 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 break;
                 case 4: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                            .where(DownloadedInfoDao.Properties.CourseId.eq(downloadItem.getRowId()),
-                                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                            .where(DownloadedInfoDao.Properties.SeriesId.eq(downloadItem.getRowId()),
+                                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                             .build().unique();
                     if (completedInfo != null) {
 
@@ -233,9 +233,9 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         // The child is matched by Index equal to the item's getStatus(), under the
                         // parent's rowId.
                         DownloadTask item = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(
-                                DownloadedChildInfoDao.Properties.ParentId.eq(downloadItem.getRowId()),
-                                DownloadedChildInfoDao.Properties.Index.eq(downloadItem.getStatus()),
-                                DownloadedChildInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                DownloadedChildInfoDao.Properties.SeriesId.eq(downloadItem.getRowId()),
+                                DownloadedChildInfoDao.Properties.SubLessonIndex.eq(downloadItem.getStatus()),
+                                DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                                 .build().unique();
                         if (item != null) {
                             AppDatabase.getDao().getDownloadedChildInfoDao().delete(item);
@@ -256,12 +256,12 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                     @Override
                     public void subscribe(ObservableEmitter<List<DownloadingInfo>> e) throws Exception {
                         // Runs before restoreTasks and the query on every load.
-                        AppDatabase.getDao().clearCache();
+                        AppDatabase.getDao().clearSession();
                         DownloadManager.getInstance().restoreTasks();
                         List<DownloadingInfo> downloadingInfos =
                                 AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                                        .where(DownloadingInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
-                                        .orderAsc(DownloadingInfoDao.Properties.SortOrder)
+                                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
+                                        .orderAsc(DownloadingInfoDao.Properties.CreateDate)
                                         .build().list();
                         if (downloadingInfos != null && downloadingInfos.size() > 0) {
                             // A single row is taken as is. With several rows, the first with
@@ -289,7 +289,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                     @Override
                     public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
                         List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid())).build()
+                                .where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build()
                                 .list();
                         e.onNext(completedInfos);
                         e.onComplete();
@@ -305,7 +305,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((DownloadContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((DownloadContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<List<DownloadingInfo>, List<CompletedDownload>>>() {
                     @Override
                     public void accept(Pair<List<DownloadingInfo>, List<CompletedDownload>> result) throws Exception {
@@ -315,8 +315,8 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                                 && (result.second == null || result.second.size() == 0)) {
                             view.showError("暂无下载内容");
                         } else {
-                            ((DownloadContract.View2) view).showItems(result.first, result.second);
-                            view.hideLoading3();
+                            ((DownloadContract.View) view).showItems(result.first, result.second);
+                            view.hideLoading();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -330,12 +330,12 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
     private void loadStorageUsage() {
         // Observable.just evaluates its argument immediately, so the free-space query runs on the
         // calling thread, not on the scheduler.
-        Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.registerLifecycle().getFilesDir())),
+        Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.getApp().getFilesDir())),
                 Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {
                         List<CompletedDownload> completedInfos = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                                .where(DownloadedInfoDao.Properties.Uid.eq(LoginHelper.buildUserId().getLUid()))
+                                .where(DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                                 .build().list();
                         e.onNext(completedInfos);
                         e.onComplete();
@@ -356,7 +356,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((DownloadContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((DownloadContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<Long, Long>>() {
                     @Override
                     public void accept(Pair<Long, Long> result) throws Exception {
@@ -369,7 +369,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         String totalDesc = df.format(FileUtil.toGigabytes(total)) + "G";
                         // The ratio is used / (used + free). For example, used 2 and free 6 give
                         // 0.25. If both are 0, the result is NaN.
-                        view.showProgress2(usedDesc, totalDesc, used / (float) (used + total));
+                        view.showProgress(usedDesc, totalDesc, used / (float) (used + total));
                     }
                 });
     }

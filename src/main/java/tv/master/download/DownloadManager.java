@@ -349,7 +349,7 @@ public final class DownloadManager {
      */
     public void restoreTasks() {
         List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                 .build()
                 .list();
         if (downloadingInfos != null && downloadingInfos.size() > 0) {
@@ -397,16 +397,16 @@ public final class DownloadManager {
     private synchronized void moveToDownloaded(DownloadingInfo info, int taskId) {
         if (info == null) {
             info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                    .where(DownloadingInfoDao.Properties.b.eq(taskId),
-                            DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                    .where(DownloadingInfoDao.Properties.TaskId.eq(taskId),
+                            DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                     .build()
                     .unique();
         }
         if (info.isSingle()) {
 
             CompletedDownload downloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                    .where(DownloadedInfoDao.Properties.d.eq(info.getLessonId()),
-                            DownloadedInfoDao.Properties.b.eq(info.getUserId()))
+                    .where(DownloadedInfoDao.Properties.LessonId.eq(info.getLessonId()),
+                            DownloadedInfoDao.Properties.UserId.eq(info.getUserId()))
                     .build()
                     .unique();
             if (downloadedInfo == null) {
@@ -441,16 +441,16 @@ public final class DownloadManager {
             // when this child was not stored yet, so completing the same lesson twice counts it
             // once.
             DownloadTask downloadedChildInfo = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
-                    .where(DownloadedChildInfoDao.Properties.d.eq(info.getLessonId()),
-                            DownloadedChildInfoDao.Properties.c.eq(info.getSeriesId()),
-                            DownloadedChildInfoDao.Properties.e.eq(info.getIndex()),
-                            DownloadedChildInfoDao.Properties.b.eq(info.getUserId()))
+                    .where(DownloadedChildInfoDao.Properties.LessonId.eq(info.getLessonId()),
+                            DownloadedChildInfoDao.Properties.SeriesId.eq(info.getSeriesId()),
+                            DownloadedChildInfoDao.Properties.SubLessonIndex.eq(info.getIndex()),
+                            DownloadedChildInfoDao.Properties.UserId.eq(info.getUserId()))
                     .build()
                     .unique();
 
             CompletedDownload parentDownloadedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                    .where(DownloadedInfoDao.Properties.e.eq(info.getSeriesId()),
-                            DownloadedInfoDao.Properties.c.eq(false), DownloadedInfoDao.Properties.b.eq(LoginHelper.buildUserId().getLUid()))
+                    .where(DownloadedInfoDao.Properties.SeriesId.eq(info.getSeriesId()),
+                            DownloadedInfoDao.Properties.IsSingle.eq(false), DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                     .build()
                     .unique();
             // For a series, the parent's status counts stored children and completeTime sums their
@@ -614,8 +614,8 @@ public final class DownloadManager {
      */
     private int getDownloadingCount() {
         return (int) AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
-                        DownloadingInfoDao.Properties.x.eq(STATUS_DOWNLOADING))
+                .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                        DownloadingInfoDao.Properties.Status.eq(STATUS_DOWNLOADING))
                 .buildCount()
                 .count();
     }
@@ -628,9 +628,9 @@ public final class DownloadManager {
      */
     public DownloadingInfo addSingleLesson(LessonInfo info, GetVideoPlayUrlRsp rsp) {
         DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                .where(DownloadingInfoDao.Properties.d.eq(true),
-                        DownloadingInfoDao.Properties.e.eq(info.iLessonId),
-                        DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                .where(DownloadingInfoDao.Properties.IsSingle.eq(true),
+                        DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
+                        DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                 .build()
                 .unique();
         if (downloadingInfo == null) {
@@ -672,11 +672,11 @@ public final class DownloadManager {
      */
     public DownloadingInfo addSeriesChildLesson(LessonInfo info, String seriesRem, GetVideoPlayUrlRsp rsp) {
         DownloadingInfo downloadingInfo = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                .where(DownloadingInfoDao.Properties.d.eq(false),
-                        DownloadingInfoDao.Properties.f.eq(info.iSeriesID),
-                        DownloadingInfoDao.Properties.e.eq(info.iLessonId),
-                        DownloadingInfoDao.Properties.i.eq(info.iSubLessonIndex),
-                        DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                .where(DownloadingInfoDao.Properties.IsSingle.eq(false),
+                        DownloadingInfoDao.Properties.SeriesId.eq(info.iSeriesID),
+                        DownloadingInfoDao.Properties.LessonId.eq(info.iLessonId),
+                        DownloadingInfoDao.Properties.SubLessonIndex.eq(info.iSubLessonIndex),
+                        DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                 .build()
                 .unique();
         if (downloadingInfo == null) {
@@ -776,12 +776,12 @@ public final class DownloadManager {
                 AppDatabase.getDao().getDownloadingInfoDao().update(downloadingInfo);
                 AppDatabase.getDao().clearSession();
                 long pauseCount = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
-                                DownloadingInfoDao.Properties.x.eq(STATUS_PAUSED))
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                                DownloadingInfoDao.Properties.Status.eq(STATUS_PAUSED))
                         .buildCount()
                         .count();
                 long all = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                         .buildCount()
                         .count();
                 // mIsPause becomes true only when every row of the current user is paused. For
@@ -808,9 +808,9 @@ public final class DownloadManager {
                 mIsPause = false;
                 AppDatabase.getDao().clearSession();
                 List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
-                                DownloadingInfoDao.Properties.x.notEq(STATUS_DOWNLOADING))
-                        .orderAsc(DownloadingInfoDao.Properties.y)
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                                DownloadingInfoDao.Properties.Status.notEq(STATUS_DOWNLOADING))
+                        .orderAsc(DownloadingInfoDao.Properties.CreateDate)
                         .build()
                         .list();
                 int downloadingCount = getDownloadingCount();
@@ -852,7 +852,7 @@ public final class DownloadManager {
                 mHandler.removeMessages(MSG_SERIAL_LOOP);
                 FileDownloader.getImpl().pauseAll();
                 List<DownloadingInfo> downloadingInfos = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                        .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()))
+                        .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                         .build()
                         .list();
                 if (downloadingInfos != null && downloadingInfos.size() > 0) {
@@ -941,7 +941,7 @@ public final class DownloadManager {
         @Override
         public int generateId(String url, String path, boolean isDir) {
             DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                    .where(DownloadingInfoDao.Properties.s.eq(path), DownloadingInfoDao.Properties.r.eq(url))
+                    .where(DownloadingInfoDao.Properties.FilePath.eq(path), DownloadingInfoDao.Properties.Url.eq(url))
                     .build()
                     .unique();
             if (info != null) {
@@ -1034,8 +1034,8 @@ public final class DownloadManager {
                         Log.i("DownloadManager", "SerialLoop - start");
                         AppDatabase.getDao().clearSession();
                         DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-                                .where(DownloadingInfoDao.Properties.c.eq(LoginHelper.buildUserId().getLUid()),
-                                        DownloadingInfoDao.Properties.x.eq(3))
+                                .where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                                        DownloadingInfoDao.Properties.Status.eq(3))
                                 .limit(1)
                                 .build()
                                 .unique();

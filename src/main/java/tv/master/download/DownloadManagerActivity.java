@@ -32,7 +32,7 @@ import tv.master.utils.report.StatisticsEvent;
  * Screen listing running and finished downloads. Edit mode swaps the storage bar for a
  * select/delete bar, and only one of the two is visible at a time.
  */
-public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManagePresenter> implements DownloadContract.View2 {
+public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManagePresenter> implements DownloadContract.View {
 
 
     @BindView(R.id.rv_download_manager)
@@ -62,13 +62,13 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     private final DownloadAdapter.Listener adapterListener = new DownloadAdapter.Listener() {
 
         @Override
-        public void onDownloadingClick(int position) {
+        public void onItemClick(int position) {
             ActivityNavigator.openDownloading(DownloadManagerActivity.this);
             StatisticsEvent.MY_DOWNLOAD_LOADING.report();
         }
 
         @Override
-        public void onChildrenToggle(int position, boolean isCore, long id) {
+        public void onItemSelect(int position, boolean isCore, long id) {
             // When isCore is true the presenter handles the request. Otherwise the adapter drops
             // the child rows itself without a round trip.
             if (isCore)
@@ -78,20 +78,20 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onCourseClick(int position, long courseId) {
+        public void onItemDelete(int position, long courseId) {
             DownloadedInfoDao downloadedInfoDao = AppDatabase.getDao().getDownloadedInfoDao();
             // Only finished downloads of the logged-in user for this course are matched, and the
             // first row is the one played.
             List<CompletedDownload> list = downloadedInfoDao.queryBuilder().where(
-                    DownloadedInfoDao.Properties.Uid.eq(LoginHelper.getInstance().getLUid()),
-                    DownloadedInfoDao.Properties.Finished.eq(true),
-                    DownloadedInfoDao.Properties.CourseId.eq(courseId)).build().list();
+                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
+                    DownloadedInfoDao.Properties.IsSingle.eq(true),
+                    DownloadedInfoDao.Properties.SeriesId.eq(courseId)).build().list();
             if (list != null && list.size() > 0) {
                 File file = new File(list.get(0).getFilePath());
                 // The database row can outlive the file, so the file must still exist and be a
                 // regular file before playback. The return skips the error toast below.
                 if (file.exists() && file.isFile()) {
-                    ActivityNavigator.openLocalCourse(getContext(), list.get(0));
+                    ActivityNavigator.openLocalDownloadLesson(getContext(), list.get(0));
                     ToastUtils.showMessageShort("正在播放本地课程");
                     StatisticsEvent.MY_DOWNLOAD_LESSON.report();
                     return;
@@ -101,10 +101,10 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onLessonClick(int position, long coursesId, int lessonId) {
+        public void onItemUpdate(int position, long coursesId, int lessonId) {
             DownloadedChildInfoDao downloadedChildInfoDao = AppDatabase.getDao().getDownloadedChildInfoDao();
             // unique() expects at most one row per course and lesson pair.
-            DownloadTask downloadTask = downloadedChildInfoDao.queryBuilder().where(DownloadedChildInfoDao.Properties.CourseId.eq(coursesId),
+            DownloadTask downloadTask = downloadedChildInfoDao.queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(coursesId),
                     DownloadedChildInfoDao.Properties.LessonId.eq(lessonId)).build().unique();
             if (downloadTask != null) {
                 // The path to play is read from getUserName(), and that file must exist on disk
@@ -123,7 +123,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onSelectChanged(int position, boolean isSelect, DownloadItem item) {
+        public void onItemCheck(int position, boolean isSelect, DownloadItem item) {
             if (isSelect)
                 adapter.selectItem(position, item);
             else
@@ -137,7 +137,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     };
 
     @Override
-    public int detachView() {
+    public int getLayoutId() {
         return R.layout.activity_download_manager;
     }
 
@@ -261,7 +261,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
 
     // region mvp
     @Override
-    public void showLoading4() {
+    public void showLoading() {
         showLoadingState();
     }
 
@@ -272,7 +272,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoading() {
         hideLoading();
     }
 
@@ -294,7 +294,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     }
 
     @Override
-    public void showProgress2(String totalUsed, String totalSize, final float percent) {
+    public void showProgress(String totalUsed, String totalSize, final float percent) {
         tv_empty_space.setText(getString(R.string.download_empty_space, totalUsed, totalSize));
         // percent is scaled by 1000, so 0.25 becomes 250. The bar reads in proportion only if its
         // maximum uses the same 1000 scale.

@@ -27,7 +27,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
     @Override
     public void initialize() {
         // 处理标记
-        PrefsUtil.putBoolean2(MasterTVApplication.registerLifecycle(), "first_evaluation", false);
+        PrefsUtil.putBoolean2(MasterTVApplication.getApp(), "first_evaluation", false);
         
         // 构造Model
         model = new EvaluationState();

@@ -88,7 +88,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
                         textureView.setVideoSize(sizePair.first, sizePair.second);
                     }
                 }));
-        disposables.a(viewModel.getCurrentActionSubject()
+        disposables.add(viewModel.getActionChangeSubject()
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
                     @Override
                     public void accept(Pair<Integer, TrainingAction> actionPair) throws Exception {
@@ -99,7 +99,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
                             // The thumbnail is loaded only from a downloaded file. Without one,
                             // the view keeps its current image.
                             if (thumbnailFile != null) {
-                                GlideImageLoader.loadImage(Uri.fromFile(thumbnailFile).toString(), thumbnailView, 0, 0);
+                                GlideImageLoader.displayImageFull(Uri.fromFile(thumbnailFile).toString(), 0, 0, thumbnailView, GlideImageLoader.MODE_DEFAULT, GlideImageLoader.SHAPE_NONE);
                             }
                             // The name is cleared when the action becomes current. showActionName
                             // fills it only for the before-start and finished states.
@@ -182,7 +182,7 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
     private void showActionName() {
         // Reads only the current value. firstOrError errors if the subject completes without one,
         // and that error is ignored.
-        disposables.a(viewModel.getCurrentActionSubject()
+        disposables.add(viewModel.getActionChangeSubject()
                 .firstOrError()
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
                     @Override

@@ -100,7 +100,7 @@ public class TrainingControlLandFragment extends com.trello.rxlifecycle2.compone
 
         initMaskGradient();
         // This assumes the activity is a TrainingPlayerActivity; any other host fails the cast.
-        portraitButton.setVisibility(((TrainingPlayerActivity) getActivity()).bindRetryListeners() ? View.VISIBLE : View.INVISIBLE);
+        portraitButton.setVisibility(((TrainingPlayerActivity) getActivity()).isVertical() ? View.VISIBLE : View.INVISIBLE);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,11 +38,11 @@ public class TrainingDownloadSync {
         // checked again once this response's links are in place.
         List<TrainingEntity> trainingEntities = trainingDao.queryBuilder().where(TrainingEntityDao.Properties.Id.eq(i)).build().list();
         List<TrainingDownloadJoin> joinList = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(i)).build().list();
-        joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(i)).e().build();
+        joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(i)).buildDelete().executeDeleteWithoutDetachingEntities();
         // A training row is created only when none exists for this id; an existing row is left as
         // it is.
         if (trainingEntities.isEmpty()) {
-            trainingDao.c(new TrainingEntity(i));
+            trainingDao.insert(new TrainingEntity(i));
         }
 
         // 储存本次传入的下载信息
@@ -65,7 +65,7 @@ public class TrainingDownloadSync {
             if (count == 0) {
                 List<DownloadItem> downloadItems = itemdDao.queryBuilder().where(DownloadItemEntityDao.Properties.Id.eq(join.downloadItemId)).build().list();
                 if (!downloadItems.isEmpty()) {
-                    File file = TrainingFiles.getDownloadFile(downloadItems.get(0).getUrl());
+                    File file = TrainingFiles.getTrainingFile(downloadItems.get(0).getUrl());
                     if (file != null) {
                         Logger.debug("delete file");
                         // If the immediate delete fails, the file is scheduled for removal when
@@ -95,12 +95,12 @@ public class TrainingDownloadSync {
             TrainingEntity trainingEntity = trainingEntities.get(0);
             List<DownloadItem> items = trainingEntity.getDownloadItems();
             if (!items.isEmpty()) {
-                joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(trainingId)).e().build();
+                joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.TrainingId.eq(trainingId)).buildDelete().executeDeleteWithoutDetachingEntities();
                 for (DownloadItem item : items) {
                     // 只删除不再被其他训练引用的下载
                     long count = joinDao.queryBuilder().where(JoinTraining2DownloadItemDao.Properties.DownloadItemId.eq(item.getId())).buildCount().count();
                     if (count == 0) {
-                        File file = TrainingFiles.getLocalFile(item.url);
+                        File file = TrainingFiles.getTrainingFile(item.url);
                         if (file != null && !file.delete()) {
                             file.deleteOnExit();
                         }
@@ -123,12 +123,12 @@ public class TrainingDownloadSync {
         if (!TextUtils.isEmpty(downloadUrl)) {
             String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
             if (!TextUtils.isEmpty(lastSegment)) {
-                List<DownloadItem> downloadItems = dao.l().a(DownloadItemEntityDao.Properties.Url.eq(lastSegment)).c().c();
+                List<DownloadItem> downloadItems = dao.queryBuilder().where(DownloadItemEntityDao.Properties.Url.eq(lastSegment)).build().list();
                 long itemId;
                 if (downloadItems.isEmpty()) {
                     DownloadItem item = new DownloadItem();
                     item.url = lastSegment;
-                    itemId = dao.c(item);
+                    itemId = dao.insert(item);
                 } else {
                     itemId = downloadItems.get(0).getId();
                 }
@@ -136,7 +136,7 @@ public class TrainingDownloadSync {
                 TrainingDownloadJoin join = new TrainingDownloadJoin();
                 join.trainingId = trainingId;
                 join.downloadItemId = itemId;
-                joinDao.c(join);
+                joinDao.insert(join);
             }
         }
     }

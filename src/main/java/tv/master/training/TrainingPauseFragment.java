@@ -61,7 +61,7 @@ public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.su
         viewModel = ((TrainingPlayerHost) getActivity()).getTrainingPlayer();
         // Both subscriptions write to views of this layout, so they end at DESTROY_VIEW rather
         // than when the fragment is destroyed.
-        viewModel.getCurrentActionSubject()
+        viewModel.getActionChangeSubject()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Pair<Integer, TrainingAction>>() {
 
@@ -84,7 +84,7 @@ public class TrainingPauseFragment extends com.trello.rxlifecycle2.components.su
                         }
                     }
                 });
-        viewModel.getElapsedTimeSubject()
+        viewModel.getElapsedSubject()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -382,7 +382,7 @@ public class TrainingPlayer {
         IjkVideoPlayer videoPlayer = new IjkVideoPlayer();
         videoPlayer.setDataSource(videoPath);
         videoPlayer.setVolume(guideVolume.get());
-        videoPlayer.setListener(new PlaybackController.Listener() {
+        videoPlayer.addListener(new PlaybackController.Listener() {
             @Override
             public void onAttached(PlaybackController self) {
                 videoStarted = true;
@@ -523,7 +523,7 @@ public class TrainingPlayer {
 
     public void resume() {
         if (actionPlayer != null) {
-            actionPlayer.resume();
+            actionPlayer.start();
         }
         if (bgPlayer != null) {
             bgPlayer.start();
@@ -746,7 +746,7 @@ public class TrainingPlayer {
         // dingPlayer and speakPlayer may be null here. The group's detach is what advances the
         // session via onActionCompleted.
         actionPlayer = PlayerGroup.createGated(dingPlayer, speakPlayer, videoPlayer);
-        actionPlayer.setListener(new PlaybackController.Listener() {
+        actionPlayer.addListener(new PlaybackController.Listener() {
             @Override
             public void onAttached(PlaybackController self) {
             }

@@ -25,8 +25,8 @@ public class DividerAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
     this.inflater = inflater;
   }
 
-  @Override protected boolean matches(@NonNull ArrayList<ListItem> items, int position) {
-    return items.get(position).viewType == 14;
+  @Override protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
+    return items.get(position).type == 14;
   }
 
   @NonNull @Override
@@ -38,7 +38,7 @@ public class DividerAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
    * Nothing to bind, because the divider shows no item data. A recycled holder therefore needs no
    * reset.
    */
-  @Override protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position,
+  @Override protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position,
       @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
   }

@@ -63,7 +63,7 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         // bindViewHolder casts to LessonTagsEvent without checking, so every item of type 8 must
         // be one.
         return items.get(position).type == 8;
@@ -76,7 +76,7 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         LessonTagsEvent t = (LessonTagsEvent) items.get(position);
         LessonHolder lessonHolder = (LessonHolder) holder;
         LessonInfo lessonInfo = t.lesson;
@@ -153,7 +153,7 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
         }
         // Seconds are converted to milliseconds in long arithmetic, e.g. 1500000000 becomes
         // 1500000000000.
-        lessonHolder.tvTime.setText(DateUtil2.formatTime(lessonInfo.lLiveTime * 1000L));
+        lessonHolder.tvTime.setText(DateUtil2.formatChineseDateTime(lessonInfo.lLiveTime * 1000L));
 
         // Every tag view is hidden first, because a recycled holder may still show tags from
         // another item.

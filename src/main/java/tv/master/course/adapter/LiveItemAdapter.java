@@ -36,18 +36,18 @@ public class LiveItemAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
     }
 
     @Override
-    protected boolean matchesItem(@NonNull ArrayList<ListItem> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ListItem> items, int position) {
         return items.get(position).type == 12;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new LiveHolder(inflater.inflate(R.layout.live_search_small_lesson_item, parent, false));
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         LiveStartEvent item = (LiveStartEvent) items.get(position);
         LiveHolder h = (LiveHolder) holder;
         LiveInfo liveInfo = item.liveInfo;
@@ -62,7 +62,7 @@ public class LiveItemAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
             // isLast hides the divider under the final row.
             h.splitLine.setVisibility(item.isLast ? View.GONE : View.VISIBLE);
             GlideImageLoader.displayImageCropped(liveInfo.tLessonInfo.sLessonPicUrl, h.cover);
-            GlideImageLoader.displayImage(liveInfo.sAvatarUrl, R.drawable.icon_personal_unlogin, h.anchorAvatar);
+            GlideImageLoader.displayRoundedImage(liveInfo.sAvatarUrl, R.drawable.icon_personal_unlogin, h.anchorAvatar);
             h.title.setText(liveInfo.tLessonInfo.sLessonName);
             h.authorName.setText(liveInfo.sNick);
             // For example, iSaleNumber 120 shows "120人参与".

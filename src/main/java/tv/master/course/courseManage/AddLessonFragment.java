@@ -18,7 +18,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.common.ToastUtils;
-import tv.master.course.data.CountInfo;
+import tv.master.course.data.CoursePageModels.CountInfo;
 import tv.master.course.message.CourseListItem;
 import tv.master.global.TagFilter;
 import tv.master.jce.YaoGuo.ChildTag;
@@ -227,12 +227,12 @@ public class AddLessonFragment extends CourseCreateBaseFragment {
      * calls them.
      */
     @Override
-    protected void renderCategories(ArrayList<ParentTag> allCategories, ArrayList<ParentTag> selectedCategories) {
+    protected void onTagsLoaded(ArrayList<ParentTag> allCategories, ArrayList<ParentTag> selectedCategories) {
         layoutCourseTag.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onTagsLoaded(ArrayList<CourseListItem> tags) {
+    protected void renderCategories(ArrayList<CourseListItem> tags) {
         layoutPaiXi.setVisibility(View.GONE);
     }
 

@@ -586,7 +586,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
         } else {
             startTimeDialog.setSelectedTime(startTime2);
         }
-        startTimeDialog.showPicker();
+        startTimeDialog.show();
     }
 
     /**

@@ -19,7 +19,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.common.ToastUtils;
-import tv.master.course.data.CountInfo;
+import tv.master.course.data.CoursePageModels.CountInfo;
 import tv.master.global.TextVerifier;
 import tv.master.global.TagFilter;
 import tv.master.jce.YaoGuo.ChangeSeriesReq;
@@ -239,7 +239,7 @@ public class EditSeriesFragment extends CourseCreateBaseFragment {
                             if (rsp.getIRspCode() == 0) {
                                 ToastUtils.showResource(R.string.csca_course_succ_chang_lesson);
                                 EventBus.post(new CountInfo(series == null ? 0 : series.getISeriesID()));
-                                listener.onSubmitSuccess();
+                                listener.onFinished();
                             } else {
                                 handleLiveError(rsp.getIRspCode(), BaseApp.app.getString(R.string.csca_course_err_chang_lesson));
                             }

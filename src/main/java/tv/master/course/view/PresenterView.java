@@ -18,20 +18,20 @@ import com.duowan.ark.signal.Subscribe;
 import io.reactivex.functions.Consumer;
 
 import tv.master.R;
-import tv.master.activity.ActivityRouter;
+import tv.master.activity.ActivityNavigator;
 import tv.master.api.RxUtil;
 import tv.master.common.SubscribeManager;
 import tv.master.common.SubscribeManager.SubscribeEvent;
 import tv.master.course.message.CourseEditEvent;
 import tv.master.dialog.MessageDialog;
-import tv.master.global.LoginManager;
+import tv.master.global.UserHelper;
 import tv.master.ui.ExpandableTextView;
 import tv.master.ui.GlideImageLoader;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
  * Presenter header. Avatar source is model.title, name text is model.cover, profession text is
- * model.name, and model.isFree holds the subscribed state. model.startTime is the room id matched
+ * model.name, and model.isFree holds the subscribed state. model.startTime is the room id (aid) matched
  * against subscribe events.
  */
 public class PresenterView extends LinearLayout implements View.OnClickListener {
@@ -105,12 +105,12 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
     public void onClick(View v) {
         if (v == anchorIcon || v == anchorNameView || v == professionView) {
             if (model != null) {
-                ActivityRouter.openPersonalPageWithExtras(activity, model.endTime, model.cover, model.title);
+                ActivityNavigator.openPersonalPageWithExtras(activity, model.endTime, model.cover, model.title);
             }
         } else if (v == subscribeButton ) {
             // When not logged in, only the login screen opens. No request is sent and no statistic
             // is reported.
-            if (LoginManager.isLoggedIn()) {
+            if (UserHelper.isLoggedIn()) {
                 // If already subscribed, a confirmation is asked before unsubscribing. If not, the
                 // subscribe request is sent at once. In both cases the button is redrawn only by
                 // onSubscribeChanged, not by the request result.
@@ -122,7 +122,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
                     StatisticsEvent.LESSON_DETAIL_FOCUS.report();
                 }
             } else {
-                ActivityRouter.openLogin(activity);
+                ActivityNavigator.openLogin(activity);
             }
         }
     }
@@ -131,7 +131,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
      * are passed to Logger.error.
      */
     private void subscribe3(){
-        SubscribeManager.subscribe2(model.startTime, model.endTime)
+        SubscribeManager.subscribe(model.startTime, model.endTime)
                 .compose(RxUtil.observable_io2main())
                 .subscribe(new Consumer() {
                     @Override
@@ -217,7 +217,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
     @Subscribe(executorId = 1)
     public void onSubscribeChanged(SubscribeEvent event) {
         // model must be set before any event arrives. Events for other room ids are ignored.
-        if (event.roomId == model.startTime) {
+        if (event.aid == model.startTime) {
             model.isFree = event.subscribed;
             updateSubscribeButton(event.subscribed);
         }

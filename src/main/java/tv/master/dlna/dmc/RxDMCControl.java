@@ -44,7 +44,7 @@ import org.fourthline.cling.support.renderingcontrol.callback.GetVolume;
 import org.fourthline.cling.support.renderingcontrol.callback.SetVolume;
 import org.seamless.util.MimeType;
 
-import tv.master.dlna.content.ContentTree;
+import tv.master.dlna.server.ContentTree;
 import tv.master.dlna.model.RendererDevice;
 import tv.master.dlna.util.TimeFormat;
 

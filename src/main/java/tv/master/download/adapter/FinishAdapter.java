@@ -57,12 +57,12 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new FinishViewHolder(mInflater.inflate(R.layout.item_download_manager_finish, parent, false), mCallback);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder2(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
                                 @NonNull List<Object> payloads) {
         DownloadItem item = data.get(position);
         FinishViewHolder finishHolder = (FinishViewHolder)holder;
@@ -124,13 +124,13 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
             } else {
                 finishHolder.titleView.setText(item.getFilePath());
 
-                // A zero value skips the duration part, since this value is what formatDuration
+                // A zero value skips the duration part, since this value is what formatDurationShort
                 // receives.
                 if (item.getFileSize() == 0) {
                     finishHolder.descriptionView.setText(FileUtil.formatSize(item.getTotalSize()) + "M");
                 } else {
                     finishHolder.descriptionView.setText(finishHolder.descriptionView.getContext()
-                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getTotalSize()) + "M", DateUtil2.formatDuration(item.getFileSize())));
+                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getTotalSize()) + "M", DateUtil2.formatDurationShort(item.getFileSize())));
                 }
 
                 finishHolder.seriesTagView.setVisibility(View.GONE);

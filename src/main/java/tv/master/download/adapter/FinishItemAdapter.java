@@ -39,12 +39,12 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new FinishItemViewHolder(mInflater.inflate(R.layout.item_download_manager_finish_item, parent, false), mCallback);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder2(@NonNull List<DownloadItem> data, int position, @NonNull RecyclerView.ViewHolder holder,
                                 @NonNull List<Object> payloads) {
         DownloadItem item = data.get(position);
         FinishItemViewHolder finishItemHolder = (FinishItemViewHolder)holder;
@@ -60,7 +60,7 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
                 finishItemHolder.selectView.setTag(false);
             }
         } else {
-            finishItemHolder.titleView.setText("第" + item.getEpisodeIndex() + "期 " + item.getLabel());
+            finishItemHolder.titleView.setText("第" + item.getStatus() + "期 " + item.getLabel());
 
             // Zero duration prints only the size. Otherwise the size and the formatted duration
             // share one string.
@@ -68,7 +68,7 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
                 finishItemHolder.sizeView.setText(FileUtil.formatSize(item.getOffset()) + "M");
             } else {
                 finishItemHolder.sizeView.setText(finishItemHolder.sizeView.getContext()
-                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getOffset()) + "M", DateUtil2.formatDuration(item.getDuration())));
+                        .getString(R.string.downloaded_item_single_description, FileUtil.formatSize(item.getOffset()) + "M", DateUtil2.formatDurationShort(item.getDuration())));
             }
 
             if (manager.isEditMode()) {
@@ -102,7 +102,7 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
         for (DownloadItem item : items) {
             if (item.getType() == target.getType() && item.getRowId() == target.getRowId()
-                    && item.getEpisodeIndex() == target.getEpisodeIndex()) {
+                    && item.getStatus() == target.getStatus()) {
                 return true;
             }
         }

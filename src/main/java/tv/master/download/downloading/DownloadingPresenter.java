@@ -65,7 +65,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	public void loadDownloads() {
 		if (AppDatabase.getDao().getDownloadingInfoDao()
 				.queryBuilder()
-				.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+				.where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
 				.buildCount().count() > 0) {
 			// The button flag means "paused": true after pauseAll, false after resumeAll. This
 			// matches the state listener below.
@@ -93,7 +93,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 		DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
 		DownloadingInfo info1;
 		if (info.getStatus() == 2) {
-			info1 = DownloadManager.getInstance().resumeTask(info);
+			info1 = DownloadManager.getInstance().startTask(info);
 		} else {
 			info1 = DownloadManager.getInstance().pauseTask(info);
 		}
@@ -152,10 +152,10 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 			@Override
 			public void subscribe(ObservableEmitter<List<DownloadingInfo>> emitter) throws Exception {
 				// 获取下载信息
-				AppDatabase.getDao().refresh();
+				AppDatabase.getDao().clearSession();
 
 				emitter.onNext(AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-						.where(DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid()))
+						.where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
 						.build()
 						.list());
 				emitter.onComplete();
@@ -184,7 +184,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 					public void accept(List<DownloadingDataWrapper> dataWrappers) throws Exception {
 						// An empty list shows the empty-state text instead of the list.
 						if (dataWrappers.size() == 0) {
-							view.showEmpty("暂无下载内容");
+							view.showErrorToast("暂无下载内容");
 						} else {
 							view.hideProgress();
 							view.showDownloads(dataWrappers);
@@ -223,7 +223,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 						// userId. Tasks of other users find no row and are skipped.
 						final int total = task.getId();
 						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+								.where(DownloadingInfoDao.Properties.TaskId.eq(total), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
@@ -240,7 +240,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 
 						int total = task.getId();
 						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-								.where(DownloadingInfoDao.Properties.taskId.eq(total), DownloadingInfoDao.Properties.userId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+								.where(DownloadingInfoDao.Properties.TaskId.eq(total), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();

@@ -39,7 +39,7 @@ public class EvaluationPreparePresenter extends EvaluationPrepareContract.Presen
     @Override
     void loadData() {
         // With nothing loaded, the page closes instead of showing.
-        if (manager.isEmpty()) {
+        if (manager.isItemListEmpty()) {
             view.finishPage();
         } else {
             // The item at index must hold an Integer. Any other type throws ClassCastException,
@@ -57,7 +57,7 @@ public class EvaluationPreparePresenter extends EvaluationPrepareContract.Presen
 
     @Override
     void recordSkip() {
-        tracker.setSkipped(true);
+        tracker.setStep(EvaluationState.ACTION_SKIP);
     }
 
     @Override

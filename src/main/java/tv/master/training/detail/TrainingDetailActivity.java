@@ -31,9 +31,9 @@ import tv.master.jce.YaoGuo.Tag;
 import tv.master.jce.YaoGuo.Training;
 import tv.master.prefs.PrefsUtil;
 import tv.master.prefs.ServerUrls;
-import tv.master.record.ActivityMeta;
-import tv.master.record.BannerManager;
-import tv.master.record.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.training.TrainingPlayerActivity;
 import tv.master.training.TrainingPlayerActivityLand;
 import tv.master.training.TrainingPlayerActivityPort;
@@ -84,7 +84,7 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         // Falls back to id 1 when the extra is absent. This overrides whatever the annotated field
         // held.
         trainingId = getIntent().getIntExtra(TRAINING_ID_EXTRA_KEY, 1);
-        BannerManager.getInstance().track(this);
+        BannerManager.getInstance().inject(this);
         StatisticsEvent.TRAINING_DETAIL.report("trainingId", String.valueOf(trainingId));
 
         viewModel = new TrainingDetailViewModel();
@@ -169,8 +169,8 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         });
         recyclerView.setAdapter(adapter);
 
-        initToolbar();
-        showLoading();
+        bindViews();
+        showLoadingState();
 
         // Held until DESTROY rather than STOP, so details pushed by the reload() in onResume keep
         // reaching this screen after it returns.

@@ -25,9 +25,9 @@ import tv.master.application.MasterTVApplication;
 import tv.master.basemvp.activity.MVPAppCompatActivity;
 import tv.master.common.ToastUtils;
 import tv.master.common.ui.widget.LoadMoreRefreshHelper;
-import tv.master.inject.ActivityMeta;
-import tv.master.inject.BannerManager;
-import tv.master.inject.IntentExtra;
+import tv.master.banner.ActivityMeta;
+import tv.master.banner.BannerManager;
+import tv.master.banner.IntentExtra;
 import tv.master.jce.YaoGuo.Training;
 import tv.master.jce.YaoGuo.UserTraining;
 import tv.master.ui.PullUpToLoadMore.LoadMoreXRecyclerView;
@@ -283,6 +283,6 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
     }
 
     private void openTrainingDetail(int trainId) {
-        ActivityNavigator.startTrainingDetail(this, trainId);
+        ActivityNavigator.openTrainingDetail(this, trainId);
     }
 }

@@ -483,7 +483,7 @@ final class ShareBitmapBuilder {
         paint.setTextSize(12f / scaleX);
         canvas.drawText("燃卡", DESIGN_WIDTH / 2f / scaleX, 426f / scaleX, paint);
 
-        String calorieCount = String.valueOf(TrainingTimeUtils.toDisplayValue(calories));
+        String calorieCount = String.valueOf(TrainingTimeUtils.msToSecondsCeil(calories));
         paint.setTextSize(21.6f / scaleX);
         float countLen = paint.measureText(calorieCount);
         paint.setTextSize(16.8f / scaleX);

@@ -46,7 +46,7 @@ import tv.master.user.share2.WeixinShareInfo;
 import tv.master.util.DateUtil2;
 import tv.master.utils.report.StatisticsEvent;
 
-public final class TrainingResultPresenter extends TrainingResultContract.TrainingResultPresenter {
+public final class TrainingResultPresenter extends TrainingResultContract.Presenter {
 
     public static final int TRAINING_RESULT_CODE = 123;
     private final String countKey = "everyday_training_count_key";
@@ -63,7 +63,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
     @Override
     public void initialize() {
         // 记录格式: 上次时间戳/当天次数
-        String countRecord = PrefsUtil.getString((Context) view, countKey, null);
+        String countRecord = PrefsUtil.getString2((Context) view, countKey, null);
         int count = 1;
         if (TextUtils.isEmpty(countRecord)) {
             count = 1;
@@ -78,7 +78,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                 count = 1;
             }
         }
-        PrefsUtil.putString((Context) view, countKey, System.currentTimeMillis() + "/" + count);
+        PrefsUtil.putString2((Context) view, countKey, System.currentTimeMillis() + "/" + count);
         StatisticsEvent.TRAINING_RESULT_SHOW.report("count", String.valueOf(count));
     }
 
@@ -126,14 +126,14 @@ public final class TrainingResultPresenter extends TrainingResultContract.Traini
                                    view.showCalorie(TrainingTimeUtils.msToSecondsCeil(calories));
                                    view.showActionCount(actionStats == null ? 0 : actionStats.size());
 
-                                   view.showLoading8();
+                                   view.showLoading();
                                }
                            },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 com.logging.core.Logger.error(throwable);
-                                view.hideLoading6();
+                                view.hideLoading();
                             }
                         });
     }

@@ -13,7 +13,7 @@ import tv.master.evaluation.result.ResultAdapter;
 import tv.master.util.DensityUtil;
 
 /**
- * Delegate for type-3 items, a "more" button that calls onMoreClick on the owner's listener.
+ * Delegate for type-3 items, a "more" button that calls onMoreClicked on the owner's listener.
  */
 public class MoreAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> {
     private ResultAdapter owner;
@@ -27,12 +27,12 @@ public class MoreAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new MoreViewHolder(owner.getInflater().inflate(R.layout.layout_btn_training_more, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // The view was inflated against the RecyclerView, so its params are
         // RecyclerView.LayoutParams, which extend MarginLayoutParams.
         ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
@@ -51,7 +51,7 @@ public class MoreAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> {
                 @Override
                 public void onClick(View v) {
                     if (owner.getItemListener() != null) {
-                        owner.getItemListener().onMoreClick();
+                        owner.getItemListener().onMoreClicked();
                     }
                 }
             });

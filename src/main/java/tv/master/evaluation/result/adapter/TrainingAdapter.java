@@ -33,21 +33,21 @@ public class TrainingAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new TrainingViewHolder(owner.getInflater().inflate(R.layout.practise_train_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<ResultAdapter.Item> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // The cast assumes every type-2 item carries a Training. isForViewType checks only the
         // type code.
         Training data = (Training) items.get(position).getData();
         TrainingViewHolder viewHolder = (TrainingViewHolder) holder;
         viewHolder.titleView.setText(data.trainingName);
-        // Duration and calorie go through TrainingTimeUtils.toDisplayValue before formatting,
+        // Duration and calorie go through TrainingTimeUtils (minutes and kilocalories, rounded up) before formatting,
         // while the user count is formatted as is.
-        viewHolder.timeView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_time_format), TrainingTimeUtils.toDisplayValue(data.getDuration())));
-        viewHolder.calorieView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_calorie_format), TrainingTimeUtils.toDisplayValue(data.getCalorie())));
+        viewHolder.timeView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_time_format), TrainingTimeUtils.msToMinutesCeil(data.getDuration())));
+        viewHolder.calorieView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_calorie_format), TrainingTimeUtils.msToSecondsCeil(data.getCalorie())));
         viewHolder.timesView.setText(String.format(viewHolder.itemView.getResources().getString(R.string.practise_train_count_format), data.getUserCount()));
         LifecycleImageLoader.displayImageRounded(viewHolder.itemView.getContext(), data.cover, viewHolder.coverView);
 
@@ -76,7 +76,7 @@ public class TrainingAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item
                     // The tag is null until the first bind, and the owner may have no listener
                     // set.
                     if (v.getTag() != null && owner.getItemListener() != null) {
-                        owner.getItemListener().onTrainingClick((Training) v.getTag());
+                        owner.getItemListener().onTrainingClicked((Training) v.getTag());
                     }
                 }
             });
