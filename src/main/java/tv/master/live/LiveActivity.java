@@ -243,7 +243,7 @@ public class LiveActivity extends DevicesActivity implements
         @Override
         public void run() {
             if (livePlayerFragment != null) {
-                livePlayerFragment.retry();
+                livePlayerFragment.refreshLessonState();
             }
         }
     };
@@ -812,7 +812,7 @@ public class LiveActivity extends DevicesActivity implements
                 }
             }
             if (!handledExisting) {
-                startTrainingAndShowQuestion(lessonController.getLessonId(), lessonController.getLessonInfo().getSLessonName());
+                startTrainingAndShowQuestion(lessonController.getRoomType(), lessonController.getLessonInfo().getSLessonName());
             }
             initLinkMicController();
             // skipResumeSync is true only for an unpurchased lesson. That trial state blocks
@@ -846,8 +846,8 @@ public class LiveActivity extends DevicesActivity implements
     private void startDlnaIfNeeded() {
         // This runs only for room state 0 with a positive lesson id. The purchase is checked again
         // off the main thread, and the result is dropped if the activity stops first.
-        if (lessonController.getRoomState() == 0 && lessonController.getLessonId() > 0) {
-            Observable.just(lessonController.getLessonId())
+        if (lessonController.getPlayState() == 0 && lessonController.getRoomType() > 0) {
+            Observable.just(lessonController.getRoomType())
                     .map(new Function<Integer, Boolean>() {
                         @Override
                         public Boolean apply(Integer lessonId) throws Exception {
@@ -875,7 +875,7 @@ public class LiveActivity extends DevicesActivity implements
     private void startDlnaPush() {
         releaseDlnaPusher();
         dlnaPusher = new PlayTimer(dlnaCallback);
-        dlnaPusher.init(lessonController.getLessonId(), LoginHelper.buildUserId().getLUid(), presenterUid, roomId, 103);
+        dlnaPusher.init(lessonController.getRoomType(), LoginHelper.buildUserId().getLUid(), presenterUid, roomId, 103);
         dlnaPusher.start();
     }
 
@@ -1456,28 +1456,28 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPortraitExitFullscreen() {
+    public void onCollapseRequested() {
         // 退出全屏
         setFullscreen(false);
     }
 
     @Override
-    public void onPortraitOpenLesson() {
+    public void onBuyRequested() {
         // 进入课程
         openLessonDetail();
     }
 
     @Override
-    public void onPortraitShare() {
+    public void onShareRequested() {
         // 分享
-        openLessonInfoPlaceholder();
+        onShareClick();
     }
 
     /**
      * Casting is refused in trial mode.
      */
     @Override
-    public void onPortraitDlnaClick() {
+    public void onMulticastRequested() {
         // dlna
         if (skipResumeSync) {
             ToastUtils.showMessage("免费试看, 不能投屏");
@@ -1520,7 +1520,7 @@ public class LiveActivity extends DevicesActivity implements
      * "3" for portrait fullscreen. The training join events below use the same mapping.
      */
     @Override
-    public void onPortraitLinkMicClick() {
+    public void onLinkMicRequested() {
         // 连线按钮
         if (canOperate()) {
             boolean canLinkMic = handleLinkMicClick(true, true);
@@ -1540,7 +1540,7 @@ public class LiveActivity extends DevicesActivity implements
      * nothing.
      */
     @Override
-    public void onRecommendLessonClick() {
+    public void onAnnounceRequested() {
         // 推荐课程 // 竖屏
         if (recommendedLesson != null) {
             finish();
@@ -1550,13 +1550,13 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPortraitVoiceClick() {
+    public void onVoiceChatRequested() {
         // 语音，竖屏
         startVoiceRecognition(false, "3");
     }
 
     @Override
-    public void onPortraitQuestionClick() {
+    public void onQuestionRequested() {
         // 竖屏
         if (canOperate()) {
             showQuestionDialog(0, "portrait");
@@ -1564,24 +1564,24 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPortraitSendMessage(String msg) {
+    public void sendMessage(String msg) {
         sendChatMessage(msg);
     }
 
     @Override
-    public void onLandscapeExitFullscreen() {
+    public void onReturn() {
         // 退出全屏，横屏
         setFullscreen(false);
     }
 
     @Override
-    public void onLandscapeShare() {
+    public void onShare() {
         // 分享，横屏
-        openLessonInfoPlaceholder();
+        onShareClick();
     }
 
     @Override
-    public void onLandscapeDlnaClick() {
+    public void onMulticast() {
         // dlna，横屏
         if (skipResumeSync) {
             ToastUtils.showMessage("免费试看, 不能投屏");
@@ -1591,21 +1591,21 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onLandscapeReplayClick() {
+    public void onRefresh() {
         livePlayerFragment.playDefaultLine();
     }
 
     @Override
-    public void onLandscapeGiftClick() {
+    public void onGift() {
         // 送礼，横屏
         if (!isFinishing()) {
-            GiftPanelDialog.newInstance(lessonController.getLessonId(), roomId, presenterUid)
+            GiftPanelDialog.newInstance(lessonController.getRoomType(), roomId, presenterUid)
                     .show(getSupportFragmentManager(), "present_gift_landscape_fragment");
         }
     }
 
     @Override
-    public void onLandscapeLinkMicClick() {
+    public void onLinkMic() {
         if (canOperate()) {
             // 连线，横屏
             boolean canLinkMic = handleLinkMicClick(false, true);
@@ -1621,7 +1621,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onLandscapeQuestionClick() {
+    public void onQuestion() {
         // 横屏
         if (canOperate()) {
             showQuestionDialog(0, "land");
@@ -1629,43 +1629,43 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onLandscapeVoiceClick() {
+    public void onSpeech() {
         // 语音，横屏
         startVoiceRecognition(true, "2");
     }
 
     @Override
-    public void onLandscapeMoreClick(ImageView moreView, boolean style) {
+    public void setGiftButtonState(ImageView moreView, boolean style) {
         // 横屏
         showMorePopup(moreView, style);
     }
 
     @Override
-    public boolean onLandscapePlayToggle() {
+    public boolean isPlaying() {
         // 横屏
         livePlayerFragment.togglePlayback();
         return livePlayerFragment.isPlaying();
     }
 
     @Override
-    public void onLandscapeRecommendClick() {
+    public void onAnnounceClick() {
         // 推荐课程，横屏
-        onRecommendLessonClick();
+        onAnnounceRequested();
     }
 
     @Override
-    public void onLandscapeOpenLesson() {
+    public void onFreeWatchEnded() {
         // 课程详情，横屏
         openLessonDetail();
     }
 
     @Override
-    public void onFreeGiftVisibilityChanged(boolean visible) {
+    public void onUiVisibilityChanged(boolean visible) {
         setFreeGiftVisible(visible);
     }
 
     @Override
-    public void onLandscapeSendMessage(String msg) {
+    public void sendBarrage(String msg) {
         sendChatMessage(msg);
     }
 
@@ -1702,7 +1702,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatQuestionClick() {
+    public void onShowQuestion() {
         // 提问
         if (canOperate()) {
             showQuestionDialog(0, "chat_tab");
@@ -1710,7 +1710,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatLinkMicClick() {
+    public void onShowPraise() {
         // 竖屏，连线
         if (canOperate()) {
             boolean canLinkMic = handleLinkMicClick(true, false);
@@ -1726,31 +1726,31 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatGiftClick() {
+    public void onGiftClicked() {
         // 竖屏，送礼
         if (!isFinishing()) {
-            GiftDialog.newInstance(lessonController.getLessonId(), lessonController.getRoomId(), lessonController.getPresenterUid(), false)
+            GiftDialog.newInstance(lessonController.getRoomType(), lessonController.getPresenterId(), lessonController.getChannelId(), false)
                     .show(getSupportFragmentManager(), "present_gift_chat_fragment");
         }
     }
 
     @Override
-    public void onChatVoiceClick() {
+    public void onShowRank() {
         // 竖屏，语音
         startVoiceRecognition(false, "1");
     }
 
     @Override
-    public void onChatRecommendClick() {
+    public void onAnnounceClicked() {
         // 推荐课程
-        onRecommendLessonClick();
+        onAnnounceRequested();
     }
 
     /**
      * The free gift layer hides while link mic is connected or starting.
      */
     @Override
-    public void onChatInputStateChanged(boolean linkMicConnected, boolean linkMicInit) {
+    public void onPanelStateChanged(boolean linkMicConnected, boolean linkMicInit) {
         if (!linkMicConnected && !linkMicInit) {
             setFreeGiftVisible(true);
         } else {
@@ -1759,45 +1759,45 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatOpenLesson() {
+    public void onShowGift() {
         // 课程详情
         openLessonDetail();
     }
 
     @Override
-    public void onChatSendMessage(String msg) {
-        sendChatMessage(msg);
-    }
-
-    @Override
-    public void onEndLinkMicClick() {
-        // terminate link mic
-        showEndLinkMicDialog();
-    }
-
-    @Override
-    public void onLandscapeChatVoiceClick() {
-        // start asr
-        startVoiceRecognition(true, "2");
-    }
-
-    @Override
-    public void onLandscapeChatSendMessage(String msg) {
+    public void onTextSend(String msg) {
         sendChatMessage(msg);
     }
 
     @Override
     public void onCloseClick() {
+        // terminate link mic
+        showEndLinkMicDialog();
+    }
+
+    @Override
+    public void onSpeechClick() {
+        // start asr
+        startVoiceRecognition(true, "2");
+    }
+
+    @Override
+    public void onSend(String msg) {
+        sendChatMessage(msg);
+    }
+
+    @Override
+    public void onCloseClicked() {
         finish();
     }
 
     @Override
-    public void onFreeWatchOpenLesson() {
+    public void onBuyClicked() {
         openLessonDetail();
     }
 
     @Override
-    public void onFreeWatchBuyLesson() {
+    public void onFreeWatchBuy() {
         openLessonDetail();
     }
 
@@ -1810,7 +1810,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onDeviceSelected(RendererDevice device) {
+    public void onCastDeviceChanged(RendererDevice device) {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
             fullscreenFragment.showDlnaFragment(device);
@@ -1823,7 +1823,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onDlnaDisconnected() {
+    public void onCastDisconnected() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
             fullscreenFragment.hideDlnaFragment();
@@ -1836,7 +1836,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPlayError() {
+    public void onPlaybackReset() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
             fullscreenFragment.showErrorTips(focusRunnable);
@@ -1849,7 +1849,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPlayErrorCleared() {
+    public void onPlaybackReady() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
             fullscreenFragment.hideErrorTips();
@@ -2268,12 +2268,12 @@ public class LiveActivity extends DevicesActivity implements
         releaseLinkMicController();
         linkMicController = new LinkMicController(this);
         linkMicController.setFragmentManager(getSupportFragmentManager());
-        linkMicController.setLessonId(lessonController.getLessonId());
+        linkMicController.setLessonId(lessonController.getRoomType());
         linkMicController.setCallback(new LinkMicController.LinkMicCallback() {
             @Override
             public void onResult(boolean success, String message) {
-                if (lessonController.getLinkMicSwitch() != null) {
-                    lessonController.getLinkMicSwitch().setEnabled(success);
+                if (lessonController.getLessonRepository() != null) {
+                    lessonController.getLessonRepository().setEnabled(success);
                 }
                 // linkMicConnected is set only here and never cleared in this class, so only the
                 // first success sends the pause notice.
@@ -2334,7 +2334,7 @@ public class LiveActivity extends DevicesActivity implements
                 removeSubPresenterFragment();
                 mLinkMicConnectView.setVisibility(View.GONE);
                 if (livePlayerFragment != null) {
-                    livePlayerFragment.resetUi();
+                    livePlayerFragment.clearPlayUrl();
                 }
                 // Only after an actual connection does the end of link mic schedule the default
                 // line to restart.
@@ -2359,8 +2359,8 @@ public class LiveActivity extends DevicesActivity implements
      */
     public boolean handleLinkMicClick(boolean portrait, boolean fullscreenStyle) {
         boolean canLinkMic = false;
-        if (lessonController.getRoomState() != 2 && lessonController.getRoomState() != 1) {
-            if (lessonController.getLinkMicSwitch() != null && lessonController.getLinkMicSwitch().isEnabled()) {
+        if (lessonController.getPlayState() != 2 && lessonController.getPlayState() != 1) {
+            if (lessonController.getLessonRepository() != null && lessonController.getLessonRepository().getEnabled()) {
                 if (linkMicController != null && linkMicController.isConnected()) {
                     ToastUtils.showMessageShort("已连线");
                 } else {
@@ -2380,7 +2380,7 @@ public class LiveActivity extends DevicesActivity implements
                 if (linkMicController != null) {
                     // With link mic switched off, the state is refreshed in the background. Errors
                     // are only logged.
-                    Observable refreshRequest = linkMicController.refreshLinkMicState(lessonController.getLessonId());
+                    Observable refreshRequest = linkMicController.refreshLinkMicState(lessonController.getRoomType());
                     if (refreshRequest != null) {
                         refreshRequest.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Object>() {
                             @Override
@@ -2642,7 +2642,7 @@ public class LiveActivity extends DevicesActivity implements
      * 课程信息邀请好友分享
      ***********************************************************************************/
     @Override
-    public void openLessonInfoPlaceholder() {
+    public void onShareClick() {
         LessonInfo info = lessonController.getLessonInfo();
         if (info == null) {
             ToastUtils.showMessageShort("当前没有正在直播的课程");
@@ -2689,7 +2689,7 @@ public class LiveActivity extends DevicesActivity implements
      * 更多弹窗
      ***********************************************************************************/
     @Override
-    public PopupWindow createMorePopup(View clickView, boolean hasChatPremission) {
+    public PopupWindow showGiftPopup(View clickView, boolean hasChatPremission) {
         liveMorePopup = new GiftPopup(getContext(), hasChatPremission);
         liveMorePopup.showAtAnchor(clickView);
         return liveMorePopup;
@@ -2736,7 +2736,7 @@ public class LiveActivity extends DevicesActivity implements
             // new instance. The barrage flag is set on every call.
             questionDialogFragment = (QuestionDialogFragment) getSupportFragmentManager().findFragmentByTag("QuestionAudience");
             if (questionDialogFragment == null) {
-                questionDialogFragment = QuestionDialogFragment.newInstance(lessonController.getLessonId());
+                questionDialogFragment = QuestionDialogFragment.newInstance(lessonController.getRoomType());
                 questionDialogFragment.setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -2782,7 +2782,7 @@ public class LiveActivity extends DevicesActivity implements
     @Override
     public void onRecommend(GlobalRecommendLesson lesson, Bitmap lessonICon) {
         // A recommendation for the current lesson is ignored.
-        if (lesson.lessonId != lessonController.getLessonId()) {
+        if (lesson.lessonId != lessonController.getRoomType()) {
             recommendedLesson = lesson;
             if (fullscreen) {
                 LiveBaseFragment fragment = getFullscreenFragment();
@@ -2808,7 +2808,7 @@ public class LiveActivity extends DevicesActivity implements
         }
         // Logged-out users are sent to log in instead of reporting.
         if (UserHelper.isLoggedIn()) {
-            ActivityNavigator.showReportDialog(getSupportFragmentManager(), roomId, lessonController.getLessonId(), 0);
+            ActivityNavigator.showReportDialog(getSupportFragmentManager(), roomId, lessonController.getRoomType(), 0);
             StatisticsEvent.LIVE_REPORT.report();
         } else {
             UserNavigator.startLogin((Context) LiveActivity.this);
@@ -2817,7 +2817,7 @@ public class LiveActivity extends DevicesActivity implements
 
     private void sendChatMessage(String msg) {
         if (canOperate()) {
-            lessonController.sendChatMessage(msg);
+            lessonController.setCurrentUrl(msg);
         }
     }
 

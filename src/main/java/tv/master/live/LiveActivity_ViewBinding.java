@@ -39,16 +39,16 @@ public class LiveActivity_ViewBinding implements Unbinder {
   public LiveActivity_ViewBinding(final LiveActivity target, View source) {
     this.target = target;
 
-    target.mPlayerContainer = Utils.b(source, R.id.player_container, "field 'mPlayerContainer'", AutoAspectFrameLayout.class);
-    target.layout_normalGift = Utils.b(source, R.id.layout_normal_gift, "field 'layout_normalGift'", LinearLayout.class);
-    target.layout_freeGift = Utils.b(source, R.id.layout_free_gift, "field 'layout_freeGift'", FrameLayout.class);
-    target.layout_bigGift = Utils.b(source, R.id.layout_big_gift, "field 'layout_bigGift'", FrameLayout.class);
-    target.mLinkMicConnectView = Utils.a(source,R.id.layout_link_mic_sub_presenter, "field 'mLinkMicConnectView'");
-    target.layout_multiTrainingAvatarContainer = Utils.a(source, R.id.layout_multi_training_avatar_container, "field 'layout_multiTrainingAvatarContainer'");
-    target.tv_multiTrainingCount = Utils.b(source, R.id.tv_multi_training_count, "field 'tv_multiTrainingCount'", TextView.class);
+    target.mPlayerContainer = Utils.findRequiredViewAsType(source, R.id.player_container, "field 'mPlayerContainer'", AutoAspectFrameLayout.class);
+    target.layout_normalGift = Utils.findRequiredViewAsType(source, R.id.layout_normal_gift, "field 'layout_normalGift'", LinearLayout.class);
+    target.layout_freeGift = Utils.findRequiredViewAsType(source, R.id.layout_free_gift, "field 'layout_freeGift'", FrameLayout.class);
+    target.layout_bigGift = Utils.findRequiredViewAsType(source, R.id.layout_big_gift, "field 'layout_bigGift'", FrameLayout.class);
+    target.mLinkMicConnectView = Utils.findRequiredView(source,R.id.layout_link_mic_sub_presenter, "field 'mLinkMicConnectView'");
+    target.layout_multiTrainingAvatarContainer = Utils.findRequiredView(source, R.id.layout_multi_training_avatar_container, "field 'layout_multiTrainingAvatarContainer'");
+    target.tv_multiTrainingCount = Utils.findRequiredViewAsType(source, R.id.tv_multi_training_count, "field 'tv_multiTrainingCount'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.btn_multi_training_more, "field 'btn_multiTrainingMore' and method 'clickWatchMoreMultiTraining'");
-    target.btn_multiTrainingMore = Utils.c(view, R.id.btn_multi_training_more, "field 'btn_multiTrainingMore'", YaoGuoButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_multi_training_more, "field 'btn_multiTrainingMore' and method 'clickWatchMoreMultiTraining'");
+    target.btn_multiTrainingMore = Utils.castView(view, R.id.btn_multi_training_more, "field 'btn_multiTrainingMore'", YaoGuoButton.class);
     // Kept so that a() can detach the click listener later.
     moreButtonView = view;
     // The listener calls back into target, so it holds the activity for as long as the view keeps
@@ -58,24 +58,24 @@ public class LiveActivity_ViewBinding implements Unbinder {
         target.clickWatchMoreMultiTraining();
       }
     });
-    target.layout_multiTrainingAvatarList = Utils.b(source, R.id.layout_multi_training_avatar, "field 'layout_multiTrainingAvatarList'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_btn_multi_training_join, "field 'tv_multiTrainingJoin' and method 'clickJoinMultiTraining'");
-    target.tv_multiTrainingJoin = Utils.c(view, R.id.tv_btn_multi_training_join, "field 'tv_multiTrainingJoin'", TextView.class);
+    target.layout_multiTrainingAvatarList = Utils.findRequiredViewAsType(source, R.id.layout_multi_training_avatar, "field 'layout_multiTrainingAvatarList'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_multi_training_join, "field 'tv_multiTrainingJoin' and method 'clickJoinMultiTraining'");
+    target.tv_multiTrainingJoin = Utils.castView(view, R.id.tv_btn_multi_training_join, "field 'tv_multiTrainingJoin'", TextView.class);
     joinButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View clickedView) {
         target.clickJoinMultiTraining();
       }
     });
-    target.layout_multiTrainingPartContainer = Utils.b(source, R.id.layout_multi_training_participant_container, "field 'layout_multiTrainingPartContainer'", MultiPictureView.class);
-    target.mViewPager = Utils.b(source, R.id.live_room_view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mLiveRoot = Utils.b(source, R.id.live_root, "field 'mLiveRoot'", RelativeLayout.class);
-    target.mBtnFocusOnTraining = Utils.a(source, R.id.btn_training_focus, "field 'mBtnFocusOnTraining'");
-    target.mBtnFocusOnLive = Utils.a(source, R.id.btn_training_focus_on_live, "field 'mBtnFocusOnLive'");
-    target.mNextStageCountdownLayout = Utils.a(source, R.id.training_next_stage_countdown_layout, "field 'mNextStageCountdownLayout'");
-    target.mNextStageCountdownView = Utils.b(source, R.id.training_next_stage_countdown, "field 'mNextStageCountdownView'", CountdownCircleView.class);
-    target.mNextStageCountdownDescView = Utils.a(source, R.id.training_next_stage_desc_text, "field 'mNextStageCountdownDescView'");
+    target.layout_multiTrainingPartContainer = Utils.findRequiredViewAsType(source, R.id.layout_multi_training_participant_container, "field 'layout_multiTrainingPartContainer'", MultiPictureView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.live_room_view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mLiveRoot = Utils.findRequiredViewAsType(source, R.id.live_root, "field 'mLiveRoot'", RelativeLayout.class);
+    target.mBtnFocusOnTraining = Utils.findRequiredView(source, R.id.btn_training_focus, "field 'mBtnFocusOnTraining'");
+    target.mBtnFocusOnLive = Utils.findRequiredView(source, R.id.btn_training_focus_on_live, "field 'mBtnFocusOnLive'");
+    target.mNextStageCountdownLayout = Utils.findRequiredView(source, R.id.training_next_stage_countdown_layout, "field 'mNextStageCountdownLayout'");
+    target.mNextStageCountdownView = Utils.findRequiredViewAsType(source, R.id.training_next_stage_countdown, "field 'mNextStageCountdownView'", CountdownCircleView.class);
+    target.mNextStageCountdownDescView = Utils.findRequiredView(source, R.id.training_next_stage_desc_text, "field 'mNextStageCountdownDescView'");
   }
 
   /**

@@ -313,14 +313,14 @@ public class LiveRoomPresenter implements LiveRoomProvider {
             // The lesson topic is unsubscribed only when a lesson is still joined.
             unsubscribeLessonTopic(currentLesson.iLessonId);
         }
-        roomStateHolder.clear();
+        roomStateHolder.clearLines();
         stopTimer();
         audienceStats.release();
     }
 
     //订阅消息
     private void subscribeNotices() {
-        disposables.a(WebSocketFacade.subscribeMessages(BeginYGLiveNotice.class).doOnNext(new Consumer<BeginYGLiveNotice>() {
+        disposables.add(WebSocketFacade.observeMessages(BeginYGLiveNotice.class).doOnNext(new Consumer<BeginYGLiveNotice>() {
             @Override
             public void accept(BeginYGLiveNotice t) throws Exception {
                 Logger.info(t);
@@ -339,7 +339,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
             }
         }));
 
-        disposables.a(WebSocketFacade.subscribeMessages(EndYGLiveNotice.class).doOnNext(new Consumer<EndYGLiveNotice>() {
+        disposables.add(WebSocketFacade.observeMessages(EndYGLiveNotice.class).doOnNext(new Consumer<EndYGLiveNotice>() {
             @Override
             public void accept(EndYGLiveNotice t) throws Exception {
                 Logger.info(t);
@@ -361,7 +361,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         /*
          * 订阅下课直播推送通知
          */
-        disposables.a(WebSocketFacade.subscribeMessages(LessonStatusChangeNotice.class).doOnNext(new Consumer<LessonStatusChangeNotice>() {
+        disposables.add(WebSocketFacade.observeMessages(LessonStatusChangeNotice.class).doOnNext(new Consumer<LessonStatusChangeNotice>() {
             @Override
             public void accept(LessonStatusChangeNotice t) throws Exception {
                 Logger.info(t);
@@ -389,7 +389,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
             }
         }));
 
-        disposables.a(WebSocketFacade.subscribeMessages(AttendeeCountNotice.class).subscribe(new Consumer<AttendeeCountNotice>() {
+        disposables.add(WebSocketFacade.observeMessages(AttendeeCountNotice.class).subscribe(new Consumer<AttendeeCountNotice>() {
             @Override
             public void accept(AttendeeCountNotice notice) throws Exception {
                 if (notice.getLRoomId() == roomId) {//推送房间人数变化通知
@@ -407,7 +407,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         /**
          * 普通消息
          */
-        disposables.a(WebSocketFacade.subscribeMessages(MessageNotice.class)
+        disposables.add(WebSocketFacade.observeMessages(MessageNotice.class)
                 .filter(new Predicate<MessageNotice>() {
                     // Accepted senders have a uid above 0 or one of the special values -1 and -2.
                     // Messages from the logged-in user are dropped, because setCurrentUrl adds
@@ -435,7 +435,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         /*
          * 礼物广播通知
          */
-        disposables.a(WebSocketFacade.subscribeMessages(SendGiftBroadcastPacket.class)
+        disposables.add(WebSocketFacade.observeMessages(SendGiftBroadcastPacket.class)
                 .filter(new Predicate<SendGiftBroadcastPacket>() {
                     @Override
                     public boolean test(SendGiftBroadcastPacket notice) throws Exception {
@@ -463,7 +463,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         );
 
         //接收提问
-        disposables.a(WebSocketFacade.subscribeMessages(LessonQuestion.class)
+        disposables.add(WebSocketFacade.observeMessages(LessonQuestion.class)
                 .filter(new Predicate<LessonQuestion>() {
                     @Override
                     public boolean test(LessonQuestion question) throws Exception {
@@ -482,7 +482,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                     }
                 }));
         // 订阅房间消息，在websocket连接上之后，发送订阅消息
-        disposables.a(WebSocketFacade.subscribeConnectionState().filter(new Predicate<Boolean>() {
+        disposables.add(WebSocketFacade.observeConnectionState().filter(new Predicate<Boolean>() {
             @Override
             public boolean test(Boolean connected) throws Exception {
                 return connected;
@@ -498,7 +498,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
                 }
             }
         }));
-        disposables.a(WebSocketFacade.subscribeMessages(TSubRsp.class).subscribe(new Consumer<TSubRsp>() {
+        disposables.add(WebSocketFacade.observeMessages(TSubRsp.class).subscribe(new Consumer<TSubRsp>() {
             @Override
             public void accept(TSubRsp tSubRsp) throws Exception {
                 // Only failures are reported, once per topic listed in the response.
@@ -612,6 +612,10 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         return presenterInfo;
     }
 
+    public boolean isLessonPurchased() {
+        return paid;
+    }
+
     @Override
     public PusherSwitchPresenter getLessonRepository() {
         return lessonTimer;
@@ -639,7 +643,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         req.setSNickName(UserHelper.getNick());
         req.setIGender(UserHelper.getGender());
 
-        disposables.a(ApiFactory.create(YaoGuoService.class).sendMessage(req)
+        disposables.add(ApiFactory.create(YaoGuoService.class).sendMessage(req)
                 .filter(new Predicate<Result<SendMessageRsp>>() {
                     @Override
                     public boolean test(Result<SendMessageRsp> sendMessageRspResult) throws Exception {
@@ -715,7 +719,7 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         req.tId = LoginHelper.buildUserId();
         req.lRoomId = roomId;
         req.lAUid = presenterId;
-        disposables.a(ApiFactory.create(YaoGuoService.class).getYGLiveInfoV2(req)
+        disposables.add(ApiFactory.create(YaoGuoService.class).getYGLiveInfoV2(req)
                 .filter(new Predicate<GetYGLiveInfoRsp>() {
                     @Override
                     public boolean test(GetYGLiveInfoRsp getLiveInfoRsp) throws Exception {
@@ -836,12 +840,12 @@ public class LiveRoomPresenter implements LiveRoomProvider {
         GetPresenterInfoReq request = new GetPresenterInfoReq();
         request.tId = LoginHelper.buildUserId();
         request.lPid = presenterId;
-        disposables.a(ApiFactory.create(YaoGuoService.class).getPresenterInfo(request)
+        disposables.add(ApiFactory.create(YaoGuoService.class).getPresenterInfo(request)
                 .compose(RxUtil.observable_io2main())
                 .filter(new Predicate<GetPresenterInfoRsp>() {
                     @Override
                     public boolean test(GetPresenterInfoRsp getPresenterInfoRsp) throws Exception {
-                        return presenterInfoSubject.e() == false;
+                        return presenterInfoSubject.hasComplete() == false;
                     }
                 })
                 .subscribe(new Consumer<GetPresenterInfoRsp>() {

@@ -28,17 +28,17 @@ public class ActionFragment_ViewBinding implements Unbinder {
 
         // Fields are assigned here and cleared in the same order in unbind; a new field needs a
         // matching null assignment there.
-        target.iv_example = Utils.b(source, R.id.iv_example, "field 'iv_example'", ImageView.class);
-        target.tv_maskTips = Utils.b(source, R.id.tv_mask_tips, "field 'tv_maskTips'", TextView.class);
-        target.v_maskTop = Utils.a(source, R.id.v_mask_top, "field 'v_maskTop'");
-        target.tv_actionName = Utils.b(source, R.id.tv_action_name, "field 'tv_actionName'", TextView.class);
-        target.layout_pauseTips = Utils.a(source, R.id.layout_pause_tips, "field 'layout_pauseTips'");
-        target.tv_countDown = Utils.b(source, R.id.tv_count_down, "field 'tv_countDown'", TextView.class);
-        target.layout_countDown = Utils.a(source, R.id.layout_count_down, "field 'layout_countDown'");
-        target.layout_cameraRoot = Utils.b(source, R.id.layout_camera_root, "field 'layout_cameraRoot'", CameraCaptureLayout.class);
-        target.v_camera = Utils.b(source, R.id.v_camera, "field 'v_camera'", CameraCaptureView.class);
-        target.v_player = Utils.b(source, R.id.v_player, "field 'v_player'", PlayerVideoView.class);
-        target.v_barrage = Utils.b(source, R.id.v_barrage, "field 'v_barrage'", SimpleBarrageView.class);
+        target.iv_example = Utils.findRequiredViewAsType(source, R.id.iv_example, "field 'iv_example'", ImageView.class);
+        target.tv_maskTips = Utils.findRequiredViewAsType(source, R.id.tv_mask_tips, "field 'tv_maskTips'", TextView.class);
+        target.v_maskTop = Utils.findRequiredView(source, R.id.v_mask_top, "field 'v_maskTop'");
+        target.tv_actionName = Utils.findRequiredViewAsType(source, R.id.tv_action_name, "field 'tv_actionName'", TextView.class);
+        target.layout_pauseTips = Utils.findRequiredView(source, R.id.layout_pause_tips, "field 'layout_pauseTips'");
+        target.tv_countDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tv_countDown'", TextView.class);
+        target.layout_countDown = Utils.findRequiredView(source, R.id.layout_count_down, "field 'layout_countDown'");
+        target.layout_cameraRoot = Utils.findRequiredViewAsType(source, R.id.layout_camera_root, "field 'layout_cameraRoot'", CameraCaptureLayout.class);
+        target.v_camera = Utils.findRequiredViewAsType(source, R.id.v_camera, "field 'v_camera'", CameraCaptureView.class);
+        target.v_player = Utils.findRequiredViewAsType(source, R.id.v_player, "field 'v_player'", PlayerVideoView.class);
+        target.v_barrage = Utils.findRequiredViewAsType(source, R.id.v_barrage, "field 'v_barrage'", SimpleBarrageView.class);
     }
 
     @Override

@@ -20,17 +20,17 @@ public class AIAlignmentFragment_ViewBinding implements Unbinder {
   public AIAlignmentFragment_ViewBinding(AIAlignmentFragment target, View source) {
     this.target = target;
 
-    target.mCameraCaptureView = Utils.b(source, R.id.capture_view, "field 'mCameraCaptureView'", CameraCaptureView.class);
-    target.mTxtHint1 = Utils.b(source, R.id.txt_box_hint, "field 'mTxtHint1'", TextView.class);
-    target.mTxtHint2 = Utils.b(source, R.id.txt_box_hint_2, "field 'mTxtHint2'", TextView.class);
-    target.mTxtHint = Utils.b(source, R.id.txt_hint, "field 'mTxtHint'", TextView.class);
-    target.tv_actionStartTips = Utils.b(source, R.id.tv_action_start_tips, "field 'tv_actionStartTips'", TextView.class);
-    target.tv_secondUnit = Utils.b(source, R.id.tv_second_unit, "field 'tv_secondUnit'", TextView.class);
-    target.layout_hint = Utils.a(source, R.id.layout_hint, "field 'layout_hint'");
-    target.layout_hintRoot = Utils.a(source, R.id.layout_hint_root, "field 'layout_hintRoot'");
-    target.iv_arrow = Utils.b(source, R.id.iv_arrow, "field 'iv_arrow'", AppCompatImageView.class);
-    target.mBodyMaskView = Utils.b(source, R.id.mask, "field 'mBodyMaskView'", BodyMaskView3.class);
-    target.mCameraCaptureLayout = Utils.b(source, R.id.preview_container, "field 'mCameraCaptureLayout'", CameraCaptureLayout.class);
+    target.mCameraCaptureView = Utils.findRequiredViewAsType(source, R.id.capture_view, "field 'mCameraCaptureView'", CameraCaptureView.class);
+    target.mTxtHint1 = Utils.findRequiredViewAsType(source, R.id.txt_box_hint, "field 'mTxtHint1'", TextView.class);
+    target.mTxtHint2 = Utils.findRequiredViewAsType(source, R.id.txt_box_hint_2, "field 'mTxtHint2'", TextView.class);
+    target.mTxtHint = Utils.findRequiredViewAsType(source, R.id.txt_hint, "field 'mTxtHint'", TextView.class);
+    target.tv_actionStartTips = Utils.findRequiredViewAsType(source, R.id.tv_action_start_tips, "field 'tv_actionStartTips'", TextView.class);
+    target.tv_secondUnit = Utils.findRequiredViewAsType(source, R.id.tv_second_unit, "field 'tv_secondUnit'", TextView.class);
+    target.layout_hint = Utils.findRequiredView(source, R.id.layout_hint, "field 'layout_hint'");
+    target.layout_hintRoot = Utils.findRequiredView(source, R.id.layout_hint_root, "field 'layout_hintRoot'");
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", AppCompatImageView.class);
+    target.mBodyMaskView = Utils.findRequiredViewAsType(source, R.id.mask, "field 'mBodyMaskView'", BodyMaskView3.class);
+    target.mCameraCaptureLayout = Utils.findRequiredViewAsType(source, R.id.preview_container, "field 'mCameraCaptureLayout'", CameraCaptureLayout.class);
   }
 
   @Override

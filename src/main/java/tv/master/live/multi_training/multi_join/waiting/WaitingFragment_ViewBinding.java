@@ -23,11 +23,11 @@ public class WaitingFragment_ViewBinding implements Unbinder {
   public WaitingFragment_ViewBinding(WaitingFragment target, View source) {
     this.target = target;
 
-    target.tv_actionName = Utils.b(source, R.id.tv_action_name, "field 'tv_actionName'", TextView.class);
-    target.tv_countDown = Utils.b(source, R.id.tv_count_down, "field 'tv_countDown'", TextView.class);
-    target.tv_nextAction = Utils.b(source, R.id.tv_next_action, "field 'tv_nextAction'", TextView.class);
-    target.iv_action = Utils.b(source, R.id.iv_action, "field 'iv_action'", ImageView.class);
-    target.ccpv_progress = Utils.b(source, R.id.ccpv_progress, "field 'ccpv_progress'", CustomCircleProgressView.class);
+    target.tv_actionName = Utils.findRequiredViewAsType(source, R.id.tv_action_name, "field 'tv_actionName'", TextView.class);
+    target.tv_countDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tv_countDown'", TextView.class);
+    target.tv_nextAction = Utils.findRequiredViewAsType(source, R.id.tv_next_action, "field 'tv_nextAction'", TextView.class);
+    target.iv_action = Utils.findRequiredViewAsType(source, R.id.iv_action, "field 'iv_action'", ImageView.class);
+    target.ccpv_progress = Utils.findRequiredViewAsType(source, R.id.ccpv_progress, "field 'ccpv_progress'", CustomCircleProgressView.class);
   }
 
   @Override
