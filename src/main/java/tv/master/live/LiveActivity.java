@@ -118,7 +118,7 @@ import tv.master.live.training.LivingTrainingInfo;
 import tv.master.live.training.LivingTrainingPresenter;
 import tv.master.live.training.LivingTrainingView;
 import tv.master.presenter.gift.GiftPopup;
-import tv.master.storage.PreferenceUtils;
+import tv.master.prefs.PrefsUtil;
 import tv.master.ui.AutoAspectFrameLayout;
 import tv.master.ui.CountdownCircleView;
 import tv.master.ui.LifecycleImageLoader;
@@ -288,8 +288,8 @@ public class LiveActivity extends DevicesActivity implements
 
 
     private final int maxAvatarCount = 5;
-    private final int avatarSize = DensityUtil.dip2px(MasterTVApplication.getAppContext(), 26);
-    private final int avatarSpacing = DensityUtil.dip2px(MasterTVApplication.getAppContext(), 3);
+    private final int avatarSize = DensityUtil.dip2px(MasterTVApplication.getApp(), 26);
+    private final int avatarSpacing = DensityUtil.dip2px(MasterTVApplication.getApp(), 3);
     private int avatarListWidth;
     private int avatarColumnCount;
     private int avatarLeftOffset;
@@ -321,7 +321,7 @@ public class LiveActivity extends DevicesActivity implements
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LiveStatsReporter.getInstance().getLoadTimer().start();
+        LiveStatsReporter.getInstance().startLoadTiming();
         Intent intent = getIntent();
         roomId = intent.getLongExtra(EXTRA_ROOM_ID_KEY, 0);
         presenterUid = intent.getLongExtra(EXTRA_PRESENTER_UID_KEY, 0);
@@ -476,7 +476,7 @@ public class LiveActivity extends DevicesActivity implements
     private void initQuestionIntent() {
         // The hide-gift setting is reset on every room entry, so gifts start visible in each new
         // room.
-        TvProperties.HIDE_GIFT_ANIMATION.set(false);
+        TvProperties.HIDE_GIFT_ANIMATION.setValue(false);
         LiveStatsReporter.getInstance().setLiveId(presenterUid);
         if (showQuestionDialog) {
             lessonController.getRoomStateSubject().skip(1).take(1).observeOn(AndroidSchedulers.mainThread())
@@ -505,7 +505,7 @@ public class LiveActivity extends DevicesActivity implements
         setupLayoutTransition();
 
         setMultiTrainingAvatarVisible(false);
-        TvProperties.HIDE_GIFT_ANIMATION.asObservable()
+        TvProperties.HIDE_GIFT_ANIMATION.observeValues()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Boolean>() {
@@ -620,7 +620,7 @@ public class LiveActivity extends DevicesActivity implements
         PropertyValuesHolder hide3 = PropertyValuesHolder.ofFloat("alpha", 1f, 0);
         // The target is null here. LayoutTransition assigns each child as the target when it runs
         // the animator. The disappearing child shrinks and fades over 500 ms.
-        ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder(null, hide1, hide2, hide3).setDuration(500);
+        ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, hide1, hide2, hide3).setDuration(500);
         lt.setAnimator(LayoutTransition.DISAPPEARING, disappearAnim);
         lt.setDuration(LayoutTransition.DISAPPEARING, 500);
 
@@ -632,7 +632,7 @@ public class LiveActivity extends DevicesActivity implements
         PropertyValuesHolder bottom = PropertyValuesHolder.ofInt("bottom", 0, 1);
         PropertyValuesHolder scrollX = PropertyValuesHolder.ofInt("scrollX", 0, 1);
         PropertyValuesHolder scrollY = PropertyValuesHolder.ofInt("scrollY", 0, 1);
-        ObjectAnimator changeAnim = ObjectAnimator.ofPropertyValuesHolder(null, left, top, right, bottom, scrollX, scrollY).setDuration(500);
+        ObjectAnimator changeAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, left, top, right, bottom, scrollX, scrollY).setDuration(500);
         // The sibling shift waits 500 ms, until the disappearing avatar has finished, so the
         // remaining avatars close the gap afterwards.
         changeAnim.setStartDelay(500);
@@ -677,7 +677,7 @@ public class LiveActivity extends DevicesActivity implements
             runAfterAvatarLayout(new Runnable() {
                 @Override
                 public void run() {
-                    MultTrainingManager.getInstance().getJoinUserManager().setMaxDisplayCount(avatarColumnCount);
+                    MultTrainingManager.getInstance().getTrainingSession().setWindowSize(avatarColumnCount);
                 }
             });
         } else {
@@ -756,7 +756,7 @@ public class LiveActivity extends DevicesActivity implements
         if (TextUtils.isEmpty(user.getAvatarUrl())) {
             imageView.setImageResource(R.drawable.user_avatar_normal);
         } else {
-            LifecycleImageLoader.displayImage(this, user.getAvatarUrl(), R.drawable.user_avatar_normal, imageView);
+            LifecycleImageLoader.displayImageWithSize(this, user.getAvatarUrl(), R.drawable.user_avatar_normal, imageView);
         }
         return imageView;
     }
@@ -784,8 +784,8 @@ public class LiveActivity extends DevicesActivity implements
             }
         }
 
-        JoinUserManager userManager = MultTrainingManager.getInstance().getJoinUserManager();
-        List<JoinUserManager.JoinUser> users = userManager != null ? userManager.getUsers() : new ArrayList<JoinUserManager.JoinUser>();
+        JoinUserManager userManager = MultTrainingManager.getInstance().getTrainingSession();
+        List<JoinUserManager.JoinUser> users = userManager != null ? userManager.getJoinUsers() : new ArrayList<JoinUserManager.JoinUser>();
         if (users.size() == 0) {
             showAvatarPlaceholder();
         }
@@ -804,10 +804,10 @@ public class LiveActivity extends DevicesActivity implements
                 // lesson and running state all match. Otherwise a new one is started, which shows
                 // the question again.
                 if (trainingController.getRoomId() == roomId
-                        && trainingController.getPresenterUid() == presenterUid
+                        && trainingController.getCourseId() == presenterUid
                         && trainingController.getLessonId() == info.iLessonId
-                        && trainingController.isRunning()) {
-                    trainingController.refresh();
+                        && trainingController.isStarted()) {
+                    trainingController.promotePendingState();
                     handledExisting = true;
                 }
             }
@@ -875,8 +875,8 @@ public class LiveActivity extends DevicesActivity implements
     private void startDlnaPush() {
         releaseDlnaPusher();
         dlnaPusher = new PlayTimer(dlnaCallback);
-        dlnaPusher.init(lessonController.getRoomType(), LoginHelper.buildUserId().getLUid(), presenterUid, roomId, 103);
-        dlnaPusher.start();
+        dlnaPusher.start(lessonController.getRoomType(), LoginHelper.buildUserId().getLUid(), presenterUid, roomId, 103);
+        dlnaPusher.resume();
     }
 
     private void releaseDlnaPusher() {
@@ -1155,7 +1155,7 @@ public class LiveActivity extends DevicesActivity implements
         // Navigating to the join screen sets skipQuitTraining, so that pause does not mark
         // training as backgrounded.
         if (!skipQuitTraining) {
-            MultTrainingManager.getInstance().setInBackground(true);
+            MultTrainingManager.getInstance().setMuted(true);
         }
     }
 
@@ -1167,7 +1167,7 @@ public class LiveActivity extends DevicesActivity implements
         }
         inBackground = false;
         skipQuitTraining = false;
-        MultTrainingManager.getInstance().setInBackground(false);
+        MultTrainingManager.getInstance().setMuted(false);
     }
 
     @Override
@@ -1227,8 +1227,8 @@ public class LiveActivity extends DevicesActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ThirdLogin.onActivityResult(this, requestCode, resultCode, data);
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult2(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -1236,7 +1236,7 @@ public class LiveActivity extends DevicesActivity implements
         super.onStop();
         releaseLinkMicController();
         if (trainingController != null) {
-            trainingController.onStop();
+            trainingController.enterFinishMode();
         }
         // The trial timer is released only in trial mode. onStart starts it again through
         // setState2.
@@ -1286,7 +1286,7 @@ public class LiveActivity extends DevicesActivity implements
         // Back is consumed in order: first the fullscreen fragment, then an open emoji panel, then
         // leaving fullscreen, and only after those by finishing.
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
-        if (fullscreenFragment != null && fullscreenFragment.handleBackPressed()) {
+        if (fullscreenFragment != null && fullscreenFragment.isDlnaSupported()) {
             return;
         }
         if (pagerAdapter != null) {
@@ -1392,10 +1392,10 @@ public class LiveActivity extends DevicesActivity implements
             LivePlayerControlFragment playerControl = getLivePlayerControlFragment();
             if (playerControl != null) {
                 if (playerControl.isErrorTipsShowing()) {
-                    fragment.showErrorTips(focusRunnable);
+                    fragment.runWhenReady(focusRunnable);
                 }
                 if (playerControl.isDlnaShowing()) {
-                    fragment.showDlnaFragment(getSelectedDevice());
+                    fragment.showDlnaFragment(getCurrentDevice());
                 }
             }
         }
@@ -1839,7 +1839,7 @@ public class LiveActivity extends DevicesActivity implements
     public void onPlaybackReset() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
-            fullscreenFragment.showErrorTips(focusRunnable);
+            fullscreenFragment.runWhenReady(focusRunnable);
         }
 
         LivePlayerControlFragment controlFragment = getLivePlayerControlFragment();
@@ -1852,7 +1852,7 @@ public class LiveActivity extends DevicesActivity implements
     public void onPlaybackReady() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
-            fullscreenFragment.hideErrorTips();
+            fullscreenFragment.resetState();
         }
 
         LivePlayerControlFragment controlFragment = getLivePlayerControlFragment();
@@ -1920,7 +1920,7 @@ public class LiveActivity extends DevicesActivity implements
                 // takeUntil passes the triggering item through and then completes. So the last
                 // tick, under 1000 ms, is still shown before waitTrainingEnd runs. It also
                 // completes as soon as the manager reports state 6 or 0.
-                manager.getCountdownSubject().takeUntil(new Predicate<Integer>() {
+                manager.getDetectCountdownSubject().takeUntil(new Predicate<Integer>() {
                     @Override
                     public boolean test(Integer countdown) throws Exception {
                         return manager.getState() == 6
@@ -1951,11 +1951,11 @@ public class LiveActivity extends DevicesActivity implements
             } else if (state == 3 || state == 4) {
                 // On the last stage there is no next stage to join into, so joining is refused
                 // with a toast.
-                if (manager.getCurrentStageIndex() == manager.getStages().size() - 1) {
+                if (manager.getActionIndex() == manager.getActions().size() - 1) {
                     ToastUtils.showMessageShort("训练即将结束");
                     return;
                 }
-                int countdownDur = manager.getStageRemainingMs();
+                int countdownDur = manager.getActionRemaining();
                 // 距下一阶段超过 10 秒时先倒计时，剩余至少 1 秒
                 if (countdownDur > 10000) {
                     setMultiTrainingJoinVisible(false);
@@ -2268,7 +2268,7 @@ public class LiveActivity extends DevicesActivity implements
         releaseLinkMicController();
         linkMicController = new LinkMicController(this);
         linkMicController.setFragmentManager(getSupportFragmentManager());
-        linkMicController.setLessonId(lessonController.getRoomType());
+        linkMicController.startLinkMic(lessonController.getRoomType());
         linkMicController.setCallback(new LinkMicController.LinkMicCallback() {
             @Override
             public void onResult(boolean success, String message) {
@@ -2369,7 +2369,7 @@ public class LiveActivity extends DevicesActivity implements
                         linkMicController.dismissLinkMicPrompt();
                         linkMicController.setStyle(portrait, fullscreenStyle);
                         if (lessonController.getPresenterInfo() != null) {
-                            linkMicController.setPresenterAvatar(lessonController.getPresenterInfo().sAvatar);
+                            linkMicController.setAnchorAvatar(lessonController.getPresenterInfo().sAvatar);
                         }
                         linkMicController.showLinkMicDialog();
                     }
@@ -2380,7 +2380,7 @@ public class LiveActivity extends DevicesActivity implements
                 if (linkMicController != null) {
                     // With link mic switched off, the state is refreshed in the background. Errors
                     // are only logged.
-                    Observable refreshRequest = linkMicController.refreshLinkMicState(lessonController.getRoomType());
+                    Observable refreshRequest = linkMicController.applyJoinPusher(lessonController.getRoomType());
                     if (refreshRequest != null) {
                         refreshRequest.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Object>() {
                             @Override
@@ -2486,15 +2486,15 @@ public class LiveActivity extends DevicesActivity implements
         // name is set after the first refresh.
         trainingController = new LivingTrainingPresenter(presenterUid, roomId, lessonId);
         trainingController.attachView(this);
-        trainingController.start();
-        trainingController.refresh();
-        trainingController.setLessonName(lessonName);
+        trainingController.initialize();
+        trainingController.promotePendingState();
+        trainingController.setSource(lessonName);
     }
 
     private void releaseTrainingController() {
         if (trainingController != null) {
-            if (trainingController.isRunning()) {
-                trainingController.stop();
+            if (trainingController.isStarted()) {
+                trainingController.destroy();
                 trainingController = null;
             }
         }
@@ -2555,7 +2555,7 @@ public class LiveActivity extends DevicesActivity implements
                         // otherwise it joins directly.
                         if (linkMicController == null || !linkMicController.isConnected()) {
                             if (trainingController != null) {
-                                trainingController.join();
+                                trainingController.openCaptureActivity();
                             }
                         } else {
                             practiseStartDialog.dismiss();
@@ -2578,7 +2578,7 @@ public class LiveActivity extends DevicesActivity implements
                 @Override
                 public void onClick(View v) {
                     if (trainingController != null) {
-                        trainingController.giveUp();
+                        trainingController.abort();
                     }
                     if (fullscreen) {
                         if (landscape) {
@@ -2622,7 +2622,7 @@ public class LiveActivity extends DevicesActivity implements
                             linkMicController.cancelLinkMic();
                         }
                         if (trainingController != null) {
-                            trainingController.join();
+                            trainingController.openCaptureActivity();
                         }
                     }
                 }).setPositiveText("取消")
@@ -2681,7 +2681,7 @@ public class LiveActivity extends DevicesActivity implements
                     }
             );
         }
-        userJoinDialog.showDialog();
+        userJoinDialog.show();
         StatisticsEvent.LIVE_SHARE.report();
     }
 
@@ -2707,7 +2707,7 @@ public class LiveActivity extends DevicesActivity implements
             DevicesDialogFragment dialog = (DevicesDialogFragment)
                     getSupportFragmentManager().findFragmentByTag(DLNA_DEVICE_LIST_FRAGMENT_TAG);
             if (dialog != null) {
-                dialog.refreshDevices();
+                dialog.refresh();
             }
         }
     }
@@ -2737,18 +2737,18 @@ public class LiveActivity extends DevicesActivity implements
             questionDialogFragment = (QuestionDialogFragment) getSupportFragmentManager().findFragmentByTag("QuestionAudience");
             if (questionDialogFragment == null) {
                 questionDialogFragment = QuestionDialogFragment.newInstance(lessonController.getRoomType());
-                questionDialogFragment.setDismissListener(new DialogInterface.OnDismissListener() {
+                questionDialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        lessonController.getBarrageController().setQuestionShowing(false);
+                        lessonController.getBarrageController().setForbidden(false);
                     }
                 });
             }
-            questionDialogFragment.setTab(tab);
+            questionDialogFragment.setInitialTab(tab);
             if (!questionDialogFragment.isAdded()) {
                 questionDialogFragment.showAllowingStateLoss(getSupportFragmentManager(), "QuestionAudience");
             }
-            lessonController.getBarrageController().setQuestionShowing(true);
+            lessonController.getBarrageController().setForbidden(true);
 
             //直播问题的入口
             StatisticsEvent.LIVE_QUESTION_ENTRANCE.report("from", from);
@@ -2828,8 +2828,8 @@ public class LiveActivity extends DevicesActivity implements
     private void showTrainingFullscreenTips() {
         // The tip is shown once per install preference and only while the focus-on-live button is
         // visible.
-        if (!PreferenceUtils.getBoolean(this, "show_training_fullscreen_tips", false) && mBtnFocusOnLive.getVisibility() == View.VISIBLE) {
-            PreferenceUtils.putBoolean(this, "show_training_fullscreen_tips", true);
+        if (!PrefsUtil.getBoolean2(this, "show_training_fullscreen_tips", false) && mBtnFocusOnLive.getVisibility() == View.VISIBLE) {
+            PrefsUtil.putBoolean2(this, "show_training_fullscreen_tips", true);
             PopupWindow window = new PopupWindow(this);
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.drawable.training_fullscreen_tips);
@@ -2853,7 +2853,7 @@ public class LiveActivity extends DevicesActivity implements
             MultTrainingManager.getInstance().start(roomId, lessonId, false);
             // Before the first resume the manager is left backgrounded.
             if (!inBackground) {
-                MultTrainingManager.getInstance().setInBackground(false);
+                MultTrainingManager.getInstance().setMuted(false);
             }
             MultTrainingManager.getInstance().getStateSubject()
                     .map(new Function<Integer, Boolean>() {
@@ -2876,7 +2876,7 @@ public class LiveActivity extends DevicesActivity implements
                             }
                         }
                     });
-            MultTrainingManager.getInstance().getJoinUserManager().getJoinChangeSubject()
+            MultTrainingManager.getInstance().getTrainingSession().getChangeSubject()
                     .compose(this.<Triplet<Boolean, Integer, JoinUserManager.JoinUser>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Triplet<Boolean, Integer, JoinUserManager.JoinUser>>() {
                         @Override
@@ -2893,7 +2893,7 @@ public class LiveActivity extends DevicesActivity implements
                             Logger.e(e);
                         }
                     });
-            MultTrainingManager.getInstance().getJoinUserManager().getCountSubject()
+            MultTrainingManager.getInstance().getTrainingSession().observeCount()
                     .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Integer>() {
                         @Override
@@ -2916,12 +2916,12 @@ public class LiveActivity extends DevicesActivity implements
                         }
                     });
             if (chatFragment != null) {
-                chatFragment.onTrainingStarted();
+                chatFragment.onLessonStarted();
             }
             if (fullscreen) {
                 LiveBaseFragment fragment = getFullscreenFragment();
                 if (fragment != null) {
-                    fragment.onTrainingStarted();
+                    fragment.onLessonStarted();
                 }
             }
         }
@@ -2930,12 +2930,12 @@ public class LiveActivity extends DevicesActivity implements
     private void stopMultiTraining() {
         MultTrainingManager.getInstance().stop();
         if (chatFragment != null) {
-            chatFragment.onTrainingStopped();
+            chatFragment.onLessonEnded();
         }
         if (fullscreen) {
             LiveBaseFragment fragment = getFullscreenFragment();
             if (fragment != null) {
-                fragment.onTrainingStopped();
+                fragment.onLessonEnded();
             }
         }
     }

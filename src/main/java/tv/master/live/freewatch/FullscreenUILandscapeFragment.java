@@ -120,7 +120,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
   };
 
 
-  public static FullscreenUILandscapeFragment bindViews() {
+  public static FullscreenUILandscapeFragment newInstance() {
     FullscreenUILandscapeFragment fragment = new FullscreenUILandscapeFragment();
     return fragment;
   }
