@@ -44,7 +44,7 @@ import tv.master.live.view.PlayerVideoView;
 import tv.master.network.ConnectivityType;
 import tv.master.network.NetworkStateMonitor;
 import tv.master.ui.LifecycleImageLoader;
-import tv.master.utils.PlayPermission;
+import tv.master.utils.PurchaseUtils;
 import tv.master.video.model.WatchDurationTracker;
 
 /**
@@ -115,7 +115,7 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
         }
 
         if (activity instanceof LiveChatPanelProvider) {
-            this.liveProvider = ((LiveChatPanelProvider) activity).getLiveRoomProvider();
+            this.liveProvider = ((LiveChatPanelProvider) activity).getChatPanel();
         }
     }
 
@@ -228,7 +228,7 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
                         // lesson. Because of short-circuiting, getLessonInfo() must be non-null
                         // only when video is disabled.
                         if (triplet.getValue1() && (getLiveProvider().isVideoEnabled()
-                                || PlayPermission.isAllowed(getLiveProvider().getLessonInfo().getILessonId(), true))) {
+                                || PurchaseUtils.isPurchased(getLiveProvider().getLessonInfo().getILessonId(), true))) {
                             // On mobile data, stop playback and ask before continuing. The
                             // dialog's "keep" button restarts the default line.
                             if (triplet.getValue2() == ConnectivityType.Type.MOBILE) {
@@ -441,7 +441,7 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
                 playDefaultLine();
             }
         } else {
-            int state = ((DevicesActivity) getActivity()).bindRetryListeners();
+            int state = ((DevicesActivity) getActivity()).getState();
             if (state == 3) {
                 ((DevicesActivity) getActivity()).pause();
                 if (listener != null) {
@@ -526,7 +526,7 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
     }
 
     private CdnLineInfo getFirstCdnLine() {
-        ArrayList<CdnLineInfo> lines = getLineProvider().getLines();
+        ArrayList<CdnLineInfo> lines = getLineProvider().getCdnLines();
         // No lines gives null, which makes playLine return false.
         return lines.isEmpty() ? null : lines.get(0);
     }
@@ -764,9 +764,9 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
         if (!isAdded()) return;
 
         LiveActivity activity = (LiveActivity) getActivity();
-        boolean visible = activity.isPlayerVisible();
+        boolean visible = !activity.isLinkMicFullscreenFocus();
         boolean landscape = activity.isLandscape();
-        boolean fullscreen = activity.isFullscreenLayout();
+        boolean fullscreen = activity.isFullscreen();
         boolean hasTraining = this.getTrainingViewModel() != null && this.getTrainingViewModel().isActive();
 
         ConstraintLayout.LayoutParams vlayout = new ConstraintLayout.LayoutParams(0, 0);

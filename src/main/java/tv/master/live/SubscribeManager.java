@@ -16,7 +16,6 @@ import tv.master.api.Result;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
-import tv.master.common.SubscribeHelper;
 import tv.master.common.ToastUtils;
 import tv.master.dialog.MessageDialog;
 import tv.master.global.UserHelper;
@@ -25,7 +24,7 @@ import tv.master.jce.YaoGuo.GetSubscribeStatusReq;
 import tv.master.jce.YaoGuo.GetSubscribeStatusRsp;
 import tv.master.jce.YaoGuo.SubscribeTopicKey;
 import tv.master.jce.YaoGuo.SubscribedCountNotice;
-import tv.master.utils.ModuleManager;
+import com.duowan.ark.ArkModuleLocator;
 import tv.master.utils.NoticeSettings;
 import tv.master.websocket.WebSocketFacade;
 
@@ -36,7 +35,7 @@ import tv.master.websocket.WebSocketFacade;
 public class SubscribeManager {
 
     public static SubscribeModule getSubscribeModule() {
-        return ModuleManager.getModule(SubscribeModule.class);
+        return ArkModuleLocator.getModule(SubscribeModule.class);
     }
 
     public SubscribeManager(long roomId, long presenterId) {
@@ -130,12 +129,12 @@ public class SubscribeManager {
                 subscribeResultSubject.onComplete();
             }
             setSubscribed(true);
-            SubscribeHelper.subscribe(roomId, presenterId)
+            tv.master.common.SubscribeManager.subscribe(roomId, presenterId)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean result) throws Exception {
                             if (!activity.isFinishing() && !NoticeSettings.isNoticeShown()) {
-                                final MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(activity);
+                                final MessageDialog.MessageDialogBuilder dialogBuilder = new MessageDialog.MessageDialogBuilder(activity);
                                 dialogBuilder
                                         .setMessage(activity.getString(R.string.subscribe_success))
                                         .setPositiveText(activity.getString(R.string.timed_out_cancel))
@@ -170,7 +169,7 @@ public class SubscribeManager {
      * Unsubscribes only when the user confirms. In landscape the dialog is made immersive.
      */
     public void confirmUnsubscribe(final Activity activity) {
-        final MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(activity);
+        final MessageDialog.MessageDialogBuilder dialogBuilder = new MessageDialog.MessageDialogBuilder(activity);
         dialogBuilder
                 .setMessage(activity.getString(R.string.subscribe_cancel))
                 .setNegativeText(activity.getString(R.string.btn_no))
@@ -204,7 +203,7 @@ public class SubscribeManager {
                 subscribeResultSubject.onComplete();
             }
             setSubscribed(false);
-            SubscribeHelper.unsubscribe(roomId, presenterId)
+            tv.master.common.SubscribeManager.unsubscribe(roomId, presenterId)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean result) throws Exception {

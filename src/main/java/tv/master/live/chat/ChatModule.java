@@ -14,7 +14,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
-import tv.master.global.UserSession;
+import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.BulletFormat;
 import tv.master.jce.YaoGuo.ContentFormat;
 import tv.master.jce.YaoGuo.MessageNotice;
@@ -22,7 +22,7 @@ import tv.master.jce.YaoGuo.SendGiftBroadcastPacket;
 import tv.master.jce.YaoGuo.SendMessageReq;
 import tv.master.jce.YaoGuo.SendMessageRsp;
 import tv.master.live.gift.GiftManager;
-import tv.master.utils.ModuleUtils;
+import com.duowan.ark.ArkModuleLocator;
 import tv.master.websocket.WebSocketFacade;
 
 public class ChatModule extends ArkModule {
@@ -37,7 +37,7 @@ public class ChatModule extends ArkModule {
     private Set<Integer> mSetGiftBroadcast = new HashSet<>();
 
     public static ChatModule getInstance() {
-        return (ChatModule) ModuleUtils.getModule(ChatModule.class);
+        return (ChatModule) ArkModuleLocator.getModule(ChatModule.class);
     }
 
     public void startLive(final long roomId, final int lessonId, final long pid) {
@@ -69,7 +69,7 @@ public class ChatModule extends ArkModule {
                                 }
 
                                 // 未登录或非自己发送的消息才转发
-                                if (UserSession.getUid() <= 0L || messageNotice.tUserInfo.lUid != UserSession.getUid()) {
+                                if (UserHelper.getUserId() <= 0L || messageNotice.tUserInfo.lUid != UserHelper.getUserId()) {
                                     EventDispatcher.post(new ChatEvents.MessageNoticeEvent(messageNotice));
                                 }
                             }
@@ -124,8 +124,8 @@ public class ChatModule extends ArkModule {
         req.setLRoomId(mRoomId);
         req.setILessonId(mLessonId);
         req.setLPid(mPid);
-        req.setSNickName(UserSession.getNickName());
-        req.setIGender(UserSession.getGender());
+        req.setSNickName(UserHelper.getNick());
+        req.setIGender(UserHelper.getGender());
 
         ApiFactory.create(YaoGuoService.class)
                 .sendMessage(req)

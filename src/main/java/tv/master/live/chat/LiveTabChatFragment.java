@@ -107,7 +107,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
             throw new RuntimeException(activity.toString() + " must implement LiveTabChatFragment.Listener");
         }
         if (activity instanceof LiveActivity) {
-            isPlayback = !joinListener.isJoined();
+            isPlayback = !joinListener.isVideoEnabled();
         } else {
             throw new RuntimeException(activity.toString() + " must LiveActivity");
         }
@@ -156,7 +156,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
         loadFollowCount();
 
         // 主播信息
-        joinListener.getPresenterInfo()
+        joinListener.getPresenterInfoSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .filter(new Predicate<Property2<GetPresenterInfoRsp>>() {
@@ -183,7 +183,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                 });
 
         // 关注
-        joinListener.getFollowModel().getFollowState()
+        joinListener.getRoomInfoStore().getSubscribedState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .filter(new Predicate<Boolean>() {
@@ -200,7 +200,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 关注状态
-        joinListener.getFollowModel().getFollowSuccess()
+        joinListener.getRoomInfoStore().getSubscribeResult()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Boolean>() {
@@ -215,7 +215,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 粉丝数量
-        joinListener.getFollowModel().getFansCount()
+        joinListener.getRoomInfoStore().getCountSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Integer>() {
@@ -225,7 +225,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 聊天消息
-        joinListener.getMessageNotices(false)
+        joinListener.observeMessageNotices(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<MessageNotice>() {
@@ -235,7 +235,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 提问
-        joinListener.getLessonQuestions()
+        joinListener.getQuestionSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map(new Function<LessonQuestion, MessageNotice>() {
@@ -257,7 +257,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 突显新提问提示
-        joinListener.getQuestionModel().getHasNewQuestion()
+        joinListener.getBarrageController().getQuestionVisible()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Boolean>() {
@@ -271,7 +271,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 礼物消息
-        joinListener.getGiftBroadcasts()
+        joinListener.observeGiftBroadcasts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .filter(new Predicate<SendGiftBroadcastPacket>() {
@@ -280,7 +280,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                         // Only packets with the 2 bit set in iDisplayPosition and addressed to the
                         // current room are shown.
                         return (packet.iDisplayPosition & 2) != 0
-                                && packet.lRoomId == joinListener.getRoomId();
+                                && packet.lRoomId == joinListener.getPresenterId();
                     }
                 })
                 .subscribe(new Consumer<SendGiftBroadcastPacket>() {
@@ -290,7 +290,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 连麦按钮是否可用
-        joinListener.getLinkMicEnabled()
+        joinListener.observeLessonActive()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Boolean>() {
@@ -300,7 +300,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
                     }
                 });
         // 提问状态为 2 时禁用提问按钮
-        joinListener.getQuestionStatus()
+        joinListener.getTrainingStateSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Integer>() {
@@ -324,7 +324,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
     private void loadFollowCount() {
         GetTopicCountByUserReq request = new GetTopicCountByUserReq();
         request.setTId(LoginHelper.buildUserId());
-        request.lUid = joinListener.getPresenterUid();
+        request.lUid = joinListener.getChannelId();
         ApiFactory.create(YaoGuoService.class)
                 .getTopicCountByUser(request)
                 .compose(RxUtil.<GetTopicCountByUserRsp>observable_io2main())
@@ -352,14 +352,14 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
             setSubscribeLinesVisible(View.GONE);
             StatisticsEvent.CHAT_TAB_COLLAPSE_CLICK.report();
         } else if (view.equals(subscribeButton)) {
-            joinListener.getFollowModel().follow(getActivity());
+            joinListener.getRoomInfoStore().toggleSubscribe(getActivity());
             StatisticsEvent.CHAT_TAB_FOLLOW_CLICK.report();
         } else if (view.equals(announceTipsView)) {
             listener.onAnnounceClicked();
         } else if (view.equals(announceCloseButton)) {
             announceTipsView.setVisibility(View.GONE);
         } else if (view.equals(avatarView)) {
-            ActivityNavigator.openPersonalPage(getContext(), joinListener.getPresenterUid());
+            ActivityNavigator.openPersonalPage(getContext(), joinListener.getChannelId());
             StatisticsEvent.CHAT_TAB_AVATAR_CLICK.report();
         }
     }
@@ -665,7 +665,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
             message.code = 4;
             message.name = "系统提示";
             message.text = notice.sContent;
-        } else if (notice.tUserInfo.lUid == joinListener.getPresenterUid()) {
+        } else if (notice.tUserInfo.lUid == joinListener.getChannelId()) {
             message.code = 7;
             message.name = MessageSpans.nicknameOf(notice);
             message.time = notice.tUserInfo.lUid;
@@ -758,7 +758,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
         if (trainingDisposable != null && !trainingDisposable.isDisposed()) {
             trainingDisposable.dispose();
         }
-        trainingDisposable = getMultiJoinController().getTrainingModel().getJoinUserUpdates()
+        trainingDisposable = getMultiJoinController().getTrainingSession().observeUpdates()
                 .filter(new Predicate<MultTrainingJoinUserUpdateNotice>() {
                     @Override
                     public boolean test(MultTrainingJoinUserUpdateNotice notice) throws Exception {

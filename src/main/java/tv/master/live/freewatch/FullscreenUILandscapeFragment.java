@@ -210,15 +210,15 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
     // These subscriptions exist only when joinListener is set. Most end at DESTROY_VIEW, so a
     // recreated view subscribes again.
     if (joinListener != null) {
-      joinListener.observeMessageNotices(false).compose(bindUntil(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<MessageNotice>() {
+      joinListener.observeMessageNotices(false).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new Consumer<MessageNotice>() {
         @Override
         public void accept(MessageNotice notice) throws Exception {
           barrageView.showMessageNotice(notice);
         }
       });
       joinListener
-              .observeUserCount()
-              .compose(bindUntil(FragmentEvent.DESTROY_VIEW))
+              .getPlayStateSubject()
+              .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
               .subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
@@ -226,9 +226,9 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
                 }
               });
       joinListener
-              .observeLessonInfo()
+              .getLessonInfoSubject()
               .observeOn(AndroidSchedulers.mainThread())
-              .compose(bindUntil(FragmentEvent.DESTROY_VIEW))
+              .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
               .filter(new Predicate<Property2<LessonInfo>>() {
                 @Override
                 public boolean test(Property2<LessonInfo> property) throws Exception {
@@ -248,31 +248,31 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
                   liveRoomTitle.setText(name);
                 }
               });
-      joinListener.getSubscribeModel().observeSubscribed()
+      joinListener.getRoomInfoStore().getSubscribedState()
               .observeOn(AndroidSchedulers.mainThread())
-              .compose(bindUntil(FragmentEvent.DESTROY_VIEW))
+              .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
               .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean b) throws Exception {
                   subscribeButton.setSelected(b);
                 }
               });
-      joinListener.getQuestionModel().observeNewQuestion()
+      joinListener.getBarrageController().getQuestionVisible()
               .observeOn(AndroidSchedulers.mainThread())
-              .compose(bindUntil(FragmentEvent.DESTROY_VIEW))
+              .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
               .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean b) throws Exception {
                   questionDotLand.setVisibility(b ? View.VISIBLE : View.GONE);
                 }
               });
-      Observable.combineLatest(observeDeviceConnected(), joinListener.observeMulticastEnabled(), new BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>() {
+      Observable.combineLatest(observeDeviceConnected(), joinListener.observeLessonActive(), new BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>() {
         @Override
         public Pair<Boolean, Boolean> apply(Boolean aBoolean, Boolean aBoolean2) throws Exception {
           return Pair.create(aBoolean, aBoolean2);
         }
       }).observeOn(AndroidSchedulers.mainThread())
-              .compose(bindUntil(FragmentEvent.STOP))
+              .compose(bindUntilEvent(FragmentEvent.STOP))
               .subscribe(new Consumer<Pair<Boolean, Boolean>>() {
                 @Override
                 public void accept(Pair<Boolean, Boolean> p) throws Exception {
@@ -285,7 +285,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
     }
 
 
-    Observable.combineLatest(TvProperties.HIDE_GIFT_ANIMATION.observe(), TvProperties.HIDE_GIFT_BROADCAST.observe(), new BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>() {
+    Observable.combineLatest(TvProperties.HIDE_GIFT_ANIMATION.observeValues(), TvProperties.HIDE_GIFT_BROADCAST.observeValues(), new BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>() {
       @Override
       public Pair<Boolean, Boolean> apply(Boolean aBoolean, Boolean aBoolean2) throws Exception {
         return Pair.create(aBoolean, aBoolean2);
@@ -468,7 +468,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
         }
         break;
       case R.id.btn_subscribe: {
-        joinListener.getSubscribeModel().toggleSubscribe(getActivity());
+        joinListener.getRoomInfoStore().toggleSubscribe(getActivity());
         break;
       }
     }
@@ -559,8 +559,8 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
     }
     // Free-watch mode means not having joined. It is read here, before any views exist, and is
     // later updated through setJoinEnabled.
-    isFreeWatch = !joinListener.hasJoined();
-    if (context instanceof LiveActivity && !TvProperties.HIDE_GIFT_ANIMATION.get()) {
+    isFreeWatch = !joinListener.isVideoEnabled();
+    if (context instanceof LiveActivity && !TvProperties.HIDE_GIFT_ANIMATION.getValue()) {
       LiveActivity liveActivity = (LiveActivity) context;
       liveActivity.setGiftVisible(true);
       liveActivity.setFreeGiftVisible(true);
@@ -613,7 +613,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
     }
     hideControlsTimer = Observable.timer(5000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntil(FragmentEvent.STOP))
+            .compose(bindUntilEvent(FragmentEvent.STOP))
             .subscribe(new Consumer<Long>() {
               @Override
               public void accept(Long aLong) throws Exception {

@@ -187,7 +187,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
                         }
                     });
 
-            joinListener.getRoomInfoStore().observeSubscribed()
+            joinListener.getRoomInfoStore().getSubscribedState()
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<Boolean>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<Boolean>() {
@@ -197,7 +197,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
                         }
                     });
 
-            joinListener.getRoomInfoStore().observeFansCount()
+            joinListener.getRoomInfoStore().getCountSubject()
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<Integer>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<Integer>() {
@@ -257,7 +257,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
                         }
                     });
 
-            joinListener.getBarrageController().observeNewQuestion()
+            joinListener.getBarrageController().getQuestionVisible()
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.<Boolean>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new Consumer<Boolean>() {
@@ -297,8 +297,8 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
 
         // A non-zero member count shows the clean-mode tips. The "clean_mode" preference keeps
         // them from showing again once they have appeared.
-        if (getMultiTrainingModule() != null) {
-            getMultiTrainingModule().observeMemberCount()
+        if (getMultiJoinController() != null) {
+            getMultiJoinController().getTrainingSession().observeCount()
                     .map(new Function<Integer, Boolean>() {
                         @Override
                         public Boolean apply(Integer count) throws Exception {
@@ -370,7 +370,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
     @Override
     public void onSubscribeClick() {
         if (joinListener != null) {
-            joinListener.getRoomInfoStore().requestSubscribe(getActivity());
+            joinListener.getRoomInfoStore().toggleSubscribe(getActivity());
         }
     }
 
@@ -389,7 +389,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
     @Override
     public void onMoreClick() {
         PlayerSettingsDialog dialog = new PlayerSettingsDialog(getActivity());
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override
@@ -409,7 +409,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
             widget.hideMenuBar();
 
             ChatInputDialog chatDialog = new ChatInputDialog();
-            chatDialog.setJoinListener(joinListener);
+            chatDialog.setLiveRoomProvider(joinListener);
             // The widget layout follows the input: it expands when the keyboard shows, collapses
             // for the emoji panel and resets on hide.
             chatDialog.setChatActionListener(new ChatInputDialog.ChatActionListener() {
@@ -550,8 +550,8 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
             joinDisposable.dispose();
         }
 
-        joinDisposable = getMultiTrainingModule().getNoticeCenter()
-                .observeJoinUserUpdates()
+        joinDisposable = getMultiJoinController().getTrainingSession()
+                .observeUpdates()
                 .filter(new Predicate<MultTrainingJoinUserUpdateNotice>() {
                     @Override
                     public boolean test(MultTrainingJoinUserUpdateNotice info)

@@ -151,7 +151,7 @@ public class PresenterFragment extends BaseFragment {
                         lessonAdapter.notifyItemChanged(0);
                     }
                 });
-        liveRoom.getRoomInfoStore().observeSubscribed()
+        liveRoom.getRoomInfoStore().getSubscribedState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Boolean>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Boolean>() {
@@ -200,9 +200,9 @@ public class PresenterFragment extends BaseFragment {
         // lessons
         RangeItem rangeItem = new RangeItem();
         // Type 1 marks the section title row. Type 2 is used for every lesson row below.
-        rangeItem.type = 1;
-        rangeItem.titleRes = R.string.personal_user_lesson_list;
-        rangeItem.iconRes = R.drawable.lesson_icon;
+        rangeItem.viewType = 1;
+        rangeItem.minCount = R.string.personal_user_lesson_list;
+        rangeItem.maxCount = R.drawable.lesson_icon;
         items.add(rangeItem);
 
         // advance
@@ -216,7 +216,7 @@ public class PresenterFragment extends BaseFragment {
                     }
                 }
                 LessonItem item = new LessonItem();
-                item.type = 2;
+                item.viewType = 2;
                 item.lesson = lessonInfo;
                 items.add(item);
             }
@@ -227,7 +227,7 @@ public class PresenterFragment extends BaseFragment {
         if (vReplayLessons != null && !vReplayLessons.isEmpty()) {
             for (LessonInfo lessonInfo : vReplayLessons) {
                 LessonItem item = new LessonItem();
-                item.type = 2;
+                item.viewType = 2;
                 item.lesson = lessonInfo;
                 items.add(item);
             }
@@ -236,7 +236,7 @@ public class PresenterFragment extends BaseFragment {
         // living
         if (items.size() == 2 && rsp.tLivingLesson != null && rsp.tLivingLesson.iLessonId > 0) {
             LessonItem item = new LessonItem();
-            item.type = 2;
+            item.viewType = 2;
             item.lesson = rsp.tLivingLesson;
             items.add(item);
         }

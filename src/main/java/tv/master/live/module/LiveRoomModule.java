@@ -41,7 +41,7 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.jce.YaoGuo.LessonQuestion;
 import tv.master.jce.YaoGuo.LessonStatusChangeNotice;
 import tv.master.jce.YaoGuo.UpdateYGLineInfoNotice;
-import tv.master.utils.ModuleManager;
+import com.duowan.ark.ArkModuleLocator;
 import tv.master.websocket.WebSocketFacade;
 
 /**
@@ -330,7 +330,7 @@ public class LiveRoomModule extends ArkModule {
     }
 
     public static LiveRoomModule getInstance() {
-        return ModuleManager.getModule(LiveRoomModule.class);
+        return ArkModuleLocator.getModule(LiveRoomModule.class);
     }
 
     /**
@@ -355,7 +355,7 @@ public class LiveRoomModule extends ArkModule {
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.a(ApiFactory.create(YaoGuoService.class).
+        mDisposables.add(ApiFactory.create(YaoGuoService.class).
                 getPresenterInfo(req).
                 compose(RxUtil.observable_io2main()).
                 subscribe(new Consumer<GetPresenterInfoRsp>() {
@@ -386,7 +386,7 @@ public class LiveRoomModule extends ArkModule {
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.a(ApiFactory.create(YaoGuoService.class).
+        mDisposables.add(ApiFactory.create(YaoGuoService.class).
                 getLivePageInfo(req).
                 compose(RxUtil.observable_io2main()).
                 subscribe(new Consumer<GetLivePageInfoRsp>() {
@@ -427,7 +427,7 @@ public class LiveRoomModule extends ArkModule {
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.a(ApiFactory.create(YaoGuoService.class).
+        mDisposables.add(ApiFactory.create(YaoGuoService.class).
                 getYGLiveInfo(req).
                 compose(RxUtil.observable_io2main()).
                 subscribe(new Consumer<GetYGLiveInfoRsp>() {
@@ -467,7 +467,7 @@ public class LiveRoomModule extends ArkModule {
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.a(ApiFactory.create(YaoGuoService.class).
+        mDisposables.add(ApiFactory.create(YaoGuoService.class).
                 getYGLinesTokenInfo(req).
                 compose(RxUtil.observable_io2main()).
                 subscribe(new Consumer<GetYGLinesTokenInfoRsp>() {

@@ -158,7 +158,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
             player.pause();
             state = STATE_PAUSED;
             if (listener != null) {
-                listener.onPause();
+                listener.onPlayPaused();
             }
         }
     }
@@ -168,7 +168,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
             player.resume();
             state = STATE_PLAYING;
             if (listener != null) {
-                listener.onResume();
+                listener.onPlaying();
             }
         }
     }
@@ -204,7 +204,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
                 if (state == STATE_STARTING) {
                     state = STATE_PLAYING;
                     if (listener != null) {
-                        listener.onResume();
+                        listener.onPlaying();
                     }
 
                     LiveStatsReporter.getInstance().reportLoadTime();
@@ -260,8 +260,8 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
     }
 
     public interface PlayerListener {
-        void onResume();
-        void onPause();
+        void onPlaying();
+        void onPlayPaused();
         void onStop2();
         void onPlayEnd();
         void onError();

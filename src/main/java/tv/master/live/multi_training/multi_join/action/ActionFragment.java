@@ -97,17 +97,17 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
         }
 
         @Override
-        public void onPause() {
+        public void onPlayPaused() {
 
         }
 
         @Override
-        public void onResume() {
+        public void onPlaying() {
 
         }
 
         @Override
-        public void onPlayStop() {
+        public void onStop2() {
 
         }
 
