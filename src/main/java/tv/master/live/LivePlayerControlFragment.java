@@ -145,8 +145,8 @@ public class LivePlayerControlFragment extends RxFragment {
 
         //礼物设置按钮，图标显示逻辑
         Observable.combineLatest(
-                TvProperties.giftNoticeOff.asObservable(),
-                TvProperties.giftHidden.asObservable(),
+                TvProperties.HIDE_GIFT_BROADCAST.observeValues(),
+                TvProperties.HIDE_GIFT_ANIMATION.observeValues(),
                 new BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>>() {
                     @Override
                     public Pair<Boolean, Boolean> apply(Boolean notice, Boolean hide) throws Exception {

@@ -26,7 +26,7 @@ class AnchorMessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     }
 
     @Override
-    protected boolean accepts(@NonNull ArrayList<RoomMessage> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<RoomMessage> items, int position) {
         // Only anchor messages, code 105, are rendered by this adapter.
         return items.get(position).code == 105;
     }
@@ -35,11 +35,11 @@ class AnchorMessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         View root = inflater.inflate(R.layout.mobilelive_item_message_anchor, parent, false);
-        return new AnchorHolder(root, left, center, right, sideLineWidth);
+        return new AnchorHolder(root, left, top, right, bottom);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         RoomMessage msg = items.get(position);
         AnchorHolder anchorHolder = (AnchorHolder) holder;
         // The color comes from the message itself rather than a style, so each message can carry

@@ -127,7 +127,7 @@ class ChatMessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
                 needMatchWidth = false;
                 // Rows 108 and 109 take their style from ChatTextStyle and leave background, text
                 // size and width as they are.
-                ChatTextStyle.applyTextStyle(chatViewHolder.textView);
+                ChatListAdapter.setChatTextShadow(chatViewHolder.textView);
 
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#51C1FD")), 0, nameLen + splitLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), nameLen + splitLen, nameLen + splitLen + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -140,7 +140,7 @@ class ChatMessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
                 break;
             case 109:
                 needMatchWidth = false;
-                ChatTextStyle.applyTextStyle(chatViewHolder.textView);
+                ChatListAdapter.setChatTextShadow(chatViewHolder.textView);
 
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#FCA300")), 0, nameLen + splitLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), nameLen + splitLen, nameLen + splitLen + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

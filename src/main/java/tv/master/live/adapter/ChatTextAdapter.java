@@ -30,7 +30,7 @@ class ChatTextAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     }
 
     @Override
-    protected boolean accepts(@NonNull ArrayList<RoomMessage> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<RoomMessage> items, int position) {
         // Only plain chat codes 3 and 103 are taken here; every other code is left to the other
         // adapters sharing the same list.
         return items.get(position).code == 3 ||
@@ -41,11 +41,11 @@ class ChatTextAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         View root = inflater.inflate(R.layout.mobilelive_item_chat, parent, false);
-        return new TextHolder(root, left, center, right, sideLineWidth);
+        return new TextHolder(root, left, top, right, bottom);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         RoomMessage msg = items.get(position);
         TextHolder textHolder = (TextHolder) holder;
 
@@ -68,7 +68,7 @@ class ChatTextAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
                 textHolder.itemView.setBackgroundResource(position % 2 == 1 ? R.color.white : R.color.chat_bg);
                 break;
             case 103:
-                ChatListAdapter.applyStyle(textHolder.text);
+                ChatListAdapter.setChatTextShadow(textHolder.text);
                 break;
         }
         // This runs after the text appearance is applied, so the fixed color wins over any color

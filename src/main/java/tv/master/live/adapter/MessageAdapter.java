@@ -31,7 +31,7 @@ class MessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     }
 
     @Override
-    protected boolean accepts(@NonNull ArrayList<RoomMessage> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<RoomMessage> items, int position) {
         // Code 4 gets the striped full-width look, and code 104 gets the shadow styles.
         return items.get(position).code == 4
                 || items.get(position).code == 104;
@@ -41,11 +41,11 @@ class MessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         View root = inflater.inflate(R.layout.mobilelive_item_message, parent, false);
-        return new MessageHolder(root, left, center, right, sideLineWidth);
+        return new MessageHolder(root, left, top, right, bottom);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         RoomMessage msg = items.get(position);
         MessageHolder messageHolder = (MessageHolder) holder;
         if (items.get(position).code == 4) {

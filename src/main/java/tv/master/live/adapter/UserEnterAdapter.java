@@ -28,7 +28,7 @@ class UserEnterAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     }
 
     @Override
-    protected boolean accepts(@NonNull ArrayList<RoomMessage> items, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<RoomMessage> items, int position) {
         // Codes 110, 10 and 111 render as a nick followed by a fixed phrase; any other code goes
         // to the other adapters.
         int messageCode = items.get(position).code;
@@ -41,11 +41,11 @@ class UserEnterAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         View root = inflater.inflate(R.layout.mobilelive_item_user_enter, parent, false);
-        return new UserEnterHolder(root, left, center, right, sideLineWidth);
+        return new UserEnterHolder(root, left, top, right, bottom);
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<RoomMessage> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         RoomMessage msg = items.get(position);
         UserEnterHolder enterHolder = (UserEnterHolder) holder;
         // The nick is set for every code; only the styles and the phrase differ per case.

@@ -90,7 +90,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
     private boolean isPlayback;
     private Disposable trainingDisposable;
 
-    public static LiveTabChatFragment bindViews() {
+    public static LiveTabChatFragment newInstance() {
         return new LiveTabChatFragment();
     }
 

@@ -15,6 +15,7 @@ public class RoomMessage {
     public int level;
     public int status;
     public int type;
+    public int textColor;
 
     public RoomMessage() {
     }

@@ -253,11 +253,11 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
     }
 
     @Override
-    public void showGiftCount(int giftItemCount) {
+    public void showBalance(int giftItemCount) {
     }
 
     @Override
-    public void showError(int giftId, int code) {
+    public void showGiftCount(int giftId, int code) {
         com.logging.core.Logger.error("赠送礼物失败 Code:" + code);
     }
 

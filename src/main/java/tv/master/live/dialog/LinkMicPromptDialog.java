@@ -84,13 +84,13 @@ public class LinkMicPromptDialog extends DialogFragment {
                 .setHeight(height)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setDimEnabled(true)
-                .setShowTitle(false)
-                .setFullScreen(true)
+                .setDimBackground(true)
+                .setNoTitle(true)
+                .setNoFrame(true)
                 .setTransparentBackground(true)
                 .setGravity(gravity)
-                .setAnimationEnabled(true)
-                .build();
+                .setSlideAnimation(true)
+                .create();
 
         return dialog;
     }

@@ -48,7 +48,7 @@ public abstract class GiftAnimationQueue<T> {
     });
 
     queue = new LinkedList<T>();
-    // The handler uses the main looper, so showGift always runs on the UI thread whichever thread
+    // The handler uses the main looper, so dispatchPlay always runs on the UI thread whichever thread
     // enqueued.
     handler = new Handler(Looper.getMainLooper()) {
       @Override
@@ -57,7 +57,7 @@ public abstract class GiftAnimationQueue<T> {
           case MSG_SHOW_GIFT:
             T gifts = (T) msg.obj;
             // A message already posted when release ran is dropped here.
-            if (!destroyed) showGift(gifts);
+            if (!destroyed) dispatchPlay(gifts);
             break;
           default:
             break;
@@ -143,7 +143,7 @@ public abstract class GiftAnimationQueue<T> {
       T o = queue.poll();
       if (o == null) return;
 
-      // The slot is counted before posting, so the next call sees it taken even though showGift
+      // The slot is counted before posting, so the next call sees it taken even though dispatchPlay
       // has not run yet.
       incrementRunning();
       Message msg = handler.obtainMessage(MSG_SHOW_GIFT);
@@ -178,7 +178,7 @@ public abstract class GiftAnimationQueue<T> {
   /**
    * 显示礼物
    */
-  protected abstract void showGift(T t);
+  protected abstract void dispatchPlay(T t);
 
   /**
    * 动画数量+1

@@ -19,7 +19,7 @@ import tv.master.biz.TvProperties;
 import tv.master.jce.YaoGuo.GiftItem;
 import tv.master.live.event.gift.GiftDownloadEvent;
 import tv.master.network.NetworkStateMonitor;
-import tv.master.utils.ModuleManager;
+import com.duowan.ark.ArkModuleLocator;
 
 /**
  * 礼物管理器
@@ -43,7 +43,7 @@ public final class GiftManager extends ArkModule {
     private Disposable mConnectionDisposable;
     private List<GiftItem> mGiftList;
     public static GiftManager getInstance() {
-        return (GiftManager) ModuleManager.getModule(GiftManager.class);
+        return (GiftManager) ArkModuleLocator.getModule(GiftManager.class);
     }
 
     @Override

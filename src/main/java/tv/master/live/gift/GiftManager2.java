@@ -418,7 +418,7 @@ public class GiftManager2 {
           case MSG_RETRY_FETCH:
             // Offline checks do not count against fetchRetries. It polls every RETRY_DELAY_MS
             // until the network returns, and downloads do the same.
-            if (NetworkUtil.isNetworkAvailable(MasterTVApplication.registerLifecycle())) {
+            if (NetworkUtil.isNetworkAvailable(MasterTVApplication.getApp())) {
               activity.fetchRetries++;
               // With MAX_RETRIES 5, start plus four retries gives five fetches. On the fifth
               // failure, stop runs.
@@ -432,7 +432,7 @@ public class GiftManager2 {
             }
             break;
           case MSG_RETRY_DOWNLOAD:
-            if (NetworkUtil.isNetworkAvailable(MasterTVApplication.registerLifecycle())) {
+            if (NetworkUtil.isNetworkAvailable(MasterTVApplication.getApp())) {
               activity.startDownloadTask();
             } else {
               sendEmptyMessageDelayed(MSG_RETRY_DOWNLOAD, RETRY_DELAY_MS);

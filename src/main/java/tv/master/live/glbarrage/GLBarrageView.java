@@ -13,7 +13,7 @@ import com.duowan.ark.app.BaseApp;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tv.master.global.UserSession;
+import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.MessageNotice;
 import tv.master.live.chat.ChatEvents;
 import tv.master.live.chat.emoji.EmojiParser;
@@ -135,11 +135,11 @@ public class GLBarrageView extends GLSurfaceView {
             return;
         }
 
-        String emojiContent = EmojiParser.parse(BaseApp.context, notice.getSContent());
+        String emojiContent = EmojiParser.stripEmojis(BaseApp.context, notice.getSContent());
         if (!emojiContent.isEmpty()) {
             // The local user's own uid gets BARRAGE_TYPE_HOST and everyone else gets
             // BARRAGE_TYPE_SELF. Speed index 0 gives 7000 ms.
-            addBarrageWithSpeed(emojiContent, (notice.tUserInfo.lUid == UserSession.getUid() ? BARRAGE_TYPE_HOST : BARRAGE_TYPE_SELF), 0xffd3d3d3, 0);
+            addBarrageWithSpeed(emojiContent, (notice.tUserInfo.lUid == UserHelper.getUserId() ? BARRAGE_TYPE_HOST : BARRAGE_TYPE_SELF), 0xffd3d3d3, 0);
             afterBarrageAdded();
         }
     }

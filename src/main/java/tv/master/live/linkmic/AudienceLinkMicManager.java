@@ -569,7 +569,7 @@ public final class AudienceLinkMicManager {
         avatarBitmap = Glide.with(context)
             .load(avatarUrl)
             .asBitmap()
-            .transform(ImageConstants.AvatarTransform.create(BaseApp.app))
+            .transform(ImageConstants.blurTransformationCache.get(BaseApp.app))
             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
             .into(175, 175)
             .get();

@@ -146,7 +146,7 @@ public class JoinUserManager {
         }
         disposables = new CompositeDisposable();
 
-        disposables.a(ApiFactory.create(YaoGuoService.class)
+        disposables.add(ApiFactory.create(YaoGuoService.class)
                 .getMultTrainingJoinUserList(new GetMultTrainingJoinUserListReq(LoginHelper.buildUserId(), roomId))
                 .subscribeOn(Schedulers.io())
                 .map(new Function<GetMultTrainingJoinUserListRsp, List<JoinUser>>() {
@@ -318,7 +318,7 @@ public class JoinUserManager {
 
     public void refreshGrid() {//请求刷新选手格子
         // Bound to the current subscription set, so a reload or stop cancels a pending request.
-        disposables.a(ApiFactory.create(YaoGuoService.class)
+        disposables.add(ApiFactory.create(YaoGuoService.class)
                 .multTrainingRefreshGrid(new MultTrainingRefreshGridReq(LoginHelper.buildUserId(), roomId))
                 .compose(RxUtil.observable_io2main())
                 .subscribe(new Consumer<CommonRsp>() {

@@ -236,8 +236,8 @@ public class QuestionAskFragment extends MVPFragment<QuestionPresenter> implemen
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         hideKeyboard();
     }
 

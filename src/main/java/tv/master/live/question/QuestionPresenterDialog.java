@@ -151,8 +151,8 @@ public class QuestionPresenterDialog extends PopMenuDialog implements View.OnCli
     }
 
     @Override
-    public void showPopup() {
-        super.showPopup();
+    public void show() {
+        super.show();
         // The list is reloaded every time the popup is shown.
         refresh();
     }

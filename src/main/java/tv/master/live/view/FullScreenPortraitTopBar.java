@@ -138,7 +138,7 @@ public class FullScreenPortraitTopBar extends RelativeLayout implements View.OnC
         // pkt must not be null. The banner shows only when gift broadcasts are not hidden, the
         // category is a super gift, and bit value 1 of iDisplayPosition is set. Bit value 2 is for
         // the bottom bar chat.
-        if (!TvProperties.HIDE_GIFT_BROADCAST.get() && GiftManager.isSuperGift(pkt.iCategory) && (pkt.iDisplayPosition & 1) != 0) {
+        if (!TvProperties.HIDE_GIFT_BROADCAST.getValue() && GiftManager.isSuperGift(pkt.iCategory) && (pkt.iDisplayPosition & 1) != 0) {
             giftBannerView.showGift(pkt);
         }
     }

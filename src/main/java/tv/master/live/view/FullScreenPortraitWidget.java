@@ -47,7 +47,7 @@ public class FullScreenPortraitWidget extends RelativeLayout implements View.OnC
         super.onAttachedToWindow();
         // Shows or hides the gift banner whenever the flag changes. It is subscribed again on each
         // attach and disposed on detach.
-        subscription = TvProperties.HIDE_GIFT_BROADCAST.observe()
+        subscription = TvProperties.HIDE_GIFT_BROADCAST.observeValues()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

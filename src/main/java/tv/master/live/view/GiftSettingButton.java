@@ -42,7 +42,7 @@ public class GiftSettingButton extends AppCompatImageView {
         // The emitted value is ignored. updateIcon rereads both properties, so a change to either
         // setting chooses from the same rule.
         subscriptions.add(TvProperties.HIDE_GIFT_ANIMATION
-            .asObservable()
+            .observeValues()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Boolean>() {
                 @Override
@@ -55,7 +55,7 @@ public class GiftSettingButton extends AppCompatImageView {
                 }
             }));
         subscriptions.add(TvProperties.HIDE_GIFT_BROADCAST
-            .asObservable()
+            .observeValues()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Boolean>() {
                 @Override
@@ -88,7 +88,7 @@ public class GiftSettingButton extends AppCompatImageView {
     private void updateIcon() {
         // The "setted" icon shows when either hiding setting is on. Only both off gives the plain
         // setting icon.
-        if (TvProperties.HIDE_GIFT_BROADCAST.get() || TvProperties.HIDE_GIFT_ANIMATION.get()) {
+        if (TvProperties.HIDE_GIFT_BROADCAST.getValue() || TvProperties.HIDE_GIFT_ANIMATION.getValue()) {
             if (whiteTheme) {
                 this.setImageResource(R.drawable.selector_gift_setted_btn_white);
             } else {

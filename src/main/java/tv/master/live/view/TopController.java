@@ -120,7 +120,7 @@ public class TopController extends RelativeLayout implements View.OnClickListene
     public void showGiftBanner(SendGiftBroadcastPacket packet) {
         // Shown only when banners are not turned off, the gift is a super gift, and bit 0 of
         // iDisplayPosition is set. For example, a position of 3 shows the banner and 2 does not.
-        if (!TvProperties.hideGiftBanner.get() && GiftManager.isSuperGift(packet.iCategory) && ((packet.iDisplayPosition & 1) != 0)) {
+        if (!TvProperties.HIDE_GIFT_BROADCAST.getValue() && GiftManager.isSuperGift(packet.iCategory) && ((packet.iDisplayPosition & 1) != 0)) {
             giftBannerView.showGift(packet);
         }
     }

@@ -15,11 +15,11 @@ import com.duowan.ark.app.BaseApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.master.util.ScreenUtils;
+import tv.master.util.DensityUtil;
 
 public class WaveView extends View {
-    private static final float startRadius = ScreenUtils.dpToPx(BaseApp.app, 37);
-    private static final float radiusRange = ScreenUtils.dpToPx(BaseApp.app, 12);
+    private static final float startRadius = DensityUtil.dpToPx(BaseApp.app, 37);
+    private static final float radiusRange = DensityUtil.dpToPx(BaseApp.app, 12);
     private static final int RIPPLE_ALPHA = 76;
     private static final long ANIMATION_DURATION_MS = 200;
     private static final int FRAME_DELAY_MS = 16;

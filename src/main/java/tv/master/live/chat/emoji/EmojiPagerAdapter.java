@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import tv.master.R;
-import tv.master.util.RecyclerItemTouchListener;
+import tv.master.utils.RecyclerItemClickListener;
 
 /**
  * ViewPager的EmojiAdapter
@@ -53,7 +53,7 @@ public class EmojiPagerAdapter extends PagerAdapter{
         recyclerView.addItemDecoration(new ItemSpacingDecoration(context));
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         recyclerView.setLayoutManager(new GridLayoutManager(context, columns));
-        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(context, recyclerView, new RecyclerItemTouchListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 EmojiAdapter adapter = (EmojiAdapter) recyclerView.getAdapter();

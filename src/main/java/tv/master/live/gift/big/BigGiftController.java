@@ -34,7 +34,6 @@ import tv.master.websocket.WebSocketFacade;
  * showGift, and wait in the base queue until dispatchPlay runs.
  */
 public class BigGiftController extends GiftAnimationQueue {
-    @Override
     public void showGift(Object gift) {
         enqueueGift((GiftWrapper<SendGiftBroadcastPacket, Integer>) gift);
     }
@@ -128,7 +127,7 @@ public class BigGiftController extends GiftAnimationQueue {
      * Synchronized because socket events and showGift callers can enqueue from different threads.
      */
     public synchronized void enqueueGift(GiftWrapper<SendGiftBroadcastPacket, Integer> gift) {
-        super.showGift(gift);
+        super.enqueue(gift);
         com.logging.core.Logger.info(getRunningCount());
     }
 

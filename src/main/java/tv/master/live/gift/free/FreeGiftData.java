@@ -157,7 +157,7 @@ final class FreeGiftData {
 
     private static void gainGift(String token) {
         GainFreeGiftReq gainFreeGiftReq = new GainFreeGiftReq(LoginHelper.buildUserId(), 1, activityId, token);
-        disposables.a(ApiFactory.create(YaoGuoService.class).gainFreeGift(gainFreeGiftReq)
+        disposables.add(ApiFactory.create(YaoGuoService.class).gainFreeGift(gainFreeGiftReq)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Result<GainFreeGiftRsp>>() {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.duowan.ark.util.DisplayUtil;
 
 import tv.master.application.MasterTVApplication;
+import tv.master.live.glbarrage.BarrageStyleRegistry;
 
 /**
  * Static accessors over one SharedPreferences file. apply() updates memory at once and writes to
@@ -32,6 +33,7 @@ public class BarrageConfig {
     public static final int RIGHT_MARGIN = DisplayUtil.dpToPx(MasterTVApplication.app, 5.0f);
     public static final int ROW_SPACING = DisplayUtil.dpToPx(MasterTVApplication.app, 5.0f);
     private static final String KEY_ALPHA = "barrage_alpha";
+    private static final String KEY_DURATION = "barrage_duration";
     private static final String KEY_MODEL = "barrage_model";
     private static final String KEY_OPEN = "barrage_open";
     private static final String KEY_POS = "barrage_pos";
@@ -71,6 +73,10 @@ public class BarrageConfig {
 
     public static void setSize(int size) {
         getInstance().prefs.edit().putInt(KEY_SIZE, size).apply();
+    }
+
+    public static int getDuration() {
+        return getInstance().prefs.getInt(KEY_DURATION, BarrageStyleRegistry.DURATION_SLOW);
     }
 
     public static int getModel() {

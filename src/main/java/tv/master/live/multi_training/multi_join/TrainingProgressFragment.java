@@ -140,7 +140,7 @@ public class TrainingProgressFragment extends BaseFragment {
             // every change to any of them.
             Observable
                     .combineLatest(
-                            model.getObserveDoingState(),
+                            model.observeDoingState(),
                             model.getStateSubject(),
                             model.getActionProgressSubject(),
                             new Function3<Integer, Integer, Integer, Triplet<Integer, Integer, Integer>>() {

@@ -200,7 +200,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
         v_barrage.setAdapter(new BarrageAdapter());
         // 0.5625 is 9/16.
         layout_cameraRoot.setCaptureRatio(0.5625F);
-        layout_cameraRoot.setCaptureArea(0.5F, 0.41666666F);
+        layout_cameraRoot.setAlignment(0.5F, 0.41666666F);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
     private class BarrageAdapter extends SimpleBarrageView.Adapter {
 
         @Override
-        public void onBindBarrage(SimpleBarrageView.ViewHolder holder, Object item) {
+        public void bind(SimpleBarrageView.ViewHolder holder, Object item) {
             bindBarrage((BarrageViewHolder) holder, (MultTrainingJoinUserUpdateNotice) item);
         }
 

@@ -131,7 +131,7 @@ public class JoinActionPresenter extends ActionContract.ActionPresenterBase {
             });
 
         // 加入用户列表
-        joinModel.getTrainingSession().observeJoinUserUpdates()
+        joinModel.getTrainingSession().observeUpdates()
             .filter(new Predicate<Object>() {
                 @Override
                 public boolean test(Object obj) throws Exception {
@@ -204,7 +204,7 @@ public class JoinActionPresenter extends ActionContract.ActionPresenterBase {
         if (!TextUtils.isEmpty(videoUrl)) {
             view.playVideo(videoUrl, true);
         } else {
-            ArrayList<CdnLineInfo> cdnLineInfos = LiveActivity.currentInstance.resume().getCdnLines();
+            ArrayList<CdnLineInfo> cdnLineInfos = LiveActivity.currentInstance.getCdnLineProvider().getCdnLines();
             if (!cdnLineInfos.isEmpty()) {
                 view.playVideo(cdnLineInfos.get(0).sFlvUrl, false);
             }

@@ -24,19 +24,19 @@ class ActiveProgressDelegate extends ProgressDelegate {
     }
 
     @Override
-    protected boolean isForPosition(@NonNull ArrayList<ProgressItem> o, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ProgressItem> o, int position) {
         // stage 2: active action
         return o.get(position).stage == 2;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new ActiveProgressDelegate.ActiveViewHolder(inflater.inflate(R.layout.item_training_progress, parent, false), itemHeight, itemWidth);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // item.action must be non-null for stage 2 items; both its image URL and its name are read
         // here.
         ProgressItem item = o.get(position);

@@ -21,14 +21,14 @@ class BlankProgressDelegate extends ProgressDelegate {
     }
 
     @Override
-    protected boolean isForPosition(@NonNull ArrayList<ProgressItem> o, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ProgressItem> o, int position) {
         // stage 4: blank slot
         return o.get(position).stage == 4;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         // Inflating with the parent gives the root RecyclerView layout params, which the holder
         // then resizes.
         return new BlankViewHolder(inflater.inflate(R.layout.item_training_progress_blank, parent, false), itemHeight, itemWidth);
@@ -38,7 +38,7 @@ class BlankProgressDelegate extends ProgressDelegate {
      * Nothing to bind; the placeholder has no content.
      */
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
     }
 

@@ -21,14 +21,14 @@ class PreparingProgressDelegate extends ProgressDelegate {
     }
 
     @Override
-    protected boolean isForPosition(@NonNull ArrayList<ProgressItem> o, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ProgressItem> o, int position) {
         // stage 1: preparing
         return o.get(position).stage == 1;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new PreparingProgressDelegate.PreparingViewHolder(inflater.inflate(R.layout.item_training_progress_preparing, parent, false), itemHeight, itemWidth);
     }
 
@@ -36,7 +36,7 @@ class PreparingProgressDelegate extends ProgressDelegate {
      * Nothing to bind; the layout is the same for every preparing item.
      */
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
     }
 

@@ -21,14 +21,14 @@ class RestProgressDelegate extends ProgressDelegate {
     }
 
     @Override
-    protected boolean isForPosition(@NonNull ArrayList<ProgressItem> o, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<ProgressItem> o, int position) {
         // stage 3: rest
         return o.get(position).stage == 3;
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new RestProgressDelegate.RestViewHolder(inflater.inflate(R.layout.item_training_progress_rest, parent, false), itemHeight, itemWidth);
     }
 
@@ -36,7 +36,7 @@ class RestProgressDelegate extends ProgressDelegate {
      * Nothing to bind; every rest cell looks the same.
      */
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<ProgressItem> o, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
 
     }
 

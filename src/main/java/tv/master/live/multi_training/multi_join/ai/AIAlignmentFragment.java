@@ -131,7 +131,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
 
         // 0.5625 is 9/16; the vertical center 5/12 is about 0.417.
         mCameraCaptureLayout.setCaptureRatio(0.5625f);
-        mCameraCaptureLayout.setCaptureCenter(0.5f, 5f / 12);
+        mCameraCaptureLayout.setAlignment(0.5f, 5f / 12);
     }
 
     @Override

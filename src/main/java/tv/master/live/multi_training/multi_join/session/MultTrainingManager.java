@@ -347,7 +347,7 @@ public class MultTrainingManager {
                     }
                 }).build();
 
-        disposables.a(ApiFactory.create(YaoGuoService.class)
+        disposables.add(ApiFactory.create(YaoGuoService.class)
                 .getMultTrainingConfig(new GetMultTrainingConfigReq(LoginHelper.buildUserId(), this.lessonId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -429,7 +429,7 @@ public class MultTrainingManager {
             return;
         }
 
-        disposables.a(ApiFactory.create(YaoGuoService.class).startMultTraining(new StartMultTrainingReq(
+        disposables.add(ApiFactory.create(YaoGuoService.class).startMultTraining(new StartMultTrainingReq(
                 LoginHelper.buildUserId(), roomId, lessonId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -458,7 +458,7 @@ public class MultTrainingManager {
             return;
         }
 
-        disposables.a(ApiFactory.create(YaoGuoService.class).endMultTraining(new EndMultTrainingReq(LoginHelper.buildUserId(), roomId))
+        disposables.add(ApiFactory.create(YaoGuoService.class).endMultTraining(new EndMultTrainingReq(LoginHelper.buildUserId(), roomId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<CommonRsp>>() {
@@ -486,7 +486,7 @@ public class MultTrainingManager {
             return;
         }
 
-        disposables.a(ApiFactory.create(YaoGuoService.class).pauseMultTraining(new PauseMultTrainingReq(
+        disposables.add(ApiFactory.create(YaoGuoService.class).pauseMultTraining(new PauseMultTrainingReq(
                 LoginHelper.buildUserId(), roomId, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -522,7 +522,7 @@ public class MultTrainingManager {
             return;
         }
 
-        disposables.a(ApiFactory.create(YaoGuoService.class).pauseMultTraining(new PauseMultTrainingReq(
+        disposables.add(ApiFactory.create(YaoGuoService.class).pauseMultTraining(new PauseMultTrainingReq(
                 LoginHelper.buildUserId(), roomId, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -547,7 +547,7 @@ public class MultTrainingManager {
     }
 
     private void fetchStatus() {
-        disposables.a(ApiFactory.create(YaoGuoService.class).getMultTrainingStatusV2(
+        disposables.add(ApiFactory.create(YaoGuoService.class).getMultTrainingStatusV2(
                 new GetMultTrainingStatusReq(LoginHelper.buildUserId(), roomId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

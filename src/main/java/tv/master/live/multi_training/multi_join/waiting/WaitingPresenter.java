@@ -31,7 +31,7 @@ public class WaitingPresenter extends WaitingContract.Presenter {
             view.showActionName(currentAction.name);
 
             // The preview is skipped when getActionAt returns null for the next index.
-            MultTrainingAction nextAction = model.getActionAt(model.getActionIndex() + 1);
+            MultTrainingAction nextAction = model.getAction(model.getActionIndex() + 1);
             if (nextAction != null) {
                 view.showNextAction(nextAction.name , nextAction.imgUrl);
             }
