@@ -2681,7 +2681,7 @@ public class LiveActivity extends DevicesActivity implements
                     }
             );
         }
-        userJoinDialog.show();
+        userJoinDialog.toggle();
         StatisticsEvent.LIVE_SHARE.report();
     }
 
