@@ -445,8 +445,8 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
           return;
         }
         lastClickTime = System.currentTimeMillis();
-        // This only syncs the icon with listener.isPlaying(). Nothing here starts or pauses
-        // playback.
+        // The host toggles playback in listener.isPlaying() and returns the new state, which the
+        // icon follows.
         setPlayOperationState(listener.isPlaying());
         break;
       case R.id.view_live_global_announce_tips_land:
