@@ -66,7 +66,7 @@ public class TestActionBarrageActivity extends AppCompatActivity {
     class BarrageAdapter extends SimpleBarrageView.Adapter<BarrageViewHolder, BarrageMessage>{
 
         @Override
-        public BarrageViewHolder createViewHolder(ViewGroup parent) {
+        public BarrageViewHolder createHolder(ViewGroup parent) {
             // Inflated without a parent, so the item has no layout params until the barrage view
             // adds it to a container.
             return new BarrageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_multi_training_join_barrage, null,
@@ -74,7 +74,7 @@ public class TestActionBarrageActivity extends AppCompatActivity {
         }
 
         @Override
-        public void bindMessage(BarrageViewHolder holder, BarrageMessage barrageMessage) {
+        public void bind(BarrageViewHolder holder, BarrageMessage barrageMessage) {
             // Precondition: the item already sits in a parent that gives it MarginLayoutParams;
             // otherwise getLayoutParams returns null here.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
