@@ -118,7 +118,7 @@ import tv.master.live.training.LivingTrainingInfo;
 import tv.master.live.training.LivingTrainingPresenter;
 import tv.master.live.training.LivingTrainingView;
 import tv.master.presenter.gift.GiftPopup;
-import tv.master.storage.PreferenceUtils;
+import tv.master.prefs.PrefsUtil;
 import tv.master.ui.AutoAspectFrameLayout;
 import tv.master.ui.CountdownCircleView;
 import tv.master.ui.LifecycleImageLoader;
@@ -243,7 +243,7 @@ public class LiveActivity extends DevicesActivity implements
         @Override
         public void run() {
             if (livePlayerFragment != null) {
-                livePlayerFragment.retry();
+                livePlayerFragment.refreshLessonState();
             }
         }
     };
@@ -288,8 +288,8 @@ public class LiveActivity extends DevicesActivity implements
 
 
     private final int maxAvatarCount = 5;
-    private final int avatarSize = DensityUtil.dip2px(MasterTVApplication.getAppContext(), 26);
-    private final int avatarSpacing = DensityUtil.dip2px(MasterTVApplication.getAppContext(), 3);
+    private final int avatarSize = DensityUtil.dip2px(MasterTVApplication.getApp(), 26);
+    private final int avatarSpacing = DensityUtil.dip2px(MasterTVApplication.getApp(), 3);
     private int avatarListWidth;
     private int avatarColumnCount;
     private int avatarLeftOffset;
@@ -321,7 +321,7 @@ public class LiveActivity extends DevicesActivity implements
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LiveStatsReporter.getInstance().getLoadTimer().start();
+        LiveStatsReporter.getInstance().startLoadTiming();
         Intent intent = getIntent();
         roomId = intent.getLongExtra(EXTRA_ROOM_ID_KEY, 0);
         presenterUid = intent.getLongExtra(EXTRA_PRESENTER_UID_KEY, 0);
@@ -476,7 +476,7 @@ public class LiveActivity extends DevicesActivity implements
     private void initQuestionIntent() {
         // The hide-gift setting is reset on every room entry, so gifts start visible in each new
         // room.
-        TvProperties.HIDE_GIFT_ANIMATION.set(false);
+        TvProperties.HIDE_GIFT_ANIMATION.setValue(false);
         LiveStatsReporter.getInstance().setLiveId(presenterUid);
         if (showQuestionDialog) {
             lessonController.getRoomStateSubject().skip(1).take(1).observeOn(AndroidSchedulers.mainThread())
@@ -505,7 +505,7 @@ public class LiveActivity extends DevicesActivity implements
         setupLayoutTransition();
 
         setMultiTrainingAvatarVisible(false);
-        TvProperties.HIDE_GIFT_ANIMATION.asObservable()
+        TvProperties.HIDE_GIFT_ANIMATION.observeValues()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Boolean>() {
@@ -620,7 +620,7 @@ public class LiveActivity extends DevicesActivity implements
         PropertyValuesHolder hide3 = PropertyValuesHolder.ofFloat("alpha", 1f, 0);
         // The target is null here. LayoutTransition assigns each child as the target when it runs
         // the animator. The disappearing child shrinks and fades over 500 ms.
-        ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder(null, hide1, hide2, hide3).setDuration(500);
+        ObjectAnimator disappearAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, hide1, hide2, hide3).setDuration(500);
         lt.setAnimator(LayoutTransition.DISAPPEARING, disappearAnim);
         lt.setDuration(LayoutTransition.DISAPPEARING, 500);
 
@@ -632,7 +632,7 @@ public class LiveActivity extends DevicesActivity implements
         PropertyValuesHolder bottom = PropertyValuesHolder.ofInt("bottom", 0, 1);
         PropertyValuesHolder scrollX = PropertyValuesHolder.ofInt("scrollX", 0, 1);
         PropertyValuesHolder scrollY = PropertyValuesHolder.ofInt("scrollY", 0, 1);
-        ObjectAnimator changeAnim = ObjectAnimator.ofPropertyValuesHolder(null, left, top, right, bottom, scrollX, scrollY).setDuration(500);
+        ObjectAnimator changeAnim = ObjectAnimator.ofPropertyValuesHolder((Object) null, left, top, right, bottom, scrollX, scrollY).setDuration(500);
         // The sibling shift waits 500 ms, until the disappearing avatar has finished, so the
         // remaining avatars close the gap afterwards.
         changeAnim.setStartDelay(500);
@@ -677,7 +677,7 @@ public class LiveActivity extends DevicesActivity implements
             runAfterAvatarLayout(new Runnable() {
                 @Override
                 public void run() {
-                    MultTrainingManager.getInstance().getJoinUserManager().setMaxDisplayCount(avatarColumnCount);
+                    MultTrainingManager.getInstance().getTrainingSession().setWindowSize(avatarColumnCount);
                 }
             });
         } else {
@@ -756,7 +756,7 @@ public class LiveActivity extends DevicesActivity implements
         if (TextUtils.isEmpty(user.getAvatarUrl())) {
             imageView.setImageResource(R.drawable.user_avatar_normal);
         } else {
-            LifecycleImageLoader.displayImage(this, user.getAvatarUrl(), R.drawable.user_avatar_normal, imageView);
+            LifecycleImageLoader.displayImageWithSize(this, user.getAvatarUrl(), R.drawable.user_avatar_normal, imageView);
         }
         return imageView;
     }
@@ -784,8 +784,8 @@ public class LiveActivity extends DevicesActivity implements
             }
         }
 
-        JoinUserManager userManager = MultTrainingManager.getInstance().getJoinUserManager();
-        List<JoinUserManager.JoinUser> users = userManager != null ? userManager.getUsers() : new ArrayList<JoinUserManager.JoinUser>();
+        JoinUserManager userManager = MultTrainingManager.getInstance().getTrainingSession();
+        List<JoinUserManager.JoinUser> users = userManager != null ? userManager.getJoinUsers() : new ArrayList<JoinUserManager.JoinUser>();
         if (users.size() == 0) {
             showAvatarPlaceholder();
         }
@@ -804,15 +804,15 @@ public class LiveActivity extends DevicesActivity implements
                 // lesson and running state all match. Otherwise a new one is started, which shows
                 // the question again.
                 if (trainingController.getRoomId() == roomId
-                        && trainingController.getPresenterUid() == presenterUid
+                        && trainingController.getCourseId() == presenterUid
                         && trainingController.getLessonId() == info.iLessonId
-                        && trainingController.isRunning()) {
-                    trainingController.refresh();
+                        && trainingController.isStarted()) {
+                    trainingController.promotePendingState();
                     handledExisting = true;
                 }
             }
             if (!handledExisting) {
-                startTrainingAndShowQuestion(lessonController.getLessonId(), lessonController.getLessonInfo().getSLessonName());
+                startTrainingAndShowQuestion(lessonController.getRoomType(), lessonController.getLessonInfo().getSLessonName());
             }
             initLinkMicController();
             // skipResumeSync is true only for an unpurchased lesson. That trial state blocks
@@ -846,8 +846,8 @@ public class LiveActivity extends DevicesActivity implements
     private void startDlnaIfNeeded() {
         // This runs only for room state 0 with a positive lesson id. The purchase is checked again
         // off the main thread, and the result is dropped if the activity stops first.
-        if (lessonController.getRoomState() == 0 && lessonController.getLessonId() > 0) {
-            Observable.just(lessonController.getLessonId())
+        if (lessonController.getPlayState() == 0 && lessonController.getRoomType() > 0) {
+            Observable.just(lessonController.getRoomType())
                     .map(new Function<Integer, Boolean>() {
                         @Override
                         public Boolean apply(Integer lessonId) throws Exception {
@@ -875,8 +875,8 @@ public class LiveActivity extends DevicesActivity implements
     private void startDlnaPush() {
         releaseDlnaPusher();
         dlnaPusher = new PlayTimer(dlnaCallback);
-        dlnaPusher.init(lessonController.getLessonId(), LoginHelper.buildUserId().getLUid(), presenterUid, roomId, 103);
-        dlnaPusher.start();
+        dlnaPusher.start(lessonController.getRoomType(), LoginHelper.buildUserId().getLUid(), presenterUid, roomId, 103);
+        dlnaPusher.resume();
     }
 
     private void releaseDlnaPusher() {
@@ -1155,7 +1155,7 @@ public class LiveActivity extends DevicesActivity implements
         // Navigating to the join screen sets skipQuitTraining, so that pause does not mark
         // training as backgrounded.
         if (!skipQuitTraining) {
-            MultTrainingManager.getInstance().setInBackground(true);
+            MultTrainingManager.getInstance().setMuted(true);
         }
     }
 
@@ -1167,7 +1167,7 @@ public class LiveActivity extends DevicesActivity implements
         }
         inBackground = false;
         skipQuitTraining = false;
-        MultTrainingManager.getInstance().setInBackground(false);
+        MultTrainingManager.getInstance().setMuted(false);
     }
 
     @Override
@@ -1227,8 +1227,8 @@ public class LiveActivity extends DevicesActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ThirdLogin.onActivityResult(this, requestCode, resultCode, data);
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult2(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -1236,7 +1236,7 @@ public class LiveActivity extends DevicesActivity implements
         super.onStop();
         releaseLinkMicController();
         if (trainingController != null) {
-            trainingController.onStop();
+            trainingController.enterFinishMode();
         }
         // The trial timer is released only in trial mode. onStart starts it again through
         // setState2.
@@ -1286,7 +1286,7 @@ public class LiveActivity extends DevicesActivity implements
         // Back is consumed in order: first the fullscreen fragment, then an open emoji panel, then
         // leaving fullscreen, and only after those by finishing.
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
-        if (fullscreenFragment != null && fullscreenFragment.handleBackPressed()) {
+        if (fullscreenFragment != null && fullscreenFragment.isDlnaSupported()) {
             return;
         }
         if (pagerAdapter != null) {
@@ -1392,10 +1392,10 @@ public class LiveActivity extends DevicesActivity implements
             LivePlayerControlFragment playerControl = getLivePlayerControlFragment();
             if (playerControl != null) {
                 if (playerControl.isErrorTipsShowing()) {
-                    fragment.showErrorTips(focusRunnable);
+                    fragment.runWhenReady(focusRunnable);
                 }
                 if (playerControl.isDlnaShowing()) {
-                    fragment.showDlnaFragment(getSelectedDevice());
+                    fragment.showDlnaFragment(getCurrentDevice());
                 }
             }
         }
@@ -1456,28 +1456,28 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPortraitExitFullscreen() {
+    public void onCollapseRequested() {
         // 退出全屏
         setFullscreen(false);
     }
 
     @Override
-    public void onPortraitOpenLesson() {
+    public void onBuyRequested() {
         // 进入课程
         openLessonDetail();
     }
 
     @Override
-    public void onPortraitShare() {
+    public void onShareRequested() {
         // 分享
-        openLessonInfoPlaceholder();
+        onShareClick();
     }
 
     /**
      * Casting is refused in trial mode.
      */
     @Override
-    public void onPortraitDlnaClick() {
+    public void onMulticastRequested() {
         // dlna
         if (skipResumeSync) {
             ToastUtils.showMessage("免费试看, 不能投屏");
@@ -1520,7 +1520,7 @@ public class LiveActivity extends DevicesActivity implements
      * "3" for portrait fullscreen. The training join events below use the same mapping.
      */
     @Override
-    public void onPortraitLinkMicClick() {
+    public void onLinkMicRequested() {
         // 连线按钮
         if (canOperate()) {
             boolean canLinkMic = handleLinkMicClick(true, true);
@@ -1540,7 +1540,7 @@ public class LiveActivity extends DevicesActivity implements
      * nothing.
      */
     @Override
-    public void onRecommendLessonClick() {
+    public void onAnnounceRequested() {
         // 推荐课程 // 竖屏
         if (recommendedLesson != null) {
             finish();
@@ -1550,13 +1550,13 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPortraitVoiceClick() {
+    public void onVoiceChatRequested() {
         // 语音，竖屏
         startVoiceRecognition(false, "3");
     }
 
     @Override
-    public void onPortraitQuestionClick() {
+    public void onQuestionRequested() {
         // 竖屏
         if (canOperate()) {
             showQuestionDialog(0, "portrait");
@@ -1564,24 +1564,24 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPortraitSendMessage(String msg) {
+    public void sendMessage(String msg) {
         sendChatMessage(msg);
     }
 
     @Override
-    public void onLandscapeExitFullscreen() {
+    public void onReturn() {
         // 退出全屏，横屏
         setFullscreen(false);
     }
 
     @Override
-    public void onLandscapeShare() {
+    public void onShare() {
         // 分享，横屏
-        openLessonInfoPlaceholder();
+        onShareClick();
     }
 
     @Override
-    public void onLandscapeDlnaClick() {
+    public void onMulticast() {
         // dlna，横屏
         if (skipResumeSync) {
             ToastUtils.showMessage("免费试看, 不能投屏");
@@ -1591,21 +1591,21 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onLandscapeReplayClick() {
+    public void onRefresh() {
         livePlayerFragment.playDefaultLine();
     }
 
     @Override
-    public void onLandscapeGiftClick() {
+    public void onGift() {
         // 送礼，横屏
         if (!isFinishing()) {
-            GiftPanelDialog.newInstance(lessonController.getLessonId(), roomId, presenterUid)
+            GiftPanelDialog.newInstance(lessonController.getRoomType(), roomId, presenterUid)
                     .show(getSupportFragmentManager(), "present_gift_landscape_fragment");
         }
     }
 
     @Override
-    public void onLandscapeLinkMicClick() {
+    public void onLinkMic() {
         if (canOperate()) {
             // 连线，横屏
             boolean canLinkMic = handleLinkMicClick(false, true);
@@ -1621,7 +1621,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onLandscapeQuestionClick() {
+    public void onQuestion() {
         // 横屏
         if (canOperate()) {
             showQuestionDialog(0, "land");
@@ -1629,43 +1629,43 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onLandscapeVoiceClick() {
+    public void onSpeech() {
         // 语音，横屏
         startVoiceRecognition(true, "2");
     }
 
     @Override
-    public void onLandscapeMoreClick(ImageView moreView, boolean style) {
+    public void setGiftButtonState(ImageView moreView, boolean style) {
         // 横屏
         showMorePopup(moreView, style);
     }
 
     @Override
-    public boolean onLandscapePlayToggle() {
+    public boolean isPlaying() {
         // 横屏
         livePlayerFragment.togglePlayback();
         return livePlayerFragment.isPlaying();
     }
 
     @Override
-    public void onLandscapeRecommendClick() {
+    public void onAnnounceClick() {
         // 推荐课程，横屏
-        onRecommendLessonClick();
+        onAnnounceRequested();
     }
 
     @Override
-    public void onLandscapeOpenLesson() {
+    public void onFreeWatchEnded() {
         // 课程详情，横屏
         openLessonDetail();
     }
 
     @Override
-    public void onFreeGiftVisibilityChanged(boolean visible) {
+    public void onUiVisibilityChanged(boolean visible) {
         setFreeGiftVisible(visible);
     }
 
     @Override
-    public void onLandscapeSendMessage(String msg) {
+    public void sendBarrage(String msg) {
         sendChatMessage(msg);
     }
 
@@ -1702,7 +1702,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatQuestionClick() {
+    public void onShowQuestion() {
         // 提问
         if (canOperate()) {
             showQuestionDialog(0, "chat_tab");
@@ -1710,7 +1710,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatLinkMicClick() {
+    public void onShowPraise() {
         // 竖屏，连线
         if (canOperate()) {
             boolean canLinkMic = handleLinkMicClick(true, false);
@@ -1726,31 +1726,31 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatGiftClick() {
+    public void onGiftClicked() {
         // 竖屏，送礼
         if (!isFinishing()) {
-            GiftDialog.newInstance(lessonController.getLessonId(), lessonController.getRoomId(), lessonController.getPresenterUid(), false)
+            GiftDialog.newInstance(lessonController.getRoomType(), lessonController.getPresenterId(), lessonController.getChannelId(), false)
                     .show(getSupportFragmentManager(), "present_gift_chat_fragment");
         }
     }
 
     @Override
-    public void onChatVoiceClick() {
+    public void onShowRank() {
         // 竖屏，语音
         startVoiceRecognition(false, "1");
     }
 
     @Override
-    public void onChatRecommendClick() {
+    public void onAnnounceClicked() {
         // 推荐课程
-        onRecommendLessonClick();
+        onAnnounceRequested();
     }
 
     /**
      * The free gift layer hides while link mic is connected or starting.
      */
     @Override
-    public void onChatInputStateChanged(boolean linkMicConnected, boolean linkMicInit) {
+    public void onPanelStateChanged(boolean linkMicConnected, boolean linkMicInit) {
         if (!linkMicConnected && !linkMicInit) {
             setFreeGiftVisible(true);
         } else {
@@ -1759,45 +1759,45 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onChatOpenLesson() {
+    public void onShowGift() {
         // 课程详情
         openLessonDetail();
     }
 
     @Override
-    public void onChatSendMessage(String msg) {
-        sendChatMessage(msg);
-    }
-
-    @Override
-    public void onEndLinkMicClick() {
-        // terminate link mic
-        showEndLinkMicDialog();
-    }
-
-    @Override
-    public void onLandscapeChatVoiceClick() {
-        // start asr
-        startVoiceRecognition(true, "2");
-    }
-
-    @Override
-    public void onLandscapeChatSendMessage(String msg) {
+    public void onTextSend(String msg) {
         sendChatMessage(msg);
     }
 
     @Override
     public void onCloseClick() {
+        // terminate link mic
+        showEndLinkMicDialog();
+    }
+
+    @Override
+    public void onSpeechClick() {
+        // start asr
+        startVoiceRecognition(true, "2");
+    }
+
+    @Override
+    public void onSend(String msg) {
+        sendChatMessage(msg);
+    }
+
+    @Override
+    public void onCloseClicked() {
         finish();
     }
 
     @Override
-    public void onFreeWatchOpenLesson() {
+    public void onBuyClicked() {
         openLessonDetail();
     }
 
     @Override
-    public void onFreeWatchBuyLesson() {
+    public void onFreeWatchBuy() {
         openLessonDetail();
     }
 
@@ -1810,7 +1810,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onDeviceSelected(RendererDevice device) {
+    public void onCastDeviceChanged(RendererDevice device) {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
             fullscreenFragment.showDlnaFragment(device);
@@ -1823,7 +1823,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onDlnaDisconnected() {
+    public void onCastDisconnected() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
             fullscreenFragment.hideDlnaFragment();
@@ -1836,10 +1836,10 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPlayError() {
+    public void onPlaybackReset() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
-            fullscreenFragment.showErrorTips(focusRunnable);
+            fullscreenFragment.runWhenReady(focusRunnable);
         }
 
         LivePlayerControlFragment controlFragment = getLivePlayerControlFragment();
@@ -1849,10 +1849,10 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onPlayErrorCleared() {
+    public void onPlaybackReady() {
         LiveBaseFragment fullscreenFragment = getFullscreenFragment();
         if (fullscreenFragment != null) {
-            fullscreenFragment.hideErrorTips();
+            fullscreenFragment.resetState();
         }
 
         LivePlayerControlFragment controlFragment = getLivePlayerControlFragment();
@@ -1920,7 +1920,7 @@ public class LiveActivity extends DevicesActivity implements
                 // takeUntil passes the triggering item through and then completes. So the last
                 // tick, under 1000 ms, is still shown before waitTrainingEnd runs. It also
                 // completes as soon as the manager reports state 6 or 0.
-                manager.getCountdownSubject().takeUntil(new Predicate<Integer>() {
+                manager.getDetectCountdownSubject().takeUntil(new Predicate<Integer>() {
                     @Override
                     public boolean test(Integer countdown) throws Exception {
                         return manager.getState() == 6
@@ -1951,11 +1951,11 @@ public class LiveActivity extends DevicesActivity implements
             } else if (state == 3 || state == 4) {
                 // On the last stage there is no next stage to join into, so joining is refused
                 // with a toast.
-                if (manager.getCurrentStageIndex() == manager.getStages().size() - 1) {
+                if (manager.getActionIndex() == manager.getActions().size() - 1) {
                     ToastUtils.showMessageShort("训练即将结束");
                     return;
                 }
-                int countdownDur = manager.getStageRemainingMs();
+                int countdownDur = manager.getActionRemaining();
                 // 距下一阶段超过 10 秒时先倒计时，剩余至少 1 秒
                 if (countdownDur > 10000) {
                     setMultiTrainingJoinVisible(false);
@@ -2268,12 +2268,12 @@ public class LiveActivity extends DevicesActivity implements
         releaseLinkMicController();
         linkMicController = new LinkMicController(this);
         linkMicController.setFragmentManager(getSupportFragmentManager());
-        linkMicController.setLessonId(lessonController.getLessonId());
+        linkMicController.startLinkMic(lessonController.getRoomType());
         linkMicController.setCallback(new LinkMicController.LinkMicCallback() {
             @Override
             public void onResult(boolean success, String message) {
-                if (lessonController.getLinkMicSwitch() != null) {
-                    lessonController.getLinkMicSwitch().setEnabled(success);
+                if (lessonController.getLessonRepository() != null) {
+                    lessonController.getLessonRepository().setEnabled(success);
                 }
                 // linkMicConnected is set only here and never cleared in this class, so only the
                 // first success sends the pause notice.
@@ -2334,7 +2334,7 @@ public class LiveActivity extends DevicesActivity implements
                 removeSubPresenterFragment();
                 mLinkMicConnectView.setVisibility(View.GONE);
                 if (livePlayerFragment != null) {
-                    livePlayerFragment.resetUi();
+                    livePlayerFragment.clearPlayUrl();
                 }
                 // Only after an actual connection does the end of link mic schedule the default
                 // line to restart.
@@ -2359,8 +2359,8 @@ public class LiveActivity extends DevicesActivity implements
      */
     public boolean handleLinkMicClick(boolean portrait, boolean fullscreenStyle) {
         boolean canLinkMic = false;
-        if (lessonController.getRoomState() != 2 && lessonController.getRoomState() != 1) {
-            if (lessonController.getLinkMicSwitch() != null && lessonController.getLinkMicSwitch().isEnabled()) {
+        if (lessonController.getPlayState() != 2 && lessonController.getPlayState() != 1) {
+            if (lessonController.getLessonRepository() != null && lessonController.getLessonRepository().getEnabled()) {
                 if (linkMicController != null && linkMicController.isConnected()) {
                     ToastUtils.showMessageShort("已连线");
                 } else {
@@ -2369,7 +2369,7 @@ public class LiveActivity extends DevicesActivity implements
                         linkMicController.dismissLinkMicPrompt();
                         linkMicController.setStyle(portrait, fullscreenStyle);
                         if (lessonController.getPresenterInfo() != null) {
-                            linkMicController.setPresenterAvatar(lessonController.getPresenterInfo().sAvatar);
+                            linkMicController.setAnchorAvatar(lessonController.getPresenterInfo().sAvatar);
                         }
                         linkMicController.showLinkMicDialog();
                     }
@@ -2380,7 +2380,7 @@ public class LiveActivity extends DevicesActivity implements
                 if (linkMicController != null) {
                     // With link mic switched off, the state is refreshed in the background. Errors
                     // are only logged.
-                    Observable refreshRequest = linkMicController.refreshLinkMicState(lessonController.getLessonId());
+                    Observable refreshRequest = linkMicController.applyJoinPusher(lessonController.getRoomType());
                     if (refreshRequest != null) {
                         refreshRequest.compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Object>() {
                             @Override
@@ -2486,15 +2486,15 @@ public class LiveActivity extends DevicesActivity implements
         // name is set after the first refresh.
         trainingController = new LivingTrainingPresenter(presenterUid, roomId, lessonId);
         trainingController.attachView(this);
-        trainingController.start();
-        trainingController.refresh();
-        trainingController.setLessonName(lessonName);
+        trainingController.initialize();
+        trainingController.promotePendingState();
+        trainingController.setSource(lessonName);
     }
 
     private void releaseTrainingController() {
         if (trainingController != null) {
-            if (trainingController.isRunning()) {
-                trainingController.stop();
+            if (trainingController.isStarted()) {
+                trainingController.destroy();
                 trainingController = null;
             }
         }
@@ -2555,7 +2555,7 @@ public class LiveActivity extends DevicesActivity implements
                         // otherwise it joins directly.
                         if (linkMicController == null || !linkMicController.isConnected()) {
                             if (trainingController != null) {
-                                trainingController.join();
+                                trainingController.openCaptureActivity();
                             }
                         } else {
                             practiseStartDialog.dismiss();
@@ -2578,7 +2578,7 @@ public class LiveActivity extends DevicesActivity implements
                 @Override
                 public void onClick(View v) {
                     if (trainingController != null) {
-                        trainingController.giveUp();
+                        trainingController.abort();
                     }
                     if (fullscreen) {
                         if (landscape) {
@@ -2622,7 +2622,7 @@ public class LiveActivity extends DevicesActivity implements
                             linkMicController.cancelLinkMic();
                         }
                         if (trainingController != null) {
-                            trainingController.join();
+                            trainingController.openCaptureActivity();
                         }
                     }
                 }).setPositiveText("取消")
@@ -2642,7 +2642,7 @@ public class LiveActivity extends DevicesActivity implements
      * 课程信息邀请好友分享
      ***********************************************************************************/
     @Override
-    public void openLessonInfoPlaceholder() {
+    public void onShareClick() {
         LessonInfo info = lessonController.getLessonInfo();
         if (info == null) {
             ToastUtils.showMessageShort("当前没有正在直播的课程");
@@ -2681,7 +2681,7 @@ public class LiveActivity extends DevicesActivity implements
                     }
             );
         }
-        userJoinDialog.showDialog();
+        userJoinDialog.toggle();
         StatisticsEvent.LIVE_SHARE.report();
     }
 
@@ -2689,7 +2689,7 @@ public class LiveActivity extends DevicesActivity implements
      * 更多弹窗
      ***********************************************************************************/
     @Override
-    public PopupWindow createMorePopup(View clickView, boolean hasChatPremission) {
+    public PopupWindow showGiftPopup(View clickView, boolean hasChatPremission) {
         liveMorePopup = new GiftPopup(getContext(), hasChatPremission);
         liveMorePopup.showAtAnchor(clickView);
         return liveMorePopup;
@@ -2707,7 +2707,7 @@ public class LiveActivity extends DevicesActivity implements
             DevicesDialogFragment dialog = (DevicesDialogFragment)
                     getSupportFragmentManager().findFragmentByTag(DLNA_DEVICE_LIST_FRAGMENT_TAG);
             if (dialog != null) {
-                dialog.refreshDevices();
+                dialog.refresh();
             }
         }
     }
@@ -2736,19 +2736,19 @@ public class LiveActivity extends DevicesActivity implements
             // new instance. The barrage flag is set on every call.
             questionDialogFragment = (QuestionDialogFragment) getSupportFragmentManager().findFragmentByTag("QuestionAudience");
             if (questionDialogFragment == null) {
-                questionDialogFragment = QuestionDialogFragment.newInstance(lessonController.getLessonId());
-                questionDialogFragment.setDismissListener(new DialogInterface.OnDismissListener() {
+                questionDialogFragment = QuestionDialogFragment.newInstance(lessonController.getRoomType());
+                questionDialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        lessonController.getBarrageController().setQuestionShowing(false);
+                        lessonController.getBarrageController().setForbidden(false);
                     }
                 });
             }
-            questionDialogFragment.setTab(tab);
+            questionDialogFragment.setInitialTab(tab);
             if (!questionDialogFragment.isAdded()) {
                 questionDialogFragment.showAllowingStateLoss(getSupportFragmentManager(), "QuestionAudience");
             }
-            lessonController.getBarrageController().setQuestionShowing(true);
+            lessonController.getBarrageController().setForbidden(true);
 
             //直播问题的入口
             StatisticsEvent.LIVE_QUESTION_ENTRANCE.report("from", from);
@@ -2782,7 +2782,7 @@ public class LiveActivity extends DevicesActivity implements
     @Override
     public void onRecommend(GlobalRecommendLesson lesson, Bitmap lessonICon) {
         // A recommendation for the current lesson is ignored.
-        if (lesson.lessonId != lessonController.getLessonId()) {
+        if (lesson.lessonId != lessonController.getRoomType()) {
             recommendedLesson = lesson;
             if (fullscreen) {
                 LiveBaseFragment fragment = getFullscreenFragment();
@@ -2808,7 +2808,7 @@ public class LiveActivity extends DevicesActivity implements
         }
         // Logged-out users are sent to log in instead of reporting.
         if (UserHelper.isLoggedIn()) {
-            ActivityNavigator.showReportDialog(getSupportFragmentManager(), roomId, lessonController.getLessonId(), 0);
+            ActivityNavigator.showReportDialog(getSupportFragmentManager(), roomId, lessonController.getRoomType(), 0);
             StatisticsEvent.LIVE_REPORT.report();
         } else {
             UserNavigator.startLogin((Context) LiveActivity.this);
@@ -2817,7 +2817,7 @@ public class LiveActivity extends DevicesActivity implements
 
     private void sendChatMessage(String msg) {
         if (canOperate()) {
-            lessonController.sendChatMessage(msg);
+            lessonController.setCurrentUrl(msg);
         }
     }
 
@@ -2828,8 +2828,8 @@ public class LiveActivity extends DevicesActivity implements
     private void showTrainingFullscreenTips() {
         // The tip is shown once per install preference and only while the focus-on-live button is
         // visible.
-        if (!PreferenceUtils.getBoolean(this, "show_training_fullscreen_tips", false) && mBtnFocusOnLive.getVisibility() == View.VISIBLE) {
-            PreferenceUtils.putBoolean(this, "show_training_fullscreen_tips", true);
+        if (!PrefsUtil.getBoolean2(this, "show_training_fullscreen_tips", false) && mBtnFocusOnLive.getVisibility() == View.VISIBLE) {
+            PrefsUtil.putBoolean2(this, "show_training_fullscreen_tips", true);
             PopupWindow window = new PopupWindow(this);
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.drawable.training_fullscreen_tips);
@@ -2853,7 +2853,7 @@ public class LiveActivity extends DevicesActivity implements
             MultTrainingManager.getInstance().start(roomId, lessonId, false);
             // Before the first resume the manager is left backgrounded.
             if (!inBackground) {
-                MultTrainingManager.getInstance().setInBackground(false);
+                MultTrainingManager.getInstance().setMuted(false);
             }
             MultTrainingManager.getInstance().getStateSubject()
                     .map(new Function<Integer, Boolean>() {
@@ -2876,7 +2876,7 @@ public class LiveActivity extends DevicesActivity implements
                             }
                         }
                     });
-            MultTrainingManager.getInstance().getJoinUserManager().getJoinChangeSubject()
+            MultTrainingManager.getInstance().getTrainingSession().getChangeSubject()
                     .compose(this.<Triplet<Boolean, Integer, JoinUserManager.JoinUser>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Triplet<Boolean, Integer, JoinUserManager.JoinUser>>() {
                         @Override
@@ -2893,7 +2893,7 @@ public class LiveActivity extends DevicesActivity implements
                             Logger.e(e);
                         }
                     });
-            MultTrainingManager.getInstance().getJoinUserManager().getCountSubject()
+            MultTrainingManager.getInstance().getTrainingSession().observeCount()
                     .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Integer>() {
                         @Override
@@ -2916,12 +2916,12 @@ public class LiveActivity extends DevicesActivity implements
                         }
                     });
             if (chatFragment != null) {
-                chatFragment.onTrainingStarted();
+                chatFragment.onLessonStarted();
             }
             if (fullscreen) {
                 LiveBaseFragment fragment = getFullscreenFragment();
                 if (fragment != null) {
-                    fragment.onTrainingStarted();
+                    fragment.onLessonStarted();
                 }
             }
         }
@@ -2930,12 +2930,12 @@ public class LiveActivity extends DevicesActivity implements
     private void stopMultiTraining() {
         MultTrainingManager.getInstance().stop();
         if (chatFragment != null) {
-            chatFragment.onTrainingStopped();
+            chatFragment.onLessonEnded();
         }
         if (fullscreen) {
             LiveBaseFragment fragment = getFullscreenFragment();
             if (fragment != null) {
-                fragment.onTrainingStopped();
+                fragment.onLessonEnded();
             }
         }
     }
