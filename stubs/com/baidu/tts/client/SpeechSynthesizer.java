@@ -11,11 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SpeechSynthesizer {
+    public static final String PARAM_SPEED = "spd";
     private static SpeechSynthesizer instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<String> spoken = new ArrayList<>();
     private SpeechSynthesizerListener listener;
+    private final java.util.Map<String, String> params = new java.util.HashMap<>();
     private int nextId;
 
     public static synchronized SpeechSynthesizer getInstance() {
@@ -26,6 +28,12 @@ public class SpeechSynthesizer {
     }
 
     public void setContext(Context context) {
+    }
+
+    /** Keeps a synthesis setting, such as PARAM_SPEED; returns 0. */
+    public int setParam(String key, String value) {
+        params.put(key, value);
+        return 0;
     }
 
     public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {

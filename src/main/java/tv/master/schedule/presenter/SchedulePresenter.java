@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
-import tv.master.api.service.WupService;
+import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.course.view.DateTimePickerLayout;
 import tv.master.jce.YaoGuo.GetDayLessonsReq;
@@ -66,7 +66,7 @@ public class SchedulePresenter extends ScheduleContract.Presenter {
         if (view == null) {
             return;
         }
-        disposables.add(ApiFactory.create(WupService.class)
+        disposables.add(ApiFactory.create(YaoGuoService.class)
                 .getDayLessons(new GetDayLessonsReq(LoginHelper.buildUserId(), index))
                 .compose(RxUtil.observable_io2main())
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
