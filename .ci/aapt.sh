@@ -16,5 +16,5 @@ for a in aar/*.aar; do
 done
 A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
 aapt package -f -m -J gen -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
-  $A --auto-add-overlay --extra-packages "$P" \
+  $A --auto-add-overlay --extra-packages "$P" --rename-manifest-package com.dallevex.yaoguo \
   -I /usr/share/android-framework-res/framework-res.apk -F res.apk

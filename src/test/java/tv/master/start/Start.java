@@ -66,7 +66,8 @@ public class Start {
         if (activityClass == null || activityClass.isEmpty()) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            activityClass = found.isEmpty() ? "android.support.v7.app.AppCompatActivity" : found.get(0).activityInfo.name;
+            activityClass = found.isEmpty() || !inBuild(found.get(0).activityInfo.name)
+                    ? "android.support.v7.app.AppCompatActivity" : found.get(0).activityInfo.name;
         }
         intent.setClassName(app, activityClass);
         if (extras != null && !extras.isEmpty()) {
@@ -95,6 +96,16 @@ public class Start {
         describe(activity.getWindow().getDecorView(), "", screen.lines);
         screen.png = draw(activity);
         return screen;
+    }
+
+    /** Whether a class that the manifest names is in the build yet (parts of the app land later). */
+    private static boolean inBuild(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     @SuppressWarnings("unchecked")
