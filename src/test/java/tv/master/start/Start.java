@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric: the manifest's application, then an activity (the launcher
  * activity, or -Dstart.activity=CLASS with -Dstart.extras=key=value;...), taps the views that
- * -Dstart.taps=a,b names (by id name or text) in order, following the activities that they start, and
+ * -Dstart.taps=a,b names (by id name or text; "pager>" swipes the pager one page on) in order, following the activities that they start, and
  * prints what the screen shows, one visible view a line, and writes target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +80,19 @@ public class Start {
         Activity activity = launch(intent);
         if (taps != null && !taps.isEmpty()) {
             for (String tap : taps.split(",")) {
-                View view = find(activity.getWindow().getDecorView(), tap.trim());
+                // "NAME>" turns the pager NAME one page on (a swipe), any other entry taps the view
+                boolean swipe = tap.trim().endsWith(">");
+                String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : tap.trim();
+                View view = find(activity.getWindow().getDecorView(), key);
                 if (view == null) {
                     throw new IllegalStateException("no view to tap: " + tap);
                 }
-                view.performClick();
+                if (swipe) {
+                    ViewPager pager = (ViewPager) view;
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                } else {
+                    view.performClick();
+                }
                 ShadowLooper.idleMainLooper();
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) {
