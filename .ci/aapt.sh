@@ -1,7 +1,8 @@
 #!/bin/sh
 # Unzips each AAR (classes into target/classes, res/ as an aapt overlay) and runs Debian's aapt:
 # it writes R.java of the app and of every package that the code or an AAR imports R from into
-# target/gen, and target/res.apk, the resources that Robolectric reads.
+# target/gen, and target/res.apk, the resources that Robolectric reads. R keeps the manifest's package
+# tv.master; the apk's manifest gets the application id com.dallevex.yaoguo (getPackageName, process name).
 set -e
 cd "$(dirname "$0")/../target"
 mkdir -p classes gen aar
