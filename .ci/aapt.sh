@@ -1,7 +1,8 @@
 #!/bin/sh
 # Unzips each AAR (classes into target/classes, res/ as an aapt overlay) and runs Debian's aapt:
 # it writes R.java of the app and of every package that the code or an AAR imports R from into
-# target/gen, and target/res.apk, the resources that Robolectric reads.
+# target/gen, and target/res.apk, the resources that Robolectric reads. R keeps the manifest's package
+# tv.master; the apk's manifest gets the application id com.dallevex.yaoguo (getPackageName, process name).
 set -e
 cd "$(dirname "$0")/../target"
 mkdir -p classes gen aar
@@ -16,5 +17,5 @@ for a in aar/*.aar; do
 done
 A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
 aapt package -f -m -J gen -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
-  $A --auto-add-overlay --extra-packages "$P" \
+  $A --auto-add-overlay --extra-packages "$P" --rename-manifest-package com.dallevex.yaoguo \
   -I /usr/share/android-framework-res/framework-res.apk -F res.apk

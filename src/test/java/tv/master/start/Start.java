@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric: the manifest's application, then an activity (the launcher
  * activity, or -Dstart.activity=CLASS with -Dstart.extras=key=value;...), taps the views that
- * -Dstart.taps=a,b names (by id name or text) in order, following the activities that they start, and
+ * -Dstart.taps=a,b names (by id name or text; "pager>" swipes the pager one page on) in order, following the activities that they start, and
  * prints what the screen shows, one visible view a line, and writes target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,8 @@ public class Start {
         if (activityClass == null || activityClass.isEmpty()) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            activityClass = found.isEmpty() ? "android.support.v7.app.AppCompatActivity" : found.get(0).activityInfo.name;
+            activityClass = found.isEmpty() || !inBuild(found.get(0).activityInfo.name)
+                    ? "android.support.v7.app.AppCompatActivity" : found.get(0).activityInfo.name;
         }
         intent.setClassName(app, activityClass);
         if (extras != null && !extras.isEmpty()) {
@@ -78,11 +80,19 @@ public class Start {
         Activity activity = launch(intent);
         if (taps != null && !taps.isEmpty()) {
             for (String tap : taps.split(",")) {
-                View view = find(activity.getWindow().getDecorView(), tap.trim());
+                // "NAME>" turns the pager NAME one page on (a swipe), any other entry taps the view
+                boolean swipe = tap.trim().endsWith(">");
+                String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : tap.trim();
+                View view = find(activity.getWindow().getDecorView(), key);
                 if (view == null) {
                     throw new IllegalStateException("no view to tap: " + tap);
                 }
-                view.performClick();
+                if (swipe) {
+                    ViewPager pager = (ViewPager) view;
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                } else {
+                    view.performClick();
+                }
                 ShadowLooper.idleMainLooper();
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) {
@@ -95,6 +105,16 @@ public class Start {
         describe(activity.getWindow().getDecorView(), "", screen.lines);
         screen.png = draw(activity);
         return screen;
+    }
+
+    /** Whether a class that the manifest names is in the build yet (parts of the app land later). */
+    private static boolean inBuild(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     @SuppressWarnings("unchecked")
