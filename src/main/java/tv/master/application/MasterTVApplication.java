@@ -73,6 +73,13 @@ public class MasterTVApplication extends BaseApp {
     public static boolean isDebug = false;
     public static long startTimeMillis = 0;
 
+    /** Run by UserHelper.exitApp before the process exits: closes every open screen. */
+    public interface ExitHandler {
+        void onExit();
+    }
+
+    public static ExitHandler exitHandler = () -> activityStack.finishMatching(activity -> true);
+
     public static Application getApp() {
         return app;
     }

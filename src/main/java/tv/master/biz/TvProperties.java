@@ -115,6 +115,13 @@ public class TvProperties {
     public static final String KEY_GIFT_LIST = "yaoguo_gift_list";
     public static final String KEY_GIFT_GROUP_LIST = "yaoguo_gift_group_list";
 
+    public static final String KEY_LANGUAGE = "language";
+    /**
+     * The app language the user chose (or the system's, saved on first read); "" until then.
+     */
+    public static final PreferenceProperty<String> language = new PreferenceProperty<String>("", KEY_LANGUAGE) {
+    };
+
     public static final String KEY_LANGUAGE_LIST = "languageList";
     /**
      * The last language list the server sent; the language screen falls back to it.

@@ -10,7 +10,7 @@ import com.duowan.ark.util.VersionUtil;
 import io.reactivex.functions.Consumer;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.UploadLogNotice;
-import tv.master.util.NetworkUtil;
+import com.duowan.ark.util.NetworkUtil;
 import tv.master.websocket.WebSocketFacade;
 
 /**

@@ -390,12 +390,12 @@ public class LoginModule extends ArkModule {
                 }
                 if(throwable instanceof ResponseCodeException){
                     onLoginError(userType, ((ResponseCodeException)throwable).getCode());
-                    FileLogger.e(TAG, throwable.toString());
+                    FileLogger.error(TAG, throwable.toString());
                 }else if(throwable instanceof LoginException){
                     // already reported where the LoginException was thrown
                 }else{
                     onLoginError(userType, -100);
-                    FileLogger.e(TAG, throwable.toString());
+                    FileLogger.error(TAG, throwable.toString());
                 }
 
             }
@@ -490,7 +490,7 @@ public class LoginModule extends ArkModule {
                     onLoginError(loginInfo.userType , -44);
                 }else{
                     onLoginError(loginInfo.userType, -42);
-                    FileLogger.e(TAG, TextUtils.isEmpty(throwable.getMessage())?throwable.toString():throwable.getMessage());
+                    FileLogger.error(TAG, TextUtils.isEmpty(throwable.getMessage())?throwable.toString():throwable.getMessage());
                 }
                 // Wrapping in LoginException makes the outer subscriber skip reporting, so each
                 // failure is reported once with -43, -44, -42 or the server code.
@@ -512,14 +512,14 @@ public class LoginModule extends ArkModule {
             // The UA has the form "ard_yaoguo&<version>&<channel>". For example, version "2.3.0"
             // on channel "official" gives "ard_yaoguo&2.3.0&official". A missing version name
             // becomes "0.0.0".
-            userId.setSUA(String.format("ard_yaoguo&%s&%s", version,ChannelUtils.CHANNEL));
+            userId.setSUA(String.format("ard_yaoguo&%s&%s", version,ChannelUtils.channel));
         } catch (Exception e) {
             com.logging.core.Logger.error(e);
             // If reading the version throws, the UA is still built, with "0.0.0".
             String version = "0.0.0";
             if (StringUtils.isNullOrEmpty(version))
                 version = "0.0.0";
-            userId.setSUA(String.format("ard_yaoguo&%s&%s", version,ChannelUtils.CHANNEL));
+            userId.setSUA(String.format("ard_yaoguo&%s&%s", version,ChannelUtils.channel));
         }
         return userId;
     }
@@ -623,7 +623,7 @@ public class LoginModule extends ArkModule {
         SubscribeManager.loadSubscribeList();
         mLoginStatusSubject.onNext(true);
         WebSocketClient.getInstance().connect(TubeIdHelper.getTubeId());
-        LiveStatistics.setUid(TubeIdHelper.getUserId());
+        LiveStatistics.setUserId(String.valueOf(TubeIdHelper.getUserId()));
     }
 
     /**
@@ -638,7 +638,7 @@ public class LoginModule extends ArkModule {
             EventBus.post(new LoginInterface.UidEvent(loginInfo.userid));
             mLoginStatusSubject.onNext(true);
             WebSocketClient.getInstance().connect(TubeIdHelper.getTubeId());
-            LiveStatistics.setUid(0L);
+            LiveStatistics.setUserId("0");
         }
     }
 
@@ -717,7 +717,7 @@ public class LoginModule extends ArkModule {
         if(!TextUtils.isEmpty(detailMsg)) {
             BuglyLog.d(TAG,"onUdbLoginResponse failed:"+userType+":" + detailMsg);
             com.logging.core.Logger.error("onUdbLoginResponse failed:"+userType+":" + detailMsg);
-            FileLogger.i(TAG, detailMsg);
+            FileLogger.info(TAG, detailMsg);
         }
         if(!TextUtils.isEmpty(reportMsg)){
             if (userType == LoginType.ANONYMITY) {
@@ -764,14 +764,14 @@ public class LoginModule extends ArkModule {
     }
 
     public void updateUserAvatar(final String filePath) {
-        // An empty path does nothing. The form sends a square size of ClipUtil.SIDE_LENGTH and the
+        // An empty path does nothing. The form sends a square size of ClipUtil.sideLength and the
         // current biztoken and uid.
         if (!TextUtils.isEmpty(filePath)) {
             LinkedHashMap<String, String> uploadMap = new LinkedHashMap<>();
             uploadMap.put("udb_biztoken", LoginHelper.buildUserId().getSToken());
             uploadMap.put("udb_uid", "" + LoginHelper.buildUserId().getLUid());
-            uploadMap.put("width", "" + ClipUtil.SIDE_LENGTH);
-            uploadMap.put("height", "" + ClipUtil.SIDE_LENGTH);
+            uploadMap.put("width", "" + ClipUtil.sideLength);
+            uploadMap.put("height", "" + ClipUtil.sideLength);
             uploadMap.put("udb_version", "1");
             uploadMap.put("Key-Content-Name", "fileName");
             uploadMap.put("Content-Type", "image/jpeg");
@@ -802,7 +802,7 @@ public class LoginModule extends ArkModule {
                     EventBus.post(new LoginInterface.ResultCode(10002));
                 }
             });
-            uploadHelper.upload(ServerUrls.UPLOAD_IMAGE_URL, uploadMap, filePath);
+            uploadHelper.upload(ServerUrls.uploadImageUrl, uploadMap, filePath);
         }
     }
 

@@ -5,10 +5,16 @@ public class DeviceDetails {
 
     private final String friendlyName;
     private final ManufacturerDetails manufacturerDetails;
+    private final ModelDetails modelDetails;
 
     public DeviceDetails(String friendlyName, ManufacturerDetails manufacturerDetails) {
+        this(friendlyName, manufacturerDetails, null);
+    }
+
+    public DeviceDetails(String friendlyName, ManufacturerDetails manufacturerDetails, ModelDetails modelDetails) {
         this.friendlyName = friendlyName;
         this.manufacturerDetails = manufacturerDetails;
+        this.modelDetails = modelDetails;
     }
 
     public String getFriendlyName() {
@@ -17,5 +23,9 @@ public class DeviceDetails {
 
     public ManufacturerDetails getManufacturerDetails() {
         return manufacturerDetails;
+    }
+
+    public ModelDetails getModelDetails() {
+        return modelDetails;
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import tv.master.R;
 import tv.master.activity.ActivityNavigator;
-import tv.master.dialog.CommonDialog;
+import tv.master.live.dialog.CommonDialog;
 import tv.master.utils.ClickUtils;
 
 public class SubscribeWidget extends LinearLayout {
@@ -54,10 +54,10 @@ public class SubscribeWidget extends LinearLayout {
         // Both handlers touch views, so values are moved to the main thread first.
         disposables.add(SubscribeModule.getInstance().subscribeStateSubject().observeOn(AndroidSchedulers.mainThread()).subscribe((subscribed) -> {
             updateFollowState(subscribed);
-        }, h::e));
+        }, Logger::e));
         disposables.add(SubscribeModule.getInstance().subscribeCountSubject().observeOn(AndroidSchedulers.mainThread()).subscribe((count) -> {
             countText.setText(String.valueOf(count));
-        }, h::e));
+        }, Logger::e));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SubscribeWidget extends LinearLayout {
     public void showSubscribeDialog() {
         // Repeated quick taps open no dialog.
         if (!ClickUtils.isFastClick() && subscribed) {
-            CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(getContext());
             builder.setMessage(getContext().getString(R.string.subscribe_success))
                     .setNegativeText(getContext().getString(R.string.timed_out_cancel))
                     .setNegativeListener(new View.OnClickListener() {

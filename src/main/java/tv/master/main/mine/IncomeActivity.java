@@ -15,7 +15,7 @@ import tv.master.webview.MasterWebActivity;
 public class IncomeActivity extends MasterWebActivity implements MasterWebActivity.TitleExempt
 {
     @Override
-    protected int getLayoutResId()
+    protected int getLayoutId()
     {
         return R.layout.activity_user_income;
     }

@@ -107,7 +107,7 @@ public class InvitationInputActivity extends BaseThemeActivity {
             // The first argument is derived from the current time in milliseconds, so it differs
             // on every submit.
             ApiFactory.create(CommonApi.class)
-                    .verifyInvitationCode(NativeHelper.getInstance().getNativeGetSecMid(String.valueOf(System.currentTimeMillis())),
+                    .inviteCharmPresenter(NativeHelper.getInstance().getNativeGetSecMid(String.valueOf(System.currentTimeMillis())),
                             inputCode, LoginHelper.getCookies())
                     .compose(RxUtil.observable_io2main())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -473,7 +473,8 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     private void refreshAll() {
         updateLoginState();
         bindViews();
-        fetchRealNameStatus(PayApi.queryWallet());
+        PayApi.queryWallet();
+        fetchRealNameStatus(false);
         refreshFrame.refreshComplete();
     }
 

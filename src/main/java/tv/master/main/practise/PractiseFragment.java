@@ -294,8 +294,8 @@ public class PractiseFragment extends MVPFragment<PractisePresenter> implements 
         // A null response keeps whatever values are already on screen.
         if (rsp == null) return;
         tvClockDay.setText(String.valueOf(rsp.getTotalDay()));
-        tvPractiseTime.setText(String.valueOf(TrainingTimeUtils.toDisplayValue(rsp.getTotalTimes())));
-        tvCalorie.setText(String.valueOf(TrainingTimeUtils.toDisplayValue(rsp.getTotalCalorie())));
+        tvPractiseTime.setText(String.valueOf(TrainingTimeUtils.msToMinutesCeil(rsp.getTotalTimes())));
+        tvCalorie.setText(String.valueOf(TrainingTimeUtils.msToSecondsCeil(rsp.getTotalCalorie())));
         // Only checkinSt 0 counts as not yet checked in. Any other value disables the button and
         // marks it selected.
         if (rsp.checkinSt == 0) {

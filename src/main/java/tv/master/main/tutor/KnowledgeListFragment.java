@@ -232,7 +232,7 @@ public class KnowledgeListFragment extends MVPFragment<KnowledgeListPresenterImp
         Knowledge knowledge = (Knowledge) tag;
         ActivityNavigator.openWebPageWithCookie(getActivity(), knowledge.name, knowledge.url);
       } else {
-        Logger.error();
+        Logger.failUnreachable();
       }
     }
   }

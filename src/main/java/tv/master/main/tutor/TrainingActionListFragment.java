@@ -204,7 +204,7 @@ public class TrainingActionListFragment extends MVPFragment<ActionListPresenterI
       TrainingActionViewHolder trainingActionViewHolder = (TrainingActionViewHolder) holder;
       TrainingAction trainingAction = trainingActionList.get(position);
       trainingActionViewHolder.nameView.setText(trainingAction.name);
-      trainingActionViewHolder.descView.setText(MovementAllActivity.getActionName(trainingAction.categoryId));
+      trainingActionViewHolder.descView.setText(trainingAction.categoryName);
       GlideImageLoader.displayImageCropped(trainingAction.cover, trainingActionViewHolder.coverView);
       trainingActionViewHolder.rootLayout.setTag(trainingAction);
     }
@@ -242,7 +242,7 @@ public class TrainingActionListFragment extends MVPFragment<ActionListPresenterI
             trainingAction.guideUrl,
             trainingAction.cover);
       } else {
-        Logger.error();
+        Logger.failUnreachable();
       }
     }
   }

@@ -67,6 +67,11 @@ public class NiftyDialogBuilder extends Dialog {
         return this;
     }
 
+    public NiftyDialogBuilder withMessage(int messageResId) {
+        messageView.setText(messageResId);
+        return this;
+    }
+
     public NiftyDialogBuilder withButtonPostiveText(CharSequence text) {
         positiveButton.setText(text);
         positiveButton.setVisibility(View.VISIBLE);

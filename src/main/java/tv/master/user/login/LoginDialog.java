@@ -48,9 +48,9 @@ public class LoginDialog extends PopupButtomDialog {
         qqLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The QQ login starts only when TvProperties.GMSState reports true. Otherwise the
+                // The QQ login starts only when TvProperties.CHECK_GMS_STATE reports true. Otherwise the
                 // user gets a toast.
-                if (!TvProperties.GMSState.get()) {
+                if (!TvProperties.CHECK_GMS_STATE.get()) {
                     ToastUtils.showMessage("Can not found Google Service");
                 } else {
                     gotuLogin(LoginInterface.ThirdloginEnum.qq);

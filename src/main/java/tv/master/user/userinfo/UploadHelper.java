@@ -28,7 +28,7 @@ public class UploadHelper implements Uploader {
         @Override
         public void onStateChanged(int state, long totalSize, long uploadSize, final int code, String url) {
             if (listener == null) {
-                Logger.trace();
+                Logger.failUnreachable();
             } else {
                 switch (state) {
                     case 101:
@@ -68,7 +68,7 @@ public class UploadHelper implements Uploader {
                         }
                         break;
                     default:
-                        Logger.trace();
+                        Logger.failUnreachable();
                         break;
                 }
             }

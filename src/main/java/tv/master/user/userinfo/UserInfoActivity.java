@@ -285,7 +285,7 @@ public class UserInfoActivity extends BaseThemeActivity {
             // Decoded at reduced size, bounded by ClipUtil.sideLength, only for the log and the
             // preview. The upload sends the original path, and the preview is shown before the
             // server confirms.
-            Bitmap bitmap = BitmapUtil.decodeSampled(path, ClipUtil.sideLength, ClipUtil.sideLength);
+            Bitmap bitmap = BitmapUtil.decodeSampledBitmap(path, ClipUtil.sideLength, ClipUtil.sideLength);
             ArkLog.info("UPLOAD_AVATAR", "avatar : " + bitmap.getHeight() + "|" + bitmap.getWidth() + " ;size: " + bitmap.getByteCount());
             LoginModule loginModule = ArkModuleLocator.get(LoginModule.class);
             loginModule.updateUserAvatar(path);

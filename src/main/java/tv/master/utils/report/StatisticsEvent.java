@@ -2,7 +2,7 @@ package tv.master.utils.report;
 
 import com.logging.core.Logger;
 import com.dallevex.statistics.LiveStatistics;
-import com.dallevex.statistics.data.EventParams;
+import com.dallevex.statistics.model.EventParams;
 import com.umeng.analytics.MobclickAgent;
 import com.yy.hiidostatis.api.HiidoSDK;
 import com.yy.hiidostatis.defs.obj.Property;

@@ -96,12 +96,33 @@ public class PopMenuDialog extends Dialog {
             // ShowTask is posted only from toggle(); calling show() directly posts nothing.
             EventBus.post(new ShowTask());
             super.show();
+            onShow();
         }
     }
 
     @Override
     public void show() {
         super.show();
+        onShow();
+    }
+
+    /**
+     * Called each time the dialog is shown.
+     */
+    public void onShow() {
+    }
+
+    /**
+     * Shows the menu docked to its edge, as toggle does; does nothing while it is showing.
+     */
+    public void showDialog() {
+        if (!isShowing()) {
+            toggle();
+        }
+    }
+
+    public void closeDialog() {
+        dismissDialog();
     }
 
     public void dismissDialog(){

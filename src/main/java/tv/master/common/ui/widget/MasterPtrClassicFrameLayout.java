@@ -36,6 +36,6 @@ public class MasterPtrClassicFrameLayout extends PtrClassicFrameLayout {
         TvPullToRefreshHeader header = new TvPullToRefreshHeader(getContext());
         disableWhenHorizontalMove(true);
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
     }
 }

@@ -60,7 +60,7 @@ public class VideoDiscoverItem extends AbstractVisibleTracker {
         holder.controller.setVideoPlayerManager(manager);
         holder.controller.setPlayViewEventLister(new VideoListItemController.PlayViewEventListener() {
             @Override
-            public void onPlayViewEvent() {
+            public void onPlayRequested() {
                 onItemClicked(holder.itemView);
             }
         });

@@ -37,8 +37,8 @@ import tv.master.jce.YaoGuo.DiscoveryVideo;
 import tv.master.main.discover.player.TrackingConfig;
 import tv.master.main.discover.player.VideoPlayerCallback;
 import tv.master.ui.GlideImageLoader;
-import tv.master.util.BitmapUtils;
-import tv.master.util.ScreenUtil;
+import com.duowan.ark.util.BitmapUtils;
+import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 import tv.master.video.ui.MediaController;
 import tv.master.video.ui.MediaWidget;
@@ -314,7 +314,7 @@ public class VideoListItemController extends FrameLayout
      */
     private void setCoverAspectLayout(ImageView coverView, int width, int height){
         if(screenWidth <= 0){
-            screenWidth = ScreenUtil.getScreenWidth(BaseApp.app);
+            screenWidth = DensityUtil.getScreenWidth(BaseApp.app);
         }
         int coverHeight = screenWidth * 9 /16;
         int coverWidth = coverHeight * width / height;
@@ -333,7 +333,7 @@ public class VideoListItemController extends FrameLayout
             lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
         if(screenWidth <= 0){
-            screenWidth = ScreenUtil.getScreenWidth(BaseApp.app);
+            screenWidth = DensityUtil.getScreenWidth(BaseApp.app);
         }
         lp.width = screenWidth;
         lp.height = screenWidth * 9 / 16;
@@ -377,7 +377,7 @@ public class VideoListItemController extends FrameLayout
     private Observable<Bitmap> loadScaledBitmap(final String imageUrl, int width, int height) {
 
         if(screenWidth <= 0){
-            screenWidth = ScreenUtil.getScreenWidth(BaseApp.app);
+            screenWidth = DensityUtil.getScreenWidth(BaseApp.app);
         }
 
         final int coverHeight = screenWidth * 9 / 16;

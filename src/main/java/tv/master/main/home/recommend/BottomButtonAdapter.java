@@ -39,7 +39,7 @@ public class BottomButtonAdapter extends BaseDelegateAdapter<ArrayList<Recommend
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // 纯点击, 不需要处理
     }
 

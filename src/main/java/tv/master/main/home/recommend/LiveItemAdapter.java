@@ -45,7 +45,7 @@ public class LiveItemAdapter extends BaseDelegateAdapter<ArrayList<RecommendItem
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         // isForViewType only admits TYPE_LIVE rows here, and each such row must be a
         // LiveRecommendItem, or this cast throws.
         LiveRecommendItem item = (LiveRecommendItem) items.get(position);

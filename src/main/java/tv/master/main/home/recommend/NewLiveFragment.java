@@ -68,7 +68,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     public void onRefreshComplete() {
         showContentPage();
         mPtrLayout.refreshComplete();
-        mRecyclerView.b();
+        mRecyclerView.loadMoreComplete();
     }
 
     /**
@@ -79,7 +79,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     public void onLoadMoreEnd() {
         showEmptyState();
         mPtrLayout.refreshComplete();
-        mRecyclerView.b();
+        mRecyclerView.loadMoreComplete();
         mRecyclerView.setNoMore(true);
     }
 
@@ -108,7 +108,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     public void onLoadError() {
         showNetErrorState();
         mPtrLayout.refreshComplete();
-        mRecyclerView.b();
+        mRecyclerView.loadMoreComplete();
     }
 
     /**

@@ -110,7 +110,7 @@ public class SubscribedLiveFragment extends BaseFragment {
 
                     public void handleResponse(GetAllLiveListByPageRsp getAllLiveListByPageRsp) throws Exception {
                         refreshLayout.refreshComplete();
-                        recyclerView.b();
+                        recyclerView.loadMoreComplete();
 
                         // the first page replaces the list, later pages are appended
                         final boolean bDropCache = offset == 0;

@@ -43,12 +43,12 @@ public class LessonAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new LessonViewHolder(inflater.inflate(R.layout.item_live_home_page, parent, false), listener);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<BaseItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<BaseItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         //绑定课程位置的 View
         LessonViewHolder viewHolder = (LessonViewHolder) holder;
         // The cast fails for any item with viewType 3 that is not a LessonDetailItem.

@@ -18,6 +18,7 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.main.mine.model.BaseItem;
 import tv.master.main.mine.model.LessonItem;
 import tv.master.ui.GlideImageLoader;
+import tv.master.global.UserHelper;
 import tv.master.util.DateUtil2;
 import tv.master.util.DensityUtil;
 import tv.master.utils.SpanTextFormatter;
@@ -32,7 +33,7 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<BaseItem>>
 
     public LessonItemDelegate(LayoutInflater inflater, ItemClickListener listener) {
         this.inflater = inflater;
-        this.currentUid = DateUtil2.getCurrentUid();
+        this.currentUid = UserHelper.getUserId();
         this.listener = listener;
     }
 

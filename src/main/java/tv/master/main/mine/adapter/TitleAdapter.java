@@ -35,12 +35,12 @@ public class TitleAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new TitleViewHolder(inflater.inflate(R.layout.personal_item_title, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ArrayList<BaseItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<BaseItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         //绑定标题位置的 View
         RangeItem item = (RangeItem) items.get(position);
         TitleViewHolder titleViewHolder = (TitleViewHolder) holder;

@@ -79,7 +79,7 @@ public class FollowingActivity extends
     private LoadMoreRefreshHelper listHelper;
 
     @Override
-    public int detachView() {
+    public int getLayoutId() {
         return R.layout.fragment_following;
     }
 

@@ -261,7 +261,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
     private void updateButtonVisibility() {
         if (lesson == null) {
             closeDialog();
-        } else if (TvProperties.nutsBalance.get() < lesson.iDiscountItemCount) {//果仁不足
+        } else if (TvProperties.USER_WALLET_BALANCE.get() < lesson.iDiscountItemCount) {//果仁不足
             findViewById(tv.master.R.id.pay_dialog_thrd_ll).setVisibility(View.VISIBLE);
             payButton.setVisibility(View.GONE);
         } else {//果仁足够
@@ -279,12 +279,12 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
             return;
         }
         //如果用户的果仁足够则弹框内容显示课程价格和支付按钮即可
-        if (TvProperties.nutsBalance.get() >= lesson.iDiscountItemCount) {
+        if (TvProperties.USER_WALLET_BALANCE.get() >= lesson.iDiscountItemCount) {
             showLessonInfo();
             return;
         }
 
-        LoginInfo userInfo = TvProperties.loginInfo.get();
+        LoginInfo userInfo = TvProperties.LOGIN_INFO.get();
         if (userInfo == null) {
             closeDialog();
             return;
@@ -292,7 +292,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
 
         showLoading("获取支付信息中...");
 
-        addDisposable(PayApi.getPaymentInfo(String.valueOf(userInfo.userid), userInfo.logintoken, "1")
+        addDisposable(PayApi.getPaymentInfoV3(String.valueOf(userInfo.userid), userInfo.logintoken, "1")
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -312,7 +312,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
                         } else {
                             // The balance is refreshed from the server before showLessonInfo, so
                             // button visibility and the shortfall use the server value.
-                            TvProperties.nutsBalance.set(paymentInfoV3.data.balance);
+                            TvProperties.USER_WALLET_BALANCE.set(paymentInfoV3.data.balance);
                             showLessonInfo();
 
                             // These three values are sent back with createOrder and
@@ -410,7 +410,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
     }
 
     private void onPurchaseDone() {
-        PayApi.notifyPayFinished();
+        PayApi.queryWallet();
     }
 
     /**
@@ -489,11 +489,11 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
         }
         moneyView.setText(String.valueOf(lesson.iDiscountItemCount));
 
-        String balance = "  |  可用 " + String.valueOf(TvProperties.nutsBalance.get()) + " 果仁";
+        String balance = "  |  可用 " + String.valueOf(TvProperties.USER_WALLET_BALANCE.get()) + " 果仁";
         balanceView.setText(balance);
 
         // The needed amount is filled in only when the balance falls short.
-        if (lesson.iDiscountItemCount > TvProperties.nutsBalance.get()) {
+        if (lesson.iDiscountItemCount > TvProperties.USER_WALLET_BALANCE.get()) {
             showRemainingAmount();
         }
 
@@ -533,7 +533,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
     private void showRemainingAmount() {
         // Same formula as the order amount in payByChannel. Example: price 30 and balance 12
         // format 180.
-        SpannableString spanString = new SpannableString("需支付：" + SpanTextFormatter.formatPrice((lesson.iDiscountItemCount - TvProperties.nutsBalance.get()) * 10L) + "元");
+        SpannableString spanString = new SpannableString("需支付：" + SpanTextFormatter.formatPrice((lesson.iDiscountItemCount - TvProperties.USER_WALLET_BALANCE.get()) * 10L) + "元");
         // Indices 0 to 4 cover exactly the four-character "需支付：" prefix, so only the label is
         // greyed and shrunk. Changing the prefix text means changing these indices.
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, 4,
@@ -561,7 +561,7 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
     private void payByChannel(final String channelId) {
         showLoading("正在支付...");
 
-        LoginInfo userInfo = TvProperties.loginInfo.get();
+        LoginInfo userInfo = TvProperties.LOGIN_INFO.get();
         if (userInfo == null) {
             // The loading dialog shown above is hidden by showError through closeDialog.
             showErrorCode(-20);
@@ -570,11 +570,11 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
 
         // Shortfall times 10, computed as a long; it must match the amount shown by
         // showRemainingAmount. Example: price 30, balance 12 gives 18 * 10 = 180.
-        long amount = (lesson.iDiscountItemCount - TvProperties.nutsBalance.get()) * 10L;
+        long amount = (lesson.iDiscountItemCount - TvProperties.USER_WALLET_BALANCE.get()) * 10L;
         int itemId = lesson.iSeriesID > 0 ? lesson.iSeriesID : lesson.iLessonId;
         // The series item type is 1 and the lesson item type is 0 in the order request.
         int itemType = lesson.iSeriesID > 0 ? 1 : 0;
-        addDisposable(PayApi.createOrder(String.valueOf(userInfo.userid), userInfo.logintoken, "1",
+        addDisposable(PayApi.createGoodsOrder(String.valueOf(userInfo.userid), userInfo.logintoken, "1",
                 orderId, orderTime, orderSign, channelId, amount, itemId, itemType)
                 .subscribe(new Consumer<OrderPayInfo>() {
                     @Override
@@ -773,13 +773,13 @@ public class LessonPayDialog extends PopMenuDialog implements View.OnClickListen
     }
 
     private void queryPayResult() {
-        LoginInfo userInfo = TvProperties.loginInfo.get();
+        LoginInfo userInfo = TvProperties.LOGIN_INFO.get();
         if (userInfo == null) {
             // The query uses cookie.uid and cookie.biztoken, while createOrder uses userid and
             // logintoken.
             showPayFailed(String.valueOf(-30));
         } else {
-            addDisposable(PayApi.queryPayResult(
+            addDisposable(PayApi.queryPayResultV2(
                     userInfo.cookie.uid,
                     userInfo.cookie.biztoken,
                     "1", orderId, orderTime, orderSign)

@@ -96,7 +96,7 @@ public class PayApi {
     // 获取钱包
     public static Disposable queryWallet() {
         // The caller owns the returned Disposable. The balance is written to
-        // TvProperties.walletBalance, not returned.
+        // TvProperties.USER_WALLET_BALANCE, not returned.
         return requestWallet().compose(RxUtil.<Result<QueryWalletRsp>>observable_io2main())
                 .subscribe(new Consumer<Result<QueryWalletRsp>>() {
                     @Override
@@ -151,7 +151,7 @@ public class PayApi {
                     // The first non-null item of type 7 sets the balance. With none, or with a
                     // null or empty list, the balance becomes 0.
                     if (info != null && info.getIItemType() == 7) {
-                        TvProperties.walletBalance.set(info.lItemCount);
+                        TvProperties.USER_WALLET_BALANCE.set(info.lItemCount);
                         com.logging.core.Logger.verbose((Object) ("QueryWalletOk  wallet count:" + info.lItemCount));
                         return;
                     }
@@ -164,7 +164,7 @@ public class PayApi {
     }
 
     private static void resetWalletCount() {
-        TvProperties.walletBalance.set(Long.valueOf(0));
+        TvProperties.USER_WALLET_BALANCE.set(Long.valueOf(0));
     }
 
     public static Observable<PaymentInfoV3> getPaymentInfoV3(String uid, String bizToken, String version) {

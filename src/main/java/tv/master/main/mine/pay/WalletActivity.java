@@ -115,7 +115,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
         scrollView = (ScrollView) findViewById(R.id.sv_content);
         giftView = (TextView) findViewById(R.id.tv_gift);
         walletCountView = (TextView) findViewById(R.id.user_wallet_count);
-        walletCountView.setText(String.valueOf(TvProperties.walletBalance.get()));
+        walletCountView.setText(String.valueOf(TvProperties.USER_WALLET_BALANCE.get()));
         GridView gridView = (GridView) findViewById(R.id.nut_type_list);
         adapter = new WalletAdapter();
         gridView.setAdapter(adapter);
@@ -253,7 +253,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
             // The custom entry must be appended after the copy so it is always last. Any earlier
             // copy is dropped by clear().
             addOtherPackage();
-            walletCountView.setText(String.valueOf(TvProperties.walletBalance.get()));
+            walletCountView.setText(String.valueOf(TvProperties.USER_WALLET_BALANCE.get()));
             resetLoading();
             updateGiftHint();
         }
@@ -548,7 +548,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
 
     @Subscribe(tags = "userWalletBalanceSlot", executorId = 1)
     public void onWalletBalanceChanged(ValueChange<Long> change) {
-        walletCountView.setText(String.valueOf(TvProperties.walletBalance.get()));
+        walletCountView.setText(String.valueOf(TvProperties.USER_WALLET_BALANCE.get()));
     }
 
     private void hideKeyboard(View view) {

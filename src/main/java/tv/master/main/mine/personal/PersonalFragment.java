@@ -286,7 +286,7 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
             if (notifyOn) {
                 presenter.unsubscribe(uid);
             } else {
-                presenter.subscribe7(uid);
+                presenter.subscribe(uid);
             }
         } else {
             ActivityNavigator.openLogin(getContext());

@@ -42,7 +42,7 @@ public class ClearHistoryDelegate extends BaseDelegateAdapter<ArrayList<SearchIt
      * Left empty because the row looks the same for every position.
      */
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
     }
 
 

@@ -27,7 +27,7 @@ public class EmptyResultAdapter extends TextEllipsizeAdapter<ArrayList<SearchIte
     }
 
     @Override
-    protected boolean isForItem(@NonNull ArrayList<SearchItem> list, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<SearchItem> list, int position) {
         // Must match EmptyPromptItem's type code, because bindViewHolder casts the item to
         // EmptyPromptItem.
         return list.get(position).type == 13;
@@ -40,7 +40,7 @@ public class EmptyResultAdapter extends TextEllipsizeAdapter<ArrayList<SearchIte
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> list, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> list, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         EmptyPromptItem item = (EmptyPromptItem) list.get(position);
         EmptyHolder emptyHolder = (EmptyHolder) holder;
 

@@ -43,7 +43,7 @@ public class LabelAdapter extends TextEllipsizeAdapter<ArrayList<SearchItem>> {
     }
 
     @Override
-    protected boolean isForItem(@NonNull ArrayList<SearchItem> list, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<SearchItem> list, int position) {
         return list.get(position).type == 1;
     }
 
@@ -54,7 +54,7 @@ public class LabelAdapter extends TextEllipsizeAdapter<ArrayList<SearchItem>> {
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> list, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> list, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         LabelItem item = (LabelItem) list.get(position);
         LabelHolder labelHolder = (LabelHolder) holder;
 

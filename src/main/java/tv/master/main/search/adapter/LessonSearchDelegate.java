@@ -48,7 +48,7 @@ public class LessonSearchDelegate extends BaseDelegateAdapter<ArrayList<SearchIt
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         final LessonSearchItem searchItem = (LessonSearchItem) items.get(position);
         final LessonViewHolder holder = (LessonViewHolder) viewHolder;
         final LessonSearchInfo searchInfo = searchItem.lessonSearchInfo;

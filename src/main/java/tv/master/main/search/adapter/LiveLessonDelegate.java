@@ -47,7 +47,7 @@ public class LiveLessonDelegate extends BaseDelegateAdapter<ArrayList<SearchItem
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         final LiveItem item = (LiveItem) items.get(position);
         final LiveLessonViewHolder holder = (LiveLessonViewHolder) viewHolder;
         final LiveInfo liveInfo = item.liveInfo;

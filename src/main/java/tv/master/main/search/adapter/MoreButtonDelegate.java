@@ -40,7 +40,7 @@ public class MoreButtonDelegate extends BaseDelegateAdapter<ArrayList<SearchItem
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         final LabeledCountItem item = (LabeledCountItem) items.get(position);
         final MoreButtonViewHolder holder = (MoreButtonViewHolder) viewHolder;
         holder.contentView.setText(item.label);

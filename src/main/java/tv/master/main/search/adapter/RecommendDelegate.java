@@ -43,7 +43,7 @@ public class RecommendDelegate extends BaseDelegateAdapter<ArrayList<SearchItem>
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         final KeywordHintItem item = (KeywordHintItem) items.get(position);
         final RecommendViewHolder holder = (RecommendViewHolder) viewHolder;
         // The adapter takes the word list itself, not a copy. Calling setTags redraws the tags.

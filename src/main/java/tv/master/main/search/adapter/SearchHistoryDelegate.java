@@ -42,7 +42,7 @@ public class SearchHistoryDelegate extends BaseDelegateAdapter<ArrayList<SearchI
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         final TextItem item = (TextItem) items.get(position);
         final HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         holder.titleView.setText(item.text);

@@ -34,7 +34,7 @@ public class TrainingAdapter extends TextEllipsizeAdapter<ArrayList<SearchItem>>
     }
 
     @Override
-    protected boolean isForItem(@NonNull ArrayList<SearchItem> list, int position) {
+    protected boolean isForViewType(@NonNull ArrayList<SearchItem> list, int position) {
         return list.get(position).type == 7;
     }
 
@@ -45,7 +45,7 @@ public class TrainingAdapter extends TextEllipsizeAdapter<ArrayList<SearchItem>>
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ArrayList<SearchItem> list, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull ArrayList<SearchItem> list, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         TrainingItem item = (TrainingItem) list.get(position);
         TrainingHolder trainingHolder = (TrainingHolder) holder;
 

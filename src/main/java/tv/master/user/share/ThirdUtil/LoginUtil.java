@@ -145,13 +145,13 @@ public class LoginUtil {
      * nothing when no login info is stored.
      */
     public static void Logout(Activity activity) {
-        if (TvProperties.loginInfo.get() != null) {
+        if (TvProperties.LOGIN_INFO.get() != null) {
             SHARE_MEDIA share_media = null;
-            if (TvProperties.loginInfo.get().regOrigin == LoginInterface.WEIXIN) {
+            if (TvProperties.LOGIN_INFO.get().regOrigin == LoginInterface.WEIXIN) {
                 share_media = SHARE_MEDIA.WEIXIN;
-            } else if (TvProperties.loginInfo.get().regOrigin == LoginInterface.QQ) {
+            } else if (TvProperties.LOGIN_INFO.get().regOrigin == LoginInterface.QQ) {
                 share_media = SHARE_MEDIA.QQ;
-            } else if (TvProperties.loginInfo.get().regOrigin == LoginInterface.WEIBO) {
+            } else if (TvProperties.LOGIN_INFO.get().regOrigin == LoginInterface.WEIBO) {
                 share_media = SHARE_MEDIA.SINA;
             }
             if (share_media != null) {

@@ -164,7 +164,7 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
     @Override
     public void bindRetryListeners() {
         layout_ptr.refreshComplete();
-        recyclerView.b();
+        recyclerView.loadMoreComplete();
         showContentPage();
     }
 
@@ -175,28 +175,28 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
     @Override
     public void showLoading() {
         layout_ptr.refreshComplete();
-        recyclerView.b();
+        recyclerView.loadMoreComplete();
         showLoadingState();
     }
 
     @Override
     public void showEmptyText() {
         layout_ptr.refreshComplete();
-        recyclerView.b();
+        recyclerView.loadMoreComplete();
         showEmptyWithText("暂无关注内容～\n快去逛一逛关注自己喜欢的主播吧！");
     }
 
     @Override
     public void showLoadError() {
         layout_ptr.refreshComplete();
-        recyclerView.b();
+        recyclerView.loadMoreComplete();
         showNetErrorState();
     }
 
     @Override
     public void showLoadMoreError() {
         layout_ptr.refreshComplete();
-        recyclerView.b();
+        recyclerView.loadMoreComplete();
         showNoNetToast();
     }
 

@@ -402,7 +402,7 @@ public class LiveHomePageRecommendFragment
             ActivityNavigator.openCreateCourse(getActivity(), true);
         } else if (presenterBaseInfo.getIStatus() == 4 || presenterBaseInfo.getIStatus() == 5) {
             String tip = UserHelper.getAccountStatusTip(presenterBaseInfo.getIStatus(), presenterBaseInfo.getLFrozenExpiredTime());
-            final MessageDialog.Builder builder = new MessageDialog.Builder(getActivity());
+            final MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getActivity());
             builder.setMessage(tip).setNegativeText(BaseApp.app.getString(R.string.la_btn_sure)).setNegativeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -414,7 +414,7 @@ public class LiveHomePageRecommendFragment
     }
 
     private void showRealNameDialog() {
-        final MessageDialog.Builder builder = new MessageDialog.Builder(getActivity());
+        final MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getActivity());
         // The positive button carries the cancel label and only dismisses. The negative button
         // carries the ok label and opens certification.
         builder.setMessage("亲，完成实名认证后才可以开播哦~")

@@ -30,15 +30,15 @@ public class LiveHomePageRecommendFragment_ViewBinding implements Unbinder {
     public LiveHomePageRecommendFragment_ViewBinding(final LiveHomePageRecommendFragment target, View source) {
         this.target = target;
 
-        target.layout_ptr = Utils.b (source, R.id.content_ll, "field 'layout_ptr'", PtrFrameLayout.class);
-        target.appBarLayout = Utils.b (source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.view_banner = Utils.b (source, R.id.view_banner, "field 'view_banner'", ConvenientBanner.class);
-        target.recyclerView = Utils.b (source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.layout_ptr = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'layout_ptr'", PtrFrameLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.view_banner = Utils.findRequiredViewAsType(source, R.id.view_banner, "field 'view_banner'", ConvenientBanner.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
 
         // This one view serves as both the floating-button field and the fastStartLive click
         // target. It is kept here so a() can remove its listener.
-        View view = Utils.a (source, R.id.floating_button, "field 'mFloatingButton' and method 'fastStartLive'");
-        target.mFloatingButton = Utils.c (view, R.id.floating_button, "field 'mFloatingButton'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.floating_button, "field 'mFloatingButton' and method 'fastStartLive'");
+        target.mFloatingButton = Utils.castView(view, R.id.floating_button, "field 'mFloatingButton'", ImageButton.class);
         this.floatingButtonView = view;
         view.setOnClickListener (new DebouncingOnClickListener () {
             @Override
@@ -48,11 +48,11 @@ public class LiveHomePageRecommendFragment_ViewBinding implements Unbinder {
         });
 
         // layout_bannerRoot is a plain View, so no typed cast is applied.
-        target.layout_bannerRoot = Utils.a (source, R.id.layout_banner_root, "field 'layout_bannerRoot'");
+        target.layout_bannerRoot = Utils.findRequiredView(source, R.id.layout_banner_root, "field 'layout_bannerRoot'");
 
         // The search view is not a fragment field; it is stored only here so its listener can be
         // cleared.
-        view = Utils.a (source, R.id.tv_search, "method 'startSearch'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'startSearch'");
         this.searchView = view;
         view.setOnClickListener (new DebouncingOnClickListener () {
             @Override

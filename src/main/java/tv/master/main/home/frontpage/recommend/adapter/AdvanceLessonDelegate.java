@@ -173,7 +173,7 @@ public class AdvanceLessonDelegate extends BaseDelegateAdapter<List<RecommendAda
                         LiveInfo liveInfo = tagLesson2.vInfo.get(0);
                         // getLayoutPosition gives the row's current place in the laid-out list,
                         // which can differ from the position it was bound at.
-                        host.getListener().onLessonClick(getLayoutPosition(), liveInfo);
+                        host.getListener().onLiveClick(getLayoutPosition(), liveInfo);
                         switch (tagLesson2.tagId) {
                             case 110:// 小学
                                 StatisticsEvent.LESSON_PRIMARY_CLICK1.report();
@@ -202,7 +202,7 @@ public class AdvanceLessonDelegate extends BaseDelegateAdapter<List<RecommendAda
                     if (host != null && host.getListener() != null && v.getTag() != null) {
                         TagLesson2 tagLesson2 = (TagLesson2) v.getTag();
                         LiveInfo liveInfo = tagLesson2.vInfo.get(1);
-                        host.getListener().onLessonClick(getLayoutPosition(), liveInfo);
+                        host.getListener().onLiveClick(getLayoutPosition(), liveInfo);
                         switch (tagLesson2.tagId) {
                             case 110:// 小学
                                 StatisticsEvent.LESSON_PRIMARY_CLICK2.report();

@@ -136,7 +136,7 @@ public class CourseDelegate extends BaseDelegateAdapter<List<RecommendAdapter.Re
                     if (host != null && host.getListener() != null && v.getTag() != null) {
                         TagLesson2 tagLesson2 = (TagLesson2) v.getTag();
                         LiveInfo liveInfo = tagLesson2.vInfo.get(0);
-                        host.getListener().onLessonClick(getLayoutPosition(), liveInfo);
+                        host.getListener().onLiveClick(getLayoutPosition(), liveInfo);
                         switch (tagLesson2.tagId) {
                             case 110:// 小学
                                 StatisticsEvent.LESSON_PRIMARY_CLICK1.report();
@@ -165,7 +165,7 @@ public class CourseDelegate extends BaseDelegateAdapter<List<RecommendAdapter.Re
                     if (host != null && host.getListener() != null && v.getTag() != null) {
                         TagLesson2 tagLesson2 = (TagLesson2) v.getTag();
                         LiveInfo liveInfo = tagLesson2.vInfo.get(1);
-                        host.getListener().onLessonClick(getLayoutPosition(), liveInfo);
+                        host.getListener().onLiveClick(getLayoutPosition(), liveInfo);
                         switch (tagLesson2.tagId) {
                             case 110:// 小学
                                 StatisticsEvent.LESSON_PRIMARY_CLICK2.report();

@@ -112,7 +112,7 @@ public class LiveLessonDelegate extends BaseDelegateAdapter<List<RecommendItem>>
                 public void onClick(View v) {
                     if (host != null && host.getListener() != null && v.getTag() != null){
                         int pos = getLayoutPosition();
-                        host.getListener().onLessonClick(getLayoutPosition(), (LiveInfo) v.getTag());
+                        host.getListener().onLiveClick(getLayoutPosition(), (LiveInfo) v.getTag());
                         // Only layout positions 1 to 3 report a click event. Rows at other
                         // positions still open the lesson.
                         switch (pos) {

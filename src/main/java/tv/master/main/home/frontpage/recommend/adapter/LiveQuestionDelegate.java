@@ -66,7 +66,7 @@ public class LiveQuestionDelegate extends BaseDelegateAdapter<List<RecommendItem
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         LoopViewHolder loopViewHolder = (LoopViewHolder) viewHolder;
         RecommendItem recommendItem = items.get(position);
         // The item data must be an ArrayList of these pairs; anything else fails at this cast.
@@ -126,12 +126,12 @@ public class LiveQuestionDelegate extends BaseDelegateAdapter<List<RecommendItem
         }
 
         @Override
-        public QuestionViewHolder createItemHolder(ViewGroup parent) {
+        public QuestionViewHolder createView(ViewGroup parent) {
             return new QuestionViewHolder(recommendHost.getInflater().inflate(R.layout.item_live_home_question, parent, false));
         }
 
         @Override
-        public void bindItem(QuestionViewHolder questionViewHolder, int pos) {
+        public void bindView(QuestionViewHolder questionViewHolder, int pos) {
             Pair<LiveInfo, LessonQuestion> questionPair = questions.get(pos);
             String title = questionPair.getValue1().question;
             String userName = questionPair.getValue1().nick;

@@ -41,7 +41,7 @@ public class TagDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
         RecommendItem recommendItem = (RecommendItem) items.get(position);
         // The data must be an ArrayList of TagLesson2; a null list fails at size().

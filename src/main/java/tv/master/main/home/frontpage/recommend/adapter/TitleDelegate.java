@@ -49,7 +49,7 @@ public class TitleDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull List<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder2(@NonNull List<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
         RecommendItem item = items.get(position);
         Object data = item.getData();
