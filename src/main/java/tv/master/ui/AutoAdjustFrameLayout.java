@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import tv.master.module.home.widget.AutoAdjustHelper;
+import tv.master.ui.AutoAdjustHelper;
 
 public class AutoAdjustFrameLayout extends FrameLayout{
 

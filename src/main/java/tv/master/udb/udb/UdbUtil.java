@@ -26,6 +26,9 @@ import tv.master.util.Md5Util;
 
 public class UdbUtil {
 
+    /** The UDB protocol version that user ids and upload forms carry. */
+    public static final String udb_version = "1";
+
     private static RequestHeader requestHeader = null;
     private static ProtoInfo protoInfo = null;
     private static DeviceInfo deviceInfo = null;

@@ -53,7 +53,7 @@ public class StatusDrawableSpan extends DynamicDrawableSpan {
         statusDrawable = new TagDrawable(TextUtils.isEmpty(text) ? sta.text : text, sta.color, bitmap, padding);
         // Bounds start at leftOffset, so getSize and draw already include the left gap without
         // adding it again.
-        statusDrawable.setBounds(this.leftOffset, 0, this.leftOffset + statusDrawable.getDrawableWidth(), statusDrawable.getDrawableHeight());
+        statusDrawable.setBounds(this.leftOffset, 0, this.leftOffset + statusDrawable.measureWidth(), statusDrawable.measureHeight());
     }
 
 

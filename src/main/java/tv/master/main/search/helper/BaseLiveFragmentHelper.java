@@ -34,6 +34,7 @@ import tv.master.jce.YaoGuo.GetLiveListByGameIdReq;
 import tv.master.jce.YaoGuo.GetLiveListByGameIdRsp;
 import tv.master.jce.YaoGuo.LiveInfo;
 import tv.master.main.home.ViewHolder.HomeViewHolderBinder;
+import tv.master.ui.searchcontroller.RecyclerViewSearchController;
 import tv.master.main.home.ViewHolder.HomeViewHolders;
 import tv.master.main.home.ViewHolder.LessonItemBinder;
 import tv.master.main.home.ViewHolder.SearchInfo;
