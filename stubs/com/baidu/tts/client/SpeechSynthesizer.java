@@ -8,13 +8,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SpeechSynthesizer {
+    public static final String PARAM_SPEED = "SPEED";
+
     private static SpeechSynthesizer instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<String> spoken = new ArrayList<>();
+    private final Map<String, String> params = new HashMap<>();
     private SpeechSynthesizerListener listener;
     private int nextId;
 
@@ -26,6 +31,12 @@ public class SpeechSynthesizer {
     }
 
     public void setContext(Context context) {
+    }
+
+    /** Keeps an engine setting such as PARAM_SPEED; returns 0. */
+    public synchronized int setParam(String key, String value) {
+        params.put(key, value);
+        return 0;
     }
 
     public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {

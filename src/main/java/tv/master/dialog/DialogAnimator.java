@@ -30,8 +30,8 @@ public abstract class DialogAnimator {
     protected abstract void playAnimation(View target);
 
     public void centerPivot(View target) {
-        ViewPropertyHelper.setPivotX(target, target.getMeasuredWidth() / 2.0f);
-        ViewPropertyHelper.setPivotY(target, target.getMeasuredHeight() / 2.0f);
+        target.setPivotX(target.getMeasuredWidth() / 2.0f);
+        target.setPivotY(target.getMeasuredHeight() / 2.0f);
     }
 
     public AnimatorSet getAnimatorSet() {

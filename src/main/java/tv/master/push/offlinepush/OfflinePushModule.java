@@ -37,7 +37,7 @@ import tv.master.push.offlinepush.refund.PushActivityTracker;
 import tv.master.user.login.LoginInterface;
 import tv.master.utils.NoticeSettings;
 import tv.master.utils.task.TaskUtil;
-import tv.master.websocket.WebSocketEvents;
+import tv.master.websocket.WebSocketFacade;
 
 /**
  * 通知模块，处理上课提醒与课程退款通知；登录成功/退出后，绑定、解绑推送服务；
@@ -78,7 +78,7 @@ public class OfflinePushModule extends ArkModule {
         LocalBroadcastManager.getInstance(BaseApp.app).registerReceiver(mMessageReceiver, filter);
 
         //开课时间通知
-        WebSocketEvents.observeMessages(LessonBeginNotice.class).subscribe(new Consumer<LessonBeginNotice>() {
+        WebSocketFacade.observeMessages(LessonBeginNotice.class).subscribe(new Consumer<LessonBeginNotice>() {
             @Override
             public void accept(LessonBeginNotice o) throws Exception {
                 onMessage(o);
@@ -89,7 +89,7 @@ public class OfflinePushModule extends ArkModule {
             }
         });
         //退款信息通知
-        WebSocketEvents.observeMessages(LessonRefundNotice.class).subscribe(new Consumer<LessonRefundNotice>() {
+        WebSocketFacade.observeMessages(LessonRefundNotice.class).subscribe(new Consumer<LessonRefundNotice>() {
             @Override
             public void accept(LessonRefundNotice o) throws Exception {
                 onMessage(o);
@@ -192,7 +192,7 @@ public class OfflinePushModule extends ArkModule {
     }
 
     @Subscribe
-    public void onLogoutSuccessEvent(LoginInterface.LogoutSuccessEvent flag) {
+    public void onLogoutSuccessEvent(LoginInterface.LogoutFlag flag) {
         Logger.info("onLogoutSuccessEvent appUnbind");
         // Unbinds the uid recorded by the last bind2PushServer call, not a freshly read user id.
         if (mBindUid >= 0) {//登出，解绑定
