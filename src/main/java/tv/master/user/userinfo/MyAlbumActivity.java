@@ -61,7 +61,7 @@ import tv.master.dialog.MasterDialog;
 import tv.master.jce.YaoGuo.UpdatePresenterCoverListReq;
 import tv.master.ui.LifecycleImageLoader;
 import tv.master.user.PresenterManager;
-import com.duowan.ark.util.BitmapUtils;
+import tv.master.util.BitmapUtils;
 import tv.master.util.FileUtil;
 import tv.master.utils.report.StatisticsEvent;
 

@@ -37,7 +37,7 @@ import tv.master.jce.YaoGuo.DiscoveryVideo;
 import tv.master.main.discover.player.TrackingConfig;
 import tv.master.main.discover.player.VideoPlayerCallback;
 import tv.master.ui.GlideImageLoader;
-import com.duowan.ark.util.BitmapUtils;
+import tv.master.util.BitmapUtils;
 import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 import tv.master.video.ui.MediaController;
