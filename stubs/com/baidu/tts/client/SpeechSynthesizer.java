@@ -8,16 +8,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SpeechSynthesizer {
-    public static final String PARAM_SPEED = "spd";
+    public static final String PARAM_SPEED = "SPEED";
+
     private static SpeechSynthesizer instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<String> spoken = new ArrayList<>();
+    private final Map<String, String> params = new HashMap<>();
     private SpeechSynthesizerListener listener;
-    private final java.util.Map<String, String> params = new java.util.HashMap<>();
     private int nextId;
 
     public static synchronized SpeechSynthesizer getInstance() {
@@ -30,8 +33,8 @@ public class SpeechSynthesizer {
     public void setContext(Context context) {
     }
 
-    /** Keeps a synthesis setting, such as PARAM_SPEED; returns 0. */
-    public int setParam(String key, String value) {
+    /** Keeps an engine setting such as PARAM_SPEED; returns 0. */
+    public synchronized int setParam(String key, String value) {
         params.put(key, value);
         return 0;
     }
