@@ -46,4 +46,40 @@ public interface ImageConstants {
             return new jp.wasabeef.glide.transformations.BlurTransformation(input);
         }
     };
+
+    /**
+     * 头像: the avatar cropped to a circle, one instance for the app.
+     */
+    class AvatarTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
+        private static AvatarTransform instance;
+
+        private AvatarTransform(Context context) {
+            super(context);
+        }
+
+        public static synchronized AvatarTransform getInstance(Context context) {
+            if (instance == null) {
+                instance = new AvatarTransform(context.getApplicationContext());
+            }
+            return instance;
+        }
+
+        @Override
+        protected android.graphics.Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,
+                                                    android.graphics.Bitmap toTransform, int outWidth, int outHeight) {
+            int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
+            android.graphics.Bitmap result = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+            android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            paint.setShader(new android.graphics.BitmapShader(toTransform, android.graphics.Shader.TileMode.CLAMP,
+                    android.graphics.Shader.TileMode.CLAMP));
+            float r = size / 2f;
+            new android.graphics.Canvas(result).drawCircle(r, r, r, paint);
+            return result;
+        }
+
+        @Override
+        public String getId() {
+            return "tv.master.ui.ImageConstants.AvatarTransform";
+        }
+    }
 }
