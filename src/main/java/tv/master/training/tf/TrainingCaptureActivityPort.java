@@ -1,0 +1,19 @@
+package tv.master.training.tf;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+public class TrainingCaptureActivityPort extends TrainingCaptureActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected boolean isLandscape() {
+        return false;
+    }
+}
