@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import tv.master.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +52,12 @@ public class Start {
             }
             return false;
         }
+    }
+
+    /** The app's servers: the stand-in on this machine, started before the app reads its addresses. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startForApp();
     }
 
     @Test
