@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import tv.master.udb.UdbLoginPrefUtil;
 import tv.master.udb.udb.UdbUtil;
-import tv.master.udb.wup.AppCommonParam;
+import tv.master.udb.wup.AppHuyaCommonParam;
 
 public class WebReward {
 
@@ -40,7 +40,7 @@ public class WebReward {
     @JavascriptInterface
     public String getCommonInfo() {
         UniPacket packet = UdbUtil.createUniPacket("", "");
-        AppCommonParam req = new AppCommonParam();
+        AppHuyaCommonParam req = new AppHuyaCommonParam();
         req.header = UdbUtil.createRequestHeader();
         req.protoInfo = UdbUtil.createProtoInfo();
         req.deviceInfo = UdbUtil.createDeviceInfo();
