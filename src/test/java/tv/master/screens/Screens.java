@@ -1,0 +1,136 @@
+package tv.master.screens;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Opens each screen of some packages the way the app does: each activity that the manifest
+ * registers, and each fragment, added to a plain activity. Lists those that fail to show.
+ */
+public final class Screens {
+    /** A plain activity, as the app's own activities hold their fragments. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private Screens() {
+    }
+
+    /**
+     * Each failure as "class: the error", for the activities and fragments in the packages. given
+     * holds what a caller hands a screen (an activity's extras, a fragment's arguments), by class
+     * name; a fragment in inTheirActivity needs its own activity (its contract) and opens there.
+     */
+    public static List<String> failures(Map<String, Bundle> given, Collection<String> inTheirActivity,
+                                        String... packages) throws Exception {
+        List<String> failures = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_ACTIVITIES).activities) {
+            if (inPackages(info.name, packages)) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
+                    Intent intent = new Intent(app, type);
+                    if (given.containsKey(info.name)) {
+                        intent.putExtras(given.get(info.name));
+                    }
+                    Robolectric.buildActivity(type, intent).setup();
+                    ShadowLooper.idleMainLooper();
+                } catch (Throwable e) {
+                    failures.add(info.name + ": " + describe(e));
+                }
+            }
+        }
+        for (String name : classes(packages)) {
+            Class<?> type = Class.forName(name, false, Screens.class.getClassLoader());
+            if (!Fragment.class.isAssignableFrom(type) || Modifier.isAbstract(type.getModifiers())
+                    || !Modifier.isPublic(type.getModifiers()) || type.getEnclosingClass() != null && !Modifier.isStatic(type.getModifiers())
+                    || inTheirActivity.contains(name)) {
+                continue;
+            }
+            try {
+                Fragment fragment = (Fragment) type.getConstructor().newInstance();
+                fragment.setArguments(given.containsKey(name) ? given.get(name) : new Bundle());
+                Host host = Robolectric.buildActivity(Host.class).setup().get();
+                if (fragment instanceof DialogFragment) {
+                    ((DialogFragment) fragment).showNow(host.getSupportFragmentManager(), "screen");
+                } else {
+                    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+                }
+                ShadowLooper.idleMainLooper();
+                if (fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() == null : fragment.getView() == null) {
+                    failures.add(name + ": no view");
+                }
+            } catch (NoSuchMethodException e) {
+                // made by a factory with arguments only; its screen test opens it
+            } catch (Throwable e) {
+                failures.add(name + ": " + describe(e));
+            }
+        }
+        return failures;
+    }
+
+    private static String describe(Throwable e) {
+        Throwable root = e;
+        while (root.getCause() != null && root.getCause() != root) {
+            root = root.getCause();
+        }
+        StackTraceElement[] at = root.getStackTrace();
+        return root + (at.length > 0 ? " at " + at[0] : "");
+    }
+
+    private static boolean inPackages(String name, String[] packages) {
+        for (String p : packages) {
+            if (name.startsWith(p + ".")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> classes(String[] packages) {
+        List<String> names = new ArrayList<>();
+        File root = new File("target/classes");
+        for (String p : packages) {
+            collect(new File(root, p.replace('.', '/')), p, names);
+        }
+        return names;
+    }
+
+    private static void collect(File dir, String pkg, List<String> names) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                collect(f, pkg + "." + f.getName(), names);
+            } else if (f.getName().endsWith(".class") && !f.getName().contains("$")) {
+                names.add(pkg + "." + f.getName().substring(0, f.getName().length() - 6));
+            }
+        }
+    }
+}
