@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,19 +25,24 @@ import tv.master.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host, Robolectric: the manifest's application, then an activity (the launcher
  * activity, or -Dstart.activity=CLASS with -Dstart.extras=key=value;...), taps the views that
- * -Dstart.taps=a,b names (by id name or text; "pager>" swipes the pager one page on) in order, following the activities that they start, and
+ * -Dstart.taps=a,b names (by id name or text; "pager>" swipes the pager one page on) in order, following the activities that they start
+ * and going back when one finishes, and
  * prints what the screen shows, one visible view a line, and writes target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 public class Start {
     /** What a start shows: the activity at the front and its visible views, one a line. */
     public static class Screen {
@@ -86,7 +92,8 @@ public class Start {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
         }
-        Activity activity = launch(intent);
+        Deque<Activity> back = new ArrayDeque<>();
+        Activity activity = follow(launch(intent), back);
         if (taps != null && !taps.isEmpty()) {
             for (String tap : taps.split(",")) {
                 // "NAME>" turns the pager NAME one page on (a swipe), any other entry taps the view
@@ -102,11 +109,8 @@ public class Start {
                 } else {
                     view.performClick();
                 }
-                ShadowLooper.idleMainLooper();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
-                    activity = launch(next);
-                }
+                settle(activity);
+                activity = follow(activity, back);
             }
         }
         Screen screen = new Screen();
@@ -126,12 +130,44 @@ public class Start {
         }
     }
 
+    /** Goes to the activity that the screen started last, or back to the one before when it finishes. */
+    private static Activity follow(Activity activity, Deque<Activity> back) throws Exception {
+        while (true) {
+            Intent next = null;
+            for (Intent more; (more = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                next = more;
+            }
+            if (next != null) {
+                back.push(activity);
+                activity = launch(next);
+            } else if (activity.isFinishing() && !back.isEmpty()) {
+                activity = back.pop();
+                settle(activity);
+            } else {
+                return activity;
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private static Activity launch(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle(activity);
         return activity;
+    }
+
+    /** Lets the app's server calls, which answer on other threads, reach the screen: waits until it stops changing. */
+    private static void settle(Activity activity) throws InterruptedException {
+        List<String> before = new ArrayList<>();
+        for (int round = 0, still = 0; round < 40 && still < 3; round++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            List<String> now = new ArrayList<>();
+            describe(activity.getWindow().getDecorView(), "", now);
+            still = now.equals(before) ? still + 1 : 0;
+            before = now;
+            Thread.sleep(150);
+        }
     }
 
     private static String idName(View view) {
