@@ -1,0 +1,68 @@
+package tv.master.screens;
+
+import android.os.Bundle;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import tv.master.jce.YaoGuo.GetPresenterInfoRsp;
+import tv.master.jce.YaoGuo.PresenterBaseInfo;
+import tv.master.main.mine.personal.PersonalFragment;
+import tv.master.stubserver.StubServer;
+import tv.master.user.userinfo.PresenterInfoFragment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartAScreensTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startForApp();
+    }
+
+    @Test
+    public void eachScreenOfTheAppShellAndUserOpens() throws Exception {
+        Map<String, Bundle> given = new HashMap<>();
+        // PersonalPageActivity2 hands a presenter's page the info as the server answers it
+        // (anchor 20001 of the stub data), and the user's own page a placeholder of status 0.
+        PresenterBaseInfo anchor = new PresenterBaseInfo();
+        anchor.setLPid(20001);
+        anchor.setLRoomId(30001);
+        anchor.setSNick("Coach Wen");
+        anchor.setIStatus(1);
+        GetPresenterInfoRsp rsp = new GetPresenterInfoRsp();
+        rsp.setTPresenterBaseInfo(anchor);
+        Bundle presenter = new Bundle();
+        presenter.putLong("pid", 20001);
+        presenter.putSerializable("rsp", rsp);
+        given.put(PresenterInfoFragment.class.getName(), presenter);
+        PresenterBaseInfo self = new PresenterBaseInfo();
+        self.setSNick("Lin");
+        GetPresenterInfoRsp placeholder = new GetPresenterInfoRsp();
+        placeholder.setTPresenterBaseInfo(self);
+        Bundle personal = new Bundle();
+        personal.putLong(PersonalFragment.UID_KEY, 10001);
+        personal.putString(PersonalFragment.NICK_KEY, self.getSNick());
+        personal.putSerializable("rsp", placeholder);
+        given.put(PersonalFragment.class.getName(), personal);
+
+        // Bases with no layout of their own: each subclass brings its view, nothing opens them.
+        List<String> inTheirActivity = Arrays.asList("tv.master.common.base.BaseFragment",
+                "tv.master.prefs.MainThreadFragment");
+
+        assertEquals("", String.join("\n", Screens.failures(given, inTheirActivity,
+                "tv.master.main.dialog", "tv.master.main.discover", "tv.master.main.mine",
+                "tv.master.main.practise", "tv.master.main.search", "tv.master.main.tutor",
+                "tv.master.user", "tv.master.global", "tv.master.common", "tv.master.ui",
+                "tv.master.utils", "tv.master.activity", "tv.master.base", "tv.master.basemvp",
+                "tv.master.prefs", "tv.master.webview", "tv.master.feedback", "tv.master.upgrade",
+                "tv.master.application")));
+    }
+}
