@@ -6,16 +6,25 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import tv.master.R;
+import tv.master.jce.YaoGuo.ChildTag;
 import tv.master.jce.YaoGuo.GetPresenterInfoRsp;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
+import tv.master.jce.YaoGuo.Tag;
 import tv.master.main.mine.personal.PersonalFragment;
+import tv.master.main.search.SearchChildActivity;
+import tv.master.main.search.SearchTrainActivity;
 import tv.master.stubserver.StubServer;
+import tv.master.user.userinfo.ImageViewerActivity;
 import tv.master.user.userinfo.PresenterInfoFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +62,21 @@ public class PartAScreensTest {
         personal.putSerializable("rsp", placeholder);
         given.put(PersonalFragment.class.getName(), personal);
 
+        // The search screens get the tag that a lesson or training page taps (stub data tags),
+        // the image viewer a presenter's cover list.
+        ChildTag yoga = new ChildTag();
+        yoga.iTagId = 1;
+        yoga.iParentTagId = 10;
+        yoga.sTagName = "Yoga";
+        given.put(SearchChildActivity.class.getName(), extra(SearchChildActivity.EXTRA_CHILD_TAG, yoga));
+        Tag core = new Tag();
+        core.tagId = 2;
+        core.tagName = "Core";
+        given.put(SearchTrainActivity.class.getName(), extra(SearchTrainActivity.EXTRA_TAG, core));
+        given.put(ImageViewerActivity.class.getName(), extra(ImageViewerActivity.EXTRA_IMAGES,
+                new ArrayList<>(Collections.singletonList("android.resource://"
+                        + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.drawable.user_avatar_normal))));
+
         // Bases with no layout of their own: each subclass brings its view, nothing opens them.
         List<String> inTheirActivity = Arrays.asList("tv.master.common.base.BaseFragment",
                 "tv.master.prefs.MainThreadFragment");
@@ -64,5 +88,11 @@ public class PartAScreensTest {
                 "tv.master.utils", "tv.master.activity", "tv.master.base", "tv.master.basemvp",
                 "tv.master.prefs", "tv.master.webview", "tv.master.feedback", "tv.master.upgrade",
                 "tv.master.application")));
+    }
+
+    private static Bundle extra(String key, java.io.Serializable value) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(key, value);
+        return bundle;
     }
 }
