@@ -25,6 +25,7 @@ import tv.master.main.search.SearchChildActivity;
 import tv.master.main.search.SearchTrainActivity;
 import tv.master.stubserver.StubServer;
 import tv.master.user.userinfo.ImageViewerActivity;
+import tv.master.user.userinfo.PersonalPageActivity2;
 import tv.master.user.userinfo.PresenterInfoFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,9 @@ public class PartAScreensTest {
         presenter.putLong("pid", 20001);
         presenter.putSerializable("rsp", rsp);
         given.put(PresenterInfoFragment.class.getName(), presenter);
+        Bundle page = new Bundle();
+        page.putLong(PersonalPageActivity2.EXTRA_UID, 20001);
+        given.put(PersonalPageActivity2.class.getName(), page);
         PresenterBaseInfo self = new PresenterBaseInfo();
         self.setSNick("Lin");
         GetPresenterInfoRsp placeholder = new GetPresenterInfoRsp();
