@@ -38,7 +38,7 @@ public class PartAScreensTest {
     }
 
     @Test
-    public void eachScreenOfTheAppShellAndUserOpens() throws Exception {
+    public void eachScreenOfPartAOpens() throws Exception {
         Map<String, Bundle> given = new HashMap<>();
         // PersonalPageActivity2 hands a presenter's page the info as the server answers it
         // (anchor 20001 of the stub data), and the user's own page a placeholder of status 0.
