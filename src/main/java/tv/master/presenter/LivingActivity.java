@@ -10,12 +10,22 @@ import android.widget.FrameLayout;
 
 import com.duowan.ark.signal.Subscribe;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.functions.Consumer;
 
 import org.javatuples.Quartet;
 
 import tv.master.R;
 import tv.master.activity.ActivityNavigator;
+import tv.master.api.ApiFactory;
+import tv.master.api.RxUtil;
+import tv.master.api.service.YaoGuoService;
+import tv.master.biz.LoginHelper;
+import tv.master.common.ToastUtils;
 import tv.master.common.base.BaseActivity;
+import tv.master.jce.YaoGuo.GetLessonInfoByIdReq;
+import tv.master.jce.YaoGuo.GetLessonInfoByIdRsp;
 import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.presenter.beauty.BeautyConfig;
 import tv.master.presenter.beauty.BeautyDialogFragment;
@@ -58,7 +68,7 @@ public abstract class LivingActivity extends BaseActivity implements BeautyDialo
         super.onCreate(savedInstanceState);
         isAlive = true;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        readLesson(getIntent().getExtras());
+        boolean whole = readLesson(getIntent().getExtras());
 
         FrameLayout root = new FrameLayout(this);
         previewView = new TXCloudVideoView(this);
@@ -72,21 +82,53 @@ public abstract class LivingActivity extends BaseActivity implements BeautyDialo
         pushPresenter.setLiveInfo(lessonState);
         pushPresenter.startPreview(previewView);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.camera_live_container, LivingShareFragment.newInstance(lessonState.getLessonInfo()), TAG_SHARE)
-                    .commit();
+            if (whole) {
+                showSharePanel();
+            } else {
+                loadLesson(lessonState.getLessonId());
+            }
         }
+    }
+
+    private void showSharePanel() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.camera_live_container, LivingShareFragment.newInstance(lessonState.getLessonInfo()), TAG_SHARE)
+                .commitAllowingStateLoss();
+    }
+
+    /** Only the lesson's id came: the share panel shows the lesson that the server holds. */
+    private void loadLesson(int lessonId) {
+        GetLessonInfoByIdReq req = new GetLessonInfoByIdReq();
+        req.setTId(LoginHelper.buildUserId());
+        req.setILessonId(lessonId);
+        ApiFactory.create(YaoGuoService.class).getLessonInfoById(req)
+                .compose(RxUtil.<GetLessonInfoByIdRsp>observable_io2main())
+                .compose(this.<GetLessonInfoByIdRsp>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Consumer<GetLessonInfoByIdRsp>() {
+                    @Override
+                    public void accept(GetLessonInfoByIdRsp rsp) throws Exception {
+                        useLesson(rsp.getTInfo(), getIntent().getExtras());
+                        showSharePanel();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showResource(R.string.no_network);
+                        finish();
+                    }
+                });
     }
 
     /**
      * The lesson comes whole ("lesson") from the setting screen, or as its id ("lesson_id") with
-     * name, game and room when a live is resumed from a notice or a list.
+     * name, game and room when a live is resumed from a notice or a list. True when it came whole.
      */
-    private void readLesson(Bundle extras) {
+    private boolean readLesson(Bundle extras) {
         LessonInfo lesson = null;
         if (extras != null && extras.getSerializable("lesson") instanceof LessonInfo) {
             lesson = (LessonInfo) extras.getSerializable("lesson");
         }
+        boolean whole = lesson != null;
         if (lesson == null) {
             lesson = new LessonInfo();
             if (extras != null) {
@@ -96,6 +138,11 @@ public abstract class LivingActivity extends BaseActivity implements BeautyDialo
                 lesson.setLRoomId(extras.getLong("room_id"));
             }
         }
+        useLesson(lesson, extras);
+        return whole;
+    }
+
+    private void useLesson(LessonInfo lesson, Bundle extras) {
         lessonState.setLessonInfo(lesson);
         lessonState.setLessonId(lesson.getILessonId());
         lessonState.setLessonName(lesson.getSLessonName());
