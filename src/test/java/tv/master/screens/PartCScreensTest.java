@@ -40,7 +40,7 @@ public class PartCScreensTest {
     @Test
     public void eachScreenOfBroadcastAndVideoOpens() throws Exception {
         Map<String, Bundle> given = new HashMap<>();
-        // LivingSettingActivity.startLiveRoom hands the lesson whole (lesson 101 of the server's data)
+        // LivingSettingActivity.startLiveRoom hands either broadcast screen the lesson whole (101 of the server's data)
         LessonInfo lesson = new LessonInfo();
         lesson.setILessonId(101);
         lesson.setSLessonName("Morning flow");
@@ -55,6 +55,7 @@ public class PartCScreensTest {
         live.putLong("room_id", 30001);
         live.putSerializable("lesson", lesson);
         given.put(LivingLandActivity.class.getName(), live);
+        given.put(LivingPortActivity.class.getName(), live);
         // ActivityNavigator.openLocalLesson: the downloaded file's path
         Bundle local = new Bundle();
         local.putString("title", "Breath basics");
