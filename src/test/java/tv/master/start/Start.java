@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +50,8 @@ public class Start {
         public Activity activity;
         public final List<String> lines = new ArrayList<>();
         public File png;
+        /** What stopped the app, if it stopped. */
+        public RuntimeException crash;
 
         public boolean shows(String text) {
             for (String line : lines) {
@@ -74,6 +77,10 @@ public class Start {
         for (String line : screen.lines) {
             System.out.println(line);
         }
+        if (screen.crash != null) {
+            System.out.println("== the app stopped:");
+            screen.crash.printStackTrace(System.out);
+        }
     }
 
     public static Screen run(String activityClass, String extras, String taps) throws Exception {
@@ -92,31 +99,36 @@ public class Start {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
         }
-        Deque<Activity> back = new ArrayDeque<>();
-        Activity activity = follow(launch(intent), back);
-        if (taps != null && !taps.isEmpty()) {
-            for (String tap : taps.split(",")) {
-                // "NAME>" turns the pager NAME one page on (a swipe), any other entry taps the view
-                boolean swipe = tap.trim().endsWith(">");
-                String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : tap.trim();
-                View view = find(activity.getWindow().getDecorView(), key);
-                if (view == null) {
-                    throw new IllegalStateException("no view to tap: " + tap);
-                }
-                if (swipe) {
-                    ViewPager pager = (ViewPager) view;
-                    pager.setCurrentItem(pager.getCurrentItem() + 1);
-                } else {
-                    view.performClick();
-                }
-                settle(activity);
-                activity = follow(activity, back);
-            }
-        }
         Screen screen = new Screen();
-        screen.activity = activity;
-        describe(activity.getWindow().getDecorView(), "", screen.lines);
-        screen.png = draw(activity);
+        Deque<Activity> back = new ArrayDeque<>();
+        try {
+            Activity activity = follow(launch(intent), back);
+            if (taps != null && !taps.isEmpty()) {
+                for (String tap : taps.split(",")) {
+                    // "NAME>" turns the pager NAME one page on (a swipe), any other entry taps the view
+                    boolean swipe = tap.trim().endsWith(">");
+                    String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : tap.trim();
+                    View view = find(activity.getWindow().getDecorView(), key);
+                    if (view == null) {
+                        throw new Exception("no view to tap: " + tap);
+                    }
+                    if (swipe) {
+                        ViewPager pager = (ViewPager) view;
+                        pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    } else {
+                        view.performClick();
+                    }
+                    settle(activity);
+                    activity = follow(activity, back);
+                }
+            }
+        } catch (RuntimeException crash) {
+            // a device stops the app here: the screen keeps what it showed at the crash
+            screen.crash = crash;
+        }
+        screen.activity = front;
+        describe(front.getWindow().getDecorView(), "", screen.lines);
+        screen.png = draw(front);
         return screen;
     }
 
@@ -130,6 +142,9 @@ public class Start {
         }
     }
 
+    /** The activity at the front. */
+    private static Activity front;
+
     /** Goes to the activity that the screen started last, or back to the one before when it finishes. */
     private static Activity follow(Activity activity, Deque<Activity> back) throws Exception {
         while (true) {
@@ -142,6 +157,7 @@ public class Start {
                 activity = launch(next);
             } else if (activity.isFinishing() && !back.isEmpty()) {
                 activity = back.pop();
+                front = activity;
                 settle(activity);
             } else {
                 return activity;
@@ -152,9 +168,11 @@ public class Start {
     @SuppressWarnings("unchecked")
     private static Activity launch(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(activity);
-        return activity;
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        front = controller.get();
+        controller.setup();
+        settle(front);
+        return front;
     }
 
     /** Lets the app's server calls, which answer on other threads, reach the screen: waits until it stops changing. */
