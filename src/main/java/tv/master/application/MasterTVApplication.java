@@ -13,6 +13,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.duowan.ark.ArkLauncher;
 import com.duowan.ark.ArkModuleLocator;
 import com.duowan.ark.annotation.ConfigParser;
+import com.duowan.ark.http.v2.executor.VolleyRequestExecutor;
 import com.duowan.ark.app.AppConfig;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.AppUtils;
@@ -34,6 +35,7 @@ import java.util.List;
 
 import tv.master.R;
 import tv.master.api.ApiFactory;
+import tv.master.wup.MasterWupFunction;
 import tv.master.banner.BannerManager;
 import tv.master.biz.LoginHelper;
 import tv.master.biz.StatReporter;
@@ -142,6 +144,7 @@ public class MasterTVApplication extends BaseApp {
 
         // 初始化接口
         ApiFactory.init(this);
+        MasterWupFunction.initFunctionExecutors(new VolleyRequestExecutor());
 
         ApiFactory.setDebug(ArkModuleLocator.isDebugMode());
 
