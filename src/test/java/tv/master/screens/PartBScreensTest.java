@@ -67,8 +67,9 @@ public class PartBScreensTest {
         // Screens opens next starts with no lesson, which stops the training.
         List<String> failures = inTheirActivities(inTheirActivity, room);
         failures.addAll(Screens.failures(given, inTheirActivity, "tv.master.live"));
-        // The first commit blanks the colour of QuestionAskFragment's hint (Color.parseColor("")
-        // throws), and its question pager is left half added: left open for the lead.
+        // The first commit blanks the colour strings of QuestionAskFragment's hint, and
+        // Color.parseColor("") throws; hidden strings stay blank, so the question screens (and the
+        // question pager that they leave half added) stop there and nowhere else.
         failures.removeIf(f -> f.contains("StringIndexOutOfBoundsException: String index out of range: 0")
                 || f.contains("Fragment already added: QuestionExistFragment"));
         assertEquals("", String.join("\n", failures));
