@@ -18,7 +18,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.common.ToastUtils;
-import tv.master.jce.YaoGuo.ActionSearchRsp;
+import tv.master.jce.YaoGuo.GlobalSearchRsp;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.TrainingAction;
 
@@ -138,11 +138,11 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        handleResponse((ActionSearchRsp) o);
+                        handleResponse((GlobalSearchRsp) o);
 
                     }
 
-                    public void handleResponse(ActionSearchRsp rsp) throws Exception {
+                    public void handleResponse(GlobalSearchRsp rsp) throws Exception {
                         Logger.info(rsp);
                         // iPageNum advances only after a non-empty page, so a failed or empty load
                         // repeats the same page next time. An empty first page shows the message
