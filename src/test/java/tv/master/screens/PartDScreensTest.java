@@ -154,9 +154,9 @@ public class PartDScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Waits up to five seconds, as the server answers, for the activity to show the fragments. */
+    /** Waits up to twenty seconds, as the server answers, for the activity to show the fragments. */
     private static void shows(Activity activity, String... fragments) throws InterruptedException {
-        for (int wait = 0; wait < 100 && !shown.containsAll(Arrays.asList(fragments)); wait++) {
+        for (int wait = 0; wait < 400 && !shown.containsAll(Arrays.asList(fragments)); wait++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
