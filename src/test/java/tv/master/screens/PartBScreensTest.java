@@ -2,7 +2,6 @@ package tv.master.screens;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -91,25 +90,12 @@ public class PartBScreensTest {
             FragmentActivity host = name.contains(".multi_join.") ? join : live;
             try {
                 Fragment fragment = held(host, name);
-                if (fragment == null) {
-                    fragment = (Fragment) Class.forName(name).getConstructor().newInstance();
-                    if (fragment instanceof DialogFragment) {
-                        ((DialogFragment) fragment).showNow(host.getSupportFragmentManager(), name);
-                    } else {
-                        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-                    }
-                    ShadowLooper.idleMainLooper();
+                String failure = Screens.show(host, fragment != null ? fragment : (Fragment) Class.forName(name).getConstructor().newInstance());
+                if (failure != null) {
+                    failures.add(name + " in " + host.getClass().getSimpleName() + ": " + failure);
                 }
-                if (fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() == null : fragment.getView() == null) {
-                    failures.add(name + ": no view in " + host.getClass().getSimpleName());
-                }
-            } catch (Throwable e) {
-                Throwable root = e;
-                while (root.getCause() != null && root.getCause() != root) {
-                    root = root.getCause();
-                }
-                failures.add(name + " in " + host.getClass().getSimpleName() + ": " + root
-                        + (root.getStackTrace().length > 0 ? " at " + root.getStackTrace()[0] : ""));
+            } catch (ReflectiveOperationException e) {
+                failures.add(name + ": " + e);
             }
         }
         return failures;

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 
 import org.robolectric.Robolectric;
@@ -71,26 +72,45 @@ public final class Screens {
                     || inTheirActivity.contains(name)) {
                 continue;
             }
+            Fragment fragment;
             try {
-                Fragment fragment = (Fragment) type.getConstructor().newInstance();
-                fragment.setArguments(given.containsKey(name) ? given.get(name) : new Bundle());
-                Host host = Robolectric.buildActivity(Host.class).setup().get();
+                fragment = (Fragment) type.getConstructor().newInstance();
+            } catch (NoSuchMethodException e) {
+                continue; // made by a factory with arguments only; its screen test opens it
+            }
+            fragment.setArguments(given.containsKey(name) ? given.get(name) : new Bundle());
+            String failure;
+            try {
+                failure = show(Robolectric.buildActivity(Host.class).setup().get(), fragment);
+            } catch (Throwable e) {
+                failure = describe(e); // the host's first frame runs what an earlier screen left
+            }
+            if (failure != null) {
+                failures.add(name + ": " + failure);
+            }
+        }
+        return failures;
+    }
+
+    /**
+     * Shows the fragment in the activity, as the app does (a dialog with showNow), unless it is there
+     * already; what fails, or null when it shows its view.
+     */
+    public static String show(FragmentActivity host, Fragment fragment) {
+        try {
+            if (!fragment.isAdded()) {
                 if (fragment instanceof DialogFragment) {
-                    ((DialogFragment) fragment).showNow(host.getSupportFragmentManager(), "screen");
+                    ((DialogFragment) fragment).showNow(host.getSupportFragmentManager(), fragment.getClass().getName());
                 } else {
                     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
                 }
                 ShadowLooper.idleMainLooper();
-                if (fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() == null : fragment.getView() == null) {
-                    failures.add(name + ": no view");
-                }
-            } catch (NoSuchMethodException e) {
-                // made by a factory with arguments only; its screen test opens it
-            } catch (Throwable e) {
-                failures.add(name + ": " + describe(e));
             }
+            boolean shows = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() != null : fragment.getView() != null;
+            return shows ? null : "no view";
+        } catch (Throwable e) {
+            return describe(e);
         }
-        return failures;
     }
 
     private static String describe(Throwable e) {
