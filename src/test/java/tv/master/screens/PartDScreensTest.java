@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import tv.master.R;
 import tv.master.jce.YaoGuo.GetSubLessonsBySeriesRsp;
 import tv.master.jce.YaoGuo.GetTrainingDetailRsp;
 import tv.master.jce.YaoGuo.LessonInfo;
@@ -72,6 +73,7 @@ public class PartDScreensTest {
         given.put("tv.master.course.LessonSubCreateActivity", extras("EXTRA_SERIES_INFO", series));
         given.put("tv.master.course.SeriesEditActivity", extras("EXTRA_SERIES_EDIT", series));
         given.put("tv.master.course.SeriesDetailFragment", extras("seriesId", 501));
+        given.put("tv.master.course.courseManage.detect_manage.ManageDetectActivity", extras());
         given.put("tv.master.training.detail.TrainingDetailActivity", extras("EXTRA_TRAINING_ID", 601));
         given.put("tv.master.training.result.TrainingResultActivity", extras("EXTRA_TRAINING_ID", 601, "EXTRA_TRAINING_NAME", "Wake-up stretch"));
         given.put("tv.master.training.TrainingPlayerActivity", extras(DETAIL, training(3), INDEX, 0));
@@ -84,15 +86,11 @@ public class PartDScreensTest {
                 "tv.master.course.CourseSeriesFragment", "tv.master.training.TrainingPlayerFragment",
                 "tv.master.training.ActionPlayerFragment", "tv.master.training.TrainingControlLandFragment",
                 "tv.master.training.TrainingControlPortFragment", "tv.master.training.TrainingPauseFragment",
-                "tv.master.training.AudioSettingsFragment");
+                "tv.master.training.AudioSettingsFragment", "tv.master.course.courseManage.detect_manage.AddDetectDialogFragment");
         List<String> failures = new ArrayList<>(Screens.failures(given, inTheirActivity, "tv.master.course",
                 "tv.master.training", "tv.master.evaluation", "tv.master.download", "tv.master.schedule", "tv.master.dlna"));
         // The lesson list dies in tv.master.utils.SpanTextFormatter, outside this part: the first
-        // commit hides its colour literals, so Color.parseColor("") throws for every price. Its list,
-        // left in mid-layout, may throw again in the frame of a screen opened after it.
-        failures.remove("tv.master.course.searchstyle.SearchDetectStyleActivity: java.lang.IllegalStateException: Layout"
-                + " state should be one of 100 but it is 10 at android.support.v7.widget.RecyclerView$State.assertLayoutStep"
-                + "(RecyclerView.java:12115)");
+        // commit hides its colour literals, so Color.parseColor("") throws for every price.
         assertEquals("tv.master.course.list.LessonListActivity: java.lang.StringIndexOutOfBoundsException: String index"
                 + " out of range: 0 at java.base/java.lang.StringLatin1.charAt(StringLatin1.java:48)", String.join("\n", failures));
 
@@ -102,6 +100,9 @@ public class PartDScreensTest {
         shows(open("tv.master.course.LessonSubEditActivity", given), "EditSimpleLessonFragment");
         shows(open("tv.master.course.SeriesEditActivity", given), "EditSeriesFragment");
         shows(open("tv.master.course.LessonSubCreateActivity", given), "AddLessonFragment");
+        Activity detect = open("tv.master.course.courseManage.detect_manage.ManageDetectActivity", given);
+        detect.findViewById(R.id.container).performClick(); // the grid's "add" tile
+        shows(detect, "AddDetectDialogFragment");
         shows(open("tv.master.course.CourseActivity", given), "CourseSeriesFragment");
         given.put("tv.master.course.CourseActivity", extras("lessonId", 101));
         shows(open("tv.master.course.CourseActivity", given), "CourseDetailFragment");

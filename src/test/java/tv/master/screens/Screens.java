@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -51,14 +52,15 @@ public final class Screens {
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_ACTIVITIES).activities) {
             if (inPackages(info.name, packages)) {
-                try {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
-                    Intent intent = new Intent(app, type);
-                    if (given.containsKey(info.name)) {
-                        intent.putExtras(given.get(info.name));
-                    }
-                    Robolectric.buildActivity(type, intent).setup();
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
+                Intent intent = new Intent(app, type);
+                if (given.containsKey(info.name)) {
+                    intent.putExtras(given.get(info.name));
+                }
+                // Each screen closes before the next opens, so a broken one leaves no frames behind.
+                try (ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent)) {
+                    screen.setup();
                     ShadowLooper.idleMainLooper();
                 } catch (Throwable e) {
                     failures.add(info.name + ": " + describe(e));
@@ -80,10 +82,10 @@ public final class Screens {
             }
             fragment.setArguments(given.containsKey(name) ? given.get(name) : new Bundle());
             String failure;
-            try {
-                failure = show(Robolectric.buildActivity(Host.class).setup().get(), fragment);
+            try (ActivityController<Host> host = Robolectric.buildActivity(Host.class)) {
+                failure = show(host.setup().get(), fragment);
             } catch (Throwable e) {
-                failure = describe(e); // the host's first frame runs what an earlier screen left
+                failure = describe(e);
             }
             if (failure != null) {
                 failures.add(name + ": " + failure);

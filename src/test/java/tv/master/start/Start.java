@@ -175,17 +175,31 @@ public class Start {
         return front;
     }
 
-    /** Lets the app's server calls, which answer on other threads, reach the screen: waits until it stops changing. */
-    private static void settle(Activity activity) throws InterruptedException {
+    /**
+     * Lets the app's server calls, which answer on other threads, reach the screen: waits until it
+     * stops changing while no call is under way.
+     */
+    static void settle(Activity activity) throws InterruptedException {
         List<String> before = new ArrayList<>();
-        for (int round = 0, still = 0; round < 40 && still < 3; round++) {
+        for (int round = 0, still = 0; round < 80 && still < 3; round++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             List<String> now = new ArrayList<>();
             describe(activity.getWindow().getDecorView(), "", now);
-            still = now.equals(before) ? still + 1 : 0;
+            still = now.equals(before) && !calling() ? still + 1 : 0;
             before = now;
             Thread.sleep(150);
         }
+    }
+
+    /** Whether the app's io threads or the server are at work on a call. */
+    private static boolean calling() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ((thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("stubserver"))
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String idName(View view) {
@@ -218,7 +232,7 @@ public class Start {
         return null;
     }
 
-    private static void describe(View view, String indent, List<String> lines) {
+    static void describe(View view, String indent, List<String> lines) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -3,15 +3,22 @@ package tv.master.start;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import tv.master.application.MasterTVApplication;
+import tv.master.main.home.frontpage.follow.FollowListFragment;
+import tv.master.screens.Screens;
 import tv.master.stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +40,13 @@ public class StartTest {
     }
 
     @Test
-    public void theGuideLeadsToTheHomePageWithTheServersTagsLivesAndLessons() throws Exception {
+    public void theGuideLeadsToTheHomePageWithTheServersTagsAndLives() throws Exception {
         // the first start also offers sign-in, which the user leaves with its back button
         Start.Screen screen = Start.run(null, null, "viewpager>,viewpager>,viewpager>,iv_enter,comm_live_back_btn");
         String shown = String.join("\n", screen.lines);
         assertEquals("tv.master.main.HomePageActivity", screen.activity.getClass().getName());
         assertTrue(shown, screen.shows("tv_tab \"推荐\"") && screen.shows("tv_tab \"Yoga\"") && screen.shows("tv_tab \"Pilates\""));
         assertTrue(shown, screen.shows("当前共有1个直播"));
-        // the follow page lists the server's lessons with their anchors
-        assertTrue(shown, screen.shows("tv_title \"Morning flow\"") && screen.shows("tv_author \"Coach Wen\""));
         // A lesson's price row stops the app: the first commit blanks the colour strings of
         // SpanTextFormatter.buildScoreSpan, and Color.parseColor("") throws. Nothing else may.
         if (screen.crash != null) {
@@ -49,5 +54,18 @@ public class StartTest {
             assertTrue(String.valueOf(screen.crash), screen.crash instanceof StringIndexOutOfBoundsException
                     && "parseColor".equals(at[2].getMethodName()) && "buildScoreSpan".equals(at[3].getMethodName()));
         }
+    }
+
+    @Test
+    public void theFollowPageOfAGuestListsTheServersLessonsWithTheirAnchors() throws Exception {
+        // Shown apart from the home page, where the recommend page beside it binds a price row (see
+        // above) and may stop the app before this page's answer arrives.
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, new FollowListFragment()));
+        Start.settle(host);
+        List<String> lines = new ArrayList<>();
+        Start.describe(host.getWindow().getDecorView(), "", lines);
+        String shown = String.join("\n", lines);
+        assertTrue(shown, shown.contains("tv_title \"Morning flow\"") && shown.contains("tv_author \"Coach Wen\""));
     }
 }
