@@ -75,7 +75,8 @@ public class PartCScreensTest {
                 "tv.master.living", "tv.master.presenter", "tv.master.glbarrage", "tv.master.gles",
                 "tv.master.painter", "tv.master.video", "tv.master.websocket", "tv.master.biz")));
 
-        // openLivingScreen gives the id only: the share panel shows once the lesson is loaded (up to 20 s on a loaded machine)
+        // openLivingScreen gives the id only: the share panel shows once the lesson is loaded
+        // (up to 20 s on a loaded machine)
         Intent byId = new Intent(RuntimeEnvironment.getApplication(), LivingPortActivity.class).putExtra("lesson_id", 107);
         FragmentActivity living = Robolectric.buildActivity(LivingPortActivity.class, byId).setup().get();
         Fragment share = null;
