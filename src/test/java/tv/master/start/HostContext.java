@@ -23,19 +23,21 @@ public class HostContext extends ShadowContextImpl {
     @Implementation
     @SuppressWarnings("unchecked")
     protected boolean bindService(final Intent service, final ServiceConnection conn, int flags) {
+        Class<? extends Service> type;
         try {
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-            final IBinder binder = Robolectric.buildService(type, service).create().get().onBind(service);
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    conn.onServiceConnected(service.getComponent(), binder);
-                }
-            });
-            return true;
-        } catch (ClassNotFoundException | RuntimeException | LinkageError e) {
-            // not in the build, or a service that only runs on a device (its native library is missing)
+            type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            // not in the build: the host answers as before
             return super.bindService(service, conn, flags);
         }
+        // what the app's own service throws while it is created stops the app here, as on a device
+        final IBinder binder = Robolectric.buildService(type, service).create().get().onBind(service);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                conn.onServiceConnected(service.getComponent(), binder);
+            }
+        });
+        return true;
     }
 }

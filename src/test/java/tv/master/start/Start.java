@@ -36,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host, Robolectric: the manifest's application, then an activity (the launcher
- * activity, or -Dstart.activity=CLASS with -Dstart.extras=key=value;...), taps the views that
- * -Dstart.taps=a,b names (by id name or text; "pager>" swipes the pager one page on) in order, following the activities that they start
+ * activity, or -Dstart.activity=CLASS with -Dstart.extras=key=value;key2=7:int;...), taps the views that
+ * -Dstart.taps=a,b names (by id name or text; "pager>" swipes the pager one page on, "field=text" types
+ * into the field) in order, following the activities that they start
  * and going back when one finishes, and
  * prints what the screen shows, one visible view a line, and writes target/screens/NAME.png.
  */
@@ -96,7 +97,7 @@ public class Start {
         if (extras != null && !extras.isEmpty()) {
             for (String pair : extras.split(";")) {
                 String[] kv = pair.split("=", 2);
-                intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                putExtra(intent, kv[0], kv.length > 1 ? kv[1] : "");
             }
         }
         Screen screen = new Screen();
@@ -105,14 +106,19 @@ public class Start {
             Activity activity = follow(launch(intent), back);
             if (taps != null && !taps.isEmpty()) {
                 for (String tap : taps.split(",")) {
-                    // "NAME>" turns the pager NAME one page on (a swipe), any other entry taps the view
+                    // "NAME>" turns the pager NAME one page on (a swipe), "NAME=text" types the text
+                    // into the field NAME, any other entry taps the view
                     boolean swipe = tap.trim().endsWith(">");
-                    String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : tap.trim();
+                    String[] typed = tap.trim().split("=", 2);
+                    String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : typed[0];
                     View view = find(activity.getWindow().getDecorView(), key);
                     if (view == null) {
                         throw new Exception("no view to tap: " + tap);
                     }
-                    if (swipe) {
+                    if (typed.length > 1) {
+                        view.requestFocus();
+                        ((TextView) view).setText(typed[1]);
+                    } else if (swipe) {
                         ViewPager pager = (ViewPager) view;
                         pager.setCurrentItem(pager.getCurrentItem() + 1);
                     } else {
@@ -130,6 +136,22 @@ public class Start {
         describe(front.getWindow().getDecorView(), "", screen.lines);
         screen.png = draw(front);
         return screen;
+    }
+
+    /** An extra as "value", or "value:int", "value:long", "value:boolean" for the typed getters. */
+    private static void putExtra(Intent intent, String key, String value) {
+        int colon = value.lastIndexOf(':');
+        String type = colon < 0 ? "" : value.substring(colon + 1);
+        String plain = colon < 0 ? value : value.substring(0, colon);
+        if ("int".equals(type)) {
+            intent.putExtra(key, Integer.parseInt(plain));
+        } else if ("long".equals(type)) {
+            intent.putExtra(key, Long.parseLong(plain));
+        } else if ("boolean".equals(type)) {
+            intent.putExtra(key, Boolean.parseBoolean(plain));
+        } else {
+            intent.putExtra(key, value);
+        }
     }
 
     /** Whether a class that the manifest names is in the build yet (parts of the app land later). */
@@ -170,7 +192,10 @@ public class Start {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         front = controller.get();
-        controller.setup();
+        // an activity that finishes in onCreate goes no further, as on a device
+        if (!controller.create().get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
         settle(front);
         return front;
     }
