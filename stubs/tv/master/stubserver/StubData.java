@@ -18,7 +18,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The loaded data file. Each read gives fresh objects, so handlers may change what they get. */
+/**
+ * The loaded data file, and what the handlers store into it. Each read gives fresh objects, so
+ * handlers may change what they get; put and remove change what later reads give.
+ */
 public final class StubData {
 
     /** Where the data file is read from when no path is given: the stubs folder of the project. */
@@ -52,7 +55,7 @@ public final class StubData {
     }
 
     /** The section's objects, each read into a new instance of the type (unknown keys are skipped). */
-    public <T> List<T> list(String section, Class<T> type) {
+    public synchronized <T> List<T> list(String section, Class<T> type) {
         List<T> out = new ArrayList<>();
         JsonArray array = root.has(section) ? root.getAsJsonArray(section) : new JsonArray();
         for (JsonElement e : array) {
@@ -66,12 +69,61 @@ public final class StubData {
         return GSON.fromJson(e, type);
     }
 
-    public <T> T object(String section, Class<T> type) {
+    public synchronized <T> T object(String section, Class<T> type) {
         return GSON.fromJson(root.get(section), type);
     }
 
+    /**
+     * Stores the item in the section (created when absent): it replaces the object whose idField
+     * equals the item's, else it is added. Later reads see it.
+     */
+    public synchronized void put(String section, String idField, Object item) {
+        JsonObject json = GSON.toJsonTree(item).getAsJsonObject();
+        JsonArray array = section(section);
+        for (int i = 0; i < array.size(); i++) {
+            if (array.get(i).getAsJsonObject().get(idField).equals(json.get(idField))) {
+                array.set(i, json);
+                return;
+            }
+        }
+        array.add(json);
+    }
+
+    /** Removes the objects of the section whose idField holds id; whether one was there. */
+    public synchronized boolean remove(String section, String idField, long id) {
+        JsonArray array = section(section);
+        boolean removed = false;
+        for (int i = array.size() - 1; i >= 0; i--) {
+            JsonElement value = array.get(i).getAsJsonObject().get(idField);
+            if (value != null && value.getAsLong() == id) {
+                array.remove(i);
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
+    /** An id above every idField value of the section, for a new item. */
+    public synchronized long nextId(String section, String idField) {
+        long max = 0;
+        for (JsonElement e : section(section)) {
+            JsonElement value = e.getAsJsonObject().get(idField);
+            if (value != null) {
+                max = Math.max(max, value.getAsLong());
+            }
+        }
+        return max + 1;
+    }
+
+    private JsonArray section(String section) {
+        if (!root.has(section)) {
+            root.add(section, new JsonArray());
+        }
+        return root.getAsJsonArray(section);
+    }
+
     /** The raw section, for the keys that no struct holds (codes, scores, action ids). */
-    public JsonElement raw(String section) {
-        return root.get(section);
+    public synchronized JsonElement raw(String section) {
+        return root.has(section) ? root.get(section).deepCopy() : null;
     }
 }

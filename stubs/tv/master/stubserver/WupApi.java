@@ -29,8 +29,9 @@ public final class WupApi {
     public static final int NOT_FOUND = 404;
     public static final int NOT_LOGGED_IN = 401;
     public static final int NOT_ENOUGH_NUTS = 402;
+    public static final int NOT_SERVED = 501;
 
-    private static final int LIVING = 1;
+    static final int LIVING = 1;
 
     interface Handler<Q> {
         Object handle(Q req, long uid);
@@ -61,23 +62,23 @@ public final class WupApi {
         }
     }
 
-    private final StubData data;
-    private final TubeServer tube;
-    private final Map<String, Entry> handlers = new HashMap<>();
+    final StubData data;
+    final TubeServer tube;
+    final Map<String, Entry> handlers = new HashMap<>();
 
     // What users change: subscriptions (uid to anchor ids), ratings (lesson or series key to
     // ratings), purchases ("uid:L<id>" and "uid:S<id>"), collected posts, sign-ups, reports,
     // finished trainings and profile edits.
-    private final Map<Long, Set<Long>> subscriptions = new ConcurrentHashMap<>();
-    private final Map<String, List<LessonRating>> ratings = new ConcurrentHashMap<>();
-    private final Map<String, Set<Long>> raters = new ConcurrentHashMap<>();
-    private final Set<String> purchases = Collections.synchronizedSet(new LinkedHashSet<String>());
-    private final Map<Long, Set<Integer>> collects = new ConcurrentHashMap<>();
-    private final Set<String> signUps = Collections.synchronizedSet(new LinkedHashSet<String>());
-    private final Map<Long, EvaluationReportRsp> reports = new ConcurrentHashMap<>();
-    private final Map<Long, List<FinishTrainingReq>> finished = new ConcurrentHashMap<>();
-    private final Map<Long, UserInfo> profiles = new ConcurrentHashMap<>();
-    private final Map<Long, Set<Long>> checkins = new ConcurrentHashMap<>();
+    final Map<Long, Set<Long>> subscriptions = new ConcurrentHashMap<>();
+    final Map<String, List<LessonRating>> ratings = new ConcurrentHashMap<>();
+    final Map<String, Set<Long>> raters = new ConcurrentHashMap<>();
+    final Set<String> purchases = Collections.synchronizedSet(new LinkedHashSet<String>());
+    final Map<Long, Set<Integer>> collects = new ConcurrentHashMap<>();
+    final Set<String> signUps = Collections.synchronizedSet(new LinkedHashSet<String>());
+    final Map<Long, EvaluationReportRsp> reports = new ConcurrentHashMap<>();
+    final Map<Long, List<FinishTrainingReq>> finished = new ConcurrentHashMap<>();
+    final Map<Long, UserInfo> profiles = new ConcurrentHashMap<>();
+    final Map<Long, Set<Long>> checkins = new ConcurrentHashMap<>();
 
     WupApi(StubData data, TubeServer tube) {
         this.data = data;
@@ -90,6 +91,10 @@ public final class WupApi {
         registerTrainingAndEvaluation();
         registerDiscovery();
         registerTagsAndCategories();
+        WupAccount.register(this);
+        WupCourses.register(this);
+        WupLive.register(this);
+        WupTraining.register(this);
     }
 
     /** Test hook: marks a lesson as bought by the user. Nothing else marks one. */
@@ -103,7 +108,7 @@ public final class WupApi {
     }
 
     @SuppressWarnings("unchecked")
-    private <Q> void on(String func, Class<Q> requestType, Handler<Q> handler) {
+    <Q> void on(String func, Class<Q> requestType, Handler<Q> handler) {
         handlers.put(func, new Entry(requestType, (Handler<Object>) handler, handlers.get(func)));
     }
 
@@ -117,9 +122,8 @@ public final class WupApi {
         out.setFuncName(in.getFuncName());
         Entry entry = handlers.get(in.getFuncName());
         if (entry == null) {
-            // A call this stand-in does not serve gets success and no body, which the app's
-            // converters read as an empty response struct.
-            out.put("", OK);
+            // A call this stand-in does not serve is refused.
+            out.put("", NOT_SERVED);
             return out.encode();
         }
         Object req = null;
@@ -167,11 +171,11 @@ public final class WupApi {
 
     // ---- data helpers
 
-    private List<LessonInfo> lessons() {
+    List<LessonInfo> lessons() {
         return data.list("lessons", LessonInfo.class);
     }
 
-    private LessonInfo lesson(int id) {
+    LessonInfo lesson(int id) {
         for (LessonInfo l : lessons()) {
             if (l.iLessonId == id) {
                 return l;
@@ -180,11 +184,11 @@ public final class WupApi {
         return null;
     }
 
-    private List<SeriesInfo> series() {
+    List<SeriesInfo> series() {
         return data.list("series", SeriesInfo.class);
     }
 
-    private SeriesInfo seriesById(int id) {
+    SeriesInfo seriesById(int id) {
         for (SeriesInfo s : series()) {
             if (s.iSeriesID == id) {
                 return s;
@@ -193,11 +197,11 @@ public final class WupApi {
         return null;
     }
 
-    private List<PresenterBaseInfo> anchors() {
+    List<PresenterBaseInfo> anchors() {
         return data.list("anchors", PresenterBaseInfo.class);
     }
 
-    private PresenterBaseInfo anchor(long pid) {
+    PresenterBaseInfo anchor(long pid) {
         for (PresenterBaseInfo a : anchors()) {
             if (a.lPid == pid) {
                 return a;
@@ -206,7 +210,7 @@ public final class WupApi {
         return null;
     }
 
-    private PresenterBaseInfo anchorByRoom(long roomId) {
+    PresenterBaseInfo anchorByRoom(long roomId) {
         for (PresenterBaseInfo a : anchors()) {
             if (a.lRoomId == roomId) {
                 return a;
@@ -215,7 +219,7 @@ public final class WupApi {
         return null;
     }
 
-    private LiveInfo liveInfo(LessonInfo l) {
+    LiveInfo liveInfo(LessonInfo l) {
         LiveInfo info = new LiveInfo();
         info.tLessonInfo = l;
         info.sNick = l.sNick;
@@ -226,7 +230,7 @@ public final class WupApi {
         return info;
     }
 
-    private List<LiveInfo> liveInfos(List<LessonInfo> list) {
+    List<LiveInfo> liveInfos(List<LessonInfo> list) {
         List<LiveInfo> out = new ArrayList<>();
         for (LessonInfo l : list) {
             out.add(liveInfo(l));
@@ -252,7 +256,7 @@ public final class WupApi {
         return offset + returned < total ? offset + returned : -1;
     }
 
-    private GetAllLiveListByPageRsp livePage(List<LessonInfo> list, int offset, int size) {
+    GetAllLiveListByPageRsp livePage(List<LessonInfo> list, int offset, int size) {
         GetAllLiveListByPageRsp rsp = new GetAllLiveListByPageRsp();
         ArrayList<LessonInfo> part = slice(list, offset, size);
         rsp.vInfo = new ArrayList<>(liveInfos(part));
@@ -273,12 +277,12 @@ public final class WupApi {
         return false;
     }
 
-    private boolean isSubscribed(long uid, long pid) {
+    boolean isSubscribed(long uid, long pid) {
         Set<Long> set = subscriptions.get(uid);
         return set != null && set.contains(pid);
     }
 
-    private int followerCount(long pid) {
+    int followerCount(long pid) {
         PresenterBaseInfo a = anchor(pid);
         int count = a == null ? 0 : a.iFansCount;
         for (Set<Long> set : subscriptions.values()) {
@@ -289,12 +293,12 @@ public final class WupApi {
         return count;
     }
 
-    private boolean bought(long uid, LessonInfo l) {
+    boolean bought(long uid, LessonInfo l) {
         return l.iDiscountItemCount == 0 || purchases.contains(uid + ":L" + l.iLessonId)
                 || (l.iSeriesID > 0 && purchases.contains(uid + ":S" + l.iSeriesID));
     }
 
-    private List<LessonInfo> seriesLessons(int seriesId) {
+    List<LessonInfo> seriesLessons(int seriesId) {
         List<LessonInfo> out = new ArrayList<>();
         for (LessonInfo l : lessons()) {
             if (l.iSeriesID == seriesId) {
@@ -304,7 +308,7 @@ public final class WupApi {
         return out;
     }
 
-    private boolean hasTags(List<Integer> lessonTags, List<Integer> wanted) {
+    boolean hasTags(List<Integer> lessonTags, List<Integer> wanted) {
         if (wanted == null || wanted.isEmpty()) {
             return true;
         }
@@ -318,7 +322,7 @@ public final class WupApi {
 
     // ---- lessons, series, live rooms, home page
 
-    private void registerLessons() {
+    void registerLessons() {
         on("getAllLiveListByPage", GetAllLiveListReq.class, (r, uid) -> {
             List<LessonInfo> list = new ArrayList<>();
             for (LessonInfo l : lessons()) {
@@ -611,7 +615,7 @@ public final class WupApi {
 
     // ---- search
 
-    private List<LessonInfo> findLessons(String word) {
+    List<LessonInfo> findLessons(String word) {
         List<LessonInfo> out = new ArrayList<>();
         for (LessonInfo l : lessons()) {
             if (matches(word, l.sLessonName, l.sNick, l.sGameName, l.sSeriesName, l.sIntroduction)) {
@@ -621,7 +625,7 @@ public final class WupApi {
         return out;
     }
 
-    private ArrayList<LessonSearchInfo> lessonHits(List<LessonInfo> list) {
+    ArrayList<LessonSearchInfo> lessonHits(List<LessonInfo> list) {
         ArrayList<LessonSearchInfo> out = new ArrayList<>();
         for (LessonInfo l : list) {
             LessonSearchInfo info = new LessonSearchInfo();
@@ -632,7 +636,7 @@ public final class WupApi {
         return out;
     }
 
-    private List<PresenterBaseInfo> findAnchors(String word) {
+    List<PresenterBaseInfo> findAnchors(String word) {
         List<PresenterBaseInfo> out = new ArrayList<>();
         for (PresenterBaseInfo a : anchors()) {
             if (matches(word, a.sNick, a.sBrief, a.sGameName)) {
@@ -642,7 +646,7 @@ public final class WupApi {
         return out;
     }
 
-    private List<Training> findTrainings(String word) {
+    List<Training> findTrainings(String word) {
         List<Training> out = new ArrayList<>();
         for (Training t : data.list("trainings", Training.class)) {
             if (matches(word, t.trainingName)) {
@@ -652,7 +656,7 @@ public final class WupApi {
         return out;
     }
 
-    private List<TrainingAction> findActions(String word) {
+    List<TrainingAction> findActions(String word) {
         List<TrainingAction> out = new ArrayList<>();
         for (TrainingAction a : data.list("actions", TrainingAction.class)) {
             if (matches(word, a.name, a.categoryName)) {
@@ -662,7 +666,7 @@ public final class WupApi {
         return out;
     }
 
-    private List<Knowledge> findKnowledges(String word) {
+    List<Knowledge> findKnowledges(String word) {
         List<Knowledge> out = new ArrayList<>();
         for (Knowledge k : data.list("knowledges", Knowledge.class)) {
             if (matches(word, k.name, k.summary)) {
@@ -672,7 +676,7 @@ public final class WupApi {
         return out;
     }
 
-    private void registerSearch() {
+    void registerSearch() {
         on("LessonSearch", CommonSearchReq.class, (r, uid) -> {
             List<LessonInfo> hits = findLessons(r.sKeyword);
             LessonSearchRsp rsp = new LessonSearchRsp();
@@ -752,7 +756,7 @@ public final class WupApi {
 
     // ---- subscriptions (following an anchor, keyed by the anchor's id or room)
 
-    private long pidOf(long pid, SubscribeTopicKey key, long topicId) {
+    long pidOf(long pid, SubscribeTopicKey key, long topicId) {
         if (pid > 0) {
             return pid;
         }
@@ -768,7 +772,7 @@ public final class WupApi {
         return a == null ? 0 : a.lPid;
     }
 
-    private void registerSubscriptions() {
+    void registerSubscriptions() {
         on("Subscribe", SubscribeReq.class, (r, uid) -> {
             long pid = pidOf(r.lPid, r.tTopicKey, r.lTopicId);
             if (uid <= 0) {
@@ -844,11 +848,11 @@ public final class WupApi {
 
     // ---- ratings, purchases, sign-ups
 
-    private static String ratingKey(int lessonId, int seriesId) {
+    static String ratingKey(int lessonId, int seriesId) {
         return seriesId > 0 ? "S" + seriesId : "L" + lessonId;
     }
 
-    private float average(String key) {
+    float average(String key) {
         List<LessonRating> list = ratings.get(key);
         if (list == null || list.isEmpty()) {
             return 0f;
@@ -860,7 +864,7 @@ public final class WupApi {
         return sum / list.size();
     }
 
-    private UserInfo user(long uid) {
+    UserInfo user(long uid) {
         UserInfo edited = profiles.get(uid);
         if (edited != null) {
             return edited;
@@ -873,7 +877,7 @@ public final class WupApi {
         return null;
     }
 
-    private void registerRatingsAndPurchases() {
+    void registerRatingsAndPurchases() {
         on("addLessonRating", AddLessonRatingReq.class, (r, uid) -> {
             AddLessonRatingRsp rsp = new AddLessonRatingRsp();
             String key = ratingKey(r.lessonId, r.seriesId);
@@ -990,7 +994,7 @@ public final class WupApi {
 
     // ---- users, messages, live-room chat
 
-    private void registerUsersAndMessages() {
+    void registerUsersAndMessages() {
         on("queryMUserInfo", QueryMUserInfoReq.class, (r, uid) -> {
             QueryMUserInfoRsp rsp = new QueryMUserInfoRsp();
             rsp.tUserInfo = user(uid);
@@ -1068,7 +1072,7 @@ public final class WupApi {
 
     // ---- training plans, actions, evaluation
 
-    private JsonObject trainingJson(int id) {
+    JsonObject trainingJson(int id) {
         for (JsonElement e : data.raw("trainings").getAsJsonArray()) {
             if (e.getAsJsonObject().get("trainingId").getAsInt() == id) {
                 return e.getAsJsonObject();
@@ -1077,7 +1081,7 @@ public final class WupApi {
         return null;
     }
 
-    private void registerTrainingAndEvaluation() {
+    void registerTrainingAndEvaluation() {
         on("getTrainingList", GetTrainingListReq.class, (r, uid) -> {
             GetTrainingListRsp rsp = new GetTrainingListRsp();
             rsp.trainings = page(trainingsIn(r.categoryId), r.page, r.pagesize);
@@ -1232,7 +1236,7 @@ public final class WupApi {
         });
     }
 
-    private ArrayList<Training> trainingsIn(int categoryId) {
+    ArrayList<Training> trainingsIn(int categoryId) {
         ArrayList<Training> out = new ArrayList<>();
         List<Training> all = data.list("trainings", Training.class);
         int i = 0;
@@ -1245,13 +1249,13 @@ public final class WupApi {
         return out;
     }
 
-    private static long today() {
+    static long today() {
         return System.currentTimeMillis() / 86400000L;
     }
 
     // ---- tags, training and knowledge categories
 
-    private List<ChildTag> childTags() {
+    List<ChildTag> childTags() {
         List<ChildTag> out = new ArrayList<>();
         for (ParentTag p : data.list("tags", ParentTag.class)) {
             if (p.vChildTags != null) {
@@ -1268,7 +1272,7 @@ public final class WupApi {
         return out;
     }
 
-    private void registerTagsAndCategories() {
+    void registerTagsAndCategories() {
         on("GetTagsListByType", GetTagsListByTypeReq.class, (r, uid) -> {
             GetTagsListByTypeRsp rsp = new GetTagsListByTypeRsp();
             rsp.vTags = new ArrayList<>(data.list("tags", ParentTag.class));
@@ -1340,7 +1344,7 @@ public final class WupApi {
 
     // ---- discovery posts
 
-    private List<Discovery> discoveries(long uid) {
+    List<Discovery> discoveries(long uid) {
         List<Discovery> list = data.list("discoveries", Discovery.class);
         Set<Integer> mine = collects.getOrDefault(uid, Collections.<Integer>emptySet());
         for (Discovery d : list) {
@@ -1354,7 +1358,7 @@ public final class WupApi {
         return list;
     }
 
-    private void registerDiscovery() {
+    void registerDiscovery() {
         on("GetDiscoveryList", GetDiscoveryListReq.class, (r, uid) -> {
             List<Discovery> list = new ArrayList<>();
             for (Discovery d : discoveries(uid)) {

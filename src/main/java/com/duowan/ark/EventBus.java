@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.def.Event;
 import com.duowan.ark.event.Slot;
+import com.duowan.ark.property.Property;
 import com.duowan.ark.signal.SignalBus;
 import com.duowan.ark.signal.SignalType;
 import com.duowan.ark.util.Config2;
@@ -15,8 +16,11 @@ import com.duowan.ark.util.L;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Queue;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
@@ -65,6 +69,17 @@ public class EventBus {
      */
     public static void register(Object receiver) {
         sBus.post(receiver);
+        // 属性在注册之前已设置时，接收者注册时即收到当前值
+        Set<String> tags = new HashSet<>();
+        for (Method method : receiver.getClass().getMethods()) {
+            com.duowan.ark.signal.Subscribe subscribe = com.duowan.ark.signal.SignalBus.subscribeOf(method);
+            if (subscribe != null) {
+                tags.addAll(Arrays.asList(subscribe.tags()));
+            }
+        }
+        for (String tag : tags) {
+            Property.postCurrent(tag, receiver);
+        }
         for (Method method : eventSlots(receiver)) {
             final com.duowan.ark.event.Subscribe subscribe = method.getAnnotation(com.duowan.ark.event.Subscribe.class);
             final Event event = subscribe.event();
@@ -120,6 +135,13 @@ public class EventBus {
      */
     public static void post(Object event, String tag) {
         sBus.register(event, SignalType.Normal, tag);
+    }
+
+    /**
+     * 发送事件，只有 receiver 的、tags 中含有 tag 的 slot 收到
+     */
+    public static void postTo(Object event, String tag, Object receiver) {
+        sBus.post(event, SignalType.Normal, tag, receiver);
     }
 
     public static Config2 getConfig() {

@@ -57,6 +57,20 @@ public class ArkTest {
         }
     }
 
+    public static class LateReceiver {
+        final List<Object> got = new ArrayList<>();
+
+        @IASlot(executorID = 1, mark = "ark.test.late")
+        public void onLate(ValueChange<String> change) {
+            got.add(change.oldValue + ">" + change.newValue);
+        }
+
+        @Subscribe(tags = "ark.test.late")
+        public void onLateSet(PropertySet<String> set) {
+            got.add("set " + set.newValue);
+        }
+    }
+
     public static class CountModule extends ArkModule {
         int pings;
         boolean started;
@@ -103,6 +117,19 @@ public class ArkTest {
             assertTrue(name.set("b"));
             name.set("b");
             assertEquals("b", name.get());
+            assertEquals(Arrays.<Object>asList("a>b", "set b"), receiver.got);
+        } finally {
+            ArkUtils.unregister(receiver);
+        }
+    }
+
+    @Test
+    public void aBinderRegisteredAfterAPropertyWasSetReceivesItsCurrentValue() {
+        // as NetworkStateMonitor registers after NetworkModule set the network type
+        new Property2<>("a", "ark.test.late").set("b");
+        LateReceiver receiver = new LateReceiver();
+        ArkUtils.register(receiver);
+        try {
             assertEquals(Arrays.<Object>asList("a>b", "set b"), receiver.got);
         } finally {
             ArkUtils.unregister(receiver);

@@ -147,6 +147,13 @@ public final class SignalBus {
     }
 
     /**
+     * The slot annotation of a method, whichever of the annotation kinds it carries; null for none.
+     */
+    public static Subscribe subscribeOf(Method method) {
+        return Subscribes.of(method);
+    }
+
+    /**
      * Returns null for an unknown id; -1 always yields the DirectExecutor.
      */
     public Executor getExecutor(int executorId) {
