@@ -1,6 +1,6 @@
 // Working replacement for the app's servers, run on loopback: one HTTP server for the WUP API
-// (path "/"), sign-in (/open/...), pay (/apppay/...), server time, uploads and reports, and the
-// live-room websocket server.
+// (path "/"), sign-in (/open/...), pay (/apppay/...), server time, uploads and reports, push
+// notices (/push/take), and the live-room websocket server.
 package tv.master.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,12 +39,14 @@ public final class StubServer {
     private final UdbStandIn udb;
     private final PayStandIn pay;
     private final UploadStandIn uploads = new UploadStandIn();
+    private final PushStandIn push;
 
     private StubServer(StubData data, int httpPort, int wsPort) throws Exception {
         tube = new TubeServer(wsPort);
         api = new WupApi(data, tube);
         udb = new UdbStandIn(data);
         pay = new PayStandIn(data);
+        push = new PushStandIn(api);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -93,6 +95,10 @@ public final class StubServer {
         return uploads;
     }
 
+    public PushStandIn push() {
+        return push;
+    }
+
     public TubeServer tube() {
         return tube;
     }
@@ -130,6 +136,9 @@ public final class StubServer {
                 reply(ex, 200, JSON, uploads.upload(httpUrl(), type, body).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/uploads/") && uploads.file(path) != null) {
                 reply(ex, 200, "application/octet-stream", uploads.file(path));
+            } else if (path.equals("/push/take")) {
+                reply(ex, 200, JSON, push.take(Long.parseLong(form(ex.getRequestURI().getRawQuery()).get("uid")))
+                        .getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/")) {
                 reply(ex, 200, JSON, uploads.report(body).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -6,7 +6,8 @@ import org.robolectric.annotation.Implements;
  * The native libraries that a device ships with the app (yypushsvc, action_jni, MediaFrameCodec,
  * audiomedia) are not in the host. Shadowing the classes that load them and declare their native
  * methods lets the host instrument them: System.loadLibrary succeeds there, and each native call
- * returns (nothing, 0, false or null) unless a shadow method below answers it.
+ * returns (nothing, 0, false or null) unless a shadow method below answers it. The push library's
+ * Java side, com.yy.pushsvc.jni.nativeHelper, is the tunnel's shadow, PushTunnel.
  */
 public final class HostNatives {
     private HostNatives() {
@@ -15,11 +16,6 @@ public final class HostNatives {
     /** Loads yypushsvc in onCreate. */
     @Implements(className = "com.yy.pushsvc.PushService")
     public static class PushServiceLoader {
-    }
-
-    /** The push library's Java side. */
-    @Implements(className = "com.yy.pushsvc.jni.nativeHelper")
-    public static class Push {
     }
 
     /** The pose library of the training's action check. */

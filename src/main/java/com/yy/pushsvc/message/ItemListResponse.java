@@ -20,7 +20,7 @@ public class ItemListResponse extends Marshallable {
     }
 
     /**
-     * Each item is int type, int64 id, int64 timestamp, int flags, then bytes. After the list come
+     * Each item is int type, int64 id, int64 uid, int app key, then bytes. After the list come
      * a bool, an int64 and an int.
      */
     public void unmarshall(byte[] data) {
@@ -34,8 +34,8 @@ public class ItemListResponse extends Marshallable {
             PushMessage item = new PushMessage();
             item.msgType = this.popInt();
             item.msgId = this.popInt64();
-            item.timestamp = this.popInt64();
-            item.flags = this.popInt();
+            item.uid = this.popInt64();
+            item.appKey = this.popInt();
             item.body = this.popBytes();
             this.items.add(item);
         }

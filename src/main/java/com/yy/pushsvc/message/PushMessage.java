@@ -13,6 +13,4 @@ public class PushMessage {
 
     public long broadId;
     public int flag;
-    public long timestamp;
-    public int flags;
 }
