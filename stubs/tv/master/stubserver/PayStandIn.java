@@ -1,8 +1,9 @@
-// Plain stand-in for the pay server (pay.../apppay): gives payment info and takes orders, and
-// answers every order unpaid unless a test's own call marks it paid with markPaid.
+// Plain stand-in for the pay server (pay.../apppay): gives payment info (the balance, the recharge
+// packages of data.json and a new order id signed with its time), takes an order for an issued id
+// and gives the address to pay it at, and answers every order unpaid unless a test's own call
+// marks it paid with markPaid.
 package tv.master.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,7 +22,9 @@ public final class PayStandIn {
 
     private final StubData data;
     private final AtomicLong nextOrder = new AtomicLong(1);
-    private final Map<String, String> orders = new ConcurrentHashMap<>();
+    /** Each order id issued, to its sign; then what was ordered under it. */
+    private final Map<String, String> issued = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
     private final Set<String> paid = ConcurrentHashMap.newKeySet();
 
     PayStandIn(StubData data) {
@@ -33,8 +36,13 @@ public final class PayStandIn {
         paid.add(orderId);
     }
 
+    /** What was ordered under the id (uid, planId, payType, nutCount...), or null. */
+    public Map<String, String> order(String orderId) {
+        return orders.get(orderId);
+    }
+
     /** Answers /apppay/[v2|v3|v4/]getPaymentInfo, postPayMoney and getPayResult. */
-    public String answer(String path, Map<String, String> params) {
+    public String answer(String baseUrl, String path, Map<String, String> params) {
         String call = path.substring(path.lastIndexOf('/') + 1);
         JsonObject rsp = new JsonObject();
         switch (call) {
@@ -46,21 +54,23 @@ public final class PayStandIn {
                 d.addProperty("orderId", orderId);
                 d.addProperty("time", time);
                 d.addProperty("sign", UdbStandIn.sha1Hex(orderId + ":" + time));
-                d.add("package", new JsonArray());
+                issued.put(orderId, d.get("sign").getAsString());
+                d.add("package", data.raw("payPackages"));
                 rsp.addProperty("status", OK);
                 rsp.add("data", d);
                 break;
             }
             case "postPayMoney": {
                 String orderId = params.get("orderId");
-                if (orderId == null || orderId.isEmpty()) {
+                if (orderId == null || !String.valueOf(params.get("sign")).equals(issued.get(orderId))) {
                     rsp.addProperty("status", NO_ORDER);
                     rsp.addProperty("msg", "no order");
                     break;
                 }
-                orders.put(orderId, params.containsKey("udb_uid") ? params.get("udb_uid") : "");
+                orders.put(orderId, params);
                 JsonObject d = new JsonObject();
                 d.addProperty("orderId", orderId);
+                d.addProperty("payUrl", baseUrl + "/apppay/cashier?orderId=" + orderId);
                 rsp.addProperty("status", OK);
                 rsp.addProperty("msg", "");
                 rsp.add("data", d);

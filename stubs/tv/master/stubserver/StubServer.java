@@ -1,6 +1,6 @@
 // Working replacement for the app's servers, run on loopback: one HTTP server for the WUP API
-// (path "/"), sign-in (/open/...), pay (/apppay/...), server time, uploads and reports, and the
-// live-room websocket server.
+// (path "/"), sign-in (/open/..., /web/rname/...), pay (/apppay/...), server time, invites,
+// uploads, reports and feedback, and the live-room websocket server.
 package tv.master.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -117,7 +117,14 @@ public final class StubServer {
                 Map<String, String> params = form(ex.getRequestURI().getRawQuery());
                 params.putAll(form(new String(body, StandardCharsets.UTF_8)));
                 reply(ex, 200, JSON,
-                        pay.answer(path, params).getBytes(StandardCharsets.UTF_8));
+                        pay.answer(httpUrl(), path, params).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/web/rname/checkStatus")) {
+                reply(ex, 200, JSON, udb.checkStatus(form(new String(body, StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/api/activity/charmPresenter/invite")) {
+                reply(ex, 200, JSON, WupAccount.invite(api, udb, ex.getRequestHeaders().getFirst("Cookie"),
+                        form(new String(body, StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/api/upload/file")) {
+                reply(ex, 200, JSON, uploads.albumUpload(httpUrl(), type, body).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/open/")) {
                 reply(ex, 200, "application/x-wup", udb.answer(path, body));
             } else if ("/".equals(path) && "POST".equals(ex.getRequestMethod())) {
@@ -130,7 +137,7 @@ public final class StubServer {
                 reply(ex, 200, JSON, uploads.upload(httpUrl(), type, body).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/uploads/") && uploads.file(path) != null) {
                 reply(ex, 200, "application/octet-stream", uploads.file(path));
-            } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/")) {
+            } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/") || path.startsWith("/userFeedback")) {
                 reply(ex, 200, JSON, uploads.report(body).getBytes(StandardCharsets.UTF_8));
             } else {
                 reply(ex, 404, "text/plain", new byte[0]);

@@ -1,9 +1,13 @@
-// Plain stand-in for the sign-in servers (udblgn, udb3lgn, udbreg): signs in a phone number with
-// the code that data.json holds for it and refuses every other phone, code or third-party login;
-// an anonymous login gets a new guest uid, as the app's guest session expects.
+// Plain stand-in for the sign-in servers (udblgn, udb3lgn, udbreg): signs in a phone number, sent
+// as the app sends it (country code "086" and number), with the code that data.json holds for it
+// and refuses every other phone, code or third-party login; an anonymous login gets a new guest
+// uid, as the app's guest session expects. It tells whether a user's phone can sign in, and binds
+// a phone to a signed-in user with the SMS code of a session that appBindMobileSmscode opened.
 package tv.master.stubserver;
 
+import com.duowan.jce.wup.UniPacket;
 import com.duowan.jce.wup.WupPacket;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -13,13 +17,21 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import tv.master.udb.wup.AppBindLoginMobileReq;
+import tv.master.udb.wup.AppBindLoginMobileResp;
+import tv.master.udb.wup.AppBindUnLoginMobileReq;
+import tv.master.udb.wup.AppBindUnLoginMobileResp;
 import tv.master.udb.wup.AppCredentialLoginReq;
+import tv.master.udb.wup.AppHuyaCommonParam;
 import tv.master.udb.wup.AppLoginData;
 import tv.master.udb.wup.AppPasswordLoginReq;
+import tv.master.udb.wup.AppQueryMobileReq;
+import tv.master.udb.wup.AppQueryMobileResp;
 import tv.master.udb.wup.AppThirdLoginResp;
 import tv.master.udb.wup.Biztoken;
 import tv.master.udb.wup.Cookie;
@@ -35,6 +47,11 @@ public final class UdbStandIn {
     public static final int WRONG_CODE = 1001;
     public static final int UNKNOWN_USER = 1002;
     public static final int NOT_SUPPORTED = 1099;
+    public static final int NOT_SIGNED_IN = 1003;
+    public static final int WRONG_SMS_CODE = 1004;
+
+    /** The country code the app puts in front of a phone number. */
+    static final String COUNTRY = "086";
 
     private static final String KEY = "_wup_data";
 
@@ -61,6 +78,23 @@ public final class UdbStandIn {
     public byte[] answer(String path, byte[] frame) {
         WupPacket in = new WupPacket();
         in.decode(frame);
+        WupPacket out = new WupPacket();
+        out.init();
+        if (path.startsWith("/open/query/mobile")) {
+            AppQueryMobileResp query = queryMobile(in.getValue(KEY, new AppQueryMobileReq()));
+            return reply(out, query.header, query);
+        } else if (path.startsWith("/open/bindUnLoginMobile")) {
+            AppBindUnLoginMobileReq req = in.getValue(KEY, new AppBindUnLoginMobileReq());
+            AppBindUnLoginMobileResp bound = new AppBindUnLoginMobileResp();
+            bound.header = bind(req.uid, req.otp, req.mobile, req.smscode, req.sessionData, null);
+            return reply(out, bound.header, bound);
+        } else if (path.startsWith("/open/bindLoginMobile")) {
+            AppBindLoginMobileReq req = in.getValue(KEY, new AppBindLoginMobileReq());
+            AppBindLoginMobileResp bound = new AppBindLoginMobileResp();
+            bound.header = bind(req.uid, req.otp, req.mobile, req.smscode, req.sessionData, req.sha1Psw);
+            bound.mobileMask = bound.header.returnCode == OK ? mask(COUNTRY + req.mobile) : "";
+            return reply(out, bound.header, bound);
+        }
         AppThirdLoginResp rsp = new AppThirdLoginResp();
         if (path.startsWith("/open/passwordLogin")) {
             rsp = passwordLogin(in.getValue(KEY, new AppPasswordLoginReq()));
@@ -70,14 +104,117 @@ public final class UdbStandIn {
         } else if (path.startsWith("/open/credentialLogin")) {
             rsp = credentialLogin(in.getValue(KEY, new AppCredentialLoginReq()));
         } else {
-            // Third-party and phone-binding calls are not served by this stand-in.
+            // Third-party calls and the other phone-binding calls are not served by this stand-in.
             rsp.header = header(NOT_SUPPORTED, "not supported by the sign-in stand-in");
         }
-        WupPacket out = new WupPacket();
-        out.init();
-        out.put("", rsp.header.returnCode);
+        return reply(out, rsp.header, rsp);
+    }
+
+    private static byte[] reply(WupPacket out, ResponseHeader header, Object rsp) {
+        out.put("", header.returnCode);
         out.put(KEY, rsp);
         return out.encode();
+    }
+
+    /** Whether the signed-in user (uid and its credential as Base64) has a phone to sign in with. */
+    private AppQueryMobileResp queryMobile(AppQueryMobileReq req) {
+        AppQueryMobileResp rsp = new AppQueryMobileResp();
+        if (!signedIn(req.uid, decode(req.otp))) {
+            rsp.header = header(NOT_SIGNED_IN, "not signed in");
+            return rsp;
+        }
+        rsp.header = header(OK, "");
+        rsp.asLogin = WupAccount.account(data, req.uid) != null;
+        return rsp;
+    }
+
+    /**
+     * Binds the phone to the signed-in uid when the SMS session is the uid's, for that phone, and
+     * the code is the one it sent; with a password (SHA-1 hex) the phone then signs in with it.
+     */
+    private ResponseHeader bind(long uid, byte[] otp, String mobile, String smscode, String session, String sha1Psw) {
+        if (!signedIn(uid, otp)) {
+            return header(NOT_SIGNED_IN, "not signed in");
+        }
+        JsonObject sms = smsSession(session);
+        if (sms == null || sms.get("uid").getAsLong() != uid || !sms.get("mobile").getAsString().equals(mobile)
+                || !sms.get("code").getAsString().equals(smscode)) {
+            return header(WRONG_SMS_CODE, "wrong SMS code");
+        }
+        JsonObject account = WupAccount.account(data, uid);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("uid", uid);
+            account.addProperty("nuts", 0);
+        }
+        account.addProperty("phone", mobile);
+        if (sha1Psw != null) {
+            account.addProperty("sha1", sha1Psw);
+        }
+        data.put("accounts", "uid", account);
+        data.remove("smsSessions", "uid", uid);
+        return header(OK, "");
+    }
+
+    /**
+     * /web/rname/checkStatus, a form whose wupData holds the user and credential: whether the
+     * signed-in user has a phone bound, its mask, and a session for the real-name SMS step.
+     */
+    public String checkStatus(Map<String, String> form) {
+        UniPacket in = new UniPacket();
+        in.decode(decode(form.get("wupData")));
+        AppHuyaCommonParam who = in.getValue(KEY, new AppHuyaCommonParam());
+        JsonObject rsp = new JsonObject();
+        if (who == null || !signedIn(who.uid, who.credential)) {
+            rsp.addProperty("returnCode", NOT_SIGNED_IN);
+            rsp.addProperty("message", "not signed in");
+            return rsp.toString();
+        }
+        JsonObject account = WupAccount.account(data, who.uid);
+        JsonObject status = new JsonObject();
+        status.addProperty("isBind", account != null && account.has("phone") ? 1 : 0);
+        status.addProperty("isSafe", 1);
+        status.addProperty("mobileMask", status.get("isBind").getAsInt() == 1 ? mask(COUNTRY + account.get("phone").getAsString()) : "");
+        status.addProperty("sessionData", Long.toHexString(random.nextLong()));
+        rsp.addProperty("returnCode", OK);
+        rsp.addProperty("message", "");
+        rsp.add("data", status);
+        return rsp.toString();
+    }
+
+    /** The SMS code last sent to the phone, as the phone would show it (SMS is not sent here). */
+    public String smsCode(String mobile) {
+        JsonElement sessions = data.raw("smsSessions");
+        String code = null;
+        for (JsonElement e : sessions == null ? new JsonArray() : sessions.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                code = e.getAsJsonObject().get("code").getAsString();
+            }
+        }
+        return code;
+    }
+
+    private JsonObject smsSession(String session) {
+        JsonElement sessions = data.raw("smsSessions");
+        for (JsonElement e : sessions == null ? new JsonArray() : sessions.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("sessionData").getAsString().equals(session)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private boolean signedIn(long uid, byte[] credential) {
+        byte[] issued = credentials.get(uid);
+        return issued != null && Arrays.equals(issued, credential);
+    }
+
+    private static byte[] decode(String base64) {
+        try {
+            return Base64.getMimeDecoder().decode(base64 == null ? "" : base64);
+        } catch (IllegalArgumentException e) {
+            return new byte[0];
+        }
     }
 
     private AppThirdLoginResp passwordLogin(AppPasswordLoginReq req) {
@@ -87,9 +224,10 @@ public final class UdbStandIn {
             rsp.header = header(UNKNOWN_USER, "unknown phone number");
             return rsp;
         }
-        // The app sends the SHA-1 hex of what the user typed.
-        String code = account.get("code").getAsString();
-        if (!sha1Hex(code).equalsIgnoreCase(req.password)) {
+        // The app sends the SHA-1 hex of what the user typed; a phone bound with a password keeps
+        // only its SHA-1 hex.
+        String sha1 = account.has("sha1") ? account.get("sha1").getAsString() : sha1Hex(account.get("code").getAsString());
+        if (!sha1.equalsIgnoreCase(req.password)) {
             rsp.header = header(WRONG_CODE, "wrong code");
             return rsp;
         }
@@ -122,7 +260,7 @@ public final class UdbStandIn {
         login.passport = passport;
         login.cred = cred;
         login.timestamp = System.currentTimeMillis() / 1000;
-        login.mobileMask = phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+        login.mobileMask = mask(phone);
         Cookie cookie = new Cookie();
         cookie.uid = String.valueOf(uid);
         cookie.passport = passport;
@@ -143,16 +281,22 @@ public final class UdbStandIn {
         return rsp;
     }
 
+    /** The account of the phone as the app sends it: the country code, then the number. */
     private JsonObject account(String phone) {
         if (phone == null) {
             return null;
         }
         for (JsonElement e : data.raw("accounts").getAsJsonArray()) {
-            if (phone.trim().equals(e.getAsJsonObject().get("phone").getAsString())) {
+            if (phone.trim().equals(COUNTRY + e.getAsJsonObject().get("phone").getAsString())) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** "086138****0001" for "08613800000001": the last four digits and what comes before eight. */
+    private static String mask(String phone) {
+        return phone.length() > 8 ? phone.substring(0, phone.length() - 8) + "****" + phone.substring(phone.length() - 4) : phone;
     }
 
     private static ResponseHeader header(int code, String message) {

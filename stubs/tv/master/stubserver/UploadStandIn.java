@@ -1,8 +1,10 @@
 // Stand-in for the app's upload and report host (ServerUrls.apiHost, baseIp): keeps uploaded
-// files in memory and serves them back, and takes error and log reports.
+// files (the avatar's, the album's) in memory and serves them back, and takes error and log
+// reports and the feedback form.
 package tv.master.stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -26,6 +28,16 @@ public final class UploadStandIn {
         JsonObject rsp = new JsonObject();
         rsp.addProperty("status", "success");
         rsp.addProperty("path", baseUrl + name);
+        return rsp.toString();
+    }
+
+    /** The album's upload (api/upload/file): status 200 and the stored file's address in data.uri. */
+    public String albumUpload(String baseUrl, String contentType, byte[] body) {
+        JsonObject data = new JsonObject();
+        data.addProperty("uri", JsonParser.parseString(upload(baseUrl, contentType, body)).getAsJsonObject().get("path").getAsString());
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("status", 200);
+        rsp.add("data", data);
         return rsp.toString();
     }
 

@@ -79,6 +79,8 @@ public final class WupApi {
     final Map<Long, List<FinishTrainingReq>> finished = new ConcurrentHashMap<>();
     final Map<Long, UserInfo> profiles = new ConcurrentHashMap<>();
     final Map<Long, Set<Long>> checkins = new ConcurrentHashMap<>();
+    /** The push flag a user set for an anchor followed ("uid:pid"); 1 until one is set. */
+    final Map<String, Integer> pushFlags = new ConcurrentHashMap<>();
 
     WupApi(StubData data, TubeServer tube) {
         this.data = data;
@@ -809,7 +811,7 @@ public final class WupApi {
                 info.sNick = a.sNick;
                 info.sAvatar = a.sAvatar;
                 info.sGameName = a.sGameName;
-                info.iPushFlag = 1;
+                info.iPushFlag = pushFlags.getOrDefault(uid + ":" + pid, 1);
                 for (LessonInfo l : lessons()) {
                     if (l.lPid == pid && l.iLessonStatus == LIVING) {
                         info.iIsLiving = 1;
@@ -983,6 +985,7 @@ public final class WupApi {
                 if (a.get("uid").getAsLong() == uid) {
                     WalletItemInfo item = new WalletItemInfo();
                     item.lUid = uid;
+                    item.iItemType = 7;
                     item.lItemCount = a.get("nuts").getAsLong();
                     rsp.vWalletItemInfo.add(item);
                 }

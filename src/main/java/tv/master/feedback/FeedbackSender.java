@@ -8,7 +8,7 @@ import com.duowan.ark.util.Logger;
  */
 public class FeedbackSender extends FeedbackSubmitter {
 
-    public static final String FEEDBACK_URL = "http://feedback.example/userFeedback";
+    public static final String FEEDBACK_URL = System.getProperty("tv.master.server", "http://feedback.example") + "/userFeedback";
 
     public FeedbackSender() {
         super(FEEDBACK_URL);

@@ -619,7 +619,7 @@ public class LoginModule extends ArkModule {
         // The state is set to LoggedIn before the success event is posted, so listeners that call
         // isLogined already see true.
         TvProperties.LOGIN_STATE.set(TvProperties.LoginState.LoggedIn);
-        EventBus.post(new LoginInterface.LoginSuccessEvent(info.userType.getValue(),isFromWeb, info, userInfo));
+        EventBus.post(new LoginInterface.LoginState(info.userType.getValue(),isFromWeb, info, userInfo));
         SubscribeManager.loadSubscribeList();
         mLoginStatusSubject.onNext(true);
         WebSocketClient.getInstance().connect(TubeIdHelper.getTubeId());

@@ -223,12 +223,12 @@ public class StubServerTest {
 
     @Test
     public void signInRefusesAWrongCodeOrPhone() throws Exception {
-        AppThirdLoginResp wrongCode = passwordLogin("13800000001", "000000");
+        AppThirdLoginResp wrongCode = passwordLogin("08613800000001", "000000");
         assertEquals(UdbStandIn.WRONG_CODE, wrongCode.header.returnCode);
         assertNull(wrongCode.loginData);
-        assertEquals(UdbStandIn.UNKNOWN_USER, passwordLogin("13900000009", "246810").header.returnCode);
+        assertEquals(UdbStandIn.UNKNOWN_USER, passwordLogin("08613900000009", "246810").header.returnCode);
 
-        AppThirdLoginResp ok = passwordLogin("13800000001", "246810");
+        AppThirdLoginResp ok = passwordLogin("08613800000001", "246810");
         assertEquals(0, ok.header.returnCode);
         assertEquals(10001, ok.loginData.uid);
         assertEquals(server.udb().biztokenOf(10001), ok.loginData.cookie.biztoken);
@@ -248,8 +248,9 @@ public class StubServerTest {
 
     @Test
     public void payAndPurchasesStayUnpaidUntilATestMarksThem() throws Exception {
-        String orderId = pay("getPaymentInfo", "udb_uid=10001").getAsJsonObject("data").get("orderId").getAsString();
-        byte[] form = ("udb_uid=10001&orderId=" + orderId + "&payType=1").getBytes(StandardCharsets.UTF_8);
+        JsonObject info = pay("getPaymentInfo", "udb_uid=10001").getAsJsonObject("data");
+        String orderId = info.get("orderId").getAsString();
+        byte[] form = ("udb_uid=10001&orderId=" + orderId + "&sign=" + info.get("sign").getAsString() + "&payType=1").getBytes(StandardCharsets.UTF_8);
         JsonObject order = JsonParser.parseString(new String(post("apppay/v3/postPayMoney",
                 "application/x-www-form-urlencoded", form), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals(200, order.get("status").getAsInt());

@@ -186,7 +186,7 @@ public class OfflinePushModule extends ArkModule {
     }
 
     @Subscribe
-    public void onLoginSuccessEvent(LoginInterface.LoginSuccessEvent flag) {
+    public void onLoginSuccessEvent(LoginInterface.LoginState flag) {
         Logger.info("onLoginSuccessEvent appBind");
         bind2PushServer();
     }

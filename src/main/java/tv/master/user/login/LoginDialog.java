@@ -74,7 +74,7 @@ public class LoginDialog extends PopupButtomDialog {
     }
 
     @IASlot(executorID = 1)
-    public void onLoginSuccess(LoginInterface.LoginSuccessEvent evt) {
+    public void onLoginSuccess(LoginInterface.LoginState evt) {
         if (callback != null) {
             callback.loginSuccess();
         }

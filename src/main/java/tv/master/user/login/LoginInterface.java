@@ -208,23 +208,6 @@ public class LoginInterface {
     }
 
     /**
-     * Posted once a user (not an anonymous session) is logged in.
-     */
-    public static class LoginSuccessEvent {
-        public int userType;
-        public boolean isFromWeb;
-        public LoginInfo loginInfo;
-        public UserInfo userInfo;
-
-        public LoginSuccessEvent(int userType, boolean isFromWeb, LoginInfo loginInfo, UserInfo userInfo) {
-            this.userType = userType;
-            this.isFromWeb = isFromWeb;
-            this.loginInfo = loginInfo;
-            this.userInfo = userInfo;
-        }
-    }
-
-    /**
      * Posted when a login attempt has finished.
      */
     public static class LoginComplete {

@@ -371,7 +371,7 @@ public class MyAlbumActivity extends BaseThemeActivity {
         // Form field name and file name are both "file".
         builder.addFormDataPart("file", "file", body);
         Request request = new Request.Builder()
-                .url("https://upload.service.example/api/upload/file")
+                .url(System.getProperty("tv.master.server", "https://upload.service.example") + "/api/upload/file")
                 .post(builder.build())
                 .build();
         InputStream responseStream = client.newCall(request).execute().body().byteStream();
