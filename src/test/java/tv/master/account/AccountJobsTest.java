@@ -1,6 +1,7 @@
 package tv.master.account;
 
 import android.app.Dialog;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -9,12 +10,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import tv.master.R;
 import tv.master.biz.TvProperties;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
 import tv.master.udb.UdbLoginPrefUtil;
+import tv.master.main.mine.pay.LessonPayDialog;
 import tv.master.user.LoginModule;
 
 import static org.junit.Assert.assertEquals;
@@ -63,5 +70,69 @@ public class AccountJobsTest {
         assertEquals(TvProperties.LoginState.NoLogin, TvProperties.LOGIN_STATE.get());
         assertFalse("the progress is dismissed", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.activity.isFinishing());
+    }
+
+    /** Lets the server's answers reach the screen until the condition holds (20 s at most). */
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    @Test
+    public void signingOutFromTheUserInfoScreenEndsTheSession() throws Exception {
+        signIn("13800000001", "246810");
+        Start.Screen screen = Start.run("tv.master.user.userinfo.UserInfoActivity", null, "sign_out");
+        assertNull(shown(screen), screen.crash);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals(TvProperties.LoginState.NoLogin, TvProperties.LOGIN_STATE.get());
+        assertNull(TvProperties.LOGIN_INFO.get());
+        assertTrue(screen.activity.isFinishing());
+    }
+
+    @Test
+    public void aSavedNicknameIsKeptByTheServer() throws Exception {
+        signIn("13800000002", "135790");
+        Start.Screen screen = Start.run("tv.master.user.userinfo.UpdateNickNameActivity", null,
+                "user_modify_nick_edt=Zhou Yi,user_modify_save");
+        assertNull(shown(screen), screen.crash);
+        assertTrue(screen.activity.isFinishing());
+        // the next sign-in reads the user from the server
+        LoginModule.getInstance().logout();
+        assertEquals("", TvProperties.USER_INFO.get().sNick);
+        signIn("13800000002", "135790");
+        assertEquals("Zhou Yi", TvProperties.USER_INFO.get().sNick);
+    }
+
+    @Test
+    public void aPaidLessonOpensThePayDialogAndStaysUnpaid() throws Exception {
+        signIn("13800000001", "246810");
+        Start.Screen screen = Start.run("tv.master.course.CourseActivity", "lessonId=103:int", "btn_canyu");
+        assertNull(shown(screen), screen.crash);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof LessonPayDialog && dialog.isShowing());
+        View alipay = dialog.findViewById(R.id.pay_dialog_buttom_ali);
+        assertTrue(waitFor(() -> alipay.isShown()));
+        alipay.performClick();
+        // the pay service answers unpaid: the dialog closes as cancelled and the lesson is not bought
+        assertTrue(waitFor(() -> !dialog.isShowing()));
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(screen), Start.run("tv.master.course.CourseActivity", "lessonId=103:int", null).shows("btn_canyu \"报名\""));
+    }
+
+    @Test
+    public void aWalletRechargeStaysUnpaid() throws Exception {
+        signIn("13800000001", "246810");
+        Start.Screen screen = Start.run("tv.master.main.mine.pay.WalletActivity", null, "pay_type_zfb,nuts_item_ll,wallet_recharge");
+        assertNull(shown(screen), screen.crash);
+        // the pay service answers unpaid: the recharge ends as cancelled, the wallet stays open
+        // with the server's packages and balance
+        assertEquals("充值已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.activity.isFinishing());
+        assertTrue(shown(screen), screen.shows("nuts_item_count \"60 果仁") && screen.shows("user_wallet_count \"0\""));
+        assertEquals(0L, (long) TvProperties.USER_WALLET_BALANCE.get());
     }
 }
