@@ -47,6 +47,7 @@ public final class StubServer {
         pay = new PayStandIn(data);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         http.createContext("/", this::handle);
+        api.baseUrl = httpUrl();
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver-http");
             t.setDaemon(true);
@@ -130,6 +131,9 @@ public final class StubServer {
                 reply(ex, 200, JSON, uploads.upload(httpUrl(), type, body).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/uploads/") && uploads.file(path) != null) {
                 reply(ex, 200, "application/octet-stream", uploads.file(path));
+            } else if (path.startsWith("/media/") || path.startsWith("/pages/")) {
+                byte[] file = WupTraining.file(api, path);
+                reply(ex, file == null ? 404 : 200, WupTraining.type(path), file == null ? new byte[0] : file);
             } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/")) {
                 reply(ex, 200, JSON, uploads.report(body).getBytes(StandardCharsets.UTF_8));
             } else {

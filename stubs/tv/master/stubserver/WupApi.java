@@ -79,6 +79,11 @@ public final class WupApi {
     final Map<Long, List<FinishTrainingReq>> finished = new ConcurrentHashMap<>();
     final Map<Long, UserInfo> profiles = new ConcurrentHashMap<>();
     final Map<Long, Set<Long>> checkins = new ConcurrentHashMap<>();
+    // Who started each training (trainingId to uids), views of each discovery post.
+    final Map<Integer, Set<Long>> trainees = new ConcurrentHashMap<>();
+    final Map<Integer, Integer> views = new ConcurrentHashMap<>();
+    /** This server's address, which the "/media/" and "/pages/" paths of the answers get. */
+    String baseUrl = "";
 
     WupApi(StubData data, TubeServer tube) {
         this.data = data;
@@ -148,6 +153,7 @@ public final class WupApi {
         }
         out.put("", code);
         if (result != null) {
+            WupTraining.linkFiles(result, baseUrl);
             out.put("tRsp", result);
         }
         return out.encode();
@@ -676,9 +682,32 @@ public final class WupApi {
         return out;
     }
 
+    /** A tag page sends its tag with an empty keyword: all items, then only those of the tag. */
+    static boolean byTagOnly(CommonSearchReq r) {
+        return r.tagId > 0 && (r.sKeyword == null || r.sKeyword.trim().isEmpty());
+    }
+
+    boolean trainingHasTag(int trainingId, int tagId) {
+        if (tagId <= 0) {
+            return true;
+        }
+        JsonObject o = trainingJson(trainingId);
+        for (JsonElement t : o.has("tags") ? o.getAsJsonArray("tags") : new com.google.gson.JsonArray()) {
+            if (t.getAsJsonObject().get("tagId").getAsInt() == tagId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     void registerSearch() {
         on("LessonSearch", CommonSearchReq.class, (r, uid) -> {
-            List<LessonInfo> hits = findLessons(r.sKeyword);
+            List<LessonInfo> hits = new ArrayList<>();
+            for (LessonInfo l : byTagOnly(r) ? lessons() : findLessons(r.sKeyword)) {
+                if (r.tagId <= 0 || hasTags(l.tagIds, Collections.singletonList(r.tagId))) {
+                    hits.add(l);
+                }
+            }
             LessonSearchRsp rsp = new LessonSearchRsp();
             rsp.iAllCount = hits.size();
             rsp.vLessons = lessonHits(page(hits, r.iPageNum, r.iPageSize));
@@ -692,7 +721,12 @@ public final class WupApi {
             return rsp;
         });
         on("TrainingSearch", CommonSearchReq.class, (r, uid) -> {
-            List<Training> hits = findTrainings(r.sKeyword);
+            List<Training> hits = new ArrayList<>();
+            for (Training t : byTagOnly(r) ? trainingsIn(0) : findTrainings(r.sKeyword)) {
+                if (trainingHasTag(t.trainingId, r.tagId)) {
+                    hits.add(t);
+                }
+            }
             TrainingSearchRsp rsp = new TrainingSearchRsp();
             rsp.iAllCount = hits.size();
             rsp.vTrainings = page(hits, r.iPageNum, r.iPageSize);
@@ -1100,6 +1134,10 @@ public final class WupApi {
                 return rsp;
             }
             GetTrainingDetailRsp rsp = StubData.as(o, GetTrainingDetailRsp.class);
+            rsp.userCount += trainees.getOrDefault(r.trainingId, Collections.<Long>emptySet()).size();
+            for (FinishTrainingReq f : finished.getOrDefault(uid, new ArrayList<FinishTrainingReq>())) {
+                rsp.times += f.trainingId == r.trainingId ? 1 : 0;
+            }
             rsp.trainingActions = new ArrayList<>();
             for (JsonElement id : o.getAsJsonArray("actionIds")) {
                 for (TrainingAction a : data.list("actions", TrainingAction.class)) {
@@ -1163,25 +1201,7 @@ public final class WupApi {
         });
         on("getUserLatelyTraining", GetUserLatelyTrainingReq.class, (r, uid) -> {
             GetUserLatelyTrainingRsp rsp = new GetUserLatelyTrainingRsp();
-            rsp.userTrainings = new ArrayList<>();
-            List<FinishTrainingReq> done = new ArrayList<>(finished.getOrDefault(uid, new ArrayList<FinishTrainingReq>()));
-            Collections.reverse(done);
-            Map<Integer, UserTraining> byId = new java.util.LinkedHashMap<>();
-            for (FinishTrainingReq f : done) {
-                UserTraining t = byId.get(f.trainingId);
-                if (t == null) {
-                    JsonObject o = trainingJson(f.trainingId);
-                    t = new UserTraining();
-                    t.trainingId = f.trainingId;
-                    t.trainingName = o.get("trainingName").getAsString();
-                    t.utime = f.endTime;
-                    byId.put(f.trainingId, t);
-                }
-                t.times++;
-                t.trainingDuration += f.duration;
-                t.calorie += f.calorie;
-            }
-            rsp.userTrainings.addAll(byId.values());
+            rsp.userTrainings = new ArrayList<>(userTrainings(uid));
             rsp.trainings = trainingsIn(0);
             return rsp;
         });
@@ -1226,6 +1246,7 @@ public final class WupApi {
             if (report == null) {
                 report = new EvaluationReportRsp();
                 report.uid = uid;
+                report.evaluated = false;
             }
             return report;
         });
@@ -1236,12 +1257,35 @@ public final class WupApi {
         });
     }
 
+    /** The user's finished trainings, one row each, the last finished first. */
+    List<UserTraining> userTrainings(long uid) {
+        List<FinishTrainingReq> done = new ArrayList<>(finished.getOrDefault(uid, new ArrayList<FinishTrainingReq>()));
+        Collections.reverse(done);
+        Map<Integer, UserTraining> byId = new java.util.LinkedHashMap<>();
+        for (FinishTrainingReq f : done) {
+            UserTraining t = byId.get(f.trainingId);
+            if (t == null) {
+                JsonObject o = trainingJson(f.trainingId);
+                t = new UserTraining();
+                t.trainingId = f.trainingId;
+                t.trainingName = o.get("trainingName").getAsString();
+                t.utime = f.endTime;
+                byId.put(f.trainingId, t);
+            }
+            t.times++;
+            t.trainingDuration += f.duration;
+            t.calorie += f.calorie;
+        }
+        return new ArrayList<>(byId.values());
+    }
+
     ArrayList<Training> trainingsIn(int categoryId) {
         ArrayList<Training> out = new ArrayList<>();
         List<Training> all = data.list("trainings", Training.class);
         int i = 0;
         for (JsonElement e : data.raw("trainings").getAsJsonArray()) {
             if (categoryId <= 0 || e.getAsJsonObject().get("categoryId").getAsInt() == categoryId) {
+                all.get(i).userCount += trainees.getOrDefault(all.get(i).trainingId, Collections.<Long>emptySet()).size();
                 out.add(all.get(i));
             }
             i++;
@@ -1349,6 +1393,7 @@ public final class WupApi {
         Set<Integer> mine = collects.getOrDefault(uid, Collections.<Integer>emptySet());
         for (Discovery d : list) {
             d.isCollect = mine.contains(d.discoveryId) ? 1 : 0;
+            d.totalView += views.getOrDefault(d.discoveryId, 0);
             for (Set<Integer> set : collects.values()) {
                 if (set.contains(d.discoveryId)) {
                     d.totalCollect++;

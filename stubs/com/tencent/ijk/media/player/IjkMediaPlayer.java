@@ -1,6 +1,6 @@
 // Stand-in for the ijk media player (com.tencent.ijk.media.player.IjkMediaPlayer). Decoding and
 // rendering are a device and are not rebuilt. The player opens its source and reads the play
-// length from the container (an MP4 movie header, or the frames of an MP3 stream), reports
+// length from the container (an MP4 movie header, a WAV data chunk, or the frames of an MP3 stream), reports
 // prepared (or an error, then completion as an unhandled error does) on the main thread after
 // prepareAsync, and reports completion once it has played that long, or restarts when looping.
 // A source whose length it cannot read plays until stopped. It has no decoded picture, so its
@@ -276,13 +276,18 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
-    /** Play length in ms from an MP4 movie header or an MP3 frame scan; -1 when unknown. */
+    /** Play length in ms from an MP4 movie header, a WAV data chunk or an MP3 frame scan; -1 when unknown. */
     private static long readDurationMs(Source src) {
         try {
             long[] moov = findBox(src, 0, Long.MAX_VALUE, "moov");
             if (moov != null) {
                 long[] mvhd = findBox(src, moov[0], moov[1], "mvhd");
                 return mvhd != null ? mvhdDurationMs(src, mvhd[0]) : -1;
+            }
+            byte[] riff = new byte[12];
+            if (readFully(src, 0, riff, 12) && new String(riff, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF")
+                    && new String(riff, 8, 4, StandardCharsets.ISO_8859_1).equals("WAVE")) {
+                return wavDurationMs(src);
             }
             return mp3DurationMs(src);
         } catch (IOException | RuntimeException e) {
@@ -348,6 +353,23 @@ public class IjkMediaPlayer implements IMediaPlayer {
             duration = u32(b, 16);
         }
         return timescale > 0 ? duration * 1000 / timescale : -1;
+    }
+
+    /** The data chunk's length over the fmt chunk's byte rate (little-endian RIFF chunks); -1 if either is missing. */
+    private static long wavDurationMs(Source src) throws IOException {
+        byte[] h = new byte[12];
+        long byteRate = 0;
+        for (long pos = 12; readFully(src, pos, h, 8); ) {
+            String id = new String(h, 0, 4, StandardCharsets.ISO_8859_1);
+            long size = (h[4] & 0xffL) | (h[5] & 0xffL) << 8 | (h[6] & 0xffL) << 16 | (h[7] & 0xffL) << 24;
+            if (id.equals("fmt ") && readFully(src, pos + 8, h, 12)) {
+                byteRate = (h[8] & 0xffL) | (h[9] & 0xffL) << 8 | (h[10] & 0xffL) << 16 | (h[11] & 0xffL) << 24;
+            } else if (id.equals("data")) {
+                return byteRate > 0 ? size * 1000 / byteRate : -1;
+            }
+            pos += 8 + size + (size & 1);
+        }
+        return -1;
     }
 
     private static final int[] MP3_BITRATES_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};

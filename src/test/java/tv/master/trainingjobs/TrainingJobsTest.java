@@ -1,0 +1,128 @@
+package tv.master.trainingjobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import tv.master.R;
+import tv.master.biz.TvProperties;
+import tv.master.start.Start;
+import tv.master.stubserver.StubServer;
+import tv.master.user.LoginModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of training plans, evaluation, search and discovery, run from their screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class TrainingJobsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startForApp();
+    }
+
+    /** Signs in with the app's own sign-in call, as the login screen does, as 13800000001. */
+    private static void signIn() throws InterruptedException {
+        LoginModule.getInstance().loginPhone("13800000001", "246810");
+        for (int wait = 0; wait < 200 && TvProperties.LOGIN_STATE.get() != TvProperties.LoginState.LoggedIn; wait++) {
+            idle();
+        }
+        assertEquals(TvProperties.LoginState.LoggedIn, TvProperties.LOGIN_STATE.get());
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Lets the app work, following the activities that it starts, until the front one shows the
+     * text (the screen's texts, one a line, are what it returns).
+     */
+    private static String waitFor(Activity activity, String text) throws Exception {
+        String shown = "";
+        for (int wait = 0; wait < 600 && !shown.contains(text); wait++) {
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+            List<String> texts = new ArrayList<>();
+            texts(activity.getWindow().getDecorView(), texts);
+            shown = activity.getClass().getSimpleName() + "\n" + String.join("\n", texts);
+        }
+        return shown;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void aTrainingPlaysItsActionsAndTheServerKeepsTheResult() throws Exception {
+        signIn();
+        Start.Screen screen = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", "txt_start_training");
+        assertNull(screen.crash);
+        // on mobile data the app asks before it downloads the training: the user goes on
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        String shown = waitFor(screen.activity, "次完成");
+        assertTrue(shown, shown.contains("第 1 次完成 Wake-up stretch") && shown.contains("已坚持 1 天") && shown.contains("2组动作"));
+        // the server keeps it: the training's page offers the second run
+        screen = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", null);
+        assertTrue(String.join("\n", screen.lines), screen.shows("开始第2次练习"));
+    }
+
+    @Test
+    public void anEvaluationIsSubmittedAndItsReportShown() throws Exception {
+        signIn();
+        // a user with no report gets the questionnaire: tags, a question, the two motions
+        Start.Screen screen = Start.run("tv.master.evaluation.EvaluationActivity", null,
+                "tv_start,Flexibility,tv_next_step,Weekly,tv_next_step,Reach shins,tv_next_step,Over 60 s,tv_next_step");
+        String shown = String.join("\n", screen.lines);
+        assertTrue(shown, screen.shows("tv_score \"80\"") && screen.shows("tv_report \"Strong and flexible\"")
+                && screen.shows("tv_title \"Core starter\""));
+        // the server keeps the report: the next visit shows it
+        screen = Start.run("tv.master.evaluation.EvaluationActivity", null, null);
+        shown = String.join("\n", screen.lines);
+        assertTrue(shown, screen.shows("tv_score \"80\"") && !screen.shows("tv_start"));
+    }
+
+    @Test
+    public void aSearchByKeywordAndATagPageListTheirItems() throws Exception {
+        // (lesson rows stop at their price: the first commit blanks its colour strings, see README)
+        Start.Screen screen = Start.run("tv.master.main.search.SearchActivity", null, "search_widget=desk,search_btn");
+        String shown = String.join("\n", screen.lines);
+        assertTrue(shown, screen.shows("tv_title \"Desk break\"") && !screen.shows("Wake-up stretch"));
+        // a training's tag opens the tag's page: the trainings with that tag
+        screen = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", "Yoga");
+        shown = String.join("\n", screen.lines);
+        assertEquals("tv.master.main.search.SearchTrainActivity", screen.activity.getClass().getName());
+        assertTrue(shown, screen.shows("tv_title \"Wake-up stretch\"") && screen.shows("tv_title \"Desk break\"") && !screen.shows("Core starter"));
+    }
+}
