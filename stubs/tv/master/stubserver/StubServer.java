@@ -132,7 +132,7 @@ public final class StubServer {
             } else if (path.startsWith("/uploads/") && uploads.file(path) != null) {
                 reply(ex, 200, "application/octet-stream", uploads.file(path));
             } else if (path.startsWith("/media/") || path.startsWith("/pages/")) {
-                byte[] file = WupTraining.file(api, path);
+                byte[] file = WupTraining.file(api, path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Cookie"));
                 reply(ex, file == null ? 404 : 200, WupTraining.type(path), file == null ? new byte[0] : file);
             } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/")) {
                 reply(ex, 200, JSON, uploads.report(body).getBytes(StandardCharsets.UTF_8));

@@ -263,9 +263,10 @@ final class WupTraining {
      * The file at the path: a media file, a training's zip ("/media/training601.zip": each file
      * that its actions and start and end videos name, by its name), or the page of a discovery
      * post or a knowledge item ("/pages/discovery1001.html", "/pages/knowledge801.html"); null when
-     * there is none.
+     * there is none. A post's page collects it for the user of the cookie that the app's web screen
+     * sets (udb_uid) when its link asks ("?collect=1").
      */
-    static byte[] file(WupApi api, String path) throws IOException {
+    static byte[] file(WupApi api, String path, String query, String cookie) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("/media/training") && name.endsWith(".zip")) {
             JsonObject o = api.trainingJson(Integer.parseInt(name.replaceAll("\\D", "")));
@@ -281,6 +282,17 @@ final class WupTraining {
                 if (path.equals(o.get("url").getAsString())) {
                     String title = o.has("title") ? o.get("title").getAsString() : o.get("name").getAsString();
                     String text = o.has("summary") ? o.get("summary").getAsString() : "";
+                    if (o.has("discoveryId")) {
+                        long uid = 0;
+                        for (String part : cookie == null ? new String[0] : cookie.split(";")) {
+                            uid = part.trim().startsWith("udb_uid=") ? Long.parseLong(part.trim().substring(8)) : uid;
+                        }
+                        Set<Integer> mine = uid > 0 ? api.collects.computeIfAbsent(uid, k -> Collections.synchronizedSet(new LinkedHashSet<Integer>())) : null;
+                        if (mine != null && "collect=1".equals(query)) {
+                            mine.add(o.get("discoveryId").getAsInt());
+                        }
+                        text = mine != null && mine.contains(o.get("discoveryId").getAsInt()) ? "已收藏" : "<a href=\"?collect=1\">收藏</a>";
+                    }
                     return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                             + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
                 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -16,12 +18,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import tv.master.R;
 import tv.master.biz.TvProperties;
+import tv.master.jce.YaoGuo.DiscoveryType;
+import tv.master.main.discover.DiscoveryDetailActivity;
+import tv.master.main.discover.HeadlineFragment;
+import tv.master.screens.Screens;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
@@ -124,5 +133,55 @@ public class TrainingJobsTest {
         shown = String.join("\n", screen.lines);
         assertEquals("tv.master.main.search.SearchTrainActivity", screen.activity.getClass().getName());
         assertTrue(shown, screen.shows("tv_title \"Wake-up stretch\"") && screen.shows("tv_title \"Desk break\"") && !screen.shows("Core starter"));
+    }
+
+    @Test
+    public void aDiscoveryPostCollectedOnItsPageIsListedInFavourites() throws Exception {
+        signIn();
+        // the discover page's headlines, as the home page shows them
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, HeadlineFragment.newInstance(DiscoveryType._HEADLINE)));
+        String shown = waitFor(host, "Five poses for a stiff back");
+        assertTrue(shown, shown.contains("Eating before training") && !shown.contains("Plank in slow motion"));
+        tap(host.getWindow().getDecorView(), "Five poses for a stiff back");
+        Intent page = shadowOf(host).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(DiscoveryDetailActivity.class, page).setup().get();
+        idle();
+        // the web engine loads the post's page with the cookies the screen set, and follows its link
+        String url = shadowOf((WebView) find(detail.getWindow().getDecorView(), WebView.class, null)).getLastLoadedUrl();
+        HttpURLConnection collect = (HttpURLConnection) new URL(url + "?collect=1").openConnection();
+        collect.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        String html = new String(collect.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Five poses for a stiff back") && html.contains("已收藏"));
+
+        Start.Screen screen = Start.run("tv.master.main.discover.DiscoveryFavoriteActivity", null, null);
+        shown = String.join("\n", screen.lines);
+        assertTrue(shown, screen.shows("Five poses for a stiff back") && !screen.shows("Eating before training"));
+    }
+
+    /** The first visible view of the type (with the text, unless it is null). */
+    private static View find(View view, Class<?> type, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view, String text) {
+        View found = find(view, TextView.class, text);
+        assertTrue(text, found != null);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
     }
 }

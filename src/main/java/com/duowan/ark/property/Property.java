@@ -75,11 +75,12 @@ public class Property<T> {
         T oldValue;
         synchronized (this) {
             oldValue = value;
+            // set even to the value it holds, so a later receiver gets it (see postCurrent)
+            assigned = true;
             if (oldValue == newValue || (oldValue != null && oldValue.equals(newValue))) {
                 return false;
             }
             value = newValue;
-            assigned = true;
         }
         if (name != null) {
             // 总线按参数的确切类型投递，所以同一次改变以它的三个名字各发一次
