@@ -105,6 +105,8 @@ public class TrainingJobsTest {
         // the server keeps it: the training's page offers the second run
         screen = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", null);
         assertTrue(String.join("\n", screen.lines), screen.shows("开始第2次练习"));
+        screen = Start.run("tv.master.training.list.TrainingListActivity", "listType=2:int", null);
+        assertTrue(String.join("\n", screen.lines), screen.shows("Wake-up stretch") && !screen.shows("Desk break"));
     }
 
     @Test
@@ -178,7 +180,8 @@ public class TrainingJobsTest {
 
     private static void tap(View view, String text) {
         View found = find(view, TextView.class, text);
-        assertTrue(text, found != null);
+        // only what is laid out can be tapped
+        assertTrue(text, found != null && found.getHeight() > 0);
         while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
             found = (View) found.getParent();
         }
