@@ -262,7 +262,7 @@ final class WupTraining {
     /**
      * The file at the path: a media file, a training's zip ("/media/training601.zip": each file
      * that its actions and start and end videos name, by its name), or the page of a discovery
-     * post or a knowledge item ("/pages/discovery1001.html", "/pages/knowledge801.html"); null when
+     * post, a knowledge item or an action's guide ("/pages/discovery1001.html"); null when
      * there is none. A post's page collects it for the user of the cookie that the app's web screen
      * sets (udb_uid) when its link asks ("?collect=1").
      */
@@ -276,10 +276,10 @@ final class WupTraining {
             File file = new File(mediaDir(), name);
             return name.isEmpty() || !file.isFile() ? null : Files.readAllBytes(file.toPath());
         }
-        for (String section : new String[]{"discoveries", "knowledges"}) {
+        for (String section : new String[]{"discoveries", "knowledges", "actions"}) {
             for (JsonElement e : api.data.raw(section).getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
-                if (path.equals(o.get("url").getAsString())) {
+                if (path.equals(o.has("url") ? o.get("url").getAsString() : o.has("guideUrl") ? o.get("guideUrl").getAsString() : "")) {
                     String title = o.has("title") ? o.get("title").getAsString() : o.get("name").getAsString();
                     String text = o.has("summary") ? o.get("summary").getAsString() : "";
                     if (o.has("discoveryId")) {
