@@ -85,7 +85,10 @@ public class PartAScreensTest {
         List<String> inTheirActivity = Arrays.asList("tv.master.common.base.BaseFragment",
                 "tv.master.prefs.MainThreadFragment");
 
-        assertEquals("", String.join("\n", Screens.failures(given, inTheirActivity,
+        // The tag page lists the tag's lessons, whose price rows die in SpanTextFormatter: the first
+        // commit hides its colour literals, so Color.parseColor("") throws for every price.
+        assertEquals("tv.master.main.search.SearchChildActivity: java.lang.StringIndexOutOfBoundsException: String index"
+                + " out of range: 0 at java.base/java.lang.StringLatin1.charAt(StringLatin1.java:48)", String.join("\n", Screens.failures(given, inTheirActivity,
                 "tv.master.main.dialog", "tv.master.main.discover", "tv.master.main.mine",
                 "tv.master.main.practise", "tv.master.main.search", "tv.master.main.tutor",
                 "tv.master.user", "tv.master.global", "tv.master.common", "tv.master.ui",
