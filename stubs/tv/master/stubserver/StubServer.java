@@ -49,6 +49,7 @@ public final class StubServer {
         push = new PushStandIn(api);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         http.createContext("/", this::handle);
+        api.baseUrl = httpUrl();
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver-http");
             t.setDaemon(true);
@@ -146,6 +147,9 @@ public final class StubServer {
             } else if (path.equals("/push/take")) {
                 reply(ex, 200, JSON, push.take(Long.parseLong(form(ex.getRequestURI().getRawQuery()).get("uid")))
                         .getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/media/") || path.startsWith("/pages/")) {
+                byte[] file = WupTraining.file(api, path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Cookie"));
+                reply(ex, file == null ? 404 : 200, WupTraining.type(path), file == null ? new byte[0] : file);
             } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/") || path.startsWith("/userFeedback")) {
                 reply(ex, 200, JSON, uploads.report(body).getBytes(StandardCharsets.UTF_8));
             } else {
