@@ -124,7 +124,7 @@ public class IjkVideoPlayer extends PlaybackController implements
     }
 
     @Override
-    public void stop() {
+    public void pause() {
         // The flag is set even without a player, so that onPrepared pauses instead of starting
         // when preparation finishes later.
         paused = true;
@@ -143,7 +143,7 @@ public class IjkVideoPlayer extends PlaybackController implements
     }
 
     @Override
-    public void release() {
+    public void stop() {
         // Clears the paused flag and starts the native player again. A player that is still
         // preparing starts by itself in onPrepared.
         paused = false;
@@ -153,7 +153,7 @@ public class IjkVideoPlayer extends PlaybackController implements
     }
 
     @Override
-    public void pause() {
+    public void release() {
         // Frees the native player at most once. The flag turns repeat calls and later start()
         // calls into no-ops.
         if (!released) {

@@ -70,11 +70,13 @@ public class TrainingJobsTest {
      */
     private static String waitFor(Activity activity, String text) throws Exception {
         String shown = "";
+        front = activity;
         for (int wait = 0; wait < 600 && !shown.contains(text); wait++) {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                front = activity;
             }
             List<String> texts = new ArrayList<>();
             texts(activity.getWindow().getDecorView(), texts);
@@ -82,6 +84,9 @@ public class TrainingJobsTest {
         }
         return shown;
     }
+
+    /** The activity that waitFor ended on. */
+    private static Activity front;
 
     private static void texts(View view, List<String> texts) {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
@@ -100,7 +105,13 @@ public class TrainingJobsTest {
         assertNull(screen.crash);
         // on mobile data the app asks before it downloads the training: the user goes on
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
-        String shown = waitFor(screen.activity, "次完成");
+        // the user pauses on the first action and resumes: the training goes on to its end
+        waitFor(screen.activity, "TrainingPlayerActivity");
+        Activity player = front;
+        player.findViewById(R.id.img_pause).performClick();
+        waitFor(player, "");
+        player.findViewById(R.id.img_resume).performClick();
+        String shown = waitFor(player, "次完成");
         assertTrue(shown, shown.contains("第 1 次完成 Wake-up stretch") && shown.contains("已坚持 1 天") && shown.contains("2组动作"));
         // the server keeps it: the training's page offers the second run
         screen = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", null);
