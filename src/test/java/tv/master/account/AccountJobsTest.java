@@ -135,4 +135,12 @@ public class AccountJobsTest {
         assertTrue(shown(screen), screen.shows("nuts_item_count \"60 果仁") && screen.shows("user_wallet_count \"0\""));
         assertEquals(0L, (long) TvProperties.USER_WALLET_BALANCE.get());
     }
+
+    @Test
+    public void feedbackReachesTheServerWithTheLogs() throws Exception {
+        int before = server.uploads().reportCount();
+        Start.Screen screen = Start.run("tv.master.feedback.FeedbackActivity", null, "feedback_edit=The timer froze,feedback_send");
+        assertNull(shown(screen), screen.crash);
+        assertTrue(waitFor(() -> server.uploads().reportCount() > before));
+    }
 }

@@ -7,12 +7,15 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * 把日志写到外部存储 sLogPath 目录下的 logs.txt：{@link L} 输出的日志先缓存，flushToDisk 时追加到文件
+ * 把日志写到外部存储 sLogPath 目录下的 logs.txt：{@link L} 输出的日志先缓存，flushToDisk 时追加到文件；
+ * 日志到来时距上次写入超过 FLUSH_INTERVAL 也写入，反馈和上报读到的文件因此有日志
  */
 public class LogToES {
     public static String sLogPath = "/yy/logs";
     public static final String LOG_FILE = "logs.txt";
     private static final int MAX_BUFFER = 64 * 1024;
+    private static final long FLUSH_INTERVAL = 2000;
+    private static long sLastFlush;
 
     private static final StringBuilder sBuffer = new StringBuilder();
 
@@ -22,12 +25,16 @@ public class LogToES {
             sBuffer.delete(0, sBuffer.length() / 2);
         }
         sBuffer.append(line).append('\n');
+        if (System.currentTimeMillis() - sLastFlush > FLUSH_INTERVAL) {
+            flushToDisk();
+        }
     }
 
     /**
      * 把缓存的日志追加到文件并清空缓存，写失败时保留缓存
      */
     public static synchronized boolean flushToDisk() {
+        sLastFlush = System.currentTimeMillis();
         if (sBuffer.length() == 0) {
             return true;
         }
