@@ -178,6 +178,18 @@ public final class TubeServer extends WebSocketServer {
         }
     }
 
+    /** Sends the notice to each connection that the user logged in with. */
+    public void sendTo(long uid, int noticeId, JceStruct notice) {
+        DOWN_PACKET down = new DOWN_PACKET();
+        down.iUri = noticeId;
+        down.sMsg = encode(notice);
+        for (Map.Entry<WebSocket, Conn> e : conns.entrySet()) {
+            if (e.getValue().uid == uid && e.getKey().isOpen()) {
+                send(e.getKey(), DOWN, down);
+            }
+        }
+    }
+
     private static void send(WebSocket conn, int type, JceStruct body) {
         Packet packet = new Packet();
         packet.type = type;

@@ -557,7 +557,10 @@ public final class WupApi {
             }
             rsp.lessonInfo = found;
             rsp.bLiving = found.iLessonStatus == LIVING;
-            rsp.roomStatus = found.iLessonStatus;
+            // The room plays (0) while its lesson is living and streams, pauses (1) while the
+            // living lesson's stream stopped, else it stands (2).
+            rsp.mLineInfo = WupLive.lines(this, found);
+            rsp.roomStatus = !rsp.bLiving ? 2 : rsp.mLineInfo.isEmpty() ? 1 : 0;
             YGLiveDetailInfo detail = new YGLiveDetailInfo();
             YGLiveBaseInfo base = new YGLiveBaseInfo();
             base.lAUid = found.lPid;
