@@ -851,7 +851,8 @@ final class WupLive {
             if (!ownsRoom(uid, r.roomId) || roomOf(r.lessonId) != r.roomId) {
                 return refuse(NOT_ALLOWED, "only the room's anchor starts a training");
             }
-            if (config.actions.isEmpty() || trainings.containsKey(r.roomId)) {
+            Training running = trainings.get(r.roomId);
+            if (config.actions.isEmpty() || (running != null && running.now()[0] != 6)) {
                 return refuse(NOT_ALLOWED, config.actions.isEmpty() ? "the lesson has no training" : "a training runs");
             }
             trainings.put(r.roomId, new Training(r.roomId, config));
@@ -897,7 +898,7 @@ final class WupLive {
                 rsp.stage = now[0];
                 rsp.nextStageTime = now[1];
                 rsp.actionIdx = now[2];
-                rsp.nextActionIdx = now[0] == 6 ? -1 : now[0] == 3 ? now[2] + 1 : Math.max(0, now[2] + 1);
+                rsp.nextActionIdx = now[0] == 6 ? -1 : now[2] + 1;
             }
             return rsp;
         });

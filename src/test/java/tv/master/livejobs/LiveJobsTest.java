@@ -1,0 +1,187 @@
+package tv.master.livejobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.rtmp.TXLivePlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import tv.master.R;
+import tv.master.api.ApiFactory;
+import tv.master.api.service.YaoGuoService;
+import tv.master.global.UserHelper;
+import tv.master.jce.YaoGuo.GetMultTrainingJoinUserListReq;
+import tv.master.jce.YaoGuo.MessageNotice;
+import tv.master.jce.YaoGuo.MultTrainingJoinUser;
+import tv.master.jce.YaoGuo.SendGiftBroadcastPacket;
+import tv.master.jce.YaoGuo.StartMultTrainingReq;
+import tv.master.jce.YaoGuo.UserId;
+import tv.master.live.LiveActivity;
+import tv.master.live.multi_training.multi_join.JoinMultiTrainingActivity;
+import tv.master.live.view.PlayerVideoView;
+import tv.master.stubserver.StubServer;
+import tv.master.user.LoginModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live room as its viewer Lin (13800000001) uses it, in room 30001 of Coach Wen, whose lesson
+ * 101 is living; another viewer (Zhou, 10002) sits in the room on another device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class LiveJobsTest {
+    private static final long ROOM = 30001;
+    private static final long ANCHOR = 20001;
+
+    private ActivityController<LiveActivity> controller;
+    private Activity room;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startForApp();
+    }
+
+    /** Signs Lin in and opens the room as a lesson list does; on mobile data the user keeps watching. */
+    @Before
+    public void enterTheRoom() throws Exception {
+        if (!UserHelper.isLoggedIn()) {
+            LoginModule.getInstance().loginPhone("13800000001", "246810");
+            waitFor(UserHelper::isLoggedIn);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra(LiveActivity.EXTRA_ROOM_ID_KEY, ROOM)
+                .putExtra(LiveActivity.EXTRA_PRESENTER_UID_KEY, ANCHOR);
+        controller = Robolectric.buildActivity(LiveActivity.class, intent);
+        room = controller.setup().get();
+        tapInDialog(room.getString(R.string.liveroom_no_wifi_tips_keep1));
+    }
+
+    /** Leaves the room, as its back button does. */
+    @After
+    public void leaveTheRoom() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePlayerPlaysTheRoomsStreamFromThisMachine() throws Exception {
+        PlayerVideoView view = room.findViewById(R.id.player_video_view);
+        waitFor(view::isPlayerPlaying);
+        // The player device keeps the URL it was given.
+        Field player = PlayerVideoView.class.getDeclaredField("player");
+        player.setAccessible(true);
+        Field url = TXLivePlayer.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        assertEquals("http://127.0.0.1/live/30001_101.flv", url.get(player.get(view)));
+        assertEquals(View.INVISIBLE, room.findViewById(R.id.error_tips).getVisibility());
+    }
+
+    @Test
+    public void aChatMessageReachesAnotherViewerInTheRoom() throws Exception {
+        RoomViewer zhou = new RoomViewer(10002, ROOM);
+        ((TextView) room.findViewById(R.id.input_edit)).setText("Hello coach");
+        room.findViewById(R.id.send_button).performClick();
+        MessageNotice message = zhou.await(8003, new MessageNotice());
+        assertEquals("Hello coach", message.sContent);
+        assertEquals("Lin", message.tUserInfo.sNickName);
+        zhou.close();
+    }
+
+    @Test
+    public void aFlowerFromTheGiftPanelIsShownToTheRoom() throws Exception {
+        RoomViewer zhou = new RoomViewer(10002, ROOM);
+        room.findViewById(R.id.gift_btn).performClick();
+        // Lin holds 3 flowers in the backpack; the panel selects the first gift, the flower.
+        waitFor(() -> find(latestDialog(), "Flower") != null);
+        tapInDialog("Flower");
+        latestDialog().findViewById(R.id.gift_send_btn).performClick();
+        SendGiftBroadcastPacket gift = zhou.await(9000, new SendGiftBroadcastPacket());
+        assertEquals("Flower", gift.sGiftName);
+        assertEquals("Lin", gift.sSenderNick);
+        assertEquals(ANCHOR, gift.lPresenterUid);
+        waitFor(() -> find(latestDialog(), "2") != null);
+        zhou.close();
+    }
+
+    @Test
+    public void aViewerJoinsTheMultiTrainingTheAnchorStarted() throws Exception {
+        // Coach Wen starts the lesson's multi-training from the anchor's device.
+        UserId coach = new UserId();
+        coach.lUid = ANCHOR;
+        assertEquals(0, ApiFactory.create(YaoGuoService.class)
+                .startMultTraining(new StartMultTrainingReq(coach, ROOM, 101)).blockingFirst().getCode());
+        waitFor(() -> find(latestDialog(), "立即参与") != null);
+        tapInDialog("立即参与");
+        // The room waits for those who join, then opens the training.
+        waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(JoinMultiTrainingActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(JoinMultiTrainingActivity.class, next).setup();
+        waitFor(() -> {
+            for (MultTrainingJoinUser user : ApiFactory.create(YaoGuoService.class).getMultTrainingJoinUserList(
+                    new GetMultTrainingJoinUserListReq(coach, ROOM)).blockingFirst().joinUsers) {
+                if (user.uid == 10001) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Lets the app's main thread run until the condition holds, at most 20 s. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(50)) {
+            assertTrue("waited 20 s", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static View latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** Waits for the view with the text in the dialog at the front, and taps it. */
+    static void tapInDialog(String text) throws Exception {
+        waitFor(() -> find(latestDialog(), text) != null);
+        find(latestDialog(), text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
