@@ -141,6 +141,11 @@ final class WupLive {
         return a != null && a.lRoomId == roomId;
     }
 
+    private boolean ownsLesson(long uid, int lessonId) {
+        LessonInfo l = api.lesson(lessonId);
+        return l != null && l.lPid == uid;
+    }
+
     private long roomOf(int lessonId) {
         LessonInfo l = api.lesson(lessonId);
         return l == null ? 0 : l.lRoomId;
@@ -336,13 +341,19 @@ final class WupLive {
         api.data.put("giftBags", "key", o);
     }
 
-    private JsonObject account(long uid) {
-        for (JsonElement e : api.data.raw("accounts").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("uid").getAsLong() == uid) {
+    /** The item of the section whose field holds the value, or null. */
+    private JsonObject item(String section, String field, Object value) {
+        JsonElement all = api.data.raw(section);
+        for (JsonElement e : all == null ? new JsonArray() : all.getAsJsonArray()) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(String.valueOf(value))) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    private JsonObject account(long uid) {
+        return item("accounts", "uid", uid);
     }
 
     /**
@@ -370,26 +381,13 @@ final class WupLive {
     }
 
     private JsonObject gift(int id) {
-        for (JsonElement e : api.data.raw("gifts").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return item("gifts", "id", id);
     }
 
     /** Gifts a lesson received: "giftsReceived" items keyed "lessonId:giftId". */
     private void receive(int lessonId, JsonObject gift, int count) {
         String key = lessonId + ":" + gift.get("id").getAsInt();
-        JsonObject o = null;
-        JsonElement all = api.data.raw("giftsReceived");
-        if (all != null) {
-            for (JsonElement e : all.getAsJsonArray()) {
-                if (e.getAsJsonObject().get("key").getAsString().equals(key)) {
-                    o = e.getAsJsonObject();
-                }
-            }
-        }
+        JsonObject o = item("giftsReceived", "key", key);
         if (o == null) {
             o = new JsonObject();
             o.addProperty("key", key);
@@ -573,8 +571,7 @@ final class WupLive {
             return rsp;
         });
         api.on("answerQuestion", AnswerQuestionReq.class, (r, uid) -> {
-            LessonInfo l = api.lesson(r.lessonId);
-            if (l == null || l.lPid != uid) {
+            if (!ownsLesson(uid, r.lessonId)) {
                 return refuse(NOT_ALLOWED, "only the lesson's anchor answers");
             }
             for (LessonQuestion q : api.data.list("questions", LessonQuestion.class)) {
@@ -717,8 +714,7 @@ final class WupLive {
             return common(0, "");
         });
         api.on("mergeStream", MergeStreamReq.class, (r, uid) -> {
-            LessonInfo l = api.lesson(r.lessonId);
-            return l != null && l.lPid == uid ? common(0, "") : refuse(NOT_ALLOWED, "only the lesson's anchor merges");
+            return ownsLesson(uid, r.lessonId) ? common(0, "") : refuse(NOT_ALLOWED, "only the lesson's anchor merges");
         });
     }
 
@@ -793,8 +789,7 @@ final class WupLive {
             return rsp;
         });
         api.on("setMulTrainingActionList", SetMulTrainingActionListReq.class, (r, uid) -> {
-            LessonInfo l = api.lesson(r.lessonId);
-            if (l == null || l.lPid != uid) {
+            if (!ownsLesson(uid, r.lessonId)) {
                 return refuse(NOT_ALLOWED, "only the lesson's anchor sets its actions");
             }
             // A lesson new to multi-training takes the waits of the first one the server holds.
@@ -832,8 +827,7 @@ final class WupLive {
             return rsp;
         });
         api.on("setPresetActions", SetPresetActionsReq.class, (r, uid) -> {
-            LessonInfo l = api.lesson(r.lessonId);
-            if (l == null || l.lPid != uid) {
+            if (!ownsLesson(uid, r.lessonId)) {
                 return refuse(NOT_ALLOWED, "only the lesson's anchor sets its actions");
             }
             JsonObject o = new JsonObject();

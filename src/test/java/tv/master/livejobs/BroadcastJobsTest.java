@@ -19,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.lang.reflect.Field;
 
 import tv.master.R;
-import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.BeginYGLiveNotice;
 import tv.master.jce.YaoGuo.CdnLineInfo;
 import tv.master.jce.YaoGuo.EndYGLiveNotice;
@@ -30,10 +29,10 @@ import tv.master.presenter.LivingLandActivity;
 import tv.master.presenter.LivingPortActivity;
 import tv.master.presenter.live.LivePushPresenter;
 import tv.master.stubserver.StubServer;
-import tv.master.user.LoginModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.master.livejobs.LiveJobsTest.signIn;
 import static tv.master.livejobs.LiveJobsTest.waitFor;
 
 /**
@@ -56,10 +55,7 @@ public class BroadcastJobsTest {
 
     @Before
     public void signInAsTheAnchor() throws Exception {
-        if (!UserHelper.isLoggedIn()) {
-            LoginModule.getInstance().loginPhone("13800000003", "112233");
-            waitFor(UserHelper::isLoggedIn);
-        }
+        signIn("13800000003", "112233");
         zhou = new RoomViewer(10002, ROOM);
     }
 

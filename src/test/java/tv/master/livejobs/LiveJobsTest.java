@@ -69,10 +69,7 @@ public class LiveJobsTest {
     /** Signs Lin in and opens the room as a lesson list does; on mobile data the user keeps watching. */
     @Before
     public void enterTheRoom() throws Exception {
-        if (!UserHelper.isLoggedIn()) {
-            LoginModule.getInstance().loginPhone("13800000001", "246810");
-            waitFor(UserHelper::isLoggedIn);
-        }
+        signIn("13800000001", "246810");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra(LiveActivity.EXTRA_ROOM_ID_KEY, ROOM)
                 .putExtra(LiveActivity.EXTRA_PRESENTER_UID_KEY, ANCHOR);
@@ -150,6 +147,14 @@ public class LiveJobsTest {
             }
             return false;
         });
+    }
+
+    /** Signs in with the phone and code, as the sign-in screen does, unless signed in already. */
+    static void signIn(String phone, String code) throws Exception {
+        if (!UserHelper.isLoggedIn()) {
+            LoginModule.getInstance().loginPhone(phone, code);
+            waitFor(UserHelper::isLoggedIn);
+        }
     }
 
     /** Lets the app's main thread run until the condition holds, at most 20 s. */
