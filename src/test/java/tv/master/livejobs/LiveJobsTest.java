@@ -39,6 +39,8 @@ import tv.master.jce.YaoGuo.StartMultTrainingReq;
 import tv.master.jce.YaoGuo.UserId;
 import tv.master.live.LiveActivity;
 import tv.master.live.multi_training.multi_join.JoinMultiTrainingActivity;
+import tv.master.live.multi_training.multi_join.action.ActionFragment;
+import tv.master.live.multi_training.multi_join.session.MultTrainingManager;
 import tv.master.live.view.PlayerVideoView;
 import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
@@ -137,7 +139,7 @@ public class LiveJobsTest {
         waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
         Intent next = shadowOf(room).getNextStartedActivity();
         assertEquals(JoinMultiTrainingActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(JoinMultiTrainingActivity.class, next).setup();
+        JoinMultiTrainingActivity training = Robolectric.buildActivity(JoinMultiTrainingActivity.class, next).setup().get();
         waitFor(() -> {
             for (MultTrainingJoinUser user : ApiFactory.create(YaoGuoService.class).getMultTrainingJoinUserList(
                     new GetMultTrainingJoinUserListReq(coach, ROOM)).blockingFirst().joinUsers) {
@@ -147,6 +149,9 @@ public class LiveJobsTest {
             }
             return false;
         });
+        // Then the server starts the first action, and the viewer trains along.
+        waitFor(() -> MultTrainingManager.getInstance().getState() == 3);
+        waitFor(() -> training.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) instanceof ActionFragment);
     }
 
     /** Signs in with the phone and code, as the sign-in screen does, unless signed in already. */
