@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
+import tv.master.biz.TvProperties;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.GetMultTrainingJoinUserListReq;
 import tv.master.jce.YaoGuo.MessageNotice;
@@ -154,12 +155,18 @@ public class LiveJobsTest {
         waitFor(() -> training.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) instanceof ActionFragment);
     }
 
-    /** Signs in with the phone and code, as the sign-in screen does, unless signed in already. */
+    /**
+     * Signs in with the phone and code as the sign-in screen sends them (country code "086" and the
+     * number); a sign-in stand-in that reads the bare number gets that next.
+     */
     static void signIn(String phone, String code) throws Exception {
-        if (!UserHelper.isLoggedIn()) {
-            LoginModule.getInstance().loginPhone(phone, code);
-            waitFor(UserHelper::isLoggedIn);
+        for (String user : new String[]{"086" + phone, phone}) {
+            if (!UserHelper.isLoggedIn()) {
+                LoginModule.getInstance().loginPhone(user, code);
+                waitFor(() -> TvProperties.LOGIN_STATE.get() != TvProperties.LoginState.Logining);
+            }
         }
+        assertTrue(UserHelper.isLoggedIn());
     }
 
     /** Lets the app's main thread run until the condition holds, at most 20 s. */
