@@ -101,7 +101,6 @@ final class WupLive {
     private final Map<Integer, Map<Long, Integer>> linkUsers = new ConcurrentHashMap<>();
     /** The last gift of each sender in a room ("room:uid" to gift id and combo), for combos. */
     private final Map<String, int[]> combos = new ConcurrentHashMap<>();
-    private final Map<Long, Long> heartbeats = new ConcurrentHashMap<>();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stubserver-live");
         t.setDaemon(true);
@@ -697,7 +696,6 @@ final class WupLive {
             if (!linkUsers(r.lessonId).containsKey(uid)) {
                 return refuse(WupApi.NOT_FOUND, "not linking");
             }
-            heartbeats.put(uid, System.currentTimeMillis());
             return common(0, "");
         });
         api.on("endJoinPusher", EndJoinPusherReq.class, (r, uid) -> {
@@ -986,7 +984,6 @@ final class WupLive {
             if (t == null || !t.joined.containsKey(uid)) {
                 return refuse(WupApi.NOT_FOUND, "not in the training");
             }
-            heartbeats.put(uid, System.currentTimeMillis());
             return common(0, "");
         });
         // A joined viewer's camera linked to the room: its stream begins, ends, and is laid out.
