@@ -58,6 +58,7 @@ public final class StubServer {
         StubServer server = new StubServer(StubData.load(), httpPort, wsPort);
         server.tube.startAndWait();
         server.http.start();
+        server.api.httpUrl = server.httpUrl();
         return server;
     }
 
@@ -130,6 +131,8 @@ public final class StubServer {
                 reply(ex, 200, JSON, uploads.upload(httpUrl(), type, body).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/uploads/") && uploads.file(path) != null) {
                 reply(ex, 200, "application/octet-stream", uploads.file(path));
+            } else if (path.startsWith(WupCourses.MEDIA) && WupCourses.media(path) != null) {
+                reply(ex, 200, "application/octet-stream", WupCourses.media(path));
             } else if (path.startsWith("/api/report") || path.startsWith("/api/app-log-upload/")) {
                 reply(ex, 200, JSON, uploads.report(body).getBytes(StandardCharsets.UTF_8));
             } else {

@@ -65,6 +65,8 @@ public final class WupApi {
     final StubData data;
     final TubeServer tube;
     final Map<String, Entry> handlers = new HashMap<>();
+    /** The address this server answers on, which the media it links start with (set by StubServer). */
+    String httpUrl = "";
 
     // What users change: subscriptions (uid to anchor ids), ratings (lesson or series key to
     // ratings), purchases ("uid:L<id>" and "uid:S<id>"), collected posts, sign-ups, reports,
@@ -172,7 +174,16 @@ public final class WupApi {
     // ---- data helpers
 
     List<LessonInfo> lessons() {
-        return data.list("lessons", LessonInfo.class);
+        List<LessonInfo> list = data.list("lessons", LessonInfo.class);
+        for (LessonInfo l : list) {
+            l.sLessonPicUrl = media(l.sLessonPicUrl);
+        }
+        return list;
+    }
+
+    /** A path of the media this server serves, as an address; other addresses as they are. */
+    String media(String path) {
+        return path != null && path.startsWith(WupCourses.MEDIA) ? httpUrl + path : path;
     }
 
     LessonInfo lesson(int id) {
@@ -185,7 +196,11 @@ public final class WupApi {
     }
 
     List<SeriesInfo> series() {
-        return data.list("series", SeriesInfo.class);
+        List<SeriesInfo> list = data.list("series", SeriesInfo.class);
+        for (SeriesInfo s : list) {
+            s.sCoverUrl = media(s.sCoverUrl);
+        }
+        return list;
     }
 
     SeriesInfo seriesById(int id) {
@@ -322,11 +337,16 @@ public final class WupApi {
 
     // ---- lessons, series, live rooms, home page
 
+    /** iLiveOnly 1 lists the lessons on air, 2 those on air and upcoming, 0 all. */
+    static boolean liveOnly(int iLiveOnly, LessonInfo l) {
+        return iLiveOnly == 0 || l.iLessonStatus == LIVING || (iLiveOnly == 2 && l.iLessonStatus == 0);
+    }
+
     void registerLessons() {
         on("getAllLiveListByPage", GetAllLiveListReq.class, (r, uid) -> {
             List<LessonInfo> list = new ArrayList<>();
             for (LessonInfo l : lessons()) {
-                if (r.iLiveOnly == 0 || l.iLessonStatus == LIVING) {
+                if (liveOnly(r.iLiveOnly, l)) {
                     list.add(l);
                 }
             }
@@ -340,7 +360,7 @@ public final class WupApi {
             List<LessonInfo> list = new ArrayList<>();
             for (LessonInfo l : lessons()) {
                 boolean free = l.iDiscountItemCount == 0;
-                if ((q.iLiveOnly == 0 || l.iLessonStatus == LIVING) && hasTags(l.tagIds, filter.tagIds)
+                if (liveOnly(q.iLiveOnly, l) && hasTags(l.tagIds, filter.tagIds)
                         && (filter.freeFlag == 0 || free)) {
                     list.add(l);
                 }
@@ -890,7 +910,7 @@ public final class WupApi {
             Set<Long> who = raters.computeIfAbsent(key, k -> Collections.synchronizedSet(new LinkedHashSet<Long>()));
             if (!who.add(uid)) {
                 rsp.score = average(key);
-                return new Reply(409, rsp);
+                return new Reply(WupCourses.FORBIDDEN, rsp);
             }
             UserInfo u = user(uid);
             LessonRating rating = new LessonRating();
