@@ -1,7 +1,7 @@
 // Stand-in for the live-video SDK's on-demand player (com.tencent.rtmp.TXVodPlayer). The player is
 // a device and a renderer and is not rebuilt: it keeps the URL, view, listener, play state and
 // position it is given, and on the main thread reports play begin after startPlay and resume,
-// and progress after a seek.
+// and progress after a seek; a local file that is not there gets the play error instead.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import java.io.File;
 
 public class TXVodPlayer {
     private final Context mContext;
@@ -62,10 +64,11 @@ public class TXVodPlayer {
         }
         mHandler.removeCallbacksAndMessages(null);
         mUrl = url;
-        mPlaying = true;
         mPaused = false;
         mPosition = 0;
-        post(TXLiveConstants.PLAY_EVT_PLAY_BEGIN);
+        String path = url.startsWith("file://") ? url.substring(7) : url;
+        mPlaying = path.contains("://") || new File(path).isFile();
+        post(mPlaying ? TXLiveConstants.PLAY_EVT_PLAY_BEGIN : TXLiveConstants.PLAY_ERR_NET_DISCONNECT);
         return 0;
     }
 

@@ -723,7 +723,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
                     .build().list();
             if (completedFiles != null && completedFiles.size() > 0) {
                 CompletedDownload completedFile = completedFiles.get(0);
-                File file = new File(completedFile.getFilePath());
+                File file = new File(completedFile.getLessonName());
                 if (file.exists() && file.isFile()) {
                     ActivityNavigator.openLocalDownloadLesson(getContext(), completedFile);
                     ToastUtils.showMessageShort("正在播放本地课程");
@@ -742,7 +742,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
 
             if (courseFiles != null && courseFiles.size() > 0) {
                 DownloadTask downloadTask = courseFiles.get(0);
-                File file = new File(downloadTask.getFilePath());
+                File file = new File(downloadTask.getUserName());
                 if (file.exists() && file.isFile()) {
                     ActivityNavigator.openLocalLesson(getContext(), downloadTask);
                     ToastUtils.showMessageShort("正在播放本地课程");

@@ -85,9 +85,9 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
             List<CompletedDownload> list = downloadedInfoDao.queryBuilder().where(
                     DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
                     DownloadedInfoDao.Properties.IsSingle.eq(true),
-                    DownloadedInfoDao.Properties.SeriesId.eq(courseId)).build().list();
+                    DownloadedInfoDao.Properties.LessonId.eq(courseId)).build().list();
             if (list != null && list.size() > 0) {
-                File file = new File(list.get(0).getFilePath());
+                File file = new File(list.get(0).getLessonName());
                 // The database row can outlive the file, so the file must still exist and be a
                 // regular file before playback. The return skips the error toast below.
                 if (file.exists() && file.isFile()) {
@@ -273,7 +273,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
 
     @Override
     public void hideLoading() {
-        hideLoading();
+        super.hideLoading();
     }
 
     @Override

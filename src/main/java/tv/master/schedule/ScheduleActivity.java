@@ -79,7 +79,7 @@ public class ScheduleActivity extends MVPAppCompatActivity<SchedulePresenter> im
         // Keeps up to three pages on each side of the current one attached, so with seven days
         // every visited page stays alive.
         mViewPager.setOffscreenPageLimit(3);
-        // Only day 0 is requested here. Other days keep the state they were created with.
+        // A refresh from day 0 requests every day of the week.
         presenter.loadSchedule(0, true);
         initIndicator();
     }

@@ -204,7 +204,7 @@ public class Start {
      * Lets the app's server calls, which answer on other threads, reach the screen: waits until it
      * stops changing while no call is under way.
      */
-    static void settle(Activity activity) throws InterruptedException {
+    public static void settle(Activity activity) throws InterruptedException {
         List<String> before = new ArrayList<>();
         for (int round = 0, still = 0; round < 80 && still < 3; round++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -257,7 +257,7 @@ public class Start {
         return null;
     }
 
-    static void describe(View view, String indent, List<String> lines) {
+    public static void describe(View view, String indent, List<String> lines) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

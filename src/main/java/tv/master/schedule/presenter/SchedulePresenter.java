@@ -61,8 +61,18 @@ public class SchedulePresenter extends ScheduleContract.Presenter {
         return days;
     }
 
+    /**
+     * A refresh, as the screen opens, loads day index and every day after it; a retry loads only
+     * day index.
+     */
     @Override
     public void loadSchedule(final int index, boolean refresh) {
+        for (int day = index; day < (refresh ? DAY_COUNT : index + 1); day++) {
+            loadDay(day);
+        }
+    }
+
+    private void loadDay(final int index) {
         if (view == null) {
             return;
         }
