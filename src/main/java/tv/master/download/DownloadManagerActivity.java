@@ -101,11 +101,11 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onItemUpdate(int position, long coursesId, int lessonId) {
+        public void onItemUpdate(int position, long coursesId, int subLessonIndex) {
             DownloadedChildInfoDao downloadedChildInfoDao = AppDatabase.getDao().getDownloadedChildInfoDao();
-            // unique() expects at most one row per course and lesson pair.
+            // unique() expects at most one row per series and episode pair.
             DownloadTask downloadTask = downloadedChildInfoDao.queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(coursesId),
-                    DownloadedChildInfoDao.Properties.LessonId.eq(lessonId)).build().unique();
+                    DownloadedChildInfoDao.Properties.SubLessonIndex.eq(subLessonIndex)).build().unique();
             if (downloadTask != null) {
                 // The path to play is read from getUserName(), and that file must exist on disk
                 // before the lesson is opened.

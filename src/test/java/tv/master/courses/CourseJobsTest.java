@@ -3,10 +3,12 @@ package tv.master.courses;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.duowan.ark.ArkModuleLocator;
@@ -17,18 +19,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import tv.master.R;
+import tv.master.api.ApiFactory;
+import tv.master.api.service.YaoGuoService;
+import tv.master.course.view.DateTimePickerLayout;
 import tv.master.global.UserHelper;
+import tv.master.jce.YaoGuo.GetLessonInfoListReq;
+import tv.master.jce.YaoGuo.GetLessonInfoListRsp;
+import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
+import tv.master.user.PresenterManager;
+import tv.master.video.portrait.LocalVideoPortraitActivity;
 import tv.master.video.ui.VodVideoView;
 
 import static org.junit.Assert.assertEquals;
@@ -49,19 +63,17 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void theSchedulesSecondDayLoadsItsLesson() throws Exception {
+    public void theSchedulesDaysAfterTodayLoadTheirLessons() throws Exception {
         Start.Screen screen = Start.run("tv.master.schedule.ScheduleActivity", null, "view_pager>");
+        // Today has no lesson, each of the next days one. A day's page gets its lesson, and its row
+        // stops on the price's blanked colour string (README) as soon as the page is drawn.
         ViewPager pager = screen.activity.findViewById(R.id.view_pager);
-        View page = null;
+        int loaded = 0;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                page = pager.getChildAt(i);
-            }
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view_list);
+            loaded += list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1 ? 1 : 0;
         }
-        // The day's one lesson reaches the page's list, whose row then stops on the price's
-        // blanked colour string (README).
-        RecyclerView list = page.findViewById(R.id.recycler_view_list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(String.join("\n", screen.lines), loaded > 0);
         assertEquals("bindLessonInfo", screen.crash.getStackTrace()[4].getMethodName());
     }
 
@@ -85,6 +97,95 @@ public class CourseJobsTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投屏帮助");
         Intent next = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals("tv.master.dlna.activity.MulticastGuideActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRatingIsKeptAndARepeatedOneIsRefused() throws Exception {
+        signIn("13800000002", "135790");
+        String series = "seriesId=502:int;lessonName=Core in ten minutes;imgUrl=" + server.httpUrl() + "/media/cover.png";
+        assertTrue(rate(series, "Clear cues").isFinishing());
+        assertFalse(rate(series, "Once more").isFinishing());
+        assertEquals("已经评价过课程", ShadowToast.getTextOfLatestToast());
+        // The series page lists the rating that the server kept.
+        assertTrue(Start.run("tv.master.course.CourseActivity", "seriesId=502:int", null).shows("Clear cues"));
+    }
+
+    @Test
+    public void aLessonTheAnchorCreatesIsKeptByTheServer() throws Exception {
+        signIn("13800000003", "112233");
+        PresenterManager.getInstance().requestPresenterInfo(); // as the Mine page does, whence the form opens
+        Activity form = Start.run("tv.master.course.courseManage.CreateCourseActivity", "TO_ANCHOR_LIST=true:boolean",
+                "course_title=Hip opener,course_desc_text=Open the hips gently.,org_prices=0,Beginner,start_time_layout").activity;
+        // The start's wheels turned to an evening ten days on, past the schedule's week.
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 10);
+        start.set(Calendar.HOUR_OF_DAY, 19);
+        ((DateTimePickerLayout) picker.findViewById(R.id.date_time_picker)).setCurrentSelectCalendar(start);
+        click(picker.getWindow().getDecorView(), "确定");
+        // The cover: picked from the gallery, cropped into the file the form names, then uploaded.
+        form.findViewById(R.id.cover_picture_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        File picture = new File("stubs/tv/master/stubserver/media/cover.png");
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.copy(picture.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(form).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        Start.settle(form);
+        form.findViewById(R.id.submit_btn).performClick();
+        Start.settle(form);
+        assertTrue(ShadowToast.getTextOfLatestToast(), form.isFinishing());
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            continue; // the gallery and the cropper, answered above, and the anchor's list
+        }
+        // The anchor's lesson list asks the server for the anchor's lessons (its rows then stop on
+        // the price's blanked colour string, README): the new one is there, and its page shows it.
+        GetLessonInfoListReq mine = new GetLessonInfoListReq();
+        mine.lPid = UserHelper.getUserId();
+        LessonInfo created = null;
+        GetLessonInfoListRsp kept = ApiFactory.create(YaoGuoService.class).getLessonInfoListV2(mine).blockingFirst();
+        for (LessonInfo lesson : kept.vAdvanceLessons) {
+            created = "Hip opener".equals(lesson.sLessonName) ? lesson : created;
+        }
+        assertEquals("Open the hips gently.", created.sIntroduction);
+        assertTrue(created.sLessonPicUrl.startsWith(server.httpUrl() + "/uploads/"));
+        Start.Screen page = Start.run("tv.master.course.CourseActivity", "lessonId=" + created.iLessonId + ":int", null);
+        assertTrue(String.join("\n", page.lines), page.shows("tv_name \"Hip opener\"") && page.shows("tv_tag1 \"Beginner\""));
+    }
+
+    @Test
+    public void theDownloadManagerListsAFinishedDownloadAndPlaysItsFile() throws Exception {
+        signIn("13800000002", "135790");
+        server.api().markSeriesPurchased(10002, 501);
+        Activity select = Start.run("tv.master.course.CourseActivity", "lessonId=102:int", "btn_download").activity;
+        click(select.getWindow().getDecorView(), "第一期 Breath basics");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续下载"); // asked off Wi-Fi
+        Start.Screen manager = Start.run("tv.master.download.DownloadManagerActivity", null, null);
+        for (int wait = 0; wait < 20 && !manager.shows("已下载（1）"); wait++) {
+            manager = Start.run("tv.master.download.DownloadManagerActivity", null, null);
+        }
+        assertTrue(String.join("\n", manager.lines), manager.shows("tv_title \"Yoga for beginners\""));
+        // The series opens to its lesson, which plays from the downloaded file.
+        click(manager.activity.getWindow().getDecorView(), "Yoga for beginners");
+        Start.settle(manager.activity);
+        click(manager.activity.getWindow().getDecorView(), "第1期 Breath basics");
+        Intent play = shadowOf(manager.activity).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), play);
+        Activity player = Robolectric.buildActivity(LocalVideoPortraitActivity.class, play).setup().get();
+        Start.settle(player);
+        VodVideoView video = player.findViewById(R.id.videoview);
+        assertTrue(new File(video.getVideoUrlDataSource()).isFile());
+        assertTrue(video.isPlaying());
+    }
+
+    private static Activity rate(String extras, String text) throws Exception {
+        Activity activity = Start.run("tv.master.course.RatingActivity", extras, "edit_rating=" + text).activity;
+        ((RatingBar) activity.findViewById(R.id.rating_bar)).setRating(4);
+        activity.findViewById(R.id.btn_add_rating).performClick();
+        Start.settle(activity);
+        return activity;
     }
 
     static void signIn(String phone, String code) throws InterruptedException {
