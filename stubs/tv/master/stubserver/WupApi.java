@@ -330,11 +330,16 @@ public final class WupApi {
 
     // ---- lessons, series, live rooms, home page
 
+    /** iLiveOnly 1 lists the lessons on air, 2 those on air and upcoming, 0 all. */
+    static boolean liveOnly(int iLiveOnly, LessonInfo l) {
+        return iLiveOnly == 0 || l.iLessonStatus == LIVING || (iLiveOnly == 2 && l.iLessonStatus == 0);
+    }
+
     void registerLessons() {
         on("getAllLiveListByPage", GetAllLiveListReq.class, (r, uid) -> {
             List<LessonInfo> list = new ArrayList<>();
             for (LessonInfo l : lessons()) {
-                if (r.iLiveOnly == 0 || l.iLessonStatus == LIVING) {
+                if (liveOnly(r.iLiveOnly, l)) {
                     list.add(l);
                 }
             }
@@ -348,7 +353,7 @@ public final class WupApi {
             List<LessonInfo> list = new ArrayList<>();
             for (LessonInfo l : lessons()) {
                 boolean free = l.iDiscountItemCount == 0;
-                if ((q.iLiveOnly == 0 || l.iLessonStatus == LIVING) && hasTags(l.tagIds, filter.tagIds)
+                if (liveOnly(q.iLiveOnly, l) && hasTags(l.tagIds, filter.tagIds)
                         && (filter.freeFlag == 0 || free)) {
                     list.add(l);
                 }
@@ -929,7 +934,7 @@ public final class WupApi {
             Set<Long> who = raters.computeIfAbsent(key, k -> Collections.synchronizedSet(new LinkedHashSet<Long>()));
             if (!who.add(uid)) {
                 rsp.score = average(key);
-                return new Reply(409, rsp);
+                return new Reply(WupCourses.FORBIDDEN, rsp);
             }
             UserInfo u = user(uid);
             LessonRating rating = new LessonRating();

@@ -85,9 +85,9 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
             List<CompletedDownload> list = downloadedInfoDao.queryBuilder().where(
                     DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()),
                     DownloadedInfoDao.Properties.IsSingle.eq(true),
-                    DownloadedInfoDao.Properties.SeriesId.eq(courseId)).build().list();
+                    DownloadedInfoDao.Properties.LessonId.eq(courseId)).build().list();
             if (list != null && list.size() > 0) {
-                File file = new File(list.get(0).getFilePath());
+                File file = new File(list.get(0).getLessonName());
                 // The database row can outlive the file, so the file must still exist and be a
                 // regular file before playback. The return skips the error toast below.
                 if (file.exists() && file.isFile()) {
@@ -101,11 +101,11 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
         }
 
         @Override
-        public void onItemUpdate(int position, long coursesId, int lessonId) {
+        public void onItemUpdate(int position, long coursesId, int subLessonIndex) {
             DownloadedChildInfoDao downloadedChildInfoDao = AppDatabase.getDao().getDownloadedChildInfoDao();
-            // unique() expects at most one row per course and lesson pair.
+            // unique() expects at most one row per series and episode pair.
             DownloadTask downloadTask = downloadedChildInfoDao.queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(coursesId),
-                    DownloadedChildInfoDao.Properties.LessonId.eq(lessonId)).build().unique();
+                    DownloadedChildInfoDao.Properties.SubLessonIndex.eq(subLessonIndex)).build().unique();
             if (downloadTask != null) {
                 // The path to play is read from getUserName(), and that file must exist on disk
                 // before the lesson is opened.
@@ -273,7 +273,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
 
     @Override
     public void hideLoading() {
-        hideLoading();
+        super.hideLoading();
     }
 
     @Override
