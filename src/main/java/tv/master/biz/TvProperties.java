@@ -127,4 +127,31 @@ public class TvProperties {
      * The last language list the server sent; the language screen falls back to it.
      */
     public static final Property2<ArrayList<LanguageInfo>> languageList = new Property2<>(null, KEY_LANGUAGE_LIST);
+
+    /*
+     * The names that the older screens and handlers read. loginInfo, loginState, userInfo and the
+     * gift flags are the properties above under their older names; the others hold the current
+     * room, its anchor and live state, and the signed-in user's presenter info and counts.
+     */
+    public static final PreferenceProperty<LoginInfo> loginInfo = LOGIN_INFO;
+    public static final Property2<LoginState> loginState = LOGIN_STATE;
+    public static final Property2<UserInfo> userInfo = USER_INFO;
+    public static final Property2<LoginInfo> loginInfoAnonymity = new Property2<>(null, "loginInfoAnonymity");
+    public static final Property2<tv.master.jce.CdnLineInfo> userSelectLine = new Property2<>(null, KEY_USER_SELECT_LINE);
+    public static final Property2<tv.master.jce.CdnLineInfo> lastlivingInfo = new Property2<>(null, "lastlivingInfo");
+    public static final Property2<Long> roomId = new Property2<>(0L, "roomId");
+    public static final Property2<Long> presenterId = new Property2<>(0L, "presenterId");
+    public static final Property2<Long> attendeeCount = new Property2<>(0L, "attendeeCount");
+    public static final Property2<Boolean> isLiving = new Property2<>(false, "isLiving");
+    public static final Property2<tv.master.jce.GetLiveInfoRsp> liveInfo = new Property2<>(null, "liveInfo");
+    public static final Property2<tv.master.jce.GetRoomInitDataRsp> liveRoomInfo = new Property2<>(null, "liveRoomInfo");
+    public static final Property2<tv.master.jce.PresenterBaseInfo> presenterInfo = new Property2<>(null, "presenterInfo");
+    public static final Property2<tv.master.jce.RecActivityRsp> homeBannerRecActivity = new Property2<>(null, "homeBannerRecActivity");
+    public static final Property2<Integer> FollowersNumber = new Property2<>(0, "FollowersNumber");
+    public static final Property2<Long> diamondNumber = new Property2<>(0L, "diamondNumber");
+    public static final ValueHolder<Boolean> GIFT_HIDDEN = HIDE_GIFT_ANIMATION;
+    public static final ValueHolder<Boolean> GIFTS_HIDDEN = HIDE_GIFT_ANIMATION;
+    public static final ValueHolder<Boolean> GIFT_BANNER_HIDDEN = HIDE_GIFT_BROADCAST;
+    public static final ValueHolder<Boolean> HIDE_GIFT_EFFECTS = HIDE_GIFT_BROADCAST;
+    public static final Property2<Boolean> PORTRAIT_CONTROLS_HIDDEN = new Property2<>(false, "PORTRAIT_CONTROLS_HIDDEN");
 }

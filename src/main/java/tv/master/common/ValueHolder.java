@@ -62,6 +62,19 @@ public class ValueHolder<T> {
         return currentValue.get();
     }
 
+    /** The older screens' names for {@link #getValue()}, {@link #setValue} and {@link #observeValues()}. */
+    public T get() {
+        return getValue();
+    }
+
+    public boolean set(T value) {
+        return setValue(value);
+    }
+
+    public Observable<T> asObservable() {
+        return observeValues();
+    }
+
     /**
      * 获取值改变的 Observable
      */

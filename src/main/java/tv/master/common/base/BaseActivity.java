@@ -495,6 +495,23 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
 
+    /** The older screens' forms of showLoading, showNetError and the empty state. */
+    public void showLoading() {
+        showLoadingState();
+    }
+
+    protected void showNetError() {
+        showNetErrorState();
+    }
+
+    protected void showEmpty() {
+        showEmptyTip(null);
+    }
+
+    protected void showEmpty(String emptyTip) {
+        showEmptyTip(emptyTip);
+    }
+
     /**
      * Returns false and shows the net-error state when no network is available. Callers decide
      * whether to retry.

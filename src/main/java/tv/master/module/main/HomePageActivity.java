@@ -41,7 +41,7 @@ import tv.master.swipeback.PreferenceUtils;
 import tv.master.udb.udb.UdbConstans;
 import tv.master.upgrade.UpgradeUtil;
 import tv.master.utils.NoticeUtil;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.wup.MasterUI;
 
 /**
@@ -110,11 +110,11 @@ public class HomePageActivity extends BaseActivity {
                 // Login is checked before the network, so a logged-out user always gets the login
                 // prompt, even when offline.
                 if (TvProperties.loginState.get() != TvProperties.LoginState.LoggedIn) {
-                    ToastUtil.showArkToast("开播前请先登录");
+                    ToastUtils.showMessage("开播前请先登录");
                     StartActivity.goLogin(HomePageActivity.this);
                 } else {
                     if (!ArkProperties.networkAvailable.get()) {
-                        ToastUtil.showArkToast("当前网络不可用，请确认网络后开启直播");
+                        ToastUtils.showMessage("当前网络不可用，请确认网络后开启直播");
                     } else {
                         checkLivePermission();
                     }
@@ -320,7 +320,7 @@ public class HomePageActivity extends BaseActivity {
             @Override
             public void onError(VolleyError error) {
                 super.onError(error);
-                ToastUtil.showArkToast("网络异常，请稍后重试");
+                ToastUtils.showMessage("网络异常，请稍后重试");
             }
 
             @Override
@@ -343,7 +343,7 @@ public class HomePageActivity extends BaseActivity {
                         // A null or empty token for this bizid stops here with a toast instead of
                         // opening live setup.
                         if (TextUtils.isEmpty(token)) {
-                            ToastUtil.showArkToast("开播参数异常，请重新登陆");
+                            ToastUtils.showMessage("开播参数异常，请重新登陆");
                         } else {
                             StartActivity.goLivingSettingActivity(HomePageActivity.this);
                         }

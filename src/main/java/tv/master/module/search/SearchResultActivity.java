@@ -59,7 +59,7 @@ import tv.master.module.home.ViewHolder.ViewHolderContainer.SearchLabelHolder;
 import tv.master.swipeback.PreferenceUtils;
 import tv.master.ui.LoadMoreAdapter;
 import tv.master.ui.widget.SearchEditText;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.wup.MasterUI;
 
 /**
@@ -297,7 +297,7 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
 
     private void searchGame(String key) {
         if (TextUtils.isEmpty(key.trim())) {
-            ToastUtil.showArkToast(BaseApp.gContext.getString(R.string.search_edt_empty));
+            ToastUtils.showMessage(BaseApp.gContext.getString(R.string.search_edt_empty));
         } else {
             // Results are cleared only when starting from page 0. setData clears them again for
             // page 0 when the response arrives.

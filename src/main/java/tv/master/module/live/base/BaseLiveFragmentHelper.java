@@ -34,7 +34,7 @@ import tv.master.module.live.LiveGameActivity;
 import tv.master.ui.LoadMoreAdapter;
 import tv.master.ui.PullToRefresh.TvPullToRefreshHeader;
 import tv.master.ui.searchcontroller.ListViewSearchController;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.wup.MasterUI;
 
 /**
@@ -595,7 +595,7 @@ public class BaseLiveFragmentHelper {
      * or skipped load never leaves the spinner running.
      */
     protected void showNoNetworkToast() {
-        ToastUtil.showArkToast(MasterTVApplication.gContext.getString(R.string.refresh_no_network_toast));
+        ToastUtils.showMessage(MasterTVApplication.gContext.getString(R.string.refresh_no_network_toast));
         endLoading();
         hideLoading();
     }

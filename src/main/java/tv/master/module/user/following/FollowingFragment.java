@@ -52,7 +52,7 @@ import tv.master.ui.dialog.NiftyDialogBuilder;
 import tv.master.user.login.LoginActivity;
 import tv.master.utils.DateUtil;
 import tv.master.utils.NoticeUtil;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.utils.network.ConnectionBuddy;
 import tv.master.utils.network.ConnectivityChangeListener;
 import tv.master.utils.network.ConnectivityEvent;
@@ -246,10 +246,10 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                 // request leaves the row as it was.
                 if (subscribeInfo.iPushFlag == 0) {
                     subscribeInfo.iPushFlag = 1;
-                    ToastUtil.showToast(R.string.following_notification_open);
+                    ToastUtils.showResource(R.string.following_notification_open);
                 } else if (subscribeInfo.iPushFlag == 1) {
                     subscribeInfo.iPushFlag = 0;
-                    ToastUtil.showToast(R.string.following_notification_close);
+                    ToastUtils.showResource(R.string.following_notification_close);
                 }
                 mAdapter.notifyItemChanged(position);
             }

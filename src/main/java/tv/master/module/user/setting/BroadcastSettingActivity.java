@@ -33,7 +33,7 @@ import tv.master.biz.MasterTv;
 import tv.master.biz.WupHelper;
 import tv.master.common.base.BaseActivity;
 import tv.master.common.ui.webview.MasterWebActivity;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.jce.ChangeLiveRoomInfoReq;
 import tv.master.jce.GameInfo;
 import tv.master.jce.GetLiveRoomInfoReq;
@@ -137,7 +137,7 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
                     + liveCode;
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(copyContent);
-            ToastUtil.showArkToast(R.string.obs_setting_copy);
+            ToastUtils.showResource(R.string.obs_setting_copy);
         } else if (v == btnLiveHelp) {
             Intent intent = new Intent(this, MasterWebActivity.class);
             // An empty title is passed to the web page.
@@ -161,7 +161,7 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(VolleyError error) {
                 super.onError(error);
-                ToastUtil.showArkToast(R.string.obs_setting_info_fail);
+                ToastUtils.showResource(R.string.obs_setting_info_fail);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
                     inputObsCode.setText(response.sSecretKey);
                     inputObsAddress.setText(response.sAddr);
                 } else {
-                    ToastUtil.showArkToast(R.string.obs_setting_info_fail);
+                    ToastUtils.showResource(R.string.obs_setting_info_fail);
                 }
                 dismissPregress();
             }
@@ -196,14 +196,14 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
                     inputLiveTitle.setText(liveTitle);
                     inputLiveType.setText(response.getTRoomInfo().getSGameName());
                 } else {
-                    ToastUtil.showArkToast(R.string.obs_setting_info_fail);
+                    ToastUtils.showResource(R.string.obs_setting_info_fail);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
                 super.onError(error);
-                ToastUtil.showArkToast(R.string.obs_setting_info_fail);
+                ToastUtils.showResource(R.string.obs_setting_info_fail);
             }
         }.execute();
     }
@@ -267,7 +267,7 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
                 im.hideSoftInputFromWindow(inputSettingTitle.getWindowToken(), 0);
                 String title = inputSettingTitle.getText().toString();
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtil.showArkToast(R.string.obs_setting_live_title_empty);
+                    ToastUtils.showResource(R.string.obs_setting_live_title_empty);
                 } else {
                     liveTitle = title;
                     inputLiveTitle.setText(liveTitle);
@@ -374,15 +374,15 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
                     ArkUtils.send(new LivingRoomEvent.ServerLivingInfoChanged(liveTitle, liveGameId));
                     ArkUtils.send(new AnchorLiveRoomInterface.QueryLiveRoomInfo(MasterTv.getMyUid()));
                 } else if (code == 114) {
-                    ToastUtil.showArkToast(R.string.obs_setting_live_fail_114);
+                    ToastUtils.showResource(R.string.obs_setting_live_fail_114);
                 } else if (code == 117) {
-                    ToastUtil.showArkToast(R.string.obs_setting_live_fail_117);
+                    ToastUtils.showResource(R.string.obs_setting_live_fail_117);
                 } else if(code == 116){
-                    ToastUtil.showArkToast(R.string.obs_setting_live_fail_116);
+                    ToastUtils.showResource(R.string.obs_setting_live_fail_116);
                 } else if(code == 121){
-                    ToastUtil.showArkToast(R.string.obs_setting_live_fail_121);
+                    ToastUtils.showResource(R.string.obs_setting_live_fail_121);
                 } else {
-                    ToastUtil.showArkToast(String.format(BaseApp.gContext.getString(R.string.obs_setting_live_fail_unknow), code));
+                    ToastUtils.showMessage(String.format(BaseApp.gContext.getString(R.string.obs_setting_live_fail_unknow), code));
                 }
 
             }
@@ -390,7 +390,7 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(VolleyError error) {
                 super.onError(error);
-                ToastUtil.showArkToast(R.string.obs_setting_live_fail);
+                ToastUtils.showResource(R.string.obs_setting_live_fail);
             }
         }.execute();
     }

@@ -35,7 +35,7 @@ import tv.master.biz.WupHelper;
 import tv.master.common.utils.AppUtils;
 import tv.master.debug.DebugActivity;
 import tv.master.util.FileUtil;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.utils.device.IntenetUtil;
 
 /**
@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseSwipeBackActivity {
                     mtime = SystemClock.elapsedRealtime();
                     // Empty text is not sent; the hint is shown as a toast instead.
                     if (TextUtils.isEmpty(edit.getText().toString())) {
-                        ToastUtil.showArkToast(getString(R.string.feedback_edt_hint));
+                        ToastUtils.showMessage(getString(R.string.feedback_edt_hint));
                     } else {
                         // Runs off the main thread because feedback() reads the log file
                         // synchronously before posting.
@@ -124,7 +124,7 @@ public class FeedbackActivity extends BaseSwipeBackActivity {
                             JSONObject jsonoj =object.getJSONObject("data");
                             if (jsonoj.has("resultCode") && jsonoj.optString("resultCode").equals("1")) {
                                 L.debug("feedback", "success " + statusCode);
-                                ToastUtil.showArkToast(getString(R.string.feedback_success));
+                                ToastUtils.showMessage(getString(R.string.feedback_success));
                                 finish();
                                 // Returning skips the failure toast and hideLoading, since the
                                 // screen is closing.
@@ -135,13 +135,13 @@ public class FeedbackActivity extends BaseSwipeBackActivity {
                         e.printStackTrace();
                     }
                 }
-                ToastUtil.showArkToast(getString(R.string.feedback_failed));
+                ToastUtils.showMessage(getString(R.string.feedback_failed));
                 hideLoading();
             }
             
             @Override
             public void onFailure(int statusCode, Map<String, List<String>> headers, byte[] responseBody, Exception error) {
-            	ToastUtil.showArkToast(getString(R.string.feedback_failed));
+            	ToastUtils.showMessage(getString(R.string.feedback_failed));
             	hideLoading();
             }
         });

@@ -31,7 +31,7 @@ import com.duowan.ark.util.StringUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.master.R;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.module.room.LiveRoomActivity;
 import tv.master.module.room.tab.chat.ChatInterface;
 
@@ -131,7 +131,7 @@ public class LandScapeChatFragment extends DialogFragment {
                         inputChat.setText("");
                         dismissAllowingStateLoss();
                     }else {
-                        ToastUtil.showArkToast(R.string.live_chat_limit);
+                        ToastUtils.showResource(R.string.live_chat_limit);
                     }
                 }
             }

@@ -32,7 +32,7 @@ import tv.master.base.NetConstant;
 import tv.master.biz.MasterTv;
 import tv.master.biz.TvProperties;
 import tv.master.util.DensityUtil;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 
 /**
  * Report dialog. Each direct TextView child of the list carries its report type as a String tag. A
@@ -179,12 +179,12 @@ public class ReportDialogFragment extends DialogFragment {
                             JSONObject data = jsonObject.getJSONObject("data");
                             int resultCode = data.getInt("resultCode");
                             if (resultCode == 1) {
-                                ToastUtil.showArkToast(R.string.report_success);
+                                ToastUtils.showResource(R.string.report_success);
                             } else {
-                                ToastUtil.showArkToast(R.string.report_fail);
+                                ToastUtils.showResource(R.string.report_fail);
                             }
                         } else {
-                            ToastUtil.showArkToast(R.string.report_fail);
+                            ToastUtils.showResource(R.string.report_fail);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -196,7 +196,7 @@ public class ReportDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(int statusCode, Map<String, List<String>> headers, byte[] responseBody, Exception error) {
-                ToastUtil.showArkToast(R.string.report_fail);
+                ToastUtils.showResource(R.string.report_fail);
             }
         });
     }

@@ -30,7 +30,7 @@ import com.duowan.ark.util.StringUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.master.R;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.module.room.tab.chat.ChatInterface;
 
 public class EmojiPanel extends LinearLayout implements View.OnClickListener{
@@ -144,7 +144,7 @@ public class EmojiPanel extends LinearLayout implements View.OnClickListener{
                 closeSoftKeyboard();
                 removeSmileView();
             }else{
-                ToastUtil.showArkToast(R.string.live_chat_limit);
+                ToastUtils.showResource(R.string.live_chat_limit);
             }
         }
     }
