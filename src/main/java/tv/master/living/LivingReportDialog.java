@@ -33,9 +33,9 @@ import tv.master.R;
 import tv.master.base.NetConstant;
 import tv.master.biz.TvProperties;
 import tv.master.biz.WupHelper;
-import tv.master.common.ui.SystemUI;
+import tv.master.util.DensityUtil;
 import tv.master.util.FileUtil;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.utils.device.IntenetUtil;
 
 /**
@@ -129,7 +129,7 @@ public class LivingReportDialog extends Dialog {
         ed.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                SystemUI.hideInput(ed);
+                DensityUtil.hideKeyboard(ed);
                 return true;
             }
         });
@@ -138,7 +138,7 @@ public class LivingReportDialog extends Dialog {
             public void onClick(View v) {
                 // Free text is required only when rd4 is checked.
                 if (rd4.isChecked() && TextUtils.isEmpty(ed.getText())) {
-                    ToastUtil.showArkToast("请填写反馈内容");
+                    ToastUtils.showMessage("请填写反馈内容");
                 } else {
                     showPregress();
                     feedback(type, ed.getText().toString());
@@ -185,7 +185,7 @@ public class LivingReportDialog extends Dialog {
                             JSONObject jsonoj = object.getJSONObject("data");
                             if (jsonoj.has("resultCode") && jsonoj.optString("resultCode").equals("1")) {
                                 L.debug("feedback", "success " + statusCode);
-                                ToastUtil.showArkToast(BaseApp.gContext.getString(R.string.feedback_success));
+                                ToastUtils.showMessage(BaseApp.gContext.getString(R.string.feedback_success));
                                 // The return skips the failure toast and dismissPregress below.
                                 LivingReportDialog.this.dismiss();
                                 return;
@@ -195,13 +195,13 @@ public class LivingReportDialog extends Dialog {
                         e.printStackTrace();
                     }
                 }
-                ToastUtil.showArkToast(BaseApp.gContext.getString(R.string.feedback_failed));
+                ToastUtils.showMessage(BaseApp.gContext.getString(R.string.feedback_failed));
                 dismissPregress();
             }
 
             @Override
             public void onFailure(int statusCode, Map<String, List<String>> headers, byte[] responseBody, Exception error) {
-                ToastUtil.showArkToast(BaseApp.gContext.getString(R.string.feedback_failed));
+                ToastUtils.showMessage(BaseApp.gContext.getString(R.string.feedback_failed));
                 dismissPregress();
             }
         });

@@ -32,7 +32,7 @@ import tv.master.activity.StartActivity;
 import tv.master.biz.MasterTv;
 import tv.master.biz.WupHelper;
 import tv.master.common.base.BaseActivity;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.jce.GameInfo;
 import tv.master.jce.GetRoomScreenShotReq;
 import tv.master.jce.GetRoomScreenShotRsp;
@@ -47,13 +47,13 @@ import tv.master.living.liveroom.AnchorLiveRoomInterface;
 import tv.master.living.liveroom.AnchorLiveRoomProperties;
 import tv.master.living.permission.AlertWindowDialogFragment;
 import tv.master.living.permission.PermissionTool;
-import tv.master.living.permission.PressionSettingUtil;
+import tv.master.utils.permission.PressionSettingUtil;
 import tv.master.living.uihelper.LivingTypeAdapter;
 import tv.master.udb.udb.UdbConstans;
 import tv.master.ui.dialog.NiftyDialogBuilder;
 import tv.master.user.login.LoginInterface;
 import tv.master.user.share.ThirdUtil.ShareUtil;
-import tv.master.utils.AppInstallUtil;
+import tv.master.common.AppUtils;
 import tv.master.wup.MasterUI;
 
 /**
@@ -284,12 +284,12 @@ public class LivingSettingActivity extends BaseActivity
      */
     private void onShareButtonClick(View view) {
         int viewid = view.getId();
-        if (viewid == mShareWeibo.getId() && !AppInstallUtil.isSinaweiboAppInstalled(this)) {
+        if (viewid == mShareWeibo.getId() && !AppUtils.isWeiboInstalled(this)) {
             showShareError(R.string.lsa_sbi_weibo_client_tips);
-        } else if ((viewid == mShareWechat.getId() || view.getId() == mShareWxcircle.getId()) && !AppInstallUtil
-            .isWXAppInstalled(this)) {
+        } else if ((viewid == mShareWechat.getId() || view.getId() == mShareWxcircle.getId()) && !AppUtils
+            .isWeixinInstalled(this)) {
             showShareError(R.string.lsa_sbi_weichat_client_tips);
-        } else if ((viewid == mShareQQ.getId() || viewid == mShareQZone.getId()) && !AppInstallUtil.isQQAppInstalled(
+        } else if ((viewid == mShareQQ.getId() || viewid == mShareQZone.getId()) && !AppUtils.isQqInstalled(
             this)) {
             showShareError(R.string.lsa_sbi_qq_client_tips);
         } else {
@@ -460,7 +460,7 @@ public class LivingSettingActivity extends BaseActivity
             tryStartLiving();
         } else {
             if (!TextUtils.isEmpty(arg.getErrorMessage())) {
-                ToastUtil.showArkToast(arg.getErrorMessage());
+                ToastUtils.showMessage(arg.getErrorMessage());
             }
         }
     }
@@ -565,7 +565,7 @@ public class LivingSettingActivity extends BaseActivity
 
     private void requestAlertWindowPermission() {
         try {
-            PressionSettingUtil.showPressionSetting(this);
+            PressionSettingUtil.openSettings(this);
         } catch (PressionSettingUtil.OpenFalseException e) {
             // 打开设置页失败时改为申请相机权限
             L.error(e.toString());

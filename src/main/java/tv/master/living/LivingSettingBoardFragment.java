@@ -29,7 +29,7 @@ import tv.master.living.event.LivingRoomEvent;
 import tv.master.living.living.LivingLogicCallback;
 import tv.master.living.living.helper.LiveConfig;
 import tv.master.living.living.helper.LivingData;
-import tv.master.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 
 /**
  * Right-edge settings panel for the live room: beauty, flashlight, clarity and feedback. State
@@ -279,7 +279,7 @@ public class LivingSettingBoardFragment extends DialogFragment implements View.O
         }
 
         if(!TextUtils.isEmpty(clarity))
-            ToastUtil.showArkToast(String.format(BaseApp.gContext.getString(R.string.la_switch_clarity_toast_tip), clarity));
+            ToastUtils.showMessage(String.format(BaseApp.gContext.getString(R.string.la_switch_clarity_toast_tip), clarity));
         ArkUtils.send(new LivingRoomEvent.ChangeRate(definition));
 
     }

@@ -56,17 +56,18 @@ public class BitrateDialogFragment extends DialogFragment {
         addLineViews();
         // 150 dp wide. -1 equals ViewGroup.LayoutParams.MATCH_PARENT and 5 equals Gravity.RIGHT,
         // so the panel fills the height on the right edge.
-        return new DialogBuilder(getContext())
+        Dialog dialog = new DialogBuilder(getContext())
                 .setContentView(childView)
                 .setWidth(DensityUtil.dp2px(getContext(), 150F))
                 .setHeight(-1)
                 .setGravity(5)
-                .setImmersive(true)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setDimEnabled(false)
-                .setAnimationEnabled(true)
-                .build();
+                .setDimBackground(false)
+                .setSlideAnimation(true)
+                .create();
+        dialog.getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getImmersiveFlags());
+        return dialog;
     }
 
     @Override
@@ -109,7 +110,7 @@ public class BitrateDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // The event carries the chosen line; this fragment does not switch lines itself.
-                EventBus.post(new LiveSettingEvents.SelectLineEvent(line));
+                EventBus.post(new LiveSettingEvents.CdnLineEvent(line));
                 dismissAllowingStateLoss();
             }
         });

@@ -19,7 +19,7 @@ import tv.master.biz.MasterTv;
 import tv.master.biz.TvProperties;
 import tv.master.jce.AttendeeCountNotice;
 import tv.master.jce.SubscribedCountNotice;
-import tv.master.jce.UserInfo;
+import tv.master.jce.YaoGuo.UserInfo;
 import tv.master.living.liveroom.AnchorLiveRoomProperties;
 import tv.master.module.home.ViewHolder.ViewHolderBinder;
 
@@ -76,7 +76,7 @@ public class AnchorInfoLandContainer extends FrameLayout {
 
         // Seeded from the current property values. The attendee count shows 0 until the first
         // notice arrives.
-        updateUserInfo(TvProperties.userInfo.get());
+        updateUserInfo(TvProperties.USER_INFO.get());
         setFansCount(TvProperties.FollowersNumber.get().intValue());
         setAttendeeCount(0);
     }
@@ -84,8 +84,8 @@ public class AnchorInfoLandContainer extends FrameLayout {
     @IASlot(executorID = 1, mark = "userInfo")
     public void onUpdateUserinfoChanged(PropertySet<TvProperties.LoginState> loginState) {
         //更新界面
-        L.debug(TAG, "onUpdateUserinfoChanged--" + TvProperties.userInfo.get());
-        updateUserInfo(TvProperties.userInfo.get());
+        L.debug(TAG, "onUpdateUserinfoChanged--" + TvProperties.USER_INFO.get());
+        updateUserInfo(TvProperties.USER_INFO.get());
     }
 
     @IASlot(executorID = 1)
