@@ -15,7 +15,7 @@ import tv.master.application.MasterTVApplication;
 import tv.master.common.utils.LanguageUtil;
 import tv.master.jce.CdnLineInfo;
 import tv.master.jce.EGender;
-import tv.master.jce.UserInfo;
+import tv.master.jce.YaoGuo.UserInfo;
 import tv.master.module.room.LiveRoomModule;
 import tv.master.udb.udb.UdbUtil;
 import tv.master.udb.wup.Biztoken;
@@ -183,7 +183,7 @@ public class MasterTv {
         Config.getInstance(BaseApp.gContext).setBoolean("foreGround", false);
         Event.AppTerminate.send();
 
-        MasterTVApplication.gStack.finishAllActivity();
+        MasterTVApplication.exitHandler.onExit();
         L.info(TAG, "leaveApp");
         System.exit(0);
     }

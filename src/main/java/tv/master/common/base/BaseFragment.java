@@ -85,11 +85,11 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
     }
 
     public void onUserVisible() {
-
+        onVisibleToUser();
     }
 
     public void onUserInvisible() {
-
+        onInVisibleToUser();
     }
 
     public void onResumedHidden(){}
@@ -311,7 +311,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
      * Hook for subclasses, called when the empty or net-error view is tapped.
      */
     public void onRetry() {
-
+        refreshNoNet();
     }
 
     protected boolean ensureNetwork() {
@@ -334,5 +334,43 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
 
     protected void showNoNetToast() {
         ToastUtils.showMessage(BaseApp.app.getString(R.string.refresh_no_network_toast));
+    }
+
+    /** The older screens' names of the hooks and state switches above. */
+    public void onVisibleToUser() {
+    }
+
+    public void onInVisibleToUser() {
+    }
+
+    public void refreshNoNet() {
+    }
+
+    public boolean isVisibleToUser() {
+        return isUserVisible();
+    }
+
+    protected boolean checkoutNetWork() {
+        return ensureNetwork();
+    }
+
+    public void showLoading() {
+        showLoadingState();
+    }
+
+    public void hideLoading() {
+        showContentView();
+    }
+
+    protected void showNetError() {
+        showNetErrorState();
+    }
+
+    protected void showNoNetworkToast() {
+        showNoNetToast();
+    }
+
+    protected View findViewById(int id) {
+        return findView(id);
     }
 }

@@ -14,6 +14,9 @@ import com.duowan.ark.util.L;
 import com.duowan.ark.util.ThreadUtils;
 import com.duowan.ark.util.http.AsyncHttpClient;
 import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.yy.hiidostatis.api.HiidoSDK;
 
@@ -40,7 +43,8 @@ import tv.master.jce.QueryMUserInfoRsp;
 import tv.master.jce.UpdateMUserAvatarReq;
 import tv.master.jce.UpdateMUserInfoReq;
 import tv.master.jce.UpdateMUserNickReq;
-import tv.master.jce.UserInfo;
+import tv.master.jce.YaoGuo.LoginType;
+import tv.master.jce.YaoGuo.UserInfo;
 import tv.master.udb.UdbLoginPrefUtil;
 import tv.master.udb.net.HttpUtil;
 import tv.master.udb.udb.UdbDataUtil;
@@ -154,7 +158,7 @@ public class LoginModule extends ArkModule {
                         && (!TextUtils.isEmpty(response.tUserInfo.sNick) || !TextUtils
                                 .isEmpty(response.tUserInfo.sAvatar))) {//正确的回调
                     LoginInterface.queryResultEvent event = new LoginInterface.queryResultEvent();
-                    final UserInfo userinfo = response.tUserInfo;
+                    final UserInfo userinfo = reencode(response.tUserInfo, new UserInfo());
 
                     TvProperties.userInfo.set(userinfo);
                     event.userInfo = userinfo;
@@ -465,7 +469,7 @@ public class LoginModule extends ArkModule {
                 HiidoSDK.instance().reportLogin(res.loginData.uid);
 
                 final LoginInfo info = new LoginInfo();
-                info.userType = authType;
+                info.userType = LoginType.convert(authType.toString());
                 info.userid = res.loginData.uid;
                 info.logintoken = res.loginData.cookie.biztoken;
                 info.biztokens = res.loginData.biztoken_vec;
@@ -558,7 +562,7 @@ public class LoginModule extends ArkModule {
 
     private void updateUserInfo(UserInfo userInfo) {
         L.info(TAG, "updateUserInfo." + userInfo.toString());
-        new MasterUI.updateMUserInfo(new UpdateMUserInfoReq(WupHelper.getUserId(), userInfo)) {
+        new MasterUI.updateMUserInfo(new UpdateMUserInfoReq(WupHelper.getUserId(), reencode(userInfo, new tv.master.jce.UserInfo()))) {
 
             @Override
             public void onResponse(int code, QueryMUserInfoRsp response, boolean fromCache) {
@@ -639,8 +643,8 @@ public class LoginModule extends ArkModule {
                 params.put("udb_biztoken", WupHelper.getUserId().getSToken());
                 params.put("udb_uid", "" + WupHelper.getUserId().getLUid());
                 params.put("fileName", file);
-                params.put("width", "" + ClipUtil.AVATAR_SIZE);
-                params.put("height", "" + ClipUtil.AVATAR_SIZE);
+                params.put("width", "" + ClipUtil.sideLength);
+                params.put("height", "" + ClipUtil.sideLength);
                 params.put("udb_version", UdbUtil.udb_version);
                 final AsyncHttpClient conn = new AsyncHttpClient();
                 conn.post(NetConstant.UPLOAD_AVATAR, params, new AsyncHttpClient.AsyncHttpResponseHandler() {
@@ -818,7 +822,7 @@ public class LoginModule extends ArkModule {
             if (res.header.returnCode == 0 && null != res.loginData) {
                 System.out.print("LoginModule--udbWebRespone " + event.resp);
                 final LoginInfo info = new LoginInfo();
-                info.userType = EAuthType.EAT_SESSION;
+                info.userType = LoginType.SESSION;
                 info.userid = res.loginData.uid;
                 info.logintoken = res.loginData.cookie.biztoken;
                 info.exp = res.loginData.timestamp;
@@ -896,4 +900,14 @@ public class LoginModule extends ArkModule {
 
     }
 
+    /**
+     * The server's user info comes as the older JCE struct and the app keeps the YaoGuo one; both
+     * have the same encoding, so one is read from the other's bytes.
+     */
+    private static <T extends JceStruct> T reencode(JceStruct from, T to) {
+        JceOutputStream os = new JceOutputStream(0);
+        from.writeTo(os);
+        to.readFrom(new JceInputStream(os.toByteArray()));
+        return to;
+    }
 }

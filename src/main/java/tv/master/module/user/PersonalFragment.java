@@ -40,7 +40,7 @@ import tv.master.jce.GetSubscribeRoomListByUserRsp;
 import tv.master.jce.GetTopicSubscribedCountReq;
 import tv.master.jce.GetTopicSubscribedCountRsp;
 import tv.master.jce.SubscribeRoomInfo;
-import tv.master.jce.UserInfo;
+import tv.master.jce.YaoGuo.UserInfo;
 import tv.master.module.home.ViewHolder.ViewHolderBinder;
 import tv.master.module.main.tab.helper.TabHelper;
 import tv.master.module.room.LiveRoomActivity;

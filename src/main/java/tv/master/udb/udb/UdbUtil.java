@@ -2,27 +2,38 @@ package tv.master.udb.udb;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ArkConfig;
+import com.duowan.ark.Config2;
 import com.duowan.ark.util.VersionUtil;
 import com.duowan.jce.wup.UniPacket;
 import com.yy.secure.deviceidentifiertest.VirtualDevice;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import tv.master.api.ApiFactory;
+import tv.master.api.ServerUrl;
+import tv.master.api.service.LoginService;
+import tv.master.api.service.ThirdLoginService;
+import tv.master.udb.net.HttpUtil;
+import tv.master.udb.wup.AppCredentialLoginReq;
+import tv.master.udb.wup.AppPasswordLoginReq;
 import tv.master.udb.wup.AppThirdLoginReq;
 import tv.master.udb.wup.DeviceInfo;
 import tv.master.udb.wup.ProtoInfo;
 import tv.master.udb.wup.RequestHeader;
 import tv.master.util.ChannelUtils;
 import tv.master.util.Md5Util;
+import tv.master.util.Sha1Util;
 
 public class UdbUtil {
 
@@ -143,4 +154,68 @@ public class UdbUtil {
         return r.toString().toLowerCase();
     }
 
+    /*
+     * The older login module's UDB logins: each posts its request in a UniPacket under "_wup_data"
+     * to the login server and hands the answer's bytes to the callback.
+     */
+    public static UniPacket taskLogin(String phone, String password, HttpUtil.HttpUtilCallBack callBack) {
+        AppPasswordLoginReq req = new AppPasswordLoginReq();
+        req.header = createRequestHeader();
+        req.protoInfo = createProtoInfo();
+        req.deviceInfo = createDeviceInfo();
+        req.user = phone;
+        req.password = TextUtils.isEmpty(password) ? "" : Sha1Util.sha1Hex(password);
+        req.bizAppids = bizAppids();
+        return post(req, LoginService.class, "/open/passwordLogin", callBack);
+    }
+
+    public static UniPacket taskloginAnonymous(HttpUtil.HttpUtilCallBack callBack) {
+        AppPasswordLoginReq req = new AppPasswordLoginReq();
+        req.header = createRequestHeader();
+        req.protoInfo = createProtoInfo();
+        req.deviceInfo = createDeviceInfo();
+        req.bizAppids = bizAppids();
+        return post(req, LoginService.class, "/open/anonymousLogin", callBack);
+    }
+
+    public static UniPacket taskLoginCref(long uid, byte[] credential, HttpUtil.HttpUtilCallBack callBack) {
+        AppCredentialLoginReq req = new AppCredentialLoginReq();
+        req.header = createRequestHeader();
+        req.protoInfo = createProtoInfo();
+        req.deviceInfo = createDeviceInfo();
+        req.uid = uid;
+        req.credential = credential;
+        req.bizAppids = bizAppids();
+        return post(req, LoginService.class, "/open/credentialLogin", callBack);
+    }
+
+    public static UniPacket taskThirdLogin(String token, String openId, int openType, HttpUtil.HttpUtilCallBack callBack) {
+        AppThirdLoginReq req = new AppThirdLoginReq();
+        req.header = createRequestHeader();
+        req.protoInfo = createProtoInfo();
+        req.deviceInfo = createDeviceInfo();
+        req.accessToken = token;
+        req.openId = openId;
+        req.openType = openType;
+        req.bizAppids = bizAppids();
+        return post(req, ThirdLoginService.class, "/open/thirdLogin", callBack);
+    }
+
+    private static ArrayList<String> bizAppids() {
+        ArrayList<String> ids = new ArrayList<String>();
+        ids.add(Config2.timeout);
+        return ids;
+    }
+
+    /**
+     * The server is the one the app's addresses read from the tv.master.server setting, else the
+     * service's own.
+     */
+    private static UniPacket post(Object req, Class<?> service, String path, HttpUtil.HttpUtilCallBack callBack) {
+        UniPacket packet = createUniPacket("", "");
+        packet.put("_wup_data", req);
+        String server = System.getProperty(ApiFactory.SERVER_PROPERTY, service.getAnnotation(ServerUrl.class).releaseUrl());
+        HttpUtil.post(server + path, packet.encode(), callBack);
+        return packet;
+    }
 }

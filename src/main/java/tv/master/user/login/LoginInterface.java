@@ -4,6 +4,7 @@ import com.duowan.ark.signal.Subscribe;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import tv.master.biz.LoginInfo;
+import tv.master.biz.TvProperties;
 import tv.master.udb.wup.OPENTYPE;
 import tv.master.jce.YaoGuo.UserInfo;
 
@@ -222,6 +223,14 @@ public class LoginInterface {
             this.loginInfo = loginInfo;
             this.userInfo = userInfo;
         }
+
+        /**
+         * The older login module's form, sent once the login it made is stored: the login info
+         * and the user info are the stored ones.
+         */
+        public LoginSuccessEvent(int userType, long uid, String token) {
+            this(userType, false, TvProperties.LOGIN_INFO.get(), TvProperties.USER_INFO.get());
+        }
     }
 
     /**
@@ -273,4 +282,130 @@ public class LoginInterface {
         }
     }
 
+    /*
+     * The older login module's requests (phone login, credential login, logout, profile updates)
+     * and the results it sends.
+     */
+    public static class LoginPhone {
+        public String phoneNumber;
+        public String password;
+
+        public LoginPhone(String phoneNumber, String password) {
+            this.phoneNumber = phoneNumber;
+            this.password = password;
+        }
+    }
+
+    public static class Logintoken {
+        public long uid;
+        public byte[] token;
+
+        public Logintoken(long uid, byte[] token) {
+            this.uid = uid;
+            this.token = token;
+        }
+    }
+
+    public static class Logout {
+    }
+
+    public static class LogoutSuccessEvent {
+    }
+
+    public static class AnonymityLoginSuccessEvent {
+        public long uid;
+        public String token;
+
+        public AnonymityLoginSuccessEvent(long uid, String token) {
+            this.uid = uid;
+            this.token = token;
+        }
+    }
+
+    public static class AnonymityLoginFailureEvent extends CodeMessage {
+        public AnonymityLoginFailureEvent(int code, String message) {
+            super(code, message);
+        }
+    }
+
+    public static class LoginFailureEvent extends CodeMessage {
+        public LoginFailureEvent(int code, String message) {
+            super(code, message);
+        }
+    }
+
+    public static class CheckLivePermissionEvent {
+    }
+
+    public static class queryResultEvent {
+        public EResult resule;
+        public UserInfo userInfo;
+
+        public queryResultEvent() {
+        }
+
+        public queryResultEvent(EResult resule, UserInfo userInfo) {
+            this.resule = resule;
+            this.userInfo = userInfo;
+        }
+    }
+
+    public static class RegisterSuccessEvent {
+        public UserInfo userInfo;
+
+        public RegisterSuccessEvent(UserInfo userInfo) {
+            this.userInfo = userInfo;
+        }
+    }
+
+    public static class UpdateUserinfoEvent {
+        public UserInfo userInfo;
+
+        public UpdateUserinfoEvent(UserInfo userInfo) {
+            this.userInfo = userInfo;
+        }
+    }
+
+    public static class UpdateUserNickEvent {
+        public String nick;
+
+        public UpdateUserNickEvent(String nick) {
+            this.nick = nick;
+        }
+    }
+
+    public static class UpdateUserAvatarEvent {
+        public String avatarPath;
+
+        public UpdateUserAvatarEvent(String avatarPath) {
+            this.avatarPath = avatarPath;
+        }
+    }
+
+    public static class UpdateUserinfoSuccess {
+    }
+
+    public static class UpdateUserinfofailed extends CodeEvent {
+        public UpdateUserinfofailed(int code) {
+            super(code);
+        }
+    }
+
+    public static class UpdateUserNickSuccessed {
+    }
+
+    public static class UpdateUserNickfailed extends CodeEvent {
+        public UpdateUserNickfailed(int code) {
+            super(code);
+        }
+    }
+
+    public static class UpdateUserAvatarSuccessed {
+    }
+
+    public static class UpdateUserAvatarfailed extends CodeEvent {
+        public UpdateUserAvatarfailed(int code) {
+            super(code);
+        }
+    }
 }

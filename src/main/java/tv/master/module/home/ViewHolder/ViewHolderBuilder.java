@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import tv.master.R;
-import tv.master.module.home.widget.AutoAdjustImageView;
+import tv.master.main.home.widget.AutoAdjustImageView;
 import tv.master.module.home.widget.BannerView;
 import tv.master.module.home.widget.RecGameTypeView;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import tv.master.module.home.widget.AutoAdjustImageView;
+import tv.master.main.home.widget.AutoAdjustImageView;
 import tv.master.module.home.widget.BannerView;
 import tv.master.module.home.widget.RecGameTypeView;
 

@@ -32,7 +32,7 @@ import tv.master.base.NetConstant;
 import tv.master.biz.MasterTv;
 import tv.master.biz.WupHelper;
 import tv.master.common.base.BaseActivity;
-import tv.master.common.ui.webview.MasterWebActivity;
+import tv.master.webview.MasterWebActivity;
 import tv.master.common.ToastUtils;
 import tv.master.jce.ChangeLiveRoomInfoReq;
 import tv.master.jce.GameInfo;

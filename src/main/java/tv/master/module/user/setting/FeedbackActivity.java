@@ -32,7 +32,7 @@ import tv.master.base.BaseSwipeBackActivity;
 import tv.master.base.NetConstant;
 import tv.master.biz.TvProperties;
 import tv.master.biz.WupHelper;
-import tv.master.common.utils.AppUtils;
+import tv.master.common.AppUtils;
 import tv.master.debug.DebugActivity;
 import tv.master.util.FileUtil;
 import tv.master.common.ToastUtils;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import tv.master.R;
 import tv.master.base.MBaseFragment;
 import tv.master.biz.TvProperties;
-import tv.master.common.ui.webview.MasterWebActivity;
+import tv.master.webview.MasterWebActivity;
 import tv.master.jce.GetRoomInitDataRsp;
 import tv.master.module.room.player.PlayerInterface;
 import tv.master.ui.RelativeLayoutPageStateView;

@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.master.R;
 import tv.master.common.ToastUtils;
+import tv.master.live.chat.emoji.CirclePageIndicator;
 import tv.master.module.room.tab.chat.ChatInterface;
 
 public class EmojiPanel extends LinearLayout implements View.OnClickListener{
