@@ -94,7 +94,7 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initAppBarLayout();
         initBanner();
         initRecyclerView();
@@ -315,27 +315,27 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
 
     @Override
     public void showLoadingView() {
-        showLoadingPage();
+        showLoadingState();
     }
 
     @Override
     public void showContentView() {
-        showContentPage();
+        showContentState();
     }
 
     @Override
     public void showEmptyView() {
-        showEmptyPage();
+        showEmptyState();
     }
 
     @Override
     public void showErrorView() {
-        showErrorPage();
+        showNetErrorState();
     }
 
     @Override
     public void showNetErrorView() {
-        showNetErrorPage();
+        showNetErrorState();
     }
 
     /**

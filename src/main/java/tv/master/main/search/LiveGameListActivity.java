@@ -29,7 +29,7 @@ import tv.master.api.ApiFactory;
 import tv.master.activity.StartActivity;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
-import tv.master.biz.UserHelper;
+import tv.master.biz.LoginHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.jce.YaoGuo.GameRankBaseInfo;
 import tv.master.jce.YaoGuo.GameRankListReq;
@@ -103,7 +103,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
 
         GameRankListReq req = new GameRankListReq();
         req.setSUserLang(tv.master.global.UserHelper.getLanguage());
-        req.setTId(UserHelper.getUserId());
+        req.setTId(LoginHelper.buildUserId());
         req.setETermType(1);
 
         ApiFactory.create(YaoGuoService.class).getGameRankList(req)
@@ -143,7 +143,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
                                 // state. showError is called last, so the error state is set after
                                 // the empty state.
                                 showGames(null);
-                                showError();
+                                showNetError();
                             }
                         }
                 );
@@ -178,7 +178,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
         // Only the game results (vGameInfo) are read from the response. The anchor and room paging
         // fields are set to 0.
         GetSearchResultReq req = new GetSearchResultReq();
-        req.setTId(UserHelper.getUserId());
+        req.setTId(LoginHelper.buildUserId());
         req.setSKeyWord(search_keyword);
         req.setITerminalType(2);
         req.setIAnchorRecordPerPage(0);
@@ -218,7 +218,7 @@ public class LiveGameListActivity extends BaseThemeActivity {
 
                             public void handleSearchError(Throwable throwable) throws Exception {
                                 Logger.error(throwable);
-                                showError();
+                                showNetError();
                             }
                         }
                 );

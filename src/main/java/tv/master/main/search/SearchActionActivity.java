@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
-import tv.master.biz.UserHelper;
+import tv.master.biz.LoginHelper;
 import tv.master.jce.YaoGuo.ActionSearchRsp;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.TrainingAction;
-import tv.master.main.search.model.ActionItem;
-import tv.master.main.search.model.BaseItem;
+import tv.master.main.search.item.ActionItem;
+import tv.master.main.search.item.BaseItem;
 
 /**
  * Search results for training actions. The paging and display logic come from SearchBaseActivity.
@@ -35,7 +35,7 @@ public class SearchActionActivity extends SearchBaseActivity {
 
         // The request is built from the inherited keyword, pageNum and pageSize fields.
         // bindUntilEvent comes before map, so the whole chain is disposed on destroy.
-        CommonSearchReq request = new CommonSearchReq(UserHelper.getUserId(), keyword, pageNum, pageSize, 0, null);
+        CommonSearchReq request = new CommonSearchReq(LoginHelper.buildUserId(), keyword, pageNum, pageSize, 0, null);
         return ApiFactory.create(YaoGuoService.class).movementSearch(request)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .map(new Function() {

@@ -23,7 +23,7 @@ import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.activity.ActivityNavigator;
 import tv.master.core.adapter.DelegateManager;
-import tv.master.biz.UserHelper;
+import tv.master.biz.LoginHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ui.widget.RefreshHelper;
 import tv.master.common.utils.progress.ProgressUtil;
@@ -33,8 +33,8 @@ import tv.master.jce.YaoGuo.PresenterSearchRsp;
 import tv.master.main.search.adapter.HintHeaderAdapter;
 import tv.master.main.search.adapter.ItemClickListener;
 import tv.master.main.search.adapter.PresenterItemDelegate;
-import tv.master.main.search.model.BaseItem;
-import tv.master.main.search.model.PresenterItem;
+import tv.master.main.search.item.BaseItem;
+import tv.master.main.search.item.PresenterItem;
 import tv.master.ui.PullUpToLoadMore.LoadMoreXRecyclerView;
 
 /**
@@ -121,7 +121,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
      */
     public Disposable requestAnchors() {
 
-        CommonSearchReq request = new CommonSearchReq(UserHelper.getUserId(), keyword, pageNum, pageSize, 0, null);
+        CommonSearchReq request = new CommonSearchReq(LoginHelper.buildUserId(), keyword, pageNum, pageSize, 0, null);
 
         return ApiFactory.create(YaoGuoService.class).presenterSearch(request)
                 .map(new Function<Object, ArrayList<BaseItem>>() {
@@ -161,7 +161,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
                         // The first page replaces the contents of anchors in place. An empty first
                         // page shows the empty state.
                         if (list != null && list.size() != 0) {
-                            showContent();
+                            showContentState();
                             anchors.clear();
                             anchors.addAll(list);
                             adapter.setItems(anchors);
@@ -178,7 +178,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
                     // Only a failure on the first page shows the error state. A failed later page
                     // keeps the items already shown.
                     if (pageNum == 1) {
-                        showError();
+                        showNetError();
                     }
                 });
     }
@@ -208,7 +208,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
             delegateAdapter.addDelegate(new HintHeaderAdapter(inflater));
             delegateAdapter.addDelegate(new PresenterItemDelegate(inflater, new ItemClickListener<PresenterBaseInfo>() {
                 @Override
-                public void onPresenterClick(PresenterBaseInfo user, int position) {
+                public void onItemClicked(PresenterBaseInfo user, int position) {
                     ActivityNavigator.openPersonalPageWithExtras(SearchAnchorListActivity.this, user.getLPid(), user.getSNick(), user.getSAvatar());
                 }
             }));

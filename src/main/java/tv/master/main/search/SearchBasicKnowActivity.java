@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
-import tv.master.biz.UserHelper;
+import tv.master.biz.LoginHelper;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.Knowledge;
 import tv.master.jce.YaoGuo.KnowledgeSearchRsp;
-import tv.master.main.search.model.BaseItem;
-import tv.master.main.search.model.KnowledgeItem;
+import tv.master.main.search.item.BaseItem;
+import tv.master.main.search.item.KnowledgeItem;
 
 public class SearchBasicKnowActivity extends SearchBaseActivity {
 
@@ -32,7 +32,7 @@ public class SearchBasicKnowActivity extends SearchBaseActivity {
     protected Observable<ArrayList<BaseItem>> search(String key) {
 
         // The request is built from the inherited keyword, pageNum and pageSize fields.
-        CommonSearchReq request = new CommonSearchReq(UserHelper.getUserId(), keyword, pageNum, pageSize, 0, null);
+        CommonSearchReq request = new CommonSearchReq(LoginHelper.buildUserId(), keyword, pageNum, pageSize, 0, null);
         return ApiFactory.create(YaoGuoService.class).knowledgeSearch(request)
                 .map(new Function() {
 

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
-import tv.master.biz.UserHelper;
+import tv.master.biz.LoginHelper;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.LessonSearchInfo;
 import tv.master.jce.YaoGuo.LessonSearchRsp;
-import tv.master.main.search.model.BaseItem;
-import tv.master.main.search.model.LessonItem;
+import tv.master.main.search.item.BaseItem;
+import tv.master.main.search.item.LessonSearchItem;
 
 public class SearchLessonActivity extends SearchBaseActivity {
 
@@ -32,7 +32,7 @@ public class SearchLessonActivity extends SearchBaseActivity {
 
         // The request is built from the inherited keyword, pageNum and pageSize fields.
         // bindUntilEvent comes before map, so the request is disposed on destroy.
-        CommonSearchReq request = new CommonSearchReq(UserHelper.getUserId(), keyword, pageNum, pageSize, 0, null);
+        CommonSearchReq request = new CommonSearchReq(LoginHelper.buildUserId(), keyword, pageNum, pageSize, 0, null);
         return ApiFactory.create(YaoGuoService.class).lessonSearch(request)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .map(new Function() {
@@ -56,7 +56,7 @@ public class SearchLessonActivity extends SearchBaseActivity {
         if (response != null && response.vLessons != null) {
             totalCount = response.iAllCount;
             for (LessonSearchInfo lessonInfo : response.vLessons) {
-                items.add(new LessonItem(lessonInfo));
+                items.add(new LessonSearchItem(lessonInfo));
             }
         } else {
             // The log message says whether the response itself or only its lesson list was null.

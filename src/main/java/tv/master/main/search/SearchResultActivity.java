@@ -34,10 +34,10 @@ import tv.master.api.service.YaoGuoService;
 import tv.master.application.MasterTVApplication;
 import tv.master.prefs.PrefsUtil;
 import tv.master.core.adapter.DelegateManager;
-import tv.master.biz.UserHelper;
+import tv.master.biz.LoginHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ToastUtils;
-import tv.master.dialog.CommonDialog;
+import tv.master.live.dialog.CommonDialog;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.GetKeywordHintReq;
 import tv.master.jce.YaoGuo.GetKeywordHintRsp;
@@ -61,11 +61,11 @@ import tv.master.main.search.item.HintItem;
 import tv.master.main.search.item.HistoryHeaderItem;
 import tv.master.main.search.item.KeywordItem;
 import tv.master.main.search.item.KnowledgeItem;
-import tv.master.main.search.item.LessonItem;
+import tv.master.main.search.item.LessonSearchItem;
 import tv.master.main.search.item.PresenterItem2;
 import tv.master.main.search.item.TrainingItem;
 import tv.master.main.search.view.SearchEditText;
-import tv.master.util.JsonUtil;
+import tv.master.util.GsonUtil;
 import tv.master.utils.report.StatisticsEvent;
 
 public class SearchResultActivity extends BaseThemeActivity {
@@ -179,7 +179,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     public void onSearchBtnClick(View view) {
         // With no text the button closes the screen; otherwise it searches.
         if (searchWidget == null || TextUtils.isEmpty(searchWidget.getText())) {
-            finishActivity(isSwipeBackEnable());
+            finishWithSlide(isSwipeBackEnable());
         } else {
             searchWidget.setmSearchLikeAble(false);
             search(searchWidget.getText().toString());
@@ -242,7 +242,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void showNoNetwork() {
         hideLoading();
         searchResultList.setVisibility(View.GONE);
-        showError(getString(R.string.search_no_network_secondary));
+        showNetError(getString(R.string.search_no_network_secondary));
     }
 
     // 搜索关键字
@@ -295,7 +295,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void loadHints() {
         Observable<GetKeywordHintRsp> hints = ApiFactory.create(YaoGuoService.class)
                 .getKeywordHint(
-                        new GetKeywordHintReq(UserHelper.getUserId())
+                        new GetKeywordHintReq(LoginHelper.buildUserId())
                 );
         Observable<ArrayList<String>> file = Observable.just(SEARCH_HISTORY_KEY)
                 .map(spKey -> {
@@ -364,7 +364,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     // 保存搜索历史
     private void saveHistory() {
         // Written as a JSON array under SEARCH_HISTORY_KEY, the key loadHints reads back.
-        String keys = JsonUtil.toJson(historyKeywords);
+        String keys = GsonUtil.toJson2(historyKeywords);
         PrefsUtil.putString2(getBaseContext(), SEARCH_HISTORY_KEY, keys);
         Logger.debug("setSearchHis: " + keys);
     }
@@ -379,7 +379,7 @@ public class SearchResultActivity extends BaseThemeActivity {
             // The request sends the field keyword, not the text handed to search(). That field is
             // copied from the widget when it loses focus and set by the hint and history clicks,
             // so it has to be up to date before search() runs.
-            CommonSearchReq req = new CommonSearchReq(UserHelper.getUserId(), keyword, 1, 4, 0, null);
+            CommonSearchReq req = new CommonSearchReq(LoginHelper.buildUserId(), keyword, 1, 4, 0, null);
             ApiFactory.create(YaoGuoService.class)
                     .globalSearch(req)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -528,9 +528,9 @@ public class SearchResultActivity extends BaseThemeActivity {
                 newList.add(new GroupTitleItem(R.string.lesson_group_title, showAllBtn, searchWidget.getText().toString()));
                 for (int i = 0; i < size; i++) {
                     if (i == 0) {
-                        newList.add(new LessonItem(data.get(i), true));
+                        newList.add(new LessonSearchItem(data.get(i), true));
                     } else {
-                        newList.add(new LessonItem(data.get(i)));
+                        newList.add(new LessonSearchItem(data.get(i)));
                     }
                 }
             }
@@ -545,23 +545,23 @@ public class SearchResultActivity extends BaseThemeActivity {
             GroupTitleItem searchGroupItem = new GroupTitleItem(R.string.presenter_group_title);
             // allShown is true when the returned list covers the reported total: 4 returned of 10
             // gives false, and 4 of 4 gives true.
-            searchGroupItem.allShown = data.size() >= presenterCount;
-            searchGroupItem.keyword = searchWidget.getText().toString();
+            searchGroupItem.hideMore = data.size() >= presenterCount;
+            searchGroupItem.moreText = searchWidget.getText().toString();
             newList.add(searchGroupItem);
             PresenterItem2 searchItem;
             int size = data.size();
 
             // Only the first four presenters get a slot; any further entries are not shown.
             searchItem = new PresenterItem2();
-            searchItem.first = data.get(0);
+            searchItem.firstPresenter = data.get(0);
             if (1 < size) {
-                searchItem.second = data.get(1);
+                searchItem.secondPresenter = data.get(1);
             }
             if (2 < size) {
-                searchItem.third = data.get(2);
+                searchItem.thirdPresenter = data.get(2);
             }
             if (3 < size) {
-                searchItem.fourth = data.get(3);
+                searchItem.fourthPresenter = data.get(3);
             }
             newList.add(searchItem);
 
@@ -714,7 +714,7 @@ public class SearchResultActivity extends BaseThemeActivity {
             delegateAdapter.addDelegate(new HintHeaderAdapter(inflater));
             delegateAdapter.addDelegate(new KeywordAdapter(inflater, new ItemClickListener<String>() {
                 @Override
-                public void onItemClick(String data, int spanIndex) {
+                public void onItemClicked(String data, int spanIndex) {
                     // Assigned before search() because requestSearch reads this field, not the
                     // argument.
                     keyword = data;
@@ -728,13 +728,13 @@ public class SearchResultActivity extends BaseThemeActivity {
             }));
             delegateAdapter.addDelegate(new HistoryClearAdapter(inflater, new ItemClickListener<String>() {
                 @Override
-                public void onItemClick(String data, int spanIndex) {
+                public void onItemClicked(String data, int spanIndex) {
                     showClearDialog();
                 }
             }));
             delegateAdapter.addDelegate(new HistoryAdapter(inflater, new ItemClickListener<KeywordItem>() {
                 @Override
-                public void onItemClick(KeywordItem data, int spanIndex) {
+                public void onItemClicked(KeywordItem data, int spanIndex) {
                     // spanIndex 1 removes the row and 2 runs the search; other values do nothing.
                     if (spanIndex == 1) {
                         removeItem(data);
@@ -767,7 +767,7 @@ public class SearchResultActivity extends BaseThemeActivity {
         }
 
         private void showClearDialog() {
-            final CommonDialog.Builder builder = new CommonDialog.Builder(SearchResultActivity.this);
+            final CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(SearchResultActivity.this);
             builder.setMessage(getString(R.string.search_clear_all_prompt))
                     .setNegativeText(getString(R.string.btn_no))
                     .setNegativeListener(new View.OnClickListener() {
@@ -789,7 +789,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                             updateHistoryVisibility();
                         }
                     });
-            builder.build().show();
+            builder.create().show();
         }
 
         /**

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
-import tv.master.navigation.BannerNavigator;
+import tv.master.banner.BannerManager;
 import tv.master.activity.ActivityNavigator;
 import tv.master.application.MasterTVApplication;
 import tv.master.core.adapter.DelegateManager;
@@ -174,7 +174,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
         // every other callback and data type is ignored.
         adapter = new TutorAdapter(getActivity(), new TutorItemListener() {
             @Override
-            public void onTitleClick(Object data, int position) {
+            public void onActionOne(Object data, int position) {
                 if (data instanceof Integer) {
                     int type = (int) data;
                     if (type == 1) {
@@ -185,27 +185,27 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
             }
 
             @Override
-            public void onHeaderClick(Object data, int position) {
+            public void onActionTwo(Object data, int position) {
 
             }
 
             @Override
-            public void onSectionClick(Object data, int position) {
+            public void onActionThree(Object data, int position) {
 
             }
 
             @Override
-            public void onListClick(Object data, int position) {
+            public void onActionFour(Object data, int position) {
 
             }
 
             @Override
-            public void onBannerClick(Object data, int position) {
+            public void onActionFive(Object data, int position) {
                 if (data instanceof Banner) {
                     Banner banner = (Banner) data;
                     // Navigation comes before the report, so the banner id is reported after
                     // navigate returns.
-                    BannerNavigator.getInstance().navigate(getActivity(), banner);
+                    BannerManager.getInstance().openBanner(getActivity(), banner);
                     StatisticsEvent.CLICK_TUTOR_BANNER.report("bannerId", String.valueOf(banner.bannerId));
                 }
             }

@@ -18,6 +18,7 @@ import tv.master.jce.YaoGuo.PresenterBaseInfo;
 import tv.master.jce.YaoGuo.Training;
 import tv.master.jce.YaoGuo.TrainingAction;
 import tv.master.main.search.SearchActivity;
+import tv.master.main.search.item.BaseItem;
 import tv.master.main.search.item.LabelItem;
 import tv.master.main.search.item.LabeledCountItem;
 import tv.master.main.search.item.SearchItem;
@@ -197,6 +198,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         this.items = items;
         // A full rebind, because no finer-grained change is known.
         notifyDataSetChanged();
+    }
+
+    /**
+     * The older search screen's form of setItems: its rows are search rows.
+     */
+    @SuppressWarnings("unchecked")
+    public void setData(ArrayList<? extends BaseItem> items) {
+        setItems((ArrayList<SearchItem>) items);
     }
 
     public void addItems(ArrayList<SearchItem> items) {

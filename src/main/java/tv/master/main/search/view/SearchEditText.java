@@ -15,6 +15,15 @@ import android.widget.TextView;
 public class SearchEditText extends EditText {
 
     private SearchStatusListener statusListener;
+    private boolean mSearchLikeAble;
+    private final Runnable searchLike = new Runnable() {
+        @Override
+        public void run() {
+            if (statusListener instanceof EditStatusListener && getText().toString().trim().length() > 0) {
+                ((EditStatusListener) statusListener).onSearch(getText().toString());
+            }
+        }
+    };
 
     public SearchEditText(Context context) {
         super(context);
@@ -42,6 +51,26 @@ public class SearchEditText extends EditText {
                 return false;
             }
         });
+    }
+
+    /**
+     * While able (off at first), a pause in typing searches the typed text.
+     */
+    public void setmSearchLikeAble(boolean able) {
+        mSearchLikeAble = able;
+    }
+
+    public void cancelSearchLike() {
+        removeCallbacks(searchLike);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (mSearchLikeAble && hasFocus()) {
+            cancelSearchLike();
+            postDelayed(searchLike, 800);
+        }
     }
 
     public void setEditStatus(SearchStatusListener listener) {
