@@ -500,6 +500,10 @@ public class BaseActivity extends RxAppCompatActivity {
         showLoadingState();
     }
 
+    protected boolean checkoutNetWork() {
+        return ensureNetwork();
+    }
+
     protected void showNetError() {
         showNetErrorState();
     }
@@ -544,8 +548,14 @@ public class BaseActivity extends RxAppCompatActivity {
      * 滑动返回是否可用
      */
     public boolean isSwipeBackEnable() {
-        // Always true here. The value is passed to finishWithSlide on back and back-button taps.
-        return true;
+        // True unless set off. The value is passed to finishWithSlide on back and back-button taps.
+        return swipeBackEnable;
+    }
+
+    private boolean swipeBackEnable = true;
+
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
     }
 
     /**

@@ -220,7 +220,6 @@ public class LiveRoomActivity extends BaseActivity {
         return false;
     }
 
-    @Override
     public boolean useImmersionMode() {
         return false;
     }

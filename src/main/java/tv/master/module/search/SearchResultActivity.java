@@ -286,7 +286,7 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
         // With empty text, the button acts as cancel and closes the screen, matching the label set
         // when the text becomes empty.
         if (mEdit == null || TextUtils.isEmpty(mEdit.getText())) {
-            finish(isSwipeBackEnable());
+            finishWithSlide(isSwipeBackEnable());
         } else {
             // The flag is switched off before searching and switched back on when the search
             // response arrives.

@@ -20,6 +20,7 @@ import tv.master.R;
 import tv.master.common.ToastUtils;
 import tv.master.common.ui.dialog.PopMenuDialog;
 import tv.master.user.login.LoginInterface;
+import tv.master.user.share.ThirdUtil.ShareUtil;
 import tv.master.user.share2.DefaultShareContent;
 import tv.master.user.share2.QqShareContent;
 import tv.master.user.share2.QzoneShareContent;
@@ -91,6 +92,14 @@ public class ShareDialog extends PopMenuDialog {
         this.statisticsEvent = statisticsEvent;
     }
 
+
+    /**
+     * The older live room's form: shares the room's page, titled with the room's name, with the
+     * room's picture.
+     */
+    public ShareDialog(Activity activity, long roomId, String roomName, String imageUrl) {
+        this(activity, roomName, ShareUtil.getShareMsg(roomName), imageUrl, ShareUtil.getShareRoomUrl(roomId));
+    }
 
     /**
      * All other constructors end here. Bitmap constructors pass an empty targetUrl, so they share
@@ -317,4 +326,8 @@ public class ShareDialog extends PopMenuDialog {
         return defaultImageUrl;
     }
 
+    /** The older screens' name of showDialog(): the menu docked to the bottom (portrait) or side. */
+    public void showFromBottom() {
+        showDialog();
+    }
 }

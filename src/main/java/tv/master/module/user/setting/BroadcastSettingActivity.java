@@ -175,7 +175,7 @@ public class BroadcastSettingActivity extends BaseActivity implements View.OnCli
                 } else {
                     ToastUtils.showResource(R.string.obs_setting_info_fail);
                 }
-                dismissPregress();
+                dismissProgress();
             }
         }.execute();
     }

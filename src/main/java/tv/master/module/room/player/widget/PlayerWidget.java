@@ -160,7 +160,7 @@ public class PlayerWidget extends FrameLayout {
             FrameAnimationView animationView = new FrameAnimationView(getContext());
             animationView.setId(R.id.loading_image_view);
             animationView.setImageResource(R.drawable.animation_video_loading);
-            animationView.runAnimation();
+            animationView.start();
             RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             relativeLayout.addView(animationView, loadingParams);

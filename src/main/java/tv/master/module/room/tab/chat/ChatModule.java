@@ -61,7 +61,7 @@ public class ChatModule extends ArkModule {
         final SendMessageReq req = new SendMessageReq();
         req.setTUserId(WupHelper.getUserId());
         req.setSContent(message);
-        req.setIShowMode(EMessageShowMode.kMessageShowModeDefault.value());
+        req.setIShowMode(EMessageShowMode._kMessageShowModeDefault);
         req.setTFormat(contentFormat);
         req.setTBulletFormat(bulletFormat);
         req.setVAtSomeone(null);
