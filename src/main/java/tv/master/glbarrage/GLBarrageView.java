@@ -20,6 +20,7 @@ import tv.master.glbarrage.barrage.BarrageConfig;
 import tv.master.glbarrage.barrage.BarrageRender;
 import tv.master.glbarrage.shell.GunPowder;
 import tv.master.jce.MessageNotice;
+import tv.master.live.glbarrage.BarrageStyleRegistry;
 import tv.master.module.room.player.PlayerInterface;
 import tv.master.module.room.tab.chat.ChatInterface;
 import tv.master.module.room.tab.chat.emoji.EmojiUtil;
@@ -154,7 +155,7 @@ public class GLBarrageView extends GLSurfaceView {
             mRender.offerShell(shell, 1);
 
         } else {
-            int[] tmpRes = XXBarrageParser.getInstance().parseCmd(cmd, 1, customizeColor, 7000);
+            int[] tmpRes = BarrageStyleRegistry.getInstance().parseStyleFlags(cmd, 1, customizeColor, 7000);
             // For mode 256, a duration still equal to the 7000 passed in becomes 900.
             if (256 == tmpRes[0] && 7000 == tmpRes[2]) {
                 tmpRes[2] = 900;
@@ -169,7 +170,7 @@ public class GLBarrageView extends GLSurfaceView {
 
     private void offerShell(final String content, final int fromSource, final int customizeColor, final int speedMode) {
         GunPowder shell;
-        shell = new GunPowder(content, fromSource, customizeColor, 0, XXBarrageParser.getInstance().getDurationFromSpeed(speedMode));
+        shell = new GunPowder(content, fromSource, customizeColor, 0, BarrageStyleRegistry.getInstance().getDurationFor(speedMode));
         mRender.offerShell(shell, 1);
     }
 

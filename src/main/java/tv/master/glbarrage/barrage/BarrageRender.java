@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import org.json.JSONObject;
+import java.util.Map;
 
-import tv.master.application.MasterTVApplication;
-import tv.master.glbarrage.Coordinate;
+import tv.master.biz.TvProperties;
+import tv.master.live.glbarrage.BarrageGeometry;
 import tv.master.glbarrage.barrage.barrage.GLBarrage;
 import tv.master.glbarrage.shader.BarrageShader;
 import tv.master.glbarrage.shell.GunPowder;
@@ -91,10 +91,10 @@ public class BarrageRender implements GLSurfaceView.Renderer {
 
 
     public BarrageRender(int type, boolean autoIncrease) {
-        JSONObject current = MasterTVApplication.gArkExtConfig.data();
+        Map<String, String> current = TvProperties.ONLINE_CONFIG.get();
         // Blue stays 1 only when the ext config has "GLBarrage_Blue". Otherwise the clear colour
         // is fully transparent.
-        mBlue = current != null && current.has("GLBarrage_Blue") ? mBlue : 0f;
+        mBlue = current != null && current.containsKey("GLBarrage_Blue") ? mBlue : 0f;
         mBarrage = new GLBarrage(type, autoIncrease);
         mOrientation = new AtomicInteger(Configuration.ORIENTATION_UNDEFINED);
         mBarrageOn = new AtomicBoolean(false);
@@ -114,7 +114,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         L.info(TAG, "render changed width %d height %d orientation %d barrage type %d", width, height, mOrientation.get(), mBarrage.getBarrageType());
         mBarrage.setRect(0, 0, width, height);
-        Coordinate.setWorldSize(width, height);
+        BarrageGeometry.setViewSize(width, height);
         GLES20.glViewport(0, 0, width, height);
         // For 1920x1080 the aspect is about 1.78, so the camera spans -1.78 to 1.78 horizontally.
         float aspect = 1f * width / height;

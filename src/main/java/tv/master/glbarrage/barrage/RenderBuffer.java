@@ -9,21 +9,21 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-import tv.master.glbarrage.Coordinate;
+import tv.master.live.glbarrage.BarrageGeometry;
 import tv.master.glbarrage.barrage.barrage.GLBarrage;
 import tv.master.glbarrage.shader.BarrageShader;
 import tv.master.utils.glutils.tools.Camera;
-import tv.master.utils.glutils.tools.FBO;
-import tv.master.utils.glutils.tools.VBO;
+import tv.master.utils.gl.resource.GLBuffer;
+import tv.master.utils.gl.resource.GLTexture;
 
 /**
  * Off-screen FBO target plus one quad, so the FBO texture can be drawn to the screen in one call.
  */
 public class RenderBuffer {
 
-    private VBO mPosVBO = null;
-    private VBO mDrawListVBO = null;
-    private FBO mFBO;
+    private GLBuffer mPosVBO = null;
+    private GLBuffer mDrawListVBO = null;
+    private GLTexture mFBO;
 
     private float [] mModelMatrix = new float[16];
 
@@ -35,12 +35,12 @@ public class RenderBuffer {
      */
     protected static RenderBuffer createRenderBuffer(int width, int height) {
         RenderBuffer renderBuffer = new RenderBuffer();
-        renderBuffer.mFBO = FBO.createFBO(width, height, 1);
+        renderBuffer.mFBO = GLTexture.create(width, height, 1);
         if (renderBuffer.mFBO == null) {
             renderBuffer = null;
         } else {
             RenderVertex vertex = new RenderVertex(width, height);
-            renderBuffer.mPosVBO = new VBO(GLES20.GL_ARRAY_BUFFER,
+            renderBuffer.mPosVBO = new GLBuffer(GLES20.GL_ARRAY_BUFFER,
                                             vertex.getBufferSize(),
                                             vertex.mVertexBuffer,
                                             GLES20.GL_STATIC_DRAW);
@@ -54,7 +54,7 @@ public class RenderBuffer {
             ShortBuffer drawList = dlb.asShortBuffer();
             drawList.put(drawOrder);
             ((Buffer) drawList).position(0);
-            renderBuffer.mDrawListVBO = new VBO(GLES20.GL_ELEMENT_ARRAY_BUFFER,
+            renderBuffer.mDrawListVBO = new GLBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER,
                                                 drawOrder.length * 2,
                                                 drawList,
                                                 GLES20.GL_STATIC_DRAW);
@@ -69,17 +69,17 @@ public class RenderBuffer {
         GLES20.glClearColor(0f, 0f, blue, blue);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         barrage.renderAnimation(shader, camera, smoothDeltaTime);
-        mFBO.unBind();
+        mFBO.unbind();
     }
 
 
     protected void swapBuffer(BarrageShader shader, Camera camera) {
         Matrix.setIdentityM(mModelMatrix, 0);
         // Places the quad's origin at the GL position of pixel (0, 0).
-        Matrix.translateM(mModelMatrix, 0, Coordinate.toGLPositionX(0), Coordinate.toGLPositionY(0), 0);
+        Matrix.translateM(mModelMatrix, 0, BarrageGeometry.toViewX(0), BarrageGeometry.toNormalizedCenter(0), 0);
         camera.pressShutter(shader.getProjectionViewMatrixHandle(), shader.getModelMatrixHandle(), mModelMatrix);
 
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mFBO.getFrameTextureId());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mFBO.getTextureId());
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, mPosVBO.getId());
         GLES20.glVertexAttribPointer(shader.getPosHandle(), 3, GLES20.GL_FLOAT,
                 false, RenderVertex.Stride, 0);
@@ -102,9 +102,9 @@ public class RenderBuffer {
      * Fields are nulled after release, so this must be called only once per buffer.
      */
     protected void delete() {
-        mPosVBO.delete();
-        mDrawListVBO.delete();
-        mFBO.delete();
+        mPosVBO.release();
+        mDrawListVBO.release();
+        mFBO.release();
         mPosVBO = null;
         mDrawListVBO = null;
         mFBO = null;
@@ -125,8 +125,8 @@ public class RenderBuffer {
         private FloatBuffer mVertexBuffer;
 
         public RenderVertex(int width, int height) {
-            float wGL = Coordinate.toGLUnit(width);
-            float hGL = Coordinate.toGLUnit(height);
+            float wGL = BarrageGeometry.toNormalized(width);
+            float hGL = BarrageGeometry.toNormalized(height);
             // v is 1 at y = 0 and 0 at y = hGL, which flips the texture vertically against the
             // positions.
             mVertex = new float[]{

@@ -2,7 +2,7 @@ package tv.master.glbarrage.barrage.barrage;
 
 import java.nio.ByteBuffer;
 
-import tv.master.glbarrage.Coordinate;
+import tv.master.live.glbarrage.BarrageGeometry;
 import tv.master.glbarrage.animation.GLAnimationHolder;
 import tv.master.glbarrage.barrage.BarrageConfig;
 import tv.master.glbarrage.shell.GunPowder;
@@ -89,7 +89,7 @@ public class HorizontalRect extends AbsBarrageRect
     public void calculateBarrageReal(BarrageAnimation an)
     {
         // 现在还没启动下一个动画
-        if (mRange - an.mWidth * an.getCurrentFrame().scaleX() > Coordinate.toWorldPositionX(an.getCurrentFrame().x()) + BarrageConfig.SpaceX
+        if (mRange - an.mWidth * an.getCurrentFrame().scaleX() > BarrageGeometry.fromViewX(an.getCurrentFrame().x()) + BarrageConfig.SpaceX
             && !an.mWholeDraw)
         {
             // 如果没有准备好下一个弹幕 则从队列中获取 并处理好 准备好
