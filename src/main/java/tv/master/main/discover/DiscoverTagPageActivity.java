@@ -33,7 +33,7 @@ import tv.master.api.NoNetworkException;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.application.MasterTVApplication;
-import tv.master.biz.UserHelper;
+import tv.master.biz.LoginHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.jce.YaoGuo.GameRankListRsp;
 import tv.master.jce.YaoGuo.TagFeatureLesson;
@@ -83,12 +83,19 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
             UiThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    DiscoverTagPageActivity.this.showLoadingView();
+                    DiscoverTagPageActivity.this.showLoadingState();
                     Logger.debug((Object) ("refresh Home -- onCreateView -- " + SystemClock.elapsedRealtime()));
                     requestData();
                 }
             });
         }
+    }
+
+    /**
+     * The tag page loads as it opens.
+     */
+    private boolean shouldLoadOnCreate() {
+        return true;
     }
 
     private void setupRefresh() {
@@ -139,7 +146,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
 
     private void loadTagLessons() {
         getTagFeatureLessonsReq requestBody = new getTagFeatureLessonsReq();
-        requestBody.setTId(UserHelper.getUserId());
+        requestBody.setTId(LoginHelper.buildUserId());
         requestBody.setNum(0);
         requestBody.setFeatureId(tagId);//特色标签id
         requestBody.setPage(0);//起始页数，默认赋值0
