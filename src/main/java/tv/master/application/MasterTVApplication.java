@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.support.multidex.MultiDex;
 
 import com.bumptech.glide.Glide;
@@ -22,6 +24,7 @@ import com.dallevex.statistics.LiveStatistics;
 import com.dallevex.statistics.model.SdkConfig;
 import com.logging.core.Logger;
 import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.umeng.analytics.MobclickAgent;
 import com.yy.hiidostatis.api.HiidoSDK;
 import com.yy.hiidostatis.api.OnStatisListener;
@@ -84,6 +87,23 @@ public class MasterTVApplication extends BaseApp {
 
     public static Application getApp() {
         return app;
+    }
+
+    private static RefWatcher refWatcher;
+    private static HandlerThread playerThread;
+
+    /** The leak watcher that initLeakCanary installed; null before. */
+    public static RefWatcher getRefWatcher(Context context) {
+        return refWatcher;
+    }
+
+    /** The looper of the player's work thread, started at the first call. */
+    public static synchronized Looper getPlayerLooper() {
+        if (playerThread == null) {
+            playerThread = new HandlerThread("PlayerWorkThread");
+            playerThread.start();
+        }
+        return playerThread.getLooper();
     }
 
     @Override
@@ -264,7 +284,7 @@ public class MasterTVApplication extends BaseApp {
     private boolean initLeakCanary() {
         boolean inited = false;
         if (!LeakCanary.isInAnalyzerProcess((Context) this)) {
-            LeakCanary.install(this);
+            refWatcher = LeakCanary.install(this);
             inited = true;
         }
         return inited;

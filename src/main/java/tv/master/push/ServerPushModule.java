@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import tv.master.jce.AttendeeCountNotice;
 import tv.master.jce.BeginLiveNotice;
 import tv.master.jce.BeginLiveNoticeForSubscriber;
-import tv.master.jce.DOWN_PACKET;
+import tv.master.jce.YaoGuo.DOWN_PACKET;
 import tv.master.jce.EndLiveNotice;
 import tv.master.jce.EnterLiveRoomNotice;
 import tv.master.jce.MessageNotice;

@@ -46,4 +46,9 @@ public class ThreadUtils {
         Looper looper = Looper.myLooper();
         new Handler(looper != null ? looper : Looper.getMainLooper()).post(runnable);
     }
+
+    public static void runAsyncOnCurrentThread(Runnable runnable, long delayMillis) {
+        Looper looper = Looper.myLooper();
+        new Handler(looper != null ? looper : Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
 }

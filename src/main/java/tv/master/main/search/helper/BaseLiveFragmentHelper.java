@@ -62,6 +62,15 @@ public class BaseLiveFragmentHelper {
     private View netErrorView;
 
     /**
+     * The screen is closing: the list stops reporting its scrolling.
+     */
+    public void release() {
+        if (recyclerView != null) {
+            recyclerView.clearOnScrollListeners();
+        }
+    }
+
+    /**
      * Returns null if inflation throws; the exception is only logged.
      */
     public View createView(BaseActivity activity, int gameId) {
