@@ -1,6 +1,7 @@
 package com.univocity.parsers.common.processor;
 
 import com.univocity.parsers.common.ParsingContext;
+import com.univocity.parsers.common.processor.core.BeanConversionProcessor;
 
 /**
  * A {@link RowProcessor} that converts each input record into an instance of a given class, then delegates the action of processing the instance to the user.
