@@ -258,7 +258,7 @@ public class LivingLandActivity extends BaseActivity implements View.OnClickList
                 ArkUtils.call(new LivingLogicInterface.SwitchCamera());
                 break;
             case R.id.btn_tool_share:
-                shareDialog = new ShareDialog(this, mLiveConfig.getRoomId(), mLiveConfig.getTopic(), "", true);
+                shareDialog = new ShareDialog(this, mLiveConfig.getRoomId(), mLiveConfig.getTopic(), "");
                 shareDialog.showFromBottom();
                 break;
             case R.id.btn_tool_more:

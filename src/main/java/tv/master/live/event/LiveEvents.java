@@ -48,4 +48,33 @@ public class LiveEvents {
         }
     }
 
+    /**
+     * The player's back button: the room handles it as the system back.
+     */
+    public static class BackEvent {
+    }
+
+    /**
+     * The player's share button: the room shares its lesson.
+     */
+    public static class ShareClick {
+    }
+
+    /**
+     * The player's refresh: the room starts the live again.
+     */
+    public static class RefreshEvent {
+    }
+
+    /**
+     * The landscape player's barrage switch, with the new state.
+     */
+    public static class BarrageToggle {
+        public boolean enabled;
+
+        public BarrageToggle(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
 }

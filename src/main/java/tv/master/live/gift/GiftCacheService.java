@@ -33,13 +33,13 @@ import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.application.MasterTVApplication;
-import tv.master.biz.UserHelper;
-import tv.master.common.utils.FileUtils;
+import tv.master.biz.LoginHelper;
+import com.duowan.ark.util.FileUtils;
 import tv.master.jce.YaoGuo.GetGiftListReq;
 import tv.master.jce.YaoGuo.GetGiftListRsp;
 import tv.master.jce.YaoGuo.GiftItem;
-import tv.master.live.events.gift.GiftStatusEvent;
-import tv.master.util.HttpUtil;
+import tv.master.live.event.gift.GiftDownloadEvent;
+import tv.master.util.OkHttpHolder;
 import tv.master.util.PathUtils;
 
 /**
@@ -75,7 +75,7 @@ public class GiftCacheService {
             switch (msg.what) {
                 case MSG_RETRY_LOAD:
                     // 无网络，自动重试
-                    if (NetworkUtils.isNetworkAvailable(MasterTVApplication.getAppContext())) {
+                    if (NetworkUtils.isNetworkAvailable(MasterTVApplication.getApp())) {
                         // A load retry is counted only when the network is up. While offline, the
                         // message re-posts itself every RETRY_DELAY_MS without using up an
                         // attempt. Since start() resets the count to 0, there are at most four
@@ -91,7 +91,7 @@ public class GiftCacheService {
                     }
                     break;
                 case MSG_RETRY_DOWNLOAD:
-                    if (NetworkUtils.isNetworkAvailable(MasterTVApplication.getAppContext())) {
+                    if (NetworkUtils.isNetworkAvailable(MasterTVApplication.getApp())) {
                         // No counter here; the download limit comes from each gift's failCount,
                         // checked in onPostExecute.
                         service.startDownload();
@@ -134,7 +134,7 @@ public class GiftCacheService {
      */
     public void stop() {
         if (!giftsLoaded) {
-            ArkBus.post(new GiftStatusEvent(3));
+            ArkBus.post(new GiftDownloadEvent(3));
         }
         handler.removeMessages(MSG_RETRY_LOAD);
         handler.removeMessages(MSG_RETRY_DOWNLOAD);
@@ -146,7 +146,7 @@ public class GiftCacheService {
         handler.removeMessages(MSG_RETRY_LOAD);
         handler.removeMessages(MSG_RETRY_DOWNLOAD);
         GetGiftListReq req = new GetGiftListReq();
-        req.tId = UserHelper.getUserId();
+        req.tId = LoginHelper.buildUserId();
         req.terminalType = 1;
         ApiFactory.create(YaoGuoService.class).getGiftList(req)
                 .compose(RxUtil.observable_io2main())
@@ -159,7 +159,7 @@ public class GiftCacheService {
                     public void handleGiftList(GetGiftListRsp rsp) throws Exception {
                         // 加入靓号配置
                         if (rsp != null && rsp.getNumbers() != null && !rsp.getNumbers().isEmpty()) {
-                            GiftDataStore.saveNumbers(rsp.getNumbers());
+                            GiftRepository.saveGroupList(rsp.getNumbers());
                         }
                         // A null or empty list is retried, never treated as "no gifts". The
                         // numbers config above is saved before this check, so it is kept even when
@@ -177,7 +177,7 @@ public class GiftCacheService {
                         giftList = rsp.getGiftList();
                         // 清除过时的文件
                         cleanStaleFiles(giftList);
-                        GiftDataStore.saveGiftList(giftList);
+                        GiftRepository.saveGiftList(giftList);
                         // Rebuilt from scratch, so every gift's failCount restarts at zero for
                         // each accepted list.
                         giftStates.clear();
@@ -225,7 +225,7 @@ public class GiftCacheService {
             Response response = createHttpClient().newCall(request).execute();
             Logger.info(response.isSuccessful());
             if (response.isSuccessful()) {
-                return saveResponse(response.body(), GiftFileHelper.getFilePath(url));
+                return saveResponse(response.body(), GiftFiles.getGiftFilePath(url));
             }
         } catch (Exception e) {
             Logger.error(e);
@@ -235,7 +235,7 @@ public class GiftCacheService {
     }
 
     private OkHttpClient createHttpClient() {
-        return HttpUtil.getClient().newBuilder()
+        return OkHttpHolder.getClient().newBuilder()
                 .connectTimeout(DOWNLOAD_TIMEOUT_MS, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
                 .writeTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
@@ -277,8 +277,8 @@ public class GiftCacheService {
         Observable.just(giftList).map(new Function<List<GiftItem>, Boolean>() {
             @Override
             public Boolean apply(List<GiftItem> list) throws Exception {
-                File giftDir = GiftFileHelper.getGiftDir();
-                if (FileUtils.exists(giftDir)) {
+                File giftDir = GiftFiles.getGiftDir();
+                if (giftDir.exists()) {
                     File[] fileList = giftDir.listFiles();
                     if (fileList != null && fileList.length > 0) {
                         ArrayList<File> staleFileList = new ArrayList<File>();
@@ -287,15 +287,15 @@ public class GiftCacheService {
                             boolean found = false;
                             for (GiftItem item : list) {
                                 if (!TextUtils.isEmpty(item.animationSmall)
-                                        && GiftFileHelper.getFilePath(item.animationSmall).equals(path)) {
+                                        && GiftFiles.getGiftFilePath(item.animationSmall).equals(path)) {
                                     found = true;
                                     break;
                                 } else if (!TextUtils.isEmpty(item.animationBigPortrait)
-                                        && GiftFileHelper.getFilePath(item.animationBigPortrait).equals(path)) {
+                                        && GiftFiles.getGiftFilePath(item.animationBigPortrait).equals(path)) {
                                     found = true;
                                     break;
                                 } else if (!TextUtils.isEmpty(item.animationBigLandscape)
-                                        && GiftFileHelper.getFilePath(item.animationBigLandscape).equals(path)) {
+                                        && GiftFiles.getGiftFilePath(item.animationBigLandscape).equals(path)) {
                                     found = true;
                                     break;
                                 }
@@ -305,7 +305,7 @@ public class GiftCacheService {
                             }
                         }
                         for (File file : staleFileList) {
-                            FileUtils.deleteFile(file);
+                            FileUtils.removeDirOrFile(file);
                         }
                     }
                 }
@@ -411,20 +411,20 @@ public class GiftCacheService {
                 boolean success = true;
                 String url = state.giftItem.animationSmall;
                 if (!TextUtils.isEmpty(url)) {
-                    if (!PathUtils.exists(GiftFileHelper.getFilePath(url))) {
+                    if (!PathUtils.exists(GiftFiles.getGiftFilePath(url))) {
                         smallDownloaded = downloadFile(url);
                         success = smallDownloaded;
                     }
                 }
                 url = state.giftItem.animationBigPortrait;
                 if (!TextUtils.isEmpty(url)) {
-                    if (!PathUtils.exists(GiftFileHelper.getFilePath(url))) {
+                    if (!PathUtils.exists(GiftFiles.getGiftFilePath(url))) {
                         success = downloadFile(url);
                     }
                 }
                 url = state.giftItem.animationBigLandscape;
                 if (!TextUtils.isEmpty(url)) {
-                    if (!PathUtils.exists(GiftFileHelper.getFilePath(url))) {
+                    if (!PathUtils.exists(GiftFiles.getGiftFilePath(url))) {
                         success = downloadFile(url);
                     }
                 }
@@ -451,10 +451,10 @@ public class GiftCacheService {
             // The order matters: isAllDownloadedOrExhausted is also true when everything
             // downloaded, so checking it first would report 3 for a full success.
             if (isAllDownloaded()) {
-                ArkBus.post(new GiftStatusEvent(2));
+                ArkBus.post(new GiftDownloadEvent(2));
                 stop();
             } else if (isAllDownloadedOrExhausted()) {
-                ArkBus.post(new GiftStatusEvent(3));
+                ArkBus.post(new GiftDownloadEvent(3));
                 stop();
             } else {
                 // The next round waits RETRY_DELAY_MS and, while offline, keeps waiting for the

@@ -136,7 +136,7 @@ public class LinkMicListDialog extends PopMenuDialog {
 
     private void endLink() {
         if (presenter != null) {
-            presenter.endLinkMic();
+            presenter.endLink();
         }
     }
 
@@ -167,7 +167,7 @@ public class LinkMicListDialog extends PopMenuDialog {
      * into pushers, and the adapter reads only that list.
      */
     private void refreshList() {
-        List<JoinPusher> list = presenter.getPusherList();
+        List<JoinPusher> list = presenter.getPushers();
         if (list != null) {
             pushers.clear();
             pushers.addAll(list);

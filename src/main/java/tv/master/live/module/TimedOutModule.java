@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import tv.master.live.events.LiveCountDownEvents;
+import tv.master.live.event.LiveCountDownEvents;
 
 /**
  * 倒计时统计

@@ -33,10 +33,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import tv.master.R;
-import tv.master.common.utils.ToastUtil;
+import tv.master.common.ToastUtils;
 import tv.master.live.chat.ChatModule;
 import tv.master.live.chat.emoji.CirclePageIndicator;
-import tv.master.live.chat.emoji.EmojiHelper;
+import tv.master.live.chat.emoji.EmojiRegistry;
 import tv.master.live.chat.emoji.EmojiItem;
 import tv.master.live.chat.emoji.EmojiPagerAdapter;
 import tv.master.live.chat.emoji.EmojiSpan;
@@ -358,13 +358,13 @@ public class ChatDialogFragment extends DialogFragment implements View.OnClickLi
         emojiView = LayoutInflater.from(getActivity()).inflate(R.layout.live_chat_emoji, null);
         ViewPager viewPager = emojiView.findViewById(R.id.pager_emoji);
         CirclePageIndicator indicator = emojiView.findViewById(R.id.indicator_emoji);
-        viewPager.setAdapter(new EmojiPagerAdapter(getActivity(), EmojiHelper.getEmojiList(),
-                new EmojiPagerAdapter.OnEmojiSelectListener() {
+        viewPager.setAdapter(new EmojiPagerAdapter(getActivity(), EmojiRegistry.getAllEmojis(),
+                new EmojiPagerAdapter.OnEmojiSelectedListener() {
                     @Override
                     public void onEmojiSelected(int position, EmojiItem item) {
                         if (item.isEmoji) {
                             SpannableString spannable = new SpannableString(item.text);
-                            Drawable drawable = EmojiHelper.getEmojiDrawable(getActivity(), item);
+                            Drawable drawable = EmojiRegistry.getDrawable2(getActivity(), item);
                             // Bounds are fixed to a dp20 square so every emoji takes the same size
                             // in the text.
                             drawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp20),
@@ -395,7 +395,7 @@ public class ChatDialogFragment extends DialogFragment implements View.OnClickLi
                 ChatModule.getInstance().sendMessage(content);
                 hideKeyboardOrDismiss();
             } else {
-                ToastUtil.show(R.string.live_chat_limit);
+                ToastUtils.showResource(R.string.live_chat_limit);
             }
         }
     }

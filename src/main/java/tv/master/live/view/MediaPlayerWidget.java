@@ -176,7 +176,7 @@ public class MediaPlayerWidget extends RelativeLayout {
             FrameAnimationView loadingImageView = new FrameAnimationView(getContext());
             loadingImageView.setId(R.id.loading_image_view);
             loadingImageView.setImageResource(R.drawable.animation_video_loading);
-            loadingImageView.a();
+            loadingImageView.start();
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.addRule(CENTER_IN_PARENT);

@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import tv.master.R;
 import tv.master.live.chat.ChatModule;
-import tv.master.live.listener.WidgetEventListener;
-import tv.master.live.glbarrage.config.BarrageSettings;
-import tv.master.presenter.popup.GiftSettingPopup;
+import tv.master.live.event.WidgetEventListener;
+import tv.master.live.glbarrage.config.BarrageConfig;
+import tv.master.presenter.gift.GiftSettingPopup;
 
 /**
  * Player control bar holding a portrait layout and a landscape layout, one visible at a time.
@@ -142,7 +142,7 @@ public class PlayerBottomWidget extends RelativeLayout {
                 giftSettingDialog = new GiftSettingPopup(getContext());
                 giftSettingDialog.setOnDismissListener(() -> giftSettingButton.setSelected(false));
             }
-            giftSettingDialog.show(giftSettingButton);
+            giftSettingDialog.showAbove(giftSettingButton);
             giftSettingButton.setSelected(true);
         });
         giftButton = (ImageView) findViewById(R.id.gift_btn);
@@ -181,7 +181,7 @@ public class PlayerBottomWidget extends RelativeLayout {
         bottomLayout.setVisibility(View.VISIBLE);
         // The barrage icon is refreshed from BarrageSettings each time the landscape layout is
         // shown.
-        setBarrageIcon(barrageButton, BarrageSettings.isBarrageOn());
+        setBarrageIcon(barrageButton, BarrageConfig.isOpen());
     }
 
     private void setBarrageIcon(ImageView imageView, boolean on) {

@@ -28,7 +28,7 @@ import tv.master.live.event.WidgetEventListener;
 import tv.master.live.gift.GiftBannerView;
 import tv.master.live.gift.GiftManager;
 import tv.master.live.glbarrage.GLBarrageView;
-import tv.master.live.glbarrage.setting.BarrageSwitch;
+import tv.master.live.glbarrage.config.BarrageConfig;
 import tv.master.live.module.LiveRoomModule;
 import tv.master.ui.PullToRefresh.FrameAnimationView;
 import tv.master.util.DensityUtil;
@@ -185,7 +185,7 @@ public class PlayerLandWidget extends FrameLayout {
      * addBarrage does not check for an existing barrage view, unlike toggleBarrage.
      */
     public void showBarrageIfEnabled() {
-        if (BarrageSwitch.isEnabled())
+        if (BarrageConfig.isOpen())
             addBarrage();
     }
 
@@ -201,7 +201,7 @@ public class PlayerLandWidget extends FrameLayout {
     public void addBarrage() {
         GLBarrageView barrageView = new GLBarrageView(getContext());
         barrageView.setTag("barrage_view");
-        barrageView.start();
+        barrageView.setGLBarrageViewWorking(true);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The barrage view fills the widget except for the top 80 dp.
@@ -217,7 +217,7 @@ public class PlayerLandWidget extends FrameLayout {
      * after the post. Only enabling touches the view tree here.
      */
     public boolean toggleBarrage() {
-        boolean newState = !BarrageSwitch.isEnabled();
+        boolean newState = !BarrageConfig.isOpen();
         if (newState) {
             GLBarrageView barrageView = (GLBarrageView) findViewWithTag("barrage_view");
             if (barrageView == null) {
@@ -226,7 +226,7 @@ public class PlayerLandWidget extends FrameLayout {
         }
         ArkBus.post(new LiveEvents.BarrageToggle(newState));
 
-        BarrageSwitch.setEnabled(newState);
+        BarrageConfig.setOpen(newState);
         return newState;
 
     }
@@ -614,7 +614,7 @@ public class PlayerLandWidget extends FrameLayout {
         if (!TvProperties.HIDE_GIFT_EFFECTS.get() && GiftManager.isSuperGift(packet.iCategory)) {
             // Only bit 0 of iDisplayPosition matters here: 0x03 shows the banner, 0x02 does not.
             if ((packet.iDisplayPosition & 0x01) != 0) {
-                giftBannerView.showBanner(packet);
+                giftBannerView.showGift(packet);
             }
         }
     }

@@ -227,13 +227,13 @@ public class PlayerProtWidget extends RelativeLayout implements View.OnClickList
             topController.setWidgetControl((TopController.WidgetControl) mainActivity);
         }
 
-        if (mainActivity instanceof BottomController.WidgetControl ) {
-            bottomController.setWidgetControl((BottomController.WidgetControl) mainActivity);
+        if (mainActivity instanceof BottomController.Listener ) {
+            bottomController.setWidgetControl((BottomController.Listener) mainActivity);
         }
     }
 
     public void setTopTitle(String title,  boolean findSubscribeState) {
-        topController.setTitleWithSubscribeState(title, findSubscribeState);
+        topController.setAvatarAndSubscribed(title, findSubscribeState);
     }
 
     public void setTitleText(String text) {
@@ -249,7 +249,7 @@ public class PlayerProtWidget extends RelativeLayout implements View.OnClickList
      */
     public void showNotice(MessageNotice notice, long duration) {
         if (notice != null) {
-            bottomController.showNotice(notice, duration);
+            bottomController.addNoticeMessage(notice, duration);
         }
     }
 
@@ -262,7 +262,7 @@ public class PlayerProtWidget extends RelativeLayout implements View.OnClickList
     }
 
     public void hideBottomController() {
-        bottomController.setPanelVisibility(View.GONE);
+        bottomController.setMenuBarVisibility(View.GONE);
     }
 
     /**
@@ -293,7 +293,7 @@ public class PlayerProtWidget extends RelativeLayout implements View.OnClickList
         RelativeLayout.LayoutParams bottomParam = (RelativeLayout.LayoutParams) bottomController.getLayoutParams();
         bottomParam.bottomMargin = 0;
         bottomController.setLayoutParams(bottomParam);
-        bottomController.setPanelVisibility(View.VISIBLE);
+        bottomController.setMenuBarVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
     }
 
@@ -305,12 +305,32 @@ public class PlayerProtWidget extends RelativeLayout implements View.OnClickList
         topController.showGiftBanner(packet);
 
         if (isMyBottomVisble) {
-            bottomController.showGift(packet);
+            bottomController.showGiftMessage(packet);
         }
     }
 
     public void setGiftBannerViewVisibility(boolean visibility) {
         topController.setGiftBannerViewVisibility(visibility);
+    }
+
+    /**
+     * The chat input opens over the bottom controller: its menu bar hides while the input is
+     * open and comes back when the input is hidden or closed.
+     */
+    public void onChatOpening() {
+        bottomController.setMenuBarVisibility(View.GONE);
+    }
+
+    public void onChatShown() {
+        bottomController.setMenuBarVisibility(View.GONE);
+    }
+
+    public void onChatHidden() {
+        bottomController.setMenuBarVisibility(View.VISIBLE);
+    }
+
+    public void onChatClosed() {
+        bottomController.setMenuBarVisibility(View.VISIBLE);
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.ark.ArkEventBus;
+import com.duowan.ark.property.Property2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -19,7 +20,7 @@ import tv.master.global.subscribe.SubscribeEvents;
 import tv.master.global.subscribe.SubscribeModule;
 import tv.master.jce.YaoGuo.CdnLineInfo;
 import tv.master.jce.YaoGuo.LessonInfo;
-import tv.master.live.dialog.BuyDialog;
+import tv.master.live.dialog.JoinLessonDialog;
 import tv.master.live.event.LiveEvents;
 import tv.master.live.event.WidgetEventListener;
 import tv.master.live.module.LiveRoomModule;
@@ -46,7 +47,7 @@ public class PlayerTopWidget extends RelativeLayout {
     private TextView streamButton;
     private TextView userCountView;
     private TextView freeWatchText;
-    private BuyDialog                      buyDialog;
+    private JoinLessonDialog               buyDialog;
     private View                            multicastView;
 
     public PlayerTopWidget(final Context context) {
@@ -91,7 +92,7 @@ public class PlayerTopWidget extends RelativeLayout {
         subscribeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArkEventBus.post(new SubscribeEvents.SubscribeChangedEvent());
+                ArkEventBus.post(new SubscribeEvents.SubscribeClickEvent());
             }
         });
         shareButton = (ImageView) landscapeBar.findViewById(R.id.share_btn);
@@ -137,7 +138,7 @@ public class PlayerTopWidget extends RelativeLayout {
         // disposed in onDetachedFromWindow.
         disposables = new CompositeDisposable();
         disposables.add(LiveRoomModule.getInstance().lessonInfoSubject().subscribe(
-                (LessonInfo lessonInfo) -> setTitle(lessonInfo.sLessonName)));
+                (Property2<LessonInfo> lessonInfo) -> setTitle(lessonInfo.get() == null ? "" : lessonInfo.get().sLessonName)));
 
         disposables.add(SubscribeModule.getInstance().subscribeStateSubject().subscribe(
                 (Boolean subscribe) -> subscribeButton.setSelected(subscribe)));
@@ -234,12 +235,12 @@ public class PlayerTopWidget extends RelativeLayout {
         if (buyDialog != null && buyDialog.isShowing()) {
             buyDialog.dismiss();
         }
-        buyDialog = new BuyDialog(getContext());
+        buyDialog = new JoinLessonDialog(getContext());
         buyDialog.setCancelable(false);
         buyDialog.setCanceledOnTouchOutside(false);
-        buyDialog.setBuyDialogListener(new BuyDialog.BuyDialogListener() {
+        buyDialog.setListener(new JoinLessonDialog.JoinListener() {
             @Override
-            public void onBuyClick() {
+            public void onJoin() {
                 buyDialog.dismiss();
                 listener.onWidgetEvent(10, null, null);
                 if (type == 2) {
@@ -250,7 +251,7 @@ public class PlayerTopWidget extends RelativeLayout {
             }
 
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 buyDialog.dismiss();
             }
         });

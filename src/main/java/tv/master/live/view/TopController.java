@@ -16,7 +16,7 @@ import tv.master.global.subscribe.SubscribeModule;
 import tv.master.jce.YaoGuo.SendGiftBroadcastPacket;
 import tv.master.live.gift.GiftBannerView;
 import tv.master.live.gift.GiftManager;
-import tv.master.ui.ImageLoader;
+import tv.master.ui.GlideImageLoader;
 
 /**
  * Top bar of the mobile live room: title, audience and fan counts, avatar, subscribe button and
@@ -77,7 +77,7 @@ public class TopController extends RelativeLayout implements View.OnClickListene
     }
 
     public void setAvatarAndSubscribed(String avatar, boolean subscribed) {
-        ImageLoader.load(avatar, R.drawable.icon_personal_unlogin, iconView);
+        GlideImageLoader.displayRoundedImage(avatar, R.drawable.icon_personal_unlogin, iconView);
         // The subscribe state subject also sets this while attached, so whichever update arrives
         // last wins.
         subscribeButton.setSelected(subscribed);
