@@ -29,16 +29,16 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
-import tv.master.base.ReportDialogFragment;
+import tv.master.activity.ActivityNavigator;
+import tv.master.prefs.ReportDialogFragment;
 import tv.master.biz.TvProperties;
 import tv.master.common.utils.LivingHelper;
-import tv.master.common.utils.ToastUtil;
-import tv.master.common.utils.request.ProgressUtil;
+import tv.master.common.ToastUtils;
+import tv.master.common.SubscribeManager;
 import tv.master.course.event.LessonEvents;
-import tv.master.dialog.CommonDialog;
+import tv.master.dialog.MessageDialog;
 import tv.master.dlna.activity.DevicesActivity;
-import tv.master.global.AppSession;
+import tv.master.global.UserHelper;
 import tv.master.global.subscribe.SubscribeEvents;
 import tv.master.global.subscribe.SubscribeModule;
 import tv.master.global.subscribe.SubscribeWidget;
@@ -46,37 +46,35 @@ import tv.master.jce.YaoGuo.GainFreeGiftRsp;
 import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.live.chat.ChatFragment;
 import tv.master.live.chat.ChatModule;
-import tv.master.live.chat.model.ChatSendResult;
+import tv.master.live.chat.ChatEvents;
 import tv.master.live.event.LiveCountDownEvents;
 import tv.master.live.event.LiveEvents;
-import tv.master.live.event.LiveRoomSendEvents;
+import tv.master.live.event.FreeWatchEvents;
 import tv.master.live.gift.GiftManager;
 import tv.master.live.gift.big.BigGiftController;
 import tv.master.live.gift.free.FreeGiftController;
-import tv.master.live.gift.normal.NormalGiftController;
+import tv.master.live.gift.normal.GiftDisplayController;
 import tv.master.live.helper.LiveController;
 import tv.master.live.module.LiveRoomModule;
 import tv.master.live.module.LiveService;
-import tv.master.live.module.LiveSession;
+import tv.master.live.module.LiveSubscriptionManager;
 import tv.master.live.module.TimedOutModule;
 import tv.master.live.video.VideoFragment;
 import tv.master.live.view.LiveRoomRelativeLayout;
-import tv.master.live.view.PresenterFragment;
-import tv.master.push.offlinepush.room.listener.OfflinePushFilter;
-import tv.master.push.offlinepush.room.listener.OfflinePushListener;
-import tv.master.user.share.ShareDialog;
-import tv.master.user.share.callback.ActivityResultHandler;
-import tv.master.user.share.callback.LoginResultListener;
-import tv.master.user.share.callback.ShareResultHandler;
+import tv.master.live.freewatch.PresenterFragment;
+import tv.master.push.offlinepush.refund.PushActivityTracker;
+import tv.master.user.share.LiveShareDialog;
+import tv.master.user.share2.ThirdLogin;
+import tv.master.user.share2.ShareHelper;
 import tv.master.user.login.LoginInterface;
-import tv.master.user.LoginHelper;
+import tv.master.dlna.model.RendererDevice;
 import tv.master.util.DensityUtil;
 import tv.master.utils.report.StatisticsEvent;
 import tv.master.utils.ClickUtils;
 
 public class LiveRoomActivity extends DevicesActivity implements VideoFragment.Listener,
-        LiveSession.LiveJoinListener,
-        OfflinePushListener, OfflinePushFilter, LoginResultListener {
+        LiveSubscriptionManager.SubscribeListener,
+        PushActivityTracker.Action, PushActivityTracker.RoomChecker {
     public static final String EXTRA_ROOM_ID = "EXTRA_ROOM_ID";
     public static final String EXTRA_PRESENTER_UID = "EXTRA_PRESENTER_UID";
     public static final String EXTRA_LESSON_ID = "EXTRA_LESSON_ID";
@@ -93,14 +91,14 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     private TabPagerAdapter pagerAdapter;
     private SubscribeWidget subscribeWidget;
     private LivingHelper livingHelper;
-    private ShareDialog lessonDialog;
+    private LiveShareDialog lessonDialog;
     private LiveController orientationHelper;
 
     private View freeWatchLayout;
 
     //gift
     private LinearLayout normalGiftLayout;
-    private NormalGiftController normalGiftController;
+    private GiftDisplayController normalGiftController;
 
     private FrameLayout freeGiftLayout;
     private FreeGiftController freeGiftController;
@@ -148,7 +146,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         initFragments();
         // Registered under lessonId before startLive so the outcome of joinChannel reaches
         // onJoinFailed. onDestroy removes it with the same key.
-        LiveSession.getInstance().addJoinListener(lessonId, this);
+        LiveSubscriptionManager.getInstance().addListener(lessonId, this);
         startLive();
         initNormalGift();
         // Runs after initViews, so orientation is known when the starting margins are chosen.
@@ -166,8 +164,8 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareResultHandler.onActivityResult(this, requestCode, resultCode, data);
-        ActivityResultHandler.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult2(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -207,14 +205,14 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         livingHelper.release();
         TimedOutModule.cancelTiming();
 
-        ShareResultHandler.release(this);
+        ShareHelper.release3(this);
 
-        LiveSession.getInstance().removeJoinListener(lessonId, this);
+        LiveSubscriptionManager.getInstance().removeListener(lessonId, this);
 
         // Controllers are nulled so the null checks in onConfigurationChanged skip them after
         // release.
         if (normalGiftController != null) {
-            normalGiftController.release();
+            normalGiftController.destroy();
             normalGiftController = null;
         }
 
@@ -324,7 +322,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     @Subscribe(executorId = 1)
     public void onEnterFragment(LiveEvents.ReportEvent event) {
         if (checkLogin()) {
-            ActivityLauncher.showReportDialog(getFragmentManager(), roomId, lessonId, 0);
+            ActivityNavigator.showReportDialog(getSupportFragmentManager(), roomId, lessonId, 0);
         }
     }
 
@@ -353,7 +351,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         LessonInfo lessonInfo = LiveRoomModule.getInstance().getLessonInfo();
         // Without lesson info nothing is shown and no share statistic is reported.
         if (lessonInfo != null) {
-            lessonDialog = new ShareDialog(this, lessonInfo.lPid, lessonInfo.iLessonId, 0L, lessonInfo.sLessonName,
+            lessonDialog = new LiveShareDialog(this, lessonInfo.lPid, lessonInfo.iLessonId, 0L, lessonInfo.sLessonName,
                     lessonInfo.sLessonPicUrl, lessonInfo.sNick, lessonInfo.lLiveTime, false, lessonInfo.sIntroduction);
             // In immersive landscape the dialog window is created not focusable, so showing it
             // does not bring the system bars back. onShow then clears the flag so the dialog can
@@ -385,13 +383,13 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
                             }
                         });
             }
-            lessonDialog.showShare();
+            lessonDialog.show();
             StatisticsEvent.LIVE_SHARE.report();
         }
     }
 
     @Subscribe(executorId = 1)
-    public void onSubscribeChanged(SubscribeEvents.SubscribeChangedEvent event) {
+    public void onSubscribeChanged(SubscribeEvents.SubscribeClickEvent event) {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             videoFragment.getPlayerController().hideControls();
         }
@@ -400,19 +398,19 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
 
     private void toggleSubscription() {
         // Logged-out users are sent to login and the subscription state is left unchanged.
-        if (AppSession.isLoggedIn()) {
+        if (UserHelper.isLoggedIn()) {
             if (SubscribeModule.getInstance().isSubscribed()) {
                 showUnsubscribeDialog();
             } else {
                 subscribe();
             }
         } else {
-            ActivityLauncher.toLoginActivity(this);
+            ActivityNavigator.openLogin(this);
         }
     }
 
     private void subscribe() {
-        ProgressUtil.subscribe(roomId, presenterUid)
+        SubscribeManager.subscribe(roomId, presenterUid)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                     // When isFastClick reports true only the success dialog is skipped; the
@@ -420,43 +418,43 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
                     if (ClickUtils.isFastClick()) {
                         return;
                     }
-                    CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+                    MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext());
                     builder.setMessage(getContext().getString(R.string.subscribe_success))
-                            .setLeftText(getContext().getString(R.string.timed_out_cancel))
-                            .setLeftClickListener(view -> {
+                            .setNegativeText(getContext().getString(R.string.timed_out_cancel))
+                            .setNegativeListener(view -> {
                                 builder.getDialog().dismiss();
                             })
-                            .setRightText(getContext().getString(R.string.personal_setting))
-                            .setRightClickListener(view -> {
+                            .setPositiveText(getContext().getString(R.string.personal_setting))
+                            .setPositiveListener(view -> {
                                 builder.getDialog().dismiss();
-                                ActivityLauncher.startPersonalSetting(this);
+                                ActivityNavigator.openNewsPromptSetting(this);
                             });
                     builder.create().show();
                 }, Throwable::printStackTrace);
     }
 
     private void showUnsubscribeDialog() {
-        CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext());
         // Here the left button confirms the unsubscribe and the right one cancels.
         builder.setMessage(getContext().getString(R.string.subscribe_cancel))
-                .setRightText(getContext().getString(R.string.btn_no))
-                .setRightClickListener(view -> builder.getDialog().dismiss())
-                .setLeftText(getContext().getString(R.string.btn_yes))
-                .setLeftClickListener(view -> {
+                .setPositiveText(getContext().getString(R.string.btn_no))
+                .setPositiveListener(view -> builder.getDialog().dismiss())
+                .setNegativeText(getContext().getString(R.string.btn_yes))
+                .setNegativeListener(view -> {
                     builder.getDialog().dismiss();
-                    ProgressUtil.unsubscribe(roomId, presenterUid).subscribe(result -> {
+                    SubscribeManager.unsubscribe(roomId, presenterUid).subscribe(result -> {
 
                     }, Throwable::printStackTrace);
                 });
         // Uses the current resource configuration rather than the orientation field.
         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            builder.setLandscape(true);
+            builder.setImmersive(true);
         }
         builder.create().show();
     }
 
     @Subscribe(executorId = 1)
-    public void onLogin(LoginInterface.LoginSuccess event) {
+    public void onLogin(LoginInterface.LoginSuccessEvent event) {
         subscribeWidget.updateFollowState(false);
     }
 
@@ -466,32 +464,32 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     }
 
     @Subscribe(executorId = 1)
-    public void onChatMessage(ChatSendResult result) {
+    public void onChatMessage(ChatEvents.SendResultEvent result) {
         // A null result gets the same toast as reason 1, and reason 5 shares the toast of reason
         // 3. Any other reason shows nothing.
         if (result == null) {
-            ToastUtil.show(R.string.send_message_exception_toast_1);
+            ToastUtils.showResource(R.string.send_message_exception_toast_1);
         } else {
-            if (result.getError() != null) {
-                if (result.getError().reason == 1) {
-                    ToastUtil.show(R.string.send_message_exception_toast_1);
-                } else if (result.getError().reason == 2) {
-                    ToastUtil.show(R.string.send_message_exception_toast_2);
-                } else if (result.getError().reason == 3) {
-                    ToastUtil.show(R.string.send_message_exception_toast_3);
-                } else if (result.getError().reason == 4) {
-                    ToastUtil.show(R.string.send_message_exception_toast_4);
-                } else if (result.getError().reason == 5) {
-                    ToastUtil.show(R.string.send_message_exception_toast_3);
-                } else if (result.getError().reason == 6) {
-                    ToastUtil.show(R.string.send_message_exception_toast_6);
+            if (result.getResponse() != null) {
+                if (result.getResponse().reason == 1) {
+                    ToastUtils.showResource(R.string.send_message_exception_toast_1);
+                } else if (result.getResponse().reason == 2) {
+                    ToastUtils.showResource(R.string.send_message_exception_toast_2);
+                } else if (result.getResponse().reason == 3) {
+                    ToastUtils.showResource(R.string.send_message_exception_toast_3);
+                } else if (result.getResponse().reason == 4) {
+                    ToastUtils.showResource(R.string.send_message_exception_toast_4);
+                } else if (result.getResponse().reason == 5) {
+                    ToastUtils.showResource(R.string.send_message_exception_toast_3);
+                } else if (result.getResponse().reason == 6) {
+                    ToastUtils.showResource(R.string.send_message_exception_toast_6);
                 }
             }
         }
     }
 
     @Subscribe(executorId = 1)
-    public void onLiveEnded(LiveRoomSendEvents.FreeWatchEnded event) {
+    public void onLiveEnded(FreeWatchEvents.LiveEnded event) {
         endLive();
         if (freeWatchLayout != null) {
             freeWatchLayout.setVisibility(View.VISIBLE);
@@ -499,7 +497,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     }
 
     @Subscribe(executorId = 1)
-    public void onLeaveLive(LiveRoomSendEvents.JoinLessonClicked event) {
+    public void onLeaveLive(FreeWatchEvents.JoinLessonRequest event) {
         // finish does not end the activity at once, so the event is still posted after it.
         finish();
         postCourseEvent();
@@ -669,7 +667,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
 
         orientationHelper.dismissDialogs();
 
-        ReportDialogFragment fragment = (ReportDialogFragment) getFragmentManager().findFragmentByTag("report_dialog");
+        ReportDialogFragment fragment = (ReportDialogFragment) getSupportFragmentManager().findFragmentByTag("report_dialog");
         if (fragment != null && fragment.isAdded()) {
             fragment.dismissAllowingStateLoss();
         }
@@ -721,7 +719,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     private boolean handleBackPress() {
         // Order matters: the room layout, then the chat page, then leaving landscape. Only in
         // portrait with nothing consumed does back close the activity.
-        if (liveRoomLayout.handleBackPressed()) {
+        if (liveRoomLayout.removeTopOverlay()) {
             return true;
         } else {
             ChatFragment chatFragment = (ChatFragment) pagerAdapter.getFragment(TabType.TabChat.ordinal());
@@ -741,8 +739,8 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
      * When logged out, this starts the login and returns false, so the caller skips its action.
      */
     public boolean checkLogin() {
-        if (!AppSession.isLoggedIn()) {
-            LoginHelper.login((Context) this);
+        if (!UserHelper.isLoggedIn()) {
+            ActivityNavigator.openLogin(this);
             return false;
         } else {
             return true;
@@ -795,7 +793,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     }
 
     @Subscribe(executorId = 1)
-    public void onLiveChanged(LiveRoomModule.Events.LiveChanged event) {
+    public void onLiveChanged(LiveRoomModule.LiveRoomEvents.LiveInfoLoadedEvent event) {
         // A changed live always leaves full screen and returns to portrait before the video
         // fragment is told.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -812,9 +810,9 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         // With lessonId 0 nothing is joined or started. A refresh event calls this again without
         // endLive.
         if (lessonId != 0) {
-            LiveSession.getInstance().joinChannel(presenterUid, roomId, lessonId);
+            LiveSubscriptionManager.getInstance().setLive(presenterUid, roomId, lessonId);
             LiveRoomModule.getInstance().startLive(presenterUid, roomId, lessonId, freeLimit);
-            ChatModule.getInstance().startLive(roomId, presenterUid);
+            ChatModule.getInstance().startLive(roomId, lessonId, presenterUid);
             SubscribeModule.getInstance().startLive(roomId, presenterUid);
 
             if (videoFragment != null) {
@@ -825,43 +823,43 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
 
     private void endLive() {
         // There is no lessonId guard here, unlike startLive.
-        LiveSession.getInstance().leaveChannel(presenterUid, roomId, lessonId);
+        LiveSubscriptionManager.getInstance().unsubscribeLive(presenterUid, roomId, lessonId);
         LiveRoomModule.getInstance().endLive(presenterUid, roomId, lessonId);
         ChatModule.getInstance().endLive(roomId, presenterUid);
         SubscribeModule.getInstance().endLive(roomId);
     }
 
     @Override
-    public void onRoomClosed() {
+    public void perform() {
         finish();
     }
 
     @Override
-    public boolean isPresenter(long presenterUid) {
-        // A presenterUid of 0 or below never matches.
-        return this.presenterUid > 0 && this.presenterUid == presenterUid;
+    public boolean isInRoom(long roomId) {
+        // A roomId of 0 or below never matches.
+        return this.roomId > 0 && this.roomId == roomId;
     }
 
     @Override
-    public void onJoinFailed(long presenterUid, long roomId, int lessonId, boolean isFreeWatchTestLesson) {
+    public void onSubscribeResult(long presenterUid, long roomId, int lessonId, boolean joined) {
         // Listeners are keyed only by lessonId, so the room and presenter are also compared.
-        // Free-watch test lessons show no toast.
+        // Only a failed join shows a toast.
         if (this.presenterUid == presenterUid && this.roomId == roomId
-                && this.lessonId == lessonId && !isFreeWatchTestLesson) {
-            ToastUtil.show("加入频道失败");
+                && this.lessonId == lessonId && !joined) {
+            ToastUtils.showMessage("加入频道失败");
         }
     }
 
     private void initNormalGift() {
-        normalGiftController = new NormalGiftController(normalGiftLayout, roomId);
-        normalGiftController.setMode(2);
+        normalGiftController = new GiftDisplayController(normalGiftLayout, roomId);
+        normalGiftController.initSlots(2);
     }
 
     private void initFreeGift() {
         freeGiftController = new FreeGiftController(freeGiftLayout, roomId);
-        freeGiftController.setListener(new FreeGiftController.GiftListener() {
+        freeGiftController.setCallback(new FreeGiftController.GainCallback() {
             @Override
-            public void onGainFreeGift(GainFreeGiftRsp gainFreeGiftRsp) {
+            public void onGainSucceeded(GainFreeGiftRsp gainFreeGiftRsp) {
                 // A null response or a non-zero retCode is ignored.
                 if (gainFreeGiftRsp == null || gainFreeGiftRsp.retCode != 0) {
                     return;
@@ -877,7 +875,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
             }
 
             @Override
-            public void onGiftDismissed() {
+            public void onGainFailed() {
 
             }
         });
@@ -890,7 +888,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
 
     private void initBigGift() {
         bigGiftController = new BigGiftController(bigGiftLayout, roomId);
-        bigGiftController.setMode(3);
+        bigGiftController.setMaxConcurrent(3);
     }
 
     /**
@@ -946,9 +944,9 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     }
 
     @Override
-    protected void onRestoreState() {
-        super.onRestoreState();
-        // videoFragment is created in onCreate, so it is already set when state is restored.
+    protected void onDeviceSelected(RendererDevice renderer) {
+        super.onDeviceSelected(renderer);
+        // videoFragment is created in onCreate, so it is already set when a device is selected.
         videoFragment.setCurrentDevice(getCurrentDevice());
     }
 

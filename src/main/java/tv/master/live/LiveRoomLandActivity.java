@@ -26,46 +26,44 @@ import com.duowan.ark.signal.Subscribe;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
-import tv.master.base.ReportDialogFragment;
-import tv.master.common.utils.ToastUtil;
-import tv.master.common.utils.request.ProgressUtil;
+import tv.master.activity.ActivityNavigator;
+import tv.master.prefs.ReportDialogFragment;
+import tv.master.common.ToastUtils;
+import tv.master.common.SubscribeManager;
 import tv.master.course.event.LessonEvents;
-import tv.master.dialog.CommonDialog;
+import tv.master.dialog.MessageDialog;
 import tv.master.dlna.activity.DevicesActivity;
-import tv.master.global.AppSession;
+import tv.master.global.UserHelper;
 import tv.master.global.subscribe.SubscribeEvents;
 import tv.master.global.subscribe.SubscribeModule;
 import tv.master.global.subscribe.SubscribeWidget;
 import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.live.chat.ChatFragment;
 import tv.master.live.chat.ChatModule;
-import tv.master.live.chat.event.ChatSendResult;
-import tv.master.live.controller.LiveController;
+import tv.master.live.chat.ChatEvents;
+import tv.master.live.helper.LiveController;
 import tv.master.live.event.FreeWatchEvents;
 import tv.master.live.event.LiveCountDownEvents;
 import tv.master.live.event.LiveEvents;
 import tv.master.live.module.LiveRoomModule;
 import tv.master.live.module.LiveService;
-import tv.master.live.module.LiveSession;
+import tv.master.live.module.LiveSubscriptionManager;
 import tv.master.live.module.TimedOutModule;
 import tv.master.live.video.VideoFragment;
 import tv.master.live.view.LiveRoomRelativeLayout;
-import tv.master.live.view.PresenterFragment;
-import tv.master.push.offlinepush.screen.callback.ScreenPushCallback;
-import tv.master.push.offlinepush.screen.callback.ScreenPushListener;
-import tv.master.user.LoginHelper;
+import tv.master.live.freewatch.PresenterFragment;
+import tv.master.push.offlinepush.refund.PushActivityTracker;
+import tv.master.dlna.model.RendererDevice;
 import tv.master.user.login.LoginInterface;
-import tv.master.user.share.ShareDialog;
-import tv.master.user.share.platform.ActivityResultHandler;
-import tv.master.user.share.platform.LoginResultListener;
-import tv.master.user.share.platform.ShareResultHandler;
+import tv.master.user.share.LiveShareDialog;
+import tv.master.user.share2.ThirdLogin;
+import tv.master.user.share2.ShareHelper;
 import tv.master.util.DensityUtil;
 import tv.master.utils.ClickUtils;
 import tv.master.utils.report.StatisticsEvent;
 
 public class LiveRoomLandActivity extends DevicesActivity implements VideoFragment.Callback,
-        LiveSession.LiveJoinListener, ScreenPushListener, ScreenPushCallback, LoginResultListener {
+        LiveSubscriptionManager.SubscribeListener, PushActivityTracker.Action, PushActivityTracker.RoomChecker {
     public static final String KEY_ROOM_ID = "EXTRA_ROOM_ID";
     public static final String KEY_PRESENTER_UID = "EXTRA_PRESENTER_UID";
     public static final String KEY_LESSON_ID = "EXTRA_LESSON_ID";
@@ -82,7 +80,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     private TabPagerAdapter pagerAdapter;
 
     private SubscribeWidget subscribeWidget;
-    private ShareDialog shareDialog;
+    private LiveShareDialog shareDialog;
     private LiveController liveController;
 
     private long roomId;
@@ -105,7 +103,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         // Extras must be read before bindViews, which uses freeLimit to decide whether to inflate
         // the free-watch panel.
         readExtras(getIntent());
-        bindViews();
+        bindRoomViews();
 
         LiveService.getInstance().setPresenterUid(presenterUid);
 
@@ -120,7 +118,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
         // Registered before startLive3 joins the channel, so a failed join reaches onJoinFailed.
         // It is removed in onDestroy under the same lessonId.
-        LiveSession.getInstance().addJoinListener(lessonId, this);
+        LiveSubscriptionManager.getInstance().addListener(lessonId, this);
 
         // Does nothing when lessonId is 0, which is what a missing extra yields.
         startLive3();
@@ -130,8 +128,8 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ShareResultHandler.onActivityResult(this, requestCode, resultCode, data);
-        ActivityResultHandler.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult2(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -159,9 +157,9 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
         endLive3();
         TimedOutModule.cancelTiming();
-        ShareResultHandler.release(this);
+        ShareHelper.release3(this);
 
-        LiveSession.getInstance().removeJoinListener(lessonId, this);
+        LiveSubscriptionManager.getInstance().removeListener(lessonId, this);
     }
 
     @Override
@@ -204,11 +202,9 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         onBackPressed();
     }
 
-    @Override
     public void onPushStateChanged(boolean part) {
     }
 
-    @Override
     public void onPushResult(boolean part) {
     }
 
@@ -216,7 +212,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     public void onReportEvent(LiveEvents.ReportEvent event) {
         if (checkLogin()) {
             // When logged out, checkLogin starts login and no report dialog opens.
-            ActivityLauncher.showReportDialog(getFragmentManager(), roomId, lessonId, 0);
+            ActivityNavigator.showReportDialog(getSupportFragmentManager(), roomId, lessonId, 0);
         }
     }
 
@@ -227,7 +223,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
     @Subscribe(thread = 1)
     public void onPresenterSwitch(LiveCountDownEvents.PresenterSwitchEvent event) {
-        liveRoomRoot.updateCountdown(event.time, event.info);
+        liveRoomRoot.updateCountdown(event.countdown, event.message);
     }
 
     @Subscribe(thread = 1)
@@ -243,16 +239,16 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     public void onShareEvent(LiveEvents.ShareClick event) {
         LessonInfo lessonInfo = LiveRoomModule.getInstance().getLessonInfo();
         if (lessonInfo != null) {
-            shareDialog = new ShareDialog(this, lessonInfo.lPid, lessonInfo.iLessonId, 0
+            shareDialog = new LiveShareDialog(this, lessonInfo.lPid, lessonInfo.iLessonId, 0
                     , lessonInfo.sLessonName, lessonInfo.sLessonPicUrl, lessonInfo.sNick, lessonInfo.lLiveTime
                     , false, lessonInfo.sIntroduction);
-            shareDialog.showShare();
+            shareDialog.show();
             StatisticsEvent.LIVE_SHARE.report();
         }
     }
 
     @Subscribe(thread = 1)
-    public void onSubscribeChanged(SubscribeEvents.SubscribeChangedEvent event) {
+    public void onSubscribeChanged(SubscribeEvents.SubscribeClickEvent event) {
         // In landscape the video controls are hidden before the subscribe flow shows its dialog or
         // login.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -267,40 +263,40 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
      * the cancel dialog, and anyone else is followed.
      */
     private void refreshSubscribeState() {
-        if (AppSession.isLoggedIn()) {
+        if (UserHelper.isLoggedIn()) {
             if (SubscribeModule.getInstance().isSubscribed()) {
                 showCancelSubscribeDialog();
             } else {
                 subscribe3();
             }
         } else {
-            ActivityLauncher.openLogin(this);
+            ActivityNavigator.openLogin(this);
         }
     }
 
     private void subscribe3() {
-        ProgressUtil.follow(roomId, presenterUid)
+        SubscribeManager.subscribe(roomId, presenterUid)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(ret -> {
                     // A result that isFastClick reports as a quick repeat shows no success dialog.
                     if (ClickUtils.isFastClick()) {
                         return;
                     }
-                    CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+                    MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext());
                     builder.setMessage(getContext().getString(R.string.subscribe_success))
                             .setNegativeText(getContext().getString(R.string.timed_out_cancel))
                             .setNegativeListener(v -> builder.getDialog().dismiss())
                             .setPositiveText(getContext().getString(R.string.personal_setting))
                             .setPositiveListener(v -> {
                                 builder.getDialog().dismiss();
-                                ActivityLauncher.openPersonalSetting(this);
+                                ActivityNavigator.openNewsPromptSetting(this);
                             });
                     builder.create().show();
                 }, Throwable::printStackTrace);
     }
 
     private void showCancelSubscribeDialog() {
-        CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(getContext());
         // Here the positive button keeps the subscription and the negative button unfollows.
         builder.setMessage(getContext().getString(R.string.subscribe_cancel))
                 .setPositiveText(getContext().getString(R.string.btn_no))
@@ -308,19 +304,19 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
                 .setNegativeText(getContext().getString(R.string.btn_yes))
                 .setNegativeListener(v -> {
                     builder.getDialog().dismiss();
-                    ProgressUtil.unfollow(roomId, presenterUid)
+                    SubscribeManager.unsubscribe(roomId, presenterUid)
                             .subscribe(ret -> {
                             }, Throwable::printStackTrace);
                 });
         // Uses the orientation from the current resources, not the orientation field.
         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            builder.setLandscape(true);
+            builder.setImmersive(true);
         }
         builder.create().show();
     }
 
     @Subscribe(thread = 1)
-    public void onLoginEvent(LoginInterface.LoginStateChanged event) {
+    public void onLoginEvent(LoginInterface.LoginSuccessEvent event) {
         // Any login state change resets the follow widget to not-followed.
         subscribeWidget.updateFollowState(false);
     }
@@ -331,25 +327,25 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     }
 
     @Subscribe(thread = 1)
-    public void onChatSendResult(ChatSendResult result) {
+    public void onChatSendResult(ChatEvents.SendResultEvent result) {
         // A null result shares the reason 1 toast, and reason 5 shares the reason 3 toast. Any
         // other reason code shows nothing.
         if (result == null) {
-             ToastUtil.show(R.string.send_message_exception_toast_1);
+             ToastUtils.showResource(R.string.send_message_exception_toast_1);
          } else {
-            if (result.getError() != null) {
-                 if (result.getError().reason == 1) {
-                     ToastUtil.show(R.string.send_message_exception_toast_1);
-                 } else if (result.getError().reason == 2) {
-                     ToastUtil.show(R.string.send_message_exception_toast_2);
-                 } else if (result.getError().reason == 3) {
-                     ToastUtil.show(R.string.send_message_exception_toast_3);
-                 } else if (result.getError().reason == 4) {
-                     ToastUtil.show(R.string.send_message_exception_toast_4);
-                 } else if (result.getError().reason == 5) {
-                     ToastUtil.show(R.string.send_message_exception_toast_3);
-                 } else if (result.getError().reason == 6) {
-                     ToastUtil.show(R.string.send_message_exception_toast_6);
+            if (result.getResponse() != null) {
+                 if (result.getResponse().reason == 1) {
+                     ToastUtils.showResource(R.string.send_message_exception_toast_1);
+                 } else if (result.getResponse().reason == 2) {
+                     ToastUtils.showResource(R.string.send_message_exception_toast_2);
+                 } else if (result.getResponse().reason == 3) {
+                     ToastUtils.showResource(R.string.send_message_exception_toast_3);
+                 } else if (result.getResponse().reason == 4) {
+                     ToastUtils.showResource(R.string.send_message_exception_toast_4);
+                 } else if (result.getResponse().reason == 5) {
+                     ToastUtils.showResource(R.string.send_message_exception_toast_3);
+                 } else if (result.getResponse().reason == 6) {
+                     ToastUtils.showResource(R.string.send_message_exception_toast_6);
                  }
              }
          }
@@ -391,7 +387,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         setupTabs();
     }
 
-    private void bindViews() {
+    private void bindRoomViews() {
         decorView = getWindow().getDecorView();
         decorView.setBackgroundColor(getResources().getColor(R.color.color_f4f4f4));
         decorView.setSystemUiVisibility(DensityUtil.getSystemUiFlags());
@@ -514,7 +510,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
         // Only a report dialog added to the framework FragmentManager under the tag
         // "report_dialog" is found. The report dialog is also shown through getFragmentManager.
-        ReportDialogFragment dialog = (ReportDialogFragment) getFragmentManager().findFragmentByTag("report_dialog");
+        ReportDialogFragment dialog = (ReportDialogFragment) getSupportFragmentManager().findFragmentByTag("report_dialog");
         if (dialog != null && dialog.isAdded()) {
             // dismissAllowingStateLoss because this also runs from onStop, which can come after
             // the state is saved. A plain dismiss would then throw IllegalStateException.
@@ -553,10 +549,10 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     public boolean checkLogin() {
         boolean result;
 
-        if (AppSession.isLoggedIn()) {
+        if (UserHelper.isLoggedIn()) {
             result = true;
         } else {
-            LoginHelper.startLogin((Context) this);
+            ActivityNavigator.openLogin(this);
             result = false;
         }
 
@@ -564,7 +560,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     }
 
     @Subscribe(thread = 1)
-    public void onLiveStateChanged(LiveRoomModule.LiveEvent.StateChanged event) {
+    public void onLiveStateChanged(LiveRoomModule.LiveRoomEvents.LiveInfoLoadedEvent event) {
         if (videoFragment != null) {
             videoFragment.onLiveStateChanged();
         }
@@ -572,10 +568,10 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
     private void startLive3() {
         if (lessonId != 0) {
-            LiveSession.getInstance().joinChannel(presenterUid, roomId, lessonId);
+            LiveSubscriptionManager.getInstance().setLive(presenterUid, roomId, lessonId);
 
             LiveRoomModule.getInstance().startLive(presenterUid, roomId, lessonId, freeLimit);
-            ChatModule.getInstance().startLive(roomId, presenterUid);
+            ChatModule.getInstance().startLive(roomId, lessonId, presenterUid);
             SubscribeModule.getInstance().startLive(roomId, presenterUid);
 
             if (videoFragment != null) {
@@ -585,7 +581,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     }
 
     private void endLive3() {
-        LiveSession.getInstance().leaveChannel(presenterUid, roomId, lessonId);
+        LiveSubscriptionManager.getInstance().unsubscribeLive(presenterUid, roomId, lessonId);
 
         LiveRoomModule.getInstance().endLive(presenterUid, roomId, lessonId);
         ChatModule.getInstance().endLive(roomId, presenterUid);
@@ -593,31 +589,31 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     }
 
     @Override
-    public void onClose() {
+    public void perform() {
         finish();
     }
 
     @Override
-    public boolean isPresenter(long presenterUid) {
-        // A presenterUid of 0, as from a missing extra, never matches.
-        return this.presenterUid > 0 && this.presenterUid == presenterUid;
+    public boolean isInRoom(long roomId) {
+        // A roomId of 0, as from a missing extra, never matches.
+        return this.roomId > 0 && this.roomId == roomId;
     }
 
     @Override
-    public void onJoinFailed(long presenterUid, long roomId, int lessonId, boolean joined) {
+    public void onSubscribeResult(long presenterUid, long roomId, int lessonId, boolean joined) {
         // A toast appears only for a failed join of this activity's own presenter, room and
         // lesson.
         if (this.presenterUid == presenterUid && this.roomId == roomId && this.lessonId == lessonId && !joined) {
-            ToastUtil.show("加入频道失败");
+            ToastUtils.showMessage("加入频道失败");
         }
     }
 
     @Override
-    protected void onPrepareVideo() {
-        super.onPrepareVideo();
+    protected void onDeviceSelected(RendererDevice renderer) {
+        super.onDeviceSelected(renderer);
 
-        // Playback moves to the device selected in the parent after the parent has prepared.
-        videoFragment.playOnDevice(getSelectedDevice());
+        // Playback moves to the device once the parent has selected it.
+        videoFragment.playOnDevice(getCurrentDevice());
     }
 
     /**

@@ -41,67 +41,63 @@ import java.util.concurrent.TimeUnit;
 import org.javatuples.Triplet;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
-import tv.master.base.SpHelper;
+import tv.master.activity.ActivityNavigator;
+import tv.master.prefs.PrefsUtil;
 import tv.master.biz.TvProperties;
-import tv.master.biz.UserHelper;
+import tv.master.global.UserHelper;
 import tv.master.common.utils.TimeFormatUtil;
-import tv.master.common.utils.ToastUtil;
-import tv.master.common.utils.subscribe.SubscribeApi;
-import tv.master.course.event.lesson.JoinLessonEvent;
-import tv.master.dialog.CommonDialog;
+import tv.master.common.ToastUtils;
+import tv.master.common.SubscribeManager;
+import tv.master.course.event.LessonEvents.JoinLessonEvent;
+import tv.master.dialog.MessageDialog;
 import tv.master.dlna.activity.DevicesActivity;
-import tv.master.dlna.model.DeviceItem;
-import tv.master.global.AppSession;
+import tv.master.dlna.model.RendererDevice;
+import tv.master.video.freewatch.FreeWatchHelper;
 import tv.master.global.subscribe.SubscribeModule;
-import tv.master.global.subscribe.SubscribeChangedEvent;
+import tv.master.global.subscribe.SubscribeEvents;
 import tv.master.jce.YaoGuo.CdnLineInfo;
 import tv.master.jce.YaoGuo.GainFreeGiftRsp;
 import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.live.chat.ChatModule;
-import tv.master.live.chat.event.ChatSendResult;
-import tv.master.live.chat.event.GiftBannerEvent;
-import tv.master.live.chat.event.NoticeEvent;
-import tv.master.live.dialog.BuyDialog;
-import tv.master.live.dialog.LiveSettingPanel;
-import tv.master.live.dialog.PresentGiftFragment;
-import tv.master.live.events.menu.ReportEvent;
+import tv.master.live.chat.ChatEvents;
+import tv.master.live.dialog.JoinLessonDialog;
+import tv.master.live.dialog.PlayerSettingsDialog;
+import tv.master.live.dialog.GiftDialog;
+import tv.master.live.event.LiveEvents;
 import tv.master.live.events.room.CloseLiveEvent;
-import tv.master.live.fragment.DanmuListFragment;
-import tv.master.live.fragment.LineDialogFragment;
+import tv.master.live.freewatch.HotWordsPortDialog;
+import tv.master.live.freewatch.BitrateDialog;
 import tv.master.live.gift.GiftManager;
 import tv.master.live.gift.big.BigGiftController;
 import tv.master.live.gift.free.FreeGiftController;
-import tv.master.live.gift.normal.NormalGiftController;
+import tv.master.live.gift.normal.GiftDisplayController;
 import tv.master.live.helper.LessonStatusDispatcher;
 import tv.master.live.helper.LiveController;
-import tv.master.live.helper.LiveDataRequester;
+import tv.master.live.lesson.WatchHeartbeat;
 import tv.master.live.module.LiveRoomModule;
 import tv.master.live.module.LiveService;
-import tv.master.live.module.LiveSession;
+import tv.master.live.module.LiveSubscriptionManager;
 import tv.master.live.view.BottomController;
 import tv.master.live.view.ChatDialogFragment;
 import tv.master.live.view.MediaPlayerWidget;
 import tv.master.live.view.PlayerProtWidget;
 import tv.master.live.view.PlayerVideoView;
 import tv.master.live.view.TopController;
-import tv.master.user.LoginHelper;
-import tv.master.user.social.ShareDialog;
-import tv.master.user.social.callback.LoginResultListener;
+import tv.master.user.share.LiveShareDialog;
 import tv.master.util.DensityUtil;
 import tv.master.utils.TxCloudStatusView;
 import tv.master.network.ConnectivityType;
 import tv.master.network.NetworkStateMonitor;
 import tv.master.utils.report.StatisticsEvent;
-import tv.master.video.DlnaControlFragment;
-import tv.master.video.model.FreeWatchTimer;
-import tv.master.video.model.LessonWatchTracker;
-import tv.master.video.ui.DeviceListDialog;
+import tv.master.video.MulticastingFragment;
+import tv.master.video.model.PlayTimer;
+import tv.master.video.model.WatchDurationTracker;
+import tv.master.video.ui.DevicesDialogFragment;
 
 public class MobileLiveActivity extends DevicesActivity implements
-        LineDialogFragment.OnLineSelectedListener, LiveSession.LiveJoinListener,
-        BottomController.ControlListener, PlayerProtWidget.WidgetControlListener
-        , PlayerVideoView.PlayerListener, TopController.WidgetControl, LoginResultListener {
+        BitrateDialog.LineSelectListener, LiveSubscriptionManager.SubscribeListener,
+        BottomController.Listener, PlayerProtWidget.WidgetControlListener
+        , PlayerVideoView.PlayerListener, TopController.WidgetControl {
     // 房间ID
     public static final String EXTRA_ROOM_ID = "room_id";
     // 主播ID
@@ -122,15 +118,16 @@ public class MobileLiveActivity extends DevicesActivity implements
     private View freeWatchPayLayout;
 
     private boolean freeWatchMode;   // 是否免费观看模式
-    private FreeWatchTimer freeWatchTimer;   // 免费观看 - 计时器
+    private PlayTimer freeWatchTimer;   // 免费观看 - 计时器
     private boolean freeWatchStarted;
     /**
      * onTick shows the remaining time in freeWatchText. onTimeUp leaves every live session and
      * shows the join layout, which exists only in free-watch mode.
      */
-    private FreeWatchTimer.Callback freeWatchCallback = new FreeWatchTimer.Callback() {
+    private PlayTimer.PlayTimerListener freeWatchCallback = new PlayTimer.PlayTimerListener() {
         @Override
-        public void onTick(int remainTime) {
+        public void onProgress(int playingSeconds) {
+            int remainTime = FreeWatchHelper.LIMIT_SECONDS - playingSeconds;
             if (null != freeWatchText) {
                 if (View.VISIBLE != freeWatchText.getVisibility()) freeWatchText.setVisibility(View.VISIBLE);
                 String time = TimeFormatUtil.formatTime(remainTime);
@@ -152,21 +149,21 @@ public class MobileLiveActivity extends DevicesActivity implements
     };
 
     private LiveController roomStateHelper;
-    private LessonWatchTracker lessonController = new LessonWatchTracker();
-    private LiveDataRequester liveDataRequester = new LiveDataRequester(); // 直播数据请求
+    private WatchDurationTracker lessonController = new WatchDurationTracker();
+    private WatchHeartbeat liveDataRequester = new WatchHeartbeat(); // 直播数据请求
     // 是否正在播放
     private BehaviorSubject<Boolean> livingSubject = BehaviorSubject.createDefault(false);
 
     public Property<CdnLineInfo> selectedLine = new Property<CdnLineInfo>(null, "userSelectLine") {
     }; // 用户选择的线路
 
-    private BuyDialog buyDialog;
+    private JoinLessonDialog buyDialog;
 
     private long presenterUid; // 主播uid
     private long roomId; // 房间号
     private int lessonId; // 课程ID
 
-    private NormalGiftController normalGiftController;
+    private GiftDisplayController normalGiftController;
     private LinearLayout normalGiftLayout;
     private FreeGiftController freeGiftController;
     private FrameLayout freeGiftLayout;
@@ -179,7 +176,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LiveService.getInstance().getTracker().reset();
+        LiveService.getInstance().getTracker().resetLoadTiming();
         StatisticsEvent.LESSON_WATCHLIVE_CLICK.report();
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -197,6 +194,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         playerWidget.setWidgetControl(this);
         mediaPlayerWidget = (MediaPlayerWidget) findViewById(R.id.media);
         playerVideoView = (PlayerVideoView) findViewById(R.id.videoview);
+        playerVideoView.setPlayer(LiveService.getInstance().getPlayer().getLivePlayer(this));
         playerVideoView.setPlayerListener(this);
         bottomController = (BottomController) findViewById(R.id.bottom_controller);
         freeWatchText = (TextView) findViewById(R.id.free_watch_text);
@@ -245,7 +243,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
         loadingProgress = (ProgressBar) findViewById(R.id.progress_loading);
 
-        lessonController.init(lessonId, 1);
+        lessonController.setLessonIds(lessonId, 1);
 
         if (ArkConfig.debug) {
             playerWidget.setOnLongClickListener(view -> {
@@ -261,7 +259,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
         // The listener is registered under lessonId and removed under the same id in onDestroy, so
         // lessonId must stay fixed between them.
-        LiveSession.getInstance().addJoinListener(lessonId, this);
+        LiveSubscriptionManager.getInstance().addListener(lessonId, this);
 
         startLiveSessions();
 
@@ -269,14 +267,14 @@ public class MobileLiveActivity extends DevicesActivity implements
         // both are false. The one-second debounce merges quick flips, such as a stop followed by a
         // start during a line switch, into a single start or stop. When DESTROY unbinds the chain
         // it completes, and doOnTerminate stops the requester.
-        Observable.combineLatest(livingSubject, castingState(), (playing, casting) -> Pair.create(playing, casting))
+        Observable.combineLatest(livingSubject, observeActive(), (playing, casting) -> Pair.create(playing, casting))
                 .debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .doOnTerminate(() -> liveDataRequester.stop())
+                .doOnTerminate(() -> liveDataRequester.stopHeartbeat())
                 .subscribe(pair -> {
                     if (!pair.second && !pair.first)
-                        liveDataRequester.stop();
+                        liveDataRequester.stopHeartbeat();
                     else
-                        liveDataRequester.start(lessonId, roomId, presenterUid);
+                        liveDataRequester.startHeartbeat(lessonId, roomId, presenterUid);
 
                 });
 
@@ -286,7 +284,7 @@ public class MobileLiveActivity extends DevicesActivity implements
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(living -> {
                     if (!living)
-                        stopCasting();
+                        disconnectDevice();
                 });
 
 
@@ -318,8 +316,8 @@ public class MobileLiveActivity extends DevicesActivity implements
         // The timer is rebuilt each time the screen starts. onStop cancels it and clears
         // freeWatchStarted, so the next onPlayStart starts it again.
         if (freeWatchMode) {
-            freeWatchTimer = new FreeWatchTimer(freeWatchCallback);
-            freeWatchTimer.init(lessonId, UserHelper.getInstance().getLUid(),
+            freeWatchTimer = new PlayTimer(freeWatchCallback);
+            freeWatchTimer.start(lessonId, UserHelper.getUserId(),
                     presenterUid, roomId, 103);
             freeWatchStarted = false;
         }
@@ -335,13 +333,13 @@ public class MobileLiveActivity extends DevicesActivity implements
                 .create(status, living)).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(pair -> handleLessonStatus(pair.first, pair.second));
 
-        LiveRoomModule.getInstance().lessonInfoSubject().compose(bindUntilEvent(ActivityEvent.STOP))
+        LiveRoomModule.getInstance().lessonInfoSubject().filter(info -> info.get() != null).map(info -> info.get()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(lessonInfo -> {
                     playerWidget.setTitleText(lessonInfo.sLessonName);
                     playerWidget.setUserCount(lessonInfo.iAttendee);
                 });
 
-        LiveRoomModule.getInstance().presenterInfoSubject().compose(bindUntilEvent(ActivityEvent.STOP))
+        LiveRoomModule.getInstance().presenterInfoSubject().filter(info -> info.get() != null).map(info -> info.get()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(presenterInfo -> {
                     // The header is set only when base info exists with a non-zero pid.
                     if(null != presenterInfo.tPresenterBaseInfo && 0 != presenterInfo.tPresenterBaseInfo.lPid) {
@@ -351,7 +349,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
         // The no-wifi dialog is dismissed once it no longer applies: the presenter is offline,
         // casting is active, or the network is Wi-Fi again.
-        Observable.combineLatest(LiveRoomModule.getInstance().livingSubject(), castingState(), NetworkStateMonitor.getInstance().getNetworkTypeSubject(),
+        Observable.combineLatest(LiveRoomModule.getInstance().livingSubject(), observeActive(), NetworkStateMonitor.getInstance().getNetworkTypeSubject(),
                 Triplet::with)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(triplet -> {
@@ -368,7 +366,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         // do. While casting, the local player is left alone. On mobile data, playback stops and
         // only the dialog's confirm button reloads the line. Network types other than WIFI and
         // MOBILE leave playback as it is.
-        Observable.combineLatest(castingState(), LiveRoomModule.getInstance().livingSubject(), NetworkStateMonitor.getInstance().getNetworkTypeSubject().distinctUntilChanged(),
+        Observable.combineLatest(observeActive(), LiveRoomModule.getInstance().livingSubject(), NetworkStateMonitor.getInstance().getNetworkTypeSubject().distinctUntilChanged(),
                 Triplet::with)
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(triplet -> {
@@ -380,7 +378,7 @@ public class MobileLiveActivity extends DevicesActivity implements
                             if (current == ConnectivityType.Type.WIFI) {
                                 // The reload runs only when nothing is playing, so getting Wi-Fi
                                 // back during playback doesn't restart the stream.
-                                if (!playerVideoView.isPlaying()) {
+                                if (!playerVideoView.isPlayerPlaying()) {
                                     reloadCurrentLine();
                                 }
                             } else if (current == ConnectivityType.Type.MOBILE) {
@@ -397,13 +395,13 @@ public class MobileLiveActivity extends DevicesActivity implements
         // Casting is offered only when not already casting, the presenter is live and the screen
         // is not in free-watch mode. The "dlna_tips" flag is written before the tip is shown, so
         // the tip appears at most once per preference store.
-        Observable.combineLatest(castingState(), LiveRoomModule.getInstance().livingSubject(), (casting, living) -> Pair.create(casting, living))
+        Observable.combineLatest(observeActive(), LiveRoomModule.getInstance().livingSubject(), (casting, living) -> Pair.create(casting, living))
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(pair -> {
                     bottomController.setMulticastEnable(!pair.first && pair.second && !freeWatchMode);
                     if (!pair.first && pair.second && !freeWatchMode) {
-                        if (!SpHelper.getBoolean(this, "dlna_tips", false)) {
-                            SpHelper.putBoolean(this, "dlna_tips", true);
+                        if (!PrefsUtil.getBoolean2(this, "dlna_tips", false)) {
+                            PrefsUtil.putBoolean2(this, "dlna_tips", true);
                             showMulticastTips();
                         }
                     }
@@ -425,11 +423,11 @@ public class MobileLiveActivity extends DevicesActivity implements
 
         // Settings are disabled while casting; attaching or removing the DLNA fragment follows the
         // casting state.
-        castingState().observeOn(AndroidSchedulers.mainThread())
+        observeActive().observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.STOP)).subscribe(casting -> {
             bottomController.setSettingEnable(!casting);
             if (casting) {
-                showDlnaFragment(getSelectedDevice());
+                showDlnaFragment(getCurrentDevice());
             } else {
                 removeDlnaFragment();
             }
@@ -453,7 +451,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
         if (freeWatchMode) {
             if (null != freeWatchTimer) {
-                freeWatchTimer.cancel();
+                freeWatchTimer.release();
                 freeWatchTimer = null;
             }
             freeWatchStarted = false;
@@ -461,21 +459,21 @@ public class MobileLiveActivity extends DevicesActivity implements
     }
 
     private void stopPlayback() {
-        playerVideoView.stop();
+        playerVideoView.stopPlayback();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (null != lessonController)
-            lessonController.release();
+            lessonController.stop();
 
         roomStateHelper.release();
         endLiveSessions();
-        LiveSession.getInstance().removeJoinListener(lessonId, this);
+        LiveSubscriptionManager.getInstance().removeListener(lessonId, this);
 
         if (null != normalGiftController) {
-            normalGiftController.release();
+            normalGiftController.destroy();
             normalGiftController = null;
         }
 
@@ -508,7 +506,7 @@ public class MobileLiveActivity extends DevicesActivity implements
      * Mirrors startLiveSessions with the same ids.
      */
     private void endLiveSessions() {
-        LiveSession.getInstance().leave(presenterUid, roomId, lessonId);
+        LiveSubscriptionManager.getInstance().unsubscribeLive(presenterUid, roomId, lessonId);
         LiveRoomModule.getInstance().endLive(presenterUid, roomId, lessonId);
         ChatModule.getInstance().endLive(roomId, presenterUid);
         SubscribeModule.getInstance().endLive(roomId);
@@ -532,7 +530,6 @@ public class MobileLiveActivity extends DevicesActivity implements
         }
     }
 
-    @Override
     public void onCloseClick() {
         finish();
     }
@@ -550,15 +547,15 @@ public class MobileLiveActivity extends DevicesActivity implements
     }
 
     @SignalHandler(executor = 1)
-    public void onPlayError(LiveRoomModule.Events.PlayErrorEvent event) {
+    public void onPlayError(LiveRoomModule.LiveRoomEvents.LiveInfoErrorEvent event) {
         stopPlayback();
         showPlayError(R.string.live_error);
     }
 
     private void startLiveSessions() {
-        LiveSession.getInstance().join(presenterUid, roomId, lessonId);
+        LiveSubscriptionManager.getInstance().setLive(presenterUid, roomId, lessonId);
         LiveRoomModule.getInstance().startLive(presenterUid, roomId, lessonId, freeWatchMode);
-        ChatModule.getInstance().startLive(roomId, presenterUid);
+        ChatModule.getInstance().startLive(roomId, lessonId, presenterUid);
         SubscribeModule.getInstance().startLive(roomId, presenterUid);
     }
 
@@ -572,26 +569,26 @@ public class MobileLiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onDlnaClick() {
+    public void onMulticastClick() {
         showDeviceList();
     }
 
     @Override
-    public void onDanmuListClick() {
-        new DanmuListFragment().showAllowingStateLoss(getSupportFragmentManager(), "danmu_list_fragment");
+    public void onExtraClick() {
+        new HotWordsPortDialog().showAllowingStateLoss(getSupportFragmentManager(), "danmu_list_fragment");
     }
 
     @Override
-    public void onLiveSettingClick() {
-        new LiveSettingPanel(this).open();
+    public void onMoreClick() {
+        new PlayerSettingsDialog(this).show();
     }
 
     @Override
     public void onShareClick() {
         LessonInfo info = LiveRoomModule.getInstance().getLessonInfo();
         if (info != null) {
-            new ShareDialog(MobileLiveActivity.this, info.lPid, info.iLessonId, 0, info.sLessonName,
-                    info.sLessonPicUrl, info.sNick, info.lLiveTime, false, info.sIntroduction).share();
+            new LiveShareDialog(MobileLiveActivity.this, info.lPid, info.iLessonId, 0, info.sLessonName,
+                    info.sLessonPicUrl, info.sNick, info.lLiveTime, false, info.sIntroduction).show();
             StatisticsEvent.LIVE_SHARE.report();
         }
     }
@@ -605,19 +602,19 @@ public class MobileLiveActivity extends DevicesActivity implements
         } else {
             playerWidget.onChatOpening();
             ChatDialogFragment chatDialogFragment = new ChatDialogFragment();
-            chatDialogFragment.setListener(new ChatDialogFragment.OnChatDialogListener() {
+            chatDialogFragment.setChatDialogListener(new ChatDialogFragment.OnChatDialogListener() {
                 @Override
-                public void onShown() {
+                public void onDialogShow() {
                     playerWidget.onChatShown();
                 }
 
                 @Override
-                public void onHidden() {
+                public void onEmojiPanelShow() {
                     playerWidget.onChatHidden();
                 }
 
                 @Override
-                public void onClosed() {
+                public void onDialogDismiss() {
                     playerWidget.onChatClosed();
                 }
             });
@@ -627,7 +624,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
     @Override
     public void onLineClick() {
-        LineDialogFragment.newInstance(AppSession.getCdnLines(), selectedLine.get()).show(getSupportFragmentManager(), "line_dialog");
+        BitrateDialog.newInstance(UserHelper.getCdnLines2(), selectedLine.get()).show(getSupportFragmentManager(), "line_dialog");
     }
 
     @Override
@@ -638,22 +635,31 @@ public class MobileLiveActivity extends DevicesActivity implements
     @Override
     public void onGiftClick() {
         // 赠送礼物
-        PresentGiftFragment.newInstance(lessonId, roomId,
+        GiftDialog.newInstance(lessonId, roomId,
                 presenterUid, true).show(getSupportFragmentManager(), "present_gift_portrait_fragment");
     }
 
+    /** The mobile live room has neither link-mic nor questions. */
+    @Override
+    public void onLinkMicClick() {
+    }
+
+    @Override
+    public void onQuestionClick() {
+    }
+
     @SignalHandler(executor = 1)
-    public void onNotice(NoticeEvent event) {
+    public void onNotice(ChatEvents.MessageNoticeEvent event) {
         if (null != event) {
             playerWidget.showNotice(event.getNotice(), presenterUid);
         }
     }
 
     @SignalHandler(executor = 1)
-    public void onGiftBanner(GiftBannerEvent event) {
+    public void onGiftBanner(ChatEvents.GiftBroadcastEvent event) {
         // The gift is dereferenced without a check. The banner is marked as this room's when the
         // gift's lRoomId equals roomId.
-        playerWidget.showGiftBanner(event.getGift(), event.getGift().lRoomId == roomId);
+        playerWidget.showGiftBanner(event.getPacket(), event.getPacket().lRoomId == roomId);
     }
 
     /**
@@ -674,7 +680,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         if (livingStatus) {
             mediaPlayerWidget.hideStatus();
         } else {
-            playerVideoView.stop();
+            playerVideoView.stopPlayback();
             if (status == 0) {
                 mediaPlayerWidget.showStatus(R.string.video_detail_joined_top);
             } else if (status == 4) {
@@ -683,7 +689,7 @@ public class MobileLiveActivity extends DevicesActivity implements
                 mediaPlayerWidget.showStatus(R.string.live_status_pause);
                 if (freeWatchMode) {
                     //直播暂停时，退出需要弹出提示
-                    ToastUtil.showLong(R.string.liveroom_live_end);
+                    ToastUtils.showResource(R.string.liveroom_live_end);
                     finish();
                 }
             } else if (status == 1) {
@@ -749,7 +755,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         mediaPlayerWidget.showStatus(reason);
         if (!destroyCurrentPage) {
             if (freeWatchMode) {
-                ToastUtil.showLong(R.string.liveroom_live_end);
+                ToastUtils.showResource(R.string.liveroom_live_end);
                 finish();
             }
             return;
@@ -760,7 +766,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
 
     @SignalHandler(executor = 1)
-    public void onSubscribeChanged(SubscribeChangedEvent event) {
+    public void onSubscribeChanged(SubscribeEvents.SubscribeClickEvent event) {
         onSubscribeClick();
     }
 
@@ -768,12 +774,12 @@ public class MobileLiveActivity extends DevicesActivity implements
      * Reporting needs login; without it the login screen opens and the report is not resumed.
      */
     @SignalHandler(executor = 1)
-    public void onReport(ReportEvent info) {
-        if (AppSession.isLoggedIn()) {
-            ActivityLauncher.showReportDialog(getFragmentManager(), roomId, lessonId, 0);
+    public void onReport(LiveEvents.ReportEvent info) {
+        if (UserHelper.isLoggedIn()) {
+            ActivityNavigator.showReportDialog(getSupportFragmentManager(), roomId, lessonId, 0);
             StatisticsEvent.LIVE_REPORT.report();
         } else
-            LoginHelper.startLogin((Context) this);
+            ActivityNavigator.openLogin(this);
     }
 
     private void reloadCurrentLine() {
@@ -789,11 +795,11 @@ public class MobileLiveActivity extends DevicesActivity implements
         if (line != null) {
             selectedLine.set(line);
             bottomController.setCurrentLine(line);
-            if (isCasting()) {
+            if (getState() != STATE_DISCONNECTED) {
                 showDlnaPlayer(line.getSFlvUrl());
             } else {
                 loadingProgress.setVisibility(View.VISIBLE);
-                playerVideoView.play(line.getSFlvUrl());
+                playerVideoView.startPlayback(line.getSFlvUrl());
             }
 
             String nameString = line.getSDisplayName();
@@ -814,11 +820,11 @@ public class MobileLiveActivity extends DevicesActivity implements
     private CdnLineInfo chooseLine() {
         CdnLineInfo line = selectedLine.get();
         return line == null ?
-                AppSession.findLine(AppSession.getCdnLines(), 0, "")
-                : AppSession.findLine(AppSession.getCdnLines(), line.getIBitRate(), line.getSDisplayName());
+                UserHelper.selectCdnLine(UserHelper.getCdnLines2(), 0, "")
+                : UserHelper.selectCdnLine(UserHelper.getCdnLines2(), line.getIBitRate(), line.getSDisplayName());
     }
 
-    private CommonDialog noWifiDialog;
+    private MessageDialog noWifiDialog;
 
     private void dismissNoWifiDialog() {
         if (null != noWifiDialog && noWifiDialog.isShowing())
@@ -831,15 +837,15 @@ public class MobileLiveActivity extends DevicesActivity implements
      */
     private void showNoWifiDialog() {
         if (null == noWifiDialog || !noWifiDialog.isShowing()) {
-            CommonDialog.Builder builder = new CommonDialog.Builder(MobileLiveActivity.this);
+            MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(MobileLiveActivity.this);
             builder.setMessage(getString(R.string.liveroom_no_wifi_tips)).setCancelable(false).setCanceledOnTouchOutside(false)
-                    .setCancelText(getString(R.string.liveroom_no_wifi_tips_quit)).setCancelListener(new View.OnClickListener() {
+                    .setNegativeText(getString(R.string.liveroom_no_wifi_tips_quit)).setNegativeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     noWifiDialog.dismiss();
                     finish();
                 }
-            }).setConfirmText(getString(R.string.liveroom_no_wifi_tips_keep)).setConfirmListener(new View.OnClickListener() {
+            }).setPositiveText(getString(R.string.liveroom_no_wifi_tips_keep)).setPositiveListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     noWifiDialog.dismiss();
@@ -861,12 +867,12 @@ public class MobileLiveActivity extends DevicesActivity implements
         if (null != buyDialog && buyDialog.isShowing())
             buyDialog.dismiss();
 
-        buyDialog = new BuyDialog(getContext());
+        buyDialog = new JoinLessonDialog(getContext());
         buyDialog.setCancelable(false);
         buyDialog.setCanceledOnTouchOutside(false);
-        buyDialog.setListener(new BuyDialog.BuyDialogListener() {
+        buyDialog.setListener(new JoinLessonDialog.JoinListener() {
             @Override
-            public void onBuy() {
+            public void onJoin() {
                 buyDialog.dismiss();
                 finish();
                 EventSender.send(new JoinLessonEvent(lessonId));
@@ -897,74 +903,74 @@ public class MobileLiveActivity extends DevicesActivity implements
      * pauses do not stop it. freeWatchTimer is created in onStart whenever freeWatchMode is set.
      */
     @Override
-    public void onPlayStart() {
+    public void onPlaying() {
         loadingProgress.setVisibility(View.INVISIBLE);
         livingSubject.onNext(true);
         mediaPlayerWidget.hideStatus();
 
         if (freeWatchMode && !freeWatchStarted) {
             freeWatchStarted = true;
-            freeWatchTimer.start();
+            freeWatchTimer.resume();
         }
         lessonController.start();
     }
 
     @Override
-    public void onPlayPause() {
-        lessonController.stop();
+    public void onPlayPaused() {
+        lessonController.pause();
         loadingProgress.setVisibility(View.INVISIBLE);
         livingSubject.onNext(false);
     }
 
     @Override
-    public void onPlayStop() {
+    public void onStop2() {
         loadingProgress.setVisibility(View.INVISIBLE);
         livingSubject.onNext(false);
-        lessonController.stop();
+        lessonController.pause();
     }
 
     @Override
     public void onPlayEnd() {
         loadingProgress.setVisibility(View.INVISIBLE);
         livingSubject.onNext(false);
-        lessonController.stop();
+        lessonController.pause();
     }
 
     @Override
-    public void onPlayFailed() {
+    public void onError() {
         loadingProgress.setVisibility(View.INVISIBLE);
         stopPlayback();
         showPlayError(R.string.live_error);
-        lessonController.stop();
+        lessonController.pause();
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onLoading() {
         loadingProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void onPlayBegin() {
         loadingProgress.setVisibility(View.INVISIBLE);
     }
 
     @SignalHandler(executor = 1)
-    public void onChatSendResult(ChatSendResult event) {
+    public void onChatSendResult(ChatEvents.SendResultEvent event) {
         if (event == null) {
-            ToastUtil.show(R.string.send_message_exception_toast_1);
-        } else if (event.getError() != null) {
-            if (event.getError().reason == 1) {
-                ToastUtil.show(R.string.send_message_exception_toast_1);
-            } else if (event.getError().reason == 2) {
-                ToastUtil.show(R.string.send_message_exception_toast_2);
-            } else if (event.getError().reason == 3) {
-                ToastUtil.show(R.string.send_message_exception_toast_3);
-            } else if (event.getError().reason == 4) {
-                ToastUtil.show(R.string.send_message_exception_toast_4);
-            } else if (event.getError().reason == 5) {
-                ToastUtil.show(R.string.send_message_exception_toast_3);
-            } else if (event.getError().reason == 6) {
-                ToastUtil.show(R.string.send_message_exception_toast_6);
+            ToastUtils.showResource(R.string.send_message_exception_toast_1);
+        } else if (event.getResponse() != null) {
+            if (event.getResponse().reason == 1) {
+                ToastUtils.showResource(R.string.send_message_exception_toast_1);
+            } else if (event.getResponse().reason == 2) {
+                ToastUtils.showResource(R.string.send_message_exception_toast_2);
+            } else if (event.getResponse().reason == 3) {
+                ToastUtils.showResource(R.string.send_message_exception_toast_3);
+            } else if (event.getResponse().reason == 4) {
+                ToastUtils.showResource(R.string.send_message_exception_toast_4);
+            } else if (event.getResponse().reason == 5) {
+                ToastUtils.showResource(R.string.send_message_exception_toast_3);
+            } else if (event.getResponse().reason == 6) {
+                ToastUtils.showResource(R.string.send_message_exception_toast_6);
             }
         }
     }
@@ -974,9 +980,9 @@ public class MobileLiveActivity extends DevicesActivity implements
      * toast.
      */
     @Override
-    public void onJoinResult(long presenterUid, long liveId, int lessonId, boolean success) {
+    public void onSubscribeResult(long presenterUid, long liveId, int lessonId, boolean success) {
         if (this.presenterUid == presenterUid && roomId == liveId && this.lessonId == lessonId) {
-            if (!success) ToastUtil.show("加入频道失败");
+            if (!success) ToastUtils.showMessage("加入频道失败");
         }
     }
 
@@ -985,31 +991,31 @@ public class MobileLiveActivity extends DevicesActivity implements
      * check. Results are ignored, and errors are only printed.
      */
     public void followPresenter(final long roomId, final long presenterUid) {
-        if (AppSession.isLoggedIn())
+        if (UserHelper.isLoggedIn())
 
-            SubscribeApi.subscribe(roomId, presenterUid).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            SubscribeManager.subscribe(roomId, presenterUid).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(result -> {
 
                     }, Throwable::printStackTrace);
-        else LoginHelper.startLogin((Context) this);
+        else ActivityNavigator.openLogin(this);
     }
 
     public void unfollowPresenter(long roomId, long presenterUid) {
-        SubscribeApi.unsubscribe(roomId, presenterUid).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        SubscribeManager.unsubscribe(roomId, presenterUid).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
                 }, Throwable::printStackTrace);
     }
 
     private void initNormalGifts() {
-        normalGiftController = new NormalGiftController(normalGiftLayout, roomId);
-        normalGiftController.init(2);
+        normalGiftController = new GiftDisplayController(normalGiftLayout, roomId);
+        normalGiftController.initSlots(2);
     }
 
     private void initFreeGifts() {
         freeGiftController = new FreeGiftController(freeGiftLayout, roomId);
-        freeGiftController.setListener(new FreeGiftController.Listener() {
+        freeGiftController.setCallback(new FreeGiftController.GainCallback() {
             @Override
-            public void onGainFreeGift(GainFreeGiftRsp rsp) {
+            public void onGainSucceeded(GainFreeGiftRsp rsp) {
                 // Only a response with retCode 0 is handled. A gift id found locally updates its
                 // balance; an unknown id forces a full list refresh instead.
                 if (null != rsp && 0 == rsp.retCode) {
@@ -1024,7 +1030,7 @@ public class MobileLiveActivity extends DevicesActivity implements
             }
 
             @Override
-            public void onClose() {
+            public void onGainFailed() {
 
             }
         });
@@ -1032,7 +1038,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
     private void initBigGifts() {
         bigGiftController = new BigGiftController(bigGiftLayout, roomId);
-        bigGiftController.init(3);
+        bigGiftController.setMaxConcurrent(3);
     }
 
     private void showFreeWatchOverlay() {
@@ -1052,18 +1058,18 @@ public class MobileLiveActivity extends DevicesActivity implements
     }
 
     @Override
-    protected void onDeviceListChanged() {
-        super.onDeviceListChanged();
+    protected void onDevicesChanged() {
+        super.onDevicesChanged();
         // Only an open device list dialog is refreshed, and never while the activity is finishing.
         if (!this.isFinishing()) {
-            DeviceListDialog videoDeviceListDialog = (DeviceListDialog) getSupportFragmentManager().findFragmentByTag("device_list_dialog");
+            DevicesDialogFragment videoDeviceListDialog = (DevicesDialogFragment) getSupportFragmentManager().findFragmentByTag("device_list_dialog");
             if (null != videoDeviceListDialog) videoDeviceListDialog.refresh();
         }
     }
 
     protected void showDeviceList() {
         StatisticsEvent.LIVE_TV_CLICK.report();
-        DeviceListDialog videoDeviceListDialog = new DeviceListDialog();
+        DevicesDialogFragment videoDeviceListDialog = new DevicesDialogFragment();
         videoDeviceListDialog.show(getSupportFragmentManager(), "device_list_dialog");
     }
 
@@ -1071,12 +1077,12 @@ public class MobileLiveActivity extends DevicesActivity implements
      * dismissAllowingStateLoss does not throw if this runs after the activity state is saved.
      */
     protected void hideDeviceList() {
-        DeviceListDialog videoDeviceListDialog = (DeviceListDialog) getSupportFragmentManager().findFragmentByTag("device_list_dialog");
+        DevicesDialogFragment videoDeviceListDialog = (DevicesDialogFragment) getSupportFragmentManager().findFragmentByTag("device_list_dialog");
         if (null != videoDeviceListDialog) videoDeviceListDialog.dismissAllowingStateLoss();
     }
 
     protected void showDlnaPlayer(String uri) {
-        playOnDevice(uri);
+        playUrl(uri);
     }
 
     /**
@@ -1085,9 +1091,9 @@ public class MobileLiveActivity extends DevicesActivity implements
      * local playback stops and reloadCurrentLine sends the selected line through switchLine, which
      * plays it on the device while casting.
      */
-    private void showDlnaFragment(DeviceItem device) {
+    private void showDlnaFragment(RendererDevice device) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        DlnaControlFragment dlnaReceiverFragment = (DlnaControlFragment) fragmentManager.findFragmentByTag("dlna_fragment");
+        MulticastingFragment dlnaReceiverFragment = (MulticastingFragment) fragmentManager.findFragmentByTag("dlna_fragment");
         if (dlnaReceiverFragment == null) {
             String modelName = "";
             String model = "unknown";
@@ -1105,7 +1111,7 @@ public class MobileLiveActivity extends DevicesActivity implements
                     }
                 }
             }
-            dlnaReceiverFragment = DlnaControlFragment.newInstance(modelName);
+            dlnaReceiverFragment = MulticastingFragment.newInstance(modelName);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.dlna_container, dlnaReceiverFragment, "dlna_fragment");
             fragmentTransaction.commitAllowingStateLoss();

@@ -462,6 +462,17 @@ public class BottomController extends LinearLayout implements View.OnClickListen
         moreButton.setVisibility(enable ? VISIBLE : GONE);
     }
 
+    public void setMulticastEnable(boolean enable) {
+        multicastButton.setVisibility(enable ? VISIBLE : GONE);
+    }
+
+    /** While playback has failed, the menu bar's buttons take no taps. */
+    public void setControlsEnabled(boolean enabled) {
+        for (int i = 0; i < menuBar.getChildCount(); i++) {
+            menuBar.getChildAt(i).setEnabled(enabled);
+        }
+    }
+
     public interface Listener {
 
         void onMoreClick();

@@ -78,6 +78,19 @@ public class MediaPlayerWidget extends RelativeLayout {
         addRetryView(resId, retryListener);
     }
 
+    /** The mobile live room's names: a status text, the retry view and no overlay. */
+    public void showStatus(int messageResId) {
+        showRestingView(messageResId);
+    }
+
+    public void showError(int resId, OnClickListener retryListener) {
+        showRetryView(resId, retryListener);
+    }
+
+    public void hideStatus() {
+        showPlayingView();
+    }
+
     /**
      * 移除所有覆盖在视频上的view
      */
