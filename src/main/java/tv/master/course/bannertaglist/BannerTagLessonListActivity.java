@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
-import tv.master.activity.ActivityLauncher;
+import tv.master.activity.ActivityNavigator;
 import tv.master.basemvp.activity.MVPAppCompatActivity;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.jce.YaoGuo.ChildTag;
@@ -63,7 +63,7 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
      */
     private final LessonListAdapter.LessonItemClickListener itemClickListener = (position, data) -> {
         LessonInfo lessonInfo = data.getTLessonInfo();
-        ActivityLauncher.openLessonDetail(getContext(), lessonInfo);
+        ActivityNavigator.openCourseForLesson(getContext(), lessonInfo);
         switch (categoryId) {
             case 110:
                 StatisticsEvent.LESSON_PRIMARYS_DETAIL_CLICK.report();

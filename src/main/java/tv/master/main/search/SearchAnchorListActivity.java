@@ -26,7 +26,6 @@ import tv.master.core.adapter.DelegateManager;
 import tv.master.biz.LoginHelper;
 import tv.master.common.base.BaseThemeActivity;
 import tv.master.common.ui.widget.RefreshHelper;
-import tv.master.common.utils.progress.ProgressUtil;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
 import tv.master.jce.YaoGuo.PresenterSearchRsp;
@@ -67,7 +66,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
             setmTitle(R.string.presenter_group_title);
             initViews();
             showLoadingState();
-            ProgressUtil.start();
+            showLoading();
         }
     }
 
