@@ -495,11 +495,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
 
-    /** The older screens' forms of showLoading, showNetError and the empty state. */
-    public void showLoading() {
-        showLoadingState();
-    }
-
+    /** The older screens' forms of the network check, showNetError and the empty state. */
     protected boolean checkoutNetWork() {
         return ensureNetwork();
     }

@@ -354,14 +354,6 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
         return ensureNetwork();
     }
 
-    public void showLoading() {
-        showLoadingState();
-    }
-
-    public void hideLoading() {
-        showContentView();
-    }
-
     protected void showNetError() {
         showNetErrorState();
     }

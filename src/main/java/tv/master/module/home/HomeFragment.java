@@ -126,7 +126,7 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
             ThreadUtils.runOnOtherThread(new Runnable() {
                 @Override
                 public void run() {
-                    showLoading();
+                    showLoadingState();
                     refresh();
                 }
             });
@@ -288,7 +288,7 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
                 // The loading state ends before the list is rebuilt, whether or not any ranking or
                 // rooms arrived.
                 endLoading();
-                hideLoading();
+                showContentView();
                 setLiveData();
             }
 
@@ -297,7 +297,7 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
                 // A failed RecAll only stops loading and leaves the current rows in place.
                 showNoNetworkToast();
                 endLoading();
-                hideLoading();
+                showContentView();
             }
         }.execute();
 

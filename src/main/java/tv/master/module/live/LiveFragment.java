@@ -96,7 +96,7 @@ public class LiveFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
             mPager.setCurrentItem(mCurrentIndex, false);
         }
         // Stays visible until refreshTopGame hides it after a successful response.
-        showLoading();
+        showLoadingState();
         loadData();
 
     }
@@ -436,7 +436,7 @@ public class LiveFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
             @Override
             public void run() {
                 mAdapter.updateTopGame(games);
-                hideLoading();
+                showContentView();
             }
         });
     }

@@ -64,7 +64,7 @@ public class LiveGameListActivity extends BaseSwipeBackActivity {
         // 初始化
         initRecyclerView();
 
-        showLoading();
+        showLoadingState();
         setmTitle(getString(R.string.game));
 
         // There are two entry modes. A search launch with a missing or blank keyword shows the

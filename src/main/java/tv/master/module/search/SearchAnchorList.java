@@ -55,7 +55,7 @@ public class SearchAnchorList extends BaseSwipeBackActivity{
             setmTitle(BaseApp.gContext.getString(R.string.search_anchor_title));
 
             initRecyclerView();
-            showLoading();
+            showLoadingState();
         }
     }
 

@@ -306,7 +306,7 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
             }
 
             hideHis();
-            showLoading();
+            showLoadingState();
             GetSearchResultEvent event = new GetSearchResultEvent();
             event.keywork = key;
             ArkUtils.send(event);

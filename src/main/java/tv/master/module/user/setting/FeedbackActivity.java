@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseSwipeBackActivity {
                         ThreadUtils.runOnOtherThread(new Runnable() {
                             @Override
                             public void run() {
-                                showLoading();
+                                showLoadingState();
                             	feedback();
                             }
                         });
