@@ -495,6 +495,23 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
 
+    /** The older screens' forms of the network check, showNetError and the empty state. */
+    protected boolean checkoutNetWork() {
+        return ensureNetwork();
+    }
+
+    protected void showNetError() {
+        showNetErrorState();
+    }
+
+    protected void showEmpty() {
+        showEmptyTip(null);
+    }
+
+    protected void showEmpty(String emptyTip) {
+        showEmptyTip(emptyTip);
+    }
+
     /**
      * Returns false and shows the net-error state when no network is available. Callers decide
      * whether to retry.
@@ -527,8 +544,14 @@ public class BaseActivity extends RxAppCompatActivity {
      * 滑动返回是否可用
      */
     public boolean isSwipeBackEnable() {
-        // Always true here. The value is passed to finishWithSlide on back and back-button taps.
-        return true;
+        // True unless set off. The value is passed to finishWithSlide on back and back-button taps.
+        return swipeBackEnable;
+    }
+
+    private boolean swipeBackEnable = true;
+
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
     }
 
     /**

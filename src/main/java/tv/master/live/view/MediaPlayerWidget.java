@@ -78,6 +78,19 @@ public class MediaPlayerWidget extends RelativeLayout {
         addRetryView(resId, retryListener);
     }
 
+    /** The mobile live room's names: a status text, the retry view and no overlay. */
+    public void showStatus(int messageResId) {
+        showRestingView(messageResId);
+    }
+
+    public void showError(int resId, OnClickListener retryListener) {
+        showRetryView(resId, retryListener);
+    }
+
+    public void hideStatus() {
+        showPlayingView();
+    }
+
     /**
      * 移除所有覆盖在视频上的view
      */
@@ -176,7 +189,7 @@ public class MediaPlayerWidget extends RelativeLayout {
             FrameAnimationView loadingImageView = new FrameAnimationView(getContext());
             loadingImageView.setId(R.id.loading_image_view);
             loadingImageView.setImageResource(R.drawable.animation_video_loading);
-            loadingImageView.a();
+            loadingImageView.start();
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.addRule(CENTER_IN_PARENT);

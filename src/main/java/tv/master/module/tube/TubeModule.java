@@ -26,7 +26,7 @@ public class TubeModule extends ArkModule {
      * Normal and anonymous logins both open the channel with the current tube id.
      */
     @IASlot
-    public void onLoginSeccess(LoginInterface.LoginSuccessEvent arg) {
+    public void onLoginSeccess(LoginInterface.LoginState arg) {
         connectTube();
     }
 

@@ -159,7 +159,7 @@ public class SubscribeModule extends ArkModule {
      *  登录模块登录/登出成功的消息
      *************************************/
     @IASlot
-    public void onLoginSuccessed(LoginInterface.LoginSuccessEvent evt) {
+    public void onLoginSuccessed(LoginInterface.LoginState evt) {
         querySubscribeState();
     }
 
