@@ -95,6 +95,7 @@ public final class WupApi {
         WupCourses.register(this);
         WupLive.register(this);
         WupTraining.register(this);
+        WupOlder.register(this);
     }
 
     /** Test hook: marks a lesson as bought by the user. Nothing else marks one. */

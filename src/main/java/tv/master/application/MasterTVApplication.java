@@ -23,6 +23,8 @@ import com.duowan.ark.util.UiThreadHelper;
 import com.dallevex.statistics.LiveStatistics;
 import com.dallevex.statistics.model.SdkConfig;
 import com.logging.core.Logger;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.analytics.MobclickAgent;
@@ -161,6 +163,9 @@ public class MasterTVApplication extends BaseApp {
                 AppStartHelper.init(MasterTVApplication.this);
             }
         });
+
+        // The image loader that the older screens show their pictures with.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         // 初始化接口
         ApiFactory.init(this);

@@ -68,10 +68,9 @@ public class PartCScreensTest {
                 // needs its LivingActivity's lesson; opened below
                 "tv.master.presenter.beauty.LivingShareFragment",
                 // lists the devices of its DevicesActivity (a VideoActivity or LiveActivity); opened below
-                "tv.master.video.ui.DevicesDialogFragment",
-                // its only opener, module.room.player.MasterPlayerFragment, is out of the build
-                "tv.master.module.room.player.dialog.LandscapeMediaSettingFragnent");
-        assertEquals("", String.join("\n", Screens.failures(given, inTheirActivity, "tv.master.module",
+                "tv.master.video.ui.DevicesDialogFragment");
+        // tv.master.module (the older screens, the settings and language screens) is PartEScreensTest's
+        assertEquals("", String.join("\n", Screens.failures(given, inTheirActivity,
                 "tv.master.living", "tv.master.presenter", "tv.master.glbarrage", "tv.master.gles",
                 "tv.master.painter", "tv.master.video", "tv.master.websocket", "tv.master.biz")));
 

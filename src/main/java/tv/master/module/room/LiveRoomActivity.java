@@ -89,7 +89,7 @@ public class LiveRoomActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_live_room);
+        setContentView(R.layout.activity_live_room_module);
         // The intent is read only on first creation. After recreation the saved bundle holds the
         // same two ids under the same keys.
         if (savedInstanceState == null) {
