@@ -347,7 +347,14 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
         if (TvProperties.homeBannerRecActivity.get() != null) {
             L.info(TAG, "showLastBannerData -- size -- " + TvProperties.homeBannerRecActivity.get().getVList().size());
             parseBanner(TvProperties.homeBannerRecActivity.get());
-            setLiveData();
+            // The first refresh runs off the main thread (see endLoading), so the list is rebuilt
+            // on the main thread.
+            runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    setLiveData();
+                }
+            });
         }
     }
 
