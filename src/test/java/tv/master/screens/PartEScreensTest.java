@@ -59,6 +59,10 @@ public class PartEScreensTest {
         tab.putInt(MGameLiveListFragment.LIVE_TAB_GAME_ID, 1);
         tab.putString(MGameLiveListFragment.LIVE_TAB_GAME_NAME, "Yoga");
         given.put(MGameLiveListFragment.class.getName(), tab);
+        // MasterPlayerFragment hands the landscape chat the text its bottom bar holds
+        Bundle chat = new Bundle();
+        chat.putString("chat_content", "Good morning");
+        given.put("tv.master.module.room.player.dialog.LandScapeChatFragment", chat);
 
         // The room's tabs cast their activity to the older live room; they open in it below, with
         // its player (module.room and module.room.player hold only those and the room).
