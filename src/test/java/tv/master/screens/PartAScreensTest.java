@@ -83,7 +83,7 @@ public class PartAScreensTest {
 
         // Bases with no layout of their own: each subclass brings its view, nothing opens them.
         List<String> inTheirActivity = Arrays.asList("tv.master.common.base.BaseFragment",
-                "tv.master.prefs.MainThreadFragment");
+                "tv.master.prefs.MainThreadFragment", "tv.master.base.MBaseFragment");
 
         assertEquals("", String.join("\n", Screens.failures(given, inTheirActivity,
                 "tv.master.main.dialog", "tv.master.main.discover", "tv.master.main.mine",

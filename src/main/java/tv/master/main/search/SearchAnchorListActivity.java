@@ -66,7 +66,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
             setmTitle(R.string.presenter_group_title);
             initViews();
             showLoadingState();
-            showLoading();
+            showLoadingState();
         }
     }
 
