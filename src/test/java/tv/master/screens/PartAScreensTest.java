@@ -83,7 +83,7 @@ public class PartAScreensTest {
 
         // Bases with no layout of their own: each subclass brings its view, nothing opens them.
         List<String> inTheirActivity = Arrays.asList("tv.master.common.base.BaseFragment",
-                "tv.master.prefs.MainThreadFragment");
+                "tv.master.prefs.MainThreadFragment", "tv.master.base.MBaseFragment");
 
         // The tag page lists the tag's lessons, whose price rows die in SpanTextFormatter: the first
         // commit hides its colour literals, so Color.parseColor("") throws for every price.
