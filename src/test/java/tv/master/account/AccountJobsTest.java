@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.duowan.ark.util.L;
+
 import tv.master.R;
 import tv.master.biz.TvProperties;
 import tv.master.start.Start;
@@ -139,6 +141,9 @@ public class AccountJobsTest {
     @Test
     public void feedbackReachesTheServerWithTheLogs() throws Exception {
         int before = server.uploads().reportCount();
+        // the logs of the app's use so far, which the feedback attaches (this host's storage is new
+        // for each test)
+        L.info("AccountJobsTest", "the app has been used");
         Start.Screen screen = Start.run("tv.master.feedback.FeedbackActivity", null, "feedback_edit=The timer froze,feedback_send");
         assertNull(shown(screen), screen.crash);
         assertTrue(waitFor(() -> server.uploads().reportCount() > before));

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import tv.master.start.Start;
+
 import java.io.File;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -62,6 +64,11 @@ public final class Screens {
                 try (ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent)) {
                     screen.setup();
                     ShadowLooper.idleMainLooper();
+                    // the server's answers reach this screen, not a later one
+                    for (int wait = 0; wait < 50 && Start.calling(); wait++) {
+                        Thread.sleep(100);
+                        ShadowLooper.idleMainLooper();
+                    }
                 } catch (Throwable e) {
                     failures.add(info.name + ": " + describe(e));
                 }

@@ -217,7 +217,7 @@ public class Start {
     }
 
     /** Whether the app's io threads or the server are at work on a call. */
-    private static boolean calling() {
+    public static boolean calling() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if ((thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("stubserver"))
                     && thread.getState() == Thread.State.RUNNABLE) {

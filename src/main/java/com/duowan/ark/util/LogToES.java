@@ -7,15 +7,13 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * 把日志写到外部存储 sLogPath 目录下的 logs.txt：{@link L} 输出的日志先缓存，flushToDisk 时追加到文件；
- * 日志到来时距上次写入超过 FLUSH_INTERVAL 也写入，反馈和上报读到的文件因此有日志
+ * 把日志写到外部存储 sLogPath 目录下的 logs.txt：{@link L} 输出的日志追加到文件（写失败时先缓存，
+ * 下次写入或 flushToDisk 时补上），反馈和上报读到的文件因此有日志
  */
 public class LogToES {
     public static String sLogPath = "/yy/logs";
     public static final String LOG_FILE = "logs.txt";
     private static final int MAX_BUFFER = 64 * 1024;
-    private static final long FLUSH_INTERVAL = 2000;
-    private static long sLastFlush;
 
     private static final StringBuilder sBuffer = new StringBuilder();
 
@@ -25,16 +23,13 @@ public class LogToES {
             sBuffer.delete(0, sBuffer.length() / 2);
         }
         sBuffer.append(line).append('\n');
-        if (System.currentTimeMillis() - sLastFlush > FLUSH_INTERVAL) {
-            flushToDisk();
-        }
+        flushToDisk();
     }
 
     /**
      * 把缓存的日志追加到文件并清空缓存，写失败时保留缓存
      */
     public static synchronized boolean flushToDisk() {
-        sLastFlush = System.currentTimeMillis();
         if (sBuffer.length() == 0) {
             return true;
         }
