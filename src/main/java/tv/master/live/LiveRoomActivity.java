@@ -61,7 +61,7 @@ import tv.master.live.module.LiveSubscriptionManager;
 import tv.master.live.module.TimedOutModule;
 import tv.master.live.video.VideoFragment;
 import tv.master.live.view.LiveRoomRelativeLayout;
-import tv.master.live.freewatch.PresenterFragment;
+import tv.master.live.view.PresenterFragment;
 import tv.master.push.offlinepush.refund.PushActivityTracker;
 import tv.master.user.share.LiveShareDialog;
 import tv.master.user.share2.ThirdLogin;

@@ -51,7 +51,7 @@ import tv.master.live.module.LiveSubscriptionManager;
 import tv.master.live.module.TimedOutModule;
 import tv.master.live.video.VideoFragment;
 import tv.master.live.view.LiveRoomRelativeLayout;
-import tv.master.live.freewatch.PresenterFragment;
+import tv.master.live.view.PresenterFragment;
 import tv.master.push.offlinepush.refund.PushActivityTracker;
 import tv.master.dlna.model.RendererDevice;
 import tv.master.user.login.LoginInterface;

@@ -56,6 +56,8 @@ public class PartCScreensTest {
         live.putSerializable("lesson", lesson);
         given.put(LivingLandActivity.class.getName(), live);
         given.put(LivingPortActivity.class.getName(), live);
+        // and the older LivingSettingActivity hands its broadcast screen the name, room and game
+        given.put("tv.master.living.LivingLandActivity", live);
         // ActivityNavigator.openLocalLesson: the downloaded file's path
         Bundle local = new Bundle();
         local.putString("title", "Breath basics");

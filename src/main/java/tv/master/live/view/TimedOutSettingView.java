@@ -82,7 +82,7 @@ public class TimedOutSettingView extends LinearLayout {
             arr.recycle();
         }
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(R.layout.landscape_media_setting_timeout_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.live_room_timeout_setting_view, this, true);
         remainingText = (TextView) findViewById(R.id.remaining);
         timePicker = (SegmentSeekBar) findViewById(R.id.time_picker);
         timePickerLayout = findViewById(R.id.time_picker_layout);
