@@ -113,12 +113,38 @@ public abstract class AbsBarrageRect {
         }
     }
 
-    /** Called each frame for each running barrage of this area. */
-    public abstract void calculateBarrageReal(BarrageAnimation an);
+    /** Called each frame for each running barrage of this area; by default nothing follows on. */
+    public void calculateBarrageReal(BarrageAnimation an) {
+    }
 
     protected abstract BarrageAnimation createBarrageAnimation(ShellBuilder.Shell shell, float x, float y);
 
-    protected abstract AnimationListenerImpl createAnimationListener();
+    /** By default the line of an ended barrage takes the next shell. */
+    protected AnimationListenerImpl createAnimationListener() {
+        return new AnimationListenerImpl() {
+            @Override
+            protected void onLastItemEnd(BarrageAnimation last) {
+                fireNext(last);
+            }
+        };
+    }
+
+    /** A barrage of the holder's scale that stays at x and moves from fromY to toY; null without pixels. */
+    protected BarrageAnimation createScaledAnimation(ShellBuilder.Shell shell, int target, float x, float fromY, float toY, float alpha) {
+        BarrageAnimation an = null;
+        if (shell.hasPixels()) {
+            an = new BarrageAnimation(shell.getPixels(), shell.getPixelsWidth(), shell.getPixelsHeight(),
+                    shell.getWidth(), shell.getHeight(), target);
+            float scale = mBarrageHolder.getScale();
+            an.duration(shell.getDuration());
+            an.alpha(alpha, alpha);
+            an.scaleX(scale, scale);
+            an.scaleY(scale, scale);
+            an.x(x, x);
+            an.y(fromY, toY);
+        }
+        return an;
+    }
 
     /** The start of a barrage on the line: {x, y} in pixels. */
     protected abstract float[] calculateAnimationPosition(ShellBuilder.Shell shell, int lineIndex);

@@ -14,40 +14,9 @@ public class VerticalRect extends AbsBarrageRect {
     }
 
     @Override
-    public void setRect(int left, int top, int right, int bottom) {
-        super.setRect(left, top, right, bottom);
-        mRange = Math.abs(bottom - top);
-    }
-
-    @Override
-    public void calculateBarrageReal(BarrageAnimation an) {
-    }
-
-    @Override
     protected BarrageAnimation createBarrageAnimation(ShellBuilder.Shell shell, float x, float y) {
-        BarrageAnimation an = null;
-        if (shell.hasPixels()) {
-            an = new BarrageAnimation(shell.getPixels(), shell.getPixelsWidth(), shell.getPixelsHeight(),
-                    shell.getWidth(), shell.getHeight(), GLBarrage.TYPE_VERTICAL);
-            float scale = mBarrageHolder.getScale();
-            an.duration(shell.getDuration());
-            an.alpha(mBarrageHolder.getAlpha(), mBarrageHolder.getAlpha());
-            an.scaleX(scale, scale);
-            an.scaleY(scale, scale);
-            an.x(x, x);
-            an.y(y, mTop - shell.getHeight() * scale);
-        }
-        return an;
-    }
-
-    @Override
-    protected AnimationListenerImpl createAnimationListener() {
-        return new AnimationListenerImpl() {
-            @Override
-            protected void onLastItemEnd(BarrageAnimation last) {
-                fireNext(last);
-            }
-        };
+        return createScaledAnimation(shell, GLBarrage.TYPE_VERTICAL, x, y,
+                mTop - shell.getHeight() * mBarrageHolder.getScale(), mBarrageHolder.getAlpha());
     }
 
     @Override

@@ -69,54 +69,61 @@ public abstract class FadeAnimatorBase extends SimpleItemAnimator {
 
     @Override
     public void runPendingAnimations() {
-        for (final RecyclerView.ViewHolder holder : pendingRemovals) {
-            onRemoveStarting(holder);
-            dispatchRemoveStarting(holder);
-            running.add(holder);
-            ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView).setDuration(getRemoveDuration());
-            animateRemoveImpl(holder, animation);
-            animation.setListener(new ViewPropertyAnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(View view) {
-                    animation.setListener(null);
-                    running.remove(holder);
-                    onRemoveFinished(holder);
-                    dispatchRemoveFinished(holder);
-                    dispatchFinishedWhenDone();
-                }
-            }).start();
+        for (RecyclerView.ViewHolder holder : pendingRemovals) {
+            run(holder, false);
         }
         pendingRemovals.clear();
-        for (final RecyclerView.ViewHolder holder : pendingAdditions) {
-            onAddStarting(holder);
-            dispatchAddStarting(holder);
-            running.add(holder);
-            ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView).setDuration(getAddDuration());
-            animateAddImpl(holder, animation);
-            animation.setListener(new ViewPropertyAnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(View view) {
-                    animation.setListener(null);
-                    running.remove(holder);
-                    onAddFinished(holder);
-                    dispatchAddFinished(holder);
-                    dispatchFinishedWhenDone();
-                }
-            }).start();
+        for (RecyclerView.ViewHolder holder : pendingAdditions) {
+            run(holder, true);
         }
         pendingAdditions.clear();
+    }
+
+    private void run(final RecyclerView.ViewHolder holder, final boolean add) {
+        if (add) {
+            onAddStarting(holder);
+            dispatchAddStarting(holder);
+        } else {
+            onRemoveStarting(holder);
+            dispatchRemoveStarting(holder);
+        }
+        running.add(holder);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView)
+                .setDuration(add ? getAddDuration() : getRemoveDuration());
+        if (add) {
+            animateAddImpl(holder, animation);
+        } else {
+            animateRemoveImpl(holder, animation);
+        }
+        animation.setListener(new ViewPropertyAnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(View view) {
+                animation.setListener(null);
+                running.remove(holder);
+                finish(holder, add);
+                dispatchFinishedWhenDone();
+            }
+        }).start();
+    }
+
+    private void finish(RecyclerView.ViewHolder holder, boolean add) {
+        if (add) {
+            onAddFinished(holder);
+            dispatchAddFinished(holder);
+        } else {
+            onRemoveFinished(holder);
+            dispatchRemoveFinished(holder);
+        }
     }
 
     @Override
     public void endAnimation(RecyclerView.ViewHolder holder) {
         ViewCompat.animate(holder.itemView).cancel();
         if (pendingRemovals.remove(holder)) {
-            onRemoveFinished(holder);
-            dispatchRemoveFinished(holder);
+            finish(holder, false);
         }
         if (pendingAdditions.remove(holder)) {
-            onAddFinished(holder);
-            dispatchAddFinished(holder);
+            finish(holder, true);
         }
         dispatchFinishedWhenDone();
     }
