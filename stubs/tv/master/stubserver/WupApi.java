@@ -1311,10 +1311,16 @@ public final class WupApi {
 
     // ---- tags, training and knowledge categories
 
-    List<ChildTag> childTags() {
+    /** The difficulty group: external (iExternal 1) and named as the course screens find it. */
+    static boolean isDifficulty(ParentTag p) {
+        return p.iExternal == 1 && "难易程度".equals(p.sTagName);
+    }
+
+    /** The children of the difficulty group, or (false) of the other groups: the categories. */
+    List<ChildTag> childTags(boolean difficulty) {
         List<ChildTag> out = new ArrayList<>();
         for (ParentTag p : data.list("tags", ParentTag.class)) {
-            if (p.vChildTags != null) {
+            if (p.vChildTags != null && isDifficulty(p) == difficulty) {
                 out.addAll(p.vChildTags);
             }
         }
@@ -1336,15 +1342,20 @@ public final class WupApi {
         });
         on("GetLivePageTags", GetLivePageTagsReq.class, (r, uid) -> {
             GetLivePageTagsRsp rsp = new GetLivePageTagsRsp();
-            rsp.funcTags = new ArrayList<>(data.list("tags", ParentTag.class));
-            rsp.cateTags = new ArrayList<>(childTags());
-            rsp.difficultyTags = new ArrayList<>();
+            rsp.funcTags = new ArrayList<>();
+            for (ParentTag p : data.list("tags", ParentTag.class)) {
+                if (!isDifficulty(p)) {
+                    rsp.funcTags.add(p);
+                }
+            }
+            rsp.cateTags = new ArrayList<>(childTags(false));
+            rsp.difficultyTags = new ArrayList<>(childTags(true));
             return rsp;
         });
         on("getLivePageTagLessons", GetLivePageTagLessonsReq.class, (r, uid) -> {
             GetLivePageTagLessonsRsp rsp = new GetLivePageTagLessonsRsp();
             rsp.vInfo = new ArrayList<>();
-            for (ChildTag c : childTags()) {
+            for (ChildTag c : childTags(false)) {
                 List<LessonInfo> tagged = new ArrayList<>();
                 for (LessonInfo l : lessons()) {
                     if (l.tagIds != null && l.tagIds.contains(c.iTagId)) {

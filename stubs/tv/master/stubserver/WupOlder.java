@@ -79,7 +79,7 @@ final class WupOlder {
     private static GameRankListRsp games(WupApi api) {
         GameRankListRsp rsp = new GameRankListRsp();
         rsp.vRankList = new ArrayList<>();
-        for (ChildTag tag : api.childTags()) {
+        for (ChildTag tag : api.childTags(false)) {
             rsp.vRankList.add(new GameRankBaseInfo(lives(api, tag.iTagId).size(), tag.iTagId, tag.sTagName, "", ""));
         }
         return rsp;

@@ -18,6 +18,7 @@ import tv.master.screens.Screens;
 import tv.master.stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,8 @@ public class StartTest {
         String shown = String.join("\n", screen.lines);
         assertEquals("tv.master.main.HomePageActivity", screen.activity.getClass().getName());
         assertTrue(shown, screen.shows("tv_tab \"推荐\"") && screen.shows("tv_tab \"Yoga\"") && screen.shows("tv_tab \"Pilates\""));
+        // the difficulty group's tags are no category of their own
+        assertFalse(shown, screen.shows("tv_tab \"Beginner\""));
         assertTrue(shown, screen.shows("当前共有1个直播"));
         // A lesson's price row stops the app: the first commit blanks the colour strings of
         // SpanTextFormatter.buildScoreSpan, and Color.parseColor("") throws. Nothing else may.
