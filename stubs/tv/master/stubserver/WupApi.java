@@ -171,6 +171,10 @@ public final class WupApi {
                 if (id instanceof UserId) {
                     return ((UserId) id).lUid;
                 }
+                if (id instanceof tv.master.jce.UserId) {
+                    // the older screens' structs
+                    return ((tv.master.jce.UserId) id).lUid;
+                }
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
                 // try the next name
             }

@@ -150,11 +150,6 @@ final class WupLive {
         return l == null ? 0 : l.lRoomId;
     }
 
-    private void setStatus(LessonInfo l, int status) {
-        l.iLessonStatus = status;
-        api.data.put("lessons", "iLessonId", l);
-    }
-
     private String nick(long uid) {
         UserInfo u = api.user(uid);
         return u == null ? String.valueOf(uid) : u.sNick;
@@ -205,6 +200,68 @@ final class WupLive {
         return map;
     }
 
+    /** A lesson of its own for a live that names none (a trial, an older broadcast), of the game. */
+    static LessonInfo ownLesson(WupApi api, PresenterBaseInfo anchor, int gameId, String name) {
+        LessonInfo l = new LessonInfo();
+        l.iLessonId = (int) api.data.nextId("lessons", "iLessonId");
+        l.sLessonName = name;
+        l.lPid = anchor.lPid;
+        l.lRoomId = anchor.lRoomId;
+        l.sNick = anchor.sNick;
+        l.iGameId = gameId;
+        l.sGameName = WupCourses.gameName(api, gameId);
+        l.lLiveTime = System.currentTimeMillis() / 1000;
+        return l;
+    }
+
+    /** The lesson lives and its anchor's stream runs: the live is stored and the room is told. */
+    static YGLiveBaseInfo beginStream(WupApi api, LessonInfo l, int liveType, int bitRate, int fps) {
+        l.iLessonStatus = WupApi.LIVING;
+        api.data.put("lessons", "iLessonId", l);
+        YGLiveBaseInfo live = new YGLiveBaseInfo();
+        live.lLiveId = api.data.nextId("lives", "lLiveId");
+        live.lAUid = l.lPid;
+        live.iLessonId = l.iLessonId;
+        live.lRoomId = l.lRoomId;
+        live.iGameId = l.iGameId;
+        live.iLiveType = liveType;
+        live.iState = WupApi.LIVING;
+        live.iStartTime = (int) (System.currentTimeMillis() / 1000);
+        live.iBitRate = bitRate;
+        live.iFPS = fps;
+        api.data.remove("lives", "iLessonId", l.iLessonId);
+        api.data.put("lives", "lLiveId", live);
+        // The room is told: the lesson is living and where it plays.
+        BeginYGLiveNotice begin = new BeginYGLiveNotice();
+        begin.lessonInfo = l;
+        begin.mLineInfo = lines(api, l);
+        begin.tYGLiveBaseInfo = live;
+        api.tube.broadcast(l.lRoomId, BEGIN_LIVE, begin, l.lPid);
+        tellStatus(api, l);
+        return live;
+    }
+
+    /** The room is told the lesson's status. */
+    static void tellStatus(WupApi api, LessonInfo l) {
+        LessonStatusChangeNotice status = new LessonStatusChangeNotice();
+        status.iLessonId = l.iLessonId;
+        status.iStatus = l.iLessonStatus;
+        status.lessonInfo = l;
+        api.tube.broadcast(l.lRoomId, LESSON_STATUS, status, l.lPid);
+    }
+
+    /** The live's stream stops: it is stored so and the room is told. */
+    static void endStream(WupApi api, YGLiveBaseInfo live, int reason) {
+        live.iState = 0;
+        live.iEndTime = (int) (System.currentTimeMillis() / 1000);
+        api.data.put("lives", "lLiveId", live);
+        EndYGLiveNotice end = new EndYGLiveNotice();
+        end.lLiveId = live.lLiveId;
+        end.lAUid = live.lAUid;
+        end.iReason = reason;
+        api.tube.broadcast(live.lRoomId, END_LIVE, end, live.lAUid);
+    }
+
     // ---- broadcasting (the anchor's side) and the room's lines
 
     void registerBroadcasting() {
@@ -243,45 +300,14 @@ final class WupLive {
             }
             if (l == null) {
                 // A trial live gets a lesson of its own, of the trial game.
-                l = new LessonInfo();
-                l.iLessonId = (int) api.data.nextId("lessons", "iLessonId");
-                l.sLessonName = anchor.sNick;
-                l.lPid = uid;
-                l.lRoomId = r.lRoomId;
-                l.sNick = anchor.sNick;
-                l.iGameId = 5;
+                l = ownLesson(api, anchor, 5, anchor.sNick);
                 l.iScreenType = r.iTrialScreenType;
-                l.lLiveTime = System.currentTimeMillis() / 1000;
             }
-            setStatus(l, WupApi.LIVING);
-            YGLiveBaseInfo live = new YGLiveBaseInfo();
-            live.lLiveId = api.data.nextId("lives", "lLiveId");
-            live.lAUid = uid;
-            live.iLessonId = l.iLessonId;
-            live.lRoomId = l.lRoomId;
-            live.iGameId = l.iGameId;
-            live.iLiveType = r.iLiveType;
-            live.iState = WupApi.LIVING;
-            live.iStartTime = (int) (System.currentTimeMillis() / 1000);
-            live.iBitRate = r.iBitRate;
-            live.iFPS = r.iFPS;
-            api.data.remove("lives", "iLessonId", l.iLessonId);
-            api.data.put("lives", "lLiveId", live);
+            YGLiveBaseInfo live = beginStream(api, l, r.iLiveType, r.iBitRate, r.iFPS);
             rsp.iLessonId = l.iLessonId;
             rsp.lLiveId = live.lLiveId;
             rsp.sUpStreamUrl = "rtmp://" + host(api) + "/live/";
             rsp.sStreamName = streamName(l);
-            // The room is told: the lesson is living and where it plays.
-            BeginYGLiveNotice begin = new BeginYGLiveNotice();
-            begin.lessonInfo = l;
-            begin.mLineInfo = lines(api, l);
-            begin.tYGLiveBaseInfo = live;
-            api.tube.broadcast(l.lRoomId, BEGIN_LIVE, begin, uid);
-            LessonStatusChangeNotice status = new LessonStatusChangeNotice();
-            status.iLessonId = l.iLessonId;
-            status.iStatus = l.iLessonStatus;
-            status.lessonInfo = l;
-            api.tube.broadcast(l.lRoomId, LESSON_STATUS, status, uid);
             return rsp;
         });
         api.on("endYGLive", EndYGLiveReq.class, (r, uid) -> {
@@ -291,14 +317,7 @@ final class WupLive {
                 return new WupApi.Reply(NOT_ALLOWED, rsp);
             }
             // The stream stops; the lesson stays living (its room pauses) until the anchor ends it.
-            live.iState = 0;
-            live.iEndTime = (int) (System.currentTimeMillis() / 1000);
-            api.data.put("lives", "lLiveId", live);
-            EndYGLiveNotice end = new EndYGLiveNotice();
-            end.lLiveId = live.lLiveId;
-            end.lAUid = uid;
-            end.iReason = r.iReason;
-            api.tube.broadcast(live.lRoomId, END_LIVE, end, uid);
+            endStream(api, live, r.iReason);
             rsp.iTopAttendee = api.tube.roomSize(live.lRoomId);
             rsp.iSubscribedCount = api.followerCount(uid);
             return rsp;
