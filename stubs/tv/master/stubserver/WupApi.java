@@ -603,22 +603,7 @@ public final class WupApi {
             if (a == null) {
                 return new Reply(NOT_FOUND, rsp);
             }
-            LiveRoomBaseInfo room = new LiveRoomBaseInfo();
-            room.lRoomId = a.lRoomId;
-            room.lPid = a.lPid;
-            room.sNick = a.sNick;
-            room.sRoomName = a.sNick;
-            room.sGameName = a.sGameName;
-            room.sIntroduce = a.sBrief;
-            room.iSubscribedCount = followerCount(a.lPid);
-            room.iAttendeeCount = tube.roomSize(a.lRoomId);
-            for (LessonInfo l : lessons()) {
-                if (l.lRoomId == a.lRoomId && l.iLessonStatus == LIVING) {
-                    room.iLiveSwitch = 1;
-                    room.iAttendeeCount += l.iAttendee;
-                }
-            }
-            rsp.tRoomInfo = room;
+            rsp.tRoomInfo = room(a);
             return rsp;
         });
         on("GetPresenterInfo", GetPresenterInfoReq.class, (r, uid) -> {
@@ -632,6 +617,31 @@ public final class WupApi {
             rsp.bSubscribeFlag = isSubscribed(uid, a.lPid);
             return rsp;
         });
+    }
+
+    /** The anchor's room, with the name and game that the anchor set (ChangeLiveRoomInfo) if any. */
+    LiveRoomBaseInfo room(PresenterBaseInfo a) {
+        LiveRoomBaseInfo room = new LiveRoomBaseInfo();
+        room.sRoomName = a.sNick;
+        room.sGameName = a.sGameName;
+        for (LiveRoomBaseInfo set : data.list("rooms", LiveRoomBaseInfo.class)) {
+            if (set.lRoomId == a.lRoomId) {
+                room = set;
+            }
+        }
+        room.lRoomId = a.lRoomId;
+        room.lPid = a.lPid;
+        room.sNick = a.sNick;
+        room.sIntroduce = a.sBrief;
+        room.iSubscribedCount = followerCount(a.lPid);
+        room.iAttendeeCount = tube.roomSize(a.lRoomId);
+        for (LessonInfo l : lessons()) {
+            if (l.lRoomId == a.lRoomId && l.iLessonStatus == LIVING) {
+                room.iLiveSwitch = 1;
+                room.iAttendeeCount += l.iAttendee;
+            }
+        }
+        return room;
     }
 
     // ---- search

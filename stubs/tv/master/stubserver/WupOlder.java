@@ -4,6 +4,9 @@
 // answering from StubData.
 package tv.master.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,6 +16,7 @@ import tv.master.jce.AnchorHeartBeatReq;
 import tv.master.jce.BeginLiveReq;
 import tv.master.jce.BeginLiveRsp;
 import tv.master.jce.CdnLineInfo;
+import tv.master.jce.ChangeLiveRoomInfoReq;
 import tv.master.jce.EndLiveReq;
 import tv.master.jce.EndLiveRsp;
 import tv.master.jce.GameRankBaseInfo;
@@ -22,6 +26,8 @@ import tv.master.jce.GetLinesTokenInfoReq;
 import tv.master.jce.GetLinesTokenInfoRsp;
 import tv.master.jce.GetLiveInfoReq;
 import tv.master.jce.GetLiveInfoRsp;
+import tv.master.jce.GetRoomInitDataReq;
+import tv.master.jce.GetRoomInitDataRsp;
 import tv.master.jce.GetRoomScreenShotReq;
 import tv.master.jce.GetRoomScreenShotRsp;
 import tv.master.jce.LiveAddrReq;
@@ -37,8 +43,10 @@ import tv.master.jce.RecAllReq;
 import tv.master.jce.RecAllRsp;
 import tv.master.jce.RecListRsp;
 import tv.master.jce.RecListUnit;
+import tv.master.jce.RoomBulletinInfo;
 import tv.master.jce.YaoGuo.ChildTag;
 import tv.master.jce.YaoGuo.LessonInfo;
+import tv.master.jce.YaoGuo.LiveRoomBaseInfo;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
 import tv.master.jce.YaoGuo.YGLiveBaseInfo;
 import tv.master.jce.changeBitRateReq;
@@ -97,8 +105,49 @@ final class WupOlder {
         registerBroadcast(api);
     }
 
-    /** The older room (module.room): its live and lines, by its room id or its anchor's id. */
+    /** The older room (module.room): the room, its live and lines, by its room id or its anchor's id. */
     private static void registerRoom(WupApi api) {
+        // The anchor names the room and its game; GetLiveRoomInfo and GetRoomInitData answer them.
+        api.on("ChangeLiveRoomInfo", ChangeLiveRoomInfoReq.class, (r, uid) -> {
+            PresenterBaseInfo anchor = api.anchor(uid);
+            if (anchor == null || anchor.lRoomId != r.lRoomId) {
+                return new WupApi.Reply(WupLive.NOT_ALLOWED, null);
+            }
+            LiveRoomBaseInfo room = new LiveRoomBaseInfo();
+            room.lRoomId = r.lRoomId;
+            room.sRoomName = r.sRoomName;
+            room.iGameId = r.iGameId;
+            room.sGameName = WupCourses.gameName(api, r.iGameId);
+            api.data.put("rooms", "lRoomId", room);
+            return null;
+        });
+        api.on("GetRoomInitData", GetRoomInitDataReq.class, (r, uid) -> {
+            PresenterBaseInfo anchor = r.lRoomId > 0 ? api.anchorByRoom(r.lRoomId) : api.anchor(r.lPid);
+            GetRoomInitDataRsp rsp = new GetRoomInitDataRsp();
+            if (anchor == null) {
+                return new WupApi.Reply(WupApi.NOT_FOUND, rsp);
+            }
+            LiveRoomBaseInfo room = api.room(anchor);
+            rsp.lRoomId = room.lRoomId;
+            rsp.sRoomName = room.sRoomName;
+            rsp.lPid = anchor.lPid;
+            rsp.sNick = anchor.sNick;
+            rsp.sAvatar = anchor.sAvatar;
+            rsp.iSubscribedCount = room.iSubscribedCount;
+            rsp.lSubscribeTopicId = room.lRoomId;
+            rsp.bSubscribeFlag = api.isSubscribed(uid, anchor.lPid);
+            rsp.iLastLiveGameId = room.iGameId;
+            rsp.sGameName = room.sGameName;
+            // The bulletin, a list the room's presenter tab shows: the anchor's introduction.
+            JsonObject intro = new JsonObject();
+            intro.addProperty("title", anchor.sBrief);
+            intro.addProperty("info", anchor.sDetail);
+            JsonArray bulletin = new JsonArray();
+            bulletin.add(intro);
+            rsp.tBulletin = new RoomBulletinInfo();
+            rsp.tBulletin.sBulletinInfo = bulletin.toString();
+            return rsp;
+        });
         api.on("getLiveInfo", GetLiveInfoReq.class, (r, uid) -> {
             PresenterBaseInfo anchor = r.lRoomId > 0 ? api.anchorByRoom(r.lRoomId) : api.anchor(r.lAUid);
             LessonInfo l = anchor == null ? null : onAir(api, anchor.lRoomId);
