@@ -1071,6 +1071,27 @@ public final class WupApi {
             rsp.tUserInfo = u;
             return rsp;
         });
+        // The older settings send the whole profile: what a user edits is kept, not the id,
+        // status, grade or bound phone.
+        on("updateMUserInfo", UpdateMUserInfoReq.class, (r, uid) -> {
+            QueryMUserInfoRsp rsp = new QueryMUserInfoRsp();
+            UserInfo u = user(uid);
+            if (u == null || r.tUserInfo == null) {
+                return new Reply(NOT_FOUND, rsp);
+            }
+            u.sNick = r.tUserInfo.sNick;
+            u.sSign = r.tUserInfo.sSign;
+            u.sAvatar = r.tUserInfo.sAvatar;
+            u.iGender = r.tUserInfo.iGender;
+            u.iBirthday = r.tUserInfo.iBirthday;
+            u.sEmail = r.tUserInfo.sEmail;
+            u.sCountry = r.tUserInfo.sCountry;
+            u.sCity = r.tUserInfo.sCity;
+            u.sLanguage = r.tUserInfo.sLanguage;
+            profiles.put(uid, u);
+            rsp.tUserInfo = u;
+            return rsp;
+        });
         on("updateMUserAvatar", UpdateMUserAvatarReq.class, (r, uid) -> {
             QueryMUserInfoRsp rsp = new QueryMUserInfoRsp();
             UserInfo u = user(uid);

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,20 +20,33 @@ import tv.master.jce.CdnLineInfo;
 import tv.master.jce.ChangeLiveRoomInfoReq;
 import tv.master.jce.EndLiveReq;
 import tv.master.jce.EndLiveRsp;
+import tv.master.jce.GameInfo;
 import tv.master.jce.GameRankBaseInfo;
 import tv.master.jce.GameRankListReq;
 import tv.master.jce.GameRankListRsp;
+import tv.master.jce.GetAnchorPageInfoReq;
+import tv.master.jce.GetAnchorPageInfoRsp;
+import tv.master.jce.GetAppUpInfoReq;
+import tv.master.jce.GetAppUpInfoRsp;
 import tv.master.jce.GetLinesTokenInfoReq;
 import tv.master.jce.GetLinesTokenInfoRsp;
 import tv.master.jce.GetLiveInfoReq;
 import tv.master.jce.GetLiveInfoRsp;
 import tv.master.jce.GetRoomInitDataReq;
 import tv.master.jce.GetRoomInitDataRsp;
+import tv.master.jce.GetRoomPageInfoReq;
+import tv.master.jce.GetRoomPageInfoRsp;
 import tv.master.jce.GetRoomScreenShotReq;
 import tv.master.jce.GetRoomScreenShotRsp;
+import tv.master.jce.GetSearchResultReq;
+import tv.master.jce.GetSearchResultRsp;
+import tv.master.jce.GetSubscribeRoomListByUserReq;
+import tv.master.jce.GetSubscribeRoomListByUserRsp;
 import tv.master.jce.LiveAddrReq;
 import tv.master.jce.LiveAddrRsp;
 import tv.master.jce.LiveBaseInfo;
+import tv.master.jce.QueryGameLangInfoReq;
+import tv.master.jce.QueryGameLangInfoRsp;
 import tv.master.jce.RankBaseInfo;
 import tv.master.jce.RankListReq;
 import tv.master.jce.RankListRsp;
@@ -44,6 +58,10 @@ import tv.master.jce.RecAllRsp;
 import tv.master.jce.RecListRsp;
 import tv.master.jce.RecListUnit;
 import tv.master.jce.RoomBulletinInfo;
+import tv.master.jce.SearchAnchorInfo;
+import tv.master.jce.SearchGameInfo;
+import tv.master.jce.SearchRoomInfo;
+import tv.master.jce.SubscribeRoomInfo;
 import tv.master.jce.YaoGuo.ChildTag;
 import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.jce.YaoGuo.LiveRoomBaseInfo;
@@ -101,8 +119,169 @@ final class WupOlder {
         };
         api.on("getRankList", RankListReq.class, rooms);
         api.on("getRankListByGameId", RankListReq.class, rooms);
+        // The rooms of the anchors the user follows, by pages counted from 0.
+        api.on("GetSubscribeRoomListByUser", GetSubscribeRoomListByUserReq.class, (r, uid) -> {
+            List<SubscribeRoomInfo> all = new ArrayList<>();
+            for (long pid : new ArrayList<>(api.subscriptions.getOrDefault(uid, Collections.<Long>emptySet()))) {
+                all.add(followed(api, uid, api.anchor(pid)));
+            }
+            GetSubscribeRoomListByUserRsp rsp = new GetSubscribeRoomListByUserRsp();
+            int size = r.iPageSize <= 0 ? all.size() : r.iPageSize;
+            rsp.vSubscribeRoomInfo = WupApi.slice(all, r.iPageIdx * size, size);
+            rsp.iPageIdx = r.iPageIdx;
+            // the older following page reads iPageSize as the count of all rooms
+            rsp.iPageSize = all.size();
+            rsp.iTotRecordSize = all.size();
+            rsp.iEndFlag = (r.iPageIdx + 1) * size >= all.size() ? 1 : 0;
+            return rsp;
+        });
         registerRoom(api);
         registerBroadcast(api);
+        registerSearch(api);
+        // A game of the older home's labels, as games() lists them.
+        api.on("QueryGameLangInfo", QueryGameLangInfoReq.class, (r, uid) -> {
+            for (GameRankBaseInfo game : games(api).vRankList) {
+                if (game.iGameId == r.iGameID) {
+                    GameInfo info = new GameInfo();
+                    info.iGameId = game.iGameId;
+                    info.sFullName = game.sGameName;
+                    info.sShortName = game.sGameName;
+                    info.sgameImageIcon = game.sGameLogo;
+                    return new QueryGameLangInfoRsp(info);
+                }
+            }
+            return new WupApi.Reply(WupApi.NOT_FOUND, null);
+        });
+        // The app's version of data.json (appVersion): the app is told of it when it is newer than
+        // the one the app runs.
+        api.on("getAppUpInfo", GetAppUpInfoReq.class, (r, uid) -> {
+            GetAppUpInfoRsp rsp = api.data.object("appVersion", GetAppUpInfoRsp.class);
+            rsp.isNeedNotice = newer(rsp.sVersion, r.sVersion);
+            return rsp;
+        });
+    }
+
+    /** The room of an anchor the user follows: on air or when it last aired, and the user's push flag. */
+    private static SubscribeRoomInfo followed(WupApi api, long uid, PresenterBaseInfo anchor) {
+        LiveRoomBaseInfo room = api.room(anchor);
+        LessonInfo l = onAir(api, anchor.lRoomId);
+        SubscribeRoomInfo info = new SubscribeRoomInfo();
+        info.lRoomId = room.lRoomId;
+        info.sRoomName = room.sRoomName;
+        info.lPid = anchor.lPid;
+        info.sNick = anchor.sNick;
+        info.sAvatar = anchor.sAvatar;
+        info.sDescription = anchor.sBrief;
+        info.iSubscribedCount = room.iSubscribedCount;
+        info.iAttendeeCount = room.iAttendeeCount;
+        info.iIsLiving = l == null ? 0 : 1;
+        info.sVideoCaptureUrl = l == null ? "" : l.sLessonPicUrl;
+        for (LessonInfo aired : api.lessons()) {
+            if (aired.lPid == anchor.lPid && aired.iLessonStatus != 0) {
+                int ago = (int) (System.currentTimeMillis() / 1000 - aired.lLiveTime);
+                info.iLastLiveTimeDiff = info.iLastLiveTimeDiff == 0 ? ago : Math.min(info.iLastLiveTimeDiff, ago);
+            }
+        }
+        info.iLastGameId = room.iGameId;
+        info.sGameName = room.sGameName;
+        info.lTopicId = room.lRoomId;
+        info.iPushFlag = api.pushFlags.getOrDefault(uid + ":" + anchor.lPid, 1);
+        return info;
+    }
+
+    /** Whether the dotted version a is after b (1.10.0 after 1.9.2). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The older search (module.search): games, anchors and rooms on air whose names hold the word;
+     * pages counted from 0.
+     */
+    private static void registerSearch(WupApi api) {
+        api.on("getSearchResult", GetSearchResultReq.class, (r, uid) -> {
+            GetSearchResultRsp rsp = new GetSearchResultRsp();
+            rsp.vGameInfo = new ArrayList<>();
+            for (GameRankBaseInfo game : games(api).vRankList) {
+                if (WupApi.matches(r.sKeyWord, game.sGameName)) {
+                    int audiences = 0;
+                    for (LiveBaseInfo live : lives(api, game.iGameId)) {
+                        audiences += live.iAttendeeCount;
+                    }
+                    rsp.vGameInfo.add(new SearchGameInfo(game.sGameName, game.iGameId, (int) game.lScore, audiences, game.sGameLogo));
+                }
+            }
+            List<SearchAnchorInfo> anchors = anchors(api, r.sKeyWord);
+            List<SearchRoomInfo> rooms = rooms(api, r.sKeyWord);
+            rsp.iAllAnchorNum = anchors.size();
+            rsp.vAnchorInfo = WupApi.slice(anchors, 0, r.iAnchorRecordPerPage * r.iAnchorReqPageNum);
+            rsp.iAllRoomNum = rooms.size();
+            rsp.vRoomInfo = WupApi.slice(rooms, 0, r.iRoomRecordPerPage * r.iRoomReqPageNum);
+            rsp.bGetSearchResult = !rsp.vGameInfo.isEmpty() || !anchors.isEmpty() || !rooms.isEmpty();
+            // With nothing found, the rooms on air are recommended.
+            rsp.vRecommendInfo = rsp.bGetSearchResult ? new ArrayList<>() : rooms(api, null);
+            return rsp;
+        });
+        api.on("getRoomPageInfo", GetRoomPageInfoReq.class, (r, uid) -> {
+            List<SearchRoomInfo> rooms = rooms(api, r.sKeyWord);
+            return new GetRoomPageInfoRsp(WupApi.slice(rooms, r.iPageIdx * r.iRecordPerPage, r.iRecordPerPage), rooms.size());
+        });
+        api.on("getAnchorPageInfo", GetAnchorPageInfoReq.class, (r, uid) -> {
+            List<SearchAnchorInfo> anchors = anchors(api, r.sKeyWord);
+            return new GetAnchorPageInfoRsp(WupApi.slice(anchors, r.iPageIdx * r.iRecordPerPage, r.iRecordPerPage), anchors.size());
+        });
+    }
+
+    private static ArrayList<SearchAnchorInfo> anchors(WupApi api, String word) {
+        ArrayList<SearchAnchorInfo> out = new ArrayList<>();
+        for (PresenterBaseInfo anchor : api.findAnchors(word)) {
+            LiveRoomBaseInfo room = api.room(anchor);
+            SearchAnchorInfo info = new SearchAnchorInfo();
+            info.lAUid = anchor.lPid;
+            info.sNick = anchor.sNick;
+            info.sAvatarUrl = anchor.sAvatar;
+            info.lSubscribe = room.iSubscribedCount;
+            info.bLive = onAir(api, anchor.lRoomId) != null;
+            info.lRoomId = room.lRoomId;
+            info.sRoomName = room.sRoomName;
+            info.iGameId = room.iGameId;
+            info.sGameName = room.sGameName;
+            info.lAttendeeCount = room.iAttendeeCount;
+            out.add(info);
+        }
+        return out;
+    }
+
+    /** The rooms on air whose room, anchor or game name holds the word (all for null). */
+    private static ArrayList<SearchRoomInfo> rooms(WupApi api, String word) {
+        ArrayList<SearchRoomInfo> out = new ArrayList<>();
+        for (LiveBaseInfo live : lives(api, 0)) {
+            if (word == null || WupApi.matches(word, live.sRoomName, live.sNick, live.sGameName)) {
+                SearchRoomInfo info = new SearchRoomInfo();
+                info.lAUid = live.lAUid;
+                info.sNick = live.sNick;
+                info.lSubscribe = api.followerCount(live.lAUid);
+                info.bLive = true;
+                info.lRoomId = live.lRoomId;
+                info.sRoomName = live.sRoomName;
+                info.sAvatarUrl = live.sAvatarUrl;
+                info.iGameId = live.iGameId;
+                info.sGameName = live.sGameName;
+                info.lAttendeeCount = live.iAttendeeCount;
+                info.sScreenshot = live.sVideoCaptureUrl;
+                out.add(info);
+            }
+        }
+        return out;
     }
 
     /** The older room (module.room): the room, its live and lines, by its room id or its anchor's id. */
