@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Opens each screen of some packages the way the app does: each activity that the manifest
@@ -64,10 +65,11 @@ public final class Screens {
                 try (ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent)) {
                     screen.setup();
                     ShadowLooper.idleMainLooper();
-                    // the server's answers reach this screen, not a later one
-                    for (int wait = 0; wait < 50 && Start.calling(); wait++) {
+                    // the server's answers reach this screen and are drawn, not in a later one
+                    for (int wait = 0, still = 0; wait < 50 && still < 3; wait++) {
                         Thread.sleep(100);
-                        ShadowLooper.idleMainLooper();
+                        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                        still = Start.calling() ? 0 : still + 1;
                     }
                 } catch (Throwable e) {
                     failures.add(info.name + ": " + describe(e));
