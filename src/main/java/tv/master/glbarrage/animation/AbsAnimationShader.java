@@ -2,6 +2,7 @@ package tv.master.glbarrage.animation;
 
 import android.opengl.GLES20;
 
+import tv.master.gles.GlUtil;
 import tv.master.utils.gl.util.GLResourceDeleter;
 import tv.master.utils.gl.util.GLUtils2;
 
@@ -20,14 +21,7 @@ public abstract class AbsAnimationShader {
     private int mTextureSampler;
 
     protected AbsAnimationShader(String vertexSource, String fragmentSource) {
-        int vertex = compile(GLES20.GL_VERTEX_SHADER, vertexSource);
-        int fragment = compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
-        mProgram = GLES20.glCreateProgram();
-        GLES20.glAttachShader(mProgram, vertex);
-        GLES20.glAttachShader(mProgram, fragment);
-        GLES20.glLinkProgram(mProgram);
-        GLES20.glDeleteShader(vertex);
-        GLES20.glDeleteShader(fragment);
+        mProgram = GlUtil.createProgram(vertexSource, fragmentSource);
         mPosHandle = GLES20.glGetAttribLocation(mProgram, getPositionName());
         mTexHandle = GLES20.glGetAttribLocation(mProgram, getTexCoordName());
         mProjectionViewMatrixHandle = GLES20.glGetUniformLocation(mProgram, getProjectionViewMatrixName());
@@ -80,12 +74,5 @@ public abstract class AbsAnimationShader {
 
     public int getTextureSampler() {
         return mTextureSampler;
-    }
-
-    private static int compile(int type, String source) {
-        int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        return shader;
     }
 }

@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
+import tv.master.gles.GlUtil;
 import tv.master.live.glbarrage.BarrageGeometry;
 import tv.master.utils.gl.util.GLUtils2;
 import tv.master.utils.glutils.tools.Camera;
@@ -93,9 +94,7 @@ public class GLAnimation {
                 1f, 0f, 0f, u, v,
                 1f, 1f, 0f, u, 0f
         };
-        mVertex = ByteBuffer.allocateDirect(vertex.length * FLOAT_SIZE).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        mVertex.put(vertex);
-        mVertex.position(0);
+        mVertex = GlUtil.createFloatBuffer(vertex);
     }
 
     public GLAnimation x(float from, float to) {
