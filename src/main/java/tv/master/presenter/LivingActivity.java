@@ -14,8 +14,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
-
 import org.javatuples.Quartet;
 
 import tv.master.R;
@@ -145,10 +143,6 @@ public abstract class LivingActivity extends BaseActivity implements BeautyDialo
     }
 
     private void useLesson(LessonInfo lesson, Bundle extras) {
-        // A trial lesson is made on the phone and has no tags; the share panel reads them.
-        if (lesson.getTagIds() == null) {
-            lesson.setTagIds(new ArrayList<Integer>());
-        }
         lessonState.setLessonInfo(lesson);
         lessonState.setLessonId(lesson.getILessonId());
         lessonState.setLessonName(lesson.getSLessonName());

@@ -185,6 +185,11 @@ public class LivingShareFragment extends BaseFragment {
 
     // Shows the level label of the first level tag found, hides it otherwise
     private void bindViews() {
+        // A lesson made on the phone (a trial broadcast) has no tags, so no level either.
+        if (lessonInfo.getTagIds() == null) {
+            levelView.setVisibility(View.GONE);
+            return;
+        }
 
         for(Integer type: lessonInfo.getTagIds()) {
             switch (type) {
