@@ -32,8 +32,8 @@ import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
 import tv.master.main.tutor.adapter.TutorItemListener;
-import tv.master.main.tutor.adapter.TutorBannerDelegate;
-import tv.master.main.tutor.adapter.TutorTitleDelegate;
+import tv.master.main.tutor.adapter.NormalCategoryAdapter;
+import tv.master.main.tutor.adapter.AllTrainingAdapter;
 import tv.master.main.tutor.item.BannerItem;
 import tv.master.main.tutor.item.TutorItem;
 import tv.master.main.tutor.presenter.TutorPresenter;
@@ -369,8 +369,8 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
         private ArrayList<TutorItem> items;
 
         public TutorAdapter(Context context, TutorItemListener listener) {
-            delegateManager.addDelegate(new TutorBannerDelegate(context));
-            delegateManager.addDelegate(new TutorTitleDelegate(context));
+            delegateManager.addDelegate(new NormalCategoryAdapter(context));
+            delegateManager.addDelegate(new AllTrainingAdapter(context));
         }
 
         @Override

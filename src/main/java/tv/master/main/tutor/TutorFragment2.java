@@ -26,11 +26,11 @@ import tv.master.basemvp.fragment.BaseMvpFragment;
 import tv.master.common.ToastUtils;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
-import tv.master.main.tutor.adapter.TutorHeaderDelegate;
+import tv.master.main.tutor.adapter.SearchAdapter;
 import tv.master.main.tutor.adapter.TutorListDelegate;
-import tv.master.main.tutor.adapter.TutorSectionDelegate;
-import tv.master.main.tutor.adapter.TutorBannerDelegate;
-import tv.master.main.tutor.adapter.TutorTitleDelegate;
+import tv.master.main.tutor.adapter.BannerAdapter;
+import tv.master.main.tutor.adapter.NormalCategoryAdapter;
+import tv.master.main.tutor.adapter.AllTrainingAdapter;
 import tv.master.main.tutor.item.BannerItem;
 import tv.master.main.tutor.item.BannerListItem;
 import tv.master.main.tutor.item.TutorItem;
@@ -231,11 +231,11 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
         private ArrayList<TutorItem> items;
 
         public Tutor2Adapter(Context context) {
-            delegateManager.addDelegate(new TutorHeaderDelegate(context));
+            delegateManager.addDelegate(new SearchAdapter(context));
             delegateManager.addDelegate(new TutorListDelegate(context));
-            delegateManager.addDelegate(new TutorSectionDelegate(context));
-            delegateManager.addDelegate(new TutorBannerDelegate(context));
-            delegateManager.addDelegate(new TutorTitleDelegate(context));
+            delegateManager.addDelegate(new BannerAdapter(context));
+            delegateManager.addDelegate(new NormalCategoryAdapter(context));
+            delegateManager.addDelegate(new AllTrainingAdapter(context));
         }
 
         @Override
