@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.master.module.room.tab.chat.delegate.AdapterDelegatesManager;
+import tv.master.core.adapter.DelegateManager;
 import tv.master.module.room.tab.chat.model.ItemModel;
 
 /**
@@ -16,14 +16,14 @@ import tv.master.module.room.tab.chat.model.ItemModel;
 
 public class MainAdapter extends RecyclerView.Adapter{
     private ArrayList<ItemModel> items;
-    private AdapterDelegatesManager<ArrayList<ItemModel>> delegatesManger;
+    private DelegateManager<ArrayList<ItemModel>> delegatesManger;
 
     /**
      * The list is kept by reference, so whoever changes it must notify this adapter.
      */
     public MainAdapter(Context ctx, ArrayList<ItemModel> items) {
         this.items = items;
-        delegatesManger = new AdapterDelegatesManager<>();
+        delegatesManger = new DelegateManager<>();
         // These four delegates cover itemType 0 to 3. An item with any other type has no matching
         // delegate here.
         delegatesManger.addDelegate(new ChatAdapterDelegate());

@@ -6,17 +6,29 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/**
- * One kind of row of a list: it says which positions it shows, creates their view holder and
- * binds them. {@link AdapterDelegatesManager} picks the delegate for each position.
- */
-public abstract class AdapterDelegate<T> {
+import tv.master.core.adapter.BaseDelegateAdapter;
 
-    protected abstract boolean isForViewType(@NonNull T items, int position);
+/**
+ * One kind of row of a list, as the app's delegate managers (core.adapter.DelegateManager) take
+ * it, under the names the chat tab's delegates give its holder creation and binding.
+ */
+public abstract class AdapterDelegate<T> extends BaseDelegateAdapter<T> {
 
     @NonNull
     protected abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent);
 
     protected abstract void onBindViewHolder(@NonNull T items, int position,
                                              @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads);
+
+    @NonNull
+    @Override
+    protected final RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
+        return onCreateViewHolder(parent);
+    }
+
+    @Override
+    protected final void onBindViewHolder2(@NonNull T items, int position,
+                                           @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+        onBindViewHolder(items, position, holder, payloads);
+    }
 }
