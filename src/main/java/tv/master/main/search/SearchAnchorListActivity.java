@@ -25,7 +25,7 @@ import tv.master.activity.ActivityNavigator;
 import tv.master.core.adapter.DelegateManager;
 import tv.master.biz.LoginHelper;
 import tv.master.common.base.BaseThemeActivity;
-import tv.master.common.ui.widget.RefreshHelper;
+import tv.master.common.ui.widget.LoadMoreRefreshHelper;
 import tv.master.jce.YaoGuo.CommonSearchReq;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
 import tv.master.jce.YaoGuo.PresenterSearchRsp;
@@ -47,7 +47,7 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
     private PtrFrameLayout refreshLayout;
     private LoadMoreXRecyclerView listView;
     private SearchAnchorListActivity.AnchorAdapter adapter;
-    private RefreshHelper pageLoader;
+    private LoadMoreRefreshHelper pageLoader;
     private int pageNum = 1;
     private int totalCount = 0;
     private int pageSize = 15;
@@ -74,25 +74,25 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
         refreshLayout = findViewById(R.id.content_ll);
         refreshLayout.disableWhenHorizontalMove(true);
         listView = findViewById(R.id.category_recycler_view);
-        pageLoader = new RefreshHelper();
-        // loadNext increments pageNum before requesting, so the request asks for the following
-        // page. loadPrevious returns null because no earlier pages are ever loaded.
-        pageLoader.setup(refreshLayout,
+        pageLoader = new LoadMoreRefreshHelper();
+        // requestLoadMore increments pageNum before requesting, so the request asks for the
+        // following page. requestRefresh returns null because no earlier pages are ever loaded.
+        pageLoader.bind(refreshLayout,
                 listView,
-                new RefreshHelper.RefreshCallback() {
+                new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
                     @Override
-                    public Disposable loadPrevious() {
+                    public Disposable requestRefresh() {
                         return null;
                     }
 
                     @Override
-                    public Disposable loadNext() {
+                    public Disposable requestLoadMore() {
                         pageNum++;
                         return requestAnchors();
                     }
 
                     @Override
-                    public boolean hasMoreData() {
+                    public boolean canRefresh() {
                         return false;
                     }
                 });
