@@ -66,7 +66,6 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
             setmTitle(R.string.presenter_group_title);
             initViews();
             showLoadingState();
-            showLoadingState();
         }
     }
 
