@@ -1,5 +1,10 @@
 package tv.master.older;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,8 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import tv.master.R;
 import tv.master.common.SubscribeManager;
 import tv.master.global.UserHelper;
+import tv.master.main.tutor.TutorFragment;
 import tv.master.module.user.following.FollowingFragment;
 import tv.master.screens.Screens;
 import tv.master.start.Start;
@@ -42,18 +49,28 @@ public class OlderJobsTest {
         return String.join("\n", screen.lines);
     }
 
+    /** What the activity shows once its answers are drawn. */
+    private static String showing(Activity activity) throws Exception {
+        Start.settle(activity);
+        List<String> lines = new ArrayList<>();
+        Start.describe(activity.getWindow().getDecorView(), "", lines);
+        return String.join("\n", lines);
+    }
+
+    /** What the fragment shows in the host activity, once its answers are drawn. */
+    private static String shownIn(Screens.Host host, Fragment fragment) throws Exception {
+        Start.settle(host);
+        assertNull(Screens.show(host, fragment));
+        return showing(host);
+    }
+
     @Test
     public void theOlderFollowingPageListsTheRoomsOfTheAnchorsFollowed() throws Exception {
         signIn("13800000001", "246810");
         Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
         // Lin follows Coach Wen (room 30001), as his page does.
         SubscribeManager.subscribe(30001, 20001).subscribe();
-        Start.settle(host);
-        assertNull(Screens.show(host, new FollowingFragment()));
-        Start.settle(host);
-        List<String> lines = new ArrayList<>();
-        Start.describe(host.getWindow().getDecorView(), "", lines);
-        String shown = String.join("\n", lines);
+        String shown = shownIn(host, new FollowingFragment());
         // his room is on air, with lesson 101 of Yoga
         assertTrue(shown, shown.contains("text_title \"Coach Wen\"") && shown.contains("text_desc \"Yoga\""));
     }
@@ -80,5 +97,21 @@ public class OlderJobsTest {
         assertTrue(shown, shown.contains("input_obs_address \"rtmp://127.0.0.1/live/\""));
         shown = shown(Start.run(settings, "roomId=30001:long;lastGameId=1:int", null));
         assertTrue(shown, shown.contains("input_live_title \"Evening flow\""));
+    }
+
+    @Test
+    public void theOlderLiveListOfAGameShowsItsLessonsAndTheOlderHomeItsGamesRow() throws Exception {
+        Start.Screen games = Start.run("tv.master.module.live.LiveGameActivity",
+                "mastertv_live_game_id=1:int;mastertv_live_game_name=Yoga", null);
+        String shown = shown(games);
+        assertTrue(shown, games.activity.findViewById(R.id.live_rool_list).getHeight() > 0
+                && shown.contains("live_name \"Morning flow\""));
+        signIn("13800000002", "135790");
+        Start.Screen home = Start.run("tv.master.module.main.HomePageActivity", null, null);
+        shown(home);
+        // the games row follows the banner
+        ((RecyclerView) home.activity.findViewById(R.id.live_rool_list)).scrollToPosition(1);
+        shown = showing(home.activity);
+        assertTrue(shown, shown.contains("game_name \"Yoga\"") && shown.contains("game_name \"Core\""));
     }
 }
