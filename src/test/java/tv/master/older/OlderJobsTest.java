@@ -114,4 +114,15 @@ public class OlderJobsTest {
         shown = showing(home.activity);
         assertTrue(shown, shown.contains("game_name \"Yoga\"") && shown.contains("game_name \"Core\""));
     }
+
+    @Test
+    public void aChatMessageSentInTheOlderLiveRoomIsShownInItsChat() throws Exception {
+        signIn("13800000001", "246810");
+        Start.Screen room = Start.run("tv.master.live.LiveRoomActivity",
+                "EXTRA_ROOM_ID=30001:long;EXTRA_PRESENTER_UID=20001:long;EXTRA_LESSON_ID=101:int",
+                "input_edit=Hello coach,send_button");
+        String shown = shown(room);
+        View chat = room.activity.findViewById(R.id.recycler_view);
+        assertTrue(shown, chat.getHeight() > 0 && shown.contains("Hello coach\""));
+    }
 }
