@@ -125,4 +125,13 @@ public class OlderJobsTest {
         View chat = room.activity.findViewById(R.id.recycler_view);
         assertTrue(shown, chat.getHeight() > 0 && shown.contains("Hello coach\""));
     }
+
+    @Test
+    public void theTutorListShowsItsItems() throws Exception {
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        String shown = shownIn(host, new TutorFragment());
+        // the server's two banners, then the entry to all trainings
+        assertTrue(shown, host.findViewById(R.id.yoga_recyclerview).getHeight() > 0
+                && shown.split("normal_training_cover\n").length == 3 && shown.contains("training_category_text \"全部训练\""));
+    }
 }
