@@ -134,4 +134,12 @@ public class OlderJobsTest {
         assertTrue(shown, host.findViewById(R.id.yoga_recyclerview).getHeight() > 0
                 && shown.split("normal_training_cover\n").length == 3 && shown.contains("training_category_text \"全部训练\""));
     }
+
+    @Test
+    public void aSearchWithNoResultShowsTheEmptyView() throws Exception {
+        for (String search : new String[]{"tv.master.module.search.SearchResultActivity", "tv.master.main.search.SearchResultActivity"}) {
+            String shown = shown(Start.run(search, null, "search_widget=zzz,search_btn"));
+            assertTrue(shown, shown.matches("(?s).*\\bempty \"[^\"]*zzz.*"));
+        }
+    }
 }
