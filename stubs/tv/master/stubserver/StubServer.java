@@ -1,6 +1,7 @@
 // Working replacement for the app's servers, run on loopback: one HTTP server for the WUP API
 // (path "/"), sign-in (/open/..., /web/rname/...), pay (/apppay/...), server time, invites,
-// uploads, reports and feedback, push notices (/push/take), and the live-room websocket server.
+// uploads, reports and feedback, push notices (/push/take), the pages of the app's web host
+// (/app/...), and the live-room websocket server.
 package tv.master.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -125,11 +126,14 @@ public final class StubServer {
                 params.putAll(form(new String(body, StandardCharsets.UTF_8)));
                 reply(ex, 200, JSON,
                         pay.answer(httpUrl(), path, params).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/web/rname/checkStatus")) {
-                reply(ex, 200, JSON, udb.checkStatus(form(new String(body, StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/web/rname/")) {
+                reply(ex, 200, JSON, udb.realName(path, form(new String(body, StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/activity/charmPresenter/invite")) {
                 reply(ex, 200, JSON, WupAccount.invite(api, udb, ex.getRequestHeaders().getFirst("Cookie"),
                         form(new String(body, StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/app/")) {
+                byte[] page = WupAccount.page(api, udb, path, ex.getRequestHeaders().getFirst("Cookie"));
+                reply(ex, page == null ? 404 : 200, "text/html; charset=UTF-8", page == null ? new byte[0] : page);
             } else if (path.startsWith("/api/upload/file")) {
                 reply(ex, 200, JSON, uploads.albumUpload(httpUrl(), type, body).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/open/")) {

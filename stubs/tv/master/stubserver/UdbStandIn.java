@@ -1,8 +1,10 @@
 // Plain stand-in for the sign-in servers (udblgn, udb3lgn, udbreg): signs in a phone number, sent
 // as the app sends it (country code "086" and number), with the code that data.json holds for it
 // and refuses every other phone, code or third-party login; an anonymous login gets a new guest
-// uid, as the app's guest session expects. It tells whether a user's phone can sign in, and binds
-// a phone to a signed-in user with the SMS code of a session that appBindMobileSmscode opened.
+// uid, as the app's guest session expects. It tells whether a user's phone can sign in, binds a
+// phone to a signed-in user with the SMS code of a session that appBindMobileSmscode opened,
+// changes a bound phone (a code to the old phone, then one to the new) and takes the real-name
+// check (/web/rname/...: a code to the bound phone, the name and id number, the application).
 package tv.master.stubserver;
 
 import com.duowan.jce.wup.UniPacket;
@@ -10,6 +12,7 @@ import com.duowan.jce.wup.WupPacket;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -24,6 +27,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import tv.master.udb.wup.AppBindLoginMobileReq;
 import tv.master.udb.wup.AppBindLoginMobileResp;
+import tv.master.udb.wup.AppBindNewLgnMobileSetPswReq;
+import tv.master.udb.wup.AppBindNewLgnMobileSetPswResp;
+import tv.master.udb.wup.AppBindNewMobileReq;
+import tv.master.udb.wup.AppBindNewMobileResp;
+import tv.master.udb.wup.AppBindNewMobileSmscodeReq;
+import tv.master.udb.wup.AppBindNewMobileSmscodeResp;
 import tv.master.udb.wup.AppBindUnLoginMobileReq;
 import tv.master.udb.wup.AppBindUnLoginMobileResp;
 import tv.master.udb.wup.AppCredentialLoginReq;
@@ -33,6 +42,10 @@ import tv.master.udb.wup.AppPasswordLoginReq;
 import tv.master.udb.wup.AppQueryMobileReq;
 import tv.master.udb.wup.AppQueryMobileResp;
 import tv.master.udb.wup.AppThirdLoginResp;
+import tv.master.udb.wup.AppUnbindMobileSmscodeReq;
+import tv.master.udb.wup.AppUnbindMobileSmscodeResp;
+import tv.master.udb.wup.AppUnbindMobileSmscodeVerifyReq;
+import tv.master.udb.wup.AppUnbindMobileSmscodeVerifyResp;
 import tv.master.udb.wup.Biztoken;
 import tv.master.udb.wup.Cookie;
 import tv.master.udb.wup.ResponseHeader;
@@ -49,6 +62,9 @@ public final class UdbStandIn {
     public static final int NOT_SUPPORTED = 1099;
     public static final int NOT_SIGNED_IN = 1003;
     public static final int WRONG_SMS_CODE = 1004;
+    /** A step's session that is not the user's, or not of the step before. */
+    public static final int WRONG_SESSION = 1005;
+    public static final int NO_PHONE = 1006;
 
     /** The country code the app puts in front of a phone number. */
     static final String COUNTRY = "086";
@@ -65,6 +81,8 @@ public final class UdbStandIn {
     private final Map<Long, String> biztokens = new ConcurrentHashMap<>();
     /** The passport and phone of each uid signed in. */
     private final Map<Long, String[]> people = new ConcurrentHashMap<>();
+    /** The session of each step that a verified SMS code opens, to "uid:step". */
+    private final Map<String, String> steps = new ConcurrentHashMap<>();
 
     UdbStandIn(StubData data) {
         this.data = data;
@@ -93,6 +111,41 @@ public final class UdbStandIn {
             AppBindLoginMobileResp bound = new AppBindLoginMobileResp();
             bound.header = bind(req.uid, req.otp, req.mobile, req.smscode, req.sessionData, req.sha1Psw);
             bound.mobileMask = bound.header.returnCode == OK ? mask(COUNTRY + req.mobile) : "";
+            return reply(out, bound.header, bound);
+        } else if (path.startsWith("/open/code/unbind")) {
+            // A code to the phone the signed-in user has bound, before changing it.
+            AppUnbindMobileSmscodeReq req = in.getValue(KEY, new AppUnbindMobileSmscodeReq());
+            AppUnbindMobileSmscodeResp sent = new AppUnbindMobileSmscodeResp();
+            JsonObject account = WupAccount.account(data, req.uid);
+            sent.header = !signedIn(req.uid, decode(req.otp)) ? header(NOT_SIGNED_IN, "not signed in")
+                    : account == null ? header(NO_PHONE, "no phone bound") : header(OK, "");
+            sent.sessionData = sent.header.returnCode == OK ? sendCode(req.uid, account.get("phone").getAsString()) : "";
+            return reply(out, sent.header, sent);
+        } else if (path.startsWith("/open/unbind/verify")) {
+            AppUnbindMobileSmscodeVerifyReq req = in.getValue(KEY, new AppUnbindMobileSmscodeVerifyReq());
+            AppUnbindMobileSmscodeVerifyResp verified = new AppUnbindMobileSmscodeVerifyResp();
+            JsonObject account = WupAccount.account(data, req.uid);
+            verified.sessionData = account != null && codeTaken(req.sessionData, req.uid, account.get("phone").getAsString(), req.smscode)
+                    ? step(req.uid, "unbind") : "";
+            verified.header = verified.sessionData.isEmpty() ? header(WRONG_SMS_CODE, "wrong SMS code") : header(OK, "");
+            return reply(out, verified.header, verified);
+        } else if (path.startsWith("/open/code/bindnew")) {
+            // A code to the new phone, in the session of the old phone's verified code.
+            AppBindNewMobileSmscodeReq req = in.getValue(KEY, new AppBindNewMobileSmscodeReq());
+            AppBindNewMobileSmscodeResp sent = new AppBindNewMobileSmscodeResp();
+            sent.header = !(req.uid + ":unbind").equals(steps.get(req.sessionData)) ? header(WRONG_SESSION, "old phone not verified")
+                    : !req.mobile.matches("1\\d{10}") ? header(WupAccount.BAD_PHONE, "wrong phone number") : header(OK, "");
+            sent.sessionData = sent.header.returnCode == OK ? sendCode(req.uid, req.mobile) : "";
+            return reply(out, sent.header, sent);
+        } else if (path.startsWith("/open/bindnew/loginmobile/setpsw")) {
+            AppBindNewLgnMobileSetPswReq req = in.getValue(KEY, new AppBindNewLgnMobileSetPswReq());
+            AppBindNewLgnMobileSetPswResp bound = new AppBindNewLgnMobileSetPswResp();
+            bound.header = bindNew(req.uid, req.newmobile, req.smscode, req.sessionData, req.sha1Psw);
+            return reply(out, bound.header, bound);
+        } else if (path.startsWith("/open/bindnew")) {
+            AppBindNewMobileReq req = in.getValue(KEY, new AppBindNewMobileReq());
+            AppBindNewMobileResp bound = new AppBindNewMobileResp();
+            bound.header = bindNew(req.uid, req.newmobile, req.smscode, req.sessionData, null);
             return reply(out, bound.header, bound);
         }
         AppThirdLoginResp rsp = new AppThirdLoginResp();
@@ -136,9 +189,23 @@ public final class UdbStandIn {
         if (!signedIn(uid, otp)) {
             return header(NOT_SIGNED_IN, "not signed in");
         }
-        JsonObject sms = smsSession(session);
-        if (sms == null || sms.get("uid").getAsLong() != uid || !sms.get("mobile").getAsString().equals(mobile)
-                || !sms.get("code").getAsString().equals(smscode)) {
+        return rebind(uid, mobile, smscode, session, sha1Psw);
+    }
+
+    /** Changes the phone of a user whose old phone's code was verified (/open/bindnew...). */
+    private ResponseHeader bindNew(long uid, String mobile, String smscode, String session, String sha1Psw) {
+        if (!steps.containsValue(uid + ":unbind")) {
+            return header(WRONG_SESSION, "old phone not verified");
+        }
+        ResponseHeader h = rebind(uid, mobile, smscode, session, sha1Psw);
+        if (h.returnCode == OK) {
+            steps.values().remove(uid + ":unbind");
+        }
+        return h;
+    }
+
+    private ResponseHeader rebind(long uid, String mobile, String smscode, String session, String sha1Psw) {
+        if (!codeTaken(session, uid, mobile, smscode)) {
             return header(WRONG_SMS_CODE, "wrong SMS code");
         }
         JsonObject account = WupAccount.account(data, uid);
@@ -152,33 +219,110 @@ public final class UdbStandIn {
             account.addProperty("sha1", sha1Psw);
         }
         data.put("accounts", "uid", account);
-        data.remove("smsSessions", "uid", uid);
         return header(OK, "");
     }
 
+    /** Sends a code to the phone ("sent": kept in its session for smsCode); the session. */
+    private String sendCode(long uid, String mobile) {
+        JsonObject session = new JsonObject();
+        session.addProperty("sessionData", Long.toHexString(random.nextLong()));
+        session.addProperty("uid", uid);
+        session.addProperty("mobile", mobile);
+        session.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+        data.put("smsSessions", "sessionData", session);
+        return session.get("sessionData").getAsString();
+    }
+
     /**
-     * /web/rname/checkStatus, a form whose wupData holds the user and credential: whether the
-     * signed-in user has a phone bound, its mask, and a session for the real-name SMS step.
+     * Whether the SMS session is the uid's, for that phone, and the code is the one it sent; the
+     * uid's sessions then end.
      */
-    public String checkStatus(Map<String, String> form) {
+    private boolean codeTaken(String session, long uid, String mobile, String smscode) {
+        JsonObject sms = smsSession(session);
+        if (sms == null || sms.get("uid").getAsLong() != uid || !sms.get("mobile").getAsString().equals(mobile)
+                || !sms.get("code").getAsString().equals(smscode)) {
+            return false;
+        }
+        data.remove("smsSessions", "uid", uid);
+        return true;
+    }
+
+    /** A new session for the uid's next step. */
+    private String step(long uid, String name) {
+        String session = Long.toHexString(random.nextLong());
+        steps.put(session, uid + ":" + name);
+        return session;
+    }
+
+    /**
+     * The real-name check (/web/rname/...), forms whose wupData holds the user and credential and
+     * whose data the call's JSON: checkStatus tells whether a phone is bound, its mask, and opens a
+     * session; sendSmsCode sends a code to the bound phone; verifySmsCode checks it; addRealName
+     * takes the name and id number and answers the way of certification the app asked for; apply
+     * gives the certification's order, and the user's real-name status (getRealNameStatus) becomes
+     * 1, being checked. Each step takes the session of the one before.
+     */
+    public String realName(String path, Map<String, String> form) {
         UniPacket in = new UniPacket();
         in.decode(decode(form.get("wupData")));
         AppHuyaCommonParam who = in.getValue(KEY, new AppHuyaCommonParam());
-        JsonObject rsp = new JsonObject();
         if (who == null || !signedIn(who.uid, who.credential)) {
-            rsp.addProperty("returnCode", NOT_SIGNED_IN);
-            rsp.addProperty("message", "not signed in");
-            return rsp.toString();
+            return json(NOT_SIGNED_IN, "not signed in", null);
         }
+        JsonObject req = JsonParser.parseString(String.valueOf(form.get("data"))).getAsJsonObject();
+        String session = req.has("sessionData") ? req.get("sessionData").getAsString() : "";
         JsonObject account = WupAccount.account(data, who.uid);
-        JsonObject status = new JsonObject();
-        status.addProperty("isBind", account != null && account.has("phone") ? 1 : 0);
-        status.addProperty("isSafe", 1);
-        status.addProperty("mobileMask", status.get("isBind").getAsInt() == 1 ? mask(COUNTRY + account.get("phone").getAsString()) : "");
-        status.addProperty("sessionData", Long.toHexString(random.nextLong()));
-        rsp.addProperty("returnCode", OK);
-        rsp.addProperty("message", "");
-        rsp.add("data", status);
+        String phone = account == null ? null : account.get("phone").getAsString();
+        JsonObject out = new JsonObject();
+        if (path.startsWith("/web/rname/checkStatus")) {
+            out.addProperty("isBind", phone != null ? 1 : 0);
+            out.addProperty("isSafe", 1);
+            out.addProperty("mobileMask", phone != null ? mask(COUNTRY + phone) : "");
+            out.addProperty("sessionData", step(who.uid, "check"));
+        } else if (path.startsWith("/web/rname/sendSmsCode")) {
+            if (phone == null || !(who.uid + ":check").equals(steps.get(session))) {
+                return json(WRONG_SESSION, "no real-name check under way", null);
+            }
+            out.addProperty("sessionData", sendCode(who.uid, phone));
+        } else if (path.startsWith("/web/rname/verifySmsCode")) {
+            if (phone == null || !codeTaken(session, who.uid, phone, req.get("smsCode").getAsString())) {
+                return json(WRONG_SMS_CODE, "wrong SMS code", null);
+            }
+            out.addProperty("sessionData", step(who.uid, "verified"));
+        } else if (path.startsWith("/web/rname/addRealName")) {
+            if (!(who.uid + ":verified").equals(steps.get(session))) {
+                return json(WRONG_SESSION, "phone not verified", null);
+            }
+            out.addProperty("realNameType", req.get("authType").getAsInt());
+            out.addProperty("sessionData", step(who.uid, "added"));
+        } else if (path.startsWith("/web/rname/apply")) {
+            if (!(who.uid + ":added").equals(steps.remove(session))) {
+                return json(WRONG_SESSION, "no name given", null);
+            }
+            JsonObject user = WupAccount.user(data, who.uid);
+            user = user == null ? new JsonObject() : user;
+            user.addProperty("lUid", who.uid);
+            user.addProperty("realNameStatus", 1);
+            data.put("users", "lUid", user);
+            JsonObject param = new JsonObject();
+            param.addProperty("appId", "1000");
+            param.addProperty("zmxyAppId", "1000");
+            param.addProperty("appOrderId", session);
+            param.addProperty("zmxyBizNo", session);
+            out.add("param", param);
+            out.addProperty("sessionData", session);
+        } else {
+            return json(NOT_SUPPORTED, "not supported by the sign-in stand-in", null);
+        }
+        return json(OK, "", out);
+    }
+
+    private static String json(int code, String message, JsonObject data) {
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("returnCode", code);
+        rsp.addProperty("message", message);
+        rsp.addProperty("description", message);
+        rsp.add("data", data);
         return rsp.toString();
     }
 

@@ -1,12 +1,13 @@
 // Stand-in for the app's WUP API server, part: sign-in side calls of the WUP API, users, the
-// personal area (mine), wallet and pay. Handlers registered on WupApi, working on its state and
-// StubData.
+// personal area (mine), wallet and pay, and the mine area's pages on the app's web host. Handlers
+// registered on WupApi, working on its state and StubData.
 package tv.master.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,13 +181,7 @@ final class WupAccount {
      * reward in fen, the other statuses are those the app names.
      */
     static String invite(WupApi api, UdbStandIn udb, String cookie, Map<String, String> form) {
-        Map<String, String> cookies = new HashMap<>();
-        for (String part : String.valueOf(cookie).split(";")) {
-            if (part.indexOf('=') > 0) {
-                cookies.put(part.substring(0, part.indexOf('=')).trim(), part.substring(part.indexOf('=') + 1));
-            }
-        }
-        long uid = cookies.containsKey("udb_uid") ? Long.parseLong(cookies.get("udb_uid")) : 0;
+        long uid = signedIn(udb, cookie);
         JsonObject rsp = new JsonObject();
         JsonObject code = null;
         for (JsonElement e : api.data.raw("inviteCodes").getAsJsonArray()) {
@@ -199,7 +194,7 @@ final class WupAccount {
         for (JsonElement e : invites == null ? new JsonArray() : invites.getAsJsonArray()) {
             entered |= e.getAsJsonObject().get("uid").getAsLong() == uid;
         }
-        if (uid <= 0 || !String.valueOf(udb.biztokenOf(uid)).equals(cookies.get("udb_biztoken"))) {
+        if (uid <= 0) {
             rsp.addProperty("status", WupApi.NOT_LOGGED_IN);
         } else if (code == null) {
             rsp.addProperty("status", 4003);
@@ -217,6 +212,64 @@ final class WupAccount {
         return rsp.toString();
     }
 
+    /** The user whom the cookie's udb_uid and udb_biztoken sign in, or 0. */
+    private static long signedIn(UdbStandIn udb, String cookie) {
+        Map<String, String> cookies = new HashMap<>();
+        for (String part : String.valueOf(cookie).split(";")) {
+            if (part.indexOf('=') > 0) {
+                cookies.put(part.substring(0, part.indexOf('=')).trim(), part.substring(part.indexOf('=') + 1));
+            }
+        }
+        long uid = cookies.containsKey("udb_uid") ? Long.parseLong(cookies.get("udb_uid")) : 0;
+        return uid > 0 && String.valueOf(udb.biztokenOf(uid)).equals(cookies.get("udb_biztoken")) ? uid : 0;
+    }
+
+    /**
+     * The pages the app opens on its web host (ServerUrls.webHost), for the user of the cookie:
+     * the anchor's income (the gifts the anchor's lessons received, in nuts; its history is the
+     * same list), the wallet's details (the balance, the lessons and series bought) and the
+     * training record (the trainings finished); null for other paths.
+     */
+    static byte[] page(WupApi api, UdbStandIn udb, String path, String cookie) {
+        long uid = signedIn(udb, cookie);
+        StringBuilder rows = new StringBuilder();
+        long total = 0;
+        String title;
+        if (path.equals("/app/anchor-income-new")) {
+            title = "收益";
+            JsonElement received = api.data.raw("giftsReceived");
+            for (LessonInfo l : api.lessons()) {
+                long items = 0;
+                for (JsonElement e : received == null || l.lPid != uid ? new JsonArray() : received.getAsJsonArray()) {
+                    items += e.getAsJsonObject().get("lessonId").getAsInt() == l.iLessonId ? e.getAsJsonObject().get("itemCount").getAsLong() : 0;
+                }
+                rows.append(items > 0 ? "<li>" + l.sLessonName + " " + items + " 果仁</li>" : "");
+                total += items;
+            }
+            rows.insert(0, "<p>总收益 " + total + " 果仁</p>");
+        } else if (path.equals("/app/myConsumeDetailNew")) {
+            title = "账户明细";
+            JsonObject account = account(api.data, uid);
+            rows.append("<p>余额 ").append(account == null ? 0 : account.get("nuts").getAsLong()).append(" 果仁</p>");
+            for (LessonInfo l : api.lessons()) {
+                rows.append(l.iDiscountItemCount > 0 && api.purchases.contains(uid + ":L" + l.iLessonId)
+                        ? "<li>" + l.sLessonName + " -" + l.iDiscountItemCount + " 果仁</li>" : "");
+            }
+            for (SeriesInfo series : api.series()) {
+                rows.append(series.iDiscountItemCount > 0 && api.purchases.contains(uid + ":S" + series.iSeriesID)
+                        ? "<li>" + series.sSeriesName + " -" + series.iDiscountItemCount + " 果仁</li>" : "");
+            }
+        } else if (path.equals("/app/stat/")) {
+            title = "训练记录";
+            total = api.finished.getOrDefault(uid, new ArrayList<FinishTrainingReq>()).size();
+            rows.append("<p>完成训练 ").append(total).append(" 次</p>");
+        } else {
+            return null;
+        }
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + (uid > 0 ? rows : "<p>未登录</p>") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     static JsonObject account(StubData data, long uid) {
         for (JsonElement e : data.raw("accounts").getAsJsonArray()) {
             if (e.getAsJsonObject().get("uid").getAsLong() == uid) {
@@ -226,7 +279,7 @@ final class WupAccount {
         return null;
     }
 
-    private static JsonObject user(StubData data, long uid) {
+    static JsonObject user(StubData data, long uid) {
         for (JsonElement e : data.raw("users").getAsJsonArray()) {
             if (e.getAsJsonObject().get("lUid").getAsLong() == uid) {
                 return e.getAsJsonObject();

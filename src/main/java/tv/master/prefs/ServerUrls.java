@@ -32,19 +32,19 @@ public class ServerUrls {
     public static final String reportUrl = apiHost + "/api/report/report";
 
 
-    public static final String webHost = ArkModuleLocator.isTestEnv() ? "http://test.m.videoapp.example" : "https://m.videoapp.example";
+    public static final String webHost = System.getProperty("tv.master.server", ArkModuleLocator.isTestEnv() ? "http://test.m.videoapp.example" : "https://m.videoapp.example");
     /**
      * Ends in '#' so callers append a fragment route.
      */
-    public static final String statUrl = ArkModuleLocator.isTestEnv() ? "http://test.m.videoapp.example/app/stat/#" : "https://m.videoapp.example/app/stat/#";
-    public static final String taskUrl = ArkModuleLocator.isTestEnv() ? "http://test.m.videoapp.example/app/task" : "https://m.videoapp.example/app/task";
-    public static final String applyLiveUrl = ArkModuleLocator.isTestEnv() ? "http://test.m.videoapp.example/app/applylive" : "https://m.videoapp.example/app/applylive";
+    public static final String statUrl = webHost + "/app/stat/#";
+    public static final String taskUrl = webHost + "/app/task";
+    public static final String applyLiveUrl = webHost + "/app/applylive";
 
     public static final String uploadImageUrl = apiHost + "/upload/fileupload/saveimgformobile";
 
     public static final String uploadCoverUrl = apiHost + "/upload/fileupload/save-cover-pic";
 
-    public static final String consumeDetailUrl = ArkModuleLocator.isTestEnv() ? "http://test.m.videoapp.example/app/myConsumeDetailNew" : "https://m.videoapp.example/app/myConsumeDetailNew";
+    public static final String consumeDetailUrl = webHost + "/app/myConsumeDetailNew";
 
 
     /**

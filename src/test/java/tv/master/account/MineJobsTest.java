@@ -1,0 +1,162 @@
+package tv.master.account;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+
+import tv.master.R;
+import tv.master.api.ApiFactory;
+import tv.master.api.service.YaoGuoService;
+import tv.master.biz.LoginHelper;
+import tv.master.biz.TvProperties;
+import tv.master.jce.YaoGuo.ConsumeGiftReq;
+import tv.master.jce.YaoGuo.FinishTrainingReq;
+import tv.master.main.mine.PersonalFragment;
+import tv.master.screens.Screens;
+import tv.master.start.Start;
+import tv.master.stubserver.StubServer;
+import tv.master.user.LoginModule;
+import tv.master.webview.RecordWebActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The jobs of the mine page that change the account on the server or open its web pages, each
+ * from its screen against the server stand-in (its own, as the phone of Zhou changes here).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class MineJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.startForApp();
+    }
+
+    private static void signIn(String phone, String code) throws Exception {
+        Start.run("tv.master.user.login.LoginActivity", null, "phone_num=" + phone + ",login_pwd_edt=" + code + ",login_button");
+    }
+
+    /** Types into ("NAME=text") or taps ("NAME") the views of the open screen by id name. */
+    private static void act(Activity screen, String... steps) throws Exception {
+        for (String step : steps) {
+            String[] typed = step.split("=", 2);
+            View view = screen.findViewById(R.id.class.getField(typed[0]).getInt(null));
+            if (typed.length > 1) {
+                ((TextView) view).setText(typed[1]);
+            } else {
+                view.performClick();
+            }
+            Start.settle(screen);
+        }
+    }
+
+    /** The page that the screen's web view loaded, fetched with the cookies the screen set. */
+    private static String page(Activity screen) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(R.id.master_tv_webview)).getLastLoadedUrl();
+        URLConnection page = new URL(url).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        return new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aRealNameIsAppliedForWithACodeToTheBoundPhone() throws Exception {
+        signIn("13800000001", "246810");
+        Start.Screen screen = Start.run("tv.master.main.mine.RealNameCertificationActivity", null, "btn_send_smscode");
+        assertNull(String.join("\n", screen.lines), screen.crash);
+        act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode("13800000001"), "tv_start",
+                "edt_identity_card_name=Lin Yu", "edt_identity_card_number=110101199003071234", "checkbox", "tv_start");
+        // the application reaches the identity service, whose stand-in never passes one
+        assertEquals("芝麻验证失败 -1", ShadowToast.getTextOfLatestToast());
+        // the server holds the application as being checked
+        screen = Start.run("tv.master.main.mine.RealNameCertificationActivity", null, null);
+        assertTrue(String.join("\n", screen.lines), screen.shows("btn_try_certification"));
+    }
+
+    @Test
+    public void aBoundPhoneIsChangedWithCodesToTheOldAndTheNewPhone() throws Exception {
+        signIn("13800000002", "135790");
+        Start.Screen screen = Start.run("tv.master.main.mine.managephone.ManagePhoneActivity", null, "btn_change_phone,btn_send_smscode");
+        assertNull(String.join("\n", screen.lines), screen.crash);
+        act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode("13800000002"), "tv_start",
+                "edit_phone=13900000002", "btn_send_smscode");
+        act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode("13900000002"), "tv_start");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.activity.isFinishing());
+        // the new phone signs Zhou in
+        LoginModule.getInstance().logout();
+        signIn("13900000002", "135790");
+        assertEquals(10002, TvProperties.LOGIN_INFO.get().userid);
+    }
+
+    @Test
+    public void theIncomePageShowsTheGiftsTheAnchorsLessonsReceived() throws Exception {
+        // Lin gives two flowers of the backpack in Coach Wen's living lesson
+        signIn("13800000001", "246810");
+        ConsumeGiftReq gift = new ConsumeGiftReq();
+        gift.tId = LoginHelper.buildUserId();
+        gift.pid = 20001;
+        gift.roomId = 30001;
+        gift.lessonId = 101;
+        gift.giftId = 11;
+        gift.giftCount = 2;
+        assertEquals(2, ApiFactory.create(YaoGuoService.class).consumeGift(gift).blockingFirst().giftConsumeCount);
+        signIn("13800000003", "112233");
+        Start.Screen screen = Start.run("tv.master.main.mine.IncomeActivity", null, null);
+        String html = page(screen.activity);
+        assertTrue(html, html.contains("总收益 2 果仁") && html.contains("Morning flow 2 果仁"));
+    }
+
+    @Test
+    public void theWalletsDetailsShowTheLessonsBought() throws Exception {
+        server.api().markPurchased(10001, 103);
+        signIn("13800000001", "246810");
+        Start.Screen screen = Start.run("tv.master.main.mine.pay.WalletActivity", null, "pay_his");
+        String html = page(screen.activity);
+        assertTrue(html, html.contains("余额 0 果仁") && html.contains("First sun salutation -20 果仁"));
+    }
+
+    @Test
+    public void theRecordPageCountsTheTrainingsFinished() throws Exception {
+        signIn("13800000001", "246810");
+        FinishTrainingReq done = new FinishTrainingReq();
+        done.tId = LoginHelper.buildUserId();
+        done.trainingId = 601;
+        ApiFactory.create(YaoGuoService.class).finishTraining(done).blockingFirst();
+        // the mine page's record row opens the record page
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, new PersonalFragment()));
+        host.findViewById(R.id.personal_record).performClick();
+        Activity record = Robolectric.buildActivity(RecordWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        String html = page(record);
+        assertTrue(html, html.contains("完成训练 1 次"));
+    }
+
+    @Test
+    public void theMinePageOffersTheInvitation() throws Exception {
+        signIn("13800000001", "246810");
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, new PersonalFragment()));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.invitation).getVisibility());
+    }
+}
