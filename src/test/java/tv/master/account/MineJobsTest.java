@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import tv.master.R;
 import tv.master.api.ApiFactory;
@@ -139,10 +140,10 @@ public class MineJobsTest {
     @Test
     public void theRecordPageCountsTheTrainingsFinished() throws Exception {
         signIn("13800000001", "246810");
-        FinishTrainingReq done = new FinishTrainingReq();
-        done.tId = LoginHelper.buildUserId();
-        done.trainingId = 601;
-        ApiFactory.create(YaoGuoService.class).finishTraining(done).blockingFirst();
+        // Lin finishes a training (a minute, with no actions counted)
+        long now = System.currentTimeMillis();
+        ApiFactory.create(YaoGuoService.class).finishTraining(
+                new FinishTrainingReq(LoginHelper.buildUserId(), 601, 60000, 0, new ArrayList<>(), now - 60000, now)).blockingFirst();
         // the mine page's record row opens the record page
         Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
         assertNull(Screens.show(host, new PersonalFragment()));
