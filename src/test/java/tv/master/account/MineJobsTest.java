@@ -80,30 +80,34 @@ public class MineJobsTest {
         return new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** Signs the phone in, opens the screen that sends it a code (with the taps) and enters the code. */
+    private static Activity codeEntered(String phone, String code, String activity, String taps) throws Exception {
+        signIn(phone, code);
+        Start.Screen screen = Start.run(activity, null, taps);
+        assertNull(String.join("\n", screen.lines), screen.crash);
+        act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode(phone), "tv_start");
+        return screen.activity;
+    }
+
     @Test
     public void aRealNameIsAppliedForWithACodeToTheBoundPhone() throws Exception {
-        signIn("13800000001", "246810");
-        Start.Screen screen = Start.run("tv.master.main.mine.RealNameCertificationActivity", null, "btn_send_smscode");
-        assertNull(String.join("\n", screen.lines), screen.crash);
-        act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode("13800000001"), "tv_start",
-                "edt_identity_card_name=Lin Yu", "edt_identity_card_number=110101199003071234", "checkbox", "tv_start");
+        Activity screen = codeEntered("13800000001", "246810", "tv.master.main.mine.RealNameCertificationActivity", "btn_send_smscode");
+        act(screen, "edt_identity_card_name=Lin Yu", "edt_identity_card_number=110101199003071234", "checkbox", "tv_start");
         // the application reaches the identity service, whose stand-in never passes one
         assertEquals("芝麻验证失败 -1", ShadowToast.getTextOfLatestToast());
         // the server holds the application as being checked
-        screen = Start.run("tv.master.main.mine.RealNameCertificationActivity", null, null);
-        assertTrue(String.join("\n", screen.lines), screen.shows("btn_try_certification"));
+        Start.Screen again = Start.run("tv.master.main.mine.RealNameCertificationActivity", null, null);
+        assertTrue(String.join("\n", again.lines), again.shows("btn_try_certification"));
     }
 
     @Test
     public void aBoundPhoneIsChangedWithCodesToTheOldAndTheNewPhone() throws Exception {
-        signIn("13800000002", "135790");
-        Start.Screen screen = Start.run("tv.master.main.mine.managephone.ManagePhoneActivity", null, "btn_change_phone,btn_send_smscode");
-        assertNull(String.join("\n", screen.lines), screen.crash);
-        act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode("13800000002"), "tv_start",
-                "edit_phone=13900000002", "btn_send_smscode");
-        act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode("13900000002"), "tv_start");
+        Activity screen = codeEntered("13800000002", "135790", "tv.master.main.mine.managephone.ManagePhoneActivity",
+                "btn_change_phone,btn_send_smscode");
+        act(screen, "edit_phone=13900000002", "btn_send_smscode");
+        act(screen, "edt_identity_code_number=" + server.udb().smsCode("13900000002"), "tv_start");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.activity.isFinishing());
+        assertTrue(screen.isFinishing());
         // the new phone signs Zhou in
         LoginModule.getInstance().logout();
         signIn("13900000002", "135790");
