@@ -357,9 +357,10 @@ public final class WupApi {
             ItemFilter filter = r.itemFilter == null ? new ItemFilter() : r.itemFilter;
             List<LessonInfo> list = new ArrayList<>();
             for (LessonInfo l : lessons()) {
+                // freeFlag as the filter dialog's fee types set it: 0 paid, 1 free, -1 either
                 boolean free = l.iDiscountItemCount == 0;
                 if (liveOnly(q.iLiveOnly, l) && hasTags(l.tagIds, filter.tagIds)
-                        && (filter.freeFlag == 0 || free)) {
+                        && (filter.freeFlag == -1 || free == (filter.freeFlag == 1))) {
                     list.add(l);
                 }
             }

@@ -1,0 +1,60 @@
+package tv.master.courses;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import tv.master.R;
+import tv.master.jce.YaoGuo.DiscoveryType;
+import tv.master.main.discover.HeadlineFragment;
+import tv.master.screens.Screens;
+import tv.master.start.Start;
+import tv.master.stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The lists of the catalogue, a tag's lessons and the discover page's knowledge, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class CatalogueJobsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startForApp();
+    }
+
+    @Test
+    public void aTagsPageListsItsPaidLessonsWhenNoFeeIsChosen() throws Exception {
+        // Yoga's lessons: 101 and 107 free, 102 and 103 paid; no fee type is chosen on the tag page
+        Start.Screen screen = Start.run("tv.master.course.bannertaglist.BannerTagLessonListActivity", "tagId=1:int;tagName=Yoga", null);
+        RecyclerView list = screen.activity.findViewById(R.id.recyclerview);
+        assertEquals(4, list.getAdapter().getItemCount());
+        // the rows stop on their price's blanked colour string (README)
+        assertEquals("buildScoreSpan", screen.crash.getStackTrace()[3].getMethodName());
+    }
+
+    @Test
+    public void theDiscoverPagesKnowledgeListsItsPostsWithTheirDates() throws Exception {
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, HeadlineFragment.newInstance(DiscoveryType._KNOWLEDGE)));
+        Start.settle(host);
+        List<String> lines = new ArrayList<>();
+        Start.describe(host.getWindow().getDecorView(), "", lines);
+        String shown = String.join("\n", lines);
+        String published = new SimpleDateFormat("yyyy.MM.dd").format(new Date(1765000000000L));
+        assertTrue(shown, shown.contains("\"How long to hold a stretch\"") && shown.contains("txt_date \"" + published + "\""));
+    }
+}
