@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -166,19 +165,19 @@ final class WupCourses {
             }
             return rsp;
         });
+        // The games: the categories (as the older screens' games are) and those of data.json's
+        // games, the trial game 5 that the anchor's trial lesson names among them.
         api.on("QueryGameList", QueryGameListReq.class, (r, uid) -> {
-            Map<Integer, GameInfo> games = new LinkedHashMap<>();
-            for (LessonInfo l : api.lessons()) {
-                if (!l.sGameName.isEmpty() && !games.containsKey(l.iGameId)) {
-                    GameInfo g = new GameInfo();
-                    g.iGameId = l.iGameId;
-                    g.sFullName = l.sGameName;
-                    g.sShortName = l.sGameName;
-                    games.put(l.iGameId, g);
-                }
-            }
             QueryGameListRsp rsp = new QueryGameListRsp();
-            rsp.vGameInfo = new ArrayList<>(games.values());
+            rsp.vGameInfo = new ArrayList<>();
+            for (ChildTag c : api.childTags(false)) {
+                GameInfo g = new GameInfo();
+                g.iGameId = c.iTagId;
+                g.sFullName = c.sTagName;
+                g.sShortName = c.sTagName;
+                rsp.vGameInfo.add(g);
+            }
+            rsp.vGameInfo.addAll(api.data.list("games", GameInfo.class));
             return rsp;
         });
     }

@@ -138,8 +138,12 @@ final class WupOlder {
         registerRoom(api);
         registerBroadcast(api);
         registerSearch(api);
-        // A game of the older home's labels, as games() lists them.
+        // A game of the older home's labels, as games() lists them; game 0, which its featured
+        // lives' label asks, is every game (as in lives()), with no name or icon of its own.
         api.on("QueryGameLangInfo", QueryGameLangInfoReq.class, (r, uid) -> {
+            if (r.iGameID == 0) {
+                return new QueryGameLangInfoRsp(new GameInfo());
+            }
             for (GameRankBaseInfo game : games(api).vRankList) {
                 if (game.iGameId == r.iGameID) {
                     GameInfo info = new GameInfo();

@@ -87,8 +87,9 @@ public class JceInputStream {
             case INT2: pos += 2; break;
             case INT4: case FLOAT: pos += 4; break;
             case INT8: case DOUBLE: pos += 8; break;
-            case STRING1: pos += (int) readRaw(1); break;
-            case STRING4: pos += (int) readRaw(4); break;
+            // the length is read before pos is added to: reading it moves pos past it
+            case STRING1: { int n = (int) readRaw(1); pos += n; break; }
+            case STRING4: { int n = (int) readRaw(4); pos += n; break; }
             case MAP: case LIST: {
                 int n = readSize() * (type == MAP ? 2 : 1);
                 for (int i = 0; i < n; i++) {
@@ -99,10 +100,12 @@ public class JceInputStream {
             }
             case STRUCT_BEGIN: skipToStructEnd(); break;
             case STRUCT_END: case ZERO: break;
-            case SIMPLE_LIST:
+            case SIMPLE_LIST: {
                 readHead();
-                pos += readSize();
+                int n = readSize();
+                pos += n;
                 break;
+            }
             default:
                 throw new JceDecodeException("unknown field type " + type);
         }

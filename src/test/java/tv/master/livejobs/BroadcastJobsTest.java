@@ -2,7 +2,8 @@ package tv.master.livejobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,20 +18,28 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import tv.master.R;
+import tv.master.biz.TvProperties;
+import tv.master.course.AnchorLessonListActivity;
 import tv.master.jce.YaoGuo.BeginYGLiveNotice;
 import tv.master.jce.YaoGuo.CdnLineInfo;
 import tv.master.jce.YaoGuo.EndYGLiveNotice;
-import tv.master.jce.YaoGuo.LessonInfo;
+import tv.master.module.main.HomePageActivity;
 import tv.master.presenter.LivingActivity;
 import tv.master.presenter.LivingEndActivity;
 import tv.master.presenter.LivingLandActivity;
 import tv.master.presenter.LivingPortActivity;
+import tv.master.presenter.LivingSettingActivity;
 import tv.master.presenter.live.LivePushPresenter;
+import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
+import tv.master.user.PresenterManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.master.livejobs.LiveJobsTest.signIn;
 import static tv.master.livejobs.LiveJobsTest.waitFor;
@@ -93,25 +102,47 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void aTrialBroadcastStartsFromItsSharePanel() throws Exception {
-        // The anchor's lesson list makes the trial lesson, and the setting screen hands it on whole.
-        LessonInfo trial = new LessonInfo();
-        trial.sLessonName = "Coach Wen's trial";
-        trial.iGameId = 5;
-        trial.iScreenType = 1;
-        Bundle extras = new Bundle();
-        extras.putInt("lesson_id", 0);
-        extras.putString("live_name", trial.sLessonName);
-        extras.putInt("live_gameid", 5);
-        extras.putLong("room_id", ROOM);
-        extras.putSerializable("lesson", trial);
-        controller = Robolectric.buildActivity(LivingLandActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LivingLandActivity.class).putExtras(extras));
-        Activity living = controller.setup().get();
-        living.findViewById(R.id.btn_start_live).performClick();
+    public void aTrialBroadcastBegunFromTheAnchorsLessonListIsOfTheTrialGame() throws Exception {
+        // The anchor's lesson list makes the trial lesson (game 5) and opens the setting screen
+        // with it; the list's rows, which stop on their price (README), are not drawn.
+        PresenterManager.getInstance().requestPresenterInfo(); // as the Mine page does, whence the list opens
+        waitFor(PresenterManager.getInstance()::hasValidPresenterStatus);
+        ActivityController<AnchorLessonListActivity> list = Robolectric.buildActivity(AnchorLessonListActivity.class).create();
+        list.get().findViewById(R.id.try_living).performClick();
+        Intent setting = shadowOf(list.get()).getNextStartedActivity();
+        list.destroy();
+        Activity settings = Robolectric.buildActivity(LivingSettingActivity.class, setting).setup().get();
+        // the server's games hold the trial game, which the screen finds and names
+        TextView type = settings.findViewById(R.id.change_type);
+        waitFor(() -> type.getText().toString().contains("Trial"));
+        settings.findViewById(R.id.start_living_btn).performClick();
+        waitFor(settings::isFinishing);
+        Intent living = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LivingLandActivity.class.getName(), living.getComponent().getClassName());
 
+        controller = Robolectric.buildActivity(LivingLandActivity.class, living);
+        controller.setup().get().findViewById(R.id.btn_start_live).performClick();
         BeginYGLiveNotice begin = zhou.await(8020, new BeginYGLiveNotice());
         assertEquals(5, begin.lessonInfo.iGameId);
         assertEquals(ROOM, begin.lessonInfo.lRoomId);
+    }
+
+    @Test
+    public void theOlderHomeShowsTheFeaturedLivesAndItsLiveButtonReadsTheAnchor() throws Exception {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        RecyclerView rows = home.get().findViewById(R.id.live_rool_list);
+        waitFor(() -> rows.getAdapter().getItemCount() > 2);
+        // below the banner and the games' row, the featured lives' label asks for game 0, every game
+        rows.scrollToPosition(2);
+        Start.settle(home.get());
+        List<String> lines = new ArrayList<>();
+        Start.describe(rows, "", lines);
+        String shown = String.join("\n", lines);
+        assertTrue(shown, shown.contains("label \"精选直播\""));
+        // the live button asks GetPresenterInfo in the older structs, which read the answer
+        home.get().findViewById(R.id.iv_home_buttom_living).performClick();
+        waitFor(() -> TvProperties.presenterInfo.get() != null);
+        assertEquals(20001, TvProperties.presenterInfo.get().getLPid());
+        home.pause().stop().destroy();
     }
 }
