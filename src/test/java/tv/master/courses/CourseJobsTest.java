@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -87,6 +90,27 @@ public class CourseJobsTest {
         VodVideoView video = screen.activity.findViewById(R.id.videoview);
         assertEquals(server.httpUrl() + "/media/lesson.mp4", video.getVideoUrlDataSource());
         assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void aPaidReplaysFreeTrialShowsItsTimeUpPanelWhenTheTimeIsUp() throws Exception {
+        signIn("13800000001", "246810");
+        // the trial's five minutes pass on this clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Start.Screen screen = Start.run("tv.master.course.CourseActivity", "lessonId=106:int", "ll_lesson_live");
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续训练");
+            Start.settle(screen.activity);
+            View panel = screen.activity.findViewById(R.id.btn_live_free_watch_join);
+            assertTrue(((VodVideoView) screen.activity.findViewById(R.id.videoview)).isPlaying());
+            assertFalse(panel.isShown());
+            clock.advanceTimeBy(300, TimeUnit.SECONDS);
+            Start.settle(screen.activity);
+            assertTrue(panel.isShown());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     @Test
