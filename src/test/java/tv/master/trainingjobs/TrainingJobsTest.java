@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,15 +28,18 @@ import java.util.concurrent.TimeUnit;
 
 import tv.master.R;
 import tv.master.biz.TvProperties;
+import tv.master.evaluation.EvaluationActivity;
 import tv.master.jce.YaoGuo.DiscoveryType;
 import tv.master.main.discover.DiscoveryDetailActivity;
 import tv.master.main.discover.HeadlineFragment;
+import tv.master.main.practise.PractiseFragment;
 import tv.master.screens.Screens;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +56,11 @@ public class TrainingJobsTest {
 
     /** Signs in with the app's own sign-in call, as the login screen does, as 13800000001. */
     private static void signIn() throws InterruptedException {
-        LoginModule.getInstance().loginPhone("086" + "13800000001", "246810");
+        signIn("13800000001", "246810");
+    }
+
+    private static void signIn(String phone, String code) throws InterruptedException {
+        LoginModule.getInstance().loginPhone("086" + phone, code);
         for (int wait = 0; wait < 200 && TvProperties.LOGIN_STATE.get() != TvProperties.LoginState.LoggedIn; wait++) {
             idle();
         }
@@ -133,6 +141,21 @@ public class TrainingJobsTest {
         screen = Start.run("tv.master.evaluation.EvaluationActivity", null, null);
         shown = String.join("\n", screen.lines);
         assertTrue(shown, screen.shows("tv_score \"80\"") && !screen.shows("tv_start"));
+    }
+
+    @Test
+    public void thePractiseTabAsksAUserWithoutAnEvaluationToTakeOne() throws Exception {
+        signIn("13800000002", "135790");
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, new PractiseFragment()));
+        View prompt = host.findViewById(R.id.evaluate_layout);
+        for (int wait = 0; wait < 200 && !prompt.isShown(); wait++) {
+            idle();
+        }
+        assertTrue(prompt.isShown());
+        assertNotEquals("打卡失败", ShadowToast.getTextOfLatestToast());
+        prompt.performClick();
+        assertEquals(EvaluationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
                 , new BiFunction<Boolean, Boolean, Boolean>()
                 {
                     // combineLatest emits only after both login and evaluation have produced a
-                    // value. The check-in state is true only when the user is logged in and
+                    // value. The evaluation prompt is hidden only when the user is logged in and
                     // evaluated.
                     @Override
                     public Boolean apply(Boolean aBoolean, Boolean aBoolean2)
@@ -100,7 +100,7 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
                              @Override
                              public void accept(Boolean evaluated)
                              {
-                                 view.showCheckInState(evaluated);
+                                 view.showEvaluate(evaluated);
                              }
                          });
 
