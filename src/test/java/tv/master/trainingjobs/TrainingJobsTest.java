@@ -192,7 +192,8 @@ public class TrainingJobsTest {
 
         Start.Screen screen = Start.run("tv.master.main.discover.DiscoveryFavoriteActivity", null, null);
         shown = String.join("\n", screen.lines);
-        assertTrue(shown, screen.shows("Five poses for a stiff back") && !screen.shows("Eating before training"));
+        assertTrue(shown, screen.shows("Five poses for a stiff back") && !screen.shows("Eating before training")
+                && screen.shows("edit_btn \"编辑\""));
     }
 
     /** The first visible view of the type (with the text, unless it is null). */
