@@ -155,6 +155,7 @@ public class TrainingJobsTest {
         assertTrue(prompt.isShown());
         assertNotEquals("打卡失败", ShadowToast.getTextOfLatestToast());
         prompt.performClick();
+        idle(); // the tap's debouncer lets the next tap through
         assertEquals(EvaluationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
