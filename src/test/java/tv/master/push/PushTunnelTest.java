@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import tv.master.push.offlinepush.NotifyBase;
@@ -51,19 +53,25 @@ public class PushTunnelTest {
         assertTrue(PushMgr.getInstance().appBind("10001", "ticket".getBytes()));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 
-        // a notice for another user stays on the server
+        // a notice for another user stays on the server; the user's three arrive together, one after another
         assertTrue(server.push().pushLessonBegin(10002, 102));
         assertTrue(server.push().pushLessonBegin(10001, 101));
+        assertTrue(server.push().pushLessonBegin(10001, 104));
+        assertTrue(server.push().pushLessonBegin(10001, 106));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 50 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 50 && shadowOf(manager).getAllNotifications().size() < 3; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("Coach Wen: Morning flow", String.valueOf(shadowOf(shown.get(0)).getContentText()));
-        Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        Map<String, Notification> byText = new TreeMap<>();
+        for (Notification n : shown) {
+            byText.put(String.valueOf(shadowOf(n).getContentText()), n);
+        }
+        assertEquals(String.valueOf(byText.keySet()), 3, shown.size());
+        assertEquals("[Coach Gao: Plank ladder, Coach Shen: Pilates posture, Coach Wen: Morning flow]", String.valueOf(byText.keySet()));
+        Intent opens = shadowOf(byText.get("Coach Wen: Morning flow").contentIntent).getSavedIntent();
         assertEquals(NotifyReceiver.class.getName(), opens.getComponent().getClassName());
         assertEquals(Notifier.ID_LESSON_BEGIN, opens.getIntExtra(NotifyReceiver.KEY_NOTIFY_ID, 0));
         assertEquals(101, ((NotifyBase.BeginLessonNotify) opens.getSerializableExtra(NotifyReceiver.KEY_NOTIFY_DATA)).lessonid);
