@@ -2,13 +2,17 @@ package tv.master.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -20,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import tv.master.stubserver.StubServer;
 
@@ -28,8 +34,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,9 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric: the manifest's application, then an activity (the launcher
  * activity, or -Dstart.activity=CLASS with -Dstart.extras=key=value;key2=7:int;...), taps the views that
- * -Dstart.taps=a,b names (by id name or text; "pager>" swipes the pager one page on, "field=text" types
- * into the field) in order, following the activities that they start
- * and going back when one finishes, and
+ * -Dstart.taps=a,b names (by id name or text, in the front window first: a dialog or popup, then the
+ * activity; "pager>" swipes the pager one page on, "field=text" types the text as given into the field)
+ * in order, following the activities that they start (an implicit intent when the manifest resolves it
+ * to the app's own; a permission request is allowed) and going back when one finishes, handing its
+ * result to the activity that started it for one, and
  * prints what the screen shows, one visible view a line, and writes target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,17 +112,20 @@ public class Start {
             }
         }
         Screen screen = new Screen();
-        Deque<Activity> back = new ArrayDeque<>();
+        Deque<Caller> back = new ArrayDeque<>();
         try {
             Activity activity = follow(launch(intent), back);
             if (taps != null && !taps.isEmpty()) {
                 for (String tap : taps.split(",")) {
                     // "NAME>" turns the pager NAME one page on (a swipe), "NAME=text" types the text
-                    // into the field NAME, any other entry taps the view
-                    boolean swipe = tap.trim().endsWith(">");
-                    String[] typed = tap.trim().split("=", 2);
-                    String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : typed[0];
-                    View view = find(activity.getWindow().getDecorView(), key);
+                    // as given into the field NAME, any other entry taps the view
+                    String[] typed = tap.split("=", 2);
+                    boolean swipe = typed.length == 1 && tap.trim().endsWith(">");
+                    String key = swipe ? tap.trim().substring(0, tap.trim().length() - 1) : typed[0].trim();
+                    View view = null;
+                    for (View window : windows(activity)) {
+                        view = view != null ? view : find(window, key);
+                    }
                     if (view == null) {
                         throw new Exception("no view to tap: " + tap);
                     }
@@ -133,7 +147,7 @@ public class Start {
             screen.crash = crash;
         }
         screen.activity = front;
-        describe(front.getWindow().getDecorView(), "", screen.lines);
+        describeWindows(front, screen.lines);
         screen.png = draw(front);
         return screen;
     }
@@ -167,24 +181,82 @@ public class Start {
     /** The activity at the front. */
     private static Activity front;
 
-    /** Goes to the activity that the screen started last, or back to the one before when it finishes. */
-    private static Activity follow(Activity activity, Deque<Activity> back) throws Exception {
+    /** An activity under the front one, and the request code with which it started that one (-1: no result). */
+    private static final class Caller {
+        final Activity activity;
+        final int requestCode;
+
+        Caller(Activity activity, int requestCode) {
+            this.activity = activity;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /**
+     * Goes to the app's activity that the screen started last, or back to the one before when it
+     * finishes, which gets the finished one's result if it asked for one. A permission request is
+     * answered at once, as by a user who allows it.
+     */
+    private static Activity follow(Activity activity, Deque<Caller> back) throws Exception {
         while (true) {
+            // the host keeps the started intents twice: alone, and with their request codes
+            Map<Intent, Integer> codes = new IdentityHashMap<>();
+            for (ShadowActivity.IntentForResult more; (more = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                codes.put(more.intent, more.requestCode);
+            }
             Intent next = null;
             for (Intent more; (more = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                next = more;
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(more.getAction())) {
+                    allow(activity, more, codes.get(more));
+                } else if (ownActivity(more)) {
+                    next = more;
+                }
             }
             if (next != null) {
-                back.push(activity);
+                back.push(new Caller(activity, codes.getOrDefault(next, -1)));
                 activity = launch(next);
             } else if (activity.isFinishing() && !back.isEmpty()) {
-                activity = back.pop();
+                Activity done = activity;
+                Caller caller = back.pop();
+                activity = caller.activity;
                 front = activity;
+                if (caller.requestCode >= 0) {
+                    shadowOf(activity).callOnActivityResult(caller.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
                 settle(activity);
             } else {
                 return activity;
             }
         }
+    }
+
+    /**
+     * Whether the intent opens one of the app's activities: it names one, or the manifest resolves it
+     * to one (which it is then given); other apps' screens (gallery, camera, browser) are not here.
+     */
+    private static boolean ownActivity(Intent intent) {
+        if (intent.getComponent() != null) {
+            return true;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
+        if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
+            return false;
+        }
+        intent.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+        return true;
+    }
+
+    /** Grants what the request asks and hands the activity the answer, as the system's permission screen does. */
+    private static void allow(Activity activity, Intent request, int requestCode) {
+        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(activity.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted);
+        String who = ReflectionHelpers.getStaticField(Activity.class, "REQUEST_PERMISSIONS_WHO_PREFIX");
+        shadowOf(activity).internalCallDispatchActivityResult(who, requestCode, Activity.RESULT_OK, answer);
     }
 
     @SuppressWarnings("unchecked")
@@ -209,7 +281,7 @@ public class Start {
         for (int round = 0, still = 0; round < 80 && still < 3; round++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             List<String> now = new ArrayList<>();
-            describe(activity.getWindow().getDecorView(), "", now);
+            describeWindows(activity, now);
             still = now.equals(before) && !calling() ? still + 1 : 0;
             before = now;
             Thread.sleep(150);
@@ -271,12 +343,50 @@ public class Start {
         }
     }
 
+    /**
+     * The activity's windows, the front one first: the dialogs and popups shown over it, last shown
+     * first, then its own.
+     */
+    private static List<View> windows(Activity activity) {
+        View own = activity.getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context context = window.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (window != own && context == activity) {
+                windows.add(0, window);
+            }
+        }
+        windows.add(own);
+        return windows;
+    }
+
+    /** What the activity's windows show, the activity's own first, then those over it. */
+    private static void describeWindows(Activity activity, List<String> lines) {
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            describe(windows.get(i), "", lines);
+        }
+    }
+
     private static File draw(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            // each window where it shows on the screen, the front one last
+            int[] at = new int[2];
+            windows.get(i).getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            windows.get(i).draw(canvas);
+            canvas.restore();
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, activity.getClass().getSimpleName() + ".png");

@@ -12,10 +12,18 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import tv.master.R;
 import tv.master.application.MasterTVApplication;
 import tv.master.main.home.frontpage.follow.FollowListFragment;
 import tv.master.screens.Screens;
 import tv.master.stubserver.StubServer;
+import tv.master.user.PresenterManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,5 +78,36 @@ public class StartTest {
         Start.describe(host.getWindow().getDecorView(), "", lines);
         String shown = String.join("\n", lines);
         assertTrue(shown, shown.contains("tv_title \"Morning flow\"") && shown.contains("tv_author \"Coach Wen\""));
+    }
+
+    private static void signInAsTheAnchor() throws Exception {
+        assertNull(Start.run("tv.master.user.login.LoginActivity", null, "phone_num=13800000003,login_pwd_edt=112233,login_button").crash);
+        PresenterManager.getInstance().requestPresenterInfo(); // as the Mine page does
+    }
+
+    @Test
+    public void theAnchorEndsALessonFromTheEndDialogAndTheSettingScreenTakesTheResult() throws Exception {
+        signInAsTheAnchor();
+        // 结束 is in the end dialog; the push setting screen hands its "lesson ended" result back,
+        // and the live setting screen then closes to the anchor's lesson list
+        Start.Screen screen = Start.run("tv.master.presenter.LivingSettingActivity", null, "broadcast_setting,end_lesson,结束");
+        assertEquals(String.join("\n", screen.lines), "tv.master.course.AnchorLessonListActivity", screen.activity.getClass().getName());
+        // its rows stop on the blanked price colour (README), if the answer comes first
+        if (screen.crash != null) {
+            assertEquals("buildScoreSpan", screen.crash.getStackTrace()[3].getMethodName());
+        }
+    }
+
+    @Test
+    public void aBlankTitleIsTypedAsGivenAndTheCameraAndMicrophoneAreAskedFor() throws Exception {
+        signInAsTheAnchor();
+        Start.Screen blank = Start.run("tv.master.presenter.LivingSettingActivity", "EXTRA_LESSON_ID=103:int", "living_title=   ,start_living_btn");
+        assertEquals("   ", ((TextView) blank.activity.findViewById(R.id.living_title)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lsa_error_need_title), ShadowToast.getTextOfLatestToast());
+        // with its title the broadcast asks for the camera, the microphone and the storage, is allowed, and opens
+        Start.Screen screen = Start.run("tv.master.presenter.LivingSettingActivity", "EXTRA_LESSON_ID=103:int", "start_living_btn");
+        assertNull(screen.crash);
+        assertEquals(PackageManager.PERMISSION_GRANTED, RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.CAMERA));
+        assertEquals("tv.master.presenter.LivingPortActivity", screen.activity.getClass().getName());
     }
 }
