@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
+import tv.master.course.courseManage.detect_manage.ManageDetectActivity;
 import tv.master.course.view.DateTimePickerLayout;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.GetLessonInfoListReq;
@@ -180,6 +181,30 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void theAnchorPicksATogetherLessonsPoseInTheDialogAndTheFormShowsIt() throws Exception {
+        signIn("13800000003", "112233");
+        PresenterManager.getInstance().requestPresenterInfo();
+        Activity form = Start.run("tv.master.course.courseManage.CreateCourseActivity", "TO_ANCHOR_LIST=true:boolean", "together_yes").activity;
+        // Each tap lands on a view that has room on the screen: the form's pose row, the grid's add cell.
+        tapShown(form.findViewById(R.id.layout_detect_style));
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        Activity poses = Robolectric.buildActivity(ManageDetectActivity.class, pick.intent).setup().get();
+        Start.settle(poses);
+        tapShown(((RecyclerView) poses.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.container));
+        Start.settle(poses);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((TextView) picker.findViewById(R.id.search_widget)).setText("Cat");
+        Start.settle(poses);
+        tapShown(((RecyclerView) picker.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.btn_add));
+        picker.findViewById(R.id.btn_close).performClick();
+        Start.settle(poses);
+        poses.findViewById(R.id.btn_option).performClick();
+        shadowOf(form).receiveResult(pick.intent, shadowOf(poses).getResultCode(), shadowOf(poses).getResultIntent());
+        Start.settle(form);
+        assertEquals("已选择1个", ((TextView) form.findViewById(R.id.tv_detect_style)).getText().toString());
+    }
+
+    @Test
     public void theDownloadManagerListsAFinishedDownloadAndPlaysItsFile() throws Exception {
         signIn("13800000002", "135790");
         server.api().markSeriesPurchased(10002, 501);
@@ -220,6 +245,12 @@ public class CourseJobsTest {
             Thread.sleep(100);
         }
         assertTrue(UserHelper.isLoggedIn());
+    }
+
+    /** Taps the view where a user can: it is shown and has a size. */
+    private static void tapShown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /**
