@@ -95,7 +95,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     protected void onCreate(Bundle savedInstanceState) {
         // The shared player is reset before super.onCreate, ahead of any other setup in this
         // activity.
-        LiveService.getInstance().getPlayerManager().reset();
+        LiveService.getInstance().getPlayer().stop();
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_live_room);
@@ -112,7 +112,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
         // The lambda reads videoFragment when it runs. The field is only assigned later, in
         // setupContent.
-        liveController.setOnHideControlsListener(() -> videoFragment.getControlLayer().hide());
+        liveController.setOnHideControlsListener(() -> videoFragment.getPlayerController().hideControls());
 
         setupContent();
 
@@ -252,7 +252,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         // In landscape the video controls are hidden before the subscribe flow shows its dialog or
         // login.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            videoFragment.getControlLayer().hide();
+            videoFragment.getPlayerController().hideControls();
         }
 
         refreshSubscribeState();
@@ -398,7 +398,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
             public boolean onInterceptTouch(MotionEvent event) {
                 // Touches are offered to the chat tab's fragment only once the pager adapter
                 // exists. Before setupTabs nothing is intercepted.
-                return pagerAdapter != null && ((ChatFragment) pagerAdapter.getFragment(TabType.TabChat.ordinal())).interceptTouch(event);
+                return pagerAdapter != null && ((ChatFragment) pagerAdapter.getFragment(TabType.TabChat.ordinal())).onInterceptTouch(event);
             }
         });
         // Replaces the landscape field default with the orientation currently reported by the
@@ -506,7 +506,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
             // The reference is cleared only when the dialog was showing.
             shareDialog = null;
         }
-        liveController.dismissPopups();
+        liveController.dismissDialogs();
 
         // Only a report dialog added to the framework FragmentManager under the tag
         // "report_dialog" is found. The report dialog is also shown through getFragmentManager.
@@ -541,7 +541,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
             handled = true;
         } else {
             ChatFragment chatFragment = (ChatFragment) pagerAdapter.getFragment(TabType.TabChat.ordinal());
-            handled = chatFragment != null && chatFragment.handleBack();
+            handled = chatFragment != null && chatFragment.handleBackPressed();
         }
         return handled;
     }
@@ -562,7 +562,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     @Subscribe(thread = 1)
     public void onLiveStateChanged(LiveRoomModule.LiveRoomEvents.LiveInfoLoadedEvent event) {
         if (videoFragment != null) {
-            videoFragment.onLiveStateChanged();
+            videoFragment.onLiveChanged();
         }
     }
 
@@ -575,7 +575,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
             SubscribeModule.getInstance().startLive(roomId, presenterUid);
 
             if (videoFragment != null) {
-                videoFragment.onStartLive();
+                videoFragment.onLiveStarted();
             }
         }
     }
@@ -613,7 +613,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         super.onDeviceSelected(renderer);
 
         // Playback moves to the device once the parent has selected it.
-        videoFragment.playOnDevice(getCurrentDevice());
+        videoFragment.setCurrentDevice(getCurrentDevice());
     }
 
     /**

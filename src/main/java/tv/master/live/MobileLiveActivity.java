@@ -253,7 +253,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         }
 
         roomStateHelper = new LiveController(this);
-        roomStateHelper.init(null);
+        roomStateHelper.setOnHideControlsListener(null);
 
         bottomController.setCurrentLine(selectedLine.get());
 

@@ -118,17 +118,9 @@ public class ChatFragment extends Fragment implements EmojiPanel.EmojiPanelListe
         return emojiPanel != null && emojiPanel.handleOutsideTouch(event);
     }
 
-    public boolean interceptTouch(MotionEvent event) {
-        return onInterceptTouch(event);
-    }
-
     /** Back closes the emoji panel or the keyboard first. */
     public boolean handleBackPressed() {
         return emojiPanel != null && emojiPanel.handleBackPress();
-    }
-
-    public boolean handleBack() {
-        return handleBackPressed();
     }
 
     @Override

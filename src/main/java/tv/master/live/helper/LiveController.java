@@ -38,10 +38,6 @@ public class LiveController implements OrientationListener.OrientationCallback {
         }
     }
 
-    public void init(OnHideControlsListener listener) {
-        setOnHideControlsListener(listener);
-    }
-
     public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
@@ -78,10 +74,6 @@ public class LiveController implements OrientationListener.OrientationCallback {
                 ((DialogFragment) dialog).dismissAllowingStateLoss();
             }
         }
-    }
-
-    public void dismissPopups() {
-        dismissDialogs();
     }
 
     public void release() {

@@ -14,7 +14,6 @@ public class LiveService {
     private static LiveService sInstance;
 
     private final PlayerManager playerManager = new PlayerManager();
-    private long presenterUid;
     private boolean mobileNetworkAllowed = false;
 
     public static LiveService getInstance() {
@@ -32,21 +31,12 @@ public class LiveService {
         return playerManager;
     }
 
-    public PlayerManager getPlayerManager() {
-        return playerManager;
-    }
-
     public LiveStatsReporter getTracker() {
         return LiveStatsReporter.getInstance();
     }
 
     public void setPresenterUid(long presenterUid) {
-        this.presenterUid = presenterUid;
         LiveStatsReporter.getInstance().setLiveId(presenterUid);
-    }
-
-    public long getPresenterUid() {
-        return presenterUid;
     }
 
     /** The network went over to mobile data: the live plays there only once the user allows it. */
@@ -56,10 +46,6 @@ public class LiveService {
 
     public void onMobileNetworkAllowed() {
         mobileNetworkAllowed = true;
-    }
-
-    public boolean isMobileNetworkAllowed() {
-        return mobileNetworkAllowed;
     }
 
     /**
@@ -80,10 +66,6 @@ public class LiveService {
             if (player != null) {
                 player.stopPlay(true);
             }
-        }
-
-        public void reset() {
-            stop();
         }
     }
 }

@@ -174,10 +174,6 @@ public class VideoFragment extends RxFragment implements WidgetEventListener, Pl
         return controller;
     }
 
-    public PlayerLandWidget getControlLayer() {
-        return controller;
-    }
-
     public void onLiveChanged() {
         reload();
     }
@@ -186,22 +182,10 @@ public class VideoFragment extends RxFragment implements WidgetEventListener, Pl
         reload();
     }
 
-    public void onStartLive() {
-        reload();
-    }
-
-    public void onLiveStateChanged() {
-        reload();
-    }
-
     /** The room connected to a device: the live goes on there. */
     public void setCurrentDevice(RendererDevice device) {
         currentDevice = device;
         reload();
-    }
-
-    public void playOnDevice(RendererDevice device) {
-        setCurrentDevice(device);
     }
 
     /**

@@ -563,11 +563,6 @@ public class PlayerLandWidget extends FrameLayout {
         }
     }
 
-    /** The controls' layer hides, as hideControls. */
-    public void hide() {
-        hideControls();
-    }
-
     public void setPlayButtonState(boolean playing) {
         bottomBar.setPlayButtonState(playing);
     }
