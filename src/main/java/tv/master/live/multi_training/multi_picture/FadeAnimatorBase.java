@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * RecyclerView动画的基类: items added or removed are animated by the subclass through the
- * animator it is handed (animateAddImpl, animateRemoveImpl), each after its starting hook and
- * before its finished hook. Moves and changes are not animated.
+ * animator it is handed (animateAddImpl, animateRemoveImpl), each after its starting hook (a
+ * removal also before its finished hook). Moves and changes are not animated.
  */
 public abstract class FadeAnimatorBase extends SimpleItemAnimator {
 
@@ -32,9 +32,6 @@ public abstract class FadeAnimatorBase extends SimpleItemAnimator {
     }
 
     public void onAddStarting(RecyclerView.ViewHolder holder) {
-    }
-
-    public void onAddFinished(RecyclerView.ViewHolder holder) {
     }
 
     @Override
@@ -108,7 +105,6 @@ public abstract class FadeAnimatorBase extends SimpleItemAnimator {
 
     private void finish(RecyclerView.ViewHolder holder, boolean add) {
         if (add) {
-            onAddFinished(holder);
             dispatchAddFinished(holder);
         } else {
             onRemoveFinished(holder);
