@@ -31,7 +31,6 @@ import tv.master.live.dialog.BitrateDialogFragment;
 import tv.master.live.linkmic.LinkMicController;
 import tv.master.live.linkmic.LinkMicListDialog;
 import tv.master.live.video.VideoFragment;
-import tv.master.live.view.PresenterFragment;
 import tv.master.living.CameraLiveFragment;
 import tv.master.living.LivingActivity;
 import tv.master.living.LivingEndActivity;
@@ -106,14 +105,13 @@ public class PartFScreensTest {
         }
 
         // The rooms' tabs and video as the rooms make them, the line panel with the room's
-        // lines, in a plain activity.
+        // lines, in a plain activity (the presenter tab, made with no arguments, is PartBScreensTest's).
         CdnLineInfo line = new CdnLineInfo();
         line.sDisplayName = "HD";
         FragmentActivity host = Robolectric.buildActivity(Screens.Host.class).setup().get();
         List<android.support.v4.app.Fragment> fragments = Arrays.asList(
                 VideoFragment.newInstance(101, 30001, 20001, false),
                 ChatFragment.newInstance(20001, 30001, 101),
-                new PresenterFragment(),
                 BitrateDialogFragment.newInstance(new ArrayList<>(Arrays.asList(line)), line));
         for (android.support.v4.app.Fragment fragment : fragments) {
             String failure = Screens.show(host, fragment);

@@ -25,14 +25,11 @@ import tv.master.countrycodeselector.CountryCodeSelectorFragment;
 import tv.master.course.bannertaglist.BannerTagLessonListActivity;
 import tv.master.main.discover.DiscoverTagPageActivity;
 import tv.master.main.home.LiveGameActivity;
-import tv.master.main.search.LiveGameListActivity;
 import tv.master.main.search.SearchActionActivity;
 import tv.master.main.search.SearchAnchorListActivity;
 import tv.master.main.search.SearchBasicKnowActivity;
 import tv.master.main.search.SearchLessonActivity;
 import tv.master.main.search.SearchResultActivity;
-import tv.master.main.tutor.TutorFragment;
-import tv.master.main.tutor.TutorFragment2;
 import tv.master.stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +53,6 @@ public class PartGScreensTest {
         activities.put(SearchActionActivity.class, text("search_key", "plank"));
         activities.put(SearchBasicKnowActivity.class, text("search_key", "stretch"));
         activities.put(SearchAnchorListActivity.class, text(SearchAnchorListActivity.KEYWORD_EXTRA, "Coach"));
-        activities.put(LiveGameListActivity.class, new Bundle());
         Bundle game = text(LiveGameActivity.GAME_NAME_EXTRA, "Yoga");
         game.putInt(LiveGameActivity.GAME_ID_EXTRA, 1);
         activities.put(LiveGameActivity.class, game);
@@ -90,13 +86,13 @@ public class PartGScreensTest {
                 failures.add(screen.getKey().getName() + ": " + root + " at " + root.getStackTrace()[0]);
             }
         }
-        for (Fragment fragment : Arrays.asList(new TutorFragment(), new TutorFragment2(),
-                CountryCodeSelectorFragment.newInstance(new Intent()))) {
-            try (ActivityController<Screens.Host> host = Robolectric.buildActivity(Screens.Host.class)) {
-                String failure = Screens.show(host.setup().get(), fragment);
-                if (failure != null) {
-                    failures.add(fragment.getClass().getName() + ": " + failure);
-                }
+        // (the game list with no extras and the tutor fragments are PartAScreensTest's: it opens
+        // tv.master.main.search and tv.master.main.tutor)
+        Fragment countries = CountryCodeSelectorFragment.newInstance(new Intent());
+        try (ActivityController<Screens.Host> host = Robolectric.buildActivity(Screens.Host.class)) {
+            String failure = Screens.show(host.setup().get(), countries);
+            if (failure != null) {
+                failures.add(countries.getClass().getName() + ": " + failure);
             }
         }
         // The lesson rows die in tv.master.utils.SpanTextFormatter once the server's lessons arrive:
