@@ -54,10 +54,6 @@ public class MineJobsTest {
         server = StubServer.startForApp();
     }
 
-    private static void signIn(String phone, String code) throws Exception {
-        Start.run("tv.master.user.login.LoginActivity", null, "phone_num=" + phone + ",login_pwd_edt=" + code + ",login_button");
-    }
-
     /** Types into ("NAME=text") or taps ("NAME") the views of the open screen by id name. */
     private static void act(Activity screen, String... steps) throws Exception {
         for (String step : steps) {
@@ -82,7 +78,7 @@ public class MineJobsTest {
 
     /** Signs the phone in, opens the screen that sends it a code (with the taps) and enters the code. */
     private static Activity codeEntered(String phone, String code, String activity, String taps) throws Exception {
-        signIn(phone, code);
+        Start.signIn(phone, code);
         Start.Screen screen = Start.run(activity, null, taps);
         assertNull(String.join("\n", screen.lines), screen.crash);
         act(screen.activity, "edt_identity_code_number=" + server.udb().smsCode(phone), "tv_start");
@@ -110,14 +106,14 @@ public class MineJobsTest {
         assertTrue(screen.isFinishing());
         // the new phone signs Zhou in
         LoginModule.getInstance().logout();
-        signIn("13900000002", "135790");
+        Start.signIn("13900000002", "135790");
         assertEquals(10002, TvProperties.LOGIN_INFO.get().userid);
     }
 
     @Test
     public void theIncomePageShowsTheGiftsTheAnchorsLessonsReceived() throws Exception {
         // Lin gives two flowers of the backpack in Coach Wen's living lesson
-        signIn("13800000001", "246810");
+        Start.signIn("13800000001", "246810");
         ConsumeGiftReq gift = new ConsumeGiftReq();
         gift.tId = LoginHelper.buildUserId();
         gift.pid = 20001;
@@ -126,7 +122,7 @@ public class MineJobsTest {
         gift.giftId = 11;
         gift.giftCount = 2;
         assertEquals(2, ApiFactory.create(YaoGuoService.class).consumeGift(gift).blockingFirst().giftConsumeCount);
-        signIn("13800000003", "112233");
+        Start.signIn("13800000003", "112233");
         Start.Screen screen = Start.run("tv.master.main.mine.IncomeActivity", null, null);
         String html = page(screen.activity);
         assertTrue(html, html.contains("总收益 2 果仁") && html.contains("Morning flow 2 果仁"));
@@ -135,7 +131,7 @@ public class MineJobsTest {
     @Test
     public void theWalletsDetailsShowTheLessonsBought() throws Exception {
         server.api().markPurchased(10001, 103);
-        signIn("13800000001", "246810");
+        Start.signIn("13800000001", "246810");
         Start.Screen screen = Start.run("tv.master.main.mine.pay.WalletActivity", null, "pay_his");
         String html = page(screen.activity);
         assertTrue(html, html.contains("余额 0 果仁") && html.contains("First sun salutation -20 果仁"));
@@ -143,7 +139,7 @@ public class MineJobsTest {
 
     @Test
     public void theRecordPageCountsTheTrainingsFinished() throws Exception {
-        signIn("13800000001", "246810");
+        Start.signIn("13800000001", "246810");
         // Lin finishes a training (a minute, with no actions counted)
         long now = System.currentTimeMillis();
         ApiFactory.create(YaoGuoService.class).finishTraining(
@@ -159,7 +155,7 @@ public class MineJobsTest {
 
     @Test
     public void theMinePageOffersTheInvitation() throws Exception {
-        signIn("13800000001", "246810");
+        Start.signIn("13800000001", "246810");
         Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
         assertNull(Screens.show(host, new PersonalFragment()));
         assertEquals(View.VISIBLE, host.findViewById(R.id.invitation).getVisibility());

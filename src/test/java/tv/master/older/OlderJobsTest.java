@@ -18,7 +18,6 @@ import java.util.List;
 
 import tv.master.R;
 import tv.master.common.SubscribeManager;
-import tv.master.global.UserHelper;
 import tv.master.main.tutor.TutorFragment;
 import tv.master.module.user.following.FollowingFragment;
 import tv.master.screens.Screens;
@@ -36,12 +35,6 @@ public class OlderJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startForApp();
-    }
-
-    /** Signs in on the login screen. */
-    private static void signIn(String phone, String code) throws Exception {
-        Start.run("tv.master.user.login.LoginActivity", null, "phone_num=" + phone + ",login_pwd_edt=" + code + ",login_button");
-        assertTrue(UserHelper.isLoggedIn());
     }
 
     private static String shown(Start.Screen screen) {
@@ -66,7 +59,7 @@ public class OlderJobsTest {
 
     @Test
     public void theOlderFollowingPageListsTheRoomsOfTheAnchorsFollowed() throws Exception {
-        signIn("13800000001", "246810");
+        Start.signIn("13800000001", "246810");
         Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
         // Lin follows Coach Wen (room 30001), as his page does.
         SubscribeManager.subscribe(30001, 20001).subscribe();
@@ -89,7 +82,7 @@ public class OlderJobsTest {
 
     @Test
     public void theRoomTitleThatTheAnchorSetsInTheOlderBroadcastSettingsIsKept() throws Exception {
-        signIn("13800000003", "112233");
+        Start.signIn("13800000003", "112233");
         String settings = "tv.master.module.user.setting.BroadcastSettingActivity";
         String shown = shown(Start.run(settings, "roomId=30001:long;lastGameId=1:int",
                 "rlayout_live_title,input_setting_live_title=Evening flow,btn_setting_title"));
@@ -106,7 +99,7 @@ public class OlderJobsTest {
         String shown = shown(games);
         assertTrue(shown, games.activity.findViewById(R.id.live_rool_list).getHeight() > 0
                 && shown.contains("live_name \"Morning flow\""));
-        signIn("13800000002", "135790");
+        Start.signIn("13800000002", "135790");
         Start.Screen home = Start.run("tv.master.module.main.HomePageActivity", null, null);
         shown(home);
         // the games row follows the banner
@@ -117,7 +110,7 @@ public class OlderJobsTest {
 
     @Test
     public void aChatMessageSentInTheOlderLiveRoomIsShownInItsChat() throws Exception {
-        signIn("13800000001", "246810");
+        Start.signIn("13800000001", "246810");
         Start.Screen room = Start.run("tv.master.live.LiveRoomActivity",
                 "EXTRA_ROOM_ID=30001:long;EXTRA_PRESENTER_UID=20001:long;EXTRA_LESSON_ID=101:int",
                 "input_edit=Hello coach,send_button");

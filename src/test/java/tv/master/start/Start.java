@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import tv.master.global.UserHelper;
 import tv.master.stubserver.StubServer;
 
 import java.io.File;
@@ -41,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -93,6 +95,12 @@ public class Start {
             System.out.println("== the app stopped:");
             screen.crash.printStackTrace(System.out);
         }
+    }
+
+    /** Signs in on the app's login screen with the phone and its code, as a user does. */
+    public static void signIn(String phone, String code) throws Exception {
+        Screen screen = run("tv.master.user.login.LoginActivity", null, "phone_num=" + phone + ",login_pwd_edt=" + code + ",login_button");
+        assertTrue(String.join("\n", screen.lines), UserHelper.isLoggedIn());
     }
 
     public static Screen run(String activityClass, String extras, String taps) throws Exception {

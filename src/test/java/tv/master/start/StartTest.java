@@ -81,7 +81,7 @@ public class StartTest {
     }
 
     private static void signInAsTheAnchor() throws Exception {
-        assertNull(Start.run("tv.master.user.login.LoginActivity", null, "phone_num=13800000003,login_pwd_edt=112233,login_button").crash);
+        Start.signIn("13800000003", "112233");
         PresenterManager.getInstance().requestPresenterInfo(); // as the Mine page does
     }
 
