@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Opens each screen of some packages the way the app does: each activity that the manifest
@@ -66,11 +65,7 @@ public final class Screens {
                     screen.setup();
                     ShadowLooper.idleMainLooper();
                     // the server's answers reach this screen and are drawn, not in a later one
-                    for (int wait = 0, still = 0; wait < 50 && still < 3; wait++) {
-                        Thread.sleep(100);
-                        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                        still = Start.calling() ? 0 : still + 1;
-                    }
+                    Start.settle(screen.get());
                 } catch (Throwable e) {
                     failures.add(info.name + ": " + describe(e));
                 }
