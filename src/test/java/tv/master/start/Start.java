@@ -297,7 +297,7 @@ public class Start {
     }
 
     /** Whether the app's io threads or the server are at work on a call. */
-    public static boolean calling() {
+    private static boolean calling() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if ((thread.getName().startsWith("RxCachedThreadScheduler") || thread.getName().startsWith("stubserver"))
                     && thread.getState() == Thread.State.RUNNABLE) {
