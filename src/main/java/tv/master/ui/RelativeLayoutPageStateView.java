@@ -141,49 +141,6 @@ public class RelativeLayoutPageStateView extends RelativeLayout{
                 config.retryLayoutParams = layoutParams;
                 return this;
             }
-
-            /** The older screens' names of the setters above. */
-            public Builder setContent(String text) {
-                return setText(text);
-            }
-
-            public Builder setImageResource(int icon) {
-                return setIcon(icon);
-            }
-
-            public Builder setViewLayoutParams(LayoutParams layoutParams) {
-                return setLayoutParams(layoutParams);
-            }
-
-            public Builder setButtonState(int visibility) {
-                return setRetryVisibility(visibility);
-            }
-
-            public Builder setButtonText(String retryText) {
-                return setRetryText(retryText);
-            }
-
-            public Builder setButtonTextColor(int retryTextColor) {
-                return setRetryTextColor(retryTextColor);
-            }
-
-            public Builder setButtonBackground(int retryBg) {
-                return setRetryBackground(retryBg);
-            }
-
-            public Builder setButtonClickListener(OnButtonClickListener callback) {
-                return setClickListener(callback);
-            }
-        }
-    }
-
-    /** The older screens' names of the click callback and of the config's builder. */
-    public interface OnButtonClickListener extends ClickCallback {
-    }
-
-    public static class Config {
-        public static StateConfig.Builder create() {
-            return StateConfig.newBuilder();
         }
     }
 
@@ -381,34 +338,5 @@ public class RelativeLayoutPageStateView extends RelativeLayout{
         View emptyView = findViewWithTag("EmptyView");
         if(emptyView != null)
             removeView(emptyView);
-    }
-
-    /** The older screens' names of the show and remove methods above. */
-    public void showLoadingView(StateConfig stateConfig) {
-        showLoading(stateConfig);
-    }
-
-    public void showStateView(StateConfig stateConfig) {
-        showCommonState(stateConfig);
-    }
-
-    public void showEmptyView(StateConfig stateConfig) {
-        showEmpty(stateConfig);
-    }
-
-    public void showNetworkErrorView(StateConfig stateConfig) {
-        showNetworkError(stateConfig);
-    }
-
-    public void removeLoadingView() {
-        hideLoading();
-    }
-
-    public void removeEmptyView() {
-        hideEmptyView();
-    }
-
-    public void removeAllChildView() {
-        clearViews();
     }
 }

@@ -118,7 +118,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                 if (ConnectivityState.CONNECTED == event.getState()) {// 有网
                     if (MasterTv.isLogined()) {
                         if (datas.size() == 0) {
-                            rLayoutContent.showLoadingView(null);
+                            rLayoutContent.showLoading(null);
                             pageIndex = 0;
                             requestData();
                         }
@@ -131,7 +131,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                         // The network error view replaces the content only when there is nothing
                         // to show, so a loaded list stays visible offline.
                         if (mAdapter == null || datas.size() == 0) {
-                            rLayoutContent.showNetworkErrorView(null);
+                            rLayoutContent.showNetworkError(null);
                         }
                     } else {
                         showLoginView();
@@ -590,7 +590,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                 // Page 0 replaces the list, which covers both the first load and pull-to-refresh;
                 // later pages append.
                 if (pageIndex == 0) {
-                    rLayoutContent.removeLoadingView();
+                    rLayoutContent.hideLoading();
                     datas.clear();
                 }
 
@@ -627,7 +627,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
         // The list UI is built once; later calls only push datas into the adapter. If no activity
         // is attached, nothing is built, and with no adapter nothing is shown.
         if (ptrClassicFrameLayout == null && attchActivity != null) {
-            rLayoutContent.removeAllChildView();
+            rLayoutContent.clearViews();
             ptrClassicFrameLayout = (PtrClassicFrameLayout) LayoutInflater.from(attchActivity).inflate(R.layout.common_recyclerview, null);
             final PtrClassicFrameLayout mPreFrameLayout = (PtrClassicFrameLayout) ptrClassicFrameLayout.findViewById(R.id.pull_to_refresh_frame);
             final RecyclerView recyclerView = (RecyclerView) ptrClassicFrameLayout.findViewById(R.id.recycler_list);
@@ -692,22 +692,22 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
 
     private void showLoginView() {
         // The login prompt replaces whatever content view is currently shown.
-        rLayoutContent.removeAllChildView();
+        rLayoutContent.clearViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp38)
         );
         params.topMargin = BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp17);
-        rLayoutContent.showStateView(RelativeLayoutPageStateView.Config.create()
-                .setImageResource(R.drawable.icon_live_type_default)
-                .setContent(BaseApp.gContext.getResources().getString(R.string.following_unlogin))
+        rLayoutContent.showCommonState(RelativeLayoutPageStateView.StateConfig.newBuilder()
+                .setIcon(R.drawable.icon_live_type_default)
+                .setText(BaseApp.gContext.getResources().getString(R.string.following_unlogin))
                 .setTextColor(R.color.color_999999)
-                .setButtonState(0)
-                .setButtonText(BaseApp.gContext.getString(R.string.login_now))
-                .setButtonTextColor(R.color.state_following_login_btn_text)
-                .setButtonBackground(R.drawable.background_selector_login)
+                .setRetryVisibility(0)
+                .setRetryText(BaseApp.gContext.getString(R.string.login_now))
+                .setRetryTextColor(R.color.state_following_login_btn_text)
+                .setRetryBackground(R.drawable.background_selector_login)
                 .setLayoutParams(params)
-                .setButtonClickListener(new RelativeLayoutPageStateView.OnButtonClickListener() {
+                .setClickListener(new RelativeLayoutPageStateView.ClickCallback() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent();
@@ -727,13 +727,13 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
         // Passing true clears edit mode but leaves the button's visibility alone, so callers hide
         // it themselves.
         resetEditeImageView(true);
-        rLayoutContent.removeAllChildView();
+        rLayoutContent.clearViews();
         ptrClassicFrameLayout = null;
         mAdapter = null;
-        rLayoutContent.showEmptyView(
-                RelativeLayoutPageStateView.Config.create()
-                        .setImageResource(R.drawable.icon_live_type_default)
-                        .setContent(BaseApp.gContext.getResources().getString(R.string.comm_empty))
+        rLayoutContent.showEmpty(
+                RelativeLayoutPageStateView.StateConfig.newBuilder()
+                        .setIcon(R.drawable.icon_live_type_default)
+                        .setText(BaseApp.gContext.getResources().getString(R.string.comm_empty))
                         .build());
     }
 

@@ -73,10 +73,10 @@ public class TabChatFragment extends MBaseFragment implements EmojiPanel.OnEmoji
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(emojiPanel.newOnGlobalLayoutListener());
 
-        relativeLayoutPageStateView.showEmptyView(RelativeLayoutPageStateView.Config.create()
-                .setContent(BaseApp.gContext.getString(R.string.chat_no_message))
+        relativeLayoutPageStateView.showEmpty(RelativeLayoutPageStateView.StateConfig.newBuilder()
+                .setText(BaseApp.gContext.getString(R.string.chat_no_message))
                 .setTextColor(R.color.color_999999)
-                .setImageResource(R.drawable.icon_live_type_default)
+                .setIcon(R.drawable.icon_live_type_default)
                 .build());
     }
 
@@ -128,7 +128,7 @@ public class TabChatFragment extends MBaseFragment implements EmojiPanel.OnEmoji
     private void showRecyclerView(){
         // Runs on the first message. It replaces the empty tip and puts the list in the same
         // container.
-        relativeLayoutPageStateView.removeEmptyView();
+        relativeLayoutPageStateView.hideEmptyView();
 
         mRecyclerView = new RecyclerView(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -246,12 +246,12 @@ public class TabPresenterFragment extends MBaseFragment implements View.OnClickL
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.topMargin = (int)BaseApp.gContext.getResources().getDimension(R.dimen.dp50);
 
-        rlayoutContent.showStateView(
-                RelativeLayoutPageStateView.Config.create()
-                        .setContent(BaseApp.gContext.getString(R.string.live_empty_desc))
+        rlayoutContent.showCommonState(
+                RelativeLayoutPageStateView.StateConfig.newBuilder()
+                        .setText(BaseApp.gContext.getString(R.string.live_empty_desc))
                         .setTextColor(R.color.color_999999)
-                        .setImageResource(R.drawable.icon_live_type_default)
-                        .setViewLayoutParams(params)
+                        .setIcon(R.drawable.icon_live_type_default)
+                        .setLayoutParams(params)
                         .build());
     }
 
