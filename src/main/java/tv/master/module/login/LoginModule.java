@@ -264,7 +264,7 @@ public class LoginModule extends ArkModule {
             // isReg is true only on the web callback path. That path gets no LoginSuccessEvent but
             // still triggers the user query and the live-permission check.
             if (!isReg) {
-                ArkUtils.send(new LoginInterface.LoginState(at, uid, token));
+                ArkUtils.send(new LoginInterface.LoginState(at, false, TvProperties.loginInfo.get(), TvProperties.userInfo.get()));
             }
             ArkUtils.send(new LoginInterface.CheckLivePermissionEvent());
         }
@@ -278,7 +278,7 @@ public class LoginModule extends ArkModule {
             ArkUtils.send(new LoginInterface.AnonymityLoginFailureEvent(respCode, msg));
         } else {
             TvProperties.loginState.set(TvProperties.LoginState.NoLogin);
-            ArkUtils.send(new LoginInterface.LoginFailureEvent(respCode, msg));
+            ArkUtils.send(new LoginInterface.LoginFailedEvent(respCode, msg));
         }
     }
 
@@ -538,7 +538,7 @@ public class LoginModule extends ArkModule {
             L.warn(TAG, "udbLogin null res");
             TvProperties.loginState.set(TvProperties.LoginState.NoLogin);
             if (authType != EAuthType.EAT_ANONYMITY) {
-                ArkUtils.send(new LoginInterface.LoginFailureEvent(0, "登录失败"));
+                ArkUtils.send(new LoginInterface.LoginFailedEvent(0, "登录失败"));
             } else {
                 ArkUtils.send(new LoginInterface.AnonymityLoginFailureEvent(0, "登录失败"));
             }

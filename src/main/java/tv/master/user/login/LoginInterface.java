@@ -4,7 +4,6 @@ import com.duowan.ark.signal.Subscribe;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import tv.master.biz.LoginInfo;
-import tv.master.biz.TvProperties;
 import tv.master.udb.wup.OPENTYPE;
 import tv.master.jce.YaoGuo.UserInfo;
 
@@ -118,14 +117,6 @@ public class LoginInterface {
             this.loggedIn = loggedIn;
             this.userInfo = userInfo;
             this.loginInfo = loginInfo;
-        }
-
-        /**
-         * The older login module's form, sent once the login it made is stored: the login info
-         * and the user info are the stored ones.
-         */
-        public LoginState(int userType, long uid, String token) {
-            this(userType, false, TvProperties.LOGIN_INFO.get(), TvProperties.USER_INFO.get());
         }
     }
 
@@ -307,12 +298,6 @@ public class LoginInterface {
 
     public static class AnonymityLoginFailureEvent extends CodeMessage {
         public AnonymityLoginFailureEvent(int code, String message) {
-            super(code, message);
-        }
-    }
-
-    public static class LoginFailureEvent extends CodeMessage {
-        public LoginFailureEvent(int code, String message) {
             super(code, message);
         }
     }
