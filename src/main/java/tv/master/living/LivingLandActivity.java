@@ -259,7 +259,7 @@ public class LivingLandActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_tool_share:
                 shareDialog = new ShareDialog(this, mLiveConfig.getRoomId(), mLiveConfig.getTopic(), "");
-                shareDialog.showFromBottom();
+                shareDialog.showDialog();
                 break;
             case R.id.btn_tool_more:
                 if (mSettingBoardDialogFragment == null)

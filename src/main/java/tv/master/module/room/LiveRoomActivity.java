@@ -344,7 +344,7 @@ public class LiveRoomActivity extends BaseActivity {
                     }
                 });
             }
-            shareDialog.showFromBottom();
+            shareDialog.showDialog();
         }
     }
 

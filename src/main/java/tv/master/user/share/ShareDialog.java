@@ -326,8 +326,4 @@ public class ShareDialog extends PopMenuDialog {
         return defaultImageUrl;
     }
 
-    /** The older screens' name of showDialog(): the menu docked to the bottom (portrait) or side. */
-    public void showFromBottom() {
-        showDialog();
-    }
 }
