@@ -346,22 +346,6 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
     public void refreshNoNet() {
     }
 
-    public boolean isVisibleToUser() {
-        return isUserVisible();
-    }
-
-    protected boolean checkoutNetWork() {
-        return ensureNetwork();
-    }
-
-    protected void showNetError() {
-        showNetErrorState();
-    }
-
-    protected void showNoNetworkToast() {
-        showNoNetToast();
-    }
-
     protected View findViewById(int id) {
         return findView(id);
     }

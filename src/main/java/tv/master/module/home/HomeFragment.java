@@ -121,8 +121,8 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
             }
         });
 
-        // The first load starts only when checkoutNetWork passes.
-        if (checkoutNetWork()) { //检查网络
+        // The first load starts only when ensureNetwork passes.
+        if (ensureNetwork()) { //检查网络
             ThreadUtils.runOnOtherThread(new Runnable() {
                 @Override
                 public void run() {
@@ -235,7 +235,7 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
      */
     private void refresh() {
         if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.gContext)) {
-            showNoNetworkToast();
+            showNoNetToast();
             endLoading();
         } else {
             getBannerData();
@@ -295,7 +295,7 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
             @Override
             public void onError(VolleyError error) {
                 // A failed RecAll only stops loading and leaves the current rows in place.
-                showNoNetworkToast();
+                showNoNetToast();
                 endLoading();
                 showContentView();
             }

@@ -399,7 +399,7 @@ public class LiveFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
                                             final MGameLiveListFragment liveListFragment = (MGameLiveListFragment) fragment;
                                             // Only a hidden, empty list is refreshed, and the
                                             // refresh is posted back to the main thread.
-                                            if (!liveListFragment.isVisibleToUser() && liveListFragment.isEmpty()) {
+                                            if (!liveListFragment.isUserVisible() && liveListFragment.isEmpty()) {
                                                 ThreadUtils.runOnMainThread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -444,7 +444,7 @@ public class LiveFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
     @IASlot(executorID = 3)
     public void getGameInfoList(LiveEvent.GetRecGameRankListEvent event) {
         if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.gContext)) {
-            showNetError();
+            showNetErrorState();
         } else {
             GameRankListReq gameRankListReq = new GameRankListReq();
             String language = MasterTv.getLanguage();
@@ -481,7 +481,7 @@ public class LiveFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
 
                 @Override
                 public void onError(VolleyError error) {
-                    showNetError();
+                    showNetErrorState();
                 }
             }.execute();
         }
