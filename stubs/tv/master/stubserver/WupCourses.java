@@ -100,13 +100,31 @@ final class WupCourses {
         return StubData.as(item, type);
     }
 
+    /** The game's name as QueryGameList answers it, "" for a game it does not list. */
     static String gameName(WupApi api, int gameId) {
-        for (LessonInfo l : api.lessons()) {
-            if (l.iGameId == gameId && !l.sGameName.isEmpty()) {
-                return l.sGameName;
+        for (GameInfo g : games(api)) {
+            if (g.iGameId == gameId) {
+                return g.sFullName;
             }
         }
         return "";
+    }
+
+    /**
+     * The games: the categories (as the older screens' games are) and those of data.json's
+     * games, the trial game 5 that the anchor's trial lesson names among them.
+     */
+    static ArrayList<GameInfo> games(WupApi api) {
+        ArrayList<GameInfo> games = new ArrayList<>();
+        for (ChildTag c : api.childTags(false)) {
+            GameInfo g = new GameInfo();
+            g.iGameId = c.iTagId;
+            g.sFullName = c.sTagName;
+            g.sShortName = c.sTagName;
+            games.add(g);
+        }
+        games.addAll(api.data.list("games", GameInfo.class));
+        return games;
     }
 
     private static void registerManagement(WupApi api) {
@@ -165,19 +183,9 @@ final class WupCourses {
             }
             return rsp;
         });
-        // The games: the categories (as the older screens' games are) and those of data.json's
-        // games, the trial game 5 that the anchor's trial lesson names among them.
         api.on("QueryGameList", QueryGameListReq.class, (r, uid) -> {
             QueryGameListRsp rsp = new QueryGameListRsp();
-            rsp.vGameInfo = new ArrayList<>();
-            for (ChildTag c : api.childTags(false)) {
-                GameInfo g = new GameInfo();
-                g.iGameId = c.iTagId;
-                g.sFullName = c.sTagName;
-                g.sShortName = c.sTagName;
-                rsp.vGameInfo.add(g);
-            }
-            rsp.vGameInfo.addAll(api.data.list("games", GameInfo.class));
+            rsp.vGameInfo = games(api);
             return rsp;
         });
     }
