@@ -305,7 +305,7 @@ public final class UdbStandIn {
             user.addProperty("realNameStatus", 1);
             data.put("users", "lUid", user);
             JsonObject param = new JsonObject();
-            param.addProperty("appId", "1000");
+            param.addProperty("appId", form.get("appId"));
             param.addProperty("zmxyAppId", "1000");
             param.addProperty("appOrderId", session);
             param.addProperty("zmxyBizNo", session);
