@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,10 +27,8 @@ final class WupAccount {
     static void register(WupApi api) {
         StubData data = api.data;
         SecureRandom random = new SecureRandom();
-        // Who may not chat in a room ("room:uid" to the second the ban ends) and each anchor's
-        // album covers.
+        // Who may not chat in a room ("room:uid" to the second the ban ends).
         Map<String, Long> bans = new ConcurrentHashMap<>();
-        Map<Long, ArrayList<String>> covers = new ConcurrentHashMap<>();
 
         api.on("SetPushFlag", SetPushFlagReq.class, (r, uid) -> {
             long pid = api.pidOf(r.lPid, r.tTopicKey, 0);
@@ -130,47 +127,6 @@ final class WupAccount {
                 return new WupApi.Reply(WupApi.NOT_FOUND, rsp);
             }
             rsp.iDau = l.iAttendee + api.tube.roomSize(l.lRoomId);
-            return rsp;
-        });
-        api.on("getPresenterCoverList", GetPresenterCoverListReq.class, (r, uid) -> {
-            GetPresenterCoverListRsp rsp = new GetPresenterCoverListRsp();
-            rsp.covers = new ArrayList<>(covers.getOrDefault(r.pid, new ArrayList<String>()));
-            return rsp;
-        });
-        api.on("updatePresenterCoverList", UpdatePresenterCoverListReq.class, (r, uid) -> {
-            if (api.anchor(uid) == null) {
-                return new WupApi.Reply(FORBIDDEN, null);
-            }
-            covers.put(uid, r.covers == null ? new ArrayList<String>() : new ArrayList<>(r.covers));
-            return null;
-        });
-        api.on("SetPresenterIntroduction", SetPresenterIntroductionReq.class, (r, uid) -> {
-            PresenterBaseInfo a = api.anchor(uid);
-            if (a == null || r.lPid != uid) {
-                return new WupApi.Reply(FORBIDDEN, null);
-            }
-            a.sBrief = r.sBrief;
-            a.sDetail = r.sDetail;
-            data.put("anchors", "lPid", a);
-            return null;
-        });
-        // The mean of the ratings of the anchor's lessons and series.
-        api.on("getPresenterScore", GetPresenterScoreReq.class, (r, uid) -> {
-            List<LessonRating> all = new ArrayList<>();
-            for (LessonInfo l : api.lessons()) {
-                if (l.lPid == r.pid) {
-                    all.addAll(api.ratings.getOrDefault(WupApi.ratingKey(l.iLessonId, 0), new ArrayList<>()));
-                }
-            }
-            for (SeriesInfo s : api.series()) {
-                if (s.lPid == r.pid) {
-                    all.addAll(api.ratings.getOrDefault(WupApi.ratingKey(0, s.iSeriesID), new ArrayList<>()));
-                }
-            }
-            GetPresenterScoreRsp rsp = new GetPresenterScoreRsp();
-            for (LessonRating rating : all) {
-                rsp.score += rating.score / all.size();
-            }
             return rsp;
         });
     }
