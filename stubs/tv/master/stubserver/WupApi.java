@@ -399,22 +399,6 @@ public final class WupApi {
             }
             return rsp;
         });
-        on("GetAllLessonsList", GetLessonsReq.class, (r, uid) -> {
-            GetLessonsRsp rsp = new GetLessonsRsp();
-            rsp.vInfo = page(lessons(), r.iPageNum, r.iPageSize);
-            return rsp;
-        });
-        on("MyLessonsList", GetLessonsReq.class, (r, uid) -> {
-            List<LessonInfo> mine = new ArrayList<>();
-            for (LessonInfo l : lessons()) {
-                if (l.lPid == uid) {
-                    mine.add(l);
-                }
-            }
-            GetLessonsRsp rsp = new GetLessonsRsp();
-            rsp.vInfo = page(mine, r.iPageNum, r.iPageSize);
-            return rsp;
-        });
         on("GetLessonInfoById", GetLessonInfoByIdReq.class, (r, uid) -> {
             LessonInfo l = lesson(r.iLessonId);
             GetLessonInfoByIdRsp rsp = new GetLessonInfoByIdRsp();
@@ -476,23 +460,6 @@ public final class WupApi {
                     rsp.iCurLessonID = l.iLessonId;
                     break;
                 }
-            }
-            return rsp;
-        });
-        on("getSeriesList", getSeriesListReq.class, (r, uid) -> {
-            getSeriesListRsp rsp = new getSeriesListRsp();
-            rsp.vSeries = new ArrayList<>();
-            for (SeriesInfo s : slice(series(), 0, r.num)) {
-                SerieBriefInfo b = new SerieBriefInfo();
-                b.iSeriesID = s.iSeriesID;
-                b.sSeriesName = s.sSeriesName;
-                b.lPid = s.lPid;
-                b.sNick = s.sNick;
-                b.iGameID = s.iGameID;
-                b.sGameName = s.sGameName;
-                b.iTotSubLesson = s.iTotSubLesson;
-                b.sCoverUrl = s.sCoverUrl;
-                rsp.vSeries.add(b);
             }
             return rsp;
         });
@@ -1406,22 +1373,12 @@ public final class WupApi {
             }
             return rsp;
         });
-        on("getNormalTrainingCategory", GetNormalTrainingCategoryReq.class, (r, uid) -> {
-            GetNormalTrainingCategoryRsp rsp = new GetNormalTrainingCategoryRsp();
-            rsp.trainingCategorys = new ArrayList<>(data.list("trainingCategories", NormalTrainingCategory.class));
-            return rsp;
-        });
         on("getHotTrainingCategory", GetHotTrainingCategoryReq.class, (r, uid) -> {
             GetHotTrainingCategoryRsp rsp = new GetHotTrainingCategoryRsp();
             rsp.trainingCategorys = new ArrayList<>(data.list("trainingCategories", HotTrainingCategory.class));
             for (HotTrainingCategory c : rsp.trainingCategorys) {
                 c.trainings = trainingsIn(c.categoryId);
             }
-            return rsp;
-        });
-        on("GetKnowledgeCategoryList", GetKnowledgeCategoryListReq.class, (r, uid) -> {
-            GetKnowledgeCategoryListRsp rsp = new GetKnowledgeCategoryListRsp();
-            rsp.knowledgeCategorys = new ArrayList<>(data.list("knowledgeCategories", KnowledgeCategory.class));
             return rsp;
         });
         on("GetKnowledgeList", GetKnowledgeListReq.class, (r, uid) -> {
