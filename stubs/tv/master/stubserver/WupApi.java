@@ -1005,15 +1005,13 @@ public final class WupApi {
         on("queryWallet", QueryWalletReq.class, (r, uid) -> {
             QueryWalletRsp rsp = new QueryWalletRsp();
             rsp.vWalletItemInfo = new ArrayList<>();
-            for (JsonElement e : data.raw("accounts").getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject();
-                if (a.get("uid").getAsLong() == uid) {
-                    WalletItemInfo item = new WalletItemInfo();
-                    item.lUid = uid;
-                    item.iItemType = 7;
-                    item.lItemCount = a.get("nuts").getAsLong();
-                    rsp.vWalletItemInfo.add(item);
-                }
+            JsonObject a = WupAccount.account(data, uid);
+            if (a != null) {
+                WalletItemInfo item = new WalletItemInfo();
+                item.lUid = uid;
+                item.iItemType = 7;
+                item.lItemCount = a.get("nuts").getAsLong();
+                rsp.vWalletItemInfo.add(item);
             }
             // PayApi reads the balance when the code is 100.
             return new Reply(100, rsp);

@@ -370,10 +370,6 @@ final class WupLive {
         return null;
     }
 
-    private JsonObject account(long uid) {
-        return item("accounts", "uid", uid);
-    }
-
     /**
      * Spends count of the gift: the backpack first, the wallet's nuts for the rest. False, and
      * nothing spent, when they do not reach.
@@ -383,7 +379,7 @@ final class WupLive {
         int held = bag(uid).getOrDefault(id, 0);
         int fromBag = Math.min(held, count);
         long price = (long) gift.get("price").getAsInt() * (count - fromBag);
-        JsonObject account = account(uid);
+        JsonObject account = WupAccount.account(api.data, uid);
         long nuts = account == null ? 0 : account.get("nuts").getAsLong();
         if (price > nuts) {
             return false;
@@ -518,7 +514,7 @@ final class WupLive {
                 rsp.message = "captcha not passed";
                 return new WupApi.Reply(NOT_ALLOWED, rsp);
             }
-            JsonObject account = account(uid);
+            JsonObject account = WupAccount.account(api.data, uid);
             long gained = account == null || !account.has("freeGiftAt") ? 0 : account.get("freeGiftAt").getAsLong();
             long due = gained + (info.gainedCount < info.series.size() ? info.series.get(info.gainedCount) : 0) * 60000L;
             if (account == null || info.remainCount <= 0 || System.currentTimeMillis() < due) {
@@ -540,7 +536,7 @@ final class WupLive {
 
     private GetFreeGiftInfoRsp freeGift(long uid) {
         GetFreeGiftInfoRsp rsp = api.data.object("freeGift", GetFreeGiftInfoRsp.class);
-        JsonObject account = account(uid);
+        JsonObject account = WupAccount.account(api.data, uid);
         rsp.gainedCount = account == null || !account.has("freeGifts") ? 0 : account.get("freeGifts").getAsInt();
         rsp.remainCount = account == null ? 0 : Math.max(0, rsp.series.size() - rsp.gainedCount);
         return rsp;
