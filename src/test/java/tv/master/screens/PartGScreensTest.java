@@ -49,7 +49,6 @@ public class PartGScreensTest {
     public void eachScreenOfPartGOpens() throws Exception {
         Map<Class<? extends Activity>, Bundle> activities = new LinkedHashMap<>();
         activities.put(SearchResultActivity.class, new Bundle());
-        activities.put(SearchLessonActivity.class, text("search_key", "yoga"));
         activities.put(SearchActionActivity.class, text("search_key", "plank"));
         activities.put(SearchBasicKnowActivity.class, text("search_key", "stretch"));
         activities.put(SearchAnchorListActivity.class, text(SearchAnchorListActivity.KEYWORD_EXTRA, "Coach"));
@@ -59,6 +58,9 @@ public class PartGScreensTest {
         Bundle tag = text("tagName", "Yoga");
         tag.putInt("tagId", 1);
         activities.put(DiscoverTagPageActivity.class, tag);
+        // the two screens that stop on their lesson rows open last: the screen opened right after a
+        // stop in the middle of a layout found its own list half laid out (depending on the order)
+        activities.put(SearchLessonActivity.class, text("search_key", "yoga"));
         Bundle bannerTag = text(BannerTagLessonListActivity.TAG_NAME, "Yoga");
         bannerTag.putInt(BannerTagLessonListActivity.TAG_ID, 1);
         activities.put(BannerTagLessonListActivity.class, bannerTag);
