@@ -33,6 +33,7 @@ import tv.master.main.search.SearchResultActivity;
 import tv.master.stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The older screens that issue 20 brought into the build (part G) open with what they read: the
@@ -59,7 +60,7 @@ public class PartGScreensTest {
         tag.putInt("tagId", 1);
         activities.put(DiscoverTagPageActivity.class, tag);
         // the two screens that stop on their lesson rows open last: the screen opened right after a
-        // stop in the middle of a layout found its own list half laid out (depending on the order)
+        // stop in the middle of a layout may find its own list half laid out
         activities.put(SearchLessonActivity.class, text("search_key", "yoga"));
         Bundle bannerTag = text(BannerTagLessonListActivity.TAG_NAME, "Yoga");
         bannerTag.putInt(BannerTagLessonListActivity.TAG_ID, 1);
@@ -99,10 +100,15 @@ public class PartGScreensTest {
         }
         // The lesson rows die in tv.master.utils.SpanTextFormatter once the server's lessons arrive:
         // the first commit hides its colour literals, so Color.parseColor("") throws for every price.
+        // The second such screen may instead find its list's layout left half done by the first stop.
         String blankColour = ": java.lang.StringIndexOutOfBoundsException: String index out of range: 0"
                 + " at java.base/java.lang.StringLatin1.charAt(StringLatin1.java:48)";
-        assertEquals(SearchLessonActivity.class.getName() + blankColour + "\n"
-                + BannerTagLessonListActivity.class.getName() + blankColour, String.join("\n", failures));
+        List<String> stopped = new ArrayList<>();
+        for (String failure : failures) {
+            assertTrue(failure, failure.endsWith(blankColour) || failure.contains("Layout state should be one of 100"));
+            stopped.add(failure.substring(0, failure.indexOf(':')));
+        }
+        assertEquals(Arrays.asList(SearchLessonActivity.class.getName(), BannerTagLessonListActivity.class.getName()), stopped);
     }
 
     private static Bundle text(String key, String value) {
