@@ -153,7 +153,7 @@ public final class UdbStandIn {
             rsp = passwordLogin(in.getValue(KEY, new AppPasswordLoginReq()));
         } else if (path.startsWith("/open/anonymousLogin")) {
             long guest = nextGuest.getAndIncrement();
-            rsp = signIn(guest, "guest" + guest, "");
+            rsp = signIn(guest, "guest" + guest, "", in.getValue(KEY, new AppPasswordLoginReq()).bizAppids);
         } else if (path.startsWith("/open/credentialLogin")) {
             rsp = credentialLogin(in.getValue(KEY, new AppCredentialLoginReq()));
         } else {
@@ -375,7 +375,7 @@ public final class UdbStandIn {
             rsp.header = header(WRONG_CODE, "wrong code");
             return rsp;
         }
-        return signIn(account.get("uid").getAsLong(), req.user, req.user);
+        return signIn(account.get("uid").getAsLong(), req.user, req.user, req.bizAppids);
     }
 
     private AppThirdLoginResp credentialLogin(AppCredentialLoginReq req) {
@@ -386,10 +386,11 @@ public final class UdbStandIn {
             return rsp;
         }
         String[] who = people.get(req.uid);
-        return signIn(req.uid, who[0], who[1]);
+        return signIn(req.uid, who[0], who[1], req.bizAppids);
     }
 
-    private AppThirdLoginResp signIn(long uid, String passport, String phone) {
+    /** Signs the uid in, with a biztoken of its own for each appid that the request asks. */
+    private AppThirdLoginResp signIn(long uid, String passport, String phone, ArrayList<String> bizAppids) {
         byte[] cred = new byte[16];
         random.nextBytes(cred);
         byte[] token = new byte[16];
@@ -411,11 +412,14 @@ public final class UdbStandIn {
         cookie.version = "1";
         cookie.biztoken = biztoken;
         login.cookie = cookie;
-        Biztoken bt = new Biztoken();
-        bt.bizAppid = "";
-        bt.biztoken = token;
         login.biztoken_vec = new ArrayList<>();
-        login.biztoken_vec.add(bt);
+        for (String appid : bizAppids == null ? new ArrayList<String>() : bizAppids) {
+            Biztoken bt = new Biztoken();
+            bt.bizAppid = appid;
+            bt.biztoken = new byte[16];
+            random.nextBytes(bt.biztoken);
+            login.biztoken_vec.add(bt);
+        }
 
         AppThirdLoginResp rsp = new AppThirdLoginResp();
         rsp.header = header(OK, "");

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -144,5 +146,31 @@ public class BroadcastJobsTest {
         waitFor(() -> TvProperties.presenterInfo.get() != null);
         assertEquals(20001, TvProperties.presenterInfo.get().getLPid());
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void theOlderHomesLiveButtonOpensTheOlderBroadcastSettingWhichWaitsForThePusher() throws Exception {
+        // the sign-in answered the biz token of the appid that the live button looks up
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        shadowOf(home.get()).clearNextStartedActivities();
+        home.get().findViewById(R.id.iv_home_buttom_living).performClick();
+        waitFor(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        Intent setting = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(tv.master.living.LivingSettingActivity.class.getName(), setting.getComponent().getClassName());
+        home.pause().stop().destroy();
+
+        ActivityController<tv.master.living.LivingSettingActivity> settings = Robolectric.buildActivity(tv.master.living.LivingSettingActivity.class, setting).setup();
+        RecyclerView games = settings.get().findViewById(R.id.recycler_view);
+        waitFor(() -> games.getAdapter() != null);
+        Start.settle(settings.get());
+        games.getChildAt(0).findViewById(R.id.text_type).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("直播分类：Yoga", ((TextView) settings.get().findViewById(R.id.change_type)).getText().toString());
+        ((TextView) settings.get().findViewById(R.id.living_title)).setText("Morning");
+        // the pusher's login and the room's info are answered by the older modules, which
+        // MasterTvCore alone starts (README): the broadcast stops here
+        settings.get().findViewById(R.id.start_living_btn).performClick();
+        assertEquals("直播尚未准备好", ShadowToast.getTextOfLatestToast());
+        settings.pause().stop().destroy();
     }
 }
