@@ -3,6 +3,8 @@ package tv.master.livejobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -128,6 +130,17 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void touchingAGiftsPictureSelectsTheGiftToSend() throws Exception {
+        room.findViewById(R.id.gift_btn).performClick();
+        waitFor(() -> find(latestDialog(), "Yoga mat") != null);
+        View gift = (View) find(latestDialog(), "Yoga mat").getParent();
+        touch(gift.findViewById(R.id.gift_image));
+        latestDialog().findViewById(R.id.gift_send_btn).performClick();
+        // Lin holds no mat in the backpack, so the panel asks before the mat costs nuts
+        waitFor(() -> find(latestDialog(), "继续赠送") != null);
+    }
+
+    @Test
     public void aViewerJoinsTheMultiTrainingTheAnchorStarted() throws Exception {
         // Coach Wen starts the lesson's multi-training from the anchor's device.
         UserId coach = new UserId();
@@ -176,6 +189,19 @@ public class LiveJobsTest {
             assertTrue("waited 20 s", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Touches the middle of the view as a finger does, through its window. */
+    static void touch(View view) throws Exception {
+        waitFor(() -> view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     static View latestDialog() {
