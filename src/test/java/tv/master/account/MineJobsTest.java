@@ -25,6 +25,7 @@ import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.biz.TvProperties;
+import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.ConsumeGiftReq;
 import tv.master.jce.YaoGuo.FinishTrainingReq;
 import tv.master.main.mine.PersonalFragment;
@@ -35,6 +36,7 @@ import tv.master.user.LoginModule;
 import tv.master.webview.RecordWebActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,8 +106,12 @@ public class MineJobsTest {
         act(screen, "edt_identity_code_number=" + server.udb().smsCode("13900000002"), "tv_start");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-        // the new phone signs Zhou in
+        // the old phone signs in no more; the closed screen takes that for no failure of its own
         LoginModule.getInstance().logout();
+        Start.run("tv.master.user.login.LoginActivity", null, "phone_num=13800000002,login_pwd_edt=135790,login_button");
+        assertFalse(UserHelper.isLoggedIn());
+        assertFalse(ShadowToast.showedToast("绑定后登录失败, 请手动登录"));
+        // the new phone signs Zhou in
         Start.signIn("13900000002", "135790");
         assertEquals(10002, TvProperties.LOGIN_INFO.get().userid);
     }

@@ -121,6 +121,13 @@ public class Start {
         }
         Screen screen = new Screen();
         Deque<Caller> back = new ArrayDeque<>();
+        // a screen of this test's last start that has finished since is destroyed, as on a device
+        for (ActivityController<? extends Activity> left : controllers.values()) {
+            if (left.get().isFinishing() && left.get().getApplication() == app) {
+                left.close();
+            }
+        }
+        controllers.clear();
         try {
             Activity activity = follow(launch(intent), back);
             if (taps != null && !taps.isEmpty()) {
@@ -189,6 +196,9 @@ public class Start {
     /** The activity at the front. */
     private static Activity front;
 
+    /** The controller of each activity the last start launched, which destroys it once it finishes. */
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
+
     /** An activity under the front one, and the request code with which it started that one (-1: no result). */
     private static final class Caller {
         final Activity activity;
@@ -202,7 +212,8 @@ public class Start {
 
     /**
      * Goes to the app's activity that the screen started last, or back to the one before when it
-     * finishes, which gets the finished one's result if it asked for one. A permission request is
+     * finishes, which gets the finished one's result if it asked for one; the finished one is
+     * destroyed. A permission request is
      * answered at once, as by a user who allows it.
      */
     private static Activity follow(Activity activity, Deque<Caller> back) throws Exception {
@@ -225,6 +236,8 @@ public class Start {
                 activity = launch(next);
             } else if (activity.isFinishing() && !back.isEmpty()) {
                 Activity done = activity;
+                // destroyed as on a device: paused, stopped and destroyed from the state it reached
+                controllers.remove(done).close();
                 Caller caller = back.pop();
                 activity = caller.activity;
                 front = activity;
@@ -272,6 +285,7 @@ public class Start {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         front = controller.get();
+        controllers.put(front, controller);
         // an activity that finishes in onCreate goes no further, as on a device
         if (!controller.create().get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
