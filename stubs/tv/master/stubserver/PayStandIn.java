@@ -1,7 +1,7 @@
 // Plain stand-in for the pay server (pay.../apppay): gives payment info (the balance, the recharge
 // packages of data.json and a new order id signed with its time), takes an order for an issued id
 // and gives the address to pay it at, and answers every order unpaid unless a test's own call
-// marks it paid with markPaid.
+// marks it paid with markPaid, which records the lesson or series that the order bought.
 package tv.master.stubserver;
 
 import com.google.gson.JsonElement;
@@ -21,19 +21,32 @@ public final class PayStandIn {
     public static final int NO_ORDER = 501;
 
     private final StubData data;
+    private final WupApi api;
     private final AtomicLong nextOrder = new AtomicLong(1);
     /** Each order id issued, to its sign; then what was ordered under it. */
     private final Map<String, String> issued = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
     private final Set<String> paid = ConcurrentHashMap.newKeySet();
 
-    PayStandIn(StubData data) {
+    PayStandIn(StubData data, WupApi api) {
         this.data = data;
+        this.api = api;
     }
 
-    /** Test hook: marks the order paid. Nothing else does. */
+    /** Test hook: marks the order paid. Nothing else does. An order of goods (goodsType 0 a lesson,
+     * 1 a series) records what it bought for its user. */
     public void markPaid(String orderId) {
         paid.add(orderId);
+        Map<String, String> order = orders.get(orderId);
+        if (order != null && order.get("goodsId") != null) {
+            long uid = Long.parseLong(order.get("udb_uid"));
+            int goodsId = Integer.parseInt(order.get("goodsId"));
+            if ("1".equals(order.get("goodsType"))) {
+                api.markSeriesPurchased(uid, goodsId);
+            } else {
+                api.markPurchased(uid, goodsId);
+            }
+        }
     }
 
     /** What was ordered under the id (uid, planId, payType, nutCount...), or null. */

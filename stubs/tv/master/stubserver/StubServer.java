@@ -46,7 +46,7 @@ public final class StubServer {
         tube = new TubeServer(wsPort);
         api = new WupApi(data, tube);
         udb = new UdbStandIn(data);
-        pay = new PayStandIn(data);
+        pay = new PayStandIn(data, api);
         push = new PushStandIn(api);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         http.createContext("/", this::handle);

@@ -105,12 +105,12 @@ public final class WupApi {
         WupOlder.register(this);
     }
 
-    /** Test hook: marks a lesson as bought by the user. Nothing else marks one. */
+    /** Test hook: marks a lesson as bought by the user; so does a test's markPaid of its order. */
     public void markPurchased(long uid, int lessonId) {
         purchases.add(uid + ":L" + lessonId);
     }
 
-    /** Test hook: marks a series as bought by the user. */
+    /** Test hook: marks a series as bought by the user; so does a test's markPaid of its order. */
     public void markSeriesPurchased(long uid, int seriesId) {
         purchases.add(uid + ":S" + seriesId);
     }
@@ -960,7 +960,7 @@ public final class WupApi {
             return rsp;
         });
         // Buying spends the wallet's nuts, and every wallet here is empty: a priced lesson stays
-        // unbought unless a test marked it with markPurchased.
+        // unbought unless a test marked it with markPurchased or paid its order with markPaid.
         on("PurchaseLesson", PurchaseLessonReq.class, (r, uid) -> {
             LessonInfo l = lesson(r.iLessonId);
             if (l == null) {

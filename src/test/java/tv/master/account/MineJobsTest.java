@@ -1,10 +1,13 @@
 package tv.master.account;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.net.URLConnection;
@@ -135,12 +140,33 @@ public class MineJobsTest {
     }
 
     @Test
-    public void theWalletsDetailsShowTheLessonsBought() throws Exception {
-        server.api().markPurchased(10001, 103);
+    public void aLessonPaidForIsBoughtAndListedInTheWalletsDetails() throws Exception {
         Start.signIn("13800000001", "246810");
+        // Lesson 103 is sold with its series, Yoga for beginners: Lin pays the series with Alipay,
+        // which hands the order back as done; the pay server holds it unpaid until this test pays it
+        Start.Screen course = Start.run("tv.master.course.CourseActivity", "lessonId=103:int", "btn_canyu");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PayTask.setResultStatusForTest("9000");
+        try {
+            Start.settle(course.activity);
+            dialog.findViewById(R.id.pay_dialog_buttom_ali).performClick();
+            String orderId = ReflectionHelpers.getField(dialog, "orderId");
+            for (int wait = 0; wait < 50 && server.pay().order(orderId) == null; wait++) {
+                Thread.sleep(100);
+            }
+            server.pay().markPaid(orderId);
+            for (int wait = 0; wait < 50 && dialog.isShowing(); wait++) {
+                Start.settle(course.activity);
+            }
+        } finally {
+            PayTask.setResultStatusForTest(null);
+        }
+        assertEquals("购买Yoga for beginners成功", ShadowToast.getTextOfLatestToast());
+        Start.Screen again = Start.run("tv.master.course.CourseActivity", "lessonId=103:int", null);
+        assertFalse(String.join("\n", again.lines), again.shows("btn_canyu \"报名\""));
         Start.Screen screen = Start.run("tv.master.main.mine.pay.WalletActivity", null, "pay_his");
         String html = page(screen.activity);
-        assertTrue(html, html.contains("余额 0 果仁") && html.contains("First sun salutation -20 果仁"));
+        assertTrue(html, html.contains("余额 0 果仁") && html.contains("Yoga for beginners -40 果仁"));
     }
 
     @Test
