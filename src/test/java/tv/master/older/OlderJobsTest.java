@@ -129,10 +129,13 @@ public class OlderJobsTest {
     }
 
     @Test
-    public void aSearchWithNoResultShowsTheEmptyView() throws Exception {
+    public void aSearchFindsTheTypedWordOrShowsTheEmptyView() throws Exception {
         for (String search : new String[]{"tv.master.module.search.SearchResultActivity", "tv.master.main.search.SearchResultActivity"}) {
             String shown = shown(Start.run(search, null, "search_widget=zzz,search_btn"));
             assertTrue(shown, shown.matches("(?s).*\\bempty \"[^\"]*zzz.*"));
         }
+        // a word of the server's data: the training Desk break (no lesson, whose row stops on its price)
+        String shown = shown(Start.run("tv.master.main.search.SearchResultActivity", null, "search_widget=desk,search_btn"));
+        assertTrue(shown, shown.contains("\"Desk break\"") && !shown.matches("(?s).*\\bempty \".*"));
     }
 }

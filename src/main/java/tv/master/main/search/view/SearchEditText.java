@@ -9,8 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * The search box. It tells its listener when editing starts (the box gains focus) and ends, and,
- * for an EditStatusListener, hands it the text when the keyboard's search key is pressed.
+ * The search box. It tells its listener when editing starts (the box gains focus, or its text is
+ * emptied) and ends (a text is typed or set, or the box loses focus), and, for an
+ * EditStatusListener, hands it the text when the keyboard's search key is pressed.
  */
 public class SearchEditText extends EditText {
 
@@ -67,6 +68,11 @@ public class SearchEditText extends EditText {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // The box keeps its focus (it is its screen's first focusable view): a text in it ends the
+        // editing, an emptied box starts it again, so the listener holds the text to search.
+        if (statusListener != null && hasFocus()) {
+            statusListener.onStatusChanged(text.length() == 0);
+        }
         if (mSearchLikeAble && hasFocus()) {
             cancelSearchLike();
             postDelayed(searchLike, 800);
@@ -87,7 +93,8 @@ public class SearchEditText extends EditText {
 
     public interface SearchStatusListener {
         /**
-         * @param isOnEdit true when the box gains focus, false when it loses it
+         * @param isOnEdit true when the box gains focus or is emptied, false when it gets a text or
+         *                 loses focus
          */
         void onStatusChanged(boolean isOnEdit);
     }
