@@ -1,6 +1,10 @@
 package tv.master.courses;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -9,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,5 +61,33 @@ public class CatalogueJobsTest {
         String shown = String.join("\n", lines);
         String published = new SimpleDateFormat("yyyy.MM.dd").format(new Date(1765000000000L));
         assertTrue(shown, shown.contains("\"How long to hold a stretch\"") && shown.contains("txt_date \"" + published + "\""));
+    }
+
+    @Test
+    public void theLessonListsFilterShowsItsFeeRowAndChoosingPaidListsThePaidLessons() throws Exception {
+        // all lessons; their rows stop on the price's blanked colour string (README), here and after the filter
+        Start.Screen screen = Start.run("tv.master.course.list.LessonListActivity", null, null);
+        assertEquals("buildScoreSpan", screen.crash.getStackTrace()[3].getMethodName());
+        Activity activity = screen.activity;
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(7, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.btn_filter).performClick();
+        settleThroughPriceStops(activity);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        View paid = filter.findViewById(R.id.tv_tag_pay);
+        assertTrue("the fee row shows without a swipe", paid != null && paid.getGlobalVisibleRect(new Rect()));
+        paid.performClick();
+        filter.findViewById(R.id.btn_ok).performClick();
+        settleThroughPriceStops(activity);
+        // 102, 103 and 106 have a price
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    private static void settleThroughPriceStops(Activity activity) throws InterruptedException {
+        try {
+            Start.settle(activity);
+        } catch (RuntimeException stop) {
+            assertEquals("buildScoreSpan", stop.getStackTrace()[3].getMethodName());
+        }
     }
 }
