@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +31,7 @@ import tv.master.R;
 import tv.master.biz.TvProperties;
 import tv.master.evaluation.EvaluationActivity;
 import tv.master.jce.YaoGuo.DiscoveryType;
+import tv.master.live.multi_training.multi_join.action.TestActionBarrageActivity;
 import tv.master.main.discover.DiscoveryDetailActivity;
 import tv.master.main.discover.HeadlineFragment;
 import tv.master.main.practise.PractiseFragment;
@@ -195,6 +197,29 @@ public class TrainingJobsTest {
         shown = String.join("\n", screen.lines);
         assertTrue(shown, screen.shows("Five poses for a stiff back") && !screen.shows("Eating before training")
                 && screen.shows("edit_btn \"编辑\""));
+    }
+
+    @Test
+    public void theBarrageShowsEachJoinerInItsOwnLane() throws Exception {
+        // frames come one by one as on a device, so the items are seen while they slide
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity activity = Robolectric.buildActivity(TestActionBarrageActivity.class).setup().get();
+            ViewGroup barrage = activity.findViewById(R.id.v_barrage);
+            activity.findViewById(R.id.btn).performClick();
+            activity.findViewById(R.id.btn).performClick();
+            for (int frame = 0; frame < 5; frame++) {
+                idle();
+            }
+            assertEquals(2, barrage.getChildCount());
+            for (int lane = 0; lane < 2; lane++) {
+                View item = barrage.getChildAt(lane);
+                assertTrue("lane " + lane, item.getY() >= 0 && item.getY() + item.getHeight() <= barrage.getHeight() && item.getX() < barrage.getWidth());
+                assertEquals("小明" + lane + "加入训练", ((TextView) item.findViewById(R.id.tv_content)).getText().toString());
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** The first visible view of the type (with the text, unless it is null). */
