@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,6 +86,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come as the clock goes, as on a device: what slides is seen sliding
         Screen screen = run(System.getProperty("start.activity"), System.getProperty("start.extras"),
                 System.getProperty("start.taps"));
         System.out.println("== " + screen.activity.getClass().getName() + " (" + screen.png + ")");
