@@ -14,6 +14,9 @@ public class TXLiveConstants {
     public static final int PLAY_WARNING_RECONNECT = 2103;
     public static final int PLAY_WARNING_VIDEO_PLAY_LAG = 2105;
 
+    public static final String EVT_PLAY_PROGRESS = "EVT_PLAY_PROGRESS";
+    public static final String EVT_PLAY_DURATION = "EVT_PLAY_DURATION";
+
     public static final int VIDEO_RESOLUTION_TYPE_360_640 = 0;
 
     public static final int VIDEO_ANGLE_HOME_RIGHT = 0;

@@ -1,6 +1,7 @@
 // Stand-in for the live-video SDK's live player (com.tencent.rtmp.TXLivePlayer). The player is a
 // device and a renderer and is not rebuilt: it keeps the URL, view, listener and play state it is
 // given, and on the main thread reports play begin after startPlay, and progress after a seek.
+// While it plays, its view shows a dark placeholder.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -66,12 +67,18 @@ public class TXLivePlayer {
         mPlaying = true;
         mPaused = false;
         mPosition = 0;
+        if (mView != null) {
+            mView.showVideo(true);
+        }
         post(TXLiveConstants.PLAY_EVT_PLAY_BEGIN);
         return 0;
     }
 
     public int stopPlay(boolean clearLastFrame) {
         mHandler.removeCallbacksAndMessages(null);
+        if (mView != null) {
+            mView.showVideo(false);
+        }
         mPlaying = false;
         mPaused = false;
         return 0;

@@ -14,20 +14,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import tv.master.R;
 import tv.master.jce.YaoGuo.DiscoveryType;
+import tv.master.main.discover.DiscoveryVideoListFragment;
 import tv.master.main.discover.HeadlineFragment;
 import tv.master.screens.Screens;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
+import tv.master.video.ui.VodVideoListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +66,24 @@ public class CatalogueJobsTest {
         String shown = String.join("\n", lines);
         String published = new SimpleDateFormat("yyyy.MM.dd").format(new Date(1765000000000L));
         assertTrue(shown, shown.contains("\"How long to hold a stretch\"") && shown.contains("txt_date \"" + published + "\""));
+    }
+
+    @Test
+    public void theDiscoverPagesVideoPlaysTheServedMediaToItsEnd() throws Exception {
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, new DiscoveryVideoListFragment()));
+        Start.settle(host);
+        host.findViewById(R.id.start_play_btn).performClick();
+        // Off Wi-Fi the player asks before it streams.
+        CourseJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续观看");
+        ShadowLooper.idleMainLooper();
+        VodVideoListView video = host.findViewById(R.id.vod_videoview);
+        assertTrue(video.isPlaying());
+        // media/action.mp4 lasts two seconds; at its end the replay button shows
+        assertEquals(2, video.getDuration());
+        assertFalse(host.findViewById(R.id.video_replay_btn).isShown());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(host.findViewById(R.id.video_replay_btn).isShown());
     }
 
     @Test

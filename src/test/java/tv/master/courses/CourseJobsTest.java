@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -47,6 +48,7 @@ import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
 import tv.master.user.PresenterManager;
 import tv.master.video.portrait.LocalVideoPortraitActivity;
+import tv.master.video.ui.MediaWidget;
 import tv.master.video.ui.VodVideoView;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +93,19 @@ public class CourseJobsTest {
         VodVideoView video = screen.activity.findViewById(R.id.videoview);
         assertEquals(server.httpUrl() + "/media/lesson.mp4", video.getVideoUrlDataSource());
         assertTrue(video.isPlaying());
+        // the recording's length shows, and its position goes on with the clock
+        assertEquals("01:00", ((TextView) screen.activity.findViewById(R.id.time)).getText().toString());
+        long at = video.getCurrentPosition();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(at + 3, video.getCurrentPosition());
+        // a tap on the video shows or hides its controls
+        MediaWidget widget = screen.activity.findViewById(R.id.activity_main);
+        boolean shown = widget.isControlsShown();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            widget.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, video.getWidth() / 2, video.getTop() + video.getHeight() / 2, 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(!shown, widget.isControlsShown());
     }
 
     @Test

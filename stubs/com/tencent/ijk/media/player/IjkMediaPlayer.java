@@ -1,10 +1,11 @@
 // Stand-in for the ijk media player (com.tencent.ijk.media.player.IjkMediaPlayer). Decoding and
-// rendering are a device and are not rebuilt. The player opens its source and reads the play
-// length from the container (an MP4 movie header, a WAV data chunk, or the frames of an MP3 stream), reports
+// rendering are a device and are not rebuilt. The player opens its source (an HTTP URL's body is
+// fetched whole) and reads the play length from the container (an MP4 movie header, a WAV data
+// chunk, or the frames of an MP3 stream), reports
 // prepared (or an error, then completion as an unhandled error does) on the main thread after
 // prepareAsync, and reports completion once it has played that long, or restarts when looping.
-// A source whose length it cannot read plays until stopped. It has no decoded picture, so its
-// video size is 0.
+// A source whose length it cannot read plays until stopped. It keeps the position as the clock
+// goes and across seeks. It has no decoded picture, so its video size is 0.
 package com.tencent.ijk.media.player;
 
 import android.os.Handler;
@@ -18,7 +19,9 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
@@ -129,6 +132,28 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
+    public void seekTo(long msec) {
+        boolean playing = mPlaying;
+        pause();
+        mPositionMs = msec;
+        if (playing) {
+            start();
+        }
+    }
+
+    public boolean isPlaying() {
+        return mPlaying;
+    }
+
+    public long getCurrentPosition() {
+        return mPlaying ? mPositionMs + SystemClock.uptimeMillis() - mStartedAtMs : mPositionMs;
+    }
+
+    /** The play length in ms; 0 when unknown. */
+    public long getDuration() {
+        return Math.max(mDurationMs, 0);
+    }
+
     private void onPlayedToEnd() {
         if (!mPlaying || mReleased) {
             return;
@@ -198,7 +223,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         void close();
     }
 
-    /** The given source, or null when it cannot be opened. Network URLs are not fetched. */
+    /** The given source, or null when it cannot be opened. Other network URLs are not fetched. */
     private Source openSource() {
         if (mDataSource != null) {
             final IMediaDataSource ds = mDataSource;
@@ -239,6 +264,29 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
         if (mPath == null) {
             return null;
+        }
+        if (mPath.startsWith("http://") || mPath.startsWith("https://")) {
+            final byte[] body;
+            try (InputStream in = new URL(mPath).openStream()) {
+                body = in.readAllBytes();
+            } catch (IOException e) {
+                return null;
+            }
+            return new Source() {
+                @Override
+                public int readAt(long position, byte[] buffer, int offset, int size) {
+                    if (position >= body.length) {
+                        return -1;
+                    }
+                    int n = (int) Math.min(size, body.length - position);
+                    System.arraycopy(body, (int) position, buffer, offset, n);
+                    return n;
+                }
+
+                @Override
+                public void close() {
+                }
+            };
         }
         if (mPath.contains("://") && !mPath.startsWith("file://")) {
             return new Source() {

@@ -1,28 +1,31 @@
 package tv.master.video.ui;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.Surface;
-import android.view.TextureView;
 import android.widget.FrameLayout;
+
+import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
+import com.tencent.rtmp.TXVodPlayer;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Video view of a list item: it plays its data source with the platform MediaPlayer on a
- * TextureView that attachTextureView adds, and reports the playback to one PlaybackListener and
- * to the state subject that a MediaController reads.
+ * Video view of a list item: it plays its data source with the SDK's TXVodPlayer (as VodVideoView
+ * does) into a video view that attachTextureView adds, and reports the playback to one
+ * PlaybackListener and to the state subject that a MediaController reads. Times are in seconds.
  */
-public class VodVideoListView extends FrameLayout implements MediaController.PlayerControl, TextureView.SurfaceTextureListener {
+public class VodVideoListView extends FrameLayout implements MediaController.PlayerControl, ITXVodPlayListener {
 
     private String dataSource;
-    private TextureView textureView;
-    private MediaPlayer player;
-    private Surface surface;
+    private TXCloudVideoView textureView;
+    private TXVodPlayer player;
     private boolean prepared;
+    private long duration;
+    private long progress;
     private PlaybackListener listener;
     private final BehaviorSubject<Integer> stateSubject = BehaviorSubject.createDefault(STATE_IDLE);
 
@@ -51,18 +54,15 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
     }
 
     /**
-     * Adds a fresh TextureView; playback of the data source starts once its surface is ready.
+     * Adds a fresh video view and starts playback of the data source into it.
      */
     public void attachTextureView() {
         if (textureView != null) {
             removeView(textureView);
         }
-        textureView = new TextureView(getContext());
-        textureView.setSurfaceTextureListener(this);
+        textureView = new TXCloudVideoView(getContext());
         addView(textureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        if (textureView.isAvailable()) {
-            startPlayer(textureView.getSurfaceTexture());
-        }
+        startPlayer();
     }
 
     /** True once the player exists (it may still be preparing). */
@@ -82,7 +82,7 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
 
     public void resumePlayback() {
         if (player != null && prepared && !player.isPlaying()) {
-            player.start();
+            player.resume();
             setState(STATE_PLAYING);
             if (listener != null) {
                 listener.onResumed();
@@ -90,18 +90,14 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
         }
     }
 
-    /** Releases the player and removes the TextureView. */
+    /** Releases the player and removes the video view. */
     public void releasePlayer() {
         boolean hadPlayer = player != null;
         if (player != null) {
-            player.release();
+            player.stopPlay(true);
             player = null;
         }
         prepared = false;
-        if (surface != null) {
-            surface.release();
-            surface = null;
-        }
         if (textureView != null) {
             removeView(textureView);
             textureView = null;
@@ -112,63 +108,18 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
         }
     }
 
-    private void startPlayer(SurfaceTexture texture) {
+    private void startPlayer() {
         if (player != null || dataSource == null) {
             return;
         }
-        surface = new Surface(texture);
-        player = new MediaPlayer();
-        player.setSurface(surface);
-        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                prepared = true;
-                mp.start();
-                setState(STATE_PLAYING);
-            }
-        });
-        player.setOnInfoListener(new MediaPlayer.OnInfoListener() {
-            @Override
-            public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                if ((what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START || what == MediaPlayer.MEDIA_INFO_BUFFERING_END)
-                        && listener != null) {
-                    listener.onBufferingEnd();
-                }
-                return false;
-            }
-        });
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                setState(STATE_COMPLETED);
-                if (listener != null) {
-                    listener.onCompleted();
-                }
-            }
-        });
-        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            @Override
-            public boolean onError(MediaPlayer mp, int what, int extra) {
-                setState(STATE_ERROR);
-                if (listener != null) {
-                    listener.onError(what, extra);
-                }
-                return true;
-            }
-        });
-        try {
-            player.setDataSource(dataSource);
-            setState(STATE_STARTING);
-            if (listener != null) {
-                listener.onStarted();
-            }
-            player.prepareAsync();
-        } catch (Exception e) {
-            setState(STATE_ERROR);
-            if (listener != null) {
-                listener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-            }
+        player = new TXVodPlayer(getContext());
+        player.setPlayerView(textureView);
+        player.setVodListener(this);
+        setState(STATE_STARTING);
+        if (listener != null) {
+            listener.onStarted();
         }
+        player.startPlay(dataSource);
     }
 
     private void setState(int state) {
@@ -179,28 +130,46 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-        startPlayer(texture);
+    public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param) {
+        if (txVodPlayer != player) {
+            return;
+        }
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN && !prepared) {
+            prepared = true;
+            setState(STATE_PLAYING);
+            if (listener != null) {
+                listener.onBufferingEnd();
+            }
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
+            duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
+            progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
+            setState(STATE_COMPLETED);
+            if (listener != null) {
+                listener.onCompleted();
+            }
+        } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
+            setState(STATE_ERROR);
+            if (listener != null) {
+                listener.onError(event, 0);
+            }
+        }
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+    public void onNetStatus(TXVodPlayer txVodPlayer, Bundle bundle) {
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         releasePlayer();
-        return true;
-    }
-
-    @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture texture) {
     }
 
     @Override
     public void seekTo(long pos) {
         if (player != null && prepared) {
-            player.seekTo((int) pos);
+            player.seek((int) pos);
         }
     }
 
@@ -238,12 +207,12 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
 
     @Override
     public long getCurrentPosition() {
-        return player != null && prepared ? player.getCurrentPosition() : 0;
+        return player != null && prepared ? progress : 0;
     }
 
     @Override
     public long getDuration() {
-        return player != null && prepared ? player.getDuration() : -1;
+        return player != null && prepared ? duration : -1;
     }
 
     public interface PlaybackListener {
