@@ -55,6 +55,7 @@ import tv.master.jce.YaoGuo.UpdateMUserAvatarReq;
 import tv.master.jce.YaoGuo.UpdateMUserNickReq;
 import tv.master.jce.YaoGuo.UserId;
 import tv.master.jce.YaoGuo.UserInfo;
+import tv.master.main.home.LoginStateHolder;
 import tv.master.prefs.ServerUrls;
 import tv.master.udb.UdbLoginPrefUtil;
 import tv.master.udb.webview.UdbWebViewHelper;
@@ -461,6 +462,7 @@ public class LoginModule extends ArkModule {
             setLoginInfo(null);
             TvProperties.LOGIN_STATE.set(TvProperties.LoginState.NoLogin);
             mLoginStatusSubject.onNext(false);
+            new LoginStateHolder().postLoginState(false);
             LoginInterface.LogoutFlag flag = new LoginInterface.LogoutFlag();
             flag.flag = isShutUp;
             EventBus.post(flag);
@@ -622,6 +624,7 @@ public class LoginModule extends ArkModule {
         EventBus.post(new LoginInterface.LoginState(info.userType.getValue(),isFromWeb, info, userInfo));
         SubscribeManager.loadSubscribeList();
         mLoginStatusSubject.onNext(true);
+        new LoginStateHolder().postLoginState(true);
         WebSocketClient.getInstance().connect(TubeIdHelper.getTubeId());
         LiveStatistics.setUserId(String.valueOf(TubeIdHelper.getUserId()));
     }
@@ -637,6 +640,7 @@ public class LoginModule extends ArkModule {
             TvProperties.LOGIN_INFO_MEMORY.set(loginInfo);
             EventBus.post(new LoginInterface.UidEvent(loginInfo.userid));
             mLoginStatusSubject.onNext(true);
+            new LoginStateHolder().postLoginState(true);
             WebSocketClient.getInstance().connect(TubeIdHelper.getTubeId());
             LiveStatistics.setUserId("0");
         }

@@ -33,6 +33,7 @@ import tv.master.biz.TvProperties;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.ConsumeGiftReq;
 import tv.master.jce.YaoGuo.FinishTrainingReq;
+import tv.master.main.HomePageActivity;
 import tv.master.main.mine.PersonalFragment;
 import tv.master.screens.Screens;
 import tv.master.start.Start;
@@ -191,5 +192,24 @@ public class MineJobsTest {
         Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
         assertNull(Screens.show(host, new PersonalFragment()));
         assertEquals(View.VISIBLE, host.findViewById(R.id.invitation).getVisibility());
+    }
+
+    @Test
+    public void theHomesContinueBarShowsTheSignedInAnchorsLastLesson() throws Exception {
+        Start.signIn("13800000003", "112233");
+        // only created: its pages, whose price rows stop the app (README), are not laid out
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).create().get();
+        Start.settle(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.continue_live).getVisibility());
+        assertEquals("Morning flow", ((TextView) home.findViewById(R.id.cl_tv_lesson_name)).getText().toString());
+    }
+
+    @Test
+    public void theMinePageOfAGuestHidesTheBroadcastAndTheFollows() throws Exception {
+        LoginModule.getInstance().logout();
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, new PersonalFragment()));
+        assertFalse(host.findViewById(R.id.user_livelist).isShown());
+        assertFalse(host.findViewById(R.id.text_personal_follow).isShown());
     }
 }

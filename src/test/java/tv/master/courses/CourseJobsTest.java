@@ -148,6 +148,13 @@ public class CourseJobsTest {
         start.set(Calendar.HOUR_OF_DAY, 19);
         ((DateTimePickerLayout) picker.findViewById(R.id.date_time_picker)).setCurrentSelectCalendar(start);
         click(picker.getWindow().getDecorView(), "确定");
+        // The tag dialog: a kind picked shows as chosen, and the form keeps it for the lesson.
+        form.findViewById(R.id.course_tag_layout).performClick();
+        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(tags, "Yoga");
+        assertTrue(find(tags, "Yoga").isSelected() && !find(tags, "Core").isSelected());
+        click(tags, "确定");
+        assertEquals(" # Yoga", ((TextView) form.findViewById(R.id.course_tag_detail)).getText().toString());
         // The cover: picked from the gallery, cropped into the file the form names, then uploaded.
         form.findViewById(R.id.cover_picture_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
@@ -177,7 +184,8 @@ public class CourseJobsTest {
         assertEquals("Open the hips gently.", created.sIntroduction);
         assertTrue(created.sLessonPicUrl.startsWith(server.httpUrl() + "/uploads/"));
         Start.Screen page = Start.run("tv.master.course.CourseActivity", "lessonId=" + created.iLessonId + ":int", null);
-        assertTrue(String.join("\n", page.lines), page.shows("tv_name \"Hip opener\"") && page.shows("tv_tag1 \"Beginner\""));
+        assertTrue(String.join("\n", page.lines), page.shows("tv_name \"Hip opener\"") && page.shows("tv_tag1 \"Yoga\"")
+                && page.shows("tv_tag2 \"Beginner\""));
     }
 
     @Test
