@@ -44,7 +44,7 @@ public class StartTest {
         Start.Screen screen = Start.run(null, null, null);
         assertTrue(RuntimeEnvironment.getApplication() instanceof MasterTVApplication);
         assertEquals("tv.master.activity.GuideActivity", screen.activity.getClass().getName());
-        assertTrue(String.join("\n", screen.lines), screen.shows("viewpager") && screen.shows("iv_enter"));
+        assertTrue(String.join("\n", screen.lines), screen.shows("viewpager") && screen.shows("layout_indicator") && !screen.shows("iv_enter"));
         assertTrue(screen.png.length() > 0);
     }
 
