@@ -677,7 +677,7 @@ public class LiveActivity extends DevicesActivity implements
             runAfterAvatarLayout(new Runnable() {
                 @Override
                 public void run() {
-                    MultTrainingManager.getInstance().getTrainingSession().setWindowSize(avatarColumnCount);
+                    MultTrainingManager.getInstance().getTrainingSession().start(avatarColumnCount);
                 }
             });
         } else {

@@ -35,6 +35,7 @@ import tv.master.api.service.YaoGuoService;
 import tv.master.biz.TvProperties;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.GetMultTrainingJoinUserListReq;
+import tv.master.jce.YaoGuo.JoinMultTrainingReq;
 import tv.master.jce.YaoGuo.MessageNotice;
 import tv.master.jce.YaoGuo.MultTrainingJoinUser;
 import tv.master.jce.YaoGuo.SendGiftBroadcastPacket;
@@ -166,6 +167,12 @@ public class LiveJobsTest {
         // Then the server starts the first action, and the viewer trains along.
         waitFor(() -> MultTrainingManager.getInstance().getState() == 3);
         waitFor(() -> training.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) instanceof ActionFragment);
+        // Zhou joins too: the room's avatar row shows him beside Lin
+        UserId zhou = new UserId();
+        zhou.lUid = 10002;
+        ApiFactory.create(YaoGuoService.class).joinMultTraining(new JoinMultTrainingReq(zhou, ROOM)).blockingFirst();
+        ViewGroup avatars = room.findViewById(R.id.layout_multi_training_avatar);
+        waitFor(() -> avatars.getChildCount() == 2 && "(2)".contentEquals(((TextView) room.findViewById(R.id.tv_multi_training_count)).getText()));
         // the training goes on past the first action to the second action's name (a slow host may
         // open the training screen after the first action has begun)
         TextView action = training.findViewById(R.id.tv_action_name);

@@ -2,6 +2,7 @@ package tv.master.trainingjobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -120,7 +121,12 @@ public class TrainingJobsTest {
         Activity player = front;
         player.findViewById(R.id.img_pause).performClick();
         waitFor(player, "");
-        player.findViewById(R.id.img_resume).performClick();
+        View resume = player.findViewById(R.id.img_resume);
+        for (int wait = 0; wait < 20 && resume.getHeight() == 0; wait++) {
+            idle();
+        }
+        assertTrue("resume lies on the screen", resume.getGlobalVisibleRect(new Rect()));
+        resume.performClick();
         String shown = waitFor(player, "次完成");
         assertTrue(shown, shown.contains("第 1 次完成 Wake-up stretch") && shown.contains("已坚持 1 天") && shown.contains("2组动作"));
         // the server keeps it: the training's page offers the second run
