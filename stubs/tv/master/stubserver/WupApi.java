@@ -1325,20 +1325,30 @@ public final class WupApi {
                 out.addAll(p.vChildTags);
             }
         }
-        for (ChildTag c : out) {
+        countLessons(out);
+        return out;
+    }
+
+    /** Sets each tag's lesson count from the lessons that hold it. */
+    void countLessons(List<ChildTag> tags) {
+        for (ChildTag c : tags) {
             for (LessonInfo l : lessons()) {
                 if (l.tagIds != null && l.tagIds.contains(c.iTagId)) {
                     c.iLessonCnt++;
                 }
             }
         }
-        return out;
     }
 
     void registerTagsAndCategories() {
         on("GetTagsListByType", GetTagsListByTypeReq.class, (r, uid) -> {
             GetTagsListByTypeRsp rsp = new GetTagsListByTypeRsp();
             rsp.vTags = new ArrayList<>(data.list("tags", ParentTag.class));
+            for (ParentTag p : rsp.vTags) {
+                if (p.vChildTags != null) {
+                    countLessons(p.vChildTags);
+                }
+            }
             return rsp;
         });
         on("GetLivePageTags", GetLivePageTagsReq.class, (r, uid) -> {

@@ -153,6 +153,7 @@ public class CourseJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         File picture = new File("stubs/tv/master/stubserver/media/cover.png");
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertFalse(ShadowToast.showedToast("读写手机存储权限未开启，请开启后继续")); // the device's storage is mounted
         ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
         File cropped = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
         cropped.getParentFile().mkdirs();

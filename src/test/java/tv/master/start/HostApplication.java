@@ -1,5 +1,9 @@
 package tv.master.start;
 
+import android.os.Environment;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import tv.master.application.MasterTVApplication;
@@ -7,7 +11,9 @@ import tv.master.application.MasterTVApplication;
 /**
  * The app's own application in its host (HostContext binds its services). Each start is a new
  * process on a device: what the app sets once per process (Glide's view tag id) starts unset here too.
- * Its storage reports the free space of the disk that holds the host's files, as a device's does.
+ * Its storage is mounted and reports the free space of the disk that holds the host's files, as a
+ * device's does. Its resource table is named after the R package (tv.master), not the app's id: a
+ * resource URI (android.resource://tv.master/...) names that package, whose resources are the app's.
  */
 public class HostApplication extends MasterTVApplication {
 
@@ -25,6 +31,10 @@ public class HostApplication extends MasterTVApplication {
         ShadowStatFs.registerStats("/", (int) Math.min(Integer.MAX_VALUE, disk.getTotalSpace() / block),
                 (int) Math.min(Integer.MAX_VALUE, disk.getFreeSpace() / block),
                 (int) Math.min(Integer.MAX_VALUE, disk.getUsableSpace() / block));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String table = getResources().getResourcePackageName(tv.master.R.drawable.icon_personal_unlogin);
+        org.robolectric.Shadows.shadowOf(getPackageManager()).addPackage(table);
+        ShadowPackageManager.resources.put(table, getResources());
         super.onCreate();
     }
 }

@@ -1,5 +1,7 @@
 package tv.master.start;
 
+import android.animation.AnimationHandler;
+import android.animation.Animator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -298,7 +300,7 @@ public class Start {
 
     /**
      * Lets the app's server calls, which answer on other threads, reach the screen: waits until it
-     * stops changing while no call is under way.
+     * stops changing while no call is under way and no animation that ends runs.
      */
     public static void settle(Activity activity) throws InterruptedException {
         List<String> before = new ArrayList<>();
@@ -306,10 +308,21 @@ public class Start {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             List<String> now = new ArrayList<>();
             describeWindows(activity, now);
-            still = now.equals(before) && !calling() ? still + 1 : 0;
+            still = now.equals(before) && !calling() && !animating() ? still + 1 : 0;
             before = now;
             Thread.sleep(150);
         }
+    }
+
+    /** Whether an animation that ends (a dialog's fade-in) is running: what it shows is not yet settled. */
+    private static boolean animating() {
+        List<?> running = ReflectionHelpers.getField(AnimationHandler.getInstance(), "mAnimationCallbacks");
+        for (Object animation : running) {
+            if (animation instanceof Animator && ((Animator) animation).getTotalDuration() != Animator.DURATION_INFINITE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the app's io threads or the server are at work on a call. */
