@@ -115,6 +115,21 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void chatTypedInTheFullScreenChatBoxReachesTheRoom() throws Exception {
+        RoomViewer zhou = new RoomViewer(10002, ROOM);
+        room.findViewById(R.id.btn_fullscreen).performClick();
+        waitFor(() -> room.findViewById(R.id.chat).isShown());
+        room.findViewById(R.id.chat).performClick();
+        // the box asks for the keyboard after 500 ms, and stays while it is up
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ((TextView) latestDialog().findViewById(R.id.input_chat)).setText("Hello coach");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        latestDialog().findViewById(R.id.btn_send).performClick();
+        assertEquals("Hello coach", zhou.await(8003, new MessageNotice()).sContent);
+        zhou.close();
+    }
+
+    @Test
     public void aFlowerFromTheGiftPanelIsShownToTheRoom() throws Exception {
         RoomViewer zhou = new RoomViewer(10002, ROOM);
         room.findViewById(R.id.gift_btn).performClick();
