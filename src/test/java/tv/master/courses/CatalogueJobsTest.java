@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,25 +113,12 @@ public class CatalogueJobsTest {
         settleThroughPriceStops(activity);
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // 功效 holds the kinds, 难易程度 the levels, each tag with lessons that hold it
-        assertTrue(find(filter, "Beginner") != null && find(filter, "Core") != null);
-        find(filter, "Pilates").performClick();
+        assertTrue(CourseJobsTest.find(filter, "Beginner") != null && CourseJobsTest.find(filter, "Core") != null);
+        CourseJobsTest.find(filter, "Pilates").performClick();
         filter.findViewById(R.id.btn_ok).performClick();
         settleThroughPriceStops(activity);
         // 106 and 107 are Pilates
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void settleThroughPriceStops(Activity activity) throws InterruptedException {
