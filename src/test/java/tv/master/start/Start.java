@@ -155,6 +155,10 @@ public class Start {
                         ViewPager pager = (ViewPager) view;
                         pager.setCurrentItem(pager.getCurrentItem() + 1);
                     } else {
+                        // a touch goes to the nearest view around it that takes clicks, as on a device
+                        while (!view.isClickable() && view.getParent() instanceof View && ((View) view.getParent()).isShown()) {
+                            view = (View) view.getParent();
+                        }
                         view.performClick();
                     }
                     settle(activity);
