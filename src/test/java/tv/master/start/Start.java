@@ -11,9 +11,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -423,6 +425,13 @@ public class Start {
             // each window where it shows on the screen, the front one last
             int[] at = new int[2];
             windows.get(i).getLocationOnScreen(at);
+            if (windows.get(i).getLayoutParams() instanceof WindowManager.LayoutParams) {
+                // a window that dims behind it darkens the screen under it, as the window manager does
+                WindowManager.LayoutParams attrs = (WindowManager.LayoutParams) windows.get(i).getLayoutParams();
+                if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb(Math.round(attrs.dimAmount * 255), 0, 0, 0));
+                }
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             windows.get(i).draw(canvas);
