@@ -321,16 +321,34 @@ public final class WupApi {
         return out;
     }
 
+    /**
+     * Whether the lesson holds a wanted tag of each type (the parent tag in data.json's tags, as
+     * the filter dialog groups them) that the wanted tags come from: a second type narrows.
+     */
     boolean hasTags(List<Integer> lessonTags, List<Integer> wanted) {
         if (wanted == null || wanted.isEmpty()) {
             return true;
         }
+        Map<Integer, Boolean> heldByType = new HashMap<>();
         for (Integer t : wanted) {
-            if (lessonTags != null && lessonTags.contains(t)) {
-                return true;
+            Integer type = tagType(t);
+            heldByType.put(type, Boolean.TRUE.equals(heldByType.get(type)) || (lessonTags != null && lessonTags.contains(t)));
+        }
+        return !heldByType.containsValue(false);
+    }
+
+    /** The parent tag that holds the tag in data.json's tags, or the tag itself where none does. */
+    int tagType(int tagId) {
+        for (ParentTag p : data.list("tags", ParentTag.class)) {
+            if (p.vChildTags != null) {
+                for (ChildTag c : p.vChildTags) {
+                    if (c.iTagId == tagId) {
+                        return p.iTagId;
+                    }
+                }
             }
         }
-        return false;
+        return tagId;
     }
 
     // ---- lessons, series, live rooms, home page

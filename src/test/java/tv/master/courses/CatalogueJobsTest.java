@@ -107,7 +107,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void theLessonListsFilterShowsTheTagsWithLessonsAndChoosingOneListsItsLessons() throws Exception {
+    public void theLessonListsFilterShowsTheTagsWithLessonsAndListsTheLessonsHoldingAChosenTagOfEachGroup() throws Exception {
         Activity activity = Start.run("tv.master.course.list.LessonListActivity", null, null).activity;
         activity.findViewById(R.id.btn_filter).performClick();
         settleThroughPriceStops(activity);
@@ -119,6 +119,13 @@ public class CatalogueJobsTest {
         settleThroughPriceStops(activity);
         // 106 and 107 are Pilates
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // a level chosen beside it narrows: of the two, only 107 is also Beginner
+        activity.findViewById(R.id.btn_filter).performClick();
+        settleThroughPriceStops(activity);
+        CourseJobsTest.find(filter, "Beginner").performClick();
+        filter.findViewById(R.id.btn_ok).performClick();
+        settleThroughPriceStops(activity);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     private static void settleThroughPriceStops(Activity activity) throws InterruptedException {
