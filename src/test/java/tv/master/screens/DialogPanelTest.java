@@ -12,11 +12,15 @@ import org.robolectric.shadows.ShadowDialog;
 import tv.master.main.mine.pay.LessonPayDialog;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
+import tv.master.user.share.ShareDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The pay dialog draws its words on a panel of its own, not over the lesson page under it (issue 33 item 1). */
+/**
+ * The pay dialog draws its words on a panel of its own, not over the lesson page under it (issue 33 item 1);
+ * a menu shown with show() takes the screen's width, as toggle() gives it (issue 38 item 2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DialogPanelTest {
     @BeforeClass
@@ -31,5 +35,13 @@ public class DialogPanelTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof LessonPayDialog && dialog.isShowing());
         assertEquals(PixelFormat.OPAQUE, dialog.getWindow().getDecorView().getBackground().getOpacity());
+    }
+
+    @Test
+    public void theSharePanelShownWithShowTakesTheScreensWidth() throws Exception {
+        Start.Screen screen = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", "img_share");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog && dialog.isShowing());
+        assertEquals(screen.activity.getWindow().getDecorView().getWidth(), dialog.getWindow().getDecorView().getWidth());
     }
 }

@@ -68,40 +68,49 @@ public class PopMenuDialog extends Dialog {
         if (isShowing()) {
             dismiss();
         } else {
-            WindowManager.LayoutParams wl = window.getAttributes();
-            if (AppUtils.isPortrait(getContext())) {
-                wl.windowAnimations = animStyle;
-                wl.width = screenWidth;
-                wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                window.setAttributes(wl);
-                window.setGravity(Gravity.BOTTOM);
-            } else {
-                wl.windowAnimations = animStyle;
-                // 横屏时按内容测量宽度
-                wl.height = screenWidth;
-                View view = window.getDecorView();
-                if (view != null) {
-                    // Width is capped at the display's long side and height is fixed to the docked
-                    // edge, so the measured width follows the content.
-                    int spec1 = View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST);
-                    int spec2 = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
-                    view.requestLayout();
-                    view.measure(spec1, spec2);
-                    wl.width = view.getMeasuredWidth();
-                } else
-                    wl.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                window.setAttributes(wl);
-                window.setGravity(Gravity.RIGHT);
-            }
-            // ShowTask is posted only from toggle(); calling show() directly posts nothing.
+            dockToEdge();
+            // ShowTask is posted only from toggle(); show() docks the window the same way but posts nothing.
             EventBus.post(new ShowTask());
             super.show();
             onShow();
         }
     }
 
+    /**
+     * Sizes the window to its docked edge: the screen's width in portrait, the content's width
+     * and the docked edge's length in landscape.
+     */
+    private void dockToEdge() {
+        WindowManager.LayoutParams wl = window.getAttributes();
+        if (AppUtils.isPortrait(getContext())) {
+            wl.windowAnimations = animStyle;
+            wl.width = screenWidth;
+            wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(wl);
+            window.setGravity(Gravity.BOTTOM);
+        } else {
+            wl.windowAnimations = animStyle;
+            // 横屏时按内容测量宽度
+            wl.height = screenWidth;
+            View view = window.getDecorView();
+            if (view != null) {
+                // Width is capped at the display's long side and height is fixed to the docked
+                // edge, so the measured width follows the content.
+                int spec1 = View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST);
+                int spec2 = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
+                view.requestLayout();
+                view.measure(spec1, spec2);
+                wl.width = view.getMeasuredWidth();
+            } else
+                wl.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(wl);
+            window.setGravity(Gravity.RIGHT);
+        }
+    }
+
     @Override
     public void show() {
+        dockToEdge();
         super.show();
         onShow();
     }
