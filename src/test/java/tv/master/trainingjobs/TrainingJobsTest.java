@@ -116,9 +116,12 @@ public class TrainingJobsTest {
         assertNull(screen.crash);
         // on mobile data the app asks before it downloads the training: the user goes on
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
-        // the user pauses on the first action and resumes: the training goes on to its end
         waitFor(screen.activity, "TrainingPlayerActivity");
         Activity player = front;
+        // an action lasts the time its data gives (Cat cow 60 s): its served video plays that long
+        ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+        assertEquals("1/2 Cat cow", ((TextView) player.findViewById(R.id.txt_action_detail)).getText().toString());
+        // the user pauses on the first action and resumes: the training goes on to its end
         player.findViewById(R.id.img_pause).performClick();
         waitFor(player, "");
         View resume = player.findViewById(R.id.img_resume);
@@ -127,6 +130,7 @@ public class TrainingJobsTest {
         }
         assertTrue("resume lies on the screen", resume.getGlobalVisibleRect(new Rect()));
         resume.performClick();
+        ShadowLooper.idleMainLooper(130, TimeUnit.SECONDS);
         String shown = waitFor(player, "次完成");
         assertTrue(shown, shown.contains("第 1 次完成 Wake-up stretch") && shown.contains("已坚持 1 天") && shown.contains("2组动作"));
         // the server keeps it: the training's page offers the second run
