@@ -9,7 +9,9 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Runs several PlaybackControllers as one, either one after another (gated) or all at once
@@ -20,6 +22,8 @@ public class PlayerGroup extends PlaybackController {
 
     private List<PlaybackController> gatedPlayers = new ArrayList<>();
     private List<PlaybackController> parallelPlayers = new ArrayList<>();
+    // players the group already listens to: a start after pause() adds no second listener
+    private Set<PlaybackController> listened = new HashSet<>();
 
     private Disposable takeDisposable;
     private Disposable zipDisposable;
@@ -124,6 +128,9 @@ public class PlayerGroup extends PlaybackController {
             for (PlaybackController player : parallelPlayers) {
                 // All players start together, with no gating between them.
                 player.start();
+                if (!listened.add(player)) {
+                    continue;
+                }
                 player.addListener(new Listener() {
                     @Override
                     public void onAttached(PlaybackController player) {
@@ -166,6 +173,9 @@ public class PlayerGroup extends PlaybackController {
 
     private void playAndNotify(final PlaybackController player) {
         player.start();
+        if (!listened.add(player)) {
+            return;
+        }
         player.addListener(new Listener() {
             @Override
             public void onAttached(PlaybackController player) {

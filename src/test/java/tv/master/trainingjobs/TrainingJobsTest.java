@@ -130,6 +130,9 @@ public class TrainingJobsTest {
         }
         assertTrue("resume lies on the screen", resume.getGlobalVisibleRect(new Rect()));
         resume.performClick();
+        // the action goes on after the resume, not ended by its players' second start
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("1/2 Cat cow", ((TextView) player.findViewById(R.id.txt_action_detail)).getText().toString());
         ShadowLooper.idleMainLooper(130, TimeUnit.SECONDS);
         String shown = waitFor(player, "次完成");
         assertTrue(shown, shown.contains("第 1 次完成 Wake-up stretch") && shown.contains("已坚持 1 天") && shown.contains("2组动作"));
