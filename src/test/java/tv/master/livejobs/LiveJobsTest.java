@@ -2,11 +2,13 @@ package tv.master.livejobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.tencent.rtmp.TXLivePlayer;
@@ -50,6 +52,7 @@ import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +104,16 @@ public class LiveJobsTest {
         url.setAccessible(true);
         assertEquals("http://127.0.0.1/live/30001_101.flv", url.get(player.get(view)));
         assertEquals(View.INVISIBLE, room.findViewById(R.id.error_tips).getVisibility());
+    }
+
+    @Test
+    public void theKeyboardWaitsForATouchOnTheChatField() throws Exception {
+        // the chat field, in the pager, does not take the room's first focus and ask for the keyboard
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        InputMethodManager keyboard = (InputMethodManager) room.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        room.findViewById(R.id.input_edit).performClick();
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test

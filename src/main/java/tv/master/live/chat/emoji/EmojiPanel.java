@@ -134,6 +134,8 @@ public class EmojiPanel extends LinearLayout implements View.OnClickListener {
         inputEdit = (EditText) findViewById(R.id.input_edit);
         inputEdit.setCursorVisible(true);
         inputEdit.setTextIsSelectable(true);
+        // unfocusable until showSoftKeyboard, so the window's first focus does not ask for the keyboard
+        inputEdit.setFocusable(false);
         inputEdit.setOnClickListener(this);
         inputEdit.setOnFocusChangeListener(focusListener);
         inputEdit.setOnKeyListener(keyListener);
