@@ -1317,6 +1317,8 @@ public class LiveActivity extends DevicesActivity implements
         fullscreen = value;
         if (value) {
             mPlayerContainer.setAutoAspect(AutoAspectFrameLayout.Mode.NONE);
+            // the player takes the whole room, over the tab strip and pager
+            mPlayerContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             showFullscreenUi(landscapeLesson);
             hideLivePlayerControl();
             updatePartContainer(isMultiTrainingActive());
@@ -1325,6 +1327,7 @@ public class LiveActivity extends DevicesActivity implements
             // restored. Gift layers then follow the current pager page, so gifts stay hidden on
             // non-chat tabs.
             updatePartContainer(false);
+            mPlayerContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             mPlayerContainer.setAutoAspect(AutoAspectFrameLayout.Mode.HEIGHT);
             mPlayerContainer.setAspectRatio(1.7777778F);
             removeFullscreenFragment();
