@@ -205,11 +205,12 @@ public class MineJobsTest {
     }
 
     @Test
-    public void theMinePageOfAGuestHidesTheBroadcastAndTheFollows() throws Exception {
+    public void theMinePageOfAGuestHidesTheBroadcastTheFollowsAndTheWallet() throws Exception {
         LoginModule.getInstance().logout();
         Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
         assertNull(Screens.show(host, new PersonalFragment()));
         assertFalse(host.findViewById(R.id.user_livelist).isShown());
         assertFalse(host.findViewById(R.id.text_personal_follow).isShown());
+        assertFalse(host.findViewById(R.id.user_wallet_count).isShown());
     }
 }
