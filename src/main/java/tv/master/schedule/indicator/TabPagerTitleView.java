@@ -25,6 +25,8 @@ public class TabPagerTitleView extends LinearLayout implements IPagerTitleView {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
+        // its own width is 55 dp, the least a tab of the strip takes, so that the dates stand apart
+        setMinimumWidth((int) (55 * context.getResources().getDisplayMetrics().density));
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         titleView.setGravity(Gravity.CENTER);
