@@ -2,6 +2,8 @@ package tv.master.screens;
 
 import android.app.Dialog;
 import android.graphics.PixelFormat;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import tv.master.R;
 import tv.master.main.mine.pay.LessonPayDialog;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
@@ -19,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The pay dialog draws its words on a panel of its own, not over the lesson page under it (issue 33 item 1);
- * a menu shown with show() takes the screen's width, as toggle() gives it (issue 38 item 2).
+ * a menu shown with show() takes the screen's width, as toggle() gives it (issue 38 item 2);
+ * the lesson tip's arrow lies on its bubble and points at the question button (issue 42 item 4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogPanelTest {
@@ -43,5 +47,23 @@ public class DialogPanelTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog && dialog.isShowing());
         assertEquals(screen.activity.getWindow().getDecorView().getWidth(), dialog.getWindow().getDecorView().getWidth());
+    }
+
+    @Test
+    public void theLessonTipsArrowLiesOnItsBubbleOverTheQuestionButton() throws Exception {
+        Start.Screen screen = Start.run("tv.master.course.CourseActivity", "lessonId=103:int", null);
+        View arrow = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            arrow = arrow != null ? arrow : window.findViewById(R.id.v_arrow);
+        }
+        View bubble = arrow.getRootView().findViewById(R.id.layout_size_container);
+        View button = screen.activity.findViewById(R.id.btn_question);
+        int[] a = new int[2], b = new int[2], q = new int[2];
+        arrow.getLocationOnScreen(a);
+        bubble.getLocationOnScreen(b);
+        button.getLocationOnScreen(q);
+        String where = "arrow " + a[0] + ", bubble " + b[0] + "+" + bubble.getWidth() + ", button " + q[0];
+        assertTrue(where, a[0] >= b[0] && a[0] + arrow.getWidth() <= b[0] + bubble.getWidth());
+        assertEquals(where, q[0] + button.getWidth() / 2, a[0] + arrow.getWidth() / 2);
     }
 }
