@@ -135,6 +135,16 @@ public class IjkVideoPlayer extends PlaybackController implements
     }
 
     @Override
+    public void resume() {
+        // Goes on from where pause() stopped, on the same native player. A player that is still
+        // preparing starts by itself in onPrepared.
+        paused = false;
+        if (player != null && !completed && !released) {
+            player.start();
+        }
+    }
+
+    @Override
     public void setVolume(float volume) {
         this.volume = volume;
         if (player != null) {

@@ -59,6 +59,8 @@ public abstract class PlaybackController {
 
     public abstract void pause();
 
+    public abstract void resume();
+
     public abstract void release();
 
     public abstract void stop();

@@ -198,19 +198,25 @@ public class PlayerGroup extends PlaybackController {
 
     @Override
     public void pause() {
-        // Children are paused first. Disposing the subscriptions then stops further gated starts,
-        // and the group no longer reports detached.
+        // Children are paused; the subscriptions stay, so after resume() the players after the
+        // paused one still start in turn and the group still reports detached.
         for (PlaybackController player : gatedPlayers) {
             player.pause();
         }
         for (PlaybackController player : parallelPlayers) {
             player.pause();
         }
-        if (takeDisposable != null) {
-            takeDisposable.dispose();
+    }
+
+    @Override
+    public void resume() {
+        // A paused child goes on where it stopped; children not yet started or already done are
+        // left to the gating.
+        for (PlaybackController player : gatedPlayers) {
+            player.resume();
         }
-        if (zipDisposable != null) {
-            zipDisposable.dispose();
+        for (PlaybackController player : parallelPlayers) {
+            player.resume();
         }
     }
 

@@ -523,7 +523,7 @@ public class TrainingPlayer {
 
     public void resume() {
         if (actionPlayer != null) {
-            actionPlayer.start();
+            actionPlayer.resume();
         }
         if (bgPlayer != null) {
             bgPlayer.start();

@@ -9,6 +9,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import tv.master.R;
 import tv.master.biz.TvProperties;
@@ -112,6 +116,9 @@ public class TrainingJobsTest {
     @Test
     public void aTrainingPlaysItsActionsAndTheServerKeepsTheResult() throws Exception {
         signIn();
+        // the player's countdown ticks on this clock, which play() moves with the looper's
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Start.Screen screen = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", "txt_start_training");
         assertNull(screen.crash);
         // on mobile data the app asks before it downloads the training: the user goes on
@@ -119,7 +126,7 @@ public class TrainingJobsTest {
         waitFor(screen.activity, "TrainingPlayerActivity");
         Activity player = front;
         // an action lasts the time its data gives (Cat cow 60 s): its served video plays that long
-        ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+        play(clock, 50000);
         assertEquals("1/2 Cat cow", ((TextView) player.findViewById(R.id.txt_action_detail)).getText().toString());
         // the user pauses on the first action and resumes: the training goes on to its end
         player.findViewById(R.id.img_pause).performClick();
@@ -131,8 +138,15 @@ public class TrainingJobsTest {
         assertTrue("resume lies on the screen", resume.getGlobalVisibleRect(new Rect()));
         resume.performClick();
         // the action goes on after the resume, not ended by its players' second start
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        play(clock, 5000);
         assertEquals("1/2 Cat cow", ((TextView) player.findViewById(R.id.txt_action_detail)).getText().toString());
+        // and its video goes on from where it stopped: the action gives way when its countdown reaches 00''
+        TextView countdown = player.findViewById(R.id.txt_duration);
+        for (int wait = 0; wait < 600 && !countdown.getText().toString().equals("00''"); wait++) {
+            play(clock, 100);
+        }
+        play(clock, 1000);
+        assertEquals("2/2 Child pose", ((TextView) player.findViewById(R.id.txt_action_detail)).getText().toString());
         ShadowLooper.idleMainLooper(130, TimeUnit.SECONDS);
         String shown = waitFor(player, "次完成");
         assertTrue(shown, shown.contains("第 1 次完成 Wake-up stretch") && shown.contains("已坚持 1 天") && shown.contains("2组动作"));
@@ -141,6 +155,19 @@ public class TrainingJobsTest {
         assertTrue(String.join("\n", screen.lines), screen.shows("开始第2次练习"));
         screen = Start.run("tv.master.training.list.TrainingListActivity", "listType=2:int", null);
         assertTrue(String.join("\n", screen.lines), screen.shows("Wake-up stretch") && !screen.shows("Desk break"));
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+    }
+
+    /** Lets the app run that long, the Rx clock going with the looper's. */
+    private static void play(TestScheduler clock, long ms) {
+        for (long at = 0; at < ms; at += 100) {
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     @Test
