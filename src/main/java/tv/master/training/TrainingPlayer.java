@@ -117,6 +117,7 @@ public class TrainingPlayer {
         hasEndVideo = !TextUtils.isEmpty(this.trainingDetail.getEndVideoUrl());
         endVideoPath = TrainingFiles.getTrainingFilePathFromUrl(this.trainingDetail.getEndVideoUrl());
         endVideoDurationMs = this.trainingDetail.getEndVideoDuration();
+        totalTimeMs = this.trainingDetail.getDuration();
         this.currentIndex = Integer.MIN_VALUE;
     }
 

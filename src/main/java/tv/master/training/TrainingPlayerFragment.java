@@ -110,7 +110,7 @@ public class TrainingPlayerFragment extends com.trello.rxlifecycle2.components.s
     @Override
     public void onStart() {
         super.onStart();
-        player.start();
+        player.resume();
     }
 
     @Override
