@@ -130,6 +130,25 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void aPaidReplaysFreeTrialShowsTheTimeLeft() throws Exception {
+        signIn("13800000002", "135790");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Start.Screen screen = Start.run("tv.master.course.CourseActivity", "lessonId=106:int", "ll_lesson_live");
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续训练");
+            Start.settle(screen.activity);
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            Start.settle(screen.activity);
+            TextView left = screen.activity.findViewById(R.id.free_watch_text);
+            assertTrue(left.isShown());
+            assertEquals("免费试看 04:50", left.getText().toString());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
     public void castingStartsFromThePlayersButton() throws Exception {
         signIn("13800000001", "246810");
         Start.Screen screen = Start.run("tv.master.course.CourseActivity", "lessonId=104:int", "ll_lesson_live,img_multicast");

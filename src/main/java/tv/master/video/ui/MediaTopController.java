@@ -11,6 +11,8 @@ import android.widget.TextView;
 import tv.master.R;
 import tv.master.util.DateUtil2;
 import tv.master.util.DensityUtil;
+import tv.master.util.TimeFormatUtil;
+import tv.master.video.freewatch.FreeWatchHelper;
 
 /**
  * Top bar with back button, title, date and free-watch text. It slides upward out of view and
@@ -103,6 +105,8 @@ public class MediaTopController extends RelativeLayout implements View.OnClickLi
         if (position < 0 || freeWatchView == null) {
             return;
         }
+        String timerStr = TimeFormatUtil.formatTime(FreeWatchHelper.LIMIT_SECONDS - position);
+        freeWatchView.setText(getContext().getString(R.string.video_detail_living_free_time_text, timerStr));
     }
 
 
