@@ -109,7 +109,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void aPaidReplaysFreeTrialShowsItsTimeUpPanelWhenTheTimeIsUp() throws Exception {
+    public void aPaidReplaysFreeTrialShowsTheTimeLeftAndItsTimeUpPanelWhenTheTimeIsUp() throws Exception {
         signIn("13800000001", "246810");
         // the trial's five minutes pass on this clock
         TestScheduler clock = new TestScheduler();
@@ -121,28 +121,15 @@ public class CourseJobsTest {
             View panel = screen.activity.findViewById(R.id.btn_live_free_watch_join);
             assertTrue(((VodVideoView) screen.activity.findViewById(R.id.videoview)).isPlaying());
             assertFalse(panel.isShown());
-            clock.advanceTimeBy(300, TimeUnit.SECONDS);
-            Start.settle(screen.activity);
-            assertTrue(panel.isShown());
-        } finally {
-            RxJavaPlugins.setComputationSchedulerHandler(null);
-        }
-    }
-
-    @Test
-    public void aPaidReplaysFreeTrialShowsTheTimeLeft() throws Exception {
-        signIn("13800000002", "135790");
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        try {
-            Start.Screen screen = Start.run("tv.master.course.CourseActivity", "lessonId=106:int", "ll_lesson_live");
-            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续训练");
-            Start.settle(screen.activity);
+            // the top bar tells the time left of the trial
             clock.advanceTimeBy(10, TimeUnit.SECONDS);
             Start.settle(screen.activity);
             TextView left = screen.activity.findViewById(R.id.free_watch_text);
             assertTrue(left.isShown());
             assertEquals("免费试看 04:50", left.getText().toString());
+            clock.advanceTimeBy(290, TimeUnit.SECONDS);
+            Start.settle(screen.activity);
+            assertTrue(panel.isShown());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
