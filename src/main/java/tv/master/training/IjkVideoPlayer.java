@@ -136,12 +136,8 @@ public class IjkVideoPlayer extends PlaybackController implements
 
     @Override
     public void resume() {
-        // Goes on from where pause() stopped, on the same native player. A player that is still
-        // preparing starts by itself in onPrepared.
-        paused = false;
-        if (player != null && !completed && !released) {
-            player.start();
-        }
+        // Goes on from where pause() stopped: stop() already starts the same native player again.
+        stop();
     }
 
     @Override
