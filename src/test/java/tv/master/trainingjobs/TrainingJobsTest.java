@@ -3,10 +3,12 @@ package tv.master.trainingjobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -147,6 +149,13 @@ public class TrainingJobsTest {
         }
         play(clock, 1000);
         assertEquals("2/2 Child pose", ((TextView) player.findViewById(R.id.txt_action_detail)).getText().toString());
+        // near its end, the pause page's bar is near full: it measures against the training's length
+        play(clock, 55000);
+        player.findViewById(R.id.img_pause).performClick();
+        waitFor(player, "");
+        int progress = ((ProgressBar) player.findViewById(R.id.training_progress)).getProgress();
+        assertTrue("progress " + progress, progress >= 90);
+        player.findViewById(R.id.img_resume).performClick();
         ShadowLooper.idleMainLooper(130, TimeUnit.SECONDS);
         String shown = waitFor(player, "次完成");
         assertTrue(shown, shown.contains("第 1 次完成 Wake-up stretch") && shown.contains("已坚持 1 天") && shown.contains("2组动作"));
@@ -183,6 +192,22 @@ public class TrainingJobsTest {
         screen = Start.run("tv.master.evaluation.EvaluationActivity", null, null);
         shown = String.join("\n", screen.lines);
         assertTrue(shown, screen.shows("tv_score \"80\"") && !screen.shows("tv_start"));
+    }
+
+    @Test
+    public void theEvaluationsOptionsStandOnTheScreenOneUnderAnotherAndThePickedOneStandsOut() throws Exception {
+        // the question page's last option, then the motion page's
+        String[][] pages = {{"tv_next_step,Daily", "Rarely", "Daily"}, {"tv_next_step,Weekly,tv_next_step,Reach toes", "Can't reach knees", "Reach toes"}};
+        for (String[] page : pages) {
+            Start.Screen screen = Start.run("tv.master.evaluation.EvaluationActivity", null, "tv_start,Flexibility," + page[0]);
+            View root = screen.activity.getWindow().getDecorView();
+            TextView first = (TextView) find(root, TextView.class, page[1]), picked = (TextView) find(root, TextView.class, page[2]);
+            Rect seen = new Rect();
+            assertTrue(page[2] + " lies on the screen", picked.getGlobalVisibleRect(seen) && seen.width() == picked.getWidth());
+            assertTrue(page[2] + " stands under " + page[1], picked.getTop() > first.getBottom());
+            assertTrue(picked.isSelected());
+            assertNotEquals(((GradientDrawable) first.getBackground().getCurrent()).getColor().getDefaultColor(), ((GradientDrawable) picked.getBackground().getCurrent()).getColor().getDefaultColor());
+        }
     }
 
     @Test
