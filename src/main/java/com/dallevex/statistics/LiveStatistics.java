@@ -237,7 +237,8 @@ public class LiveStatistics {
                 // getName() is never empty, so with a provider the suffix is always added; a
                 // missing "ayyuid" appends "null", e.g. "a.b.MainActivity.null".
                 if (paramsProvider != null) {
-                    String uuid = paramsProvider.getExtraParams().get("ayyuid");
+                    Map<String, String> extra = paramsProvider.getExtraParams();
+                    String uuid = extra != null ? extra.get("ayyuid") : null;
                     if (!TextUtils.isEmpty(className)) {
                         className = className + "." + uuid;
                     }
