@@ -25,6 +25,9 @@ public class Slot
 	/** 是否已经取消了 */
 	private boolean cancelled;
 	
+	/** 接收者的哈希值，创建时确定 */
+	private final int hash;
+	
 	/**
 	 * 构造函数
 	 * @param receiver
@@ -38,6 +41,7 @@ public class Slot
 		// A weak reference keeps the slot from holding the receiver alive. Once the receiver is
 		// collected, call marks the slot expired and fire drops it.
 		this.receiver = new WeakReference<Object>(receiver);
+		this.hash = receiver == null ? 0 : receiver.hashCode();
 		this.method = m;
 		this.async = async;
 		this.method.setAccessible(true);
@@ -155,9 +159,8 @@ public class Slot
 	@Override
 	public int hashCode() 
 	{
-		Object obj = receiver.get();
-		// Uses only the receiver, which matches equals comparing receivers.
-		return obj == null ? 0 : obj.hashCode();
+		// Uses only the receiver, taken when the slot is created, so it stays the same after the receiver is collected.
+		return hash;
 	}
 	
 	/**
