@@ -330,6 +330,7 @@ public class TextureSprite extends DrawableNode {
 
     @Override
     protected void drawWithShader(com.duowan.ark.gl.shader.ShaderProgram shader, Camera2 input) {
+        if (texture == null) return;
         // glUniform calls target the program in use, so the shader must be active first.
         shader.use();
 
