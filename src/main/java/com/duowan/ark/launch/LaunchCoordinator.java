@@ -156,6 +156,15 @@ class LaunchCoordinator {
                         listener.onStateChanged(StateChangeListener.State.ImportantFinish);
                 }
                 synchronized (LaunchCoordinator.this) {
+                    // With no held tasks, an empty task makes the Normal worker drain once, so its
+                    // finish callback can report AllDone.
+                    if (pendingNormalTasks.isEmpty()) {
+                        pendingNormalTasks.add(new Runnable() {
+                            @Override
+                            public void run() {
+                            }
+                        });
+                    }
                     for (Runnable runnable : pendingNormalTasks) {
                         Worker.Normal.postRunnable(runnable);
                     }
