@@ -158,11 +158,15 @@ enum Worker {
     }
 
     /**
-     * This only marks the worker. The thread stops after the next drain that ends with an empty
-     * queue.
+     * This marks the worker and, if it is idle, schedules a drain. The thread stops after the next
+     * drain that ends with an empty queue.
      */
     public void quit(){
         mIsFinish = true;
+        Handler handler = mHandler;
+        if (mState.get() == BLOCKED && handler != null) {
+            handler.post(mRunnable);
+        }
     }
 
     public void init(){
