@@ -250,7 +250,7 @@ public final class SignalBus {
         // Exact class lookup; no superclass or interface of the event is tried.
         List<Slot<?>> receiverList = slotsByType.get(event.getClass());
         if (receiverList != null) {
-            Iterator<Slot<?>> slotIt = receiverList.iterator();
+            Iterator<Slot<?>> slotIt = new ArrayList<Slot<?>>(receiverList).iterator();
             while (slotIt.hasNext()) {
                 Slot<?> slot = slotIt.next();
                 if (filter != null && slot.receiver != filter) {
@@ -263,7 +263,7 @@ public final class SignalBus {
                     // A slot is dropped when it could not be handed to an executor or is Once. An
                     // exception thrown later by the slot method does not remove it.
                     if (!deliverSuccess || finalSlot.type == SlotType.Once) {
-                        slotIt.remove();
+                        receiverList.remove(finalSlot);
                     }
 
                     // Once stops after the first tag-matching slot, even if that delivery failed.
