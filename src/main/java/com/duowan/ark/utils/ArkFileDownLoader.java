@@ -149,7 +149,7 @@ public class ArkFileDownLoader {
 		
 		String[] split = new String[]{filePath, filePath};
 		getFileDir(filePath, split);
-		String absFile = "";
+		String absFile = new File(split[0], split[1]).getAbsolutePath();
 		if (StringUtils.isNullOrEmpty(absFile)) {
 			L.error(TAG, "abs path empty");
 			return false;
