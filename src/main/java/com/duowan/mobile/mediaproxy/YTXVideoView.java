@@ -107,7 +107,7 @@ public class YTXVideoView extends TextureView implements YSpVideoView,  TextureV
 	 * Returns -1 without a decoder. A positive timestamp means a frame was pushed, so a draw
 	 * notification follows.
 	 */
-	public long PushFrame(byte[] bf, long pts, boolean isSpsPps) {
+	public synchronized long PushFrame(byte[] bf, long pts, boolean isSpsPps) {
 		if(mHardDecoder == null) {
 			return -1;
 		}
