@@ -109,9 +109,10 @@ public class YTextureVideoView extends TextureView implements YSpVideoView, Text
 
 	@Override
 	public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-		// The new surface is not pushed to the decoder here. It reaches it on the next size,
-		// scale, orientation or parent change, or when the staff is held.
+		// The new surface is pushed to the decoder here if a staff is already held. Otherwise
+		// it reaches it when the staff is held.
 		mSurface = new Surface(surface);
+		notifySurfaceToDecoderStaff(false);
 		YLog.info(this, "fastVideo surfaceCreated streamId = " + mStreamId + ", userGroupId = " + mUserGroupId);
 	}
 
