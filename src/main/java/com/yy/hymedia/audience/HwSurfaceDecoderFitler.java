@@ -210,6 +210,10 @@ public class HwSurfaceDecoderFitler implements YYMediaFilter, SurfaceTexture.OnF
 
 	public void onFrameAvailable(SurfaceTexture surfaceTexture) {
 		YMFLog.info(this, "H264SurfaceEndoerFilter.OnEncodeDataAvailableSample");
+		// Frames from a SurfaceTexture that has since been released or replaced are ignored.
+		if (surfaceTexture == null || surfaceTexture != mDecoderSurfaceTexture) {
+			return;
+		}
 		// This latches the newest decoded frame into the OES texture. It needs the GL context that
 		// owns the texture to be current on this thread.
 		mDecoderSurfaceTexture.updateTexImage();
