@@ -119,8 +119,10 @@ public class YYAudio {
         mBridgeBuffer.position(pos);
         mBridgeBuffer.get(mAudioCache, 0, limit - pos);
 
-        if (mAudioCB != null) {
-            (mAudioCB.get()).onAudioData(mAudioCache, limit - pos);
+        WeakReference<IYYAudioCallback> ref = mAudioCB;
+        IYYAudioCallback cb = (ref != null) ? ref.get() : null;
+        if (cb != null) {
+            cb.onAudioData(mAudioCache, limit - pos);
         }
     }
 
@@ -128,8 +130,10 @@ public class YYAudio {
         mLinkBridgeBuffer.position(pos);
         mLinkBridgeBuffer.get(mLinkAudioCache, 0, limit - pos);
 
-        if (mAudioCB != null) {
-            (mAudioCB.get()).onLinkAudioData(mLinkAudioCache, limit - pos);
+        WeakReference<IYYAudioCallback> ref = mAudioCB;
+        IYYAudioCallback cb = (ref != null) ? ref.get() : null;
+        if (cb != null) {
+            cb.onLinkAudioData(mLinkAudioCache, limit - pos);
         }
     }
 
