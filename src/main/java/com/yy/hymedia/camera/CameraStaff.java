@@ -258,7 +258,7 @@ public class CameraStaff implements Runnable {
         }
         catch (Exception e) {
             e.printStackTrace();
-            CameraListner cameraListner = mCameraListnerWeakRef.get();
+            CameraListner cameraListner = mCameraListnerWeakRef != null ? mCameraListnerWeakRef.get() : null;
             if (cameraListner != null) {
                 cameraListner.onCameraPreviewFail(CameraListner.FailReason.UNKNOWN, "handleSetPreview exception");
             }
@@ -340,8 +340,8 @@ public class CameraStaff implements Runnable {
             return;
         }
 
-        // Not wrapped in try, so an exception here leaves the loop and ends the thread through
-        // run().
+        // An exception here is logged and the command is dropped; the thread keeps running.
+        try {
         Camera.Parameters params = mCamera.getParameters();
         if (isOn)
             params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -349,13 +349,26 @@ public class CameraStaff implements Runnable {
         params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 
         mCamera.setParameters(params);
+        }
+        catch (Exception e) {
+            YMFLog.error(this, "[exception] handleCameraLightingOn exception: " + e.toString());
+        }
     }
 
     private int  openCamera() {
         int result = 0;
         try {
             YMFLog.info(this, "[tracer] openCaemra, videoConfig-" + mVideoConfig.toString());
-            mCamera = Camera.open(mVideoConfig.mCameraFacing);
+            int cameraId = mVideoConfig.mCameraFacing;
+            Camera.CameraInfo camInfo = new Camera.CameraInfo();
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, camInfo);
+                if (camInfo.facing == mVideoConfig.mCameraFacing) {
+                    cameraId = i;
+                    break;
+                }
+            }
+            mCamera = Camera.open(cameraId);
             // mMaxZoom is updated only when zoom is supported; otherwise it keeps its previous
             // value.
             final Camera.Parameters cameraParams = mCamera.getParameters();
