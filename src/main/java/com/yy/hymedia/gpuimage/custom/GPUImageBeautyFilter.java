@@ -355,6 +355,7 @@ public class GPUImageBeautyFilter extends GPUImageFilter {
     private float mSkinCb = 0.400f;
     private float mSkinCr = 0.574f;
     private float mMaxSkinVal = 0.183f;
+    private String mSkinFs = skin_fs;
 
 
     public GPUImageBeautyFilter() {
@@ -410,9 +411,6 @@ public class GPUImageBeautyFilter extends GPUImageFilter {
 
         mPassThrough = new GLShaderProgram();
         mPassThrough.setProgram(passthrouth_vs, passthrouth_fs);
-
-        mPassSkin = new GLShaderProgram();
-        mPassSkin.setProgram(passthrouth_vs, skin_fs);
 
         mPassGuided0 = new GLShaderProgram();
         mPassGuided0.setProgram(passthrouth_vs, passguided0_fs);
@@ -473,18 +471,20 @@ public class GPUImageBeautyFilter extends GPUImageFilter {
     }
 
     /**
-     * The skin shader patch only takes effect for programs built after this runs, since onInit
-     * reads skin_fs when it compiles mPassSkin. The replace depends on the exact text "uniform
-     * sampler2D uTexture0;" in skin_fs.
+     * Runs after onInit, so the skin pass is built here, with the sampler this filter's input
+     * needs. The replace depends on the exact text "uniform sampler2D uTexture0;" in skin_fs.
      */
     @Override
     public void onInitExt(boolean isForExternalTextureInput) {
         mTextureTarget = GLES20.GL_TEXTURE_2D;
+        mSkinFs = skin_fs;
         if (isForExternalTextureInput) {
             mTextureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
             // the skin pass samples the input directly, so it needs an external sampler
-            skin_fs = "#extension GL_OES_EGL_image_external : require\n" + skin_fs.replace("uniform sampler2D uTexture0;", "uniform samplerExternalOES uTexture0;");
+            mSkinFs = "#extension GL_OES_EGL_image_external : require\n" + skin_fs.replace("uniform sampler2D uTexture0;", "uniform samplerExternalOES uTexture0;");
         }
+        mPassSkin = new GLShaderProgram();
+        mPassSkin.setProgram(passthrouth_vs, mSkinFs);
         mIsInitialized = true;
     }
 
