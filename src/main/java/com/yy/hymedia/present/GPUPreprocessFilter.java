@@ -326,12 +326,12 @@ public class GPUPreprocessFilter implements YYMediaFilter {
     		if (encodeAspectRatio > previewAspectRatio) {
     			// scale y
     			float scaleRatio = previewAspectRatio / encodeAspectRatio;
-    			Matrix.scaleM(mPreviewTransform, 0, 1, scaleRatio, 1);
     			Matrix.translateM(mPreviewTransform, 0, 0, (1 - scaleRatio) / 2, 0);
+    			Matrix.scaleM(mPreviewTransform, 0, 1, scaleRatio, 1);
     		} else {
     			float scaleRatio = encodeAspectRatio / previewAspectRatio;
-    			Matrix.scaleM(mPreviewTransform, 0, scaleRatio, 1, 1);
     			Matrix.translateM(mPreviewTransform, 0, (1 - scaleRatio) / 2, 0, 0);
+    			Matrix.scaleM(mPreviewTransform, 0, scaleRatio, 1, 1);
     		}
 
     		// The fitted coordinates are fixed here, and onDraw uses them as mPreviewPos for every
@@ -355,7 +355,7 @@ public class GPUPreprocessFilter implements YYMediaFilter {
 
     public void clearGPUImageFilters() {
 		if (mGlManager.checkSameThread()) {
-			mGPUImageFiltersManager.Destroy();
+			mGPUImageFiltersManager.ClearGPUFiltersList();
 		} else {
 			mGlManager.post(new Runnable() {
 				@Override
