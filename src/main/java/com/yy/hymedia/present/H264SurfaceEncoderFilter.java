@@ -262,6 +262,7 @@ public class H264SurfaceEncoderFilter implements YYMediaFilter, HardEncodeListne
         yymediaSample.mDataByteBuffer = mediaBuffer;
         yymediaSample.mBufferOffset = buffInfo.offset;
         yymediaSample.mBufferSize = buffInfo.size; 
+        yymediaSample.mFrameFlag = buffInfo.flags;
         yymediaSample.mStreamId = mCurrentStreamID;
         if (mDownStream != null) {
             mDownStream.processMediaSample(yymediaSample, this);
