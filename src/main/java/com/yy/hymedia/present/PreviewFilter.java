@@ -209,7 +209,7 @@ public class PreviewFilter implements YYMediaFilter {
             if (sample.mTextureTaget == GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
                 // The viewport must cover the offscreen target before drawing into it. The window
                 // draw below sets its own viewport.
-                GLES20.glViewport(0,0, mVideoConfig.mEncodeWidth, mVideoConfig.mEncodeHeight);
+                GLES20.glViewport(0,0, mVideoConfig.mPreviewWidth, mVideoConfig.mPreviewHeight);
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mOffScreenFrameBuffer);
                 GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, mOffScreenTextureId, 0);
                 updateTransform(sample);
