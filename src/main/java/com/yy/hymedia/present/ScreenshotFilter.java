@@ -131,7 +131,7 @@ public class ScreenshotFilter implements YYMediaFilter {
         // Sized from the encode size at 4 bytes per pixel: 1280x720 gives 3,686,400 bytes.
         pixelBuf = ByteBuffer.allocateDirect(mVideoConfig.mEncodeWidth * mVideoConfig.mEncodeHeight * 4);
         pixelBuf.order(ByteOrder.nativeOrder());
-        mOffScreenTextureId = GLUtil.genTexture(GLES20.GL_TEXTURE_2D, mVideoConfig.mPreviewWidth, mVideoConfig.mPreviewHeight);
+        mOffScreenTextureId = GLUtil.genTexture(GLES20.GL_TEXTURE_2D, mVideoConfig.mEncodeWidth, mVideoConfig.mEncodeHeight);
 
         final int[] frameBuffers = new int[1];
         GLES20.glGenFramebuffers(1, frameBuffers, 0);
