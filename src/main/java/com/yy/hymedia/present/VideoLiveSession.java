@@ -270,7 +270,7 @@ public class VideoLiveSession  implements IYYVIdeoSurfaceInfoListener, Runnable 
                     mResultConfig.assigne(resultConfig);
                     // The callback handed over may be null once its weak referent has been
                     // collected.
-                    mCaptureFilter.init(resultConfig, mVideoEncodeCB.get());
+                    mCaptureFilter.init(resultConfig, mVideoEncodeCB != null ? mVideoEncodeCB.get() : null);
                     mPreviewFilter.init(resultConfig);
                     mLinkLiveFilter.init(resultConfig, true);
                     mPreprocessFilter.init(resultConfig);
@@ -354,7 +354,7 @@ public class VideoLiveSession  implements IYYVIdeoSurfaceInfoListener, Runnable 
                 VideoEntities.VideoConfig resultConfig = new VideoEntities.VideoConfig();
                 if (mCaptureFilter.switchCamera(resultConfig)){
                     mResultConfig.assigne(resultConfig);
-                    mCaptureFilter.init(resultConfig,mVideoEncodeCB.get());
+                    mCaptureFilter.init(resultConfig,mVideoEncodeCB != null ? mVideoEncodeCB.get() : null);
                     mPreviewFilter.init(resultConfig);
                     mPreprocessFilter.init(resultConfig);
                     mLinkLiveFilter.init(resultConfig, false);
