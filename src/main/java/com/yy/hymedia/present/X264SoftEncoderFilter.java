@@ -97,8 +97,8 @@ public class X264SoftEncoderFilter implements  YYMediaFilter, Runnable {
 			mGlPboSupported = GlPboReader.isPboSupport(mContext);
 			if (mGlPboSupported) {
 				mGlPboReader    = new GlPboReader(mVideoConfig.mEncodeWidth, mVideoConfig.mEncodeHeight);
-				mConvertBuffer  = new byte[mVideoConfig.mEncodeWidth *  mVideoConfig.mEncodeHeight * 4];
 			}
+			mConvertBuffer  = new byte[mVideoConfig.mEncodeWidth *  mVideoConfig.mEncodeHeight * 4];
 
 			mEncoder = X264SoftEncoder.createEncoder();
 			mEncoder.initEncoder(vconfig);
@@ -325,6 +325,8 @@ public class X264SoftEncoderFilter implements  YYMediaFilter, Runnable {
 
 				sample.mDataByteBuffer = buf;
 				sample.mBufferOffset = 0;
+				sample.mWidth  = mVideoConfig.mEncodeWidth;
+				sample.mHeight = mVideoConfig.mEncodeHeight;
 				((Buffer)sample.mDataByteBuffer).position(0);
 				if (mSampleDeque.remainingCapacity() > 0) {
 					mSampleDeque.offer(sample);
