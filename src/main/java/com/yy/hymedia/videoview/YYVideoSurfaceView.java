@@ -71,11 +71,20 @@ public class YYVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 	 */
 	public void link2Stream(long streamId, long userGroupId) {
 		YMFLog.info(this, "YYVideoSurface link to stream, streamId=" + streamId);
+		long oldStreamId = mStreamId;
 		mStreamId = streamId;
 
 		if (mSurface != null) {
 			YMFLog.info(this, "YYVideoSurface link to stream, surface is not null");
-			YYVideoSurfaceManager.instance().bind(mStreamId, mSurface, mViewLiveMode);
+			if (oldStreamId == YYVideoSurfaceManager.INVALID_STREAMID) {
+				YYVideoSurfaceManager.instance().bind(mStreamId, mSurface, mViewLiveMode);
+			} else {
+				// The surface is held under the old id, so move it to the new id.
+				YYVideoSurfaceManager.instance().surfaceDestroyed(oldStreamId, mSurface, mViewLiveMode);
+				YYVideoSurfaceManager.instance().surfaceAvailable(mStreamId, mSurface, mViewLiveMode);
+				YYVideoSurfaceManager.instance().surfaceSizeChanged(mStreamId, mSurface,
+						getHolder().getSurfaceFrame().width(), getHolder().getSurfaceFrame().height(), mViewLiveMode);
+			}
 		} else {
 			YMFLog.info(this, "YYVideoSurface link to stream, surface is null!!!");
 		}
