@@ -44,30 +44,32 @@ public class HttpHelper {
 	    
 	    // Layout: a 4-byte entry count, then for each entry a 2-byte length and the bytes, key
 	    // first, then value. {"a":"bc"} gives 4+2+1+2+2 = 11 bytes. The buffer is fixed at 8 KB.
+	    try
+	    {
 	    ByteBuffer byteBuffer = ByteBuffer.allocate(8 * 1024);
 	    byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
 	    byteBuffer.putInt(statistics.size());
 	    for (Map.Entry<String, String> iter : statistics.entrySet()) {
 	        //有可能Key值为null，因此做下检查
 	        String key = (iter.getKey() == null || iter.getKey().length() == 0) ? "" : iter.getKey();
-	        byteBuffer.putShort((short) key.length());
-	        byteBuffer.put(key.getBytes());
+	        byte[] keyBytes = key.getBytes();
+	        byteBuffer.putShort((short) keyBytes.length);
+	        byteBuffer.put(keyBytes);
 	        
 	        //有可能Value值为null，因此做下检查
 	        String value = (iter.getValue() == null || iter.getValue().length() == 0) ? "" : iter.getValue();
-	        byteBuffer.putShort((short) value.length());
-	        byteBuffer.put(value.getBytes());
+	        byte[] valueBytes = value.getBytes();
+	        byteBuffer.putShort((short) valueBytes.length);
+	        byteBuffer.put(valueBytes);
 	    }
 	    // Only the bytes written so far, up to the current position, are copied out.
 	    byte[] bytes = new byte[byteBuffer.position()];
 	    byteBuffer.position(0);
 	    byteBuffer.get(bytes);
 
-	    params.add(new BasicNameValuePair("extra_msgs", new String(bytes)));
+	    params.add(new BasicNameValuePair("extra_msgs", new String(bytes, HTTP.ISO_8859_1)));
 	    
-	    try
-	    {
-	    	HttpEntity httpEntity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
+	    	HttpEntity httpEntity = new UrlEncodedFormEntity(params, HTTP.ISO_8859_1);
 	    	httpRequest.setEntity(httpEntity);
 	    	// A new client is made on every call.
 	    	HttpClient httpClient = new DefaultHttpClient();        
