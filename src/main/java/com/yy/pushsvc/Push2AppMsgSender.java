@@ -132,6 +132,8 @@ public class Push2AppMsgSender {
                     "send msg savely to " + filterName +
                     " failed, used normal broadcast" );
 
+                intent.setComponent(null);
+                intent.setPackage(this.pushService.getPackageName());
                 this.pushService.sendBroadcast(intent);
             }
         }
