@@ -642,8 +642,8 @@ public class PushDBHelper extends SQLiteOpenHelper {
     		// rebuild.
     		db.execSQL("create table push_svc_alive_time_table(" +
             		"id integer primary key autoincrement, " +
-            		"long start, " +
-            		"long end" +
+            		"start long, " +
+            		"end long" +
             		");");
     		
     		db.execSQL("create table push_svc_net_time_table(" +
