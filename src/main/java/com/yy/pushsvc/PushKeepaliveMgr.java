@@ -65,10 +65,17 @@ public class PushKeepaliveMgr {
     }
 
     /**
-     * Only the receiver is removed; the repeating alarm stays scheduled. unregisterReceiver throws
+     * The repeating alarm is cancelled and the receiver is removed. unregisterReceiver throws
      * IllegalArgumentException if the receiver is not registered.
      */
     public void stopKeepalive() {
+        // cancel the repeating alarm
+        Intent i = new Intent();
+        i.setAction(PushConstants.getAlarmAction());
+        PendingIntent sender = PendingIntent.getBroadcast(pushService, 0, i,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager am = (AlarmManager) pushService.getSystemService(pushService.ALARM_SERVICE);
+        am.cancel(sender);
         // unregister the alarm receiver
         pushService.unregisterReceiver(alarmReceiver);
     }
