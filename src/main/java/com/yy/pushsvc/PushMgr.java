@@ -549,7 +549,11 @@ public class PushMgr {
             Logger.getInstance().log(logTag + ".stopPush in stop Push, destroyOnExit = " + destroyOnExit);
             if (!destroyOnExit) {
                 Logger.getInstance().log(logTag + ".stopPush try to stop service.");
-                context.unbindService(serviceConnection);
+                try {
+                    context.unbindService(serviceConnection);
+                } catch (IllegalArgumentException e) {
+                    Logger.getInstance().log(logTag + ".stopPush service not bound: " + ExceptionUtil.getStackTraceString(e));
+                }
                 Intent intent = new Intent(context, PushService.class);
                 context.stopService(intent);
             } else {
@@ -651,7 +655,7 @@ public class PushMgr {
                 authTicket = "".getBytes();
         }
 
-        return doAppBind(account);
+        return doAppMultiBind(account);
     }
 
     public boolean doAppMultiBind(String account) {
@@ -681,7 +685,7 @@ public class PushMgr {
                 authTicket = "".getBytes();
         }
 
-        return doAppUnbind(account);
+        return doAppMultiUnbind(account);
     }
 
     public boolean doAppMultiUnbind(String account) {
