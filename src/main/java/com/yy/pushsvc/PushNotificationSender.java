@@ -82,9 +82,8 @@ public class PushNotificationSender {
         NotificationManager manager = (NotificationManager)
             context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Intent extras do not count when PendingIntents are matched. With request code 0, the
-        // same component and FLAG_UPDATE_CURRENT, these three methods share one PendingIntent, so
-        // its extras are those of the latest notification.
+        // Intent extras do not count when PendingIntents are matched, so each notification uses
+        // its id as the request code to keep its own PendingIntent and extras.
         Intent svcintent = new Intent(context, RemoteService.class);
         // The real intent is explicitly null: the tap carries only the extra intent and the
         // payload.
@@ -98,7 +97,7 @@ public class PushNotificationSender {
             .setContentTitle(contentTitle).setContentText(contentText)
             .setWhen(System.currentTimeMillis())
             .setAutoCancel(true)
-            .setContentIntent(PendingIntent.getService(context, 0, svcintent,
+            .setContentIntent(PendingIntent.getService(context, notificationId, svcintent,
                 PendingIntent.FLAG_UPDATE_CURRENT));
 
         Notification notification = builder.getNotification();
@@ -132,7 +131,7 @@ public class PushNotificationSender {
         svcintent.putExtra("PushNotificationRealIntent", msgIntent);
         svcintent.putExtra("PushNotificationExtraIntent", extra);
         svcintent.putExtra("NotificationPayload", payload);
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0,
+        PendingIntent pendingIntent = PendingIntent.getService(context, notificationId,
             svcintent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.Builder builder = new Notification.Builder(context)
@@ -158,9 +157,13 @@ public class PushNotificationSender {
             context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // getLaunchIntentForPackage returns null when the package has no launcher activity or is
-        // not installed. The next line then throws NullPointerException.
+        // not installed. No notification is posted then.
         Intent msgIntent = context.getPackageManager()
             .getLaunchIntentForPackage(packageName);
+        if (msgIntent == null) {
+            Logger.getInstance().log("PushNotificationSender.sendLaunchNotification no launch intent");
+            return;
+        }
         if (payload != null) {
             msgIntent.putExtra("NotificationPayload", payload);
         }
@@ -170,7 +173,7 @@ public class PushNotificationSender {
         svcintent.putExtra("PushNotificationRealIntent", msgIntent);
         svcintent.putExtra("PushNotificationExtraIntent", extra);
         svcintent.putExtra("NotificationPayload", payload);
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0,
+        PendingIntent pendingIntent = PendingIntent.getService(context, notificationId,
             svcintent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.Builder builder = new Notification.Builder(context)
@@ -209,9 +212,9 @@ public class PushNotificationSender {
         svcintent.putExtra("PushNotificationRealIntent", msgIntent);
         svcintent.putExtra("PushNotificationExtraIntent", extra);
         svcintent.putExtra("NotificationPayload", payload);
-        // FLAG_CANCEL_CURRENT cancels the PendingIntent held by any earlier notification with the
-        // same match, so tapping that older notification no longer sends anything.
-        builder.setContentIntent(PendingIntent.getService(context, 0,
+        // Each URL notification takes its own request code, so FLAG_CANCEL_CURRENT does not
+        // cancel the PendingIntent held by an earlier notification.
+        builder.setContentIntent(PendingIntent.getService(context, notificationId++,
             svcintent, PendingIntent.FLAG_CANCEL_CURRENT));
 
         // The tag is the current time in milliseconds and the id is NOTIFY_ID. Each post gets a
