@@ -297,7 +297,7 @@ public class PushService extends Service
                 this.libLoaded = true;
                 break;
             }
-            catch (Exception e)
+            catch (Throwable e)
             {
                 Logger.getInstance().debug("load lib error at create:" + e.getMessage());
                 if (2 == i)
@@ -856,9 +856,12 @@ public class PushService extends Service
         }
         
         //  register receiver for screen on/off
-        this.screenReceiver = new PushScreenChangedReceiver();
-        this.screenReceiver.setPushService(this);
-        this.registerReceiver(screenReceiver, PushScreenChangedReceiver.getIntentFilter());
+        if (this.screenReceiver == null)
+        {
+            this.screenReceiver = new PushScreenChangedReceiver();
+            this.screenReceiver.setPushService(this);
+            this.registerReceiver(screenReceiver, PushScreenChangedReceiver.getIntentFilter());
+        }
         
         return START_STICKY;
     }
@@ -1848,7 +1851,7 @@ public class PushService extends Service
         			Logger.getInstance().debug("PushService mLocalPushReceiver.onTokenReceived third token=" + (token == null ? "null" : new String(token)));
         			if (token != null)
         			{
-        				PushService.this.database.setStrVal("DBKeyThirdPartyPushToken", new String(PushService.this.thirdPartyToken));
+        				PushService.this.database.setStrVal("DBKeyThirdPartyPushToken", new String(token));
         			}
         		}
         	}
@@ -2219,7 +2222,7 @@ public class PushService extends Service
     		}
     		else
     		{
-    			if ((currentTime - lastStartTime) > RESTART_WINDOW_SEC)
+    			if ((currentTime - lastStartTime) > RESTART_WINDOW_SEC * 1000L)
 				{
     				Logger.getInstance().debug("PushService.checkShouldExit time lag is long enough");
         			//  time lag is beyond the restart window, no need to exit
