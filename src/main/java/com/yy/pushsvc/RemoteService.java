@@ -166,6 +166,7 @@ public class RemoteService extends Service {
 
 	private final void sendNotificationArrivedBroadcast(long msgID, byte[] payload) {
 		Intent intent = new Intent(PushConstants.buildActionName(AppUtil.getAppKey(this.getApplicationContext())));		 
+		intent.setPackage(this.getApplicationContext().getPackageName());
 		intent.putExtra(PushConstants.PUSH_BROADCAST_TYPE, PushConstants.NOTIFICATION_ARRIVED);
 		intent.putExtra(PushConstants.MSG_ID_EXTRA, msgID);
 		if (payload != null) {
