@@ -152,7 +152,15 @@ public class UploadLog extends FileHelper
 		        {
 			        // Lines without a parsable timestamp are skipped, not written, and traversal
 			        // goes on.
-			        LogTime time = parseTimeLine(line);
+			        LogTime time = null;
+			        try
+			        {
+			        	time = parseTimeLine(line);
+			        }
+			        catch (NumberFormatException e)
+			        {
+			        	time = null;
+			        }
 			        if (time != null)
 			        {
 			        	if (time.compareTo(fromTime) >= 0 && time.compareTo(toTime) <= 0)
@@ -265,7 +273,7 @@ public class UploadLog extends FileHelper
 
 	/**
 	 * Takes the first two space-separated tokens as date and time, with the same rules as
-	 * parseTime.
+	 * parseTime. A fraction of the seconds, as Logger writes it ("12:00:05.123"), is ignored.
 	 */
 	private LogTime parseTimeLine(String line)
 	{
@@ -291,7 +299,7 @@ public class UploadLog extends FileHelper
 	        	{
 	        		time.hour = Integer.valueOf(timeParts[0]);
 	        		time.minute = Integer.valueOf(timeParts[1]);
-	        		time.second = Integer.valueOf(timeParts[2]);
+	        		time.second = Integer.valueOf(timeParts[2].replaceFirst("\\..*", ""));
 	        	}
 	        	else
 	        	{
