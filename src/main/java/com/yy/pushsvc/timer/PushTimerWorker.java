@@ -75,6 +75,8 @@ public class PushTimerWorker
 	public void stop()
 	{
 		Logger.getInstance().log("PushTimerWorker.stop enter");
+		timer.cancel();
+		handler.removeMessages(TIMER_MESSAGE_WHAT);
 	}
 	
 	/**
