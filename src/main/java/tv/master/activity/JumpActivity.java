@@ -97,7 +97,7 @@ public class JumpActivity extends BaseActivity {
     try {
       // Any other or missing scheme skips to finish().
       if (!TextUtils.isEmpty(scheme) && scheme.equals("yaoguo")) {
-        Uri uri = getIntent().getData();
+        Uri uri = intent.getData();
         if (uri != null) {
           String host = uri.getHost();
           if (!TextUtils.isEmpty(host)) {
@@ -109,6 +109,9 @@ public class JumpActivity extends BaseActivity {
                 if (params.length > 0) {
                   for (String p : params) {
                     String[] pair = p.split("=");
+                    if (pair.length < 2) {
+                      continue;
+                    }
                     if (pair[0].contains("discoveryid")) {
                       discoveryid = pair[1];
                     } else if (pair[0].contains("title")) {
