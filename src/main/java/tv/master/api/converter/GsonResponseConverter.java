@@ -34,7 +34,11 @@ public class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
      */
     public T parseResponse(ResponseBody response) throws IOException {
         JsonReader jsonReader = new JsonReader(response.charStream());
-        T value = GsonUtil.getGson().fromJson(jsonReader, type);
-        return value;
+        try {
+            T value = GsonUtil.getGson().fromJson(jsonReader, type);
+            return value;
+        } finally {
+            response.close();
+        }
     }
 }
