@@ -13,7 +13,10 @@ import com.yy.secure.deviceidentifiertest.VirtualDevice;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -64,6 +67,9 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
     private static RequestHeader requestHeader;
     private static ProtoInfo protoInfo;
     private static DeviceInfo deviceInfo;
+
+    /** Password hashes already produced by this converter. */
+    private static final Set<String> hashedPasswords = Collections.synchronizedSet(new HashSet<String>());
     
     /**
      * Mutates the caller's request object. It fills in the shared header, proto and device info
@@ -80,9 +86,11 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
             appPasswordLoginReq.deviceInfo = getDeviceInfo(); 
 
             // The password field is overwritten with its SHA-1 hex, and null or empty becomes "".
-            // Converting the same object twice therefore hashes the hash.
+            // A hash this converter already produced is kept, so converting the same object twice sends the same hash.
             appPasswordLoginReq.password = TextUtils.isEmpty(appPasswordLoginReq.password) ? "" :
+                hashedPasswords.contains(appPasswordLoginReq.password) ? appPasswordLoginReq.password :
                 Sha1Util.sha1Hex(appPasswordLoginReq.password);
+            hashedPasswords.add(appPasswordLoginReq.password);
             // Replaces any caller-supplied list with a single entry. The double-brace form creates
             // an anonymous ArrayList subclass on each call.
             appPasswordLoginReq.bizAppids = new ArrayList<String>() {
