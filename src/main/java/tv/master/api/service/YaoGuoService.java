@@ -359,7 +359,7 @@ public interface YaoGuoService {
     Observable<GlobalRecommendLesson> getGlobalRecommendLesson(@Body CommonReq req);
 
     @POST("/")
-    @WupMethod(functionName = "queryMUserInfo")
+    @WupMethod(functionName = "updateMUserInfo")
     @WupResponse
     Observable<QueryMUserInfoRsp> updateMUserInfo(@Body UpdateMUserInfoReq req);
 
