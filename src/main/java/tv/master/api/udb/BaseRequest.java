@@ -44,8 +44,8 @@ public class BaseRequest<T> implements Serializable {
     public byte[] credential = null;
     public int uri;
     private static final String CLIENT_UA = "adr_yaoguo";
-    private static DeviceInfo sDeviceInfo;
-    private static ProtoInfo sProtoInfo;
+    private static volatile DeviceInfo sDeviceInfo;
+    private static volatile ProtoInfo sProtoInfo;
 
     /**
      * Each instance gets a fresh random context and the current time, so two requests built from
@@ -110,19 +110,20 @@ public class BaseRequest<T> implements Serializable {
         if (sDeviceInfo == null) {
             synchronized (BaseRequest.class) {
                 if (sDeviceInfo == null) {
-                    sDeviceInfo = new DeviceInfo();
+                    DeviceInfo info = new DeviceInfo();
                     VirtualDevice mVirtualDevice = new VirtualDevice();
                     String mDeviceId = mVirtualDevice.getDeviceID(ArkModuleLocator.app);
-                    sDeviceInfo.deviceId = mDeviceId;
-                    sDeviceInfo.deviceName = Build.MODEL;
-                    sDeviceInfo.systemInfo = "android";
-                    sDeviceInfo.systemVer = Build.VERSION.RELEASE;
+                    info.deviceId = mDeviceId;
+                    info.deviceName = Build.MODEL;
+                    info.systemInfo = "android";
+                    info.systemVer = Build.VERSION.RELEASE;
                     WindowManager windowManager = (WindowManager) ArkModuleLocator.app.getSystemService(Context.WINDOW_SERVICE);
                     DisplayMetrics dm = new DisplayMetrics();
                     windowManager.getDefaultDisplay().getMetrics(dm);
                     // Pixel sizes are sent as text, so 1920 becomes "1920".
-                    sDeviceInfo.heightPixels = "" + dm.heightPixels;
-                    sDeviceInfo.widthPixels = "" + dm.widthPixels;
+                    info.heightPixels = "" + dm.heightPixels;
+                    info.widthPixels = "" + dm.widthPixels;
+                    sDeviceInfo = info;
                 }
             }
         }
@@ -137,13 +138,14 @@ public class BaseRequest<T> implements Serializable {
         if (sProtoInfo == null) {
             synchronized (BaseRequest.class) {
                 if (sProtoInfo == null) {
-                    sProtoInfo = new ProtoInfo();
-                    sProtoInfo.appVer = VersionUtil.getVersionName(ArkModuleLocator.app);
-                    sProtoInfo.sdkVer = "1.0";
-                    sProtoInfo.lcid = Locale.getDefault().toString();
-                    sProtoInfo.clientIp = "1";
-                    sProtoInfo.channel = ArkModuleLocator.getChannel();
-                    sProtoInfo.appSign = Md5Util.md5HexPadded("1000" + "_" + sProtoInfo.appVer + "_" + Config2.SIGN_KEY);
+                    ProtoInfo info = new ProtoInfo();
+                    info.appVer = VersionUtil.getVersionName(ArkModuleLocator.app);
+                    info.sdkVer = "1.0";
+                    info.lcid = Locale.getDefault().toString();
+                    info.clientIp = "1";
+                    info.channel = ArkModuleLocator.getChannel();
+                    info.appSign = Md5Util.md5HexPadded("1000" + "_" + info.appVer + "_" + Config2.SIGN_KEY);
+                    sProtoInfo = info;
                 }
             }
         }
