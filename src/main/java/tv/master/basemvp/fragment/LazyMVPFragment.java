@@ -58,9 +58,13 @@ public abstract class LazyMVPFragment<P extends BasePresenter> extends BaseFragm
             }
             unbinder = ButterKnife.bind(this, rootView);
             presenter = TypeUtils.createTypeArgInstance(this, 0);
-            presenter.attachView(this);
+            if (presenter != null) {
+                presenter.attachView(this);
+            }
             initData(savedInstanceState);
-            presenter.initialize();
+            if (presenter != null) {
+                presenter.initialize();
+            }
             isViewInited = true;
         }
         return rootView;
