@@ -68,9 +68,8 @@ public class StatReporter {
         if (params != null && params.length > 0) {
             for (int i = 0; i < params.length; i++) {
                 sb.append(SEPARATOR);
-                // A null element in params throws NullPointerException here before any request is
-                // sent.
-                sb.append(params[i].toString());
+                // A null element in params is written as the text "null".
+                sb.append(params[i]);
             }
         }
 
