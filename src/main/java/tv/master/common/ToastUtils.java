@@ -113,6 +113,7 @@ public class ToastUtils {
                 toast.show();
 
                 // After 3 s, showing is cleared and the toast is cancelled.
+                BaseApp.removeCallbacks(cancelRunnable);
                 BaseApp.postDelayed(cancelRunnable, DURATION_MS);
             }
         }
