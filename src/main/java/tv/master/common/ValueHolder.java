@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
 
@@ -24,7 +25,7 @@ public class ValueHolder<T> {
      * 当值改变的时候，用来记录旧值和最新的值
      */
     private final Subject<Pair<T, T>> changes =
-            ReplaySubject.create(1);
+            ReplaySubject.createWithSize(1);
     private final String tag;
 
     public ValueHolder(T initialValue) {
@@ -87,6 +88,13 @@ public class ValueHolder<T> {
      */
     public Observable<T> observeValues() {
         return changes
+                .filter(new Predicate<Pair<T, T>>() {
+                    @Override
+                    public boolean test(Pair<T, T> ts) throws Exception {
+                        // A null new value cannot be emitted and is skipped.
+                        return ts.second != null;
+                    }
+                })
                 .map(new Function<Pair<T, T>, T>() {
                     @Override
                     public T apply(Pair<T, T> ts)
