@@ -114,8 +114,8 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
     public void onPause() {
         Logger.debug("ou.Master " + getClass().getSimpleName() + ".onPause() " + (SystemClock.elapsedRealtime() - startTime));
         super.onPause();
-        // Only hidden fragments get onUserInvisible on pause. Visible ones get no hook here.
-        if (!isUserVisible()) {
+        // Visible fragments get onUserInvisible on pause, matching onUserVisible on resume.
+        if (isUserVisible()) {
             onUserInvisible();
         }
     }
@@ -233,16 +233,21 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
     }
 
     /**
-     * Null or empty text falls back to R.string.comm_empty. The text is set on the calling thread.
+     * Null or empty text falls back to R.string.comm_empty. The text is set on the main thread.
      */
-    protected void showEmptyWithText(String text) {
-        if (emptyView != null) {
-            if (TextUtils.isEmpty(text)) {
-                emptyView.setText(R.string.comm_empty);
-            } else {
-                emptyView.setText(text);
+    protected void showEmptyWithText(final String text) {
+        UiThreadHelper.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (emptyView != null) {
+                    if (TextUtils.isEmpty(text)) {
+                        emptyView.setText(R.string.comm_empty);
+                    } else {
+                        emptyView.setText(text);
+                    }
+                }
             }
-        }
+        });
         showEmptyState();
     }
 
