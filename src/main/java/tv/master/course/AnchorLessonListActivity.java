@@ -271,6 +271,9 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             refreshLayout.refreshComplete();
         }
         emptyStateView.hideLoading();
+        if (lessonAdapter == null) { // 不为空时显示旧内容
+            emptyStateView.showNetworkError(null);
+        }
     }
 
     @Override
