@@ -480,9 +480,9 @@ public class CourseSeriesFragment extends MainThreadFragment {
                                 // A code of 500 gives "<message>_500".
                                 if (t instanceof ResponseCodeException) {
                                     ResponseCodeException exception = (ResponseCodeException) t;
-                                    ToastUtils.showMessage(getResources().getString(R.string.caa_course_network_error) + "_" + exception.getCode());
+                                    ToastUtils.showMessage(BaseApp.app.getResources().getString(R.string.caa_course_network_error) + "_" + exception.getCode());
                                 } else {
-                                    ToastUtils.showMessage(getResources().getString(R.string.caa_course_network_error) + "_-1");
+                                    ToastUtils.showMessage(BaseApp.app.getResources().getString(R.string.caa_course_network_error) + "_-1");
                                 }
                             }
                         });
@@ -573,6 +573,7 @@ public class CourseSeriesFragment extends MainThreadFragment {
                     // redraws only row 0.
                     EventBus.send(new CoursePageModels.SelectionInfo(item, position));
                     currLesson = item.lesson;
+                    currLessonId = currLesson == null ? -1 : currLesson.iLessonId;
                     headerItem.lesson = currLesson;
                     notifyItemChanged(0);
                 }
