@@ -737,7 +737,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
             List<DownloadTask> courseFiles = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(
                     DownloadedChildInfoDao.Properties.SeriesId.eq(tInfo.iSeriesID),
                     DownloadedChildInfoDao.Properties.SubLessonIndex.eq(tInfo.iSubLessonIndex),
-                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.getUid())
+                    DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.getUid())
             ).build().list();
 
             if (courseFiles != null && courseFiles.size() > 0) {
