@@ -40,11 +40,14 @@ public class LessonEditActivity extends BaseThemeActivity implements CourseCreat
         setmTitle(R.string.caa_course_activity_title_edit);
         // The event is reported only after the lesson is present, so bail-outs are not counted.
         StatisticsEvent.MY_BROADCAST_EDIT_SINGLELESSON.report();
-        editFragment = EditLessonFragment.newInstance(lesson);
+        editFragment = (EditLessonFragment) getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
+        if (editFragment == null) {
+            editFragment = EditLessonFragment.newInstance(lesson);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.layout_fragment, editFragment);
-        ft.commitAllowingStateLoss();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.layout_fragment, editFragment);
+            ft.commitAllowingStateLoss();
+        }
     }
 
     /**
