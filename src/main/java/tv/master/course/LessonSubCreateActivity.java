@@ -39,9 +39,11 @@ public class LessonSubCreateActivity extends BaseThemeActivity implements Course
         setmTitle(R.string.caa_course_activity_title_s);
         createFragment = AddLessonFragment.newInstance(series);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.layout_fragment, createFragment);
-        ft.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.layout_fragment, createFragment);
+            ft.commitAllowingStateLoss();
+        }
     }
 
     @Override
