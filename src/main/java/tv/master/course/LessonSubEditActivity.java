@@ -39,9 +39,11 @@ public class LessonSubEditActivity extends BaseThemeActivity implements CourseCr
         setmTitle(R.string.caa_course_activity_title_edit_s);
         editFragment = EditSimpleLessonFragment.newInstance(lesson);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.layout_fragment, editFragment);
-        ft.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.layout_fragment, editFragment);
+            ft.commitAllowingStateLoss();
+        }
     }
 
     @Override
