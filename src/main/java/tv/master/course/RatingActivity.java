@@ -77,7 +77,7 @@ public class RatingActivity extends BaseThemeActivity {
             // at 2.
             if (s.toString().contains("\n\n")) {
                 mEditRating.setText(s.toString().replaceAll("\n\n", "\n"));
-                mEditRating.setSelection(s.length() - 1);
+                mEditRating.setSelection(mEditRating.getText().length());
             } else {
                 // The limit of 100 shown here must match the length check in onClickAddComment.
                 mTvCount.setText(String.format(getResources().getString(R.string.input_text_count_format), s.length(), 100));
