@@ -364,7 +364,7 @@ public class RatingListFragment extends MainThreadFragment {
 
     private boolean hasLooked(int id) {
         String data = PrefsUtil.getString2(BaseApp.app, lookedKey(), "");
-        return data.contains("/" + id);
+        return (data + "/").contains("/" + id + "/");
     }
 
     @Subscribe(executorId = 1)
@@ -375,7 +375,7 @@ public class RatingListFragment extends MainThreadFragment {
     private void markLooked(int id) {
         String data = PrefsUtil.getString2(BaseApp.app, lookedKey(), "");
         // An id that is already present is not appended a second time.
-        if (!data.contains("/" + id)) {
+        if (!(data + "/").contains("/" + id + "/")) {
             // Looked ids are kept as one string of "/"-prefixed ids per user key. For example,
             // marking 5 and then 12 stores "/5/12".
             data += "/" + id;
@@ -385,8 +385,9 @@ public class RatingListFragment extends MainThreadFragment {
 
     private void unmarkLooked(int id) {
         String data = PrefsUtil.getString2(BaseApp.app, lookedKey(), "");
-        if (data.contains("/" + id)) {
-            data = data.replaceAll("/" + String.valueOf(id), "");
+        if ((data + "/").contains("/" + id + "/")) {
+            data = (data + "/").replace("/" + String.valueOf(id) + "/", "/");
+            data = data.substring(0, data.length() - 1);
             PrefsUtil.putString2(BaseApp.app, lookedKey(), data);
         }
 
