@@ -42,15 +42,19 @@ public class SeriesEditActivity extends BaseThemeActivity implements CourseCreat
 
         } else {
             setmTitle(R.string.csca_create_series_edit);
-            seriesFragment = EditSeriesFragment.newInstance(series);
-
             FragmentManager manager = getSupportFragmentManager();
 
-            FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(R.id.layout_fragment,seriesFragment);
-            // The add goes ahead even after the state has been saved. In that case the fragment is
-            // not part of the saved state.
-            transaction.commitAllowingStateLoss();
+            if (manager.findFragmentById(R.id.layout_fragment) instanceof EditSeriesFragment) {
+                seriesFragment = (EditSeriesFragment) manager.findFragmentById(R.id.layout_fragment);
+            } else {
+                seriesFragment = EditSeriesFragment.newInstance(series);
+
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(R.id.layout_fragment,seriesFragment);
+                // The add goes ahead even after the state has been saved. In that case the fragment is
+                // not part of the saved state.
+                transaction.commitAllowingStateLoss();
+            }
         }
 
     }
