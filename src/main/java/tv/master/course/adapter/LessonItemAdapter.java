@@ -50,7 +50,7 @@ public class LessonItemAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     protected void onBindViewHolder2(@NonNull ArrayList<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         LiveEvent item = (LiveEvent) items.get(position);
         LessonHolder h = (LessonHolder) holder;
-        // Without liveInfo or tLessonInfo nothing is bound, and the container tag is not set, so
+        // Without liveInfo or tLessonInfo the row is cleared and the container tag is null, so
         // clicks on that row do nothing.
         if (item.liveInfo != null && item.liveInfo.tLessonInfo != null) {
             LessonInfo lesson = item.liveInfo.tLessonInfo;
@@ -85,6 +85,16 @@ public class LessonItemAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
             } else if (lesson.iLessonStatus == 2) {//回播
                 h.statusTag.setStatus(LivingStatus.END);
             }
+        } else {
+            h.container.setTag(null);
+            h.seriesTag.setVisibility(View.GONE);
+            h.statusTag.setVisibility(View.GONE);
+            h.cover.setImageDrawable(null);
+            h.anchorAvatar.setImageResource(R.drawable.icon_personal_unlogin);
+            h.title.setText(null);
+            h.authorName.setText(null);
+            h.countText.setText(null);
+            h.priceText.setText(null);
         }
     }
 
