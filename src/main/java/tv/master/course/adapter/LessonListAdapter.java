@@ -55,10 +55,14 @@ public class LessonListAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> 
     liveTextColor = Color.parseColor("#080404");
     startLiveIcon =
         ContextCompat.getDrawable(context, R.drawable.alla_lesson_start_living);
+    startLiveIcon.setBounds(0, 0, startLiveIcon.getIntrinsicWidth(),
+        startLiveIcon.getIntrinsicHeight());
     startLiveBackground = R.drawable.shape_lesson_living;
     disabledTextColor = Color.parseColor("#ffffff");
     disabledIcon =
         ContextCompat.getDrawable(context, R.drawable.alla_lesson_can_not_living);
+    disabledIcon.setBounds(0, 0, disabledIcon.getIntrinsicWidth(),
+        disabledIcon.getIntrinsicHeight());
     disabledBackground = R.drawable.shape_lesson_disablelive;
   }
 
