@@ -188,6 +188,8 @@ public class SeriesItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
             seriesHolder.livingStatus.setVisibility(View.GONE);
         } else {
             LessonInfo lessonInfo = t.lesson;
+            seriesHolder.tvTime.setVisibility(View.VISIBLE);
+            seriesHolder.livingStatus.setVisibility(View.VISIBLE);
             //直播状态
             if (lessonInfo.iLessonStatus == 0) {
                 seriesHolder.livingStatus.setStatusWithElapsed(
