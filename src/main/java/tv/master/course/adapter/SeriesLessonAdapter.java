@@ -40,7 +40,7 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
      */
     private ArrayList<LessonSelection> lessons;
     /**
-     * Index into lessons of the lesson currently flagged selected. onClick swaps flags against it.
+     * Index into lessons of the lesson flagged selected when a header was last bound.
      */
     private int selectedIndex;
     /**
@@ -85,7 +85,8 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
         lessons = selectionEvent.items;
         // Here count is the selected index, not a total.
         selectedIndex = selectionEvent.count;     //当前选中的单节课索引
-        subLessonAdapter.setLessons(selectionEvent.items);  //横向课程列表
+        seriesHolder.adapter.selectedIndex = selectedIndex;
+        seriesHolder.adapter.setLessons(selectionEvent.items);  //横向课程列表
         // Keeps the selected lesson in view after rebinding.
         seriesHolder.recyclerView.scrollToPosition(selectedIndex);
     }
@@ -95,6 +96,7 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
         TextView countView;
         TextView progressView;
         RecyclerView recyclerView;
+        SubLessonAdapter adapter;
 
         private SeriesHolder(View itemView) {
             super(itemView);
@@ -111,13 +113,15 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
             subLessonAdapter = new SubLessonAdapter();
-            recyclerView.setAdapter(subLessonAdapter);
+            adapter = subLessonAdapter;
+            recyclerView.setAdapter(adapter);
         }
     }
 
     private class SubLessonAdapter extends RecyclerView.Adapter {
 
         private ArrayList<LessonSelection> lessons;
+        private int selectedIndex;
 
         public void setLessons(ArrayList<LessonSelection> lessons) {
             this.lessons = lessons;
@@ -126,8 +130,10 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new SubLessonHolder(LayoutInflater.from(viewGroup.getContext())
+            SubLessonHolder subHolder = new SubLessonHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.series_item_sub_lesson_item, viewGroup, false));
+            subHolder.owner = this;
+            return subHolder;
         }
 
         @Override
@@ -180,6 +186,7 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
         TextView nameView;
         LivingStatusTag statusTag;
         View contentView;
+        SubLessonAdapter owner;
 
         private SubLessonHolder(View itemView) {
             super(itemView);
@@ -193,7 +200,7 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
         @Override
         public void onClick(View view) {
             // A click can arrive before any header has been bound.
-            if (lessons == null || subLessonAdapter == null) {
+            if (owner == null || owner.lessons == null) {
                 return;
             }
             Object curTag = view.getTag();
@@ -203,15 +210,15 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
             }
             int curIndex = (int) curTag;
             //原来单节课取消选中
-            if (selectedIndex != curIndex) {
-                lessons.get(curIndex).selected = true;
-                lessons.get(selectedIndex).selected = false;
-                subLessonAdapter.notifyItemChanged(selectedIndex);
-                subLessonAdapter.notifyItemChanged(curIndex);
+            if (owner.selectedIndex != curIndex) {
+                owner.lessons.get(curIndex).selected = true;
+                owner.lessons.get(owner.selectedIndex).selected = false;
+                owner.notifyItemChanged(owner.selectedIndex);
+                owner.notifyItemChanged(curIndex);
                 // The listener runs before selectedIndex moves, so inside the callback it still
                 // holds the previous index.
-                listener.onItemClick(lessons.get(curIndex), curIndex);
-                selectedIndex = curIndex;
+                listener.onItemClick(owner.lessons.get(curIndex), curIndex);
+                owner.selectedIndex = curIndex;
             }
         }
     }
