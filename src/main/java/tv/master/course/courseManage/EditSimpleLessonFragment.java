@@ -184,8 +184,8 @@ public class EditSimpleLessonFragment extends CourseCreateBaseFragment {
         req.setILessonId(lesson.getILessonId());
         req.setSLessonName(title);
         req.setIGameId(4);
-        // The introduction is always sent as an empty string from this screen.
-        req.setSIntroduction("");
+        // The introduction is sent from the description field of this screen.
+        req.setSIntroduction(etDesc.getText().toString());
         req.setLBeginTime(calendar.getTimeInMillis() / 1000);
         // Prices are copied from the lesson because the price block is hidden.
         req.setIOriginalPrice(lesson.getIOriginalPrice());
@@ -195,8 +195,8 @@ public class EditSimpleLessonFragment extends CourseCreateBaseFragment {
         req.setILessonType(screenType == 1 ? 0 : 1);
         req.setIItemType(7);
 
-        // sessionKey is the title only, matching the empty introduction.
-        sessionKey = title;
+        // sessionKey covers the title and description together.
+        sessionKey = title + etDesc.getText().toString();
         updateLesson(req);
         submitting = true;
     }
