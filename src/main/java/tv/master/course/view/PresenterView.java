@@ -50,7 +50,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
     }
 
     public PresenterView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public PresenterView(Context context, @Nullable AttributeSet attrs) {
