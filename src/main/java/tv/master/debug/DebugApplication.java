@@ -32,7 +32,12 @@ public class DebugApplication  {
         strategy.setAppChannel(channel);
         TelephonyManager telemamanger = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
         // Needs the READ_PHONE_STATE permission; without it getDeviceId throws SecurityException.
-        String imei_t = telemamanger.getDeviceId();
+        String imei_t = null;
+        try {
+            imei_t = telemamanger.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         strategy.setDeviceID(imei_t);
         updateUserid(userid,application);
         CrashReport.initCrashReport(application, bugly_id, debug, strategy);
