@@ -102,6 +102,7 @@ public class LoadingDialog extends Dialog {
      */
     public LoadingDialog setImmersive(boolean immersive) {
         if (immersive) {
+            this.immersive = true;
             final Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             window.getDecorView().setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
