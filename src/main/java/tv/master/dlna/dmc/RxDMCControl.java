@@ -419,6 +419,10 @@ public class RxDMCControl {
           + "xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\">";
   private static final String DIDL_FOOTER = "</DIDL-Lite>";
 
+  private static String escapeXml(String s) {
+    return s == null ? null : TextUtils.htmlEncode(s);
+  }
+
   /**
    * Builds DIDL-Lite by hand with one item. The date is the current device time, local and without
    * a zone offset.
@@ -429,7 +433,7 @@ public class RxDMCControl {
 
     builder.append(String.format("<item id=\"%s\" parentID=\"%s\" restricted=\"%s\">", obj.getId(),
         obj.getParentID(), obj.isRestricted() ? "1" : "0"));
-    builder.append(String.format("<dc:title>%s</dc:title>", obj.getTitle()));
+    builder.append(String.format("<dc:title>%s</dc:title>", escapeXml(obj.getTitle())));
     String creator = obj.getCreator();
     if (creator != null) {
       // Angle brackets in the creator become "_" so they cannot close the element. A null creator
@@ -467,7 +471,7 @@ public class RxDMCControl {
       // Empty attributes still take their slot. With only protocolInfo set this gives "<res
       // protocolInfo=\"...\"  >".
       builder.append(String.format("<res %s %s %s>", protocolInfo, resolution, duration));
-      builder.append(res.getValue());
+      builder.append(escapeXml(res.getValue()));
       builder.append("</res>");
     }
 
