@@ -88,8 +88,8 @@ public class HttpServer {
             long end = length - 1;
             boolean partial = false;
             if (range != null && range.startsWith("bytes=")) {
-                String[] se = range.substring(6).split(",")[0].split("-", -1);
                 try {
+                    String[] se = range.substring(6).split(",")[0].split("-", -1);
                     if (se[0].isEmpty()) {
                         start = Math.max(0, length - Long.parseLong(se[1]));
                     } else {
@@ -99,7 +99,7 @@ public class HttpServer {
                         }
                     }
                     partial = true;
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     start = 0;
                 }
                 if (start > end || start >= length) {
