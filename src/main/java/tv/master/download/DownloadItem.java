@@ -131,7 +131,7 @@ public final class DownloadItem {
 
 
     /**
-     * Only type, taskId, finishedAt, elapsed, rowId and status take part, matching equals. Items
+     * Only type, taskId, finishedAt, elapsed, rowId, offset and status take part, matching equals. Items
      * differing only in other fields are equal, so the HashSet selection and removeAll treat them
      * as one.
      */
@@ -145,6 +145,7 @@ public final class DownloadItem {
         result = (int) (31 * result + finishedAt);
         result = (int) (31 * result + elapsed);
         result = (int) (31 * result + rowId);
+        result = (int) (31 * result + offset);
         result = 31 * result + status;
         return result;
     }
@@ -167,6 +168,8 @@ public final class DownloadItem {
         if (elapsed != other.elapsed)
             return false;
         if (rowId != other.rowId)
+            return false;
+        if (offset != other.offset)
             return false;
         if (status != other.status)
             return false;
@@ -279,8 +282,8 @@ public final class DownloadItem {
     }
 
     /**
-     * Children leave taskId, finishedAt and elapsed at 0. Two children with the same rowId and
-     * status are therefore equal.
+     * Children leave taskId, finishedAt and elapsed at 0. Two children are therefore equal only
+     * when rowId, offset and status all match.
      */
     static DownloadItem fromChild(DownloadTask subTask) {
         final DownloadItem item = new DownloadItem();
