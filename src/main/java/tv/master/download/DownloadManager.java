@@ -942,6 +942,7 @@ public final class DownloadManager {
         public int generateId(String url, String path, boolean isDir) {
             DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
                     .where(DownloadingInfoDao.Properties.FilePath.eq(path), DownloadingInfoDao.Properties.Url.eq(url))
+                    .limit(1)
                     .build()
                     .unique();
             if (info != null) {
