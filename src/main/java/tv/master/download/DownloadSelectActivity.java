@@ -148,7 +148,8 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
                         //单节课
 
                         CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.IsSingle.eq(true),
-                                DownloadedInfoDao.Properties.LessonId.eq(lessonInfo.iLessonId)).build().unique();
+                                DownloadedInfoDao.Properties.LessonId.eq(lessonInfo.iLessonId),
+                                DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 
                         if (completedDownload != null) {
 
