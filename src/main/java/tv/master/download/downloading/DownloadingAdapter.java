@@ -244,37 +244,35 @@ public class DownloadingAdapter extends RecyclerView.Adapter {
     }
 
     public void deselectItem(int index, DownloadingDataWrapper info) {
-        // Removes at most one entry: the first one that matches the same download by key, even if
-        // it is a different wrapper instance.
+        // Removes every entry that matches the same download by key, even if it is a different
+        // wrapper instance.
         if (selectedItems != null && selectedItems.size() > 0) {
-            DownloadingDataWrapper selectedItem = null;
             Iterator<DownloadingDataWrapper> iterator = selectedItems.iterator();
             while (iterator.hasNext()) {
                 DownloadingDataWrapper item = iterator.next();
                 DownloadingInfo dataInfo = item.getInfo();
                 if (dataInfo.isSingle()) {
                     if (dataInfo.getLessonId() == info.getInfo().getLessonId()) {
-                        selectedItem = item;
-                        break;
+                        iterator.remove();
                     }
                 } else {
                     if (dataInfo.getSeriesId() == info.getInfo().getSeriesId() && dataInfo.getIndex() == info.getInfo().getIndex()) {
-                        selectedItem = item;
-                        break;
+                        iterator.remove();
                     }
                 }
-            }
-            if (selectedItem != null) {
-                selectedItems.remove(selectedItem);
             }
         }
         notifyItemChanged(index, PAYLOAD_SELECTION);
     }
 
     public void selectAll() {
-        // Adds the current wrapper instances. Afterwards the set size normally equals the item
-        // count, which is what isAllSelected checks.
-        selectedItems.addAll(items);
+        // Adds the current wrapper instances not already selected by key. Afterwards the set size
+        // normally equals the item count, which is what isAllSelected checks.
+        for (DownloadingDataWrapper item : items) {
+            if (!containsItem(selectedItems, item)) {
+                selectedItems.add(item);
+            }
+        }
         notifyItemRangeChanged(0, items.size(), PAYLOAD_SELECTION);
     }
 
