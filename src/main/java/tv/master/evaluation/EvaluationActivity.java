@@ -124,7 +124,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 		tv_close.setVisibility(View.GONE);
 		progressBar.setVisibility(View.GONE);
 		tv_prevStep.setVisibility(View.GONE);
-		tv_prevStep.setVisibility(View.GONE);
+		tv_nextStep.setVisibility(View.GONE);
 	}
 
 	@Override
