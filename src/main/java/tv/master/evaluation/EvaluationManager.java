@@ -426,9 +426,8 @@ public final class EvaluationManager {
                     // 评测已进行
                     submitItem = new EvaluationItem(EvaluationItem.TYPE_SUBMIT, new EvaluationSubmitRsp(rsp, null));
                     List<EvaluationItem> items = new ArrayList<>(1);
-                    // The list item's data is the EvaluationItem held in submitItem, not the
-                    // response itself.
-                    items.add(new EvaluationItem(EvaluationItem.TYPE_SUBMIT, submitItem));
+                    // The list item is submitItem itself, so its data is the response.
+                    items.add(submitItem);
                     return Observable.just(items);
                 } else {
                     // 评测可进行
@@ -604,7 +603,7 @@ public final class EvaluationManager {
         @ItemType private final int type;
         /**
          * The type depends on the item type: the mode int, the tag block, a question, a motion, or
-         * for submit a response, null, or an EvaluationItem when it comes from loadReport.
+         * for submit a response or null.
          */
         private final Object data;
         
