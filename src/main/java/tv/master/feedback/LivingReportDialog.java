@@ -191,8 +191,8 @@ public class LivingReportDialog extends Dialog {
     }
 
     /**
-     * Success hides loading and closes the dialog. On failure only a toast is shown and the dialog
-     * stays open.
+     * Success hides loading and closes the dialog. On failure loading is hidden, a toast is shown
+     * and the dialog stays open.
      */
     @Subscribe
     public void onFeedbackResult(FeedbackSender.SendResult result) {
@@ -201,6 +201,7 @@ public class LivingReportDialog extends Dialog {
             ToastUtils.showMessage(BaseApp.app.getString(R.string.feedback_success));
             dismiss();
         } else {
+            hideLoading();
             ToastUtils.showMessage(BaseApp.app.getString(R.string.feedback_fail));
         }
     }
