@@ -78,8 +78,8 @@ public class GLBarrageView extends GLSurfaceView {
         // these calls must stay.
         setRenderer(mRender); // 设置渲染器，此方法会开启线程
         setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY); // 绘制模式
-        // mIsWorking starts false, so passing false here changes nothing and the view keeps its
-        // current visibility.
+        // mIsWorking is set opposite to the stored setting so the call below always applies it.
+        mIsWorking = !BarrageConfig.getBarrageIsOpen();
         setGLBarrageViewWorking(BarrageConfig.getBarrageIsOpen());
     }
     @Override
