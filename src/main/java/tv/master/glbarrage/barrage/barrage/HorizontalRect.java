@@ -226,13 +226,13 @@ public class HorizontalRect extends AbsBarrageRect
                         if (null != shell)
                         {
                             int index = getLineCount();
-                            float posY = calculateAnimationPosition(shell, index + 1)[1];
+                            float posY = calculateAnimationPosition(shell, index)[1];
 
                             BarrageAnimation an = createBarrageAnimation(shell, 0.f, posY);
                             if (null != an)
                             {
                                 setLineCount(index + 1);
-                                an.start(mBarrageHolder, index + 1);
+                                an.start(mBarrageHolder, index);
                             }
                         }
                     }
