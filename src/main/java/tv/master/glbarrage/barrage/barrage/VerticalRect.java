@@ -16,12 +16,13 @@ public class VerticalRect extends AbsBarrageRect {
     @Override
     protected BarrageAnimation createBarrageAnimation(ShellBuilder.Shell shell, float x, float y) {
         return createScaledAnimation(shell, GLBarrage.TYPE_VERTICAL, x, y,
-                mTop - shell.getHeight() * mBarrageHolder.getScale(), mBarrageHolder.getAlpha());
+                mBottom, mBarrageHolder.getAlpha());
     }
 
     @Override
     protected float[] calculateAnimationPosition(ShellBuilder.Shell shell, int lineIndex) {
         float column = shell.getWidth() * mBarrageHolder.getScale() + BarrageConfig.ColumnSpacing;
-        return new float[] {mLeft + column * lineIndex, mBottom};
+        return new float[] {mLeft + column * lineIndex,
+                mTop - shell.getHeight() * mBarrageHolder.getScale()};
     }
 }
