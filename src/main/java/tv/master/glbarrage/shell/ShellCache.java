@@ -113,22 +113,22 @@ public final class ShellCache {
 			obj = mCache.get(fuzzyKey);
 			
 			if (obj == null) {
-				obj = cacheObject(width, height);
+				obj = cacheObject(width, height, key);
 			} else {
 				if (obj.mBitmap.isRecycled()) {
 					mCache.remove(fuzzyKey);
-					obj = cacheObject(width, height);
+					obj = cacheObject(width, height, key);
 				}
 			}
 			return obj;
 		}
 		
-		private CacheObject cacheObject(int width, int height) {
+		private CacheObject cacheObject(int width, int height, int key) {
 			CacheObject object = new CacheObject(width, height);
 			// put must come before add. Replacing an existing key calls entryRemoved, which
 			// removes that key from mKeys.
-			mCache.put(width, object);
-			mKeys.add(width);
+			mCache.put(key, object);
+			mKeys.add(key);
 			return object;
 		}
 		
