@@ -77,6 +77,8 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
      */
     public void setDrawable(final IDrawable drawable)
     {
+        synchronized (pendingTasks)
+        {
         pendingTasks.add(new Runnable()
         {
             @Override
@@ -91,6 +93,7 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
                 resolveDrawable(DrawableRenderer.this.drawable).init();
             }
         });
+        }
     }
 
     /**
@@ -99,15 +102,26 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
     private void runPendingTasks()
     {
         // Runs on the GL thread
-        while (!pendingTasks.isEmpty())
+        while (true)
         {
-            pendingTasks.removeFirst().run();
+            Runnable task;
+            synchronized (pendingTasks)
+            {
+                task = pendingTasks.pollFirst();
+            }
+            if (task == null)
+            {
+                break;
+            }
+            task.run();
         }
     }
 
     public void releaseDrawable()
     {
         // Clearing drops any swap that has not run yet, so only the destroy task remains.
+        synchronized (pendingTasks)
+        {
         pendingTasks.clear();
         pendingTasks.add(new Runnable()
         {
@@ -121,6 +135,7 @@ public class DrawableRenderer implements GLSurfaceView.Renderer
                 }
             }
         });
+        }
     }
 
     private IDrawable resolveDrawable(IDrawable drawable)
