@@ -140,10 +140,10 @@ public abstract class FooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			public void onScrollStateChanged(RecyclerView view, int scrollState) {
 
 				// Load-more fires only when scrolling settles at the bottom while the loading flag
-				// is already set.
+				// is not set.
 				if (scrollState == RecyclerView.SCROLL_STATE_IDLE &&
 						scrolledToBottom &&
-						loading) {
+						!loading) {
 					notifyLoadMore();
 				}
 			}
