@@ -109,7 +109,7 @@ public class SysMessagesModule extends ArkModule
 
         // An id already recorded is not appended again. In that case the shortened string is not
         // saved either.
-        if(now.contains("/" + id)) return;
+        if((now + "/").contains("/" + id + "/")) return;
 
         now += "/" + id;
         PrefsUtil.putString2(BaseApp.app, getSpKey(), now);
@@ -118,7 +118,7 @@ public class SysMessagesModule extends ArkModule
 
     private static boolean isShowedSysMessageById(int id){
         String now = PrefsUtil.getString2(BaseApp.app, getSpKey(), "");
-        return now.contains("/" + id);
+        return (now + "/").contains("/" + id + "/");
     }
 
     private static String getSpKey(){
