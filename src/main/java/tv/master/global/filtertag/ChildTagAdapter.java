@@ -46,8 +46,9 @@ public class ChildTagAdapter extends BaseAdapter implements View.OnClickListener
     }
 
     /**
-     * convertView is ignored, so a new view is inflated on every call. Rows with null childTag are
-     * headers with no click handling. Only child-tag views carry their FilterTag as the view tag.
+     * convertView is ignored, so a new view is inflated on every call, except that a selected tag
+     * gets back its own view. Rows with null childTag are headers with no click handling. Only
+     * child-tag views carry their FilterTag as the view tag.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -57,6 +58,9 @@ public class ChildTagAdapter extends BaseAdapter implements View.OnClickListener
             view = LayoutInflater.from(context).inflate(R.layout.item_tag_subtitle, parent, false);
             TextView tvName = (TextView) view.findViewById(R.id.tv_name);
             tvName.setText(item.name);
+        } else if (viewCache.get(item.childTag.iTagId) != null && viewCache.get(item.childTag.iTagId).isSelected()) {
+            // The cache and the listener hold this view, so it is shown again and keeps its state.
+            view = (View) viewCache.get(item.childTag.iTagId).getParent();
         } else {//子标签
             view = LayoutInflater.from(context).inflate(R.layout.couser_tag_item, parent, false);
             TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
