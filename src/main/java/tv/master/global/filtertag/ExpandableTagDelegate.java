@@ -51,10 +51,26 @@ public class ExpandableTagDelegate extends BaseDelegateAdapter<ArrayList<FilterI
         @NonNull List<Object> payloads) {
         // This cast relies on every type-6 item being a TagGroupItem.
         TagGroupItem groupItem = (TagGroupItem) items.get(position);
-        ExpandableViewHolder viewHolder = (ExpandableViewHolder) holder;
+        final ExpandableViewHolder viewHolder = (ExpandableViewHolder) holder;
         // groupKind serves as the collapsed line count. It is also stored on the arrow so a
         // collapse can restore it.
         viewHolder.flowLayout.setLines(groupItem.groupKind);
+        // A recycled holder starts collapsed, matching the collapsed line count above.
+        viewHolder.expanded = false;
+        viewHolder.arrowView.setSelected(false);
+        viewHolder.arrowView.setImageResource(R.drawable.arrow_down);
+        viewHolder.arrowView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (viewHolder.flowLayout.isFullyShown()) {
+                    if (!viewHolder.expanded) {
+                        viewHolder.arrowView.setVisibility(View.GONE);
+                    }
+                } else {
+                    viewHolder.arrowView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         viewHolder.arrowView.setTag(groupItem.groupKind);
         // Stores the position under R.id.tag_first so a click can report which group changed.
         viewHolder.arrowView.setTag(R.id.tag_first, position);
