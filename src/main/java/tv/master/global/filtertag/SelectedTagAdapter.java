@@ -91,7 +91,7 @@ public class SelectedTagAdapter extends BaseAdapter implements View.OnClickListe
         FilterTag objToBeRemoved = null;
         for (FilterTag item : items) {
             // Matches by id, and only the first match is removed.
-            if (item.childTag.iTagId == tag.iTagId) {
+            if (null != item.childTag && item.childTag.iTagId == tag.iTagId) {
                 objToBeRemoved = item;
                 break;
             }
