@@ -127,5 +127,9 @@ public class TubeModule extends ArkModule {
             sHeartBeatDisposable.dispose();
             sHeartBeatDisposable = null;
         }
+        if (timer != null) {
+            timer.dispose();
+            timer = null;
+        }
     }
 }
