@@ -70,6 +70,9 @@ public class SubscribeModule extends ArkModule {
 
         // This holds everything tied to the current room, including the status request. endLive
         // disposes it.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = new CompositeDisposable();
 
         mDisposable.add(WebSocketFacade.observeMessages(SubscribedCountNotice.class)
