@@ -75,6 +75,7 @@ public class SubscribeWidget extends LinearLayout {
     public void updateFollowState(boolean subscribed) {
         // The selected state mirrors the subscription, so state-based drawables can follow it.
         setSelected(subscribed);
+        this.subscribed = subscribed;
         if (subscribed) {
             stateText.setCompoundDrawables(null, null, null, null);
             stateText.setText("已关注");
