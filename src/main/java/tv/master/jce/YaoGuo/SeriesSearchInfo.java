@@ -90,7 +90,7 @@ public final class SeriesSearchInfo extends JceStruct implements Cloneable {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof SeriesSearchInfo)) {
             return false;
         }
         SeriesSearchInfo seriesSearchInfo = (SeriesSearchInfo) obj;
