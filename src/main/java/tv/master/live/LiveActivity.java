@@ -52,6 +52,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiPredicate;
@@ -301,6 +302,7 @@ public class LiveActivity extends DevicesActivity implements
     private GlobalRecommendLesson recommendedLesson;
     private JoinSuccessDialog multiTrainingDialog;
     private Disposable countdownDisposable;
+    private final CompositeDisposable multiTrainingDisposables = new CompositeDisposable();
     private boolean nextStageCountdownActive;
     private WaitingJoinDialog multiTrainingCountdownDialog;
     private boolean skipResumeSync;
@@ -798,8 +800,8 @@ public class LiveActivity extends DevicesActivity implements
         if (state == 0) {
             stopTrainingFlow();
             boolean handledExisting = false;
-            if (trainingController != null) {
-                LessonInfo info = lessonController.getLessonInfo();
+            LessonInfo info = lessonController.getLessonInfo();
+            if (trainingController != null && info != null) {
                 // An existing training presenter is kept and refreshed only when room, presenter,
                 // lesson and running state all match. Otherwise a new one is started, which shows
                 // the question again.
@@ -812,7 +814,7 @@ public class LiveActivity extends DevicesActivity implements
                 }
             }
             if (!handledExisting) {
-                startTrainingAndShowQuestion(lessonController.getRoomType(), lessonController.getLessonInfo().getSLessonName());
+                startTrainingAndShowQuestion(lessonController.getRoomType(), info != null ? info.getSLessonName() : null);
             }
             initLinkMicController();
             // skipResumeSync is true only for an unpurchased lesson. That trial state blocks
@@ -2411,11 +2413,15 @@ public class LiveActivity extends DevicesActivity implements
                 .setNegativeListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        String eventSource = null;
                         if (linkMicController != null) {
+                            eventSource = linkMicController.getEventSource();
                             linkMicController.cancelLinkMic();
                         }
                         messageDialog.getDialog().dismiss();
-                        StatisticsEvent.LIVE_ONLINE_CLOSE_CONFIRM.report("event_source", linkMicController.getEventSource());
+                        if (eventSource != null) {
+                            StatisticsEvent.LIVE_ONLINE_CLOSE_CONFIRM.report("event_source", eventSource);
+                        }
                     }
                 }).setPositiveText("取消")
                 .setPositiveListener(new View.OnClickListener() {
@@ -2858,7 +2864,8 @@ public class LiveActivity extends DevicesActivity implements
             if (!inBackground) {
                 MultTrainingManager.getInstance().setMuted(false);
             }
-            MultTrainingManager.getInstance().getStateSubject()
+            multiTrainingDisposables.clear();
+            multiTrainingDisposables.add(MultTrainingManager.getInstance().getStateSubject()
                     .map(new Function<Integer, Boolean>() {
                         @Override
                         public Boolean apply(Integer state) throws Exception {
@@ -2878,8 +2885,8 @@ public class LiveActivity extends DevicesActivity implements
                                 updatePartContainer(false);
                             }
                         }
-                    });
-            MultTrainingManager.getInstance().getTrainingSession().getChangeSubject()
+                    }));
+            multiTrainingDisposables.add(MultTrainingManager.getInstance().getTrainingSession().getChangeSubject()
                     .compose(this.<Triplet<Boolean, Integer, JoinUserManager.JoinUser>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Triplet<Boolean, Integer, JoinUserManager.JoinUser>>() {
                         @Override
@@ -2895,16 +2902,16 @@ public class LiveActivity extends DevicesActivity implements
                         public void accept(Throwable e) throws Exception {
                             Logger.e(e);
                         }
-                    });
-            MultTrainingManager.getInstance().getTrainingSession().observeCount()
+                    }));
+            multiTrainingDisposables.add(MultTrainingManager.getInstance().getTrainingSession().observeCount()
                     .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer count) throws Exception {
                             tv_multiTrainingCount.setText("(" + count + ")");
                         }
-                    });
-            MultTrainingManager.getInstance().getStateSubject()
+                    }));
+            multiTrainingDisposables.add(MultTrainingManager.getInstance().getStateSubject()
                     .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Integer>() {
                         @Override
@@ -2917,7 +2924,7 @@ public class LiveActivity extends DevicesActivity implements
                                 btn_multiTrainingMore.setText("查看全部");
                             }
                         }
-                    });
+                    }));
             if (chatFragment != null) {
                 chatFragment.onLessonStarted();
             }
