@@ -815,11 +815,11 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
                 mlayout.bottomToBottom = 0;
                 mlayout.topToTop = 0;
                 if (landscape) {
-                    mlayout.width = 16;
-                    mlayout.height = 9;
+                    mlayout.width = 0;
+                    mlayout.height = 0;
                 } else {
-                    mlayout.width = 9;
-                    mlayout.height = 16;
+                    mlayout.width = 0;
+                    mlayout.height = 0;
                 }
 
             }
