@@ -518,7 +518,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         if (beginToPlay) {
             showFreeWatchOverlay();
 
-            if (null != freeWatchText) {
+            if (freeWatchMode && null != freeWatchText) {
                 freeWatchText.setVisibility(View.VISIBLE);
             }
         } else {
