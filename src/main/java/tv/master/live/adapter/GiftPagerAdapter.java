@@ -119,6 +119,14 @@ public class GiftPagerAdapter extends PagerAdapter {
         return view == o;
     }
 
+    /**
+     * Pages are re-created on notify so each grid takes its slice from the current gift list.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
@@ -142,14 +150,19 @@ public class GiftPagerAdapter extends PagerAdapter {
             pageAdapters.add(adapter);
 
             // Page 0 starts with its first gift selected and reports it. gifts is non-empty here
-            // because getCount returns 0 otherwise. This repeats each time page 0 is instantiated
-            // again.
-            if (position == 0) {
+            // because getCount returns 0 otherwise. This happens only while nothing is selected
+            // yet.
+            if (position == 0 && selection.selectedAdapter == null) {
                 selection.selectedAdapter = adapter;
                 adapter.setSelectedIndex(0);
                 if (giftSelectListener != null) {
                     giftSelectListener.onGiftSelected(gifts.get(0));
                 }
+            } else if (selection.selectedAdapter != null
+                    && adapter.getGifts().equals(selection.selectedAdapter.getGifts())) {
+                // A re-created page takes over the selection shown by its previous adapter.
+                selection.selectedAdapter = adapter;
+                adapter.setSelectedIndex(selection.selectedPosition);
             }
         }
 
