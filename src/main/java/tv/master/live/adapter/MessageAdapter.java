@@ -2,6 +2,7 @@ package tv.master.live.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.style.LeadingMarginSpan;
 import android.view.LayoutInflater;
@@ -56,6 +57,10 @@ class MessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
             messageHolder.content.setTextAppearance(BaseApp.app, R.style.ChatText_SysContent);
             messageHolder.split.setTextAppearance(BaseApp.app, R.style.ChatTextSysName);
         } else if (items.get(position).code == 104) {
+            messageHolder.root.setBackgroundDrawable(messageHolder.defaultBackground);
+            ViewGroup.LayoutParams rootParams = messageHolder.root.getLayoutParams();
+            rootParams.width = messageHolder.defaultWidth;
+            messageHolder.root.setLayoutParams(rootParams);
             messageHolder.nick.setTextAppearance(BaseApp.app, R.style.ChatTextShadow_SysName);
             messageHolder.content.setTextAppearance(BaseApp.app, R.style.ChatTextShadow_SysContent);
             messageHolder.split.setTextAppearance(BaseApp.app, R.style.ChatTextShadow_SysName);
@@ -90,6 +95,8 @@ class MessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
         TextView content;
         TextView split;
         View root;
+        Drawable defaultBackground;
+        int defaultWidth;
 
         MessageHolder(View itemView, int left, int center, int right, int sideLinewidth) {
             super(itemView);
@@ -98,6 +105,8 @@ class MessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
             content = (TextView) itemView.findViewById(R.id.text_content);
             root = itemView.findViewById(R.id.root_layout);
             root.setPadding(left, center, right, sideLinewidth);
+            defaultBackground = root.getBackground();
+            defaultWidth = root.getLayoutParams().width;
         }
     }
 }
