@@ -82,7 +82,7 @@ class PresenterChatAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
         SpannableString span = new SpannableString(messageRecord.styledText);
         // The first line of content is indented past the nick, type and split labels. Wrapped
         // lines start at the left edge, since the rest margin is 0.
-        span.setSpan(new LeadingMarginSpan.Standard(indentWidth,0),0,span.length() - 1,0);
+        span.setSpan(new LeadingMarginSpan.Standard(indentWidth,0),0,Math.max(0, span.length() - 1),0);
         chatViewHolder.contentView.setText(span);
     }
 
