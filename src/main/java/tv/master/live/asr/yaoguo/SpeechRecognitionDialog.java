@@ -432,7 +432,7 @@ public class SpeechRecognitionDialog extends Dialog
                     }
                     hideKeyboard();
                 } else {
-                    if (state == STATE_PROMPT || state == STATE_EDITING) {
+                    if ((state == STATE_PROMPT || state == STATE_EDITING) && requestPermissions()) {
                         startRecognition();
                         setState(STATE_RECORDING);
                         StatisticsEvent.LIVE_VOICE_TEXT_USE.report("event_source", source);
