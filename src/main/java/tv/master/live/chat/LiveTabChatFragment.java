@@ -590,8 +590,12 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
      * already taken one from the list, so the list does not grow.
      */
     private void appendMessage(RoomMessage message) {
-        if (message.code == 0)
+        if (message.code == 0) {
+            if (messages.size() >= 99) {
+                chatAdapter.notifyDataSetChanged();
+            }
             return;
+        }
         messages.add(message);
         // Once the list is at the cap, obtainChatMessage removed index 0 without telling the
         // adapter. Every position has shifted, so a single insert notification would be wrong and
