@@ -75,7 +75,7 @@ public class EmojiPagerAdapter extends PagerAdapter{
         } else {
             recyclerView.setAdapter(new EmojiAdapter(context, emojis.subList(pageSize * position, pageSize * (position + 1))));
         }
-        container.addView(recyclerView, position);
+        container.addView(recyclerView);
         return recyclerView;
     }
 
@@ -87,7 +87,7 @@ public class EmojiPagerAdapter extends PagerAdapter{
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
 
 
