@@ -76,7 +76,7 @@ public class EmojiRegistry {
         emojis.put("scream", EmojiItem.create(":scream:", R.drawable.emoji_scream, true, 44));
         emojis.put("neckbeard", EmojiItem.create(":neckbeard:", R.drawable.emoji_neckbeard, true, 45));
         emojis.put("tired_face", EmojiItem.create(":tired_face:", R.drawable.emoji_tired_face, true, 46));
-        emojis.put("angry", EmojiItem.create(":alien:", R.drawable.emoji_angry, true, 47));
+        emojis.put("angry", EmojiItem.create(":angry:", R.drawable.emoji_angry, true, 47));
         emojis.put("rage", EmojiItem.create(":rage:", R.drawable.emoji_rage, true, 48));
         emojis.put("triumph", EmojiItem.create(":triumph:", R.drawable.emoji_triumph, true, 49));
         emojis.put("sleepy", EmojiItem.create(":sleepy:", R.drawable.emoji_sleepy, true, 50));
