@@ -149,7 +149,7 @@ public class MessageSpans {
             // height measured from the bottom.
             if (fm.bottom - fm.top < heightRequirePx) {
                 fm.top = fm.bottom - heightRequirePx;
-                fm.ascent -= heightRequirePx;
+                fm.ascent = fm.descent - heightRequirePx;
             } else {
                 // Ratio of text-bounds top to font ascent, measured once at 100 px and shared by
                 // all instances.
