@@ -596,6 +596,7 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
                 this.gifts = gifts;
                 selectedGift = gifts.get(0);
                 selectedPosition = 0;
+                GiftPanelDialog.this.selectedPosition = 0;
             }
         }
 
