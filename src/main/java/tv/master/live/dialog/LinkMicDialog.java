@@ -222,6 +222,7 @@ public class LinkMicDialog extends DialogFragment implements View.OnClickListene
      */
     public void showRequest() {
         currentState = STATE_REQUEST;
+        updateCanceledOnTouchOutside();
         if (isAdded()) {
             inflateRequestView();
         }
@@ -229,6 +230,7 @@ public class LinkMicDialog extends DialogFragment implements View.OnClickListene
 
     public void showPending() {
         currentState = STATE_PENDING;
+        updateCanceledOnTouchOutside();
         if (isAdded()) {
             inflatePendingView();
         }
@@ -236,8 +238,16 @@ public class LinkMicDialog extends DialogFragment implements View.OnClickListene
 
     public void showConfirm() {
         currentState = STATE_CONFIRM;
+        updateCanceledOnTouchOutside();
         if (isAdded()) {
             inflateConfirmView();
+        }
+    }
+
+    private void updateCanceledOnTouchOutside() {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(currentState != STATE_CONFIRM);
         }
     }
 
