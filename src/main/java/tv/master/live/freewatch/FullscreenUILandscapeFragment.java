@@ -272,7 +272,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
           return Pair.create(aBoolean, aBoolean2);
         }
       }).observeOn(AndroidSchedulers.mainThread())
-              .compose(bindUntilEvent(FragmentEvent.STOP))
+              .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
               .subscribe(new Consumer<Pair<Boolean, Boolean>>() {
                 @Override
                 public void accept(Pair<Boolean, Boolean> p) throws Exception {
