@@ -103,8 +103,8 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
             // multi-training join entries are shown regardless.
             if (!TvProperties.HIDE_GIFT_ANIMATION.getValue()) {
                 liveActivity.setGiftVisible(true);
-                liveActivity.setFreeGiftVisible(true);
             }
+            liveActivity.setFreeGiftVisible(true);
             liveActivity.setMultiTrainingJoinVisible(true);
         }
     }
@@ -213,7 +213,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
                     .subscribe(new Consumer<Property2<GetPresenterInfoRsp>>() {
                         @Override
                         public void accept(Property2<GetPresenterInfoRsp> info) throws Exception {
-                            if (info.getValue().tPresenterBaseInfo != null) {
+                            if (info.getValue() != null && info.getValue().tPresenterBaseInfo != null) {
                                 widget.setPortraitUrl(
                                         info.getValue().tPresenterBaseInfo.sAvatar);
                             }
@@ -548,6 +548,10 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
         // Drops the previous subscription so repeated starts do not show each join notice twice.
         if (joinDisposable != null && !joinDisposable.isDisposed()) {
             joinDisposable.dispose();
+        }
+
+        if (getMultiJoinController() == null) {
+            return;
         }
 
         joinDisposable = getMultiJoinController().getTrainingSession()
