@@ -108,8 +108,8 @@ public class GiftCacheService {
      */
     private static final int MAX_RETRY_COUNT = 5; // 最大重试次数
     private static final int RETRY_DELAY_MS = 1000; // 重试间隔
-    private static final int DOWNLOAD_TIMEOUT_MS = 3000; // 下载超时时间, 单位秒
-    private static final int READ_TIMEOUT_MS = 60000; // 读取超时时间, 单位秒
+    private static final int DOWNLOAD_TIMEOUT_MS = 3000; // 下载超时时间, 单位毫秒
+    private static final int READ_TIMEOUT_MS = 60000; // 读取超时时间, 单位毫秒
 
     private int retryCount;
     private List<GiftItem> giftList;
@@ -236,9 +236,9 @@ public class GiftCacheService {
 
     private OkHttpClient createHttpClient() {
         return OkHttpHolder.getClient().newBuilder()
-                .connectTimeout(DOWNLOAD_TIMEOUT_MS, TimeUnit.SECONDS)
-                .readTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
-                .writeTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS)
+                .connectTimeout(DOWNLOAD_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .writeTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .build();
     }
 
@@ -362,6 +362,7 @@ public class GiftCacheService {
             } catch (IOException e) {
                 Logger.error(e);
                 e.printStackTrace();
+                file.delete();
                 return false;
             } finally {
                 // 关闭流失败时按下载失败处理
@@ -375,6 +376,7 @@ public class GiftCacheService {
         } catch (IOException e) {
             Logger.error(e);
             e.printStackTrace();
+            file.delete();
             return false;
         }
     }
@@ -419,13 +421,13 @@ public class GiftCacheService {
                 url = state.giftItem.animationBigPortrait;
                 if (!TextUtils.isEmpty(url)) {
                     if (!PathUtils.exists(GiftFiles.getGiftFilePath(url))) {
-                        success = downloadFile(url);
+                        success = downloadFile(url) && success;
                     }
                 }
                 url = state.giftItem.animationBigLandscape;
                 if (!TextUtils.isEmpty(url)) {
                     if (!PathUtils.exists(GiftFiles.getGiftFilePath(url))) {
-                        success = downloadFile(url);
+                        success = downloadFile(url) && success;
                     }
                 }
                 state.downloaded = success;
