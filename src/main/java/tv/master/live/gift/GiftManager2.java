@@ -174,9 +174,9 @@ public class GiftManager2 {
 
   private OkHttpClient createHttpClient() {
     return OkHttpHolder.getClient().newBuilder()
-        .connectTimeout(SHORT_TIMEOUT_S, TimeUnit.SECONDS)
-        .readTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
-        .writeTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
+        .connectTimeout(SHORT_TIMEOUT_S, TimeUnit.MILLISECONDS)
+        .readTimeout(LONG_TIMEOUT_S, TimeUnit.MILLISECONDS)
+        .writeTimeout(LONG_TIMEOUT_S, TimeUnit.MILLISECONDS)
         .build();
   }
 
@@ -300,6 +300,7 @@ public class GiftManager2 {
       } catch (IOException e) {
         Logger.error(e);
         e.printStackTrace();
+        filePhoto.delete();
         return false;
       } finally {
         if (inputStream != null) {
@@ -346,7 +347,7 @@ public class GiftManager2 {
           String path = GiftFiles.getGiftFilePath(animationBigPortrait);
           if (!FileUtil.existsAtPath(path)) {
             boolean res = downloadFile(animationBigPortrait);
-            allSuccess = res;
+            allSuccess = allSuccess && res;
           }
         }
         String animationBigLandscape = ge.gift.animationBigLandscape;
@@ -354,7 +355,7 @@ public class GiftManager2 {
           String path = GiftFiles.getGiftFilePath(animationBigLandscape);
           if (!FileUtil.existsAtPath(path)) {
             boolean res = downloadFile(animationBigLandscape);
-            allSuccess = res;
+            allSuccess = allSuccess && res;
           }
         }
         ge.downloaded = allSuccess;
