@@ -180,7 +180,9 @@ public class BigGiftController extends GiftAnimationQueue {
                     // shown in the wrong layout.
                     String currentAnimation = BigGiftController.this.orientation == Configuration.ORIENTATION_PORTRAIT ? giftItem.animationBigPortrait : giftItem.animationBigLandscape;
                     if (!currentAnimation.equals(expectedAnimation)) {
+                        pendingGifts.remove(gift);
                         decrementRunning();
+                        dispatchNext();
                         return;
                     }
                     Position position = Position.get(giftItem.animationBigPosition);
@@ -231,7 +233,9 @@ public class BigGiftController extends GiftAnimationQueue {
                 @Override
                 public void onError() {
                     com.logging.core.Logger.info((Object) "Parser svga error!");
+                    pendingGifts.remove(gift);
                     decrementRunning();
+                    dispatchNext();
                 }
             });
         } catch (FileNotFoundException e) {
