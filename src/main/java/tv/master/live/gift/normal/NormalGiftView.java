@@ -190,7 +190,7 @@ final class NormalGiftView extends LinearLayout {
 
                         @Override
                         public void onError() {
-
+                            state = STATE_IDLE;
                         }
                     });
                 } catch (FileNotFoundException e) {
@@ -205,7 +205,11 @@ final class NormalGiftView extends LinearLayout {
                     // Returns the slot to IDLE so the controller can reuse it.
                     state = STATE_IDLE;
                 }
+            } else {
+                state = STATE_IDLE;
             }
+        } else {
+            state = STATE_IDLE;
         }
     }
 
