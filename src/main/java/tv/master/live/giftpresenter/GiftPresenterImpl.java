@@ -194,11 +194,13 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
             public void accept(Throwable throwable) throws Exception {
                 Logger.debug(throwable);
                 scheduleSync();
-                if(throwable!=null&&throwable instanceof ResponseCodeException){
-                    ResponseCodeException re=(ResponseCodeException)throwable;
-                    view.showToast(String.valueOf(re.getCode()));
-                }else{
-                    view.showToast("");
+                if (view != null) {
+                    if(throwable!=null&&throwable instanceof ResponseCodeException){
+                        ResponseCodeException re=(ResponseCodeException)throwable;
+                        view.showToast(String.valueOf(re.getCode()));
+                    }else{
+                        view.showToast("");
+                    }
                 }
             }
         });
