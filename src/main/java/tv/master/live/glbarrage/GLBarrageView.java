@@ -40,7 +40,7 @@ public class GLBarrageView extends GLSurfaceView {
     private AtomicInteger model = null;
 
     private BarrageRenderer renderer = null;
-    private boolean working = false;
+    private boolean working = true;
     private int orientation = MODEL_FULL_PORTRAIT;
 
     private int addCount = 0;
@@ -75,7 +75,7 @@ public class GLBarrageView extends GLSurfaceView {
         setRenderer(renderer);
         setRenderMode(RENDERMODE_CONTINUOUSLY);
 
-        // working starts false, so only an enabled config changes anything here.
+        // working starts true, so only a disabled config changes anything here.
         setGLBarrageViewWorking(BarrageConfig.isOpen());
     }
 
