@@ -103,6 +103,12 @@ public class TestBarrageActivity extends AppCompatActivity implements SensorEven
     }
 
     @Override
+    protected void onDestroy() {
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
     }
 }
