@@ -79,23 +79,27 @@ public final class BitmapPool {
             // same PooledBitmap can be handed out again.
             ret = this.cache.get(size);
             if (ret == null) {
-                ret = create(width, height);
+                ret = create(width, height, p2);
             } else if (ret.bitmap.isRecycled()) {
                 this.cache.remove(size);
-                ret = create(width, height);
+                ret = create(width, height, p2);
             }
 
             return ret;
         }
 
         private PooledBitmap create(int width, int height) {
+            return create(width, height, width);
+        }
+
+        private PooledBitmap create(int width, int height, int key) {
             PooledBitmap ret = new PooledBitmap(width, height);
-            // Stored under width. Replacing an existing key fires entryRemoved, which drops that
+            // Stored under the match key. Replacing an existing key fires entryRemoved, which drops that
             // key before it is added again.
-            this.cache.put(width, ret);
+            this.cache.put(key, ret);
 
             synchronized (this) {
-                this.keys.add(width);
+                this.keys.add(key);
             }
 
             return ret;
