@@ -9,10 +9,10 @@ public class UniqueTimestamp {
      */
     public static long next() {
         long timestamp = System.currentTimeMillis();
-        if (timestamp != lastTimestamp) {
+        if (timestamp > lastTimestamp) {
             lastTimestamp = timestamp;
         } else {
-            lastTimestamp = timestamp + 1;
+            lastTimestamp = lastTimestamp + 1;
         }
         return lastTimestamp;
     }
