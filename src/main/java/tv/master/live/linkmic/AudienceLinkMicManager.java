@@ -388,42 +388,48 @@ public final class AudienceLinkMicManager {
 
     disposeQuietly(pushTimerDisposable);
     // Observable.interval runs off the main thread. Drawing and sending both happen here, so the
-    // blocking avatar load in drawFrame never runs on the UI thread. The last drawn frame is
+    // blocking avatar load in loadAvatar never runs on the UI thread. The last drawn frame is
     // resent on every tick, about 20 times a second.
     pushTimerDisposable = Observable.interval(PUSH_INTERVAL_MS, TimeUnit.MILLISECONDS)
         .subscribe(new Consumer<Long>() {
           @Override public void accept(Long tick) throws Exception {
-            currentTick = System.currentTimeMillis();
-            secondElapsed = currentTick - lastSecondTick;
+            // Outside the lock: Glide starts the blocking load on the main thread, which may be
+            // waiting for this lock in destroyPusher.
+            loadAvatar();
+            synchronized (AudienceLinkMicManager.this) {
+              if (pusher == null) return;
+              currentTick = System.currentTimeMillis();
+              secondElapsed = currentTick - lastSecondTick;
 
-            frameTick = currentTick;
-            frameElapsed = frameTick - lastFrameTick;
+              frameTick = currentTick;
+              frameElapsed = frameTick - lastFrameTick;
 
-            // A 150 ms redraw step over 6 icons gives one full animation cycle about every 900 ms.
-            if (frameElapsed >= 150) {
-              lastFrameTick = frameTick;
-              drawFrame();
-              iconIndex++;
-              if (iconIndex == iconResIds.length) {
-                iconIndex = 0;
+              // A 150 ms redraw step over 6 icons gives one full animation cycle about every 900 ms.
+              if (frameElapsed >= 150) {
+                lastFrameTick = frameTick;
+                drawFrame();
+                iconIndex++;
+                if (iconIndex == iconResIds.length) {
+                  iconIndex = 0;
+                }
               }
-            }
 
-            if (secondElapsed >= 1000) {
-              lastSecondTick = currentTick;
-              elapsedSeconds++;
-              // This tick is not on the main thread, so the count is posted to the main thread for
-              // the callback.
-              AndroidSchedulers.mainThread().scheduleDirect(elapsedTick);
+              if (secondElapsed >= 1000) {
+                lastSecondTick = currentTick;
+                elapsedSeconds++;
+                // This tick is not on the main thread, so the count is posted to the main thread for
+                // the callback.
+                AndroidSchedulers.mainThread().scheduleDirect(elapsedTick);
 
-              // Redraws on each counted second, so the time text changes even between animation
-              // steps.
-              drawFrame();
-            }
+                // Redraws on each counted second, so the time text changes even between animation
+                // steps.
+                drawFrame();
+              }
 
-            int ret = pusher.sendCustomVideoData(pixelBytes, 5, VIDEO_WIDTH, VIDEO_HEIGHT);
-            if (ret != 0) {
-              Logger.debug("sendCustomVideoData result: %d", ret);
+              int ret = pusher.sendCustomVideoData(pixelBytes, 5, VIDEO_WIDTH, VIDEO_HEIGHT);
+              if (ret != 0) {
+                Logger.debug("sendCustomVideoData result: %d", ret);
+              }
             }
           }
         }, new Consumer<Throwable>() {
@@ -543,6 +549,31 @@ public final class AudienceLinkMicManager {
         });
   }
 
+  private void loadAvatar() {
+    final WeakReference<Context> ref = contextRef;
+    final Context context = ref == null ? null : ref.get();
+    if (context == null || avatarBitmap != null) return;
+
+    try {
+      avatarBitmap = Glide.with(context)
+          .load(avatarUrl)
+          .asBitmap()
+          .transform(ImageConstants.blurTransformationCache.get(BaseApp.app))
+          .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+          .into(175, 175)
+          .get();
+    } catch (Exception e) {
+      // On any failure, the bundled default avatar is used instead, and the load is not tried
+      // again.
+      e.printStackTrace();
+      avatarBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_personal_unlogin);
+    }
+    avatarSrcRect = new Rect(0, 0, avatarBitmap.getWidth(), avatarBitmap.getHeight());
+    // This is 175 × 175, matching the requested avatar size. Its vertical centre is (96.5 +
+    // 271.5) / 2 = 184, half of the 368-pixel frame height.
+    avatarDstRect = new RectF(68, 96.5f, 243, 271.5f);
+  }
+
   private void drawFrame() {
     final Context context = contextRef.get();
     if (context == null) return;
@@ -562,27 +593,6 @@ public final class AudienceLinkMicManager {
     }
     if (paint == null) {
       paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    }
-
-    if (avatarBitmap == null) {
-      try {
-        avatarBitmap = Glide.with(context)
-            .load(avatarUrl)
-            .asBitmap()
-            .transform(ImageConstants.blurTransformationCache.get(BaseApp.app))
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-            .into(175, 175)
-            .get();
-      } catch (Exception e) {
-        // On any failure, the bundled default avatar is used instead, and the load is not tried
-        // again.
-        e.printStackTrace();
-        avatarBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_personal_unlogin);
-      }
-      avatarSrcRect = new Rect(0, 0, avatarBitmap.getWidth(), avatarBitmap.getHeight());
-      // This is 175 × 175, matching the requested avatar size. Its vertical centre is (96.5 +
-      // 271.5) / 2 = 184, half of the 368-pixel frame height.
-      avatarDstRect = new RectF(68, 96.5f, 243, 271.5f);
     }
 
     final long startTime = System.currentTimeMillis();
@@ -703,7 +713,7 @@ public final class AudienceLinkMicManager {
 
     paint.setColor(Color.parseColor("#333333"));
     paint.setTextSize(70);
-    nickName = "哎哟我曹按时打";
+    final String nickName = "哎哟我曹按时打";
     frameCanvas.drawText(ellipsize(paint, nickName, 315), 282, 180, paint);
 
     paint.setColor(Color.parseColor("#333333"));
@@ -866,7 +876,7 @@ public final class AudienceLinkMicManager {
     }
   }
 
-  private void destroyPusher() {
+  private synchronized void destroyPusher() {
     if (pusher != null) {
       // The listener is detached before stopping, so events raised by stopPusher do not reach
       // LinkMicPushListener and start cancelLinkMic again.
