@@ -18,7 +18,7 @@ public final class AudienceLinkMicRepository {
 
     public AudienceLinkMicRepository() {
         if (subject == null) {
-            subject = ReplaySubject.create(1);
+            subject = ReplaySubject.createWithSize(1);
         }
     }
 
@@ -46,6 +46,7 @@ public final class AudienceLinkMicRepository {
     public void reset() {
         if (subject != null) {
             subject.onComplete();
+            subject = ReplaySubject.createWithSize(1);
         }
         state = State.IDLE;
     }
