@@ -381,6 +381,9 @@ public class LinkMicController {
         // Ticks fire at 0 s and then every second; take(13) keeps values 0..12, so onCountdownTick
         // receives 12 down to 0. The completion runs about 12 s after start, but only if the timer
         // was not disposed first. 13 must stay COUNTDOWN_SECONDS + 1 for the last tick to be 0.
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(13)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -509,7 +512,7 @@ public class LinkMicController {
         joinedUid = 0;
 
         if (listener != null) {
-            listener.onSessionActiveChanged(true);
+            listener.onSessionActiveChanged(false);
         }
 
         setMode(MODE_NONE, 0);
