@@ -106,9 +106,13 @@ public class LessonRecommendManager {
                             // Only type 1 broadcasts carry a GlobalRecommendLesson in jsonData.
                             // Other types are ignored here.
                             if (commonBroadcastData.type == 1) {
-                                GlobalRecommendLesson data = GsonUtil.getGson()
-                                        .fromJson(commonBroadcastData.jsonData, GlobalRecommendLesson.class);
-                                subscribeRecommend(Observable.just(data));
+                                try {
+                                    GlobalRecommendLesson data = GsonUtil.getGson()
+                                            .fromJson(commonBroadcastData.jsonData, GlobalRecommendLesson.class);
+                                    subscribeRecommend(Observable.just(data));
+                                } catch (Exception e) {
+                                    Logger.error(e);
+                                }
                             }
                         }
                     });
@@ -259,7 +263,7 @@ public class LessonRecommendManager {
         }
 
         if (activity instanceof RecommendHandler) {
-            ((RecommendHandler) activity).onRecommend(globalRecommendLesson, null);
+            ((RecommendHandler) activity).onRecommend(globalRecommendLesson, bitmap);
         } else {
             showDialog(activity, globalRecommendLesson, bitmap);
         }
