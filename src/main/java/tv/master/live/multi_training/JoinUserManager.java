@@ -318,6 +318,9 @@ public class JoinUserManager {
 
     public void refreshGrid() {//请求刷新选手格子
         // Bound to the current subscription set, so a reload or stop cancels a pending request.
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
         disposables.add(ApiFactory.create(YaoGuoService.class)
                 .multTrainingRefreshGrid(new MultTrainingRefreshGridReq(LoginHelper.buildUserId(), roomId))
                 .compose(RxUtil.observable_io2main())
