@@ -151,10 +151,10 @@ public class MultiLinkController {
     }
 
     public void startLinkVideo(long roomId) {
-        // Goes straight from idle to connected without a success notice. pullUrl keeps its
-        // previous value: empty, or null before any transition.
+        // Moves from idle to waiting; the success notice then supplies pullUrl and the
+        // connected state.
         if (state == STATE_IDLE) {
-            setState(STATE_CONNECTED);
+            setState(STATE_WAITING);
             Logger.info("startLinkVideo");
         }
     }
