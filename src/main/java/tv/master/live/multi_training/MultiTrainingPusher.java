@@ -146,6 +146,11 @@ public class MultiTrainingPusher {
             disposables.dispose();
         }
         cancelPush();
+        // cancelPush does nothing once a finish notice or a failed begin set IDLE, so the
+        // preview is stopped here as well.
+        if(pusher != null){
+            pusher.stopCameraPreview(true);
+        }
         requestId = 0;
     }
 
@@ -189,6 +194,10 @@ public class MultiTrainingPusher {
      */
     public void startPush(final Context context, TXCloudVideoView videoView, boolean mute) {
         Logger.info("startPush %s", pushUrl);
+        if(pusher != null){
+            pusher.stopPusher();
+            pusher.stopCameraPreview(true);
+        }
         pusher = new TXLivePusher(context);
 
         pusher.setVideoQuality(5, true, false);
@@ -301,7 +310,7 @@ public class MultiTrainingPusher {
         });
 
         //打开本地预览，传入预览的view
-        pusher.setMute(muted = false);
+        pusher.setMute(muted = mute);
         pusher.startCameraPreview(videoView);
 
         //启动推流
@@ -382,6 +391,7 @@ public class MultiTrainingPusher {
             if(pusher != null){
                 Logger.info("stopPusher");
                 pusher.stopPusher();
+                pusher.stopCameraPreview(true);
             }
         }
     }
