@@ -89,9 +89,11 @@ public class JoinMultiTrainingPresenterImpl extends JoinMultiTrainingContract.Jo
                             if (joinMultTrainingRsp.iRetCode != 0) {
                                 ToastUtils.showMessageShort("参与训练失败：" + joinMultTrainingRsp.iRetCode);
                             }
-                            // With no acceleration, the subject keeps whatever URL it last held.
+                            // With no acceleration, the subject goes back to the empty URL.
                             if (joinMultTrainingRsp.isAccelerate) {
                                 accelerateUrlSubject.onNext(Unit.with(joinMultTrainingRsp.acceleratePlayUrl));
+                            } else {
+                                accelerateUrlSubject.onNext(Unit.with(""));
                             }
 
                         }
