@@ -328,6 +328,7 @@ public class JoinActionPresenter extends ActionContract.ActionPresenterBase {
         stopPolling();
 
         timerDisposable = Observable.interval(500, 5000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(view.<Long>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(new Consumer<Long>() {
                 @Override
