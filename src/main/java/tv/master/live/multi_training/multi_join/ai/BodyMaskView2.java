@@ -94,6 +94,7 @@ public class BodyMaskView2 extends View {
         if (resultBitmap == null || resultBitmap.getWidth() != width || resultBitmap.getHeight() != height) {
             resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             maskCanvas.setBitmap(resultBitmap);
+            maskDirty = maskDirty || !maskDstRect.isEmpty();
             pixels = new int[width * height];
             resultRect.set(0, 0, resultBitmap.getWidth(), resultBitmap.getHeight());
             viewRect.set(0, 0, width, height);
@@ -123,6 +124,7 @@ public class BodyMaskView2 extends View {
                 maskDstRect.set((int) (maskLeft * width), (int) (maskTop * height), (int) (maskRight * width), (int) (maskBottom * height));
             }
 
+            resultBitmap.eraseColor(Color.TRANSPARENT);
             maskCanvas.drawBitmap(maskBitmap, maskSrcRect, maskDstRect, null);
 
             resultBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
@@ -145,6 +147,9 @@ public class BodyMaskView2 extends View {
      * Scanline fill with an explicit stack instead of recursion.
      */
     private void floodFill(int[] pixels, int width, int height, int originalColor, int color, int x, int y) {
+        if (originalColor == color) {
+            return;
+        }
         pointStack.push(new Point(x, y));
         int left, right;
         while (!pointStack.isEmpty()) {
