@@ -183,6 +183,7 @@ public class MultTrainingManager {
     public void setMuted(boolean muted) {
         Logger.info(muted);
 
+        final boolean wasMuted = this.muted;
         this.muted = muted;
 
         if(this.muted) {
@@ -197,9 +198,20 @@ public class MultTrainingManager {
             if (voicePlayer != null) {
                 voicePlayer.pause();
             }
-        } else {
+        } else if (wasMuted) {
+            // Only a stopped player is replaced; an unmuted one is still playing.
             if (bgmPlayer != null) {
                 bgmPlayer.release();
+                bgmPlayer = null;
+            }
+
+            if (state == STATE_DOING || state == STATE_REST || state == STATE_PAUSE) {
+                bgmPlayer = new IjkVideoPlayer();
+
+                bgmPlayer.setDataSource(IjkVideoPlayer.addAssetPrefix("action/multi_training_bg.mp3"));
+                bgmPlayer.setLooping(true);
+                bgmPlayer.setVolume(isHost ? 0.3f : 0.45f);
+                bgmPlayer.start();
             }
         }
     }
