@@ -147,7 +147,7 @@ public abstract class BasePictureFragment extends BaseFragment {
      * guarantees the map is empty either way.
      */
     private void cancelPendingLoads() {
-        for (int i = 0; i < pendingLoads.size(); i++) {
+        for (int i = pendingLoads.size() - 1; i >= 0; i--) {
             int key = pendingLoads.keyAt(i);
             Pair<Disposable, PictureItem> pair = pendingLoads.get(key);
             if (pair != null && pair.first != null) {
