@@ -125,13 +125,13 @@ public class HighlightDialog extends Dialog {
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            canvas.drawBitmap(bitmap, 0, 0, ringPaint);
             this.maskPaint.setAntiAlias(true);
             this.maskPaint.setColor(0xFF000000);
             // XOR of two opaque pixels leaves alpha 0. The black fill makes the overlay, and the
             // white circle drawn over it punches a transparent hole. ringPaint's alpha of 178
             // shows the overlay at about 70% opacity.
             this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+            bitmap.eraseColor(0x00000000);
             this.canvas.drawRect(0, 0, width, height, this.maskPaint);
             this.maskPaint.setColor(0xFFFFFFFF);
             // The gap between screen height and view height is clamped to between 0 and the status
@@ -144,15 +144,17 @@ public class HighlightDialog extends Dialog {
             }
             if (h < 0)
                 h = 0;
-            // This subtracts from the field itself, so every onDraw shifts centerY by h again.
-            centerY -= h;
-            this.canvas.drawCircle(centerX, centerY, radius, this.maskPaint);
+            // This subtracts into a local copy, so the centerY field keeps its value across draws.
+            float cy = centerY - h;
+            this.canvas.drawCircle(centerX, cy, radius, this.maskPaint);
+            ringPaint.setAlpha(178);
+            canvas.drawBitmap(bitmap, 0, 0, ringPaint);
             Bitmap bitmap1= BitmapFactory.decodeResource(getResources(), R.drawable.question_tips);
             ringPaint.setAlpha(255);
             // The tip image is centered horizontally. Its top sits one diameter below the center,
             // which is one radius below the circle's edge. With center y 240 and radius 40, the
             // top is at 320.
-            canvas.drawBitmap(bitmap1,(width-bitmap1.getWidth())/2,centerY+radius*2,ringPaint);
+            canvas.drawBitmap(bitmap1,(width-bitmap1.getWidth())/2,cy+radius*2,ringPaint);
         }
 
 
