@@ -208,8 +208,8 @@ public class QuestionDialogFragment extends FixedDialogFragment implements Quest
         public Fragment getItem(int position) {
             if (position == TAB_EXISTING) {
                 // FragmentPagerAdapter calls getItem only when it has no fragment for a position.
-                // existFragment is therefore null until page 0 is first built here, and a fragment
-                // restored by the manager does not pass through this code.
+                // A fragment restored by the manager does not pass through this code, so
+                // instantiateItem also sets existFragment and the listeners.
                 existFragment = QuestionExistFragment.newInstance(lessonId);
                 existFragment.setListener(QuestionDialogFragment.this);
                 return existFragment;
@@ -218,6 +218,18 @@ public class QuestionDialogFragment extends FixedDialogFragment implements Quest
                 askFragment.setListener(QuestionDialogFragment.this);
                 return askFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof QuestionExistFragment) {
+                existFragment = (QuestionExistFragment) item;
+                existFragment.setListener(QuestionDialogFragment.this);
+            } else if (item instanceof QuestionAskFragment) {
+                ((QuestionAskFragment) item).setListener(QuestionDialogFragment.this);
+            }
+            return item;
         }
 
         @Override
