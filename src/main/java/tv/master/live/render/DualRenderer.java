@@ -144,8 +144,10 @@ public class DualRenderer implements Renderer {
             offsetX = x;
             offsetY = y;
             transformer.reset();
-            transformer.scale(scale, scale);
-            transformer.translate(normalizeX(offsetX), normalizeY(offsetY));
+            if (visible) {
+                transformer.scale(scale, scale);
+                transformer.translate(normalizeX(offsetX), normalizeY(offsetY));
+            }
             topLayer.updateTransform();
         }
     }
