@@ -69,6 +69,11 @@ public class ImageRenderer implements Renderer {
             updateTransform();
         }
 
+        // When hidden, the input texture is passed through without the images.
+        if (!visible) {
+            return textureId;
+        }
+
         // The input is rebound only when the caller passes a different texture id.
         if (transformer.getTextureId() != textureId) {
             transformer.setInputTexture(textureId, false);
