@@ -123,6 +123,14 @@ public class BottomController extends LinearLayout implements View.OnClickListen
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops pending callbacks and subscriptions so none of them run against a detached view.
@@ -287,8 +295,8 @@ public class BottomController extends LinearLayout implements View.OnClickListen
         // up one shorter.
         if (itemModel.code != 0) {
             chatItems.add(itemModel);
-            // At capacity the head was removed without notification, so every position shifted and
-            // a full refresh is needed.
+            // At capacity the head was removed, so every position shifted and a full refresh is
+            // needed.
             if (chatItems.size() >= 100) {
                 chatAdapter.notifyDataSetChanged();
             } else {
@@ -312,6 +320,7 @@ public class BottomController extends LinearLayout implements View.OnClickListen
         RoomMessage chatItemModel;
         if (chatItems.size() >= 100) {
             chatItemModel = chatItems.remove(0);
+            chatAdapter.notifyItemRemoved(0);
             chatItemModel.reset();
         } else {
             chatItemModel = new RoomMessage();
