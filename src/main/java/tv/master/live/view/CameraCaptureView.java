@@ -253,8 +253,9 @@ public class CameraCaptureView extends FrameLayout implements
             // The inner catch turns any open failure into STATUS_OPEN_FAILED with a readable
             // message. The outer catch then releases whatever was opened and shows the message.
             try {
-                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, cameraInfo);
-                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                int cameraId = findFrontCameraId();
+                Camera.getCameraInfo(cameraId, cameraInfo);
+                camera = Camera.open(cameraId);
             } catch (Exception e) {
                 status = STATUS_OPEN_FAILED;
                 throw new RuntimeException("打开摄像头失败，请确保允许示例应用访问摄像头的权限");
@@ -329,6 +330,17 @@ public class CameraCaptureView extends FrameLayout implements
             }
         }
         return false;
+    }
+
+    private int findFrontCameraId() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
