@@ -342,6 +342,7 @@ public class ChatDialogFragment extends DialogFragment implements View.OnClickLi
         emojiButton.setImageResource(R.drawable.selector_chat_emoji);
         if (emojiShowing) {
             emojiShowing = false;
+            handler.removeCallbacks(attachEmojiTask);
             if (emojiView != null && emojiView.getParent() != null) {
                 bottomBar.removeView(emojiView);
                 emojiView = null;
