@@ -342,6 +342,7 @@ public class ChatInputDialog extends DialogFragment implements View.OnClickListe
      * Leaves emoji mode: removes the panel now and reopens the keyboard after delayMillis.
      */
     public void showEmojiPanel() {
+        handler.removeCallbacks(showEmojiTask);
         hideEmojiPanel();
         handler.postDelayed(showKeyboardTask, delayMillis);
     }
