@@ -238,10 +238,6 @@ public class ComboButton extends RelativeLayout implements View.OnClickListener 
                 setCountText(remainingSeconds);
                 if (remainingSeconds <= 0) {
                     dismiss();
-                    hideView();
-                    if (listener != null) {
-                        listener.onDismiss();
-                    }
                 }
             }
         }, new Consumer<Throwable>() {
