@@ -254,6 +254,10 @@ public class FullScreenPortraitBottomBar extends LinearLayout implements View.On
      */
     private void addChatItem(RoomMessage item) {
         if (item.code == 0) {
+            // A full list lost its oldest entry in getChatItemModel, so the rows are refreshed.
+            if (chatItems.size() == 99) {
+                chatAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
