@@ -213,5 +213,6 @@ public class GiftGroupCountDialog implements DialogInterface.OnDismissListener, 
         if (dismissListener != null && notifyDismiss) {
             dismissListener.onDismiss(dialog);
         }
+        notifyDismiss = true;
     }
 }
