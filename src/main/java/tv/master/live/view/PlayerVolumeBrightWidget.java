@@ -3,6 +3,7 @@ package tv.master.live.view;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -188,9 +189,13 @@ public class PlayerVolumeBrightWidget extends LinearLayout {
                     //改变音量
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                 } else if (mode == MODE_BRIGHT) {
-                    // The value is -1 while the window follows the system setting. A first move
-                    // either way then clamps to 0.01, i.e. 1%.
+                    // The value is -1 while the window follows the system setting. The system
+                    // brightness (0 to 255) is then used as the starting point.
                     brightness = activity.getWindow().getAttributes().screenBrightness;
+                    if (brightness < 0) {
+                        brightness = Settings.System.getInt(activity.getContentResolver(),
+                                Settings.System.SCREEN_BRIGHTNESS, 255) / 255F;
+                    }
                     if (distanceY >= DensityUtil.dip2px(context, brightnessDistanceThreshold)) {
                         //增加亮度
                         if (brightness < 1) {
