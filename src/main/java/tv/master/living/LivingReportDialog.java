@@ -70,8 +70,8 @@ public class LivingReportDialog extends Dialog {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Each preset option sets its report type. Clearing the text focus also unchecks
                 // rd4 through the focus listener.
-                type = "0";
                 if (isChecked) {
+                    type = "0";
                     ed.clearFocus();
                 }
             }
@@ -79,8 +79,8 @@ public class LivingReportDialog extends Dialog {
         rd2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                type = "9";
                 if (isChecked) {
+                    type = "9";
                     ed.clearFocus();
                 }
             }
@@ -88,8 +88,8 @@ public class LivingReportDialog extends Dialog {
         rd3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                type = "10";
                 if (isChecked) {
+                    type = "10";
                     ed.clearFocus();
                 }
             }
@@ -161,7 +161,7 @@ public class LivingReportDialog extends Dialog {
         params.putBody("netType", IntenetUtil.getNetworkStateString(BaseApp.gContext));
         params.putBody("pVersion", "1.0.55");
         // The text is sent as addition only when the type is not "8" and the text is not empty.
-        if (!type.equals("8") && !TextUtils.isEmpty(mcontent)) {
+        if (!"8".equals(type) && !TextUtils.isEmpty(mcontent)) {
             params.putBody("addition", mcontent);
         }
         // The log text is read on the calling thread before the request is posted.
@@ -186,7 +186,8 @@ public class LivingReportDialog extends Dialog {
                             if (jsonoj.has("resultCode") && jsonoj.optString("resultCode").equals("1")) {
                                 L.debug("feedback", "success " + statusCode);
                                 ToastUtils.showMessage(BaseApp.gContext.getString(R.string.feedback_success));
-                                // The return skips the failure toast and dismissPregress below.
+                                // The return skips the failure toast below.
+                                dismissPregress();
                                 LivingReportDialog.this.dismiss();
                                 return;
                             }
