@@ -168,12 +168,18 @@ public class LivingSettingBoardFragment extends DialogFragment implements View.O
     @IASlot(executorID = 1)
     public void onBeautyFaceChange(LivingLogicCallback.BeautyFaceChange arg) {
         // The event carries nothing used here; the current state is read from mLiveConfig.
+        if (mLiveConfig == null) {
+            return;
+        }
         setdrawableTop2TextView(mBeautyBtn, mLiveConfig.isBeautyOn() ? R.drawable.selector_lla_beauty_opened : R.drawable.selector_lla_beauty_closed);
         ArkToast.show(mLiveConfig.isBeautyOn() ? "美颜已开启" : "美颜已关闭");
     }
 
     @IASlot(executorID = 1)
     public void onFlashLightChange(LivingLogicCallback.FlashLightChange arg) {
+        if (mLiveConfig == null) {
+            return;
+        }
         setdrawableTop2TextView(mFlashLightBtn, mLiveConfig.isFlashlightOn() ? R.drawable.selector_lla_light_opened : R.drawable.selector_lla_light_closed);
         ArkToast.show(mLiveConfig.isFlashlightOn() ? "手电筒已开启" : "手电筒已关闭");
     }
