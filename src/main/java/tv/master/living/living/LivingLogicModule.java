@@ -162,6 +162,13 @@ public class LivingLogicModule extends ArkModule implements VideoLiveSession.IVi
      * The listener must exist before prepareLive registers it as the video and audio callback.
      */
     public void init() {
+        if (mVLiveSession != null) {
+            mVLiveSession.StopAndRelease();
+            mVLiveSession = null;
+        }
+        if (mLivingManager != null) {
+            mLivingManager.stopTube();
+        }
         mAVListener = new AVTackleListener();
         prepareLive();
 
