@@ -91,12 +91,13 @@ public class LivingChatContentor extends RelativeLayout {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Auto-scroll comes back only when scrolling comes to rest at the bottom. Any drag
-                // or fling turns it off, including the settle of the smooth scroll started above.
+                // Auto-scroll comes back only when scrolling comes to rest at the bottom. A user
+                // drag turns it off, which also covers the fling after it. The settle of the smooth
+                // scroll started above leaves it as it is.
                 // A user who stops mid-list stays there until they scroll back down.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mIsEnd) {
                     mAutoScroll = true;
-                } else {
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     mAutoScroll = false;
                 }
             }
