@@ -33,8 +33,12 @@ public class VideoDiscoverItem extends AbstractVisibleTracker {
 
     @Override
     public void playVideo(VodVideoListView playerView, VideoPlayerCallback manager) {
-        // Expects the discovery to carry video info; without it this throws NullPointerException.
-        manager.play(playerView, discovery.getVideoInfo().videoUrl);
+        // Without video info there is nothing to play.
+        DiscoveryVideo info = discovery.getVideoInfo();
+        if (info == null) {
+            return;
+        }
+        manager.play(playerView, info.videoUrl);
     }
 
 
