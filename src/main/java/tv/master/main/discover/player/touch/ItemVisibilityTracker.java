@@ -40,10 +40,10 @@ public class ItemVisibilityTracker extends AbstractTrackAction {
   }
 
   /**
-   * True when the reported ratio is 30 or less.
+   * True when the reported ratio is 70 or more.
    */
   private boolean isVisibleEnough(int visibleRatio) {
-    return visibleRatio <= MAX_HIDDEN_PERCENT;
+    return visibleRatio >= 100 - MAX_HIDDEN_PERCENT;
   }
 
   @Override protected void onReset() {
