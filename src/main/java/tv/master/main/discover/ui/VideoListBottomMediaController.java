@@ -117,7 +117,7 @@ public class VideoListBottomMediaController extends MediaController {
     }
     if (play != 0) {
       this.playResId = play;
-      if (!isPlaying) {
+      if (!isPlaying && playButton != null) {
         playButton.setImageResource(playResId);
       }
     }
