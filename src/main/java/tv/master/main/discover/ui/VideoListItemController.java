@@ -275,7 +275,7 @@ public class VideoListItemController extends FrameLayout
                             } else {
                                 blurView.setVisibility(GONE);
                             }
-                        } else {
+                        } else if (isTagMatch(coverView, url)) {
                             setCoverFullWidth(coverView);
                             GlideImageLoader.displayImageCropped(url, coverView);
                         }
@@ -536,7 +536,7 @@ public class VideoListItemController extends FrameLayout
 
             @Override
             public void onResumed() {
-                showError();
+                hideAllViews();
             }
         });
     }
