@@ -178,13 +178,13 @@ public class LiveHomePageFragment extends MVPFragment<LiveHomePagePresenterImpl>
     followTab.setCustomView(R.layout.layout_live_home_page_tablayout_tab);
     TextView followTv = followTab.getCustomView().findViewById(R.id.tv_tab);
     followTv.setText("关注");
-    layout_tab.addTab(followTab);
+    layout_tab.addTab(followTab, false);
 
     TabLayout.Tab recommendTab = layout_tab.newTab();
     recommendTab.setCustomView(R.layout.layout_live_home_page_tablayout_tab);
     TextView recommendTv = recommendTab.getCustomView().findViewById(R.id.tv_tab);
     recommendTv.setText("推荐");
-    layout_tab.addTab(recommendTab);
+    layout_tab.addTab(recommendTab, true);
 
     for (TagLesson2 tag : list) {
       TabLayout.Tab tab = layout_tab.newTab();
@@ -259,12 +259,14 @@ public class LiveHomePageFragment extends MVPFragment<LiveHomePagePresenterImpl>
    */
   private class TabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
+    private long idBase;
 
     public TabPagerAdapter(FragmentManager fm) {
       super(fm);
     }
 
     public void setFragments(List<Fragment> fragments) {
+      idBase += getCount();
       this.fragments = fragments;
       notifyDataSetChanged();
     }
@@ -278,6 +280,11 @@ public class LiveHomePageFragment extends MVPFragment<LiveHomePagePresenterImpl>
     @Override
     public int getCount() {
       return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+      return idBase + position;
     }
 
     @Override
