@@ -15,7 +15,7 @@ public final class LoginStateHolder {
 		if (subject == null) {
 			// Only the first instance creates it. Later instances share it until
 			// completeLoginState clears it.
-			subject = ReplaySubject.create(1);
+			subject = ReplaySubject.createWithSize(1);
 		}
 	}
 	
