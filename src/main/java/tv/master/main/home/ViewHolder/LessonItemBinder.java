@@ -312,7 +312,7 @@ public class LessonItemBinder {
     int textHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.top) + 2;
     //等比缩放icon大小
     int drawableWidth = drawable.getIntrinsicWidth() * textHeight / drawable.getIntrinsicHeight();
-    drawable.setBounds(0, DensityUtil.dpToPx(textView.getContext(),1), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+    drawable.setBounds(0, DensityUtil.dpToPx(textView.getContext(),1), drawableWidth, textHeight);
 
     int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
