@@ -97,9 +97,12 @@ final class LiveListAdapter extends RecyclerView.Adapter {
         }
         // Replay items follow the live items and the one title row. With 5 live and 3 replay
         // items, new ones start at 5 + 1 + 3 = 9.
-        int insertPosition = (liveList != null ? liveList.size() : 0) + 1 + replayList.size();
+        // When the replay list was empty, the title row appears too and is inserted with them.
+        boolean titleAdded = replayList.isEmpty();
+        int liveSize = liveList != null ? liveList.size() : 0;
+        int insertPosition = titleAdded ? liveSize : liveSize + 1 + replayList.size();
         replayList.addAll(liveInfos);
-        notifyItemRangeInserted(insertPosition, liveInfos.size());
+        notifyItemRangeInserted(insertPosition, liveInfos.size() + (titleAdded ? 1 : 0));
     }
 
     @Override
