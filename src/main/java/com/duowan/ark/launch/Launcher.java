@@ -224,6 +224,16 @@ class Launcher {
                 /**
                  * 发送缓冲队列中的所有runnable进入Normal队列去执行
                  */
+                // With nothing buffered, an empty task makes Normal finish once, so onFinish
+                // reaches allFinished.
+                if (mBuffer.isEmpty()) {
+                    mBuffer.add(new Runnable() {
+                        @Override
+                        public void run() {
+
+                        }
+                    });
+                }
                 for (Runnable item : mBuffer) {
                     Worker.Normal.postRunnable(item);
                 }
