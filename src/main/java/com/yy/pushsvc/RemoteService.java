@@ -145,7 +145,7 @@ public class RemoteService extends Service {
 
 			if (type != null) {
 				if (type.equals(PushConstants.PUSH_CUSTOM_MESSAGE)) {
-					// only broadcast the message, not care who receive it
+					// only broadcast the message, to this app's receivers
 					sendCustomMessageBroadcast(intent);
 				}				
 			}	
@@ -180,6 +180,7 @@ public class RemoteService extends Service {
 				PushConstants.buildActionName(AppUtil.getAppKey(this.getApplicationContext())));
 		Intent itDisp = new Intent(PushConstants.buildActionName(AppUtil.getAppKey(this.getApplicationContext())));		
 		itDisp.putExtras(intent);
+		itDisp.setPackage(this.getApplicationContext().getPackageName());
 		this.getApplicationContext().sendBroadcast(itDisp);		
 	}
 }
