@@ -38,11 +38,15 @@ public abstract class MVPFragment<P extends BasePresenter> extends BaseFragment 
         // The presenter is recreated with each new view, for example when the fragment comes back
         // from the back stack.
         presenter = TypeUtils.createTypeArgInstance(this, 0);
-        presenter.attachView(this);
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
         // Keeps the order attachView, initData, initialize, so initialize sees the data that
         // initData prepared.
         initData(savedInstanceState);
-        presenter.initialize();
+        if (presenter != null) {
+            presenter.initialize();
+        }
     }
 
     @Override
