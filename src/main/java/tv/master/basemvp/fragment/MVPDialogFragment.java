@@ -38,11 +38,15 @@ public abstract class MVPDialogFragment<P extends BasePresenter> extends BaseMvp
         // A new presenter of type P, the first type argument, is made every time the view is
         // created.
         presenter = TypeUtils.createTypeArgInstance(this, 0);
-        presenter.attachView(this);
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
         // initData runs after attachView and before initialize, so the presenter can rely on what
         // initData sets up.
         initData(savedInstanceState);
-        presenter.initialize();
+        if (presenter != null) {
+            presenter.initialize();
+        }
         Log.i("MVPDialogFragment", "onViewCreated");
     }
 
