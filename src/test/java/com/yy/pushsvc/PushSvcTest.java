@@ -85,16 +85,7 @@ public class PushSvcTest {
 
     @Test
     public void dbUpgradeKeepsStoredMessages() {
-        Context context = RuntimeEnvironment.getApplication();
-        File path = context.getDatabasePath("com.yy.pushsvc.db");
-        path.getParentFile().mkdirs();
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(path, null);
-        old.execSQL("create table push_msg(id integer primary key autoincrement, msg_id long, msg_body varchar(4096), state long);");
-        old.execSQL("insert into push_msg(msg_id, msg_body, state) values (8, 'x', 1);");
-        old.setVersion(7);
-        old.close();
-
-        PushDBHelper db = new PushDBHelper(context);
+        PushDBHelper db = upgradedFrom(7);
         // the 7 to 8 step adds str_2_str_table; a failed step would rebuild and lose the message
         assertFalse(db.isNewMsg(8L));
         db.setStrVal("k", "v");
@@ -102,5 +93,27 @@ public class PushSvcTest {
         Map<Long, Long> unreported = db.getUnreportedMsgs();
         assertEquals(Long.valueOf(1L), unreported.get(8L));
         db.close();
+    }
+
+    @Test
+    public void dbUpgradeFromVersion6KeepsStoredMessages() {
+        PushDBHelper db = upgradedFrom(6);
+        // the 6 to 7 step adds the time tables; a failed step would rebuild and lose the message
+        assertFalse(db.isNewMsg(8L));
+        db.close();
+    }
+
+    /** Leaves a database of the given older version holding message 8, and opens it as the helper. */
+    private static PushDBHelper upgradedFrom(int version) {
+        Context context = RuntimeEnvironment.getApplication();
+        File path = context.getDatabasePath("com.yy.pushsvc.db");
+        path.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(path, null);
+        old.execSQL("create table push_msg(id integer primary key autoincrement, msg_id long, msg_body varchar(4096), state long);");
+        old.execSQL("insert into push_msg(msg_id, msg_body, state) values (8, 'x', 1);");
+        old.setVersion(version);
+        old.close();
+
+        return new PushDBHelper(context);
     }
 }
