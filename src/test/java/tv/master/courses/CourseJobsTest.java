@@ -259,6 +259,14 @@ public class CourseJobsTest {
         assertTrue(video.isPlaying());
     }
 
+    @Test
+    public void aRatingWithBlankLinesPastedInKeepsOneLineBreakBetweenItsParts() throws Exception {
+        String series = "seriesId=502:int;lessonName=Core in ten minutes;imgUrl=" + server.httpUrl() + "/media/cover.png";
+        Start.Screen screen = Start.run("tv.master.course.RatingActivity", series, "edit_rating=Clear cues.\n\nGood pace.\n\nThanks!");
+        assertTrue(String.valueOf(screen.crash), screen.crash == null);
+        assertEquals("Clear cues.\nGood pace.\nThanks!", ((TextView) screen.activity.findViewById(R.id.edit_rating)).getText().toString());
+    }
+
     private static Activity rate(String extras, String text) throws Exception {
         Activity activity = Start.run("tv.master.course.RatingActivity", extras, "edit_rating=" + text).activity;
         ((RatingBar) activity.findViewById(R.id.rating_bar)).setRating(4);
