@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +32,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
@@ -37,12 +41,17 @@ import java.util.concurrent.TimeUnit;
 import tv.master.R;
 import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
+import tv.master.course.LessonEditActivity;
+import tv.master.course.LessonSubCreateActivity;
+import tv.master.course.LessonSubEditActivity;
+import tv.master.course.SeriesEditActivity;
 import tv.master.course.courseManage.detect_manage.ManageDetectActivity;
 import tv.master.course.view.DateTimePickerLayout;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.GetLessonInfoListReq;
 import tv.master.jce.YaoGuo.GetLessonInfoListRsp;
 import tv.master.jce.YaoGuo.LessonInfo;
+import tv.master.jce.YaoGuo.SeriesInfo;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
@@ -265,6 +274,32 @@ public class CourseJobsTest {
         Start.Screen screen = Start.run("tv.master.course.RatingActivity", series, "edit_rating=Clear cues.\n\nGood pace.\n\nThanks!");
         assertTrue(String.valueOf(screen.crash), screen.crash == null);
         assertEquals("Clear cues.\nGood pace.\nThanks!", ((TextView) screen.activity.findViewById(R.id.edit_rating)).getText().toString());
+    }
+
+    @Test
+    public void aCourseFormTurnedWithTheScreenStaysOneForm() throws Exception {
+        LessonInfo lesson = new LessonInfo();
+        lesson.iLessonId = 103;
+        lesson.iSeriesID = 501;
+        lesson.sLessonName = "First sun salutation";
+        SeriesInfo series = new SeriesInfo();
+        series.iSeriesID = 501;
+        series.sSeriesName = "Yoga for beginners";
+        assertEquals(1, formsAfterTurning(LessonEditActivity.class, LessonEditActivity.EXTRA_LESSON_EDIT_KEY, lesson));
+        assertEquals(1, formsAfterTurning(LessonSubEditActivity.class, LessonSubEditActivity.EXTRA_LESSON_EDIT_KEY, lesson));
+        assertEquals(1, formsAfterTurning(LessonSubCreateActivity.class, LessonSubCreateActivity.EXTRA_SERIES_INFO_KEY, series));
+        assertEquals(1, formsAfterTurning(SeriesEditActivity.class, SeriesEditActivity.EXTRA_SERIES_EDIT_KEY, series));
+    }
+
+    /** Opens the form's activity, turns the screen (the activity is made anew) and counts its forms. */
+    private static int formsAfterTurning(Class<? extends FragmentActivity> type, String key, Serializable value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
+        FragmentActivity turned = Robolectric.buildActivity(type, intent).setup().recreate().get();
+        int forms = 0;
+        for (Fragment fragment : turned.getSupportFragmentManager().getFragments()) {
+            forms += fragment.getId() == R.id.layout_fragment ? 1 : 0;
+        }
+        return forms;
     }
 
     private static Activity rate(String extras, String text) throws Exception {
