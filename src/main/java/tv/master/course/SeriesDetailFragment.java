@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.master.R;
 import tv.master.activity.ActivityNavigator;
+import tv.master.biz.LoginHelper;
 import tv.master.biz.TvProperties;
 import tv.master.common.ToastUtils;
 import tv.master.common.base.BaseActivity;
@@ -777,7 +778,8 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         if(currentLesson != null) {
             if (currentLesson.iSeriesID == 0) {
                 CompletedDownload completedDownload = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
-                        .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId))
+                        .where(DownloadedInfoDao.Properties.IsSingle.eq(true), DownloadedInfoDao.Properties.LessonId.eq(currentLesson.iLessonId),
+                                DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                         .build().unique();
                 if(completedDownload != null) {
                     // The local file path is read from getLessonName() on this record.
