@@ -98,7 +98,7 @@ public class SmilePagerAdapter extends PagerAdapter {
         }
 
 
-        container.addView(recyclerView, position);
+        container.addView(recyclerView);
 
         return recyclerView;
     }
@@ -111,7 +111,7 @@ public class SmilePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
 
     public interface ISmileItemClickListener {
