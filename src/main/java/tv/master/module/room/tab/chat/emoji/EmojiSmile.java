@@ -77,7 +77,7 @@ public class EmojiSmile {
         emojiHashMap.put("neckbeard", Emoji.fromResource(":neckbeard:", R.drawable.emoji_neckbeard, true, 45));
         emojiHashMap.put("tired_face", Emoji.fromResource(":tired_face:", R.drawable.emoji_tired_face, true, 46));
 
-        emojiHashMap.put("angry", Emoji.fromResource(":alien:", R.drawable.emoji_angry, true, 47));
+        emojiHashMap.put("angry", Emoji.fromResource(":angry:", R.drawable.emoji_angry, true, 47));
         emojiHashMap.put("rage", Emoji.fromResource(":rage:", R.drawable.emoji_rage, true, 48));
         emojiHashMap.put("triumph", Emoji.fromResource(":triumph:", R.drawable.emoji_triumph, true, 49));
         emojiHashMap.put("sleepy", Emoji.fromResource(":sleepy:", R.drawable.emoji_sleepy, true, 50));
