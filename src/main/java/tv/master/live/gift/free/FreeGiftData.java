@@ -41,10 +41,10 @@ final class FreeGiftData {
     private static io.reactivex.disposables.CompositeDisposable disposables;
 
     private static void initSubjects() {
-        countdownSubject = ReplaySubject.create(1);
-        timerActiveSubject = ReplaySubject.create(1);
-        availableSubject = ReplaySubject.create(1);
-        gainResultSubject = ReplaySubject.create(1);
+        countdownSubject = ReplaySubject.createWithSize(1);
+        timerActiveSubject = ReplaySubject.createWithSize(1);
+        availableSubject = ReplaySubject.createWithSize(1);
+        gainResultSubject = ReplaySubject.createWithSize(1);
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
         fetchGiftInfo();
