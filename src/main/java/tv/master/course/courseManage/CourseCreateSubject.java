@@ -14,7 +14,7 @@ public final class CourseCreateSubject {
 
     public CourseCreateSubject() {
         if (subject == null) {
-            subject = ReplaySubject.create(1);
+            subject = ReplaySubject.createWithSize(1);
         }
     }
 
