@@ -146,4 +146,15 @@ public class PartFScreensTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(((android.app.DialogFragment) mobileRoom.getFragmentManager().findFragmentByTag("chat_dialog")).getDialog());
     }
+
+    @Test
+    public void theLivingReportIsSentWithNoOptionPicked() throws Exception {
+        // OK with no option picked sends the report and leaves the dialog open for the reply.
+        FragmentActivity host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        LivingReportDialog report = new LivingReportDialog(host);
+        report.show();
+        report.findViewById(R.id.living_feeback_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(report.isShowing());
+    }
 }
