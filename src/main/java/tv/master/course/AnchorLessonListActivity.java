@@ -401,7 +401,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
         // and series lessons by series id and sub-lesson index.
         if (info.getISeriesID() == 0) {
             CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder().where(DownloadedInfoDao.Properties.IsSingle.eq(true),
-                    DownloadedInfoDao.Properties.LessonId.eq(info.getILessonId())).build().unique();
+                    DownloadedInfoDao.Properties.LessonId.eq(info.getILessonId()),
+                    DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
             if (completedInfo != null) {
                 File videoFile = new File(completedInfo.getLessonName());
                 if (videoFile.exists() & videoFile.isFile()) {
