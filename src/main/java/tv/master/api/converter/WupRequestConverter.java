@@ -13,10 +13,7 @@ import com.yy.secure.deviceidentifiertest.VirtualDevice;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Locale;
-import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -67,9 +64,6 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
     private static RequestHeader requestHeader;
     private static ProtoInfo protoInfo;
     private static DeviceInfo deviceInfo;
-
-    /** Password hashes already produced by this converter. */
-    private static final Set<String> hashedPasswords = Collections.synchronizedSet(new HashSet<String>());
     
     /**
      * Mutates the caller's request object. It fills in the shared header, proto and device info
@@ -85,12 +79,10 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
             appPasswordLoginReq.protoInfo = getProtoInfo();
             appPasswordLoginReq.deviceInfo = getDeviceInfo(); 
 
-            // The password field is overwritten with its SHA-1 hex, and null or empty becomes "".
-            // A hash this converter already produced is kept, so converting the same object twice sends the same hash.
-            appPasswordLoginReq.password = TextUtils.isEmpty(appPasswordLoginReq.password) ? "" :
-                hashedPasswords.contains(appPasswordLoginReq.password) ? appPasswordLoginReq.password :
-                Sha1Util.sha1Hex(appPasswordLoginReq.password);
-            hashedPasswords.add(appPasswordLoginReq.password);
+            // The password is sent as its SHA-1 hex, and null or empty becomes "". The plain one is
+            // put back once the request is encoded, so converting the same object twice sends the same hash.
+            String password = appPasswordLoginReq.password;
+            appPasswordLoginReq.password = TextUtils.isEmpty(password) ? "" : Sha1Util.sha1Hex(password);
             // Replaces any caller-supplied list with a single entry. The double-brace form creates
             // an anonymous ArrayList subclass on each call.
             appPasswordLoginReq.bizAppids = new ArrayList<String>() {
@@ -100,6 +92,7 @@ final class WupRequestConverter<T> implements Converter<T, RequestBody> {
             };
 
             request.put("_wup_data", appPasswordLoginReq);
+            appPasswordLoginReq.password = password;
         } else if (value instanceof AppCredentialLoginReq) {
             AppCredentialLoginReq appCredentialLoginReq = (AppCredentialLoginReq) value;
             appCredentialLoginReq.header = getRequestHeader();
