@@ -355,7 +355,6 @@ public class GPUImageBeautyFilter extends GPUImageFilter {
     private float mSkinCb = 0.400f;
     private float mSkinCr = 0.574f;
     private float mMaxSkinVal = 0.183f;
-    private String mSkinFs = skin_fs;
 
 
     public GPUImageBeautyFilter() {
@@ -477,14 +476,14 @@ public class GPUImageBeautyFilter extends GPUImageFilter {
     @Override
     public void onInitExt(boolean isForExternalTextureInput) {
         mTextureTarget = GLES20.GL_TEXTURE_2D;
-        mSkinFs = skin_fs;
+        String skinFs = skin_fs;
         if (isForExternalTextureInput) {
             mTextureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
             // the skin pass samples the input directly, so it needs an external sampler
-            mSkinFs = "#extension GL_OES_EGL_image_external : require\n" + skin_fs.replace("uniform sampler2D uTexture0;", "uniform samplerExternalOES uTexture0;");
+            skinFs = "#extension GL_OES_EGL_image_external : require\n" + skin_fs.replace("uniform sampler2D uTexture0;", "uniform samplerExternalOES uTexture0;");
         }
         mPassSkin = new GLShaderProgram();
-        mPassSkin.setProgram(passthrouth_vs, mSkinFs);
+        mPassSkin.setProgram(passthrouth_vs, skinFs);
         mIsInitialized = true;
     }
 
