@@ -88,10 +88,6 @@ public final class BitmapPool {
             return ret;
         }
 
-        private PooledBitmap create(int width, int height) {
-            return create(width, height, width);
-        }
-
         private PooledBitmap create(int width, int height, int key) {
             PooledBitmap ret = new PooledBitmap(width, height);
             // Stored under the match key. Replacing an existing key fires entryRemoved, which drops that
