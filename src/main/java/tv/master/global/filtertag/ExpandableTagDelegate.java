@@ -1,6 +1,5 @@
 package tv.master.global.filtertag;
 
-import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -51,7 +50,7 @@ public class ExpandableTagDelegate extends BaseDelegateAdapter<ArrayList<FilterI
         @NonNull List<Object> payloads) {
         // This cast relies on every type-6 item being a TagGroupItem.
         TagGroupItem groupItem = (TagGroupItem) items.get(position);
-        final ExpandableViewHolder viewHolder = (ExpandableViewHolder) holder;
+        ExpandableViewHolder viewHolder = (ExpandableViewHolder) holder;
         // groupKind serves as the collapsed line count. It is also stored on the arrow so a
         // collapse can restore it.
         viewHolder.flowLayout.setLines(groupItem.groupKind);
@@ -59,18 +58,7 @@ public class ExpandableTagDelegate extends BaseDelegateAdapter<ArrayList<FilterI
         viewHolder.expanded = false;
         viewHolder.arrowView.setSelected(false);
         viewHolder.arrowView.setImageResource(R.drawable.arrow_down);
-        viewHolder.arrowView.post(new Runnable() {
-            @Override
-            public void run() {
-                if (viewHolder.flowLayout.isFullyShown()) {
-                    if (!viewHolder.expanded) {
-                        viewHolder.arrowView.setVisibility(View.GONE);
-                    }
-                } else {
-                    viewHolder.arrowView.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        viewHolder.arrowView.post(viewHolder.arrowCheck);
         viewHolder.arrowView.setTag(groupItem.groupKind);
         // Stores the position under R.id.tag_first so a click can report which group changed.
         viewHolder.arrowView.setTag(R.id.tag_first, position);
@@ -94,23 +82,26 @@ public class ExpandableTagDelegate extends BaseDelegateAdapter<ArrayList<FilterI
             arrowView.setOnClickListener(this);
             adapter = new ChildTagAdapter(itemView.getContext(), this);
             flowLayout.setAdapter(adapter);
-            // Posted so the check runs after layout, when isFullyShown reflects measured content.
-            // It runs once per holder creation, not per bind.
-            new Handler().post(new Runnable() {
-                @Override
-                public void run() {
-                    if (flowLayout.isFullyShown()) {
-                        // The arrow is hidden only when the tags fit and the group has never been
-                        // expanded, so a group that has expanded keeps its arrow.
-                        if (!expanded) {
-                            arrowView.setVisibility(View.GONE);
-                        }
-                    } else {
-                        arrowView.setVisibility(View.VISIBLE);
-                    }
-                }
-            });
         }
+
+        /**
+         * Posted on each bind so the check runs after layout, when isFullyShown reflects measured
+         * content.
+         */
+        private final Runnable arrowCheck = new Runnable() {
+            @Override
+            public void run() {
+                if (flowLayout.isFullyShown()) {
+                    // The arrow is hidden only when the tags fit and the group has never been
+                    // expanded, so a group that has expanded keeps its arrow.
+                    if (!expanded) {
+                        arrowView.setVisibility(View.GONE);
+                    }
+                } else {
+                    arrowView.setVisibility(View.VISIBLE);
+                }
+            }
+        };
 
         @Override
         public void onClick(View v) {
