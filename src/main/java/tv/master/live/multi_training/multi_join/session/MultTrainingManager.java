@@ -206,14 +206,20 @@ public class MultTrainingManager {
             }
 
             if (state == STATE_DOING || state == STATE_REST || state == STATE_PAUSE) {
-                bgmPlayer = new IjkVideoPlayer();
-
-                bgmPlayer.setDataSource(IjkVideoPlayer.addAssetPrefix("action/multi_training_bg.mp3"));
-                bgmPlayer.setLooping(true);
-                bgmPlayer.setVolume(isHost ? 0.3f : 0.45f);
-                bgmPlayer.start();
+                bgmPlayer = startBgmPlayer();
             }
         }
+    }
+
+    /** A started, looping background music player at the room's volume. */
+    private IjkVideoPlayer startBgmPlayer() {
+        IjkVideoPlayer player = new IjkVideoPlayer();
+
+        player.setDataSource(IjkVideoPlayer.addAssetPrefix("action/multi_training_bg.mp3"));
+        player.setLooping(true);
+        player.setVolume(isHost ? 0.3f : 0.45f);
+        player.start();
+        return player;
     }
 
     /**
@@ -817,12 +823,7 @@ public class MultTrainingManager {
             // One background player is kept across DOING, REST and PAUSE. It is started then
             // stopped when muted, so the object still exists.
             if (bgmPlayer == null) {
-                bgmPlayer = new IjkVideoPlayer();
-
-                bgmPlayer.setDataSource(IjkVideoPlayer.addAssetPrefix("action/multi_training_bg.mp3"));
-                bgmPlayer.setLooping(true);
-                bgmPlayer.setVolume(isHost ? 0.3f : 0.45f);
-                bgmPlayer.start();
+                bgmPlayer = startBgmPlayer();
                 if (muted) {
                     bgmPlayer.stop();
                 }
