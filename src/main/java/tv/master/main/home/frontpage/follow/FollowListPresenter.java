@@ -65,13 +65,15 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
      */
     private boolean waitingLogin = false;
 
+    private Disposable loginDisposable;
+
     @SuppressLint("CheckResult")
     @Override
     public void initialize() {
         subscribeRequest = new GetMySubscribeRoomListReq();
         subscribeRequest.iPageSize = PAGE_SIZE;
         subscribeRequest.bLessonInfo = true;
-        LoginModule.getInstance().loginStatusSubject()
+        loginDisposable = LoginModule.getInstance().loginStatusSubject()
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -94,7 +96,9 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
 
     @Override
     public void destroy() {
-
+        if (loginDisposable != null && !loginDisposable.isDisposed()) {
+            loginDisposable.dispose();
+        }
     }
 
     @Override
