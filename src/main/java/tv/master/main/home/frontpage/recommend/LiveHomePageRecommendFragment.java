@@ -63,7 +63,6 @@ public class LiveHomePageRecommendFragment
     @BindView(R.id.layout_banner_root)
     public View layout_bannerRoot;
     private RecommendAdapter liveAdapter;
-    private com.bigkoo.convenientbanner.b.a bannerHolder;
     /**
      * atTop, totalScrollRange and verticalOffset are written by the app bar listeners and read to
      * gate pull-to-refresh and banner playback.
@@ -311,6 +310,7 @@ public class LiveHomePageRecommendFragment
     @Override
     public void showError() {
         showNetErrorState();
+        layout_ptr.refreshComplete();
     }
 
     @Override
@@ -344,14 +344,11 @@ public class LiveHomePageRecommendFragment
             layout_bannerRoot.setVisibility(View.GONE);
         } else {
             layout_bannerRoot.setVisibility(View.VISIBLE);
-            // One holder is created lazily and reused for every later banner update.
-            if (bannerHolder == null){
-                bannerHolder = new com.bigkoo.convenientbanner.b.a();
-            }
+            // Each page gets its own holder, which keeps that page's image view.
             view_banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
                 public Object createHolder() {
-                    return bannerHolder;
+                    return new com.bigkoo.convenientbanner.b.a();
                 }
             }, items);
         }
