@@ -19,6 +19,7 @@ import io.reactivex.functions.Function6;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.javatuples.Pair;
 import org.javatuples.Sextet;
@@ -163,7 +164,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
 
         // Built once and then reused for later loads.
         if (null == combinedObservable) {
-            YaoGuoService service = ApiFactory.create(YaoGuoService.class);
+            final YaoGuoService service = ApiFactory.create(YaoGuoService.class);
 
             //叠加6个单独的接口为一个接口，最后结果是用户数据都返回了，处理完毕再显示出来
             combinedObservable = Observable.zip(
@@ -217,7 +218,12 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                             // return 0 on error
                             .onErrorReturnItem(0),
 
-                    service.getLessonWithQuestions(new CommonReq(userId))
+                    Observable.defer(new Callable<Observable<LessonWithQuestionsRsp>>() {
+                                @Override
+                                public Observable<LessonWithQuestionsRsp> call() throws Exception {
+                                    return service.getLessonWithQuestions(new CommonReq(LoginHelper.buildUserId()));
+                                }
+                            })
                             .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
