@@ -112,8 +112,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     }
 
     /**
-     * The whole list is always replaced here. RecommendFragment instead inserts small batches at
-     * the top.
+     * The whole list is always replaced here, as in RecommendFragment.
      */
     @Override
     public void setLiveList(ArrayList<RecommendItem> items) {

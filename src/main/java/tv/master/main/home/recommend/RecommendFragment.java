@@ -96,14 +96,9 @@ public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> imp
 
     @Override
     public void setLiveList(ArrayList<RecommendItem> items) {
-        // If a list is already held and a batch has fewer than 5 items, the batch goes on top of
-        // the current rows. With 3 items they are added before the existing ones, while 5 or more,
-        // a null batch, or the first load replace the list.
-        if (adapter.getItems() != null && items != null && items.size() < 5) {
-            adapter.insertItems(0, items);
-        } else {
-            adapter.setItems(items);
-        }
+        // A refreshed batch always replaces the current rows, whatever its size, so a small page
+        // does not leave old rows or a second end marker behind.
+        adapter.setItems(items);
     }
 
     @Override
