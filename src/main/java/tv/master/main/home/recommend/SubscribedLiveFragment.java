@@ -146,6 +146,8 @@ public class SubscribedLiveFragment extends BaseFragment {
 
                     public void handleError(Throwable throwable) throws Exception {
                         com.logging.core.Logger.error(throwable);
+                        refreshLayout.refreshComplete();
+                        recyclerView.loadMoreComplete();
                         // Rows already on screen stay visible after an error. The error page
                         // appears only when nothing has been loaded.
                         if (adapter.getItemCount() == 0) {
