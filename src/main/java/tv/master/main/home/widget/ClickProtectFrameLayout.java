@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * FrameLayout that drops a click when the finger travelled 100 pixels or more in total during the
- * gesture.
+ * FrameLayout that drops a click when the finger got 100 pixels or more away from the down point
+ * during the gesture.
  */
 public class ClickProtectFrameLayout extends FrameLayout {
 
@@ -35,11 +35,11 @@ public class ClickProtectFrameLayout extends FrameLayout {
             // Each gesture starts its movement count from zero.
             totalMove = 0;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            totalMove += Math.abs(event.getX() - downX) + Math.abs(event.getY() - downY);
+            totalMove = Math.max(totalMove, Math.abs(event.getX() - downX) + Math.abs(event.getY() - downY));
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            // Each move adds its distance from the down point, not from the previous event. Two
-            // moves 30 px away each add 60 in total.
-            totalMove += Math.abs(event.getX() - downX) + Math.abs(event.getY() - downY);
+            // Keeps the largest distance from the down point, so small movements around it do not
+            // add up.
+            totalMove = Math.max(totalMove, Math.abs(event.getX() - downX) + Math.abs(event.getY() - downY));
         }
 
         // The superclass still detects the click. It then goes through performClick below.
