@@ -64,8 +64,8 @@ public class RecGameTypeView extends RecyclerView {
     }
 
     /**
-     * Until this is called with data that has a rank list, rankData is null and getItemCount
-     * dereferences it.
+     * Until this is called, rankData is null and the list shows no items. Data without a rank
+     * list makes getItemCount dereference null.
      */
     public void setData(GameRankListRsp data) {
         this.rankData = data;
@@ -124,9 +124,8 @@ public class RecGameTypeView extends RecyclerView {
                     if (rankInfo.getIGameId() == 0 || rankInfo.getIGameId() == -1) {
                         return;
                     }
-                    // The id check above uses the item captured at bind time, but the launch uses
-                    // the item at the current adapter position.
-                    GameRankBaseInfo info = (GameRankBaseInfo) rankData.getVRankList().get(viewHolder.getAdapterPosition());
+                    // The id check above and the launch both use the item captured at bind time.
+                    GameRankBaseInfo info = rankInfo;
                     StartActivity.startLiveGameActivity(contextRef.get(), info.getIGameId(), info.getSGameName());
 
                     StatisticsEvent.HOME_GAME_TAB_CLICK_ID.args(info.getIGameId()).report();
@@ -140,7 +139,7 @@ public class RecGameTypeView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return rankData.getVRankList().size() == 0 ? 0 : rankData.getVRankList().size();
+            return rankData == null || rankData.getVRankList().size() == 0 ? 0 : rankData.getVRankList().size();
         }
     }
 
