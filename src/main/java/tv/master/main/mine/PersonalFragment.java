@@ -91,6 +91,11 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     private View lessonDivider;
     private View evaluationView;
 
+    /**
+     * Set while a real-name status 4 has already re-entered bindViews without a presenter result.
+     */
+    private boolean realNameRebound;
+
     private RecyclerView recyclerList;
     private SubscribeAdapter subscribeAdapter;
     /**
@@ -590,7 +595,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         lessonView.setVisibility(View.VISIBLE);
         lessonDivider.setVisibility(View.VISIBLE);
         ConfigModule module = (ConfigModule) ArkModuleLocator.getModule(ConfigModule.class);
-        if (module.getIsShowRecord()) {
+        if (module != null && module.getIsShowRecord()) {
             personalRecordLayout.setVisibility(View.VISIBLE);
             personalRecordDivider.setVisibility(View.VISIBLE);
         }
@@ -657,6 +662,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
                                 if (mPresenterBaseInfo != null && mPresenterBaseInfo.getLPid() == LoginHelper.buildUserId().lUid
                                         && (mPresenterBaseInfo.getIStatus() == 1 || mPresenterBaseInfo.getIStatus() == 4
                                         || mPresenterBaseInfo.getIStatus() == 5)) {
+                                    realNameRebound = false;
                                     findView(R.id.user_income).setVisibility(View.VISIBLE);
                                     updateLiveButton();
                                 } else {
@@ -694,14 +700,16 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
                                }
 
                                public void handleRealNameStatus(GetRealNameStatusRsp rsp) {
-                                   if (rsp.getStatus() == 4) {
-                                       // Status 4 re-enters bindViews, which asks PresenterManager
+                                   if (rsp.getStatus() == 4 && !realNameRebound) {
+                                       // Status 4 re-enters bindViews once, which asks PresenterManager
                                        // for presenter info again. Any other status, and any
                                        // error, hides the income row and resets the live button
                                        // label.
+                                       realNameRebound = true;
                                        bindViews();
                                        return;
                                    }
+                                   realNameRebound = false;
                                    findView(R.id.user_income).setVisibility(View.GONE);
                                    updateLiveButton();
                                }
