@@ -183,8 +183,10 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                 if(TextUtils.isEmpty(smsCode)) {
                     ToastUtils.showMessageShort("亲，请填写正确的验证码");
                 } else {
-                    countDownText.setVisibility(View.GONE);
-                    sendCodeButton.setVisibility(View.GONE);
+                    if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+                        countDownText.setVisibility(View.GONE);
+                        sendCodeButton.setVisibility(View.GONE);
+                    }
                     verifySmsCode();
                     //点击绑定手机号
                     StatisticsEvent.REAL_NAME_BIND_PHONE.report();
