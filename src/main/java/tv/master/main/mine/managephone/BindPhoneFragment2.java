@@ -208,7 +208,7 @@ public class BindPhoneFragment2 extends BaseFragment implements View.OnClickList
                 }
                 // Accepts only an 11-character number starting with 1. The same pattern is checked
                 // again on submit because the number can change after the code was sent.
-                String regex = "^[1][3,4,5,7,8][0-9]{9}$";
+                String regex = "^[1][3-9][0-9]{9}$";
                 if (!Pattern.compile(regex).matcher(newMobile).matches()) {
                     ToastUtils.showMessage("亲，请您填写正确的手机号码");
                     break;
@@ -222,7 +222,7 @@ public class BindPhoneFragment2 extends BaseFragment implements View.OnClickList
                     ToastUtils.showMessageShort("亲，请输入手机号码");
                     break;
                 }
-                regex = "^[1][3,4,5,7,8][0-9]{9}$";
+                regex = "^[1][3-9][0-9]{9}$";
                 if (!Pattern.compile(regex).matcher(newMobile).matches()) {
                     ToastUtils.showMessageShort("亲，请填写正确的手机号码");
                     break;
