@@ -174,8 +174,8 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
                 if (TextUtils.isEmpty(smsCode)) {
                     ToastUtils.showMessageShort("亲，请填写正确的验证码");
                 } else {
-                    // Both controls stay hidden while verification runs. Only a send error makes
-                    // the send button visible again.
+                    // Both controls stay hidden while verification runs. A send error, or a verify
+                    // error after the countdown has ended, makes the send button visible again.
                     countDownText.setVisibility(View.GONE);
                     sendSmsCodeButton.setVisibility(View.GONE);
                     verifySmsCode();
@@ -358,6 +358,9 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
     }
 
     private void showVerifyError(String errorMessage, int code) {
+        if (countDownDisposable == null || countDownDisposable.isDisposed()) {
+            sendSmsCodeButton.setVisibility(View.VISIBLE);
+        }
         ToastUtils.showMessageShort((TextUtils.isEmpty(errorMessage) ? "验证码校验失败" : errorMessage) + " " + code);
     }
 
