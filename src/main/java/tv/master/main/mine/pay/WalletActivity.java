@@ -541,7 +541,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
     public void onSessionEnd() {
         // The recharge button is re-enabled only here and in showError.
         paying = false;
-        showProgress();
+        dismissProgress();
         rechargeButton.setEnabled(true);
         rechargeButton.setClickable(true);
     }
