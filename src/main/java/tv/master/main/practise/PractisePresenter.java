@@ -164,12 +164,20 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
                                     .getTrainingInfo(new GetTrainingInfoReq(LoginHelper.buildUserId()))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
+                                    .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                     .subscribe(new Consumer<GetTrainingInfoRsp>()
                                     {
                                         @Override
                                         public void accept(GetTrainingInfoRsp getTrainingInfoRsp)
                                         {
                                             view.showTrainingInfo(getTrainingInfoRsp);
+                                        }
+                                    }, new Consumer<Throwable>()
+                                    {
+                                        @Override
+                                        public void accept(Throwable throwable)
+                                        {
+                                            Logger.e(throwable);
                                         }
                                     });
                       }
