@@ -82,6 +82,7 @@ public class TrainLayoutView extends LinearLayout {
         // The cast holds only for sections built by createCategoryView.
         RecommendAdapter adapter = (RecommendAdapter) recyclerView.getAdapter();
         adapter.setTrainings(category.trainings);
+        adapter.notifyDataSetChanged();
     }
 
 
