@@ -177,6 +177,8 @@ public class SearchAnchorListActivity extends BaseThemeActivity {
                     // keeps the items already shown.
                     if (pageNum == 1) {
                         showNetError();
+                    } else {
+                        pageNum--;
                     }
                 });
     }
