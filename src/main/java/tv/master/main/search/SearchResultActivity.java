@@ -141,7 +141,7 @@ public class SearchResultActivity extends BaseThemeActivity {
             @Override
             public void onStatusChanged(boolean isfocused) {
                 // Gaining focus clears keyword and shows history. Losing focus copies the widget
-                // text into keyword, which requestSearch then sends.
+                // text into keyword.
                 if (isfocused) {
                     searchButton.setText(R.string.search_cancel);
                     updateHistoryVisibility();
@@ -251,11 +251,12 @@ public class SearchResultActivity extends BaseThemeActivity {
         if (TextUtils.isEmpty(keyword.trim())) {
             ToastUtils.showMessage(BaseApp.a_4.getString(R.string.search_edt_empty));
         } else {
-            // Old results are dropped at once, but the result list is notified only when a
-            // response arrives.
+            // Old results are dropped and the result list is notified at once.
             displayItems.clear();
+            resultAdapter.notifyDataSetChanged();
             hideHistoryList();
             showLoadingState();
+            this.keyword = keyword;
             requestSearch();    //请求全局搜索
             addHistory(new KeywordItem(keyword));
             // History is written to preferences on every search as well as in onDestroy.
@@ -296,7 +297,11 @@ public class SearchResultActivity extends BaseThemeActivity {
         Observable<GetKeywordHintRsp> hints = ApiFactory.create(YaoGuoService.class)
                 .getKeywordHint(
                         new GetKeywordHintReq(LoginHelper.buildUserId())
-                );
+                )
+                .onErrorReturn(error -> {
+                    Logger.error(error);
+                    return new GetKeywordHintRsp();
+                });
         Observable<ArrayList<String>> file = Observable.just(SEARCH_HISTORY_KEY)
                 .map(spKey -> {
                     final ArrayList<String> keys = new ArrayList<>();
@@ -316,8 +321,8 @@ public class SearchResultActivity extends BaseThemeActivity {
                     return keys;
                 });
 
-        // zip pairs the saved history with the hint response. If either fails, the error handler
-        // only logs, and neither hints nor history are shown.
+        // zip pairs the saved history with the hint response. A failed hint request counts as no
+        // hints; if the history read fails, the error handler only logs and nothing is shown.
         Observable.zip(file, hints, (history, hintsRsp) -> {
             // This local list shadows the field; it replaces the field only in the subscriber
             // below.
@@ -348,7 +353,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                         resultTypes.add(10);
                         resultTypes.add(11);
                     }
-                    if (this.resultItems != null && this.resultItems.size() >= historyKeywords.size() + 1) {
+                    if (this.resultItems != null && this.resultItems.size() > 0 && this.resultItems.get(0) instanceof HintItem) {
                         if (resultTypes.size() > 0) {
                             resultTypes.add(4);
                         }
@@ -376,9 +381,8 @@ public class SearchResultActivity extends BaseThemeActivity {
         if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.a_4)) {
             showNoNetwork();
         } else {
-            // The request sends the field keyword, not the text handed to search(). That field is
-            // copied from the widget when it loses focus and set by the hint and history clicks,
-            // so it has to be up to date before search() runs.
+            // The request sends the field keyword, which search() sets from its argument just
+            // before calling here.
             CommonSearchReq req = new CommonSearchReq(LoginHelper.buildUserId(), keyword, 1, 4, 0, null);
             ApiFactory.create(YaoGuoService.class)
                     .globalSearch(req)
@@ -715,8 +719,6 @@ public class SearchResultActivity extends BaseThemeActivity {
             delegateAdapter.addDelegate(new KeywordAdapter(inflater, new ItemClickListener<String>() {
                 @Override
                 public void onItemClicked(String data, int spanIndex) {
-                    // Assigned before search() because requestSearch reads this field, not the
-                    // argument.
                     keyword = data;
                     search(keyword);
                     searchWidget.setmSearchLikeAble(false);
@@ -739,8 +741,6 @@ public class SearchResultActivity extends BaseThemeActivity {
                     if (spanIndex == 1) {
                         removeItem(data);
                     } else if (spanIndex == 2) {
-                        // Same order as the hint click: the field is set first because
-                        // requestSearch reads it.
                         keyword = data.keyword;
                         search(keyword);
                         // setText runs with setmSearchLikeAble switched off, and it is switched
