@@ -164,6 +164,7 @@ public class BaseLiveFragmentHelper {
                     // Clearing items makes updateList add the header rows again; without this, new
                     // cards would be appended after the old ones.
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     showLoading();
                     load();
                 }
