@@ -45,9 +45,9 @@ public class GlobalSearchProvider extends BaseSearchProvider {
     private static final int DEFAULT_LIMIT = 4;
 
     public GlobalSearchProvider() {
-        // With a page size of 1, any non-empty list takes the base class's full-page branch, which
-        // calls setLoading(false). An empty list only hides loading.
-        pageSize = 1;
+        // With an unbounded page size, no list fills a page, so the base class never asks for a
+        // further page. An empty list only hides loading.
+        pageSize = Integer.MAX_VALUE;
     }
 
     @Override
