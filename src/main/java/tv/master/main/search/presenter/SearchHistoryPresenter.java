@@ -51,6 +51,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
     // section flags: 10 and 11 history shown, 4 spacer shown, 12 keyword hints shown at index 0
     private ArrayList<Integer> layoutTypes = new ArrayList<>();
     private ArrayList<String> history = new ArrayList<>();
+    private boolean historyLoaded = false;
 
     @Override
     public void initialize() {
@@ -140,7 +141,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                             layoutTypes.add(11);
                         }
 
-                        if (itemsResult.size() >= localHistory.size() + 1) {
+                        if (itemsResult.size() > 0 && itemsResult.get(0) instanceof KeywordHintItem) {
                             if (layoutTypes.size() > 0) {
                                 layoutTypes.add(4);
                             }
@@ -161,6 +162,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                         items = searchTriplet.getValue0();
                         history = searchTriplet.getValue1();
                         layoutTypes = searchTriplet.getValue2();
+                        historyLoaded = true;
                         ((SearchResultContract.SearchView) view).showResults(items);
                     }
                 }, new Consumer<Throwable>() {
@@ -176,8 +178,10 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
     public void detachView() {
         super.detachView();
 
-        // Persists whatever history holds when the view detaches.
-        saveHistory();
+        // Persists whatever history holds when the view detaches, once it has been loaded.
+        if (historyLoaded) {
+            saveHistory();
+        }
     }
 
     @Override
@@ -208,9 +212,12 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
     }
 
     public void addHistory(String text) {
-        // A new text goes to the top of the list and is saved immediately.
+        // A new text goes to the top of the list and is saved immediately, once the stored
+        // history has been loaded.
         insertHistory(new TextItem(text));
-        saveHistory();
+        if (historyLoaded) {
+            saveHistory();
+        }
     }
 
     private void insertHistory(final TextItem item) {
