@@ -338,15 +338,15 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
 
     @Override
     public void onReload() {
-        onRetry();
+        loadData();
     }
 
     @Override
     public void onDataError() {
-        // After the base handling, loading is hidden and banners are requested again at once.
+        // After the base handling, loading is hidden and the retry layout is shown.
         super.onDataError();
         hideLoading();
-        presenter.requestBanners();
+        onRetry();
     }
 
     /**
