@@ -173,7 +173,7 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
 
     @Override
     public void onReload() {
-        onRetry();
+        loadData();
     }
 
     @Override
