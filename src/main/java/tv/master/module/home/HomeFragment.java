@@ -262,6 +262,7 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
                 L.debug(TAG, "getRecAll--onResponse--tBannerRsp: " + response.getTBannerRsp());
                 // The featured live rooms come from the banner part of the RecAll response.
                 parseRecLiveRoom(response.getTBannerRsp());
+                mRecListRsp = response.tRoomByGameRsp;
 
                 // Replaced on every response. If the rank response or its list is null, the
                 // ranking list stays null and setLiveData skips the ranking row.
