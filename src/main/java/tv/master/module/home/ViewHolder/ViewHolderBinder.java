@@ -279,6 +279,7 @@ public class ViewHolderBinder {
             // Asks for the game's localised info. A response with an icon URL loads that icon. A
             // network error falls back to label.icon, and a response with no icon leaves the view
             // as it is.
+            holder.mIconView.setTag(label);
             new MasterUI.QueryGameLangInfo(new QueryGameLangInfoReq(
                     WupHelper.getUserId(), label.gameId, MasterTv.getLanguage())){
                 @Override
@@ -286,7 +287,7 @@ public class ViewHolderBinder {
                     super.onResponse(code, response, fromCache);
                     L.debug("MasterUI.QueryGameLangInfo--"+ response);
 
-                    if(response != null && response.getTMainInfo().getSgameImageIcon()!= null) {
+                    if(holder.mIconView.getTag() == label && response != null && response.getTMainInfo().getSgameImageIcon()!= null) {
                         String url = response.getTMainInfo().getSgameImageIcon();
                         ImageLoader.getInstance().displayImage(url,  holder.mIconView, msGameLabelIconOptions,imageLoadingListener);
                     }
@@ -294,6 +295,9 @@ public class ViewHolderBinder {
                 @Override
                 public void onError(VolleyError error) {
                     super.onError(error);
+                    if (holder.mIconView.getTag() != label) {
+                        return;
+                    }
                     ImageLoader.getInstance().displayImage(label.icon,
                             holder.mIconView, msGameLabelIconOptions, imageLoadingListener);
                 }
