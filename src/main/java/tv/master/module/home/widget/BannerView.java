@@ -161,7 +161,7 @@ public class BannerView extends RelativeLayout {
                 startAuto();
             }
         } else {//不可见时，停止自动播放
-            stopAuto();
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
