@@ -44,10 +44,10 @@ public class BannerViewPager extends ViewPager {
     private PagerAdapter mPagerAdapter;
     private LinkedList<View> mBannerViewList = new LinkedList<View>();
 
+    public static final BitmapProcessor LIVE_PROCESSOR = new LivePreProcessor();
+
     public static final DisplayImageOptions OPTIONS_LIVE_CACHE_DISK = setupBuilderForLiveCommon()
             .cacheOnDisk(true).build();
-
-    public static final BitmapProcessor LIVE_PROCESSOR = new LivePreProcessor();
 
     /**
      * RGB_565 drops alpha and uses half the memory of ARGB_8888. The default icon covers loading,
@@ -167,6 +167,11 @@ public class BannerViewPager extends ViewPager {
             @Override
             public boolean isViewFromObject(View view, Object object) {
                 return view == object;
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
             }
 
             @Override
