@@ -35,13 +35,12 @@ public class ClickProtectFrameLayout extends FrameLayout{
             y = event.getY();
         }
         else if(event.getAction() == MotionEvent.ACTION_UP){
-            // Adds the distance from the down point at each event, not the step since the last
-            // one. Moves at 10, 20 and 30 px then an up at 40 px sum to 100, which blocks the
-            // click.
-            mOffset += Math.abs(event.getX() - x) + Math.abs(event.getY() - y);
+            // Keeps the largest distance from the down point seen so far, so small movements
+            // around the down point do not add up.
+            mOffset = Math.max(mOffset, Math.abs(event.getX() - x) + Math.abs(event.getY() - y));
         }
         else if(event.getAction() == MotionEvent.ACTION_MOVE){
-            mOffset += Math.abs(event.getX() - x) + Math.abs(event.getY() - y);
+            mOffset = Math.max(mOffset, Math.abs(event.getX() - x) + Math.abs(event.getY() - y));
         }
 
         return super.onTouchEvent(event);
