@@ -69,8 +69,7 @@ public class RecGameTypeView extends RecyclerView {
     }
 
     /**
-     * mData stays null until this is called, and getItemCount reads it, so data must be set before
-     * the list lays out.
+     * mData stays null until this is called, and until then the list shows no items.
      */
     public void setData(GameRankListRsp data) {
         mData = data;
@@ -154,7 +153,7 @@ public class RecGameTypeView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return (mData.getVRankList().size() == 0) ? 0 : mData.getVRankList().size();
+            return (mData == null || mData.getVRankList().size() == 0) ? 0 : mData.getVRankList().size();
         }
     }
 
