@@ -48,7 +48,7 @@ public class BaseLiveFragmentHelper {
 
     //分页大小
     private static final int REQUEST_SIZE = 16;
-    private static int mIndex = 0;
+    private int mIndex = 0;
     private List<Object> mLiveData = new ArrayList<>();
     private boolean mHasMoreData = true;
     private PtrClassicFrameLayout mPreFrameLayout;
@@ -244,11 +244,12 @@ public class BaseLiveFragmentHelper {
             showNoNetworkToast();
             return;
         }
+        mIndex = 0;//刷新页码变为0
+        mLiveData.clear();
+        mAdapter.notifyDataSetChanged();
         ThreadUtils.runOnOtherThread(new Runnable() {
             @Override
             public void run() {
-                mIndex = 0;//刷新页码变为0
-                mLiveData.clear();
                 loadLiveData();
             }
         });
@@ -438,7 +439,7 @@ public class BaseLiveFragmentHelper {
                     L.debug(TAG, "setLiveData--mLiveData--" + (mLiveData.size() - 1));
                     mRecyclerView.getAdapter().notifyDataSetChanged();
 
-                } else {
+                } else if (mIndex == 0) {
                     showEmpty();
                 }
             } catch (Exception e) {
