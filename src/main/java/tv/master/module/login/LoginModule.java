@@ -457,6 +457,8 @@ public class LoginModule extends ArkModule {
         if (response == null) {
             L.info(TAG, "udbLogin null respone");
             ArkUtils.send(new LoginInterface.queryResultEvent(LoginInterface.EResult.NET_ERR, null));
+            onLoginFailure(authType.value(), 0, "登录失败");
+            loginAnonymous();
 
             return;
         }
@@ -849,7 +851,7 @@ public class LoginModule extends ArkModule {
                     }
                 }, 0);
                 HiidoSDK.instance().reportCustomContent(0, "h5", "0");
-                BuglyLog.d(TAG, "udbWebRespone success " + EAuthType.EAT_SESSION + ":" + res.toString());
+                BuglyLog.d(TAG, "udbWebRespone success " + EAuthType.EAT_SESSION + ":" + res.loginData.uid);
 
             } else {
                 L.warn(TAG, "udbWebRespone failed:" + EAuthType.EAT_SESSION + ":" + res.toString());
