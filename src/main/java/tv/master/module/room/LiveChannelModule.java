@@ -31,6 +31,8 @@ public class LiveChannelModule extends ArkModule {
     private long mRoomId;
     private long mPresenterUid;
     private boolean mHasWSConnected = false;
+    private long mQuitRoomId;
+    private long mQuitPresenterUid;
 
 
     /**
@@ -91,6 +93,8 @@ public class LiveChannelModule extends ArkModule {
     @IASlot
     public void onExitLiveRoom(LiveRoomInterface.ExitLiveRoomChannel event) {
         if (mHasWSConnected) {
+            mQuitRoomId = mRoomId;
+            mQuitPresenterUid = mPresenterUid;
             quitChannel();
         }
 
@@ -150,9 +154,11 @@ public class LiveChannelModule extends ArkModule {
 
     @Subscribe
     public void onQuitChannelRsp(TUnsubRsp rsp) {
-        if (mRoomId > 0 && rsp.vTopicIds != null && rsp.vTopicIds.contains(String.valueOf(mRoomId))) {
+        if (mQuitRoomId > 0 && rsp.vTopicIds != null && rsp.vTopicIds.contains(String.valueOf(mQuitRoomId))) {
             L.info(TAG, "quitChannel resCode: " + rsp.getIResCode());
-            ArkUtils.send(new LiveRoomInterface.QuitChannelSuccessEvent(mRoomId, mPresenterUid));
+            ArkUtils.send(new LiveRoomInterface.QuitChannelSuccessEvent(mQuitRoomId, mQuitPresenterUid));
+            mQuitRoomId = 0;
+            mQuitPresenterUid = 0;
 
         }
     }
