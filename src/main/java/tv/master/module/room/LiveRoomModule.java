@@ -98,6 +98,11 @@ public class LiveRoomModule extends ArkModule {
         new MasterUI.getRoomInitData(req) {
             @Override
             public void onResponse(int errCode, GetRoomInitDataRsp rsp,  boolean completed) {
+                if (errCode != 0 || rsp == null) {
+                    Log.e(TAG, "getRoomInitData failed, errCode:" + errCode);
+                    ArkUtils.send(new LiveRoomInterface.JoinLiveRoomError());
+                    return;
+                }
                 TvProperties.liveRoomInfo.set(rsp);
             }
 
