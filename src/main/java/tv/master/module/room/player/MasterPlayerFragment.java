@@ -463,8 +463,8 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
     }
 
     /**
-     * Each call drops the old listener in clearAnimatorBar and adds one new one, so the reused set
-     * never holds more than one listener. It also schedules the auto-hide 3000 ms out.
+     * Each call cancels the old set in clearAnimatorBar and builds a new one with one listener and
+     * the current distances. It also schedules the auto-hide 3000 ms out.
      */
     public void showBar() {
         clearAnimatorBar();
@@ -475,6 +475,8 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
             animatorSetUp.setDuration(300);
         } else {
             animatorSetUp.cancel();
+            animatorSetUp = new AnimatorSet();
+            animatorSetUp.setDuration(300);
         }
         animatorSetUp.addListener(new Animator.AnimatorListener() {
             @Override
@@ -521,6 +523,8 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
             animatorSetDown.setDuration(300);
         } else {
             animatorSetDown.cancel();
+            animatorSetDown = new AnimatorSet();
+            animatorSetDown.setDuration(300);
         }
         animatorSetDown.addListener(new Animator.AnimatorListener() {
             @Override
