@@ -113,6 +113,7 @@ public class PlayerVideoView extends SurfaceView {
         if(mPlayer != null) {
             mPlayer.reset();
             mPlayer.release();
+            mPlayer = null;
         }
         // Reset to IDLE even when no player exists.
         mCurrentState = STATE_IDLE;
@@ -133,6 +134,7 @@ public class PlayerVideoView extends SurfaceView {
         if (mSurfaceHolder == null) {
             return;
         }
+        createPlayer();
         if(mPlayer == null) {
             return;
         }
@@ -141,14 +143,15 @@ public class PlayerVideoView extends SurfaceView {
         }
 
         // Resets before each new source so the player can accept setDataSource again.
-        stopPlayer();
+        mPlayer.reset();
+        mCurrentState = STATE_IDLE;
         try {
             mPlayer.setDataSource(mCurrPlayUrl);
             mPlayer.prepareAsync(); //非同步prepare，避免直播无网络或暂停下阻塞主线程；
             mCurrentState = STATE_PREPARING;
             ArkUtils.send(new PlayerInterface.PlayerStateChanged(PlayerInterface.PlayState.Loading));
         } catch (IOException e) {
-            // On failure the state stays IDLE from stopPlayer and no Loading event is sent.
+            // On failure the state stays IDLE from the reset and no Loading event is sent.
             e.printStackTrace();
         }
     }
