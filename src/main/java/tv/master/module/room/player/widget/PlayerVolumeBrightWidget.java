@@ -3,6 +3,7 @@ package tv.master.module.room.player.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -166,6 +167,10 @@ public class PlayerVolumeBrightWidget extends LinearLayout {
 
             } else if (GESTURE_FLAG == GESTURE_MODIFY_BRIGHT) {// 亮度
                 mBrightness = mActivity.getWindow().getAttributes().screenBrightness;
+                if (mBrightness < 0) {// 未设置窗口亮度时，以系统亮度(0-255)为起点
+                    mBrightness = Settings.System.getInt(mActivity.getContentResolver(),
+                            Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+                }
                 if (distanceY >= DensityUtil.dip2px(context, STEP_BRIGHT)) {// 亮度调大
                     if (mBrightness < 1.0f) {
                         mBrightness += 0.02f;
