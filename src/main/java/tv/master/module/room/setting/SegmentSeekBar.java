@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
@@ -21,6 +22,7 @@ public class SegmentSeekBar extends SeekBar {
     private Paint mBmpPaint;
     private int mCurrentProgress;
     private int mSegmentCount;
+    private boolean mRestoringState;
     private OnSeekBarChangeListener mOnSeekBarChangeListener;
     /**
      * Registered with the base SeekBar in init. It turns raw progress into a segment index and
@@ -164,7 +166,22 @@ public class SegmentSeekBar extends SeekBar {
     }
 
     @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        // The base class restores the saved raw progress through setProgress.
+        mRestoringState = true;
+        try {
+            super.onRestoreInstanceState(state);
+        } finally {
+            mRestoringState = false;
+        }
+    }
+
+    @Override
     public synchronized void setProgress(int progress) {
+        if (mRestoringState) {
+            super.setProgress(progress);
+            return;
+        }
         // Converts a segment index to raw progress, e.g. index 2 × 25 = 50.
         super.setProgress(getCountPerSegment() * progress);
     }
