@@ -87,6 +87,7 @@ public class TabChatFragment extends MBaseFragment implements EmojiPanel.OnEmoji
         this.emojiPanel.reset();
         // Messages are dropped together with the view.
         this.items.clear();
+        this.mRecyclerView = null;
     }
 
     @Override
