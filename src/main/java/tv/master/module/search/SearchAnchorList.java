@@ -139,6 +139,9 @@ public class SearchAnchorList extends BaseSwipeBackActivity{
                 // Passing null clears the loading state. On the first page it also shows the empty
                 // view, but rows from earlier pages stay.
                 refreshTopGame(null);
+                if (page_index > 0) {
+                    page_index--;
+                }
                 showNetError();
             }
         }.execute();
