@@ -96,7 +96,8 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
     private boolean mHasLoadMore = true;
     /**
      * Static, so the page index is shared by every instance and outlives this activity. It is
-     * reset to 0 only when the edit box becomes empty, and it is raised by one on each load-more.
+     * reset to 0 when the edit box becomes empty or a new search starts, and it is raised by one
+     * on each load-more.
      */
     private static int mPage_index = 0;
 
@@ -145,7 +146,7 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event.getAction() == KeyEvent.KEYCODE_SEARCH)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     searchGame(mEdit.getText().toString());
                     handled = true;
                 }
@@ -299,8 +300,9 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
         if (TextUtils.isEmpty(key.trim())) {
             ToastUtils.showMessage(BaseApp.gContext.getString(R.string.search_edt_empty));
         } else {
-            // Results are cleared only when starting from page 0. setData clears them again for
-            // page 0 when the response arrives.
+            // A new search always starts from page 0, so results are cleared. setData clears them
+            // again for page 0 when the response arrives.
+            mPage_index = 0;
             if (0 == mPage_index) {
                 mSearchResultData.clear();
             }
