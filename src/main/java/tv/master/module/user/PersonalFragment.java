@@ -227,7 +227,7 @@ public class PersonalFragment extends MBaseFragment implements TabHelper.TabEnum
 
 	@IASlot(executorID = 1, mark = "userInfo")
 	public void onUpdateUserinfoChanged(PropertySet<TvProperties.LoginState> loginStatePropertySet) {
-		L.debug(TAG, "onUpdateUserinfoChanged--" + TvProperties.userInfo.get().toString());
+		L.debug(TAG, "onUpdateUserinfoChanged--" + TvProperties.userInfo.get());
 		updateUserInfo(TvProperties.userInfo.get());
 	}
 
