@@ -123,6 +123,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                             requestData();
                         }
                     } else {
+                        reset();
                         showLoginView();
                     }
 
@@ -134,6 +135,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                             rLayoutContent.showNetworkError(null);
                         }
                     } else {
+                        reset();
                         showLoginView();
                     }
 
@@ -199,7 +201,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                                         // from the shared list also removes it from datas.
                                         if (mAdapter != null) {
                                             mAdapter.removeItem(position);
-                                            ArkUtils.send(new SubscribeInterface.SubscribeStateChangedEvent(TvProperties.roomId.get(), false));
+                                            ArkUtils.send(new SubscribeInterface.SubscribeStateChangedEvent(subscribeInfo.lRoomId, false));
                                         }
                                         if(MasterTv.isLogined()) {
                                             if (datas.size() == 0) {
@@ -566,6 +568,7 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
         datas.clear();
         this.mAdapter = null;
         this.ptrClassicFrameLayout = null;
+        resetEditeImageView(false);
     }
 
     private void requestData() {
@@ -663,16 +666,16 @@ public class FollowingFragment extends Fragment implements RecyclerViewClickList
                 @Override
                 public void onLoadMore() {
                     // pageTotalSize is read as a total item count split into pages of 10. With 25,
-                    // totalPage is 2: pageIndex 0 and 1 step up normally, and from 2 on the
-                    // remainder 5 keeps it stepping. With 20, the remainder is 0, so stepping
-                    // stops once pageIndex reaches 2. With 0, nothing loads.
+                    // totalPage is 2: pageIndex steps from 0 to 1 normally, and the remainder 5
+                    // allows one more step, to 2. With 20, the remainder is 0, so stepping
+                    // stops once pageIndex reaches 1. With 0, nothing loads.
                     if (pageTotalSize != 0) {
                         int totalPage = pageTotalSize / 10;
-                        if (totalPage > pageIndex) {
+                        if (totalPage > pageIndex + 1) {
                             pageIndex++;
                             requestData();
                         } else {
-                            if (pageTotalSize % 10 != 0) {
+                            if (pageTotalSize % 10 != 0 && totalPage == pageIndex + 1) {
                                 pageIndex++;
                                 requestData();
                             }
