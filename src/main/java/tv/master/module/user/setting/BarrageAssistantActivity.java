@@ -108,9 +108,8 @@ public class BarrageAssistantActivity extends BaseSwipeBackActivity
         mMessages.add(msg);
         if (mMessages.size() > MAX_MESSAGE_COUNT)
         {
-            // removeAll matches by equality, so any later entries equal to one of the first 50
-            // strings are removed too.
-            mMessages.removeAll(mMessages.subList(0, DELETE_MESSAGE_COUNT));
+            // Only the first 50 entries are removed by position; later equal strings are kept.
+            mMessages.subList(0, DELETE_MESSAGE_COUNT).clear();
         }
         mMessagesAdapter.notifyDataSetChanged();
     }
