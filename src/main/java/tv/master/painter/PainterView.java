@@ -170,7 +170,7 @@ public class PainterView extends View {
         return true;
     }
 
-    private void onTouchDown(MotionEvent event) {
+    private synchronized void onTouchDown(MotionEvent event) {
         startX = touchX;
         startY = touchY;
         // Width, colour and eraser mode are fixed at touch down. Changes made mid-stroke apply to
@@ -198,7 +198,7 @@ public class PainterView extends View {
     /**
      * Relies on an earlier ACTION_DOWN having created currentStroke.
      */
-    private void onTouchMove(MotionEvent event) {
+    private synchronized void onTouchMove(MotionEvent event) {
         // Curves to the midpoint, using the previous point as control, to smooth between samples.
         // From last (10,10) to touch (20,30): control (10,10), end (15,20).
         currentStroke.path.quadTo(lastX, lastY, (touchX + lastX) / 2, (touchY + lastY) / 2);
@@ -246,7 +246,7 @@ public class PainterView extends View {
         }
     }
 
-    public void undo() {
+    public synchronized void undo() {
         if (strokes.size() > 0) {
             // Moves the newest live stroke to the redo stack. Strokes already baked into the cache
             // are out of reach.
@@ -255,7 +255,7 @@ public class PainterView extends View {
         }
     }
 
-    public void redo() {
+    public synchronized void redo() {
         if (undoneStrokes.size() > 0) {
             strokes.add(undoneStrokes.remove(undoneStrokes.size() - 1));
             markDirty();
@@ -265,7 +265,7 @@ public class PainterView extends View {
     /**
      * Wipes both bitmaps at once and empties both stacks.
      */
-    public void clear() {
+    public synchronized void clear() {
         if (canvas != null) {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
@@ -341,11 +341,13 @@ public class PainterView extends View {
                 bitmap.recycle();
             }
             bitmap = null;
+            canvas = null;
 
             if (cacheBitmap != null && !cacheBitmap.isRecycled()) {
                 cacheBitmap.recycle();
             }
             cacheBitmap = null;
+            cacheCanvas = null;
             strokes.clear();
             undoneStrokes.clear();
             currentStroke = null;
