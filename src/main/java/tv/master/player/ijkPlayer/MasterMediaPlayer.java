@@ -222,6 +222,10 @@ public class MasterMediaPlayer extends AbstractMediaPlayer implements SurfaceHol
     @Override
     public void release() {
         releaseWakeLock();
+        if(mSurfaceHolder != null){
+            mSurfaceHolder.removeCallback(this);
+            mSurfaceHolder = null;
+        }
         mIjkPlayer.release();
     }
 
@@ -278,6 +282,7 @@ public class MasterMediaPlayer extends AbstractMediaPlayer implements SurfaceHol
         if (mWakeLock == null && mContext != null) {
             PowerManager pm = ((PowerManager) mContext.getSystemService(Context.POWER_SERVICE));
             mWakeLock = pm.newWakeLock(mWakeMode | PowerManager.ON_AFTER_RELEASE, this.getClass().getCanonicalName());
+            mWakeLock.setReferenceCounted(false);
         }
         if (mWakeLock != null) {
             Log.d(TAG,"mWakeLock.acquire...");
