@@ -211,6 +211,10 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
             com.logging.core.Logger.error("Invalid liveid");
             return;
         }
+        if (lessonInfo == null) {
+            com.logging.core.Logger.error("Invalid lessoninfo");
+            return;
+        }
 
         // 观看过该堂课程的人数
         getDauReq req = new getDauReq();
