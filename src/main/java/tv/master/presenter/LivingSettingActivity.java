@@ -542,8 +542,19 @@ public class LivingSettingActivity extends BaseThemeActivity implements Activity
     }
 
     private void checkPermissionsThenShare() {
-        requestMissingPermissions();
-        shareToSelectedPlatform();
+        if (requestMissingPermissions()) {
+            shareToSelectedPlatform();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            shareToSelectedPlatform();
+        }
     }
 
     /**
