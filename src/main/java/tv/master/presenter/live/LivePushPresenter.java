@@ -211,8 +211,9 @@ public class LivePushPresenter implements ITXLivePushListener {
     public void setOverlayBitmap(Bitmap bitmap) {
         if (customProcessEnabled) {
             this.overlayBitmap = bitmap;
-            if (beautyRenderer != null) {
-                beautyRenderer.setSourceBitmap(bitmap);
+            DualRenderer renderer = beautyRenderer;
+            if (renderer != null) {
+                renderer.setSourceBitmap(bitmap);
             }
         }
     }
@@ -232,8 +233,9 @@ public class LivePushPresenter implements ITXLivePushListener {
      */
     public void switchCamera() {
         frontCamera = !frontCamera;
-        if (customProcessEnabled && beautyRenderer != null) {
-            beautyRenderer.setVisible(frontCamera);
+        DualRenderer renderer = beautyRenderer;
+        if (customProcessEnabled && renderer != null) {
+            renderer.setVisible(frontCamera);
         }
         pusher.switchCamera();
         if (customProcessEnabled) {
@@ -412,6 +414,7 @@ public class LivePushPresenter implements ITXLivePushListener {
                     // disconnect.
                     public void onBeginLiveError(Throwable throwable) throws Exception {
                         Logger.error(throwable);
+                        stopAfterBegin = false;
                         if (throwable instanceof LiveConstants.YaoGuoException) {
                             LiveConstants.Code code = ((LiveConstants.YaoGuoException) throwable).getCode();
                             EventBus.post(new LiveActions.CodeResult(code));
@@ -461,7 +464,7 @@ public class LivePushPresenter implements ITXLivePushListener {
                 beginLive();
             } else {
                 Logger.warn("endLive is pending wait until endLive completed");
-                restartAfterEnd = false;
+                restartAfterEnd = true;
             }
             stopped = false;
             netStatusReported = 0;
@@ -474,7 +477,7 @@ public class LivePushPresenter implements ITXLivePushListener {
     /**
      * Does nothing while already stopped. Local pushing stops at once. If beginLive is still
      * pending, the server end call is deferred until its response arrives, which then ends that
-     * live.
+     * live. A begin waiting for an end response is cancelled.
      */
     public void stopPush() {
         Logger.info("stopPush...");
@@ -482,6 +485,7 @@ public class LivePushPresenter implements ITXLivePushListener {
             Logger.warn("isStopPush is true");
         } else {
             stopped = true;
+            restartAfterEnd = false;
             stopPushing();
 
             if (!beginPending) {
@@ -799,8 +803,9 @@ public class LivePushPresenter implements ITXLivePushListener {
      * Only whiten and ruddy reach an existing renderer.
      */
     private void updateBeautyParams() {
-        if (beautyRenderer != null) {
-            beautyRenderer.setOffset(whitenLevel, ruddyLevel);
+        DualRenderer renderer = beautyRenderer;
+        if (renderer != null) {
+            renderer.setOffset(whitenLevel, ruddyLevel);
         }
     }
 
