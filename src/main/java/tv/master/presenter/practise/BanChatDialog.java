@@ -128,9 +128,9 @@ public class BanChatDialog extends Dialog implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialog) {
         if(disposables != null && !disposables.isDisposed()) {
-            // Disposing is final. RxJava disposes anything added to a disposed composite at once,
-            // so requests started after a dismiss never report back.
-            disposables.dispose();
+            // Clearing cancels pending requests but keeps the composite usable, so requests
+            // started after a dismiss still report back.
+            disposables.clear();
         }
     }
 
