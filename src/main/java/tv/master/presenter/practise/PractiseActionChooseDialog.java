@@ -303,6 +303,9 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
                                 // A null or empty result list shows the empty view. A failed
                                 // request only shows a toast and leaves the previous results on
                                 // screen.
+                                clearSearchSelection();
+                                confirmButton.setVisibility(View.GONE);
+                                cancelButton.setVisibility(View.VISIBLE);
                                 if (searchRsp.vTrainingActions != null && !searchRsp.vTrainingActions.isEmpty()) {
                                     showSearchResults(searchRsp.vTrainingActions);
                                 } else {
