@@ -162,6 +162,7 @@ public class LivingChatContentor extends RelativeLayout {
                     }));
 
             disposables.add(WebSocketFacade.observeMessages(SendGiftBroadcastPacket.class)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .filter(new Predicate<SendGiftBroadcastPacket>() {
                         @Override
                         public boolean test(SendGiftBroadcastPacket sendGiftBroadcastPacket) throws Exception {
@@ -235,7 +236,7 @@ public class LivingChatContentor extends RelativeLayout {
         super.onDetachedFromWindow();
         EventBus.unregister(this);
 
-        disposables.dispose();
+        disposables.clear();
     }
 
     private ItemClickListener itemClickListener = new ItemClickListener() {
@@ -320,8 +321,8 @@ public class LivingChatContentor extends RelativeLayout {
         if (item.code != 0) {
             chatItems.add(item);
             // Removals at index 0 happen only at MAX_ITEMS, and the list is then at or above 100.
-            // The full refresh here therefore also covers the removal, which is never notified on
-            // its own. This threshold must stay at or below MAX_ITEMS for that to hold.
+            // The full refresh here therefore also covers the removal in addChatItem, which is not
+            // notified on its own. This threshold must stay at or below MAX_ITEMS for that to hold.
             if (chatItems.size() >= 100) {
                 chatAdapter.notifyDataSetChanged();
             } else {
@@ -338,6 +339,7 @@ public class LivingChatContentor extends RelativeLayout {
         RoomMessage item;
         if (chatItems.size() >= MAX_ITEMS) {
             item = chatItems.remove(0);
+            chatAdapter.notifyItemRemoved(0);
             item.reset();
         } else {
             item = new RoomMessage();
