@@ -47,6 +47,9 @@ public class LivingTimeContainer extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (timeHandler == null) {
+            timeHandler = new TimeHandler(this);
+        }
         EventBus.register(this);
     }
 
