@@ -95,13 +95,14 @@ public class SmallWindowGestureView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // An up event after a fling goes to the detector, because the fling has already snapped.
-        // An up event without one snaps by the midpoint.
+        // Every event goes to the detector first. An up event that ends in a fling has already
+        // snapped there. An up event without one snaps by the midpoint.
+        boolean handled = gestureDetector.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP && !flung) {
             float top = event.getRawY() - touchOffsetY;
             snapToEdge(top);
         } else {
-            return gestureDetector.onTouchEvent(event);
+            return handled;
         }
 
         return true;
