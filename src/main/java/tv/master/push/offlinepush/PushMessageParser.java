@@ -62,7 +62,8 @@ public class PushMessageParser {
         String[] str = version.split("\\.");
         if (str.length == 3) {
             for (int i=0; i < 3; ++i) {
-                result[i] = Integer.parseInt(str[i]);
+                String digits = str[i].replaceAll("\\D.*", "");
+                result[i] = digits.isEmpty() ? 0 : Integer.parseInt(digits);
             }
         }
         return result;
