@@ -81,6 +81,9 @@ public class ActionPlayerFragment extends com.trello.rxlifecycle2.components.sup
             viewModel = ((TrainingPlayerHost) getContext()).getTrainingPlayer();
         }
         index = getArguments().getInt(EXTRA_INDEX);
+        if (disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
         disposables.add(viewModel.getVideoSizeSubject()
                 .subscribe(new Consumer<Pair<Integer, Integer>>() {
                     @Override
