@@ -44,6 +44,8 @@ public class IjkPlayerWrapper implements
             player.setOnCompletionListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -65,6 +67,8 @@ public class IjkPlayerWrapper implements
             player.setOnCompletionListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
