@@ -86,8 +86,11 @@ public class IjkVideoPlayer extends PlaybackController implements
         if (released) {
             return;
         }
-        // Every call builds a fresh native player. dataSource must be set first, since a null
-        // source throws on startsWith.
+        // Every call builds a fresh native player and frees the previous one. dataSource must be
+        // set first, since a null source throws on startsWith.
+        if (player != null) {
+            player.release();
+        }
         player = new IjkMediaPlayer();
         paused = false;
         completed = false;
@@ -108,9 +111,10 @@ public class IjkVideoPlayer extends PlaybackController implements
             player.setOnErrorListener(this);
 
         } catch (IOException e) {
-            // If setting the source throws, the listeners above are never registered, so no attach
-            // or detach is reported.
+            // If setting the source throws, the listeners above are never registered, so the
+            // detach is reported here.
             e.printStackTrace();
+            notifyDetached();
         }
     }
 
@@ -136,8 +140,12 @@ public class IjkVideoPlayer extends PlaybackController implements
 
     @Override
     public void resume() {
-        // Goes on from where pause() stopped: stop() already starts the same native player again.
-        stop();
+        // Goes on from where pause() stopped: clears the paused flag and starts the same native
+        // player again. A player that is still preparing starts by itself in onPrepared.
+        paused = false;
+        if (player != null && !completed && !released) {
+            player.start();
+        }
     }
 
     @Override
@@ -150,12 +158,9 @@ public class IjkVideoPlayer extends PlaybackController implements
 
     @Override
     public void stop() {
-        // Clears the paused flag and starts the native player again. A player that is still
-        // preparing starts by itself in onPrepared.
-        paused = false;
-        if (player != null && !completed && !released) {
-            player.start();
-        }
+        // Sets the paused flag and halts the native player. A player that is still preparing
+        // stays paused in onPrepared.
+        pause();
     }
 
     @Override
