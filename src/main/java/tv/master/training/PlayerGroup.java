@@ -126,8 +126,6 @@ public class PlayerGroup extends PlaybackController {
         if (!parallelPlayers.isEmpty()) {
             eventSubject = PublishSubject.create();
             for (PlaybackController player : parallelPlayers) {
-                // All players start together, with no gating between them.
-                player.start();
                 if (!listened.add(player)) {
                     continue;
                 }
@@ -168,12 +166,16 @@ public class PlayerGroup extends PlaybackController {
                                     notifyDetached();
                                 }
                             });
+            for (PlaybackController player : parallelPlayers) {
+                // All players start together, with no gating between them.
+                player.start();
+            }
         }
     }
 
     private void playAndNotify(final PlaybackController player) {
-        player.start();
         if (!listened.add(player)) {
+            player.start();
             return;
         }
         player.addListener(new Listener() {
@@ -194,6 +196,7 @@ public class PlayerGroup extends PlaybackController {
 
             }
         });
+        player.start();
     }
 
     @Override
