@@ -485,6 +485,9 @@ public class TrainingPlayer {
     }
 
     public boolean playPrevious() {
+        if (currentIndex == -1) {
+            return false;
+        }
         return loadAction(currentIndex - 1);
     }
 
