@@ -12,14 +12,14 @@ public class TrainingTimeUtils {
      * Rounds up, so 1001 ms gives 2 and 0 gives 0.
      */
     public static int msToSecondsCeil(int millis) {
-        return (int) Math.ceil(millis * 0.001f);
+        return (int) Math.ceil(millis / 1000.0);
     }
 
     /**
      * Rounds up, so 60001 ms gives 2.
      */
     public static int msToMinutesCeil(long millis) {
-        return (int) Math.ceil(millis / 60000f);
+        return (int) Math.ceil(millis / 60000.0);
     }
 
     @SuppressLint("DefaultLocale")
