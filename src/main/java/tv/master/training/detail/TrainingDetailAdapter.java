@@ -122,7 +122,7 @@ public class TrainingDetailAdapter extends RecyclerView.Adapter{
             notifyItemRangeRemoved(start, end - start);
         }
         if (hasExpandButton)
-            notifyItemChanged(start);
+            notifyItemChanged(this.showAll ? end : start);
     }
 
     public boolean isInitiallyExpanded() {
