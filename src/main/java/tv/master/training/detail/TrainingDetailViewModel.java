@@ -108,7 +108,7 @@ public class TrainingDetailViewModel {
      */
     private static final int MAX_SIMILAR_COUNT = 3;
     private io.reactivex.subjects.BehaviorSubject<Pair<GetTrainingDetailRsp, ArrayList<Training>>> detailSubject = io.reactivex.subjects.BehaviorSubject.create();
-    private Disposable disposable;
+    private volatile Disposable disposable;
 
     private io.reactivex.subjects.BehaviorSubject<Progress> progressSubject;
     private BaseDownloadTask downloadTask;
@@ -420,6 +420,13 @@ public class TrainingDetailViewModel {
                 })
                 .observeOn(AndroidSchedulers
                         .mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        // set before the io work is scheduled, so unzip sees the live work
+                        disposable = d;
+                    }
+                })
                 .subscribe(new Consumer<String>() {
                           @Override
                           public void accept(String s) throws Exception {
@@ -471,9 +478,13 @@ public class TrainingDetailViewModel {
                 // A file that is already present is kept, so a rerun does not rewrite resources
                 // that are already cached.
                 if (!entry.isDirectory() && !unzipFile.exists()) {
-                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(unzipFile));
+                    File tmpFile = new File(parentFile, fileName + ".tmp");
+                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(tmpFile));
                     bufferedSink.writeAll(Okio.source(stream));
                     bufferedSink.close();
+                    if (!tmpFile.renameTo(unzipFile)) {
+                        throw new java.io.IOException("rename failed: " + fileName);
+                    }
                 }
                 stream.closeEntry();
             }
