@@ -360,6 +360,7 @@ final class ShareBitmapBuilder {
     /** 封面头像 */
     private void drawCover(Context context, Canvas canvas, Paint paint) {
         Bitmap bitmap;
+        boolean ownsBitmap = false;
         try {
             // get() blocks the calling thread until Glide delivers the avatar, sized 80×80 design
             // units. Any failure falls back to the bundled not-logged-in icon.
@@ -372,10 +373,13 @@ final class ShareBitmapBuilder {
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_personal_unlogin);
+            ownsBitmap = true;
         }
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                 new RectF(140f / scaleX, 60f / scaleY, 220f / scaleX, 140f / scaleY), paint);
-        bitmap.recycle();
+        if (ownsBitmap) {
+            bitmap.recycle();
+        }
     }
 
     /** 画板 */
