@@ -33,11 +33,15 @@ public class HttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                byte[] bytes = null;
                 try {
-                    callBack.response(response.isSuccessful() ? response.body().bytes() : null);
+                    bytes = response.isSuccessful() ? response.body().bytes() : null;
+                } catch (IOException e) {
+                    bytes = null;
                 } finally {
                     response.close();
                 }
+                callBack.response(bytes);
             }
         });
     }
