@@ -1,6 +1,7 @@
 package tv.master.udb.udb;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -127,7 +128,7 @@ public class UdbUtil {
             ret.append(entry.getKey() + "=" + entry.getValue() + "&");
         }
 
-        ret.append("mobile=" + getCommonData());
+        ret.append("mobile=" + Uri.encode(getCommonData()));
         return ret.toString();
     }
 
