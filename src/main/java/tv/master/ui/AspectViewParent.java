@@ -14,7 +14,7 @@ import tv.master.common.R;
  */
 public class AspectViewParent extends ViewGroup
 {
-    private float aspect;
+    private float aspect = 1;
 
     public AspectViewParent(Context context)
     {
