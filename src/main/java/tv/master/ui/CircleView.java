@@ -61,7 +61,7 @@ public class CircleView extends View
         }
         else
         {
-            centerX = centerY = height / 2f;
+            centerX = centerY = width / 2f;
         }
     }
 
