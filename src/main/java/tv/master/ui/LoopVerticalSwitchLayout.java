@@ -150,11 +150,19 @@ public class LoopVerticalSwitchLayout extends FrameLayout {
     private void cancelAnimators() {
         cancelAnimator(currentAnimator);
         cancelAnimator(nextAnimator);
+        if (currentItem != null) {
+            currentItem.view.setTranslationY(0);
+        }
+        if (nextItem != null) {
+            nextItem.view.setTranslationY(0);
+        }
     }
 
     private void setupItems() {
         if (adapter != null) {
             itemCount = adapter.getCount();
+            currentItem = null;
+            nextItem = null;
             if (itemCount > 0) {
                 currentItem = adapter.createView(this);
                 addView(currentItem.view);
