@@ -21,6 +21,7 @@ public class PreLoadViewpager extends ViewPager {
 
     private ChangePageListener mChangePageListener;
     private State mState = State.IDLE;
+    private int mScrollState = SCROLL_STATE_IDLE;
 
     public PreLoadViewpager(Context context) {
         this(context, null);
@@ -31,7 +32,7 @@ public class PreLoadViewpager extends ViewPager {
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (positionOffset == 0) {
+                if (positionOffset == 0 || mScrollState != SCROLL_STATE_DRAGGING) {
                     return;
                 }
                 // While the pages scroll, position is the left one of the two shown.
@@ -43,6 +44,7 @@ public class PreLoadViewpager extends ViewPager {
 
             @Override
             public void onPageScrollStateChanged(int scrollState) {
+                mScrollState = scrollState;
                 if (scrollState == SCROLL_STATE_IDLE) {
                     notifyChange(State.IDLE, getCurrentItem());
                 }
