@@ -3,6 +3,7 @@ package tv.master.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -205,7 +206,7 @@ public class RelativeLayoutPageStateView extends RelativeLayout{
                 TextView text = (TextView) state.findViewById(R.id.text_tip);
                 text.setText(stateConfig.text);
                 if (stateConfig.textSize != 0)
-                    text.setTextSize(BaseApp.app.getResources().getDimension(stateConfig.textSize));
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_PX, BaseApp.app.getResources().getDimension(stateConfig.textSize));
                 if (stateConfig.textColor != -1) {
                     text.setTextColor(BaseApp.app.getResources()
                             .getColor(stateConfig.textColor));
@@ -225,7 +226,7 @@ public class RelativeLayoutPageStateView extends RelativeLayout{
                 }
 
                 if (stateConfig.retryTextSize != 0)
-                    retryText.setTextSize(BaseApp.app.getResources().getDimension(stateConfig.retryTextSize));
+                    retryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BaseApp.app.getResources().getDimension(stateConfig.retryTextSize));
 
                 if (stateConfig.retryBackground != -1)
                 {
