@@ -53,6 +53,10 @@ public class VerticalPtrClassicFrameLayout extends PtrClassicFrameLayout {
         if (mDisallowIntercept) {
             // a child has taken over the gesture: skip pull-to-refresh handling
             r = dispatchTouchEventSupper(event);
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                mDisallowIntercept = false;
+            }
         } else {
             // Masking drops the pointer index bits, so multi-touch events still match UP and
             // CANCEL.
