@@ -51,9 +51,9 @@ public class ListViewSearchController extends BaseSearchLayoutController{
 
     // 计算滚动方向，决定显示和隐藏SearchLayout
     private void updateDirection() {
-        // Compares the last visible position: a smaller one means DOWN (show), a larger one UP
+        // Compares the first visible position: a smaller one means DOWN (show), a larger one UP
         // (hide).
-        int currentFirstItemPos = ((LinearLayoutManager) mListView.getLayoutManager()).findLastVisibleItemPosition();
+        int currentFirstItemPos = ((LinearLayoutManager) mListView.getLayoutManager()).findFirstVisibleItemPosition();
         if(mLastFirstItemPos != currentFirstItemPos) {
             if(mLastFirstItemPos > currentFirstItemPos) {
                 mCurrentScrollDirection = ScrollDirection.DOWN;
