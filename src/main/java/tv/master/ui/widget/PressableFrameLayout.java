@@ -23,12 +23,13 @@ public class PressableFrameLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only ACTION_DOWN dims and greys the frame, and only ACTION_UP restores it. Every other
+        // Only ACTION_DOWN dims and greys the frame, and ACTION_UP or ACTION_CANCEL restores it. Every other
         // action leaves the current look as it is.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             setAlpha(0.7f);
             setBackgroundColor(getContext().getResources().getColor(R.color.color_cfcfcf));
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             setAlpha(1f);
             setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
         }
