@@ -146,13 +146,17 @@ public class SearchEditText extends EditText{
                                     GetAssociateResultReq req = new GetAssociateResultReq();
                                     // Reads the field's text when the task runs, not the Editable
                                     // passed to afterTextChanged.
-                                    req.setSKeyWord(SearchEditText.this.getText().toString());
+                                    final String keyWord = SearchEditText.this.getText().toString();
+                                    req.setSKeyWord(keyWord);
                                     req.setTId(WupHelper.getUserId());
                                     MasterUI.getAssociateResult uiReq = new MasterUI.getAssociateResult(req) {
                                         @Override
                                         public void onResponse(int code, GetAssociateResultRsp response, boolean fromCache) {
                                             super.onResponse(code, response, fromCache);
                                             L.debug(TAG, "MasterUI.getAssociateResult " + response);
+                                            if (!keyWord.equals(SearchEditText.this.getText().toString())) {
+                                                return;
+                                            }
                                             if (response != null && response.getVWords() != null && response.getVWords().size() > 0) {
                                                 // At most 10 suggestions are kept to match the popup
                                                 // height of ten rows. For example, 14 words keep the
@@ -168,7 +172,13 @@ public class SearchEditText extends EditText{
                                             } else {
                                                 // An empty or missing result clears the list but
                                                 // does not close an open popup.
-                                                mWorks = new ArrayList<>();
+                                                ThreadUtils.runOnMainThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        mWorks = new ArrayList<>();
+                                                        dropDownPopu.notifyData();
+                                                    }
+                                                });
                                             }
                                         }
 
