@@ -131,7 +131,11 @@ public class ClipUtil {
 
                  case REQUEST_CROP: //直接返回裁切结果
                      if(extras != null) {
-                         handleUriResult(extras);
+                         if (extras.getData() != null) {
+                             handleUriResult(extras);
+                         } else {
+                             handleBitmapResult(extras);
+                         }
                      }
                      break;
 
@@ -169,7 +173,7 @@ public class ClipUtil {
         intent.putExtra("return-data", true);
         intent.putExtra("output", "");
         intent.putExtra("noFaceDetection", true);
-        // The result comes back as REQUEST_CROP and is read through handleUriResult.
+        // The result comes back as REQUEST_CROP and is read through handleBitmapResult.
         currActivity.startActivityForResult(intent, REQUEST_CROP);
     }
 
