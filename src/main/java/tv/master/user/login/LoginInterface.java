@@ -32,6 +32,7 @@ public class LoginInterface {
         public int code;
 
         public ResultCode(int code) {
+            this.code = code;
         }
     }
 
