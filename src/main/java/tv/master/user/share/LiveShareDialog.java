@@ -150,7 +150,7 @@ public class LiveShareDialog extends PopMenuDialog {
                 if(presenterInfo != null){
                     url = ShareHelper.getUserUrl(presenterInfo.getLPid());
                 }else if(customContent != null){
-                    url = customContent.imageUrl;
+                    url = customContent.targetUrl;
                 }else{
                     // A positive subChannelId means a series lesson; zero or negative falls back
                     // to the single course URL.
