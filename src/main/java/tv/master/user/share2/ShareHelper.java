@@ -384,7 +384,7 @@ public class ShareHelper {
             } else {
                 action.withMedia(new UMImage(activity, imgUrl));
             }
-            action.setPlatform(content.getSharePlatform()).withText(txt).withMedia(new UMImage(activity, imgUrl))
+            action.setPlatform(content.getSharePlatform()).withText(txt)
                     .setCallback(listener)
                     .share();
         }
