@@ -122,6 +122,7 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
                             // A full reload replaces every item, so a range notification would not
                             // match the new contents.
                             if (requestFirstPage) {
+                                listView.setNoMore(false);
                                 ratings.clear();
                                 ratings.addAll(rsp.getRatings());
                                 adapter.notifyDataSetChanged();
