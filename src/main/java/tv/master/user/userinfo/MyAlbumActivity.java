@@ -222,7 +222,8 @@ public class MyAlbumActivity extends BaseThemeActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         // Steps: upload the items that have only a local image, collect all items in order,
-        // replace albumItems, send the full url list, then refresh the cached covers.
+        // replace albumItems, send the full url list, then, once the server accepts it, refresh the
+        // cached covers.
         Observable.fromIterable(albumItems)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new io.reactivex.functions.Function<AlbumItem, AlbumItem>() {
@@ -283,13 +284,15 @@ public class MyAlbumActivity extends BaseThemeActivity {
                         } else {
                             ToastUtils.showMessageShort("上传失败，code " + res.getCode());
                         }
-                        // finish() only schedules the close, so the cover cache is still updated
-                        // and the dialog dismissed below.
+                        // finish() only schedules the close, so on success the cover cache is still
+                        // updated below, and the dialog is dismissed in every case.
                         ArrayList<String> urls = new ArrayList<>();
                         for (AlbumItem item : albumItems) {
                             urls.add(item.url);
                         }
-                        PresenterManager.getInstance().setCovers(urls);
+                        if (res.getCode() == 0) {
+                            PresenterManager.getInstance().setCovers(urls);
+                        }
                         progressDialog.dismiss();
                     }
                 }, new Consumer<Throwable>() {
