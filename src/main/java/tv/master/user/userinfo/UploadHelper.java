@@ -58,13 +58,23 @@ public class UploadHelper implements Uploader {
                         try {
                             JSONObject json = new JSONObject(url);
                             if (json.optString("status").equals("success") && json.has("path")) {
-                                String path = json.getString("path");
+                                final String path = json.getString("path");
                                 if (!TextUtils.isEmpty(path)) {
-                                    listener.onUploaded(code, path);
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            listener.onUploaded(code, path);
+                                        }
+                                    });
                                 }
                             }
                         } catch (Exception e) {
-                            listener.onFailure(code);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onFailure(code);
+                                }
+                            });
                         }
                         break;
                     default:
