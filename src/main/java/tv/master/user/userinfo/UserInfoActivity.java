@@ -286,6 +286,10 @@ public class UserInfoActivity extends BaseThemeActivity {
             // preview. The upload sends the original path, and the preview is shown before the
             // server confirms.
             Bitmap bitmap = BitmapUtil.decodeSampledBitmap(path, ClipUtil.sideLength, ClipUtil.sideLength);
+            if (bitmap == null) {
+                ToastUtils.showMessage(BaseApp.app.getString(R.string.user_modify_avatar_failed));
+                return;
+            }
             ArkLog.info("UPLOAD_AVATAR", "avatar : " + bitmap.getHeight() + "|" + bitmap.getWidth() + " ;size: " + bitmap.getByteCount());
             LoginModule loginModule = ArkModuleLocator.get(LoginModule.class);
             loginModule.updateUserAvatar(path);
