@@ -120,8 +120,8 @@ public class LogUtils {
 
             //Start local logging if necessary
             if (writeToFileEnabled) {
-                String strToLog = strObject + tr;
-                strToLog = strToLog == null ? "" : "\n" + Log.getStackTraceString(tr);
+                String strToLog = strObject;
+                strToLog = tr == null ? strToLog : strToLog + "\n" + Log.getStackTraceString(tr);
                 writeToFile(String.valueOf(level), tag, strToLog);
             }
 
@@ -130,8 +130,8 @@ public class LogUtils {
 
     private static String getCallerLocation() {
         String callerInfo = null;
-        // Native frames and frames of Thread, including getStackTrace itself, are skipped, and the
-        // first remaining frame supplies file and line. The label shows the current thread's name
+        // Native frames, frames of Thread, including getStackTrace itself, and this class's own
+        // frames are skipped, and the first remaining frame (the caller) supplies file and line. The label shows the current thread's name
         // and id. If every frame is skipped the result is null and the message gets no prefix.
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         if (stackTrace != null) {
@@ -142,7 +142,7 @@ public class LogUtils {
                 if (element.getClassName().equals(Thread.class.getName())) {
                     continue;
                 }
-                if (element.getFileName().equals("YaoGuoLogUtils.java")) {
+                if (element.getClassName().equals(LogUtils.class.getName())) {
                     continue;
                 }
                 String file = element.getFileName();
@@ -200,7 +200,7 @@ public class LogUtils {
         // Only that single day is examined, so a day skipped by not calling this is never removed
         // later.
         String strDate = dateFormat.format(getDaysAgoDate());
-        File logFile = new File(logDirectory, strDate + logFilePrefix);
+        File logFile = new File(logDirectory, logFilePrefix + strDate);
         if (logFile.exists()) {
             logFile.delete();
         }
