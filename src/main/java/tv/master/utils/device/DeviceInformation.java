@@ -304,7 +304,7 @@ public class DeviceInformation{
 			
 			String str = gson.toJson(map);
 		
-			String path = Environment.getExternalStorageDirectory().getPath()+"/yaoguo/log/";
+			String path = (activity==null?BaseApp.gContext:activity).getFilesDir().getPath()+"/yaoguo/log/";
 			if(!new File(path).exists())
 			{
 				new File(path).mkdirs();
