@@ -94,6 +94,7 @@ public class PermissionUtil {
                 audioRecord.release();
             } catch (Exception e) {
                 Logger.error("" + e);
+                canRecord = false;
             }
         }
         Logger.info((Object) ("checkAVPermission->:" + canRecord));
