@@ -220,7 +220,7 @@ public class MediaController extends LinearLayout {
         long progressValue = duration > 0 ? position * 1000 / duration : 0;
         seekBar.setProgress((int) progressValue);
         int percent = player.getBufferPercentage();
-        seekBar.setSecondaryProgress(percent);
+        seekBar.setSecondaryProgress(percent * 10);
         durationView.setText(formatTime(duration));
         currentTimeView.setText(formatTime(position));
         progressSubject.onNext(position);
@@ -357,6 +357,7 @@ public class MediaController extends LinearLayout {
         super.onDetachedFromWindow();
         // Relies on setMediaPlayer or an attach having created the set.
         playerSubscriptions.dispose();
+        stopProgressUpdates();
     }
 
     /**
