@@ -62,6 +62,9 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
         }
         textureView = new TXCloudVideoView(getContext());
         addView(textureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        if (player != null) {
+            player.setPlayerView(textureView);
+        }
         startPlayer();
     }
 
@@ -148,7 +151,7 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
             if (listener != null) {
                 listener.onCompleted();
             }
-        } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
+        } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event < 0) {
             setState(STATE_ERROR);
             if (listener != null) {
                 listener.onError(event, 0);
