@@ -80,6 +80,7 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
         // Resetting progress keeps the old stream's position from being reported while the new one
         // connects.
         progress = 0;
+        seekPosition = -1;
         setState(1);
 
         Logger.info("startPlayback %s", this.videoUrl);
