@@ -91,7 +91,7 @@ public final class PacketCodec {
             // jce序列化
             JceOutputStream output = new JceOutputStream(0);
             jceRequest.writeTo(output);
-            packet.body = output.getByteBuffer().array();
+            packet.body = output.toByteArray();
             // 序列化client packet
             return ByteString.of(packet.serialize().array());
         } else {
