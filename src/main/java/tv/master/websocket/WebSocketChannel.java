@@ -216,7 +216,7 @@ public class WebSocketChannel implements MasterWebSocketClient.SocketClientListe
             tp.reserved = 0;
             JceOutputStream os = new JceOutputStream(0);
             req.writeTo(os);
-            tp.data = os.getByteBuffer().array();
+            tp.data = os.toByteArray();
             send(tp.getByteBuffer().array());
         }
     }
