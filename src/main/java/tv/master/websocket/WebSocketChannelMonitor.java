@@ -42,6 +42,7 @@ public class WebSocketChannelMonitor implements WebSocketChannel.WebSocketStateL
 
     public void stop() {
         WebSocketChannel.getInstance().removeWebSocketStateListener(this);
+        mHandler.removeMessages(MSG_WEBSOCKET_HEARTBEAT);
     }
 
     /**
