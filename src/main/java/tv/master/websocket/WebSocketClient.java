@@ -131,6 +131,7 @@ public class WebSocketClient {
             public void onDisconnected(WebSocket webSocket, int code, String reason) {
 
                 state = STATE_DISCONNECTED;
+                connectionStateSubject.onNext(false);
                 // 1000 is the WebSocket normal-closure code. Any other code reconnects after
                 // RECONNECT_DELAY_MS (2000 ms).
                 if (code == 1000) {
@@ -144,6 +145,7 @@ public class WebSocketClient {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t) {
                 state = STATE_DISCONNECTED;
+                connectionStateSubject.onNext(false);
                 // Every failure retries with the same TubeId.
                 scheduleReconnect(buf);
             }
