@@ -20,7 +20,7 @@ public class PacketBuilder {
 
         final JceOutputStream stream = new JceOutputStream(0);
         encodeObj.writeTo(stream);
-        packet.body = stream.getByteBuffer().array();
+        packet.body = stream.toByteArray();
         ByteBuffer bb = packet.serialize();
         return bb;
     }
