@@ -19,7 +19,7 @@ public class WupTubePacket {
         JceOutputStream os = new JceOutputStream(0);
         data.writeTo(os);
 
-        tp.data = os.getByteBuffer().array();
+        tp.data = os.toByteArray();
 
         return tp.getByteBuffer();
     }
