@@ -164,7 +164,7 @@ public class MasterWebActivity extends BaseThemeActivity {
 
         if (!TextUtils.isEmpty(url)) {
             if (!url.startsWith("http")) {
-                url = "http://" + url + "source=app&time=" + SystemClock.elapsedRealtime();
+                url = "http://" + url + (url.contains("?") ? "&" : "?") + "source=app&time=" + SystemClock.elapsedRealtime();
             }
         }
 
@@ -193,9 +193,9 @@ public class MasterWebActivity extends BaseThemeActivity {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }
-        //允许https和http的混合内容
+        //兼容模式：允许https页面加载http的被动混合内容（如图片），不允许脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
