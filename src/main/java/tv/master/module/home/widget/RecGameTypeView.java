@@ -141,7 +141,6 @@ public class RecGameTypeView extends RecyclerView {
                     } else {
                         // Ids 0 and -1 never open a page.
                         if (item.getIGameId() != 0 && item.getIGameId() != -1) {
-                            GameRankBaseInfo item = mData.getVRankList().get(position);
                             StartActivity.startLiveGameActivity(gContext.get(), item.getIGameId(), item.getSGameName());
                         }
                     }
