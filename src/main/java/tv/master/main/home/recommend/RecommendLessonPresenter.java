@@ -63,12 +63,13 @@ public class RecommendLessonPresenter extends RecommendContract.Presenter {
     private Disposable requestPage() {
         // Cancel the previous refresh so its response cannot replace the list after a newer one.
         if (disposable != null) disposable.dispose();
-        // The request is created once and reused. Only its offset changes between refreshes.
+        // The request is created once and reused. Only its user and offset change between
+        // refreshes.
         if (request == null) {
             request = new GetRecommendLessonsByPageReq();
-            request.tId = LoginHelper.buildUserId();
             request.size = PAGE_SIZE;
         }
+        request.tId = LoginHelper.buildUserId();
         request.offset = offset;
         // The view binding to DESTROY_VIEW is taken from the view present on the first refresh.
         if (cachedObservable == null) {
