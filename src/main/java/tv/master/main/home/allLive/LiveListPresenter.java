@@ -53,11 +53,9 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
         // or neither request exists.
         if (listType == AllLiveListActivity.TYPE_UPCOMING) {
             allLiveReq = new GetAllLiveListReq();
-            allLiveReq.tId = LoginHelper.buildUserId();
         }
         if (listType == AllLiveListActivity.TYPE_RECOMMEND) {
             recommendReq = new GetRecommendLessonsByPageReq();
-            recommendReq.tId = LoginHelper.buildUserId();
         }
 
         if (refreshDisposable != null) {
@@ -112,10 +110,11 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
 
         if (listType == AllLiveListActivity.TYPE_RECOMMEND) {
             {
+                recommendReq.tId = LoginHelper.buildUserId();
                 recommendReq.offset = offset;
                 recommendReq.size = PAGE_SIZE;
                 // Built once around the same request object. Later calls only update that object's
-                // offset and size before subscribing again.
+                // user, offset and size before subscribing again.
                 if (pageObservable == null) {
                     pageObservable = ApiFactory.create(YaoGuoService.class).getRecommendLessonsByPage(recommendReq)
                             .compose(RxUtil.observable_io2main())
@@ -124,6 +123,7 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
                 }
             }
         } else {
+            allLiveReq.tId = LoginHelper.buildUserId();
             allLiveReq.iOffset = offset;
             allLiveReq.iPageSize = PAGE_SIZE;
             allLiveReq.iLiveOnly = 2;
