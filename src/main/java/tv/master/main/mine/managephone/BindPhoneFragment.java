@@ -145,7 +145,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                     return;
                 }
                 // 使用正则表达式验证输入的手机号码
-                Pattern p = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$");
+                Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$");
                 Matcher m = p.matcher(phoneNumber);
                 if (!m.matches()) {
                     ToastUtils.showMessage("亲，请您填写正确的手机号码");
@@ -159,7 +159,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                     ToastUtils.showMessageShort("亲，请输入手机号码");
                     return;
                 }
-                p = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$");
+                p = Pattern.compile("^[1][3-9][0-9]{9}$");
                 m = p.matcher(phoneNumber);
                 if (!m.matches()) {
                     ToastUtils.showMessageShort("亲，请填写正确的手机号码");
