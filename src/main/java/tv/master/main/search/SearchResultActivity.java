@@ -158,7 +158,7 @@ public class SearchResultActivity extends BaseThemeActivity {
 
         searchWidget.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.KEYCODE_SEARCH)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                 search(searchWidget.getText().toString());
                 handled = true;
             }
