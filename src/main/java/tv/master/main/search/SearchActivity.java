@@ -196,7 +196,7 @@ public class SearchActivity extends BaseThemeActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getAction() == KeyEvent.KEYCODE_SEARCH)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
 
                     search(searchEditText.getText().toString());
 
