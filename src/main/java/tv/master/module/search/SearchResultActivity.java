@@ -300,11 +300,12 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
         if (TextUtils.isEmpty(key.trim())) {
             ToastUtils.showMessage(BaseApp.gContext.getString(R.string.search_edt_empty));
         } else {
-            // A new search always starts from page 0, so results are cleared. setData clears them
-            // again for page 0 when the response arrives.
+            // A new search always starts from page 0, so results are cleared and the list notified.
+            // setData clears them again for page 0 when the response arrives.
             mPage_index = 0;
             if (0 == mPage_index) {
                 mSearchResultData.clear();
+                mResultAdapter.notifyDataSetChanged();
             }
 
             hideHis();
