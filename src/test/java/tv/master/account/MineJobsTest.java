@@ -213,4 +213,14 @@ public class MineJobsTest {
         assertFalse(host.findViewById(R.id.text_personal_follow).isShown());
         assertFalse(host.findViewById(R.id.user_wallet_count).isShown());
     }
+
+    @Test
+    public void aCodeEnteredBeforeOneIsSentLeavesTheSendButton() throws Exception {
+        Start.signIn("13800000001", "246810");
+        Screens.Host host = Robolectric.buildActivity(Screens.Host.class).setup().get();
+        assertNull(Screens.show(host, tv.master.main.mine.SmsCodeFragment.newInstance("13800000001", null)));
+        act(host, "edt_identity_code_number=123456", "tv_start");
+        // no code was sent, so the check is refused; the user can still ask for one
+        assertEquals(View.VISIBLE, host.findViewById(R.id.btn_send_smscode).getVisibility());
+    }
 }
