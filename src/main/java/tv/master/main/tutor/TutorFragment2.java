@@ -178,9 +178,9 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
 
     @Override
     public void onDataError() {
-        // Hides loading and re-requests banners without calling the base onDataError.
+        // Hides loading and shows the retry layout, without calling the base onDataError.
         hideLoading();
-        presenter.requestBanners();
+        onRetry();
     }
 
     /**
