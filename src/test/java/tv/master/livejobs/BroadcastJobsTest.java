@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import tv.master.stubserver.StubServer;
 import tv.master.user.PresenterManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.master.livejobs.LiveJobsTest.signIn;
@@ -117,8 +119,14 @@ public class BroadcastJobsTest {
         // the server's games hold the trial game, which the screen finds and names
         TextView type = settings.findViewById(R.id.change_type);
         waitFor(() -> type.getText().toString().contains("Trial"));
+        // the start asks for the camera and the microphone, and the broadcast waits for the anchor to allow them
         settings.findViewById(R.id.start_living_btn).performClick();
-        waitFor(settings::isFinishing);
+        waitFor(() -> shadowOf(settings).getLastRequestedPermission() != null);
+        assertFalse(settings.isFinishing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+        shadowOf(settings.getApplication()).grantPermissions(asked.requestedPermissions);
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(settings.isFinishing());
         Intent living = shadowOf(settings).getNextStartedActivity();
         assertEquals(LivingLandActivity.class.getName(), living.getComponent().getClassName());
 
