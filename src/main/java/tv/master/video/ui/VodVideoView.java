@@ -222,10 +222,10 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
         this.listener = listener;
     }
 
-    // event codes of the Tencent player SDK
+    // event codes of the Tencent player SDK; every error code is negative and is handled as -2301
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-        switch (event) {
+        switch (event < 0 ? -2301 : event) {
             case 2007:
                 if (listener != null) {
                     listener.onFirstFrame();
