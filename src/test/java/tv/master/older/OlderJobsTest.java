@@ -138,4 +138,11 @@ public class OlderJobsTest {
         String shown = shown(Start.run("tv.master.main.search.SearchResultActivity", null, "search_widget=desk,search_btn"));
         assertTrue(shown, shown.contains("\"Desk break\"") && !shown.matches("(?s).*\\bempty \".*"));
     }
+
+    @Test
+    public void aWordWithNoSuggestionsEmptiesTheOlderSearchsSuggestionList() throws Exception {
+        // "yo" suggests yoga and its lessons; "zzz" suggests nothing, so no row of "yo" stays to be tapped
+        String shown = shown(Start.run("tv.master.module.search.SearchResultActivity", null, "search_widget=yo,search_widget=zzz"));
+        assertTrue(shown, shown.contains("search_widget \"zzz\"") && !shown.contains("search_down_item"));
+    }
 }
