@@ -117,6 +117,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     @Override
     public void setLiveList(ArrayList<RecommendItem> items) {
         adapter.setItems(items);
+        mRecyclerView.setNoMore(false);
     }
 
     @Override
