@@ -177,7 +177,7 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
                 // Soft-keyboard search action. Returning true consumes the event, and the keyboard
                 // is hidden after the search starts.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getAction() == KeyEvent.KEYCODE_SEARCH)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     //点击软键盘的搜索键，执行搜索任务
                     searchActions(searchEditText.getText().toString());
                     DensityUtil.hideSoftKeyboard(v);
