@@ -120,8 +120,7 @@ public class LogUtils {
 
             //Start local logging if necessary
             if (writeToFileEnabled) {
-                String strToLog = strObject;
-                strToLog = tr == null ? strToLog : strToLog + "\n" + Log.getStackTraceString(tr);
+                String strToLog = tr == null ? strObject : strObject + "\n" + Log.getStackTraceString(tr);
                 writeToFile(String.valueOf(level), tag, strToLog);
             }
 
@@ -131,8 +130,9 @@ public class LogUtils {
     private static String getCallerLocation() {
         String callerInfo = null;
         // Native frames, frames of Thread, including getStackTrace itself, and this class's own
-        // frames are skipped, and the first remaining frame (the caller) supplies file and line. The label shows the current thread's name
-        // and id. If every frame is skipped the result is null and the message gets no prefix.
+        // frames are skipped, and the first remaining frame (the caller) supplies file and line.
+        // The label shows the current thread's name and id. If every frame is skipped the result
+        // is null and the message gets no prefix.
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         if (stackTrace != null) {
             for (StackTraceElement element : stackTrace) {

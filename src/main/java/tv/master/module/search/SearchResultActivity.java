@@ -303,10 +303,8 @@ public class SearchResultActivity extends BaseSwipeBackActivity {
             // A new search always starts from page 0, so results are cleared and the list notified.
             // setData clears them again for page 0 when the response arrives.
             mPage_index = 0;
-            if (0 == mPage_index) {
-                mSearchResultData.clear();
-                mResultAdapter.notifyDataSetChanged();
-            }
+            mSearchResultData.clear();
+            mResultAdapter.notifyDataSetChanged();
 
             hideHis();
             showLoadingState();

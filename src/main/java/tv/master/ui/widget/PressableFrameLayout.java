@@ -23,8 +23,8 @@ public class PressableFrameLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only ACTION_DOWN dims and greys the frame, and ACTION_UP or ACTION_CANCEL restores it. Every other
-        // action leaves the current look as it is.
+        // Only ACTION_DOWN dims and greys the frame, and ACTION_UP or ACTION_CANCEL restores it.
+        // Every other action leaves the current look as it is.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             setAlpha(0.7f);
             setBackgroundColor(getContext().getResources().getColor(R.color.color_cfcfcf));
