@@ -171,7 +171,11 @@ public class LiveJobsTest {
 
     @Test
     public void aViewerJoinsTheMultiTrainingTheAnchorStarted() throws Exception {
-        // Coach Wen starts the lesson's multi-training from the anchor's device.
+        // Lin's room has the lesson's training and has asked its state before Coach Wen starts it
+        // from the anchor's device (a late answer of "none" would close what the start opened).
+        waitFor(() -> MultTrainingManager.getInstance().getActions() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         UserId coach = new UserId();
         coach.lUid = ANCHOR;
         assertEquals(0, ApiFactory.create(YaoGuoService.class)
