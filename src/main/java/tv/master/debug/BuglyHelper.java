@@ -38,7 +38,13 @@ public class BuglyHelper {
             strategy.setAppVersion(getAppVersionName(application));
             strategy.setAppChannel(channel);
             TelephonyManager tm = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
-            strategy.setDeviceID(tm.getDeviceId());
+            String deviceId = null;
+            try {
+                deviceId = tm.getDeviceId();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+            strategy.setDeviceID(deviceId);
             strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
                 @Override
                 public Map<String, String> onCrashHandleStart(int crashType, final String errorType, final String errorMessage, final String errorStack) {
