@@ -245,10 +245,6 @@ public class ComboButton extends RelativeLayout implements View.OnClickListener 
             public void accept(Throwable throwable) throws Exception {
                 Logger.error(throwable);
                 dismiss();
-                hideView();
-                if (listener != null) {
-                    listener.onDismiss();
-                }
             }
         }));
         countdownSubscription.add(Observable.interval(100, TimeUnit.MILLISECONDS).compose(RxUtil.observable_io2main()).subscribe(new Consumer<Long>() {
