@@ -413,7 +413,8 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
             }
         } else {
             DownloadTask downloadTask = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder().where(DownloadedChildInfoDao.Properties.SeriesId.eq(info.getISeriesID()),
-                    DownloadedChildInfoDao.Properties.SubLessonIndex.eq(info.getISubLessonIndex())).build().unique();
+                    DownloadedChildInfoDao.Properties.SubLessonIndex.eq(info.getISubLessonIndex()),
+                    DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
             if (downloadTask != null) {
                 File videoFile = new File(downloadTask.getUserName());
                 if (videoFile.exists() & videoFile.isFile()) {

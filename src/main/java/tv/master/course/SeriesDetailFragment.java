@@ -795,7 +795,8 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
             } else {
                 DownloadTask download = AppDatabase.getDao().getDownloadedChildInfoDao().queryBuilder()
                         .where(DownloadedChildInfoDao.Properties.SeriesId.eq(currentLesson.iSeriesID),
-                                DownloadedChildInfoDao.Properties.SubLessonIndex.eq(currentLesson.iSubLessonIndex))
+                                DownloadedChildInfoDao.Properties.SubLessonIndex.eq(currentLesson.iSubLessonIndex),
+                                DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                         .build().unique();
                 if (download != null) {
                     // The local file path is read from getUserName() on this record.
