@@ -123,21 +123,12 @@ public class BottomController extends LinearLayout implements View.OnClickListen
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
-        }
-    }
-
-    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops pending callbacks and subscriptions so none of them run against a detached view.
         removeCallbacks(autoScrollRunnable);
         if (disposables != null) {
-            disposables.dispose();
-            disposables = null;
+            disposables.clear();
         }
         dismissLinkMicPopup();
         removeCallbacks(dismissTipRunnable);
@@ -295,13 +286,7 @@ public class BottomController extends LinearLayout implements View.OnClickListen
         // up one shorter.
         if (itemModel.code != 0) {
             chatItems.add(itemModel);
-            // At capacity the head was removed, so every position shifted and a full refresh is
-            // needed.
-            if (chatItems.size() >= 100) {
-                chatAdapter.notifyDataSetChanged();
-            } else {
-                chatAdapter.notifyItemInserted(chatItems.size() - 1);
-            }
+            chatAdapter.notifyItemInserted(chatItems.size() - 1);
             // The prompt shows only when newer content is below and the user has touched the list;
             // otherwise it stays hidden.
             if (chatRecycler.canScrollVertically(1)) {

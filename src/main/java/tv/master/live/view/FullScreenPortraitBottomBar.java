@@ -254,22 +254,12 @@ public class FullScreenPortraitBottomBar extends LinearLayout implements View.On
      */
     private void addChatItem(RoomMessage item) {
         if (item.code == 0) {
-            // A full list lost its oldest entry in getChatItemModel, so the rows are refreshed.
-            if (chatItems.size() == 99) {
-                chatAdapter.notifyDataSetChanged();
-            }
             return;
         }
 
         chatItems.add(item);
 
-        // At the cap, the entry at index 0 was also removed, so a single insert notification would
-        // not match the data. The whole list is refreshed instead.
-        if (chatItems.size() >= 100) {
-            chatAdapter.notifyDataSetChanged();
-        } else {
-            chatAdapter.notifyItemInserted(chatItems.size() - 1);
-        }
+        chatAdapter.notifyItemInserted(chatItems.size() - 1);
 
         // The prompt shows only when newer rows lie below the visible area and the user has
         // touched the list.
@@ -289,6 +279,7 @@ public class FullScreenPortraitBottomBar extends LinearLayout implements View.On
         RoomMessage model;
         if (chatItems.size() >= 100) {
             model = chatItems.remove(0);
+            chatAdapter.notifyItemRemoved(0);
             model.reset();
         } else {
             model = new RoomMessage();
