@@ -2413,15 +2413,11 @@ public class LiveActivity extends DevicesActivity implements
                 .setNegativeListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String eventSource = null;
                         if (linkMicController != null) {
-                            eventSource = linkMicController.getEventSource();
+                            StatisticsEvent.LIVE_ONLINE_CLOSE_CONFIRM.report("event_source", linkMicController.getEventSource());
                             linkMicController.cancelLinkMic();
                         }
                         messageDialog.getDialog().dismiss();
-                        if (eventSource != null) {
-                            StatisticsEvent.LIVE_ONLINE_CLOSE_CONFIRM.report("event_source", eventSource);
-                        }
                     }
                 }).setPositiveText("取消")
                 .setPositiveListener(new View.OnClickListener() {

@@ -814,13 +814,8 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
                 mlayout.leftToLeft = 0;
                 mlayout.bottomToBottom = 0;
                 mlayout.topToTop = 0;
-                if (landscape) {
-                    mlayout.width = 0;
-                    mlayout.height = 0;
-                } else {
-                    mlayout.width = 0;
-                    mlayout.height = 0;
-                }
+                mlayout.width = 0;
+                mlayout.height = 0;
 
             }
         } else {

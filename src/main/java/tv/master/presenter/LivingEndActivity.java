@@ -205,8 +205,8 @@ public class LivingEndActivity extends BaseThemeActivity implements View.OnClick
 
     // 直播结束后统计数据
     private void loadStatistics() {
-        // A liveId of 0 or below skips every request. Past this point lessonInfo must be non-null,
-        // because each request reads its lesson id.
+        // A liveId of 0 or below skips every request, and so does a missing lessonInfo, because
+        // each request reads its lesson id.
         if (liveId <= 0) {
             com.logging.core.Logger.error("Invalid liveid");
             return;

@@ -253,6 +253,6 @@ public class ModuleNode {
     }
 
     public void logWithTick(String format, Object... args) {
-        log("%s", String.format("CurrentTick: %d - %s", System.currentTimeMillis(), String.format(format, args)));
+        log("CurrentTick: %d - %s", System.currentTimeMillis(), String.format(format, args));
     }
 }

@@ -66,32 +66,14 @@ public class PushTimerWorker {
 	public void start() {
 		PushLog.inst().log("PushTimerWorker.start enter, sdk ver=" + Build.VERSION.SDK);
 
-		if (mTimer == null) {
-			mTimer = new Timer();
-			mTimerTask = newTickTask();
-		}
 		// A TimerTask can be scheduled only once, so a second start call throws.
 		mTimer.schedule(mTimerTask, TIMER_INTERVAL, TIMER_INTERVAL);
 	}
 
 	public void stop() {
 		PushLog.inst().log("PushTimerWorker.stop enter");
-		if (mTimer != null) {
-			mTimer.cancel();
-			mTimer = null;
-		}
+		mTimer.cancel();
 		mHandler.removeMessages(HANDLER_FLAG);
-	}
-
-	private TimerTask newTickTask() {
-		return new TimerTask() {
-			@Override
-			public void run() {
-				Message msg = mHandler.obtainMessage();
-				msg.what = HANDLER_FLAG;
-				mHandler.sendMessage(msg);
-			}
-		};
 	}
 
 	private void onTimer(int what) {

@@ -26,8 +26,8 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.util.DurationFormatter;
 
 /**
- * Renders type 3 items as a header plus a horizontal strip of single lessons. Selection state
- * lives in these outer fields so the nested holders can reach it.
+ * Renders type 3 items as a header plus a horizontal strip of single lessons. Each strip's
+ * SubLessonAdapter holds its own lessons and selected index, which its holders reach as owner.
  */
 public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>> {
 
@@ -200,7 +200,7 @@ public class SeriesLessonAdapter extends BaseDelegateAdapter<ArrayList<ListItem>
         @Override
         public void onClick(View view) {
             // A click can arrive before any header has been bound.
-            if (owner == null || owner.lessons == null) {
+            if (owner.lessons == null) {
                 return;
             }
             Object curTag = view.getTag();

@@ -54,8 +54,8 @@ public class GiftManager2 {
 
   private static final int RETRY_DELAY_MS = 1000;
   private static final int MAX_RETRIES = 5;
-  private static final int SHORT_TIMEOUT_S = 3000;
-  private static final int LONG_TIMEOUT_S = 60000;
+  private static final int SHORT_TIMEOUT_S = 3;
+  private static final int LONG_TIMEOUT_S = 60;
 
   private RetryHandler retryHandler;
   private List<GiftEntry> giftEntries;
@@ -174,9 +174,9 @@ public class GiftManager2 {
 
   private OkHttpClient createHttpClient() {
     return OkHttpHolder.getClient().newBuilder()
-        .connectTimeout(SHORT_TIMEOUT_S, TimeUnit.MILLISECONDS)
-        .readTimeout(LONG_TIMEOUT_S, TimeUnit.MILLISECONDS)
-        .writeTimeout(LONG_TIMEOUT_S, TimeUnit.MILLISECONDS)
+        .connectTimeout(SHORT_TIMEOUT_S, TimeUnit.SECONDS)
+        .readTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
+        .writeTimeout(LONG_TIMEOUT_S, TimeUnit.SECONDS)
         .build();
   }
 

@@ -106,12 +106,10 @@ public class LessonRecommendManager {
                             // Only type 1 broadcasts carry a GlobalRecommendLesson in jsonData.
                             // Other types are ignored here.
                             if (commonBroadcastData.type == 1) {
-                                try {
-                                    GlobalRecommendLesson data = GsonUtil.getGson()
-                                            .fromJson(commonBroadcastData.jsonData, GlobalRecommendLesson.class);
+                                GlobalRecommendLesson data = (GlobalRecommendLesson) GsonUtil
+                                        .parseElement(commonBroadcastData.jsonData, GlobalRecommendLesson.class);
+                                if (data != null) {
                                     subscribeRecommend(Observable.just(data));
-                                } catch (Exception e) {
-                                    Logger.error(e);
                                 }
                             }
                         }

@@ -208,15 +208,10 @@ public class QuestionDialogFragment extends FixedDialogFragment implements Quest
         public Fragment getItem(int position) {
             if (position == TAB_EXISTING) {
                 // FragmentPagerAdapter calls getItem only when it has no fragment for a position.
-                // A fragment restored by the manager does not pass through this code, so
-                // instantiateItem also sets existFragment and the listeners.
-                existFragment = QuestionExistFragment.newInstance(lessonId);
-                existFragment.setListener(QuestionDialogFragment.this);
-                return existFragment;
+                // instantiateItem sets existFragment and the listeners, for restored pages too.
+                return QuestionExistFragment.newInstance(lessonId);
             } else {
-                QuestionAskFragment askFragment = QuestionAskFragment.newInstance(lessonId,source);
-                askFragment.setListener(QuestionDialogFragment.this);
-                return askFragment;
+                return QuestionAskFragment.newInstance(lessonId,source);
             }
         }
 

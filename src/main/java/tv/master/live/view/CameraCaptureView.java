@@ -242,7 +242,8 @@ public class CameraCaptureView extends FrameLayout implements
     }
 
     private void openCamera(SurfaceTexture surface) {
-        if (!hasFrontCamera()) {
+        final int cameraId = findFrontCameraId();
+        if (cameraId < 0) {
             status = STATUS_NO_CAMERA;
             ToastUtils.showMessageShort("无法打开前置摄像头");
             return;
@@ -253,7 +254,6 @@ public class CameraCaptureView extends FrameLayout implements
             // The inner catch turns any open failure into STATUS_OPEN_FAILED with a readable
             // message. The outer catch then releases whatever was opened and shows the message.
             try {
-                int cameraId = findFrontCameraId();
                 Camera.getCameraInfo(cameraId, cameraInfo);
                 camera = Camera.open(cameraId);
             } catch (Exception e) {
@@ -318,18 +318,6 @@ public class CameraCaptureView extends FrameLayout implements
             camera = null;
         }
         status = STATUS_STOPPED;
-    }
-
-    private boolean hasFrontCamera() {
-        int numberOfCameras = Camera.getNumberOfCameras();
-        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        for (int i = 0; i < numberOfCameras; i++) {
-            Camera.getCameraInfo(i, cameraInfo);
-            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private int findFrontCameraId() {

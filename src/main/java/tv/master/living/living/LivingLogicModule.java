@@ -166,9 +166,7 @@ public class LivingLogicModule extends ArkModule implements VideoLiveSession.IVi
             mVLiveSession.StopAndRelease();
             mVLiveSession = null;
         }
-        if (mLivingManager != null) {
-            mLivingManager.stopTube();
-        }
+        stopTube();
         mAVListener = new AVTackleListener();
         prepareLive();
 

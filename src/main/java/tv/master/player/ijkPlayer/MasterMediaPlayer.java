@@ -222,10 +222,7 @@ public class MasterMediaPlayer extends AbstractMediaPlayer implements SurfaceHol
     @Override
     public void release() {
         releaseWakeLock();
-        if(mSurfaceHolder != null){
-            mSurfaceHolder.removeCallback(this);
-            mSurfaceHolder = null;
-        }
+        setDisplay(null);
         mIjkPlayer.release();
     }
 

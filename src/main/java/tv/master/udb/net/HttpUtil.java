@@ -33,15 +33,13 @@ public class HttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                byte[] bytes = null;
                 try {
-                    bytes = response.isSuccessful() ? response.body().bytes() : null;
+                    callBack.response(response.isSuccessful() ? response.body().bytes() : null);
                 } catch (IOException e) {
-                    bytes = null;
+                    callBack.response(null);
                 } finally {
                     response.close();
                 }
-                callBack.response(bytes);
             }
         });
     }

@@ -151,7 +151,7 @@ public class VodVideoListView extends FrameLayout implements MediaController.Pla
             if (listener != null) {
                 listener.onCompleted();
             }
-        } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event < 0) {
+        } else if (event < 0) {
             setState(STATE_ERROR);
             if (listener != null) {
                 listener.onError(event, 0);

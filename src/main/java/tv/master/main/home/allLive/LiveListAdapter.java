@@ -95,14 +95,11 @@ final class LiveListAdapter extends RecyclerView.Adapter {
             replayList = new ArrayList<>();
             allLists[1] = replayList;
         }
-        // Replay items follow the live items and the one title row. With 5 live and 3 replay
-        // items, new ones start at 5 + 1 + 3 = 9.
-        // When the replay list was empty, the title row appears too and is inserted with them.
-        boolean titleAdded = replayList.isEmpty();
-        int liveSize = liveList != null ? liveList.size() : 0;
-        int insertPosition = titleAdded ? liveSize : liveSize + 1 + replayList.size();
+        // Replay items go at the end; the first batch brings the title row before them. With 5
+        // live and 3 replay items, new ones start at 5 + 1 + 3 = 9.
+        int insertPosition = getItemCount();
         replayList.addAll(liveInfos);
-        notifyItemRangeInserted(insertPosition, liveInfos.size() + (titleAdded ? 1 : 0));
+        notifyItemRangeInserted(insertPosition, getItemCount() - insertPosition);
     }
 
     @Override

@@ -286,7 +286,6 @@ public class FollowingActivity extends
                                             StatisticsEvent.MY_FOCUS_DELETE.report();
                                         }
                                         subscribeList.remove(info);
-                                        TvProperties.FOLLOW_BROADCASTERS.set(subscribeList);
                                         // Removing the last row for a logged-in user switches the
                                         // screen to the empty state.
                                         if (UserHelper.isLoggedIn() && adapter != null && adapter.getItemCount() <= 0)

@@ -470,14 +470,8 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
         clearAnimatorBar();
         mHandler.removeCallbacks(runnableBar);
         mHandler.postDelayed(runnableBar, ANIMATION_DURATION);
-        if (animatorSetUp == null) {
-            animatorSetUp = new AnimatorSet();
-            animatorSetUp.setDuration(300);
-        } else {
-            animatorSetUp.cancel();
-            animatorSetUp = new AnimatorSet();
-            animatorSetUp.setDuration(300);
-        }
+        animatorSetUp = new AnimatorSet();
+        animatorSetUp.setDuration(300);
         animatorSetUp.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -518,14 +512,8 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
     public void hideBar() {
         clearAnimatorBar();
         mHandler.removeCallbacks(runnableBar);
-        if (animatorSetDown == null) {
-            animatorSetDown = new AnimatorSet();
-            animatorSetDown.setDuration(300);
-        } else {
-            animatorSetDown.cancel();
-            animatorSetDown = new AnimatorSet();
-            animatorSetDown.setDuration(300);
-        }
+        animatorSetDown = new AnimatorSet();
+        animatorSetDown.setDuration(300);
         animatorSetDown.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

@@ -65,15 +65,14 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
      */
     private boolean waitingLogin = false;
 
-    private Disposable loginDisposable;
-
     @SuppressLint("CheckResult")
     @Override
     public void initialize() {
         subscribeRequest = new GetMySubscribeRoomListReq();
         subscribeRequest.iPageSize = PAGE_SIZE;
         subscribeRequest.bLessonInfo = true;
-        loginDisposable = LoginModule.getInstance().loginStatusSubject()
+        LoginModule.getInstance().loginStatusSubject()
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -96,9 +95,7 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
 
     @Override
     public void destroy() {
-        if (loginDisposable != null && !loginDisposable.isDisposed()) {
-            loginDisposable.dispose();
-        }
+
     }
 
     @Override

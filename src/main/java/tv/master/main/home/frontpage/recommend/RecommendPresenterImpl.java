@@ -19,7 +19,6 @@ import io.reactivex.functions.Function6;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.javatuples.Pair;
 import org.javatuples.Sextet;
@@ -60,6 +59,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
     private GetRecommendLessonsByPageReq recommendReq; // 推荐直播
     private GetCurrLiveingCountReq liveCountReq;
     private GetBannerListByTypeReq secondBannerReq;
+    private CommonReq questionsReq = new CommonReq();
 
     private Observable<List<Banner>> bannerObservable;
     private Observable<Sextet<
@@ -161,10 +161,11 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
         recommendReq.size = MAX_PREVIEW_COUNT;
         recommendReq.tId = userId;
         liveCountReq.tId = userId;
+        questionsReq.tId = userId;
 
         // Built once and then reused for later loads.
         if (null == combinedObservable) {
-            final YaoGuoService service = ApiFactory.create(YaoGuoService.class);
+            YaoGuoService service = ApiFactory.create(YaoGuoService.class);
 
             //叠加6个单独的接口为一个接口，最后结果是用户数据都返回了，处理完毕再显示出来
             combinedObservable = Observable.zip(
@@ -218,12 +219,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                             // return 0 on error
                             .onErrorReturnItem(0),
 
-                    Observable.defer(new Callable<Observable<LessonWithQuestionsRsp>>() {
-                                @Override
-                                public Observable<LessonWithQuestionsRsp> call() throws Exception {
-                                    return service.getLessonWithQuestions(new CommonReq(LoginHelper.buildUserId()));
-                                }
-                            })
+                    service.getLessonWithQuestions(questionsReq)
                             .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
