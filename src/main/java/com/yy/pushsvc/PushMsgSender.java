@@ -78,7 +78,7 @@ public class PushMsgSender {
 
         public void unmarshall(byte[] bytes) {
             super.unmarshall(bytes);
-            appId = (int)popInt();
+            appId = popInt();
         }
     }
 
@@ -112,9 +112,9 @@ public class PushMsgSender {
             // Cleared first so the set holds only decoded uids. A count of zero or less reads
             // none.
             uids.clear();
-            int size = (int)popInt();
+            int size = popInt();
             for (int i = 0; i < size; i ++) {
-                long u = (long)popInt64();
+                long u = popInt64();
                 uids.add(u);
             }
         }

@@ -37,7 +37,7 @@ public interface PushSvc extends IInterface {
             if ((obj == null)) {
                 return null;
             }
-            IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof PushSvc))) {
                 return ((PushSvc) iin);
             }

@@ -94,7 +94,7 @@ public class SelectEditItemActivity extends BaseThemeActivity {
                     // lLiveTime is in seconds and currentTimeMillis is in milliseconds. Widening
                     // to long before multiplying keeps the product in range, e.g. 1600000000 s
                     // becomes 1600000000000 ms.
-                    long liveTime = ((long) lesson.lLiveTime) * 1000;
+                    long liveTime = lesson.lLiveTime * 1000;
                     // Once the start time is reached, the lesson can't be edited. Only a toast is
                     // shown and this screen stays open.
                     if (System.currentTimeMillis() >= liveTime) {

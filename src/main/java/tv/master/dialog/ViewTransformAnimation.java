@@ -72,7 +72,7 @@ public final class ViewTransformAnimation extends Animation
     {
         ViewTransformAnimation ret;
 
-        ret = (ViewTransformAnimation)animatedViews.get(view);
+        ret = animatedViews.get(view);
         if (ret == null || ret != view.getAnimation())
         {
             ret = new ViewTransformAnimation(view);

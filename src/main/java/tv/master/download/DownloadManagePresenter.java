@@ -76,7 +76,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                         DownloadedChildInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
                 .orderAsc(DownloadedChildInfoDao.Properties.SubLessonIndex)
                 .build().list();
-        ((DownloadContract.View) view).showChildren(localChannelID, rowId, downloadedChildInfos);
+        view.showChildren(localChannelID, rowId, downloadedChildInfos);
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((DownloadContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<List<DownloadingInfo>, List<CompletedDownload>>>() {
                     @Override
                     public void accept(Pair<List<DownloadingInfo>, List<CompletedDownload>> result) throws Exception {
@@ -315,7 +315,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                                 && (result.second == null || result.second.size() == 0)) {
                             view.showError("暂无下载内容");
                         } else {
-                            ((DownloadContract.View) view).showItems(result.first, result.second);
+                            view.showItems(result.first, result.second);
                             view.hideLoading();
                         }
                     }
@@ -356,7 +356,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((DownloadContract.View) view).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<Pair<Long, Long>>() {
                     @Override
                     public void accept(Pair<Long, Long> result) throws Exception {

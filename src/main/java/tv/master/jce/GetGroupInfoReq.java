@@ -113,7 +113,7 @@ public final class GetGroupInfoReq extends com.duowan.taf.jce.JceStruct implemen
         }
         this.setTId((UserId) _is.read(cache_tId, 0, false));
         // Passing the int field selects the int overload of read. false marks tag 1 as optional.
-        this.setIGroupId((int) (_is.read(this.iGroupId, 1, false)));
+        this.setIGroupId(_is.read(this.iGroupId, 1, false));
     }
 
     @Override

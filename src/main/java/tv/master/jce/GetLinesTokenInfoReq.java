@@ -130,8 +130,8 @@ public final class GetLinesTokenInfoReq extends com.duowan.taf.jce.JceStruct imp
         this.setTId((UserId) _is.read(cache_tId, 0, false));
         // Passing the long fields selects the long overload of read. false makes tags 1 and 2
         // optional.
-        this.setLAUid((long) (_is.read(this.lAUid, 1, false)));
-        this.setLRoomId((long) (_is.read(this.lRoomId, 2, false)));
+        this.setLAUid(_is.read(this.lAUid, 1, false));
+        this.setLRoomId(_is.read(this.lRoomId, 2, false));
     }
 
     @Override

@@ -126,8 +126,8 @@ public final class GetLinesTokenInfoRsp extends com.duowan.taf.jce.JceStruct imp
     @Override
     public void readFrom(JceInputStream _is) {
         // The ids are read before the map, in tag order 0, 1, 2, mirroring writeTo.
-        this.setLAUid((long) (_is.read(this.lAUid, 0, false)));
-        this.setLRoomId((long) (_is.read(this.lRoomId, 1, false)));
+        this.setLAUid(_is.read(this.lAUid, 0, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
         // The prototype needs one entry. Key 0 shows the reader Integer keys, and the one-element
         // list shows CdnLineInfo values. Erased generics give the reader neither type otherwise.
         if (null == cache_mLineInfo) {

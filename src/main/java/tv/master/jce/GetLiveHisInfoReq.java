@@ -113,7 +113,7 @@ public final class GetLiveHisInfoReq extends com.duowan.taf.jce.JceStruct implem
         }
         this.setTId((UserId) _is.read(cache_tId, 0, false));
         // Passing the long field selects the long overload of read. false makes tag 1 optional.
-        this.setLAUid((long) (_is.read(this.lAUid, 1, false)));
+        this.setLAUid(_is.read(this.lAUid, 1, false));
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class GetOnlineSubscribeRoomListByUserRsp extends JceStruct impleme
 		this.setVRoomInfo((ArrayList<SubscribeRoomInfo>) _is.read(cache_vRoomInfo, 0, false));
 		// The current count is passed in as the fallback, so a missing tag 1 keeps the previous
 		// value (0 for a new object).
-		this.setITotalLiveRoomCount((int) _is.read(this.iTotalLiveRoomCount, 1, false));
+		this.setITotalLiveRoomCount(_is.read(this.iTotalLiveRoomCount, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -292,7 +292,7 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
             assert (false);
         }
@@ -360,17 +360,17 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
      * fresh instance keeps its declared default.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId( (long) _is.read(lRoomId, 0, false));
+        this.setLRoomId(_is.read(lRoomId, 0, false));
         this.setSRoomName(_is.readString(1, false));
-        this.setLPid( (long) _is.read(lPid, 2, false));
-        this.setIRoomType( (int) _is.read(iRoomType, 3, false));
-        this.setITempletType( (int) _is.read(iTempletType, 4, false));
-        this.setIPriorityLevel( (int) _is.read(iPriorityLevel, 5, false));
+        this.setLPid(_is.read(lPid, 2, false));
+        this.setIRoomType(_is.read(iRoomType, 3, false));
+        this.setITempletType(_is.read(iTempletType, 4, false));
+        this.setIPriorityLevel(_is.read(iPriorityLevel, 5, false));
         this.setSLiveUrl(_is.readString(6, false));
         this.setSPassword(_is.readString(7, false));
         this.setSIntroduce(_is.readString(8, false));
-        this.setIAuthority( (int) _is.read(iAuthority, 9, false));
-        this.setIStatus( (int) _is.read(iStatus, 10, false));
+        this.setIAuthority(_is.read(iAuthority, 9, false));
+        this.setIStatus(_is.read(iStatus, 10, false));
 
         // The reader needs one sample element to know how to decode list items. The static cache
         // is built once on first read and shared by every instance.
@@ -389,7 +389,7 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
         }
         this.setVCorrelativeGameId( (ArrayList<Integer>) _is.read(cache_vCorrelativeGameId, 12, false));
         this.setSNick(_is.readString(13, false));
-        this.setISubscribedCount( (int) _is.read(iSubscribedCount, 14, false));
+        this.setISubscribedCount(_is.read(iSubscribedCount, 14, false));
 
         // A one-byte array tells the reader that tag 15 holds bytes. The stored byte value plays
         // no part.
@@ -398,12 +398,12 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
             byte value = 0;
             cache_vBulletin[0] = value;
         }
-        this.setVBulletin( (byte[]) _is.read(cache_vBulletin, 15, false));
+        this.setVBulletin(_is.read(cache_vBulletin, 15, false));
         this.setSLangShortName(_is.readString(16, false));
         this.setSPrivateHost(_is.readString(17, false));
-        this.setILiveSwitch( (int) _is.read(iLiveSwitch, 18, false));
-        this.setIGameId( (int) _is.read(iGameId, 19, false));
-        this.setIAttendeeCount( (int) _is.read(iAttendeeCount, 20, false));
+        this.setILiveSwitch(_is.read(iLiveSwitch, 18, false));
+        this.setIGameId(_is.read(iGameId, 19, false));
+        this.setIAttendeeCount(_is.read(iAttendeeCount, 20, false));
         this.setSGameName(_is.readString(21, false));
         this.setSBulletin(_is.readString(22, false));
     }

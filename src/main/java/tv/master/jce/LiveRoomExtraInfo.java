@@ -94,7 +94,7 @@ public final class LiveRoomExtraInfo extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
             assert (false);
         }
@@ -114,10 +114,10 @@ public final class LiveRoomExtraInfo extends JceStruct implements Cloneable {
      * missing from the stream leaves that field as it was.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId( (long) _is.read(lRoomId, 0, false));
-        this.setILastLiveBeginTime( (int) _is.read(iLastLiveBeginTime, 1, false));
-        this.setILastLiveStopTime( (int) _is.read(iLastLiveStopTime, 2, false));
-        this.setITotalDuration( (int) _is.read(iTotalDuration, 3, false));
+        this.setLRoomId(_is.read(lRoomId, 0, false));
+        this.setILastLiveBeginTime(_is.read(iLastLiveBeginTime, 1, false));
+        this.setILastLiveStopTime(_is.read(iLastLiveStopTime, 2, false));
+        this.setITotalDuration(_is.read(iTotalDuration, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -142,7 +142,7 @@ public final class RoomBulletinInfo extends JceStruct implements Cloneable
             // the stream decodes tag 0 as a byte array.
             cache_vBulletinInfo = new byte[] { 0 };
         }
-        setVBulletinInfo((byte[])_is.read(cache_vBulletinInfo, 0, false));
+        setVBulletinInfo(_is.read(cache_vBulletinInfo, 0, false));
         setSBulletinInfo(_is.readString(1, false));
     }
 

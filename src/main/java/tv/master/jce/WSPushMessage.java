@@ -134,10 +134,10 @@ public final class WSPushMessage extends JceStruct implements Cloneable {
         setIUri(_is.read(this.iUri, 1, false));
         if (cache_sMsg == null) {
             // The one-byte array serves only as the type prototype for the payload.
-            cache_sMsg = (byte[]) new byte[1];
+            cache_sMsg = new byte[1];
             cache_sMsg[0] = (byte) 0;
         }
-        setSMsg((byte[]) _is.read(cache_sMsg, 2, false));
+        setSMsg(_is.read(cache_sMsg, 2, false));
         setIProtocolType(_is.read(this.iProtocolType, 3, false));
     }
 

@@ -124,7 +124,7 @@ public final class WebSocketCommand extends JceStruct implements Cloneable {
             cache_vData = new byte[1];
             cache_vData[0] = (byte)0;
         }
-        this.setVData((byte[]) _is.read(cache_vData, 1, false));
+        this.setVData(_is.read(cache_vData, 1, false));
     }
 
 

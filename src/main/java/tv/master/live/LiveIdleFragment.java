@@ -56,7 +56,7 @@ public class LiveIdleFragment extends RxFragment {
         coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Property2<LessonInfo> lessSubject = (Property2<LessonInfo>) getViewModel().getLessonSubject().getValue();
+                Property2<LessonInfo> lessSubject = getViewModel().getLessonSubject().getValue();
                 LessonInfo lessonInfo = lessSubject.getValue();
                 if (lessonInfo != null) {
                     ActivityNavigator.openCourseByLesson(getActivity(), lessonInfo.iLessonId);

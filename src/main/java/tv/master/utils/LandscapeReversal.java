@@ -204,7 +204,7 @@ public class LandscapeReversal extends AbsRotation {
     public void setDisplayMode(int mode, boolean isForce) {
         // No effect once the activity is gone or reversal is disabled. Returning to portrait
         // resets system UI flags, which brings back any hidden bars.
-        Activity act = (Activity) mRotateActivity.get();
+        Activity act = mRotateActivity.get();
         if(null != act && mReversalEnabled){
             mCurrentDisplayOrientation = mode;
             if (DISPLAY_PORTRAIT == mCurrentDisplayOrientation) {
@@ -217,7 +217,7 @@ public class LandscapeReversal extends AbsRotation {
 
     @Override
     public void setDisplayMode(int mode, boolean isForce, boolean activeByOperator, boolean firstInForOritentionChange) {
-        Activity act = (Activity) mRotateActivity.get();
+        Activity act = mRotateActivity.get();
         if(null != act && mReversalEnabled) {
             mFirstInForOritentionChange = firstInForOritentionChange;
             mIsActiveByOperation = activeByOperator;
@@ -236,7 +236,7 @@ public class LandscapeReversal extends AbsRotation {
     protected void init(Activity activity)
     {
         super.init(activity);
-        Activity act = (Activity) mRotateActivity.get();
+        Activity act = mRotateActivity.get();
         if (null != act) {
             // Exactly one input source is prepared: the accelerometer, or the
             // OrientationEventListener when there is no sensor service or no accelerometer.

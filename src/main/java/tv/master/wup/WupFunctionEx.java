@@ -63,7 +63,7 @@ public abstract class WupFunctionEx<Req extends JceStruct, Rsp extends JceStruct
         Rsp rsp = null;
         // A null key or an absent object falls back to the proxy from getRspProxy().
         if (rspKey != null) {
-            rsp = (Rsp) WupUtil.getObject(uniPacket, rspKey, defalutRsp);
+            rsp = WupUtil.getObject(uniPacket, rspKey, defalutRsp);
             if (rsp != null) {
                 L.debug(TAG, "rsp=%s", rsp);
                 return rsp;

@@ -49,7 +49,7 @@ public class PcmUtils {
 				} else {
 					// Minus binds before &, so the constant is 65534. For example, 16384 and
 					// -16384 give 40960 here and 8193 once the midpoint is subtracted.
-					mixedValue = ( tmpValue1 + tmpValue2 ) * 2 - (long) tmp - (long) ( 0xFFFF - ( 0xFFFF >> 15 ) & 0xFFFF );
+					mixedValue = ( tmpValue1 + tmpValue2 ) * 2 - tmp - (long) ( 0xFFFF - ( 0xFFFF >> 15 ) & 0xFFFF );
 				}
 				mixedValue -= bitMid;
 			}
@@ -58,7 +58,7 @@ public class PcmUtils {
 			if ( Math.abs( mixedValue ) >= bitMid ) {
 				byte sign = (byte) (Math.abs( mixedValue ) / mixedValue);
 				// The mask keeps the low 16 bits of ±32766, so the stored bytes are unchanged.
-				mixedValue = ( long ) ( ( sign * ( bitMid - 1 ) ) & 0xFFFFFFFFL );            
+				mixedValue = ( sign * ( bitMid - 1 ) ) & 0xFFFFFFFFL;            
 			}
 			
 			outBuffer[ i ] = ( byte ) ( mixedValue );
@@ -83,7 +83,7 @@ public class PcmUtils {
         for ( int j = 3; j >= 0; j-- ) {
             parameter_array[3-j] = (byte) ( ( Fs_array >> ( j * 8 ) ) & 0xff );
         }
-        parameter_array[4] = (byte) Ch_array;
+        parameter_array[4] = Ch_array;
         parameter_array[5] = 2;
         for ( int j = 1; j >= 0; j-- ) {
             parameter_array[7-j] = (byte) ( ( readBytesPath >> ( j * 8 ) ) & 0xff );

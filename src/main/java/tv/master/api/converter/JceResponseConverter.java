@@ -61,7 +61,7 @@ final class JceResponseConverter<T> implements Converter<ResponseBody, T> {
             T entity = null;
             try {
                 entity = (T) cls.newInstance();
-                T data = (T) WupUtil.decodeValue(wupResponse, key, entity);
+                T data = WupUtil.decodeValue(wupResponse, key, entity);
                 if (data != null) {
                     entity = data;
                 }

@@ -55,7 +55,7 @@ final class JceResultConverter implements Converter<ResponseBody, Result> {
             T entity = null;
             try {
                 entity = (T) cls.newInstance();
-                T data = (T) WupUtil.decodeValue(wupResponse, key, entity);
+                T data = WupUtil.decodeValue(wupResponse, key, entity);
                 if (data != null) {
                     entity = data;
                 }

@@ -40,7 +40,7 @@ public class EvaluationResultPresenter extends EvaluationResultContract.Presente
         loggedIn = UserHelper.isLoggedIn();
 
         // 未登录进入时，登录成功后重新拉取报告
-        ((LoginModule) ArkModuleLocator.getModule(LoginModule.class))
+        ArkModuleLocator.getModule(LoginModule.class)
                 .loginStatusSubject().compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Boolean>() {
                     @Override

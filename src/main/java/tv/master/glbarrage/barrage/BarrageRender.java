@@ -66,7 +66,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
             // Capping at 1000 ms keeps mAverageFPS at 1 or more, so the weight (mAverageFPS - 1)
             // never goes negative.
             deltaTime = mAverageDelta < 1000 ? mAverageDelta : 1000;
-            mAverageFPS = (float) (1000 / deltaTime);
+            mAverageFPS = 1000 / deltaTime;
             mLastTimeStamp = curTime;
         }
 

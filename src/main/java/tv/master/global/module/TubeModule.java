@@ -38,7 +38,7 @@ public class TubeModule extends ArkModule {
     public void onStart() {
         super.onStart();
 
-        ((LoginModule) ArkModuleLocator.getModule(LoginModule.class)).loginStatusSubject()
+        ArkModuleLocator.getModule(LoginModule.class).loginStatusSubject()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

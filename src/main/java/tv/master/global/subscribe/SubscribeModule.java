@@ -46,7 +46,7 @@ public class SubscribeModule extends ArkModule {
     private CompositeDisposable mDisposable;
 
     public static SubscribeModule getInstance() {
-        return (SubscribeModule) ArkModuleLocator.getModule(SubscribeModule.class);
+        return ArkModuleLocator.getModule(SubscribeModule.class);
     }
 
     public BehaviorSubject<Boolean> subscribeStateSubject() {

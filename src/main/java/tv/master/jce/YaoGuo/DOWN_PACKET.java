@@ -95,7 +95,7 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         this.iUri = _is.read(this.iUri, 0, false);
-        this.sMsg = (byte[]) _is.read(cache_sMsg, 1, false);
+        this.sMsg = _is.read(cache_sMsg, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -135,8 +135,8 @@ public final class GetInformationListReq extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is)
     {
         tId = (UserId) _is.read(cache_tId, 0, false);
-        iPageNum = (int) _is.read(iPageNum, 1, false);
-        iPageSize = (int) _is.read(iPageSize, 2, false);
+        iPageNum = _is.read(iPageNum, 1, false);
+        iPageSize = _is.read(iPageSize, 2, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -119,7 +119,7 @@ public final class GetJoinPusherSwitchReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         tId = (UserId) _is.read(cache_tId, 0, false);
-        lessonId = (int) _is.read(lessonId, 1, false);
+        lessonId = _is.read(lessonId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -110,8 +110,8 @@ public final class GetJoinPusherSwitchRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        lessonId = (int) _is.read(lessonId, 0, false);
-        type = (int) _is.read(type, 1, false);
+        lessonId = _is.read(lessonId, 0, false);
+        type = _is.read(type, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)

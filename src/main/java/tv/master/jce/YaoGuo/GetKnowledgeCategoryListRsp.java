@@ -94,7 +94,7 @@ public final class GetKnowledgeCategoryListRsp extends JceStruct implements Clon
     }
 
     public void readFrom(JceInputStream _is) {
-        iRetCode = (int) _is.read(iRetCode, 0, false);
+        iRetCode = _is.read(iRetCode, 0, false);
         knowledgeCategorys = (ArrayList) _is.read((Object) cache_knowledgeCategorys, 1, false);
     }
 

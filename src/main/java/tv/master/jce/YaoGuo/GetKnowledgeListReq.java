@@ -149,9 +149,9 @@ public final class GetKnowledgeListReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is)
     {
         tId = (UserId) _is.read(cache_tId, 0, false);
-        categoryId = (int) _is.read(categoryId, 1, false);
-        page = (int) _is.read(page, 2, false);
-        pagesize = (int) _is.read(pagesize, 3, false);
+        categoryId = _is.read(categoryId, 1, false);
+        page = _is.read(page, 2, false);
+        pagesize = _is.read(pagesize, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -188,10 +188,10 @@ public final class GetMultTrainingConfigRsp extends JceStruct implements Cloneab
 	 */
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.lessonId = (int) _is.read(this.lessonId, 0, true);
-		this.duration = (int) _is.read(this.duration, 1, true);
-		this.waitJoinDuration = (int) _is.read(this.waitJoinDuration, 2, true);
-		this.detectionDuration = (int) _is.read(this.detectionDuration, 3, true);
+		this.lessonId = _is.read(this.lessonId, 0, true);
+		this.duration = _is.read(this.duration, 1, true);
+		this.waitJoinDuration = _is.read(this.waitJoinDuration, 2, true);
+		this.detectionDuration = _is.read(this.detectionDuration, 3, true);
 		this.actions = (ArrayList<MultTrainingAction>) _is.read((Object) cache_actions, 4, true);
 	}
 

@@ -121,7 +121,7 @@ public final class GetMultTrainingGridReq extends JceStruct implements Cloneable
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
 		this.tId = (UserId) _is.read(cache_tId, 0, false);
-		this.roomId = (long) _is.read(this.roomId, 1, true);
+		this.roomId = _is.read(this.roomId, 1, true);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -119,7 +119,7 @@ public final class GetMultTrainingStatusReq extends JceStruct implements Cloneab
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
 		this.tId = (UserId) _is.read(cache_tId, 0, false);
-		this.roomId = (long) _is.read(this.roomId, 1, false);
+		this.roomId = _is.read(this.roomId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

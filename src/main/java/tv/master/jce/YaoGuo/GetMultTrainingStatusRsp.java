@@ -108,8 +108,8 @@ public final class GetMultTrainingStatusRsp extends JceStruct implements Cloneab
 	 */
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.roomStatus = (int) _is.read(this.roomStatus, 0, false);
-		this.joinStatus = (int) _is.read(this.joinStatus, 1, false);
+		this.roomStatus = _is.read(this.roomStatus, 0, false);
+		this.joinStatus = _is.read(this.joinStatus, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -173,12 +173,12 @@ public final class GetMultTrainingStatusV2Rsp extends JceStruct implements Clone
 	 */
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.roomStatus = (int) _is.read(this.roomStatus, 0, true);
-		this.joinStatus = (int) _is.read(this.joinStatus, 1, true);
-		this.stage = (int) _is.read(this.stage, 2, true);
-		this.nextStageTime = (int) _is.read(this.nextStageTime, 3, true);
-		this.actionIdx = (int) _is.read(this.actionIdx, 4, true);
-		this.nextActionIdx = (int) _is.read(this.nextActionIdx, 5, true);
+		this.roomStatus = _is.read(this.roomStatus, 0, true);
+		this.joinStatus = _is.read(this.joinStatus, 1, true);
+		this.stage = _is.read(this.stage, 2, true);
+		this.nextStageTime = _is.read(this.nextStageTime, 3, true);
+		this.actionIdx = _is.read(this.actionIdx, 4, true);
+		this.nextActionIdx = _is.read(this.nextActionIdx, 5, true);
 	}
 
 	public void display(StringBuilder _os, int _level)

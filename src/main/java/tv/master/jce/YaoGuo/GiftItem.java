@@ -194,16 +194,16 @@ public final class GiftItem extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Int reads pass the field's current value along with its number. String reads pass only
 		// the number, so the field takes whatever the read returns.
-		this.id = ((int) _is.read(this.id, 0, false));
+		this.id = _is.read(this.id, 0, false);
 		this.name = _is.readString(1, false);
 		this.desc = _is.readString(2, false);
-		this.price = ((int) _is.read(this.price, 3, false));
+		this.price = _is.read(this.price, 3, false);
 		this.icon = _is.readString(4, false);
 		this.animationSmall = _is.readString(5, false);
 		this.animationBigLandscape = _is.readString(6, false);
 		this.animationBigPortrait = _is.readString(7, false);
-		this.animationBigPosition = ((int) _is.read(this.animationBigPosition, 8, false));
-		this.quantity = ((int) _is.read(this.quantity, 9, false));
+		this.animationBigPosition = _is.read(this.animationBigPosition, 8, false);
+		this.quantity = _is.read(this.quantity, 9, false);
 	}
 
 	/**

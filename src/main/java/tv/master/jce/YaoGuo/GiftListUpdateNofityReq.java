@@ -69,7 +69,7 @@ public final class GiftListUpdateNofityReq extends JceStruct implements Cloneabl
 	public void readFrom(JceInputStream _is) {
 		// The current iType is passed into the read along with its number, as every int field in
 		// these structs does.
-		this.iType = ((int) _is.read(this.iType, 0, false));
+		this.iType = _is.read(this.iType, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -81,8 +81,8 @@ public final class GiftQuantity extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Numbers 0 and 1 here must stay matched with writeTo. Otherwise id and quantity trade
 		// places on a round trip.
-		this.id = ((int) _is.read(this.id, 0, false));
-		this.quantity = ((int) _is.read(this.quantity, 1, false));
+		this.id = _is.read(this.id, 0, false);
+		this.quantity = _is.read(this.quantity, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

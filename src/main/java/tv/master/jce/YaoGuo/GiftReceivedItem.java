@@ -120,12 +120,12 @@ public final class GiftReceivedItem extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.id = ((int) _is.read(this.id, 0, false));
+		this.id = _is.read(this.id, 0, false);
 		// Unlike the int reads around them, string reads pass no current value.
 		this.name = _is.readString(1, false);
 		this.icon = _is.readString(2, false);
-		this.count = ((int) _is.read(this.count, 3, false));
-		this.itemCount = ((int) _is.read(this.itemCount, 4, false));
+		this.count = _is.read(this.count, 3, false);
+		this.itemCount = _is.read(this.itemCount, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

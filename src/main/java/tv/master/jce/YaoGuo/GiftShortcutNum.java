@@ -82,7 +82,7 @@ public final class GiftShortcutNum extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.num = ((int) _is.read(this.num, 0, false));
+		this.num = _is.read(this.num, 0, false);
 		// text is replaced by whatever the read returns, since no current value is passed in.
 		this.text = _is.readString(1, false);
 	}

@@ -178,18 +178,18 @@ public final class GlobalRecommendLesson extends JceStruct implements Cloneable 
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.seqId = ((int) _is.read(this.seqId, 0, false));
-		this.seriesId = ((int) _is.read(this.seriesId, 1, false));
-		this.lessonId = ((int) _is.read(this.lessonId, 2, false));
+		this.seqId = _is.read(this.seqId, 0, false);
+		this.seriesId = _is.read(this.seriesId, 1, false);
+		this.lessonId = _is.read(this.lessonId, 2, false);
 		// roomId and pid are assigned without an int cast, which keeps the full long range. Adding
 		// a cast here would narrow them.
 		this.roomId = _is.read(this.roomId, 3, false);
 		this.pid = _is.read(this.pid, 4, false);
-		this.showType = ((int) _is.read(this.showType, 5, false));
+		this.showType = _is.read(this.showType, 5, false);
 		this.text = _is.readString(6, false);
 		this.imgUrl = _is.readString(7, false);
-		this.screenType = ((int) _is.read(this.screenType, 8, false));
-		this.price = ((int) _is.read(this.price, 9, false));
+		this.screenType = _is.read(this.screenType, 8, false);
+		this.price = _is.read(this.price, 9, false);
 	}
 
 	/**

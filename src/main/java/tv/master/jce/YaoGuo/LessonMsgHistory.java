@@ -158,10 +158,10 @@ public final class LessonMsgHistory extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Numeric fields pass their current value with the tag, string fields do not, so every
 		// string field is replaced by whatever the call returns.
-		uid = (long) _is.read(uid, 0, false);
+		uid = _is.read(uid, 0, false);
 		nick = _is.readString(1, false);
 		avatar = _is.readString(2, false);
-		videoTime = (int) _is.read(videoTime, 3, false);
+		videoTime = _is.read(videoTime, 3, false);
 		sendTime = _is.readString(4, false);
 		content = _is.readString(5, false);
 	}

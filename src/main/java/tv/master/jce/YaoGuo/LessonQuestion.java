@@ -179,14 +179,14 @@ public final class LessonQuestion extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Numeric fields pass their current value with the tag, string fields do not, so nick,
 		// avatar and question are always replaced by what the call returns.
-		uid = (long) _is.read(uid, 0, false);
+		uid = _is.read(uid, 0, false);
 		nick = _is.readString(1, false);
 		avatar = _is.readString(2, false);
-		lessonId = (int) _is.read(lessonId, 3, false);
+		lessonId = _is.read(lessonId, 3, false);
 		question = _is.readString(4, false);
-		giftCnt = (int) _is.read(giftCnt, 5, false);
-		status = (int) _is.read(status, 6, false);
-		id = (int) _is.read(id, 7, false);
+		giftCnt = _is.read(giftCnt, 5, false);
+		status = _is.read(status, 6, false);
+		id = _is.read(id, 7, false);
 	}
 
 	@Override

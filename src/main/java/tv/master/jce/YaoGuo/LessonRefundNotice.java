@@ -166,13 +166,13 @@ public final class LessonRefundNotice extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Int fields pass their current value with the tag, while sName and sNick do not, so the
 		// two strings are always replaced by what the call returns.
-		iType = (int) _is.read(iType, 0, false);
-		iID = (int) _is.read(iID, 1, false);
+		iType = _is.read(iType, 0, false);
+		iID = _is.read(iID, 1, false);
 		sName = _is.readString(2, false);
 		sNick = _is.readString(3, false);
-		iItemType = (int) _is.read(iItemType, 4, false);
-		iItemCount = (int) _is.read(iItemCount, 5, false);
-		iRefundReason = (int) _is.read(iRefundReason, 6, false);
+		iItemType = _is.read(iItemType, 4, false);
+		iItemCount = _is.read(iItemCount, 5, false);
+		iRefundReason = _is.read(iRefundReason, 6, false);
 	}
 
 	@Override

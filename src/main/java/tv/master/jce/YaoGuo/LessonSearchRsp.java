@@ -109,7 +109,7 @@ public final class LessonSearchRsp extends JceStruct implements Cloneable {
 		// The cached list is passed in place of vLessons, so the read does not depend on the list
 		// this object already holds.
 		vLessons = (ArrayList<LessonSearchInfo>) _is.read((Object) cache_vLessons, 0, false);
-		iAllCount = (int) _is.read(iAllCount, 1, false);
+		iAllCount = _is.read(iAllCount, 1, false);
 	}
 
 	@Override

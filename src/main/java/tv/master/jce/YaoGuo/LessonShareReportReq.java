@@ -118,8 +118,8 @@ public final class LessonShareReportReq extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The cached instance is passed here, not the current tId.
 		tId = (UserId) _is.read(cache_tId, 0, false);
-		lessonId = (int) _is.read(lessonId, 1, false);
-		seriesId = (int) _is.read(seriesId, 2, false);
+		lessonId = _is.read(lessonId, 1, false);
+		seriesId = _is.read(seriesId, 2, false);
 	}
 
 	@Override

@@ -114,8 +114,8 @@ public final class LessonStatusChangeNotice extends JceStruct implements Cloneab
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		iLessonId = (int) _is.read(iLessonId, 0, false);
-		iStatus = (int) _is.read(iStatus, 1, false);
+		iLessonId = _is.read(iLessonId, 0, false);
+		iStatus = _is.read(iStatus, 1, false);
 		// The cached instance is passed here, not the current lessonInfo, for every read.
 		lessonInfo = (LessonInfo) _is.read(cache_lessonInfo, 2, false);
 	}

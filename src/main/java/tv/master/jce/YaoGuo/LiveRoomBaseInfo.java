@@ -457,7 +457,7 @@ public final class LiveRoomBaseInfo extends JceStruct implements Cloneable {
         this.sNick = _is.readString(13, false);
         this.iSubscribedCount = _is.read(this.iSubscribedCount, 14, false);
         // Passes cache_vBulletin, the one-byte sample from the static block, for tag 15.
-        this.vBulletin = (byte[]) _is.read(cache_vBulletin, 15, false);
+        this.vBulletin = _is.read(cache_vBulletin, 15, false);
         this.sLangShortName = _is.readString(16, false);
         this.sPrivateHost = _is.readString(17, false);
         this.iLiveSwitch = _is.read(this.iLiveSwitch, 18, false);

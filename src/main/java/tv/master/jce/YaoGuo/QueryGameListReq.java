@@ -95,7 +95,7 @@ public final class QueryGameListReq
 		}
 		if (null != this.sLangShortName) {
 			// Field 1 carries the language name, and readFrom reads it back with the same number.
-			_os.write((String) sLangShortName, 1);
+			_os.write(sLangShortName, 1);
 		}
 	}
 
@@ -103,7 +103,7 @@ public final class QueryGameListReq
 	public void readFrom(JceInputStream _is) {
 		this.tId = (UserId) _is.read(cache_tId, 0, false);
 		// The field is always reassigned here, so the "zh-cn" default does not survive a read.
-		this.sLangShortName = (String) _is.readString(1, false);
+		this.sLangShortName = _is.readString(1, false);
 	}
 
 	@Override

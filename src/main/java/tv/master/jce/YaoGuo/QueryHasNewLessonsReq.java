@@ -100,7 +100,7 @@ public final class QueryHasNewLessonsReq
 	public void readFrom(JceInputStream _is) {
 		// cache_tId is one static object, and every instance's readFrom passes that same object.
 		this.tId = (UserId) _is.read(cache_tId, 0, false);
-		this.lastTimestamp = (long) _is.read(lastTimestamp , 1, false);
+		this.lastTimestamp = _is.read(lastTimestamp , 1, false);
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public final class QueryHasNewLessonsRsp
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Number 0 here must stay the same as in writeTo.
-		this.hasNewLessons = (boolean) _is.read(hasNewLessons , 0, false);
+		this.hasNewLessons = _is.read(hasNewLessons , 0, false);
 	}
 
 	@Override

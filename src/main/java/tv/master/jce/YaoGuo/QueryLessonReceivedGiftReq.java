@@ -126,9 +126,9 @@ public final class QueryLessonReceivedGiftReq
 	public void readFrom(JceInputStream _is) {
 		// Numbers 0 to 3 must match writeTo field for field.
 		this.tId = (UserId) _is.read(cache_tId, 0, false);
-		this.pid = (long) _is.read(pid , 1, false);
-		this.roomId = (long) _is.read(roomId , 2, false);
-		this.lessonId = (int) _is.read(lessonId , 3, false);
+		this.pid = _is.read(pid , 1, false);
+		this.roomId = _is.read(roomId , 2, false);
+		this.lessonId = _is.read(lessonId , 3, false);
 	}
 
 	@Override

@@ -103,14 +103,14 @@ public final class QueryLessonReceivedGiftRsp
 			_os.write((Collection) giftList, 0);
 		}
 		if (null != this.totalItemCount) {
-			_os.write((String) totalItemCount, 1);
+			_os.write(totalItemCount, 1);
 		}
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		this.giftList = (ArrayList<GiftReceivedItem>) _is.read((Object) cache_giftList , 0, false);
-		this.totalItemCount = (String) _is.readString(1, false);
+		this.totalItemCount = _is.readString(1, false);
 	}
 
 	@Override

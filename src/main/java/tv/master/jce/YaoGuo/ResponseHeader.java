@@ -113,11 +113,11 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
 			return false;
 		ResponseHeader t = (ResponseHeader) o;
 		return (com.duowan.taf.jce.JceUtil.equals((Object) (version), (Object) (t.version))
-				&& com.duowan.taf.jce.JceUtil.equals((int) (returnCode), (int) (t.returnCode))
+				&& com.duowan.taf.jce.JceUtil.equals(returnCode, t.returnCode)
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (message), (Object) (t.message))
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (description), (Object) (t.description))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (currentTime), (long) (t.currentTime))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (responseId), (long) (t.responseId)));
+				&& com.duowan.taf.jce.JceUtil.equals(currentTime, t.currentTime)
+				&& com.duowan.taf.jce.JceUtil.equals(responseId, t.responseId));
 	}
 
 	public int hashCode() {

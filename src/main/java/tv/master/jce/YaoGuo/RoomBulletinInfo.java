@@ -89,7 +89,7 @@ public final class RoomBulletinInfo extends JceStruct implements Cloneable {
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// The result is cast to byte[], so anything else returned for number 0 throws
 		// ClassCastException here.
-		this.vBulletinInfo = (byte[]) _is.read(cache_vBulletinInfo, 0, false);
+		this.vBulletinInfo = _is.read(cache_vBulletinInfo, 0, false);
 		this.sBulletinInfo = _is.readString(1, false);
 	}
 

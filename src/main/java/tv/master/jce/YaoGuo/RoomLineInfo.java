@@ -80,8 +80,8 @@ public final class RoomLineInfo extends JceStruct implements Cloneable {
 			return false;
 		RoomLineInfo t = (RoomLineInfo) o;
 		return (com.duowan.taf.jce.JceUtil.equals((Object) (mLineInfo), (Object) (t.mLineInfo))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (lTime), (long) (t.lTime))
-				&& com.duowan.taf.jce.JceUtil.equals((int) (iMaxMatchBitRatio), (int) (t.iMaxMatchBitRatio)));
+				&& com.duowan.taf.jce.JceUtil.equals(lTime, t.lTime)
+				&& com.duowan.taf.jce.JceUtil.equals(iMaxMatchBitRatio, t.iMaxMatchBitRatio));
 	}
 
 	public int hashCode() {

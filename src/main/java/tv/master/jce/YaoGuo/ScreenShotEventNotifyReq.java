@@ -76,8 +76,8 @@ public final class ScreenShotEventNotifyReq extends JceStruct implements Cloneab
 		if (o == null)
 			return false;
 		ScreenShotEventNotifyReq t = (ScreenShotEventNotifyReq) o;
-		return (com.duowan.taf.jce.JceUtil.equals((long) (lAUid), (long) (t.lAUid))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (lRoomId), (long) (t.lRoomId))
+		return (com.duowan.taf.jce.JceUtil.equals(lAUid, t.lAUid)
+				&& com.duowan.taf.jce.JceUtil.equals(lRoomId, t.lRoomId)
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sStreamName), (Object) (t.sStreamName))
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sUrl), (Object) (t.sUrl)));
 	}

@@ -202,21 +202,21 @@ public final class SearchAnchorInfo extends JceStruct implements Cloneable {
 		if (o == null)
 			return false;
 		SearchAnchorInfo t = (SearchAnchorInfo) o;
-		return (com.duowan.taf.jce.JceUtil.equals((long) (lAUid), (long) (t.lAUid))
+		return (com.duowan.taf.jce.JceUtil.equals(lAUid, t.lAUid)
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sNick), (Object) (t.sNick))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (lSubscribe), (long) (t.lSubscribe))
-				&& com.duowan.taf.jce.JceUtil.equals((boolean) (bLive), (boolean) (t.bLive))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (lRoomId), (long) (t.lRoomId))
+				&& com.duowan.taf.jce.JceUtil.equals(lSubscribe, t.lSubscribe)
+				&& com.duowan.taf.jce.JceUtil.equals(bLive, t.bLive)
+				&& com.duowan.taf.jce.JceUtil.equals(lRoomId, t.lRoomId)
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sRoomName), (Object) (t.sRoomName))
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sAvatarUrl), (Object) (t.sAvatarUrl))
-				&& com.duowan.taf.jce.JceUtil.equals((int) (iGameId), (int) (t.iGameId))
+				&& com.duowan.taf.jce.JceUtil.equals(iGameId, t.iGameId)
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sGameName), (Object) (t.sGameName))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (lAttendeeCount), (long) (t.lAttendeeCount))
-				&& com.duowan.taf.jce.JceUtil.equals((int) (iLiveType), (int) (t.iLiveType))
-				&& com.duowan.taf.jce.JceUtil.equals((int) (iScreenType), (int) (t.iScreenType))
+				&& com.duowan.taf.jce.JceUtil.equals(lAttendeeCount, t.lAttendeeCount)
+				&& com.duowan.taf.jce.JceUtil.equals(iLiveType, t.iLiveType)
+				&& com.duowan.taf.jce.JceUtil.equals(iScreenType, t.iScreenType)
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sPrivateHost), (Object) (t.sPrivateHost))
 				&& com.duowan.taf.jce.JceUtil.equals((Object) (sDealedNick), (Object) (t.sDealedNick))
-				&& com.duowan.taf.jce.JceUtil.equals((long) (lLastLiveTime), (long) (t.lLastLiveTime)));
+				&& com.duowan.taf.jce.JceUtil.equals(lLastLiveTime, t.lLastLiveTime));
 	}
 
 	public int hashCode() {

@@ -78,7 +78,7 @@ public final class SendEmoticonMsgRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is) {
 		// The number 0 must match writeTo. The current iStatus is passed in as the first argument
 		// and the result is cast back to int.
-		this.iStatus = (int)_is.read(this.iStatus, 0, false);
+		this.iStatus = _is.read(this.iStatus, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -329,22 +329,22 @@ public final class SendGiftBroadcastPacket extends JceStruct implements Cloneabl
 		// Each numeric read passes in the field's present value and casts the result back to its
 		// declared type. lPresenterUid, lSenderUid and lRoomId are long; casting them to int would
 		// lose values above 2147483647.
-		this.iGiftId = (int)_is.read(this.iGiftId, 0, false);
+		this.iGiftId = _is.read(this.iGiftId, 0, false);
 		// String fields are read by number alone, without a present value.
 		this.sGiftName = _is.readString(1, false);
-		this.iGitCount = (int)_is.read(this.iGitCount, 2, false);
-		this.iCombo = (int)_is.read(this.iCombo, 3, false);
-		this.iCategory = (int)_is.read(this.iCategory, 4, false);
-		this.lPresenterUid = (long)_is.read(this.lPresenterUid, 5, false);
+		this.iGitCount = _is.read(this.iGitCount, 2, false);
+		this.iCombo = _is.read(this.iCombo, 3, false);
+		this.iCategory = _is.read(this.iCategory, 4, false);
+		this.lPresenterUid = _is.read(this.lPresenterUid, 5, false);
 		this.sPresenterNick = _is.readString(6, false);
 		this.iPresenterIcon = _is.readString(7, false);
-		this.lSenderUid = (long)_is.read(this.lSenderUid, 8, false);
+		this.lSenderUid = _is.read(this.lSenderUid, 8, false);
 		this.sSenderNick = _is.readString(9, false);
 		this.iSenderIcon = _is.readString(10, false);
 		this.sExpand = _is.readString(11, false);
-		this.lRoomId = (long)_is.read(this.lRoomId, 12, false);
-		this.iDisplayPosition = (int)_is.read(this.iDisplayPosition, 13, false);
-		this.iId = (int)_is.read(this.iId, 14, false);
+		this.lRoomId = _is.read(this.lRoomId, 12, false);
+		this.iDisplayPosition = _is.read(this.iDisplayPosition, 13, false);
+		this.iId = _is.read(this.iId, 14, false);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class ChatModule extends ArkModule {
     private Set<Integer> mSetGiftBroadcast = new HashSet<>();
 
     public static ChatModule getInstance() {
-        return (ChatModule) ArkModuleLocator.getModule(ChatModule.class);
+        return ArkModuleLocator.getModule(ChatModule.class);
     }
 
     public void startLive(final long roomId, final int lessonId, final long pid) {

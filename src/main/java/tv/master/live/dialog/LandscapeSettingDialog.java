@@ -352,7 +352,7 @@ public class LandscapeSettingDialog extends DialogFragment {
                 int delta = Math.abs(brightnessProgress - progress);
                 // Same accumulation as volume, on the 0..255 scale. With max 100, one unit is
                 // 0.392 progress, so a move of 10 gives 25 units.
-                int changeValue = (int) (delta / ((float) seekBar.getMax() / (float) MAX_BRIGHTNESS));
+                int changeValue = (int) (delta / ((float) seekBar.getMax() / MAX_BRIGHTNESS));
                 if (changeValue > 0) {
                     if (brightnessProgress >= progress) {
                         changeValue *= -1;

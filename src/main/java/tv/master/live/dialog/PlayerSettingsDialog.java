@@ -92,7 +92,7 @@ public class PlayerSettingsDialog {
                 int tmpVolume=currentVolume;
 
                 int m = seekBar.getMax()/ maxVolume;
-                int value = (int) (diff/m);
+                int value = diff/m;
 
                 if(value>0){
                     tmpVolume=value*(lastVolumeProgress<progress?1:-1)+tmpVolume;

@@ -43,7 +43,7 @@ public final class GiftManager extends ArkModule {
     private Disposable mConnectionDisposable;
     private List<GiftItem> mGiftList;
     public static GiftManager getInstance() {
-        return (GiftManager) ArkModuleLocator.getModule(GiftManager.class);
+        return ArkModuleLocator.getModule(GiftManager.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class QuestionListPresenter extends QuestionContract2.Presenter {
         // bindUntilEvent(DESTROY) ends the request when the fragment is destroyed, so no result
         // reaches a destroyed view. The cast requires the attached view to implement View2.
         ApiFactory.create(YaoGuoService.class).questionList(req).compose(RxUtil.<Result<QuestionListRsp>>observable_io2main())
-                .compose(((QuestionContract2.View2)view).<Result<QuestionListRsp>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(view.<Result<QuestionListRsp>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Result<QuestionListRsp>>() {
                     @Override
                     public void accept(Result<QuestionListRsp> result) throws Exception {
@@ -50,7 +50,7 @@ public class QuestionListPresenter extends QuestionContract2.Presenter {
                             if (null == result.getData() || result.getData().data == null || result.getData().data.size() == 0) {
                                 view.bindRetryListeners();
                             } else {
-                                ((QuestionContract2.View2)view).showQuestions(result.getData().data);
+                                view.showQuestions(result.getData().data);
                             }
                         }
                     }

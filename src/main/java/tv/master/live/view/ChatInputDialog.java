@@ -384,7 +384,7 @@ public class ChatInputDialog extends DialogFragment implements View.OnClickListe
      * keyboard has been asked to hide.
      */
     public void createEmojiPanel() {
-        emojiPanel = (View) LayoutInflater.from(getActivity()).inflate(R.layout.live_chat_emoji, null);
+        emojiPanel = LayoutInflater.from(getActivity()).inflate(R.layout.live_chat_emoji, null);
         ViewPager viewPager = (ViewPager) emojiPanel.findViewById(R.id.pager_emoji);
         CirclePageIndicator indicator = (CirclePageIndicator) emojiPanel.findViewById(R.id.indicator_emoji);
         viewPager.setAdapter(new EmojiPagerAdapter(getActivity(), EmojiRegistry.getAllEmojis(), new EmojiPagerAdapter.OnEmojiSelectedListener() {

@@ -81,7 +81,7 @@ public class SegmentSeekBar extends android.support.v7.widget.AppCompatSeekBar {
                 // marks fall at 0, 100, 200, 300, 400. currentSegment 0 makes segmentWith infinite
                 // and left 0.
                 float segmentWith = (float) max / (float) currentSegment ;
-                int left = (int) ((float) availableWidth / (float) (segmentWith) * getCountPerSegment());
+                int left = (int) ((float) availableWidth / segmentWith * getCountPerSegment());
                 int bitmapWidth = segmentBitmap.getWidth();
                 int bitmapHeight = segmentBitmap.getHeight();
                 int top = (height - bitmapHeight) / 2;

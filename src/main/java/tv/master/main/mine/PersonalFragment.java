@@ -243,7 +243,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
             } else {
                 // If ConfigModule is absent, the web application page opens instead of real-name
                 // certification.
-                ConfigModule module = (ConfigModule) ArkModuleLocator.getModule(ConfigModule.class);
+                ConfigModule module = ArkModuleLocator.getModule(ConfigModule.class);
                 if (module != null && module.isMinePagerRealNameVerify()) {
                     ActivityNavigator.openRealNameCertification(getActivity());
                 } else {
@@ -432,7 +432,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         evaluationView.setOnClickListener(this);
         // A missing ConfigModule hides the record row. Otherwise the row needs both the config
         // flag and a logged-in user.
-        ConfigModule module = (ConfigModule) ArkModuleLocator.getModule(ConfigModule.class);
+        ConfigModule module = ArkModuleLocator.getModule(ConfigModule.class);
         if (module != null && module.getIsShowRecord()) {
             personalRecordLayout.setVisibility(UserHelper.isLoggedIn() ? View.VISIBLE : View.GONE);
             personalRecordDivider.setVisibility(UserHelper.isLoggedIn() ? View.VISIBLE : View.GONE);
@@ -594,7 +594,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         walletDivider.setVisibility(View.VISIBLE);
         lessonView.setVisibility(View.VISIBLE);
         lessonDivider.setVisibility(View.VISIBLE);
-        ConfigModule module = (ConfigModule) ArkModuleLocator.getModule(ConfigModule.class);
+        ConfigModule module = ArkModuleLocator.getModule(ConfigModule.class);
         if (module != null && module.getIsShowRecord()) {
             personalRecordLayout.setVisibility(View.VISIBLE);
             personalRecordDivider.setVisibility(View.VISIBLE);
@@ -846,7 +846,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     private void updateInvitationVisibility() {
         LoginState loginState = TvProperties.LOGIN_STATE.getValue();
         if (loginState == LoginState.LoggedIn) {
-            ConfigModule module = (ConfigModule) ArkModuleLocator.getModule(ConfigModule.class);
+            ConfigModule module = ArkModuleLocator.getModule(ConfigModule.class);
 
             if (module != null && module.getIsShowBeautiful()) {
                 invitationView.setVisibility(UserHelper.isLoggedIn() ? View.VISIBLE : View.GONE);
@@ -864,7 +864,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     private void updateMyTaskVisibility() {
         LoginState loginState = TvProperties.LOGIN_STATE.getValue();
         if (loginState == LoginState.LoggedIn) {
-            ConfigModule module = (ConfigModule) ArkModuleLocator.getModule(ConfigModule.class);
+            ConfigModule module = ArkModuleLocator.getModule(ConfigModule.class);
 
             if (module != null && module.getIsShowMyTask()) {
                 myTaskView.setVisibility(UserHelper.isLoggedIn() ? View.VISIBLE : View.GONE);

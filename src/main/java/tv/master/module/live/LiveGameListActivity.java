@@ -261,7 +261,7 @@ public class LiveGameListActivity extends BaseSwipeBackActivity {
             }
 
             final GameRankBaseInfo gameRankInfo = (GameRankBaseInfo) item;
-            ItemViewHolder itemViewHolder = ((ItemViewHolder) viewHolder);
+            ItemViewHolder itemViewHolder = viewHolder;
 
             String iconUrl = gameRankInfo.getSGameLogo();
             // A null logo becomes EMPTY_URL, so bindItemImg can call equals and replace on it.

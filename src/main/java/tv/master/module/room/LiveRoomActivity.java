@@ -533,7 +533,7 @@ public class LiveRoomActivity extends BaseActivity {
     }
 
     private void initSubscribeLayout() {
-        SubscribeModule module = (SubscribeModule) ArkValue.getModule(SubscribeModule.class);
+        SubscribeModule module = ArkValue.getModule(SubscribeModule.class);
         if (module != null) {
             widgetSubscribe.setSubscribeState(module);
         }

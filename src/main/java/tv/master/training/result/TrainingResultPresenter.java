@@ -109,7 +109,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Presen
                     }
                 })
                 .compose(RxUtil.observable_io2main())
-                .compose(((TrainingResultContract.TrainingResultView) view).<FinishTrainingRsp>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(view.<FinishTrainingRsp>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<FinishTrainingRsp>() {
                                @Override
                                public void accept(FinishTrainingRsp rep) throws Exception {

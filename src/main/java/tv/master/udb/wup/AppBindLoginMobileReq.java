@@ -124,7 +124,7 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable
 			// A one-element array, created once and passed on every later read of number 4.
 			cache_otp = new byte[] { 0 };
 		}
-		this.otp = ((byte[])_is.read(cache_otp, 4, false));
+		this.otp = _is.read(cache_otp, 4, false);
 
 		this.mobile = _is.readString(5, true);
 

@@ -145,7 +145,7 @@ public final class AppHuyaCommonParam extends JceStruct implements Cloneable {
             cache_credential = new byte[1];
             cache_credential[0] = (byte) 0;
         }
-        this.credential = (byte[]) _is.read(cache_credential, 3, false);
+        this.credential = _is.read(cache_credential, 3, false);
         // The current values are passed in, so on a fresh instance they are 0 for uid and true for
         // needCookie.
         this.uid = _is.read(this.uid, 4, false);
@@ -163,7 +163,7 @@ public final class AppHuyaCommonParam extends JceStruct implements Cloneable {
             cache_yycredit = new byte[1];
             cache_yycredit[0] = (byte) 0;
         }
-        this.yycredit = (byte[]) _is.read(cache_yycredit, 8, false);
+        this.yycredit = _is.read(cache_yycredit, 8, false);
     }
 
     public void display(StringBuilder _os, int _level) {

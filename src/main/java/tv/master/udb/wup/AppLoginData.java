@@ -142,7 +142,7 @@ public final class AppLoginData extends JceStruct implements Cloneable {
             cache_cred = new byte[1];
             cache_cred[0] = (byte) 0;
         }
-        this.cred = (byte[]) _is.read(cache_cred, 3, false);
+        this.cred = _is.read(cache_cred, 3, false);
         // The prototype list holds one default Biztoken, is built once, and is then reused by
         // every instance.
         if (cache_biztoken_vec == null) {

@@ -322,7 +322,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
         long uid = UdbLoginPrefUtil.getLastLoginUserId();
         byte[] cer = UdbLoginPrefUtil.getLastLofinCer();
         StatisticsEvent.LOGIN_PHONE.report();
-        LoginModule loginModule = (LoginModule) ArkModuleLocator.getModule(LoginModule.class);
+        LoginModule loginModule = ArkModuleLocator.getModule(LoginModule.class);
         // Token login is used only when the saved phone matches the field, a saved credential
         // exists, and nothing was edited. Otherwise it logs in by password, with "086" put in
         // front of the typed phone.

@@ -338,7 +338,7 @@ public class MyAlbumActivity extends BaseThemeActivity {
             // whose shorter side is at most 1080 decode at full size.
             options.inSampleSize = Integer.highestOneBit(curValue / needValue);
             options.inScaled = true;
-            options.inTargetDensity = needValue * (int) options.inSampleSize;
+            options.inTargetDensity = needValue * options.inSampleSize;
             options.inDensity = curValue;
         }
         options.inJustDecodeBounds = false;

@@ -55,12 +55,12 @@ public class TagDrawable extends Drawable {
     public int measureWidth() {
         // For example, with padding 12, stroke 1, gap 6, icon 20 and text 40, the width is 24 + 2
         // + 6 + 20 + 40 = 92px.
-        return (int) (padding * 2 + strokeWidth * 2 + iconGap + (icon != null ? icon.getIntrinsicWidth() : 0)
+        return (padding * 2 + strokeWidth * 2 + iconGap + (icon != null ? icon.getIntrinsicWidth() : 0)
                 + textBounds.width());
     }
 
     public int measureHeight() {
-        return (int) (DensityUtil.dip2px(BaseApp.app, 15));
+        return DensityUtil.dip2px(BaseApp.app, 15);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class TagDrawable extends Drawable {
         if (icon != null) {
             // Vertical positions ignore bounds.top, so bounds must start at y 0, as
             // LivingStatusTag sets them.
-            base = (int) ((bounds.height() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top);
+            base = (bounds.height() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
             canvas.drawBitmap(icon.getBitmap(), bounds.left + strokeWidth + padding,
                     (bounds.height() - icon.getIntrinsicHeight()) / 2, null);
             canvas.drawText(text,
                     bounds.left + strokeWidth + padding + icon.getIntrinsicWidth() + iconGap, base, paint);
         } else {
-            base = (int) ((bounds.height() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top);
+            base = (bounds.height() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
             // Without an icon, the text is centred horizontally.
             canvas.drawText(text, bounds.left + (bounds.width() - textBounds.width()) / 2, base, paint);
         }

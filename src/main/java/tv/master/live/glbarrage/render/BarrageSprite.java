@@ -138,11 +138,11 @@ public class BarrageSprite {
         float[] one = {1.0f, 1.0f};
         // An unset range is 0..0 for position and 1..1 for alpha and scale, so its speed is 0. For
         // example, x from 1 to -1 over duration 4 gives a speed of -0.5 per time unit.
-        float[] xRange = (float[]) this.keyframes.get(0, zero);
-        float[] yRange = (float[]) this.keyframes.get(1, zero);
-        float[] alphaRange = (float[]) this.keyframes.get(2, one);
-        float[] scaleXRange = (float[]) this.keyframes.get(3, one);
-        float[] scaleYRange = (float[]) this.keyframes.get(4, one);
+        float[] xRange = this.keyframes.get(0, zero);
+        float[] yRange = this.keyframes.get(1, zero);
+        float[] alphaRange = this.keyframes.get(2, one);
+        float[] scaleXRange = this.keyframes.get(3, one);
+        float[] scaleYRange = this.keyframes.get(4, one);
         this.speeds.put(0, Float.valueOf((xRange[1] - xRange[0]) / this.duration));
         this.speeds.put(1, Float.valueOf((yRange[1] - yRange[0]) / this.duration));
         this.speeds.put(2, Float.valueOf((alphaRange[1] - alphaRange[0]) / this.duration));
@@ -210,7 +210,7 @@ public class BarrageSprite {
      * Falls back to defaultVal when type has no range.
      */
     protected float getRangeMin(int type, float defaultVal) {
-        float[] range = (float[]) this.keyframes.get(type, new float[]{defaultVal});
+        float[] range = this.keyframes.get(type, new float[]{defaultVal});
         return range[0];
     }
 
@@ -218,7 +218,7 @@ public class BarrageSprite {
      * Needs a range set for type.
      */
     protected float getRangeMax(int type, float defaultVal) {
-        float[] range = (float[]) this.keyframes.get(type, new float[]{defaultVal});
+        float[] range = this.keyframes.get(type, new float[]{defaultVal});
         return range[1];
     }
 

@@ -261,7 +261,7 @@ public class ScrollManager extends BarrageRenderer {
                         if ((item.index >= size) && (type == item.getType())) {
                             item.releaseTexture();
                         } else {
-                            addSprite((BarrageSprite) sprite);
+                            addSprite(sprite);
                         }
                     }
                 }

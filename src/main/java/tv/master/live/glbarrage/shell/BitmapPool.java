@@ -115,7 +115,7 @@ public final class BitmapPool {
 
                 @Override
                 protected int sizeOf(Object key, Object value) {
-                    return (int) sizeOfEntry((Integer) key, (PooledBitmap) value);
+                    return sizeOfEntry((Integer) key, (PooledBitmap) value);
                 }
 
                 protected int sizeOfEntry(Integer key, PooledBitmap value) {

@@ -324,7 +324,7 @@ public abstract class BasePictureFragment extends BaseFragment {
         adapter = new PictureAdapter();
         recyclerView.setAdapter(adapter);
         emptyText = (TextView) view.findViewById(R.id.tv_empty);
-        emptyLine = (View) view.findViewById(R.id.line_empty);
+        emptyLine = view.findViewById(R.id.line_empty);
         // Called last because its callbacks use the adapter, the recycler view and the empty
         // views.
         observeProvider();
@@ -454,7 +454,7 @@ public abstract class BasePictureFragment extends BaseFragment {
     private Bitmap decodeBitmap(String url) {
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) com.bumptech.glide.Glide.with(BaseApp.app)
+            bitmap = com.bumptech.glide.Glide.with(BaseApp.app)
                     .load(url)
                     .asBitmap()
                     .skipMemoryCache(true)

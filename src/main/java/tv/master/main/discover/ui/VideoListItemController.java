@@ -351,7 +351,7 @@ public class VideoListItemController extends FrameLayout
             @Override
             public Bitmap apply(String imageUrl) throws Exception {
 
-                Bitmap originBitmap = (Bitmap) Glide.with(BaseApp.app).load(imageUrl).asBitmap().centerCrop().override(90, 160).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                Bitmap originBitmap = Glide.with(BaseApp.app).load(imageUrl).asBitmap().centerCrop().override(90, 160).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 Bitmap blurBitmap = null;
                 if (originBitmap != null && !originBitmap.isRecycled()) {
@@ -387,7 +387,7 @@ public class VideoListItemController extends FrameLayout
             @Override
             public Bitmap apply(String imageUrl) throws Exception {
 
-                return (Bitmap) Glide.with(BaseApp.app).load(imageUrl).asBitmap().centerCrop().override(coverWidth, coverHeight).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                return Glide.with(BaseApp.app).load(imageUrl).asBitmap().centerCrop().override(coverWidth, coverHeight).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             }
         });
     }

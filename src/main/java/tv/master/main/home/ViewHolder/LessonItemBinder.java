@@ -135,7 +135,7 @@ public class LessonItemBinder {
     String coverUrl = liveInfo.tLessonInfo.sLessonPicUrl;
     // Seconds to milliseconds, multiplied as a long. For example, 1,700,000,000 becomes
     // 1,700,000,000,000.
-    long startTime = (long) liveInfo.tLessonInfo.lLiveTime * 1000;
+    long startTime = liveInfo.tLessonInfo.lLiveTime * 1000;
 
     Logger.debug("lesson_item", "" + position + "--" + liveInfo.toString());
 

@@ -118,7 +118,7 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
                 if (pageObservable == null) {
                     pageObservable = ApiFactory.create(YaoGuoService.class).getRecommendLessonsByPage(recommendReq)
                             .compose(RxUtil.observable_io2main())
-                            .compose(((AllLiveContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
+                            .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                             .retryWhen(RxUtil.retryWithDelay());
                 }
             }
@@ -130,7 +130,7 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
             if (pageObservable == null) {
                 pageObservable = ApiFactory.create(YaoGuoService.class).getAllLiveListByPage(allLiveReq)
                         .compose(RxUtil.observable_io2main())
-                        .compose(((AllLiveContract.View2) view).bindUntilEvent(ActivityEvent.DESTROY))
+                        .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                         .retryWhen(RxUtil.retryWithDelay());
             }
         }
@@ -148,7 +148,7 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
                                        hasData = true;
                                        firstLoad = false;
                                        if (offset == START_OFFSET) {
-                                           ((AllLiveContract.View2) view).showList(rsp.vInfo);
+                                           view.showList(rsp.vInfo);
                                            view.onDataLoaded();
                                        } else {
                                            // On later pages, a negative iNextOffset ends paging
@@ -157,7 +157,7 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
                                            if (rsp.vInfo == null || rsp.vInfo.size() == 0 || rsp.iNextOffset < 0) {
                                                view.onNoMore();
                                            } else {
-                                               ((AllLiveContract.View2) view).appendList(rsp.vInfo);
+                                               view.appendList(rsp.vInfo);
                                                view.onDataLoaded();
                                            }
                                        }

@@ -79,7 +79,7 @@ public class LiveLessonListPresenter extends RecommendContract.Presenter {
         disposable = ApiFactory.create(YaoGuoService.class)
                 .getLiveingOrAdvanceLessons(request)
                 .compose(RxUtil.observable_io2main())
-                .compose(((RecommendContract.View2) view).<GetAllLiveListByPageRsp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(view.<GetAllLiveListByPageRsp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .retryWhen(RxUtil.retryWithDelay())
                 .map(new Function<GetAllLiveListByPageRsp, Pair<ArrayList<RecommendItem>, Integer>>() {
                     @Override
@@ -112,18 +112,18 @@ public class LiveLessonListPresenter extends RecommendContract.Presenter {
                                 // nothing.
                                 addEndMarker(listIntegerPair.first);
                                 if (refresh) {
-                                    ((RecommendContract.View2) LiveLessonListPresenter.this.view).setLiveList(listIntegerPair.first);
+                                    LiveLessonListPresenter.this.view.setLiveList(listIntegerPair.first);
                                 } else {
-                                    ((RecommendContract.View2) LiveLessonListPresenter.this.view).appendLiveList(listIntegerPair.first);
+                                    LiveLessonListPresenter.this.view.appendLiveList(listIntegerPair.first);
                                 }
                                 view.onRefreshComplete();
                                 view.onNoMoreData();
                             }
                         } else {
                             if (refresh) {
-                                ((RecommendContract.View2) view).setLiveList(listIntegerPair.first);
+                                view.setLiveList(listIntegerPair.first);
                             } else {
-                                ((RecommendContract.View2) view).appendLiveList(listIntegerPair.first);
+                                view.appendLiveList(listIntegerPair.first);
                             }
                             view.onRefreshComplete();
                         }

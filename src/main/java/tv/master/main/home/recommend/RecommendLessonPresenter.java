@@ -76,7 +76,7 @@ public class RecommendLessonPresenter extends RecommendContract.Presenter {
             cachedObservable = ApiFactory.create(YaoGuoService.class)
                     .getRecommendLessonsByPage(request)
                     .compose(RxUtil.observable_io2main())
-                    .compose(((RecommendContract.View2) view).<GetAllLiveListByPageRsp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .compose(view.<GetAllLiveListByPageRsp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .retryWhen(RxUtil.retryWithDelay());
         }
         disposable = cachedObservable.map(new Function<GetAllLiveListByPageRsp, Pair<ArrayList<RecommendItem>, Integer>>() {
@@ -109,7 +109,7 @@ public class RecommendLessonPresenter extends RecommendContract.Presenter {
                         if (listIntegerPair.first == null || listIntegerPair.first.size() == 0) {
                             view.onLoadMoreEnd();
                         } else {
-                            ((RecommendContract.View2) view).setLiveList(listIntegerPair.first);
+                            view.setLiveList(listIntegerPair.first);
                             view.onRefreshComplete();
                         }
                     }

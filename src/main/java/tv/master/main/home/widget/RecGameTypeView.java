@@ -84,7 +84,7 @@ public class RecGameTypeView extends RecyclerView {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             final GameViewHolder viewHolder = (GameViewHolder) holder;
-            final GameRankBaseInfo rankInfo = (GameRankBaseInfo) rankData.getVRankList().get(position);
+            final GameRankBaseInfo rankInfo = rankData.getVRankList().get(position);
             viewHolder.name.setText(rankInfo.getSGameName());
             viewHolder.nameEn.setText(rankInfo.getSShortName());
             viewHolder.name.setTextColor(BaseApp.a_4.getResources().getColor(R.color.gray33));

@@ -78,7 +78,7 @@ public class SubscribeListPresenter extends SubscribePresenter {
         return ApiFactory.create(YaoGuoService.class)
                 .getMySubscribeRoomList(param)
                 .compose(RxUtil.observable_io2main())
-                .compose(((SubscribeView)view).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<GetMySubscribeRoomListRsp>() {
                     @Override
                     public void accept(GetMySubscribeRoomListRsp data) throws Exception {

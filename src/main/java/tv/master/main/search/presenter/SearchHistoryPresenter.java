@@ -153,7 +153,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                     }
                 })
                 .compose(RxUtil.<Triplet<ArrayList<SearchItem>, ArrayList<String>, ArrayList<Integer>>>observable_io2main())
-                .compose(((SearchResultContract.SearchView)view).<Triplet<ArrayList<SearchItem>, ArrayList<String>, ArrayList<Integer>>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(view.<Triplet<ArrayList<SearchItem>, ArrayList<String>, ArrayList<Integer>>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Triplet<ArrayList<SearchItem>, ArrayList<String>, ArrayList<Integer>>>() {
                     @Override
                     public void accept(Triplet<ArrayList<SearchItem>, ArrayList<String>, ArrayList<Integer>> searchTriplet) throws Exception {
@@ -163,13 +163,13 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                         history = searchTriplet.getValue1();
                         layoutTypes = searchTriplet.getValue2();
                         historyLoaded = true;
-                        ((SearchResultContract.SearchView) view).showResults(items);
+                        view.showResults(items);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(throwable);
-                        ((SearchResultContract.SearchView) view).showResults(null);
+                        view.showResults(null);
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
             saveHistory();
         }
 
-        ((SearchResultContract.SearchView) view).showResults(items);
+        view.showResults(items);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
 
         saveHistory();
 
-        ((SearchResultContract.SearchView) view).showResults(items);
+        view.showResults(items);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
             insertItem(item);
         }
 
-        ((SearchResultContract.SearchView) view).showResults(items);
+        view.showResults(items);
     }
 
     private void saveHistory() {

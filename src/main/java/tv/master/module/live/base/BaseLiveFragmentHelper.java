@@ -428,7 +428,7 @@ public class BaseLiveFragmentHelper {
                         // accumulated list.
                         live.isFirst = (i == 0);
                         live.isLast = (i == (count - 1));
-                        live.data = ((RankBaseInfo) mRecListRsp.getVRankList().get(i)).getTLiveInfo();
+                        live.data = mRecListRsp.getVRankList().get(i).getTLiveInfo();
                         // In a single-game list every row has the same game, so its name is
                         // blanked.
                         if(gameid > 0){

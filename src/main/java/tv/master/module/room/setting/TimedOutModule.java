@@ -49,7 +49,7 @@ public class TimedOutModule extends ArkModule {
      * is posted.
      */
     public static void startTiming(int minutes) {
-        TimedOutModule module = (TimedOutModule) ArkValue.getModule(TimedOutModule.class);
+        TimedOutModule module = ArkValue.getModule(TimedOutModule.class);
         if (null != module) {
             long delta = (module.mCountDown.get() * 60L * 1000L - module.mMillisUntilFinished.get());
             module.mCountDown.set(minutes);
@@ -66,7 +66,7 @@ public class TimedOutModule extends ArkModule {
     }
 
     public static void cancelTiming() {
-        TimedOutModule module = (TimedOutModule) ArkValue.getModule(TimedOutModule.class);
+        TimedOutModule module = ArkValue.getModule(TimedOutModule.class);
         if (null != module) {
             module.mCountDown.set(0);
             module.cancelTimer();
@@ -77,7 +77,7 @@ public class TimedOutModule extends ArkModule {
     }
 
     public static boolean isCountDown() {
-        TimedOutModule module = (TimedOutModule) ArkValue.getModule(TimedOutModule.class);
+        TimedOutModule module = ArkValue.getModule(TimedOutModule.class);
         if (null != module) {
             // Stays false until a tick has stored a remaining time, because startTimer and
             // cancelTimer zero it.
@@ -89,7 +89,7 @@ public class TimedOutModule extends ArkModule {
     }
 
     public static int getCountDown() {
-        TimedOutModule module = (TimedOutModule) ArkValue.getModule(TimedOutModule.class);
+        TimedOutModule module = ArkValue.getModule(TimedOutModule.class);
         if (null != module) {
             return module.mCountDown.get();
         } else {

@@ -108,7 +108,7 @@ public class TimedOutSettingView extends LinearLayout {
         mSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                TimedOutModule.startTiming(TimedOut[(int) progress]);
+                TimedOutModule.startTiming(TimedOut[progress]);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class TimedOutSettingView extends LinearLayout {
 
     private void setCountDownUIStatus(boolean countDown) {
         if (countDown) {
-            TimedOutModule module = (TimedOutModule) ArkValue.getModule(TimedOutModule.class);
+            TimedOutModule module = ArkValue.getModule(TimedOutModule.class);
             AtomicLong atomicLong = module.getMillisUntilFinished();
             if (null != atomicLong && 0L != atomicLong.get()) {
                 // Before the first tick the remaining time is 0, so "00:00" is shown.

@@ -298,7 +298,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
 
                     // These are the Banner objects passed to showBanners, indexed by the clicked
                     // page.
-                    List<Banner> datas = (List) v_banner.getDatas();
+                    List<Banner> datas = v_banner.getDatas();
 
                     switch (tagId) {
                         case 110:

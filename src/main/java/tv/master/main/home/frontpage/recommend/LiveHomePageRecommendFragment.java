@@ -180,7 +180,7 @@ public class LiveHomePageRecommendFragment
         // Auto play is re-evaluated on every resume. A missing config module hides the floating
         // button.
         updateBannerAutoPlay();
-        ConfigModule configModule = (ConfigModule) ArkModuleLocator.getModule(ConfigModule.class);
+        ConfigModule configModule = ArkModuleLocator.getModule(ConfigModule.class);
         if (configModule != null && configModule.isHomeShowFastStartLive()) {
             mFloatingButton.setVisibility(View.VISIBLE);
         } else {

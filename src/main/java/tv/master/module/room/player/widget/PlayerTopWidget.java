@@ -144,7 +144,7 @@ public class PlayerTopWidget extends RelativeLayout {
         updateStreamBtnUI(textBitRate, MasterTv.getPlayUrl());
 
         // If the module is missing, the button keeps its current selected state.
-        SubscribeModule module = (SubscribeModule) ArkValue.getModule(SubscribeModule.class);
+        SubscribeModule module = ArkValue.getModule(SubscribeModule.class);
         if(module != null) {
             boolean subscribeState = module.getSubscribeState();
             btnSubscribe.setSelected(subscribeState);

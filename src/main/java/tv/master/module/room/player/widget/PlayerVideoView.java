@@ -259,7 +259,7 @@ public class PlayerVideoView extends SurfaceView {
     };
 
     public boolean checkNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
         // && binds before ||: connected, or available and connecting. No active network gives
         // false.

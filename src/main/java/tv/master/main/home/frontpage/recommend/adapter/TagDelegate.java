@@ -43,7 +43,7 @@ public class TagDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
     @Override
     protected void onBindViewHolder2(@NonNull List<RecommendItem> items, int position, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull List<Object> payloads) {
         TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
-        RecommendItem recommendItem = (RecommendItem) items.get(position);
+        RecommendItem recommendItem = items.get(position);
         // The data must be an ArrayList of TagLesson2; a null list fails at size().
         ArrayList<TagLesson2> lessonList = (ArrayList<TagLesson2>) recommendItem.getData();
 
