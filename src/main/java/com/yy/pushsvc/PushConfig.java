@@ -29,8 +29,7 @@ public class PushConfig {
     }
 
     public static SharedPreferences getPrefs(Context c) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
-        return prefs;
+        return PreferenceManager.getDefaultSharedPreferences(c);
     }
 
     public void setContext(Context context) {

@@ -93,8 +93,7 @@ public class ReportDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the XML root are not applied.
-        View v = inflater.inflate(R.layout.live_report, null);
-        return v;
+        return inflater.inflate(R.layout.live_report, null);
     }
 
     @Override

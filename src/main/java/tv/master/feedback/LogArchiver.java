@@ -181,8 +181,7 @@ public class LogArchiver {
         String pkgName = BaseApp.app.getApplicationInfo().packageName;
         // Dots in the package name become path separators, e.g. "a.b.c" becomes
         // ".../imsdklogs/a/b/c".
-        String imSdkLogPath = Environment.getExternalStorageDirectory().getPath() + IM_SDK_LOG_DIR + File.separator + pkgName.replace(".", File.separator);
-        return imSdkLogPath;
+        return Environment.getExternalStorageDirectory().getPath() + IM_SDK_LOG_DIR + File.separator + pkgName.replace(".", File.separator);
     }
 
     /**

@@ -853,8 +853,7 @@ public class LiveActivity extends DevicesActivity implements
                     .map(new Function<Integer, Boolean>() {
                         @Override
                         public Boolean apply(Integer lessonId) throws Exception {
-                            boolean purchased = PurchaseUtils.isPurchased(lessonId, true);
-                            return purchased;
+                            return PurchaseUtils.isPurchased(lessonId, true);
                         }
                     }).compose(RxUtil.<Boolean>observable_io2main())
                     .compose(this.<Boolean>bindUntilEvent(ActivityEvent.STOP))

@@ -50,7 +50,6 @@ public class LivingSettingConfig {
     }
 
     private static Config config(){
-        Config config = Config.getInstance(BaseApp.gContext);
-        return config;
+        return Config.getInstance(BaseApp.gContext);
     }
 }

@@ -98,8 +98,7 @@ public class ReportDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's XML layout params are ignored.
-        View rootView = inflater.inflate(R.layout.live_report, null);
-        return rootView;
+        return inflater.inflate(R.layout.live_report, null);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class AesCipher {
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-            byte[] encrypted = cipher.doFinal(bytes, 0, size);
-            return encrypted;
+            return cipher.doFinal(bytes, 0, size);
         } catch (Exception ex) {
             throw ex;
         }
@@ -43,8 +42,7 @@ public class AesCipher {
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            byte[] decrypted = cipher.doFinal(bytes, 0, size);
-            return decrypted;
+            return cipher.doFinal(bytes, 0, size);
         } catch (Exception ex) {
             throw ex;
         }

@@ -33,8 +33,7 @@ public class DateUtil {
      */
     public static Date convertYYYYMMDDHHMMSSToDate(final String strDate) {
 
-        Date date = convertStringToDate("yyyyMMddHHmmss", strDate);
-        return date;
+        return convertStringToDate("yyyyMMddHHmmss", strDate);
     }
 
     /**

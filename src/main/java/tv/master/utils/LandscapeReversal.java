@@ -320,8 +320,7 @@ public class LandscapeReversal extends AbsRotation {
     {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        int screenOrientation = display.getRotation();
-        return screenOrientation;
+        return display.getRotation();
     }
 
     /**

@@ -40,7 +40,6 @@ public class NetworkModule extends ModuleNode {
         // string is returned as NetworkUtil gives it.
         if (!NetworkUtil.isConnected(context)) return "none";
         if (NetworkUtil.isWifi(context)) return "wifi";
-        String mobileType = NetworkUtil.getMobileType(context);
-        return mobileType;
+        return NetworkUtil.getMobileType(context);
     }
 }

@@ -122,22 +122,18 @@ public class MessageReceiver extends YYPushMsgBroadcastReceiver {
         intent.putExtra("msg",_msg);
         // Intents with the same action and request code share one PendingIntent. The random
         // request code keeps FLAG_UPDATE_CURRENT from replacing another message's extras.
-        PendingIntent pendingIntent=PendingIntent.getBroadcast(_context,
+        return PendingIntent.getBroadcast(_context,
                 new Random().nextInt(100000000),
                 intent,PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pendingIntent;
     }
 
     private PendingIntent getDeleteIntent(Context _context,Message _msg){
         Intent intent = new Intent();
         intent.setAction("com.yy.pushsrv.hdpush.deleteintent." + HdPushApi.instance().getAppkey());
         intent.putExtra("msg",_msg);
-        PendingIntent pendingIntent=PendingIntent.getBroadcast(_context,
+        return PendingIntent.getBroadcast(_context,
                 new Random().nextInt(100000000),
                 intent,PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pendingIntent;
     }
 
 	// 接收客户端的请求token和绑定的反馈

@@ -99,8 +99,7 @@ public class VideoAudienceSessionMgr {
 	}
 	
 	public VideoAudienceSession get(long streamId) {
-		VideoAudienceSession session = mStreamId2Session.get(streamId);
-		return session; 
+		return mStreamId2Session.get(streamId);
 	}
 	
 	

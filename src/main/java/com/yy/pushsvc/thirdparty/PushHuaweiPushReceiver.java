@@ -144,7 +144,6 @@ public class PushHuaweiPushReceiver extends PushEventReceiver
     {
     	// Null input fails the check, and new String(null) throws NullPointerException. A lone "["
     	// passes the check and makes substring throw.
-    	String out = (isJsonArray(jsonArray) ? new String(jsonArray.substring(1, jsonArray.length()-1)) : new String(jsonArray));
-    	return out;
+    	return (isJsonArray(jsonArray) ? new String(jsonArray.substring(1, jsonArray.length()-1)) : new String(jsonArray));
     }
 }

@@ -35,8 +35,7 @@ public class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
     public T parseResponse(ResponseBody response) throws IOException {
         JsonReader jsonReader = new JsonReader(response.charStream());
         try {
-            T value = GsonUtil.getGson().fromJson(jsonReader, type);
-            return value;
+            return GsonUtil.getGson().fromJson(jsonReader, type);
         } finally {
             response.close();
         }

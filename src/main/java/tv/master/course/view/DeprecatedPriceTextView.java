@@ -68,7 +68,6 @@ public class DeprecatedPriceTextView extends AppCompatTextView {
     }
 
     private int dpToPx(Context context, float dps) {
-        int pxValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, context.getResources().getDisplayMetrics());
-        return pxValue;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, context.getResources().getDisplayMetrics());
     }
 }

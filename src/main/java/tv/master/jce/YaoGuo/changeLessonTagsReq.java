@@ -47,8 +47,7 @@ public final class changeLessonTagsReq
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException ex)
     {

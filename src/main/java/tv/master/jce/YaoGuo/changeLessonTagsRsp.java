@@ -28,8 +28,7 @@ public final class changeLessonTagsRsp
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException ex)
     {

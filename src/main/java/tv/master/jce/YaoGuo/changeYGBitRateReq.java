@@ -46,8 +46,7 @@ public final class changeYGBitRateReq
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException ex)
     {

@@ -37,8 +37,7 @@ public final class getAllTagLessonsReq
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException ex)
     {

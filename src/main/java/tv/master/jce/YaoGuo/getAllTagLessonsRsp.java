@@ -41,8 +41,7 @@ public final class getAllTagLessonsRsp
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException ex)
     {

@@ -35,8 +35,7 @@ public final class getAllTagsFeatureListReq
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException ex)
     {

@@ -35,8 +35,7 @@ public final class getAllTagsListReq
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException ex)
     {

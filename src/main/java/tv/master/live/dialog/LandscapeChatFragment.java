@@ -272,8 +272,7 @@ public class LandscapeChatFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R.style.dialog_style_landscape_chat);
-        return dialog;
+        return new Dialog(getActivity(), R.style.dialog_style_landscape_chat);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class LinkMicPromptDialog extends DialogFragment {
         int height = portrait ? DensityUtil.dp2px(getContext(), 260.0F) : -1;
         int gravity = portrait ? Gravity.BOTTOM : Gravity.RIGHT;
 
-        Dialog dialog = new DialogBuilder(getContext())
+        return new DialogBuilder(getContext())
                 .setContentView(rootView)
                 .setWidth(width)
                 .setHeight(height)
@@ -91,8 +91,6 @@ public class LinkMicPromptDialog extends DialogFragment {
                 .setGravity(gravity)
                 .setSlideAnimation(true)
                 .create();
-
-        return dialog;
     }
 
     private void bindViews(View rootView) {

@@ -65,7 +65,7 @@ public class BitrateDialog extends DialogFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.live_room_portrait_bitrate, null, false);
         bindViews(view);
 
-        Dialog dialog = new DialogBuilder(getContext())
+        return new DialogBuilder(getContext())
                 .setContentView(view)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -75,7 +75,6 @@ public class BitrateDialog extends DialogFragment {
                 .setTransparentBackground(true)
                 .setSlideAnimation(true)
                 .create();
-        return dialog;
     }
 
     private void addLineViews(LinearLayout container, ArrayList<CdnLineInfo> info, CdnLineInfo selectLine) {

@@ -121,8 +121,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
 
 
   public static FullscreenUILandscapeFragment newInstance() {
-    FullscreenUILandscapeFragment fragment = new FullscreenUILandscapeFragment();
-    return fragment;
+    return new FullscreenUILandscapeFragment();
   }
 
 
@@ -143,8 +142,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_full_screen_ui_land, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_full_screen_ui_land, container, false);
   }
 
   @SuppressLint("CheckResult")

@@ -76,7 +76,7 @@ public class HotWordsPortDialog extends FixedDialogFragment {
         flowLayout.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // A full-width panel, 231dp tall, at the bottom, without dimming.
-        Dialog danmuListDialog = new DialogBuilder(getContext())
+        return new DialogBuilder(getContext())
                 .setContentView(danmuListView)
                 .setNoTitle(true)
                 .setTransparentBackground(true)
@@ -85,6 +85,5 @@ public class HotWordsPortDialog extends FixedDialogFragment {
                 .setGravity(Gravity.BOTTOM)
                 .setDimBackground(false)
                 .setSlideAnimation(true).create();
-        return danmuListDialog;
     }
 }

@@ -58,8 +58,7 @@ public class PresenterFragment extends BaseFragment {
     private ArrayList<BaseItem> items = new ArrayList<>();
 
     public static PresenterFragment newInstance() {
-        PresenterFragment fragment = new PresenterFragment();
-        return fragment;
+        return new PresenterFragment();
     }
 
     @Override

@@ -116,8 +116,7 @@ public class TipPopup {
                 Keyframe.ofFloat(0.74f, -translationSize),
                 Keyframe.ofFloat(0.90f, 0),
                 Keyframe.ofFloat(1f, 0));
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target, translateHolder).setDuration(1000);
-        return animator;
+        return ObjectAnimator.ofPropertyValuesHolder(target, translateHolder).setDuration(1000);
     }
 
     public void dismiss() {

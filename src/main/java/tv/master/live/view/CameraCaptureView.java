@@ -392,9 +392,8 @@ public class CameraCaptureView extends FrameLayout implements
                                 // The conversion runs off the main thread. The callback is
                                 // delivered on the main thread, and any conversion error reports
                                 // the current status instead.
-                                Bitmap bitmap = converter.toBitmap(bytes, previewWidth, previewHeight, 0, 0,
+                                return converter.toBitmap(bytes, previewWidth, previewHeight, 0, 0,
                                         previewWidth, previewHeight, true, displayOrientation);
-                                return bitmap;
                             }
                         })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())

@@ -193,8 +193,7 @@ public class ChatInputDialog extends DialogFragment implements View.OnClickListe
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R.style.dialog_style_landscape_chat);
-        return dialog;
+        return new Dialog(getActivity(), R.style.dialog_style_landscape_chat);
     }
 
     @Override

@@ -509,8 +509,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
         public FavoriteViewHolder createItemHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(getContext())
                     .inflate(R.layout.item_discovery_favorite, parent, false);
-            FavoriteViewHolder holder = new FavoriteViewHolder(itemView);
-            return holder;
+            return new FavoriteViewHolder(itemView);
         }
 
     }

@@ -142,8 +142,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_real_name, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_real_name, container, false);
     }
 
     @Override

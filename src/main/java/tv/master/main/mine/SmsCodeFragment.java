@@ -124,8 +124,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_send_sms_code, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_send_sms_code, container, false);
     }
 
     @Override

@@ -523,8 +523,7 @@ public class HomeFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
             final View convertView = createConvertView(item, parent);
             // The ViewHolderBuilder methods are expected to leave the RecyclerView.ViewHolder in
             // the view's tag, and this cast depends on that.
-            final RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) convertView.getTag();
-            return viewHolder;
+            return (RecyclerView.ViewHolder) convertView.getTag();
         }
 
         @Override

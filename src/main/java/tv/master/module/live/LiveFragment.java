@@ -331,8 +331,7 @@ public class LiveFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
         @Override
         public Fragment getItem(int i) {
             GameRankBaseInfo game = mTopGames.get(i);
-            Fragment frg = MGameLiveListFragment.create(game);
-            return frg;
+            return MGameLiveListFragment.create(game);
         }
 
         @Override

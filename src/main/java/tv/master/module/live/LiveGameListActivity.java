@@ -234,9 +234,7 @@ public class LiveGameListActivity extends BaseSwipeBackActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View contentView = LayoutInflater.from(mActivity)
                     .inflate(R.layout.category_section_item_layout, parent, false);
-            RecyclerView.ViewHolder holder = new ItemViewHolder(contentView);
-
-            return holder;
+            return new ItemViewHolder(contentView);
         }
 
         @Override

@@ -426,8 +426,7 @@ public class PersonalFragment extends MBaseFragment implements TabHelper.TabEnum
 
 		@Override
 		public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			ItemViewHolder holder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_setting_following_item, null));
-			return holder;
+			return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_setting_following_item, null));
 		}
 
 		@Override

@@ -577,8 +577,7 @@ public class PractiseActionChooseDialog extends PopMenuDialog implements DialogI
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == typePreset) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_practise_action_choose_preset, parent, false);
-                final PresetViewHolder holder = new PresetViewHolder(view);
-                return holder;
+                return new PresetViewHolder(view);
             } else {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_practise_action_choose_preset_other, parent, false);
                 return new SearchHeaderViewHolder(view);

@@ -104,8 +104,7 @@ public class UdbUtil {
     }
 
     public static String getFaceBookUrl() {
-        String str = getWebThhridUrl("fb");
-        return str;
+        return getWebThhridUrl("fb");
     }
 
     public static String getGoogleUrl() {

@@ -18,7 +18,6 @@ public class ColorUtils {
                 0,0,0,0,g,
                 0,0,0,0,b,
                 0,0,0,1,0};
-        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrixValues);
-        return colorFilter;
+        return new ColorMatrixColorFilter(colorMatrixValues);
     }
 }

@@ -47,35 +47,30 @@ public class ShareHelper {
     private static String SHARE_LOG_TAG = "qinghe_share";
 
     public static String getCourseUrl(long lessonId) {
-        String url = BASE_URL + "/course/" + lessonId;
-        return url;
+        return BASE_URL + "/course/" + lessonId;
     }
 
     /**
      * Produces the same URL as getUserHomeUrl.
      */
     public static String getUserUrl(long presenterId) {
-        String url = BASE_URL + "/user/" + presenterId;
-        return url;
+        return BASE_URL + "/user/" + presenterId;
     }
 
     /**
      * For example, seriesId 5 and lessonId 7 give BASE_URL + "/series/5?lessonId=7".
      */
     public static String getSeriesLessonUrl(long seriesId, long lessonId) {
-        String url = BASE_URL + "/series/" + seriesId + "?lessonId=" + lessonId;
-        return url;
+        return BASE_URL + "/series/" + seriesId + "?lessonId=" + lessonId;
     }
 
     public static String getUserHomeUrl(long presenterId) {
-        String url = BASE_URL + "/user/" + presenterId;
-        return url;
+        return BASE_URL + "/user/" + presenterId;
     }
 
     public static String getDefaultAvatarUrl() {
-        String url = ArkModuleLocator.isTestEnv() ? "http://test.image.qinghe.example/cdnimage/avatar/default.png" :
+        return ArkModuleLocator.isTestEnv() ? "http://test.image.qinghe.example/cdnimage/avatar/default.png" :
                 "http://video.qinghe.example/cdnimage/avatar/default.png";
-        return url;
     }
 
     /**

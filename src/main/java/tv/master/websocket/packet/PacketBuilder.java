@@ -21,8 +21,7 @@ public class PacketBuilder {
         final JceOutputStream stream = new JceOutputStream(0);
         encodeObj.writeTo(stream);
         packet.body = stream.toByteArray();
-        ByteBuffer bb = packet.serialize();
-        return bb;
+        return packet.serialize();
     }
 
 }

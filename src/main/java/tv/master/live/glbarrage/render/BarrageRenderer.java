@@ -37,9 +37,7 @@ public class BarrageRenderer {
      * Not drawn until attachTo is called. The texture upload makes this a GL-thread call.
      */
     public BarrageSprite createSprite(Bitmap bitmap) {
-        BarrageSprite barrageSprite = new BarrageSprite(bitmap);
-
-        return barrageSprite;
+        return new BarrageSprite(bitmap);
     }
 
     public void initBuffers() {

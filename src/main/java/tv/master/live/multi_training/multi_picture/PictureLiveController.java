@@ -291,13 +291,11 @@ public class PictureLiveController {
     }
 
     private PictureItem newVideoFromUpdate(MultTrainingVideoUpdate update) {
-        PictureItem video = new PictureItem(update);
-        return video;
+        return new PictureItem(update);
     }
 
     private PictureItem newVideoFromVideo(MultTrainingVideo update) {
-        PictureItem video = new PictureItem(update);
-        return video;
+        return new PictureItem(update);
     }
 
     /**

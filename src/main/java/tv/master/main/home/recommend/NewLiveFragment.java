@@ -39,8 +39,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     private LessonListAdapter adapter;
 
     public static NewLiveFragment newInstance() {
-        NewLiveFragment fragment = new NewLiveFragment();
-        return fragment;
+        return new NewLiveFragment();
     }
 
     @Override

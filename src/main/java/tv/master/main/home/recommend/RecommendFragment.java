@@ -35,8 +35,7 @@ public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> imp
     private LessonListAdapter adapter;
 
     public static RecommendFragment newInstance() {
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SubscribedLiveFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_new_live, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_new_live, container, false);
     }
 
     @Override

@@ -112,8 +112,7 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_edit_phone_send_sms_code, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_edit_phone_send_sms_code, container, false);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class ManagePhoneResultFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_result_manage_phone, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_result_manage_phone, container, false);
     }
 
     @Override

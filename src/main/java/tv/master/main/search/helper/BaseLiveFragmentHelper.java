@@ -147,9 +147,8 @@ public class BaseLiveFragmentHelper {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull is allowed only when the RecyclerView cannot scroll further up.
-                boolean canDoRefresh = PtrDefaultHandler.checkContentCanBePulledDown(frame,
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame,
                         recyclerView, header);
-                return canDoRefresh;
             }
         });
     }

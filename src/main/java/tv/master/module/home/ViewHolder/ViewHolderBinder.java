@@ -92,8 +92,7 @@ public class ViewHolderBinder {
         Resources res = ArkValue.gContext.getResources();
         Bitmap source = BitmapFactory.decodeResource(res, resId);
         source = processor.process(source);
-        BitmapDrawable drawable = new BitmapDrawable(res, source);
-        return drawable;
+        return new BitmapDrawable(res, source);
     }
 
     /**
@@ -118,13 +117,10 @@ public class ViewHolderBinder {
         // The crop runs as a preProcessor, so in Universal Image Loader the cropped bitmap is what
         // goes into the memory cache. RGB_565 stores no alpha and uses half the memory of
         // ARGB_8888.
-        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+        return new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
                 .showImageOnLoading(DEFAULT_IMG_LIVE).showImageForEmptyUri(DEFAULT_IMG_LIVE).showImageOnFail(DEFAULT_IMG_LIVE)
                 .preProcessor(LIVE_PROCESSOR)
                 .cacheInMemory(true);
-
-
-        return builder;
     }
     /**
      * The config flag is read on every call, not cached. When it is unset, the choice falls back

@@ -100,8 +100,7 @@ public class BannerViewPager extends ViewPager {
         int x = (int)((w * (1 - percent)) / 2);
         int y = (int)((h * (1 - percent)) / 2);
 
-        Bitmap newbm = Bitmap.createBitmap(bitmap, x, y, w1, h1, null, false);
-        return newbm;
+        return Bitmap.createBitmap(bitmap, x, y, w1, h1, null, false);
     }
 
     //*********************Slide to next item Faster**********************//
@@ -283,8 +282,7 @@ public class BannerViewPager extends ViewPager {
 
     @Override
     public int getCurrentItem() {
-        int realItem = super.getCurrentItem();
-        return realItem;
+        return super.getCurrentItem();
     }
 
     private void setScroller(int time) {

@@ -28,8 +28,7 @@ public abstract class BaseLiveFragment extends MBaseFragment {
     // getArguments() must be non-null. A missing int key reads as 0, and a missing name reads as
     // null, which replaces "ALL".
     initArguments();
-    View view = mHelper.bindView(getActivity(), mSelectGameId);
-    return view;
+    return mHelper.bindView(getActivity(), mSelectGameId);
   }
 
   private void initArguments() {

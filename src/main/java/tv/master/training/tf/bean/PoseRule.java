@@ -183,8 +183,7 @@ public class PoseRule {
             float b = x2 * x2 + y2 * y2;
             // 57.3 approximates 180/π. Clamping keeps acos defined when rounding pushes the cosine
             // just past ±1.
-            float angle = (float) Math.acos(clamp((float) (theta / Math.sqrt(a * b)), -1f, 1f)) * 57.3f;
-            return angle;
+            return (float) Math.acos(clamp((float) (theta / Math.sqrt(a * b)), -1f, 1f)) * 57.3f;
         }
 
         // Inside [min, max] the score lies between 80 and 100; outside it falls off towards 0 over `justifier`

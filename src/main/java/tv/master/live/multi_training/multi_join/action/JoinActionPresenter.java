@@ -232,8 +232,7 @@ public class JoinActionPresenter extends ActionContract.ActionPresenterBase {
             y = (height - h) * 3 / 4;
         }
 
-        Bitmap output = BitmapUtils.crop(source, x, y, w, h);
-        return output;
+        return BitmapUtils.crop(source, x, y, w, h);
     }
 
     @SuppressLint("CheckResult")

@@ -212,8 +212,7 @@ public class LandScapeChatFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(this.getActivity(), R.style.dialog_style_landscape_chat);
-        return dialog;
+        return new Dialog(this.getActivity(), R.style.dialog_style_landscape_chat);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class LandscapeLineSwitchFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.live_room_landscape_bitrate, null);
-        return view;
+        return inflater.inflate(R.layout.live_room_landscape_bitrate, null);
     }
 
     @Override

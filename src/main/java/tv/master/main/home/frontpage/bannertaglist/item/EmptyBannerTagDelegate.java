@@ -31,8 +31,7 @@ public class EmptyBannerTagDelegate extends BaseDelegateAdapter<List<LessonListA
     @NonNull
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
-        EmptyViewHolder viewHolder = new EmptyViewHolder(owner.getInflater().inflate(R.layout.layout_banner_tag_list_empty, parent, false));
-        return viewHolder;
+        return new EmptyViewHolder(owner.getInflater().inflate(R.layout.layout_banner_tag_list_empty, parent, false));
     }
 
     /**

@@ -37,8 +37,7 @@ public class LiveBannerTagDelegate extends BaseDelegateAdapter<List<LessonListAd
     @NonNull
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
-        LiveViewHolder viewHolder = new LiveViewHolder(owner.getInflater().inflate(R.layout.item_live_home_page, parent, false));
-        return viewHolder;
+        return new LiveViewHolder(owner.getInflater().inflate(R.layout.item_live_home_page, parent, false));
     }
 
     @Override

@@ -30,8 +30,7 @@ public class LoadingBannerTagDelegate extends BaseDelegateAdapter<List<LessonLis
     @NonNull
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent) {
-        LoadingViewHolder viewHolder = new LoadingViewHolder(owner.getInflater().inflate(R.layout.layout_banner_tag_list_loading, parent, false));
-        return viewHolder;
+        return new LoadingViewHolder(owner.getInflater().inflate(R.layout.layout_banner_tag_list_loading, parent, false));
     }
 
     /**

@@ -28,9 +28,8 @@ public class ChatHelper {
     private static final int NormalNickColor = 0xff6da5cd;
 
     public static SpannableString parseSystemMessage(Context ctx, MessageNotice msg) {
-        SpannableString spannableString = new SpannableString(ctx.getString(R.string.msg_notice_system_msg) + "："
+        return new SpannableString(ctx.getString(R.string.msg_notice_system_msg) + "："
                 + msg.getSContent());
-        return spannableString;
     }
 
     /**

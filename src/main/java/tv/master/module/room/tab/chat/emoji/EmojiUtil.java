@@ -51,8 +51,7 @@ public class EmojiUtil {
         SpannableString spannableString = new SpannableString(content);
         Matcher matcher = emojiPattern.matcher(spannableString);
         // Removes every :name: match, including names with no emoji, unlike chat and existEmoji.
-        String ret = matcher.replaceAll("");
-        return ret;
+        return matcher.replaceAll("");
     }
 
     /**
