@@ -131,29 +131,29 @@ public final class LessonIncomeInfo extends JceStruct implements Cloneable {
      * Tag numbers here must stay identical to those in readFrom. Renumbering one side makes the
      * other side read the wrong field.
      */
-    public void writeTo(JceOutputStream ihw) {
-        ihw.write(this.iLessonId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLessonId, 0);
         // A null name is left out of the output entirely. Primitive fields are always written.
         if (null != this.sLessonName) {
-            ihw.write(this.sLessonName, 1);
+            _os.write(this.sLessonName, 1);
         }
-        ihw.write(this.lBeginTime, 2);
-        ihw.write(this.iItemType, 3);
-        ihw.write(this.lIncomeCount, 4);
-        ihw.write(this.iType, 5);
+        _os.write(this.lBeginTime, 2);
+        _os.write(this.iItemType, 3);
+        _os.write(this.lIncomeCount, 4);
+        _os.write(this.iType, 5);
     }
     
     /**
      * Fields are read in the same tag order writeTo emits them. The name is read without a prior
      * value, while the primitives pass their current value alongside the tag.
      */
-    public void readFrom(JceInputStream ihr) {
-        this.iLessonId = ihr.read(this.iLessonId, 0, false);
-        this.sLessonName = ihr.readString(1, false);
-        this.lBeginTime = ihr.read(this.lBeginTime, 2, false);
-        this.iItemType = ihr.read(this.iItemType, 3, false);
-        this.lIncomeCount = ihr.read(this.lIncomeCount, 4, false);
-        this.iType = ihr.read(this.iType, 5, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
+        this.sLessonName = _is.readString(1, false);
+        this.lBeginTime = _is.read(this.lBeginTime, 2, false);
+        this.iItemType = _is.read(this.iItemType, 3, false);
+        this.lIncomeCount = _is.read(this.lIncomeCount, 4, false);
+        this.iType = _is.read(this.iType, 5, false);
     }
     
     /**

@@ -407,55 +407,55 @@ public final class LessonInfo extends JceStruct implements Cloneable {
      * Tags run 0 to 29 and must match readFrom exactly. A tag reused or shifted on one side puts
      * data into the wrong field on the other.
      */
-    public void writeTo(JceOutputStream ihw) {
-        ihw.write(this.iLessonId, 0);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.iLessonId, 0);
         // Each string is written only when non-null, and the same holds for tagIds. Primitive
         // fields are written unconditionally.
         if (null != this.sLessonName) {
-            ihw.write(this.sLessonName, 1);
+            _os.write(this.sLessonName, 1);
         }
-        ihw.write(this.lLiveTime, 2);
-        ihw.write(this.iOriginalPrice, 3);
-        ihw.write(this.iDiscountPrice, 4);
-        ihw.write(this.iSaleNumber, 5);
+        _os.write(this.lLiveTime, 2);
+        _os.write(this.iOriginalPrice, 3);
+        _os.write(this.iDiscountPrice, 4);
+        _os.write(this.iSaleNumber, 5);
         if (null != this.sLessonPicUrl) {
-            ihw.write(this.sLessonPicUrl, 6);
+            _os.write(this.sLessonPicUrl, 6);
         }
-        ihw.write(this.iLessonStatus, 7);
+        _os.write(this.iLessonStatus, 7);
         if (null != this.sIntroduction) {
-            ihw.write(this.sIntroduction, 8);
+            _os.write(this.sIntroduction, 8);
         }
-        ihw.write(this.lPid, 9);
-        ihw.write(this.lRoomId, 10);
-        ihw.write(this.iGameId, 11);
+        _os.write(this.lPid, 9);
+        _os.write(this.lRoomId, 10);
+        _os.write(this.iGameId, 11);
         if (null != this.sGameName) {
-            ihw.write(this.sGameName, 12);
+            _os.write(this.sGameName, 12);
         }
         if (null != this.sNick) {
-            ihw.write(this.sNick, 13);
+            _os.write(this.sNick, 13);
         }
-        ihw.write(this.lTimeDiff, 14);
-        ihw.write(this.lCreateTime, 15);
-        ihw.write(this.iAttendee, 16);
-        ihw.write(this.iScreenType, 17);
-        ihw.write(this.iLessonType, 18);
-        ihw.write(this.iJoinMicSwitch, 19);
-        ihw.write(this.iItemType, 20);
-        ihw.write(this.iOriginalItemCount, 21);
-        ihw.write(this.iDiscountItemCount, 22);
-        ihw.write(this.iSubLessonIndex, 23);
-        ihw.write(this.iSeriesID, 24);
+        _os.write(this.lTimeDiff, 14);
+        _os.write(this.lCreateTime, 15);
+        _os.write(this.iAttendee, 16);
+        _os.write(this.iScreenType, 17);
+        _os.write(this.iLessonType, 18);
+        _os.write(this.iJoinMicSwitch, 19);
+        _os.write(this.iItemType, 20);
+        _os.write(this.iOriginalItemCount, 21);
+        _os.write(this.iDiscountItemCount, 22);
+        _os.write(this.iSubLessonIndex, 23);
+        _os.write(this.iSeriesID, 24);
         if (null != this.sSeriesName) {
-            ihw.write(this.sSeriesName, 25);
+            _os.write(this.sSeriesName, 25);
         }
         // The whole list, elements included, goes out as one value under tag 26.
         if (null != this.tagIds) {
-            ihw.write(this.tagIds, 26);
+            _os.write(this.tagIds, 26);
         }
-        ihw.write(this.iHadLiveSec, 27);
-        ihw.write(this.iLastBeginLiveTime, 28);
+        _os.write(this.iHadLiveSec, 27);
+        _os.write(this.iLastBeginLiveTime, 28);
         if (null != this.sAvatar) {
-            ihw.write(this.sAvatar, 29);
+            _os.write(this.sAvatar, 29);
         }
     }
     
@@ -478,39 +478,39 @@ public final class LessonInfo extends JceStruct implements Cloneable {
      * without a prior value. Primitive tags pass the current field value alongside the tag, and
      * tag 26 passes the shared sample list.
      */
-    public void readFrom(JceInputStream ihr) {
-        this.iLessonId = ihr.read(this.iLessonId, 0, false);
-        this.sLessonName = ihr.readString(1, false);
-        this.lLiveTime = ihr.read(this.lLiveTime, 2, false);
-        this.iOriginalPrice = ihr.read(this.iOriginalPrice, 3, false);
-        this.iDiscountPrice = ihr.read(this.iDiscountPrice, 4, false);
-        this.iSaleNumber = ihr.read(this.iSaleNumber, 5, false);
-        this.sLessonPicUrl = ihr.readString(6, false);
-        this.iLessonStatus = ihr.read(this.iLessonStatus, 7, false);
-        this.sIntroduction = ihr.readString(8, false);
-        this.lPid = ihr.read(this.lPid, 9, false);
-        this.lRoomId = ihr.read(this.lRoomId, 10, false);
-        this.iGameId = ihr.read(this.iGameId, 11, false);
-        this.sGameName = ihr.readString(12, false);
-        this.sNick = ihr.readString(13, false);
-        this.lTimeDiff = ihr.read(this.lTimeDiff, 14, false);
-        this.lCreateTime = ihr.read(this.lCreateTime, 15, false);
-        this.iAttendee = ihr.read(this.iAttendee, 16, false);
-        this.iScreenType = ihr.read(this.iScreenType, 17, false);
-        this.iLessonType = ihr.read(this.iLessonType, 18, false);
-        this.iJoinMicSwitch = ihr.read(this.iJoinMicSwitch, 19, false);
-        this.iItemType = ihr.read(this.iItemType, 20, false);
-        this.iOriginalItemCount = ihr.read(this.iOriginalItemCount, 21, false);
-        this.iDiscountItemCount = ihr.read(this.iDiscountItemCount, 22, false);
-        this.iSubLessonIndex = ihr.read(this.iSubLessonIndex, 23, false);
-        this.iSeriesID = ihr.read(this.iSeriesID, 24, false);
-        this.sSeriesName = ihr.readString(25, false);
+    public void readFrom(JceInputStream _is) {
+        this.iLessonId = _is.read(this.iLessonId, 0, false);
+        this.sLessonName = _is.readString(1, false);
+        this.lLiveTime = _is.read(this.lLiveTime, 2, false);
+        this.iOriginalPrice = _is.read(this.iOriginalPrice, 3, false);
+        this.iDiscountPrice = _is.read(this.iDiscountPrice, 4, false);
+        this.iSaleNumber = _is.read(this.iSaleNumber, 5, false);
+        this.sLessonPicUrl = _is.readString(6, false);
+        this.iLessonStatus = _is.read(this.iLessonStatus, 7, false);
+        this.sIntroduction = _is.readString(8, false);
+        this.lPid = _is.read(this.lPid, 9, false);
+        this.lRoomId = _is.read(this.lRoomId, 10, false);
+        this.iGameId = _is.read(this.iGameId, 11, false);
+        this.sGameName = _is.readString(12, false);
+        this.sNick = _is.readString(13, false);
+        this.lTimeDiff = _is.read(this.lTimeDiff, 14, false);
+        this.lCreateTime = _is.read(this.lCreateTime, 15, false);
+        this.iAttendee = _is.read(this.iAttendee, 16, false);
+        this.iScreenType = _is.read(this.iScreenType, 17, false);
+        this.iLessonType = _is.read(this.iLessonType, 18, false);
+        this.iJoinMicSwitch = _is.read(this.iJoinMicSwitch, 19, false);
+        this.iItemType = _is.read(this.iItemType, 20, false);
+        this.iOriginalItemCount = _is.read(this.iOriginalItemCount, 21, false);
+        this.iDiscountItemCount = _is.read(this.iDiscountItemCount, 22, false);
+        this.iSubLessonIndex = _is.read(this.iSubLessonIndex, 23, false);
+        this.iSeriesID = _is.read(this.iSeriesID, 24, false);
+        this.sSeriesName = _is.readString(25, false);
         // The cast is unchecked. The element type of the result rests on the sample in
         // cache_tagIds, not on anything the compiler verifies.
-        this.tagIds = (ArrayList<Integer>) ihr.read((Object) cache_tagIds, 26, false);
-        this.iHadLiveSec = ihr.read(this.iHadLiveSec, 27, false);
-        this.iLastBeginLiveTime = ihr.read(this.iLastBeginLiveTime, 28, false);
-        this.sAvatar = ihr.readString(29, false);
+        this.tagIds = (ArrayList<Integer>) _is.read((Object) cache_tagIds, 26, false);
+        this.iHadLiveSec = _is.read(this.iHadLiveSec, 27, false);
+        this.iLastBeginLiveTime = _is.read(this.iLastBeginLiveTime, 28, false);
+        this.sAvatar = _is.readString(29, false);
     }
     
     /**

@@ -67,9 +67,9 @@ public final class LessonMessage extends JceStruct implements Cloneable {
     /**
      * When content is null, writeTo emits no fields at all.
      */
-    public void writeTo(JceOutputStream ihw) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.content) {
-            ihw.write(this.content, 0);
+            _os.write(this.content, 0);
         }
     }
     
@@ -77,8 +77,8 @@ public final class LessonMessage extends JceStruct implements Cloneable {
      * Tag 0 is read without passing a prior value, the same way string fields are read in the
      * other structs.
      */
-    public void readFrom(JceInputStream ihr) {
-        this.content = ihr.readString(0, false);
+    public void readFrom(JceInputStream _is) {
+        this.content = _is.readString(0, false);
     }
     
     public void display(StringBuilder sb, int level) {

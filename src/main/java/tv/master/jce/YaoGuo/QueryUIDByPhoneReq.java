@@ -88,18 +88,18 @@ public final class QueryUIDByPhoneReq extends JceStruct implements Cloneable {
      * A null tId or sPhone is left out. tId uses number 0 and sPhone number 1, the same numbers
      * readFrom uses.
      */
-    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (tId != null) {
-            d1.write(tId, 0);
+            _os.write(tId, 0);
         }
         if (sPhone != null) {
-            d1.write(sPhone, 1);
+            _os.write(sPhone, 1);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
-        tId = (UserId)c1.read(cache_tId, 0, false);
-        sPhone = c1.readString(1, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        tId = (UserId)_is.read(cache_tId, 0, false);
+        sPhone = _is.readString(1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

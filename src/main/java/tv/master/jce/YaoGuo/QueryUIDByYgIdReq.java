@@ -82,17 +82,17 @@ public final class QueryUIDByYgIdReq extends JceStruct implements Cloneable {
      * Only tId can be skipped, when null. lYgId is always passed, 0 included. Numbers 0 and 1
      * match readFrom.
      */
-    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (tId != null) {
-            d1.write(tId, 0);
+            _os.write(tId, 0);
         }
-        d1.write(lYgId, 1);
+        _os.write(lYgId, 1);
     }
 
-    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
-        // tId is replaced by the cast result of c1.b, not merged with the old value.
-        tId = (UserId)c1.read(cache_tId, 0, false);
-        lYgId = c1.read(lYgId, 1, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        // tId is replaced by the cast result of _is.b, not merged with the old value.
+        tId = (UserId)_is.read(cache_tId, 0, false);
+        lYgId = _is.read(lYgId, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -67,12 +67,12 @@ public final class QueryUserDeviceInfoReq extends JceStruct implements Cloneable
     /**
      * lUid is always passed, 0 included, under number 0 as in readFrom.
      */
-    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
-        d1.write(lUid, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(lUid, 0);
     }
 
-    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
-        lUid = c1.read(lUid, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        lUid = _is.read(lUid, 0, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

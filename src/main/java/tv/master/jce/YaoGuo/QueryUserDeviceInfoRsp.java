@@ -95,17 +95,17 @@ public final class QueryUserDeviceInfoRsp extends JceStruct implements Cloneable
     /**
      * lUid always goes out under 0; sDevices goes out under 1 only when non-null.
      */
-    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
-        d1.write(lUid, 0);
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.write(lUid, 0);
         if (sDevices != null) {
-            d1.write(sDevices, 1);
+            _os.write(sDevices, 1);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
-        lUid = c1.read(lUid, 0, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        lUid = _is.read(lUid, 0, false);
         // The generic cast is unchecked at runtime, so element types are not verified here.
-        sDevices = (ArrayList<String>) c1.read((Object) cache_sDevices, 1, false);
+        sDevices = (ArrayList<String>) _is.read((Object) cache_sDevices, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -77,14 +77,14 @@ public final class QueryWalletReq extends JceStruct implements Cloneable {
   /**
    * With tUserId null, writeTo passes nothing at all.
    */
-  public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
+  public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
     if (tUserId != null) {
-      d1.write(tUserId, 0);
+      _os.write(tUserId, 0);
     }
   }
 
-  public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
-    tUserId = (UserId) c1.read(cache_tUserId, 0, false);
+  public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+    tUserId = (UserId) _is.read(cache_tUserId, 0, false);
   }
 
   public void display(StringBuilder stringbuilder, int i) {

@@ -78,15 +78,15 @@ public final class QueryWalletRsp extends JceStruct implements Cloneable {
         return obj;
     }
 
-    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (vWalletItemInfo != null) {
-            d1.write(vWalletItemInfo, 0);
+            _os.write(vWalletItemInfo, 0);
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // The generic cast is unchecked at runtime, so element types are not verified here.
-        vWalletItemInfo = (ArrayList<WalletItemInfo>) c1.read((Object) cache_vWalletItemInfo, 0, false);
+        vWalletItemInfo = (ArrayList<WalletItemInfo>) _is.read((Object) cache_vWalletItemInfo, 0, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

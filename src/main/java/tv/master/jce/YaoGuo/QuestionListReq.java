@@ -104,23 +104,23 @@ public final class QuestionListReq extends JceStruct implements Cloneable {
      * Only tId can be skipped, when null. lessonId, offset and size always go out, 0 included, as
      * numbers 1, 2 and 3.
      */
-    public void writeTo(com.duowan.taf.jce.JceOutputStream d1) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (tId != null) {
-            d1.write(tId, 0);
+            _os.write(tId, 0);
         }
-        d1.write(lessonId, 1);
-        d1.write(offset, 2);
-        d1.write(size, 3);
+        _os.write(lessonId, 1);
+        _os.write(offset, 2);
+        _os.write(size, 3);
     }
 
     /**
      * The numbers used here match writeTo field for field: tId 0, lessonId 1, offset 2, size 3.
      */
-    public void readFrom(com.duowan.taf.jce.JceInputStream c1) {
-        tId = (UserId) c1.read(cache_tId, 0, false);
-        lessonId = c1.read(lessonId, 1, false);
-        offset = c1.read(offset, 2, false);
-        size = c1.read(size, 3, false);
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        lessonId = _is.read(lessonId, 1, false);
+        offset = _is.read(offset, 2, false);
+        size = _is.read(size, 3, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -80,23 +80,23 @@ public final class RequestHeader extends JceStruct
      * Unlike the optional fields of the other structs here, no field is skipped when null. All
      * four tags are always written.
      */
-    public void writeTo(JceOutputStream _pd)
+    public void writeTo(JceOutputStream _os)
     {
-        _pd.write(uri, 0);
-        _pd.write(version, 1);
-        _pd.write(context, 2);
-        _pd.write(appId, 3);
+        _os.write(uri, 0);
+        _os.write(version, 1);
+        _os.write(context, 2);
+        _os.write(appId, 3);
     }
 
     /**
      * Every read passes true, in line with writeTo writing all four tags unconditionally.
      */
-    public void readFrom(JceInputStream _jd)
+    public void readFrom(JceInputStream _is)
     {
-        uri = _jd.read(uri, 0, true);
-        version = _jd.readString(1, true);
-        context = _jd.readString(2, true);
-        appId = _jd.readString(3, true);
+        uri = _is.read(uri, 0, true);
+        version = _is.readString(1, true);
+        context = _is.readString(2, true);
+        appId = _is.readString(3, true);
     }
 
     public void display(StringBuilder _os, int _level)

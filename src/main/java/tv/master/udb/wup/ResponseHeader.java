@@ -82,32 +82,32 @@ public final class ResponseHeader extends JceStruct
         return obj;
     }
 
-    public void writeTo(JceOutputStream _pd)
+    public void writeTo(JceOutputStream _os)
     {
-        _pd.write(uri, 0);
-        _pd.write(version, 1);
-        _pd.write(context, 2);
-        _pd.write(returnCode, 3);
+        _os.write(uri, 0);
+        _os.write(version, 1);
+        _os.write(context, 2);
+        _os.write(returnCode, 3);
         // Only message and description are skipped when null. Tags 0 to 3 are always written, so a
         // written header may lack tags 4 and 5.
         if(message != null)
-            _pd.write(message, 4);
+            _os.write(message, 4);
         if(description != null)
-            _pd.write(description, 5);
+            _os.write(description, 5);
     }
 
     /**
      * Tags 0 to 3 are read with true and tags 4 and 5 with false, matching which fields writeTo
      * may omit.
      */
-    public void readFrom(JceInputStream _jd)
+    public void readFrom(JceInputStream _is)
     {
-        uri = _jd.read(uri, 0, true);
-        version = _jd.readString(1, true);
-        context = _jd.readString(2, true);
-        returnCode = _jd.read(returnCode, 3, true);
-        message = _jd.readString(4, false);
-        description = _jd.readString(5, false);
+        uri = _is.read(uri, 0, true);
+        version = _is.readString(1, true);
+        context = _is.readString(2, true);
+        returnCode = _is.read(returnCode, 3, true);
+        message = _is.readString(4, false);
+        description = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level)

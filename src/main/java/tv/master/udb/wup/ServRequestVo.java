@@ -73,27 +73,27 @@ public final class ServRequestVo extends JceStruct
         return obj;
     }
 
-    public void writeTo(JceOutputStream _pd)
+    public void writeTo(JceOutputStream _os)
     {
         if(appId != null)
-            _pd.write(appId, 0);
+            _os.write(appId, 0);
         if(deviceInfo != null)
-            _pd.write(deviceInfo, 1);
+            _os.write(deviceInfo, 1);
         if(protoInfo != null)
-            _pd.write(protoInfo, 2);
+            _os.write(protoInfo, 2);
     }
 
-    public void readFrom(JceInputStream _jd)
+    public void readFrom(JceInputStream _is)
     {
-        appId = _jd.readString(0, false);
+        appId = _is.readString(0, false);
         // The caches are static, so one DeviceInfo and one ProtoInfo are created on the first read
         // and handed to every later read of any ServRequestVo.
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        deviceInfo = (DeviceInfo)_jd.read(cache_deviceInfo, 1, false);
+        deviceInfo = (DeviceInfo)_is.read(cache_deviceInfo, 1, false);
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        protoInfo = (ProtoInfo)_jd.read(cache_protoInfo, 2, false);
+        protoInfo = (ProtoInfo)_is.read(cache_protoInfo, 2, false);
     }
 
     public void display(StringBuilder _os, int _level)

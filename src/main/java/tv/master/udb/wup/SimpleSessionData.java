@@ -65,18 +65,18 @@ public final class SimpleSessionData extends JceStruct
     /**
      * With sessionData null, this struct contributes no tagged field.
      */
-    public void writeTo(JceOutputStream _pd)
+    public void writeTo(JceOutputStream _os)
     {
         if(sessionData != null)
-            _pd.write(sessionData, 0);
+            _os.write(sessionData, 0);
     }
 
     /**
      * Reads tag 0 with false, the counterpart of writeTo skipping a null value.
      */
-    public void readFrom(JceInputStream _jd)
+    public void readFrom(JceInputStream _is)
     {
-        sessionData = _jd.readString(0, false);
+        sessionData = _is.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -85,45 +85,45 @@ public final class SmsChangePasswordReq extends JceStruct
         return obj;
     }
 
-    public void writeTo(JceOutputStream _pd)
+    public void writeTo(JceOutputStream _os)
     {
         // header and mobile are written unconditionally. The other five fields are left out when
         // null.
-        _pd.write(header, 0);
+        _os.write(header, 0);
         if(protoInfo != null)
-            _pd.write(protoInfo, 1);
+            _os.write(protoInfo, 1);
         if(deviceInfo != null)
-            _pd.write(deviceInfo, 2);
-        _pd.write(mobile, 3);
+            _os.write(deviceInfo, 2);
+        _os.write(mobile, 3);
         if(password != null)
-            _pd.write(password, 4);
+            _os.write(password, 4);
         if(smsCode != null)
-            _pd.write(smsCode, 5);
+            _os.write(smsCode, 5);
         if(sessionData != null)
-            _pd.write(sessionData, 6);
+            _os.write(sessionData, 6);
     }
 
     /**
      * Tags 0 and 3 are read with true and the rest with false, matching which fields writeTo may
      * omit.
      */
-    public void readFrom(JceInputStream _jd)
+    public void readFrom(JceInputStream _is)
     {
         // The static caches are created once, on the first read, and shared by every later read of
         // this class.
         if(cache_header == null)
             cache_header = new RequestHeader();
-        header = (RequestHeader)_jd.read(cache_header, 0, true);
+        header = (RequestHeader)_is.read(cache_header, 0, true);
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        protoInfo = (ProtoInfo)_jd.read(cache_protoInfo, 1, false);
+        protoInfo = (ProtoInfo)_is.read(cache_protoInfo, 1, false);
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        deviceInfo = (DeviceInfo)_jd.read(cache_deviceInfo, 2, false);
-        mobile = _jd.readString(3, true);
-        password = _jd.readString(4, false);
-        smsCode = _jd.readString(5, false);
-        sessionData = _jd.readString(6, false);
+        deviceInfo = (DeviceInfo)_is.read(cache_deviceInfo, 2, false);
+        mobile = _is.readString(3, true);
+        password = _is.readString(4, false);
+        smsCode = _is.readString(5, false);
+        sessionData = _is.readString(6, false);
     }
 
     public void display(StringBuilder _os, int _level)

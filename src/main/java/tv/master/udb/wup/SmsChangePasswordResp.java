@@ -68,25 +68,25 @@ public final class SmsChangePasswordResp extends JceStruct
         return obj;
     }
 
-    public void writeTo(JceOutputStream _pd)
+    public void writeTo(JceOutputStream _os)
     {
         // header is written without a null check, but the no-argument constructor leaves it null.
         // Set it before writing.
-        _pd.write(header, 0);
+        _os.write(header, 0);
         if(sessionData != null)
-            _pd.write(sessionData, 1);
+            _os.write(sessionData, 1);
     }
 
     /**
      * header is read with true and sessionData with false. The static cache_header is created on
      * the first read and shared afterwards.
      */
-    public void readFrom(JceInputStream _jd)
+    public void readFrom(JceInputStream _is)
     {
         if(cache_header == null)
             cache_header = new ResponseHeader();
-        header = (ResponseHeader)_jd.read(cache_header, 0, true);
-        sessionData = _jd.readString(1, false);
+        header = (ResponseHeader)_is.read(cache_header, 0, true);
+        sessionData = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)

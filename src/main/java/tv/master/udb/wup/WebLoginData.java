@@ -94,48 +94,48 @@ public final class WebLoginData extends JceStruct
         return obj;
     }
 
-    public void writeTo(JceOutputStream _pd)
+    public void writeTo(JceOutputStream _os)
     {
         // Tag order must match readFrom: uid 0, hyid 1, passport 2, cookie 3, the masks 4 and 5,
         // then timestamp, subUid, status and regOrigin at 6 to 9.
-        _pd.write(uid, 0);
-        _pd.write(hyid, 1);
+        _os.write(uid, 0);
+        _os.write(hyid, 1);
         if(passport != null)
-            _pd.write(passport, 2);
+            _os.write(passport, 2);
         if(cookie != null)
-            _pd.write(cookie, 3);
+            _os.write(cookie, 3);
         if(mobileMask != null)
-            _pd.write(mobileMask, 4);
+            _os.write(mobileMask, 4);
         if(emailMask != null)
-            _pd.write(emailMask, 5);
-        _pd.write(timestamp, 6);
-        _pd.write(subUid, 7);
-        _pd.write(status, 8);
-        _pd.write(regOrigin, 9);
+            _os.write(emailMask, 5);
+        _os.write(timestamp, 6);
+        _os.write(subUid, 7);
+        _os.write(status, 8);
+        _os.write(regOrigin, 9);
     }
 
     /**
      * Only uid and hyid are read with true. Tags 2 to 9 use false, even though writeTo always
      * writes 6 to 9.
      */
-    public void readFrom(JceInputStream _jd)
+    public void readFrom(JceInputStream _is)
     {
-        uid = _jd.read(uid, 0, true);
-        hyid = _jd.read(hyid, 1, true);
-        passport = _jd.readString(2, false);
+        uid = _is.read(uid, 0, true);
+        hyid = _is.read(hyid, 1, true);
+        passport = _is.readString(2, false);
         // cache_cookie is static. It is created once, on the first read, and then shared by every
         // later read.
         if(cache_cookie == null)
             cache_cookie = new Cookie();
-        cookie = (Cookie)_jd.read(cache_cookie, 3, false);
-        mobileMask = _jd.readString(4, false);
-        emailMask = _jd.readString(5, false);
+        cookie = (Cookie)_is.read(cache_cookie, 3, false);
+        mobileMask = _is.readString(4, false);
+        emailMask = _is.readString(5, false);
         // The current field values are passed alongside tags 6 to 9. In a freshly constructed
         // instance they are all 0.
-        timestamp = _jd.read(timestamp, 6, false);
-        subUid = _jd.read(subUid, 7, false);
-        status = _jd.read(status, 8, false);
-        regOrigin = _jd.read(regOrigin, 9, false);
+        timestamp = _is.read(timestamp, 6, false);
+        subUid = _is.read(subUid, 7, false);
+        status = _is.read(status, 8, false);
+        regOrigin = _is.read(regOrigin, 9, false);
     }
 
     public void display(StringBuilder _os, int _level)
