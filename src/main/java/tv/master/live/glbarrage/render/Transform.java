@@ -2,7 +2,7 @@ package tv.master.live.glbarrage.render;
 
 /**
  * Where a sprite stands in the current frame: translation (normalized units), opacity and scale.
- * The lanes read it through a() (translateX), b() (translateY), d() (scaleX) and e() (scaleY).
+ * The lanes read its translation and scale.
  */
 public class Transform {
     float translateX;
@@ -11,19 +11,19 @@ public class Transform {
     float scaleX = 1f;
     float scaleY = 1f;
 
-    public float a() {
+    public float getTranslateX() {
         return translateX;
     }
 
-    public float b() {
+    public float getTranslateY() {
         return translateY;
     }
 
-    public float d() {
+    public float getScaleX() {
         return scaleX;
     }
 
-    public float e() {
+    public float getScaleY() {
         return scaleY;
     }
 }

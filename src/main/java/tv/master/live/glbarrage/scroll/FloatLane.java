@@ -70,8 +70,8 @@ public class FloatLane extends BarrageLane {
     @Override
     public void updateItem(LaneItem item) {
         // 检查排列情况
-        if (BarrageGeometry.fromNormalizedY(item.getTransform().b()) + BarrageConfig.LEFT_MARGIN
-                + item.heightUnits * item.getTransform().e() < travelLength
+        if (BarrageGeometry.fromNormalizedY(item.getTransform().getTranslateY()) + BarrageConfig.LEFT_MARGIN
+                + item.heightUnits * item.getTransform().getScaleY() < travelLength
                 && !item.reserved)
         {
             // The pending item is built once and kept across frames until a slot takes it.

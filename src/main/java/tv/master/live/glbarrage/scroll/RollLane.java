@@ -143,8 +143,8 @@ public class RollLane extends BarrageLane {
     @Override
     public void updateItem(LaneItem item) {
         // 检查排列情况
-        if ((travelLength - item.widthUnits * item.getTransform().d())
-                > (BarrageGeometry.fromViewX(item.getTransform().a()) + BarrageConfig.TOP_MARGIN) && !item.reserved)
+        if ((travelLength - item.widthUnits * item.getTransform().getScaleX())
+                > (BarrageGeometry.fromViewX(item.getTransform().getTranslateX()) + BarrageConfig.TOP_MARGIN) && !item.reserved)
         {
             // The pending item is built once and kept across frames until a row takes it.
             if (pendingItem == null) {
