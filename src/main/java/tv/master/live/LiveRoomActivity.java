@@ -545,7 +545,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
                 }
             }
         });
-        orientation = BaseApp.a_4.getResources().getConfiguration().orientation;
+        orientation = BaseApp.gContext.getResources().getConfiguration().orientation;
         onOrientation(orientation);
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
@@ -706,7 +706,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         if (selectedTab != null) {
             // The tab position is used directly as a TabType ordinal.
             TabType type = TabType.values()[tab.getPosition()];
-            String title = BaseApp.a_4.getString(type.getTitleResId());
+            String title = BaseApp.gContext.getString(type.getTitleResId());
             if (spannable) {
                 SpannableString spannableString = new SpannableString(title);
                 tab.setText(spannableString);
@@ -788,7 +788,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         @Override
         public CharSequence getPageTitle(int position) {
             TabType type = TabType.values()[position];
-            return BaseApp.a_4.getString(type.getTitleResId());
+            return BaseApp.gContext.getString(type.getTitleResId());
         }
     }
 

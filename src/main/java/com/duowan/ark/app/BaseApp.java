@@ -25,7 +25,6 @@ public class BaseApp extends Application {
     public static Context gContext;
     public static Context appContext;
     public static Context context;
-    public static Context a_4;
 
     public static AppConfig config;
 
@@ -47,7 +46,7 @@ public class BaseApp extends Application {
         if (app == null) {
             app = application;
         }
-        gContext = appContext = context = a_4 = application;
+        gContext = appContext = context = application;
     }
 
     public static void post(Runnable runnable) {

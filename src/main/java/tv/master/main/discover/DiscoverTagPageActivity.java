@@ -70,7 +70,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.live_rool_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(BaseApp.a_4.getResources().getDimensionPixelSize(R.dimen.dp10)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp10)));
         recyclerView.setAdapter(adapter);
 
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.pull_to_refresh_frame);
@@ -136,7 +136,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
     private void requestData() {
         // When NetworkUtil.isNetworkAvailable(...) is false, no request is sent. Only showContent runs, and the list keeps
         // its previous rows.
-        if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.a_4)) {
+        if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.gContext)) {
             showContent();
         } else {
             Logger.debug((Object) ("refresh" + SystemClock.elapsedRealtime()));
@@ -310,7 +310,7 @@ public class DiscoverTagPageActivity extends BaseThemeActivity {
             int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             Object data = items.get(pos);
             if (pos == items.size() - 1) {
-                outRect.bottom = (int) BaseApp.a_4.getResources().getDimension(R.dimen.continue_live_height);
+                outRect.bottom = (int) BaseApp.gContext.getResources().getDimension(R.dimen.continue_live_height);
             }
         }
     }

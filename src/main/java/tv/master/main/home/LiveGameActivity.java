@@ -36,7 +36,7 @@ public class LiveGameActivity extends BaseThemeActivity {
         setmTitle(gameName);
 
         // When NetworkUtil.isNetworkAvailable(...) is false, the content is never built, and onResume does not retry.
-        if (NetworkUtil.isNetworkAvailable(MasterTVApplication.a_4)) {
+        if (NetworkUtil.isNetworkAvailable(MasterTVApplication.gContext)) {
             // onCreate is on the UI thread, so runOnUiThread runs setupContent at once.
             runOnUiThread(new Runnable() {
                 @Override

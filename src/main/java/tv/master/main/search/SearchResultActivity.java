@@ -235,7 +235,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void showEmptyResult() {
         hideLoading();
         // The message is formatted with the widget's current text, not with keyword.
-        showEmpty(String.format(BaseApp.a_4.getString(R.string.search_section_empty), searchWidget.getText()));
+        showEmpty(String.format(BaseApp.gContext.getString(R.string.search_section_empty), searchWidget.getText()));
         searchResultList.setVisibility(View.GONE);
     }
 
@@ -249,7 +249,7 @@ public class SearchResultActivity extends BaseThemeActivity {
     private void search(String keyword) {
         // Trimming applies only to the emptiness check; the untrimmed text goes into history.
         if (TextUtils.isEmpty(keyword.trim())) {
-            ToastUtils.showMessage(BaseApp.a_4.getString(R.string.search_edt_empty));
+            ToastUtils.showMessage(BaseApp.gContext.getString(R.string.search_edt_empty));
         } else {
             // Old results are dropped and the result list is notified at once.
             displayItems.clear();
@@ -376,9 +376,9 @@ public class SearchResultActivity extends BaseThemeActivity {
 
     // 请求全局搜索
     protected void requestSearch() {
-        // When ac.f returns false no request is sent and the no-network state is shown straight
+        // With no network, no request is sent and the no-network state is shown straight
         // away.
-        if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.a_4)) {
+        if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.gContext)) {
             showNoNetwork();
         } else {
             // The request sends the field keyword, which search() sets from its argument just
@@ -776,7 +776,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                             builder.getDialog().dismiss();
                         }
                     })
-                    .setPositiveText(BaseApp.a_4.getString(R.string.btn_yes))
+                    .setPositiveText(BaseApp.gContext.getString(R.string.btn_yes))
                     .setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -29,7 +29,7 @@ public class RecGameTypeView extends RecyclerView {
     private GameRankListRsp rankData;
 
     private GameAdapter adapter = new GameAdapter();
-    private int itemWidth = BaseApp.a_4.getResources().getDimensionPixelOffset(R.dimen.dp140);
+    private int itemWidth = BaseApp.gContext.getResources().getDimensionPixelOffset(R.dimen.dp140);
     /**
      * A static weak reference shared by all instances. Clicks need setContext first; otherwise
      * they only log.
@@ -87,12 +87,12 @@ public class RecGameTypeView extends RecyclerView {
             final GameRankBaseInfo rankInfo = rankData.getVRankList().get(position);
             viewHolder.name.setText(rankInfo.getSGameName());
             viewHolder.nameEn.setText(rankInfo.getSShortName());
-            viewHolder.name.setTextColor(BaseApp.a_4.getResources().getColor(R.color.gray33));
+            viewHolder.name.setTextColor(BaseApp.gContext.getResources().getColor(R.color.gray33));
             // The placeholder entry needs both id -1 and exactly the name "敬请期待". It gets the wait
             // icon, grey text and a hidden short name.
             if (rankInfo.getIGameId() == -1 && rankInfo.getSGameName().equals("敬请期待")) {
                 viewHolder.icon.setImageResource(R.drawable.icon_type_wait);
-                viewHolder.name.setTextColor(BaseApp.a_4.getResources().getColor(R.color.grayad));
+                viewHolder.name.setTextColor(BaseApp.gContext.getResources().getColor(R.color.grayad));
                 viewHolder.nameEn.setVisibility(GONE);
             } else {
                 viewHolder.nameEn.setVisibility(VISIBLE);
