@@ -202,7 +202,7 @@ public final class DownloadItem {
         boolean found = false;
         for (int i = 0; i < tasks.size(); i++) {
                 final DownloadingInfo task = tasks.get(i);
-                if (task.getStatus() == 1) {
+                if (task.getStatus() == DownloadManager.STATUS_DOWNLOADING) {
                     item.taskId = task.getTaskId();
                     item.totalSize = task.getTotalSize();
                     item.fileName = task.getCoverUrl();

@@ -269,7 +269,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                             if (downloadingInfos.size() != 1) {
                                 // prefer the task with status 1, otherwise fall back to the first one
                                 for (DownloadingInfo downloadingInfo : downloadingInfos) {
-                                    if (downloadingInfo.getStatus() == 1) {
+                                    if (downloadingInfo.getStatus() == DownloadManager.STATUS_DOWNLOADING) {
                                         downloadingTask = downloadingInfo;
                                         break;
                                     }

@@ -19,6 +19,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import java.lang.ref.WeakReference;
 import java.net.SocketException;
@@ -797,8 +798,8 @@ public final class DownloadManager {
     }
 
     /**
-     * Runs only while paused. Rows of the current user matched by x.b(STATUS_DOWNLOADING), ordered
-     * by y, start in turn until MAX_RUNNING_NUM are downloading, and the rest become 3 and wait.
+     * Runs only while paused. Rows of the current user not marked STATUS_DOWNLOADING, oldest
+     * first, start in turn until MAX_RUNNING_NUM are downloading, and the rest become 3 and wait.
      * For example, with 1 downloading and 4 listed, 2 start and 2 wait. All rows are saved in one
      * batch.
      */
@@ -997,7 +998,7 @@ public final class DownloadManager {
         /**
          * Synchronized on this callback, the same monitor that startTask, pauseTask, resumeAll and
          * pauseAll hold, so a finishing task cannot interleave with them. The row moves to the
-         * downloaded tables only when task.getStatus() is -3 and task.getLargeFileSoFarBytes() equals
+         * downloaded tables only when the task has completed and task.getLargeFileSoFarBytes() equals
          * task.getLargeFileTotalBytes() with both
          * nonzero. The nonzero checks exclude the case where both are 0. Every finish, moved or
          * not, schedules one serial-loop pass.
@@ -1009,7 +1010,7 @@ public final class DownloadManager {
             if (manager != null) {
                 DownloadManager dm = manager.get();
                 if (dm != null) {
-                    if (task.getStatus() == -3
+                    if (task.getStatus() == FileDownloadStatus.completed
                             && task.getLargeFileSoFarBytes() == task.getLargeFileTotalBytes()
                             && task.getLargeFileSoFarBytes() != 0
                             && task.getLargeFileTotalBytes() != 0) {

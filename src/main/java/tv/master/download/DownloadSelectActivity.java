@@ -268,7 +268,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
             @Override
             public void onTaskChanged(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 // -3: 下载完成
-                if (lessonItems == null || lessonItems.size() == 0 || task.getStatus() != -3) {
+                if (lessonItems == null || lessonItems.size() == 0 || task.getStatus() != com.liulishuo.filedownloader.model.FileDownloadStatus.completed) {
                     return;
                 }
                 if (task.getTag() == null || !(task.getTag() instanceof DownloadingInfo)) {

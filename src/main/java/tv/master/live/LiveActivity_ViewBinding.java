@@ -49,7 +49,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_multi_training_more, "field 'btn_multiTrainingMore' and method 'clickWatchMoreMultiTraining'");
     target.btn_multiTrainingMore = Utils.castView(view, R.id.btn_multi_training_more, "field 'btn_multiTrainingMore'", YaoGuoButton.class);
-    // Kept so that a() can detach the click listener later.
+    // Kept so that unbind() can detach the click listener later.
     moreButtonView = view;
     // The listener calls back into target, so it holds the activity for as long as the view keeps
     // the listener.

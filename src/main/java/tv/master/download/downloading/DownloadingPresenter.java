@@ -2,6 +2,7 @@ package tv.master.download.downloading;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.functions.Consumer;
@@ -92,7 +93,7 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	public DownloadingDataWrapper createWrapper(DownloadingInfo info) {
 		DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
 		DownloadingInfo info1;
-		if (info.getStatus() == 2) {
+		if (info.getStatus() == DownloadManager.STATUS_PAUSED) {
 			info1 = DownloadManager.getInstance().startTask(info);
 		} else {
 			info1 = DownloadManager.getInstance().pauseTask(info);
@@ -213,47 +214,48 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 		managerListener = new DownloadManager.TaskCallback() {
 			@Override
 			public void onTaskChanged(final BaseDownloadTask task) {
-				// Only these status codes are handled; others are ignored. -2 and -1 show status
-				// 2, 3 shows status 1, and -3 and 6 reload the whole list.
+				// Only these statuses are handled; others are ignored. Paused and error show
+				// STATUS_PAUSED, progress shows STATUS_DOWNLOADING, and completed and started
+				// reload the whole list.
 				switch (task.getStatus()) {
-					case -2:
-					case -1:
+					case FileDownloadStatus.paused:
+					case FileDownloadStatus.error:
 					{
-						// The value from k() is matched against taskId, together with the current
+						// The task's id is matched against taskId, together with the current
 						// userId. Tasks of other users find no row and are skipped.
-						final int total = task.getId();
+						final int taskId = task.getId();
 						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-								.where(DownloadingInfoDao.Properties.TaskId.eq(total), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+								.where(DownloadingInfoDao.Properties.TaskId.eq(taskId), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
 							wrapper.setInfo(info);
-							wrapper.setStatus(2);
+							wrapper.setStatus(DownloadManager.STATUS_PAUSED);
 							wrapper.setDownloadSpeed(task.getSpeed());
 							wrapper.setDownloadedSize(current);
 							view.updateDownload(wrapper);
 						}
 					}
 					break;
-					case 3:
+					case FileDownloadStatus.progress:
 					{
 
-						int total = task.getId();
+						int taskId = task.getId();
 						DownloadingInfo info = AppDatabase.getDao().getDownloadingInfoDao().queryBuilder()
-								.where(DownloadingInfoDao.Properties.TaskId.eq(total), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
+								.where(DownloadingInfoDao.Properties.TaskId.eq(taskId), DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid())).build().unique();
 						if (info != null) {
 							int current = task.getSmallFileSoFarBytes();
 							DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
 							wrapper.setInfo(info);
-							wrapper.setStatus(1);
+							wrapper.setStatus(DownloadManager.STATUS_DOWNLOADING);
 							wrapper.setDownloadSpeed(task.getSpeed());
 							wrapper.setDownloadedSize(current);
 							view.updateDownload(wrapper);
 						}
 					}
 					break;
-					case -3:
-					case 6:
+					case FileDownloadStatus.completed:
+					case FileDownloadStatus.started:
 						loadDownloadingList();
 						break;
 				}

@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -54,13 +55,12 @@ public class BitrateDialogFragment extends DialogFragment {
         View childView = LayoutInflater.from(getContext()).inflate(R.layout.live_room_landscape_bitrate, null);
         container = (LinearLayout) childView.findViewById(R.id.llayout_bitrate_container);
         addLineViews();
-        // 150 dp wide. -1 equals ViewGroup.LayoutParams.MATCH_PARENT and 5 equals Gravity.RIGHT,
-        // so the panel fills the height on the right edge.
+        // 150 dp wide; the panel fills the height on the right edge.
         Dialog dialog = new DialogBuilder(getContext())
                 .setContentView(childView)
                 .setWidth(DensityUtil.dp2px(getContext(), 150F))
-                .setHeight(-1)
-                .setGravity(5)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setGravity(Gravity.RIGHT)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setDimBackground(false)

@@ -133,7 +133,7 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
         return new DialogBuilder(getContext())
                 .setContentView(content)
                 .setWidth(DensityUtil.dpToPx(getContext(), 240.0f))
-                .setHeight(-1)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setNoTitle(true)
                 .setNoFrame(true)
                 .setTransparentBackground(true)

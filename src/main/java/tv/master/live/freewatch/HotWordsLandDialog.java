@@ -55,7 +55,7 @@ public class HotWordsLandDialog extends DialogFragment {
                 .setTransparentBackground(true)
                 .setNoTitle(true)
                 .setWidth(DensityUtil.dip2px(getContext(), 173.0F))
-                .setHeight(-1)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setGravity(Gravity.LEFT)
                 .setDimBackground(false)
                 .setSlideAnimation(true).create();

@@ -81,7 +81,7 @@ public class HotWordsPortDialog extends FixedDialogFragment {
                 .setNoTitle(true)
                 .setTransparentBackground(true)
                 .setHeight(DensityUtil.dip2px(getContext(), 231.0F))
-                .setWidth(-1)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setGravity(Gravity.BOTTOM)
                 .setDimBackground(false)
                 .setSlideAnimation(true).create();

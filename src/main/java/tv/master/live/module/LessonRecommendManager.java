@@ -11,6 +11,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -309,7 +310,7 @@ public class LessonRecommendManager {
                     .setDimAmount(0.5f)
                     .setGravity(Gravity.CENTER)
                     .setWidth(Math.min(DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, 44.0F) * 2, DensityUtil.dp2px(activity, 272.0F)))
-                    .setHeight(-2)
+                    .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setNoTitle(true)
                     .setNoFrame(true)
                     .create();
