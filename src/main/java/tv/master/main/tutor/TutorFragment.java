@@ -245,7 +245,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
 
     /**
      * Two or more real pages loop and turn every 5000 ms (5 s); with zero or one page, looping is
-     * off and c() is called.
+     * off and turning stops.
      */
     private void updateBannerLoop() {
         if (mConvenientBanner.getRealDataCount() > 1) {
@@ -314,7 +314,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
 
     @Override
     public void showBannerResponse(GetBannerListByTypeRsp response) {
-        // d() runs on every response, including null or empty ones.
+        // refreshComplete() runs on every response, including null or empty ones.
         mPtrFrameLayout.refreshComplete();
         // A null, banner-less or empty response leaves only the training entry in the list.
         ArrayList<TutorItem> items = new ArrayList<>();

@@ -148,7 +148,7 @@ public class TutorFragment2 extends BaseMvpFragment<TutorPresenter> implements T
 
     @Override
     public void showBannerResponse(GetBannerListByTypeRsp response) {
-        // d() runs on every response, including null or empty ones.
+        // refreshComplete() runs on every response, including null or empty ones.
         mPtrFrameLayout.refreshComplete();
         ArrayList<TutorItem> items = new ArrayList<>();
         if (response != null && response.getBanners() != null && !response.getBanners().isEmpty()) {

@@ -63,7 +63,7 @@ public class LoadMoreRefreshHelper implements LoadMoreXRecyclerView.LoadingListe
         }
 
         if (dataSource == null) {
-            // With no source nothing will answer this refresh, so d() is called on the layout at
+            // With no source nothing will answer this refresh, so refreshComplete() is called on the layout at
             // once.
             ptrLayout.refreshComplete();
         } else {

@@ -23,7 +23,7 @@ import tv.master.utils.report.StatisticsEvent;
 
 /**
  * Grid adapter for the chosen training actions. Rows whose item index is above 0 are actions. Any
- * other row is the add/confirm cell. Drag callbacks come from the advrecyclerview interface d.
+ * other row is the add/confirm cell. Drag callbacks come from advrecyclerview's DraggableItemAdapter.
  */
 class DetectAdapter extends RecyclerView.Adapter implements com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter<DetectAdapter.DetectViewHolder> {
     private final DetectItemList data;

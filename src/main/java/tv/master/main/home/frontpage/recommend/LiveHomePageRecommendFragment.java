@@ -322,7 +322,7 @@ public class LiveHomePageRecommendFragment
     @Override
     public void refresh() {
         // Both views are null-checked, since they are null before binding and after the binding's
-        // a() clears them.
+        // unbind() clears them.
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }

@@ -18,7 +18,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import tv.master.R;
 
 /**
- * Assigns the fragment's view fields and click handlers from the inflated view. a() releases them.
+ * Assigns the fragment's view fields and click handlers from the inflated view. unbind() releases them.
  */
 public class LiveHomePageRecommendFragment_ViewBinding implements Unbinder {
     private LiveHomePageRecommendFragment target;
@@ -36,7 +36,7 @@ public class LiveHomePageRecommendFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
 
         // This one view serves as both the floating-button field and the fastStartLive click
-        // target. It is kept here so a() can remove its listener.
+        // target. It is kept here so unbind() can remove its listener.
         View view = Utils.findRequiredView(source, R.id.floating_button, "field 'mFloatingButton' and method 'fastStartLive'");
         target.mFloatingButton = Utils.castView(view, R.id.floating_button, "field 'mFloatingButton'", ImageButton.class);
         this.floatingButtonView = view;
@@ -66,7 +66,7 @@ public class LiveHomePageRecommendFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind(){
         LiveHomePageRecommendFragment target = this.target;
-        // a() may run only once. A second call throws because target is already null.
+        // unbind() may run only once. A second call throws because target is already null.
         if(target == null) throw new IllegalStateException ("Bindings already cleared.");
         this.target = null;
 
