@@ -37,14 +37,14 @@ public class JumpActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Re-read on every delivery, so a reused instance uses the current value.
-    this.broadcasting = MasterTVApplication.isDebug;
+    this.broadcasting = MasterTVApplication.isBroadcasting;
     handleSchemeIntent(this.getIntent());
   }
 
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    this.broadcasting = MasterTVApplication.isDebug;
+    this.broadcasting = MasterTVApplication.isBroadcasting;
     handleSchemeIntent(intent);
   }
 

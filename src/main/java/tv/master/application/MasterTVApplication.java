@@ -77,7 +77,7 @@ public class MasterTVApplication extends BaseApp {
 
     private static final String mainProcessName = "com.dallevex.yaoguo";
 
-    public static boolean isDebug = false;
+    public static boolean isBroadcasting = false;
     public static long startTimeMillis = 0;
 
     /** Run by UserHelper.exitApp before the process exits: closes every open screen. */

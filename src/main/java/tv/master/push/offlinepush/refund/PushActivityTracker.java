@@ -65,9 +65,9 @@ public class PushActivityTracker {
                 // Replaced on every resume, so the most recently resumed activity wins.
                 currentActivity = new WeakReference<Activity>(activity);
                 if (activity instanceof ActivityGate) {
-                    MasterTVApplication.isDebug = !((ActivityGate) activity).canShow();
+                    MasterTVApplication.isBroadcasting = !((ActivityGate) activity).canShow();
                 } else {
-                    MasterTVApplication.isDebug = false;
+                    MasterTVApplication.isBroadcasting = false;
                 }
             }
 
