@@ -84,7 +84,7 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
                 break;
         }
     };
-    private com.bigkoo.convenientbanner.b.a bannerHolderCreator;
+    private com.bigkoo.convenientbanner.holder.BannerHolder bannerHolder;
     private boolean hasBanner;
     private int appBarScrollRange;
 
@@ -411,10 +411,10 @@ public class BannerTagLessonListActivity extends MVPAppCompatActivity<BannerTagP
             }
         } else {
             hasBanner = true;
-            if (bannerHolderCreator == null) {
-                bannerHolderCreator = new com.bigkoo.convenientbanner.b.a();
+            if (bannerHolder == null) {
+                bannerHolder = new com.bigkoo.convenientbanner.holder.BannerHolder();
             }
-            v_banner.setPages(() -> bannerHolderCreator, banners);
+            v_banner.setPages(() -> bannerHolder, banners);
             updateBannerLoop();
         }
         layout_banner.setVisibility(hasBanner ? View.VISIBLE : View.GONE);

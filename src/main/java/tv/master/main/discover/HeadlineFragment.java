@@ -76,7 +76,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
     private CBViewHolderCreator bannerHolderCreator = new CBViewHolderCreator() {
         @Override
         public Object createHolder() {
-            return new com.bigkoo.convenientbanner.b.a();
+            return new com.bigkoo.convenientbanner.holder.BannerHolder();
         }
     };
 

@@ -81,7 +81,7 @@ public class TutorFragment extends BaseMvpFragment<TutorPresenter> implements Vi
      * the reference.
      */
     private ArrayList<Banner> banners = new ArrayList<>();
-    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerHolderCreator = () -> new com.bigkoo.convenientbanner.b.a();
+    private com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerHolderCreator = () -> new com.bigkoo.convenientbanner.holder.BannerHolder();
 
 
     @Override

@@ -50,7 +50,7 @@ public class BannerAdapter extends  BaseDelegateAdapter<ArrayList<TutorItem>>  {
     private com.bigkoo.convenientbanner.holder.CBViewHolderCreator holderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
         @Override
         public Object createHolder() {
-            return new com.bigkoo.convenientbanner.b.a();
+            return new com.bigkoo.convenientbanner.holder.BannerHolder();
         }
     };
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.b.a;
+import com.bigkoo.convenientbanner.holder.BannerHolder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
 
     private LessonListAdapter lessonAdapter;
     // banner adapter
-    private a bannerAdapter;
+    private BannerHolder bannerHolder;
 
     @BindView(R.id.app_bar_layout)
     public AppBarLayout layout_abl;
@@ -491,14 +491,14 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
             hasBanners = true;
 
             // One adapter instance is created lazily and reused for every banner update.
-            if (bannerAdapter == null) {
-                bannerAdapter = new a();
+            if (bannerHolder == null) {
+                bannerHolder = new BannerHolder();
             }
 
             v_banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
                 public Object createHolder() {
-                    return bannerAdapter;
+                    return bannerHolder;
                 }
             }, banners);
             updateBannerPlayback();

@@ -348,7 +348,7 @@ public class LiveHomePageRecommendFragment
             view_banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
                 public Object createHolder() {
-                    return new com.bigkoo.convenientbanner.b.a();
+                    return new com.bigkoo.convenientbanner.holder.BannerHolder();
                 }
             }, items);
         }

@@ -1,11 +1,9 @@
-package com.bigkoo.convenientbanner.b;
+package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-
-import com.bigkoo.convenientbanner.holder.Holder;
 
 import tv.master.R;
 import tv.master.jce.YaoGuo.Banner;
@@ -15,7 +13,7 @@ import tv.master.ui.GlideImageLoader;
  * The app's banner page holder for Banner entries (the banners of the home, tutor and discover
  * pages): each page shows the banner's cover, stretched over the page like BannerImageHolder.
  */
-public class a implements Holder<Banner> {
+public class BannerHolder implements Holder<Banner> {
     private ImageView imageView;
 
     @Override
