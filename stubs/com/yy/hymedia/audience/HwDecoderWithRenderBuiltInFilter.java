@@ -1,9 +1,10 @@
 // Stand-in for the media SDK's decoder that renders straight to the window
 // (com.yy.hymedia.audience.HwDecoderWithRenderBuiltInFilter). The decoder is a device and is not
 // rebuilt: it keeps the window surface it is given and configures a decoder on it from config
-// samples (flag 2), then takes frames.
+// samples (BUFFER_FLAG_CODEC_CONFIG), then takes frames.
 package com.yy.hymedia.audience;
 
+import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
 
@@ -13,6 +14,7 @@ import com.yy.hymedia.decode.H264DecRender;
 import com.yy.hymedia.decode.H265DecRender;
 import com.yy.hymedia.decode.HardDecRender;
 import com.yy.hymedia.glyy.GlManager;
+import com.yy.hymedia.videoview.IYYVIdeoSurfaceInfoListener;
 import com.yy.hymedia.videoview.YYVideoSurfaceManager;
 
 public class HwDecoderWithRenderBuiltInFilter implements YYMediaFilter {
@@ -30,7 +32,7 @@ public class HwDecoderWithRenderBuiltInFilter implements YYMediaFilter {
         if (sample.mDataByteBuffer != null) {
             sample.mDataByteBuffer.get(data);
         }
-        if (sample.mFrameFlag == 2) {
+        if (sample.mFrameFlag == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
             if (mSurface == null) {
                 return false;
             }
@@ -48,11 +50,10 @@ public class HwDecoderWithRenderBuiltInFilter implements YYMediaFilter {
         return false;
     }
 
-    /** Events: 1 created, 2 changed, 3 destroyed. */
     public synchronized void onSurfaceInfoEvent(int evtType, YYVideoSurfaceManager.SurfaceInfo surfaceInfo) {
-        if (evtType == 1 || evtType == 2) {
+        if (evtType == IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_AVAIBLE || evtType == IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_SIZE_CHANGED) {
             mSurface = surfaceInfo.mSurface;
-        } else if (evtType == 3) {
+        } else if (evtType == IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_DESTROYED) {
             quit();
         }
     }

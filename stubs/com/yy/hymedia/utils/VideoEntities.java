@@ -2,6 +2,8 @@
 // requested parameters, the camera/encoder config, the sizes a renderer fits into, the codec id.
 package com.yy.hymedia.utils;
 
+import android.hardware.Camera;
+
 public class VideoEntities {
 
     public static class CodecItem {
@@ -69,9 +71,10 @@ public class VideoEntities {
             mCodecId = o.mCodecId;
         }
 
-        /** Toggles between the back (0) and front (1) camera. */
+        /** Toggles between the back and front camera. */
         public void switchCamera() {
-            mCameraFacing = mCameraFacing == 0 ? 1 : 0;
+            mCameraFacing = mCameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK
+                    ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
         }
 
         @Override

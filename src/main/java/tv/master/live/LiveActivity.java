@@ -498,7 +498,7 @@ public class LiveActivity extends DevicesActivity implements
         // The navigation bar height is kept as giftOffsetTop and later added to right margins in
         // landscape, where the bar sits at the side. It stays 0 without a navigation bar or below
         // API 19.
-        if (Build.VERSION.SDK_INT >= 19 && DensityUtil.hasNavigationBar(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DensityUtil.hasNavigationBar(this)) {
             giftOffsetTop = DensityUtil.getNavigationBarHeight(this);
         }
         setupGiftControllers();

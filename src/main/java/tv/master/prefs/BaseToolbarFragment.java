@@ -21,7 +21,7 @@ public abstract class BaseToolbarFragment extends MainThreadFragment {
 
         // Below API 19 nothing is drawn under the status bar, so the toolbar keeps its layout
         // height and padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -842,7 +842,8 @@ public class LoginModule extends ArkModule {
     public void UdbWebCallback(UdbWebViewHelper.UdbWebCallbackEvent event){
         // Only event types 2 and 7 to 11 carry a login result; all others are ignored.
         switch (event.type) {
-            case 2: case 7: case 8: case 9: case 10: case 11:
+            case UdbWebViewHelper.THIRD_LOGIN_BIND: case UdbWebViewHelper.THIRD_REG_PHONE: case UdbWebViewHelper.THIRD_REG_CER:
+            case UdbWebViewHelper.THIRD_REG_MAIL: case UdbWebViewHelper.THIRD_MODIFY_PWD: case UdbWebViewHelper.FIND_PASSWORD:
                 udbWebResponse(event);
                 break;
             default:
@@ -862,13 +863,13 @@ public class LoginModule extends ArkModule {
                 if (resp.loginData == null) {
                     // For types 10 and 11, a success header without loginData is not an error and
                     // nothing is reported.
-                    if (!(event.type == 10 || event.type == 11)){
+                    if (!(event.type == UdbWebViewHelper.THIRD_MODIFY_PWD || event.type == UdbWebViewHelper.FIND_PASSWORD)){
                         onWebLoginError(-32, TextUtils.isEmpty(resp.header.description) ? resp.header.message : resp.header.description, resp.header.toString(), resp.toString());
                     }
                 } else {
                     // Only type 7 with regOrigin 1 saves the account, with an empty name, for the
                     // next launch.
-                    if (event.type == 7 && resp.loginData.regOrigin == 1){
+                    if (event.type == UdbWebViewHelper.THIRD_REG_PHONE && resp.loginData.regOrigin == 1){
                         UdbLoginPrefUtil.setLastAccount("",resp.loginData.uid,resp.loginData.cred);
                     }
                     HiidoSDK.instance().reportCustomContent(0L, "h5", "0");

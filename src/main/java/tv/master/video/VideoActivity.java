@@ -187,7 +187,7 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
         // System UI flags are touched only in landscape on API 16 and above. Visible controls keep
         // the layout fullscreen but let the bars show, and hidden controls hide the status and
         // navigation bars too.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (shown) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

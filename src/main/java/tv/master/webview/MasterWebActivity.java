@@ -179,7 +179,7 @@ public class MasterWebActivity extends BaseThemeActivity {
         // 支持JS
         settings.setJavaScriptEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(true);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -189,12 +189,12 @@ public class MasterWebActivity extends BaseThemeActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setSupportMultipleWindows(true);
         if (ArkModuleLocator.isDebuggable()) {
-            if(Build.VERSION.SDK_INT >= 19) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }
         //兼容模式：允许https页面加载http的被动混合内容（如图片），不允许脚本
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient() {
@@ -289,7 +289,7 @@ public class MasterWebActivity extends BaseThemeActivity {
                 cookieManager.setCookie(url, "udb_version=" + TvProperties.LOGIN_INFO.get().cookie.version + strBuilder.toString());
                 cookieManager.setCookie(url, "udb_biztoken=" + TvProperties.LOGIN_INFO.get().cookie.biztoken + strBuilder.toString());
             }
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();

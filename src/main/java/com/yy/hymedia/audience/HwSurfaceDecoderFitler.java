@@ -2,6 +2,7 @@ package com.yy.hymedia.audience;
 
 import android.annotation.SuppressLint;
 import android.graphics.SurfaceTexture;
+import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
@@ -47,7 +48,7 @@ public class HwSurfaceDecoderFitler implements YYMediaFilter, SurfaceTexture.OnF
 		try {
 			
 			// flag 2: the sample carries the decoder configuration
-			if (sample.mFrameFlag == 2) {
+			if (sample.mFrameFlag == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
 				// A config sample (flag 2) first tears down the previous decoder, surface and
 				// texture, so each configuration starts from new objects sized to that sample.
 				releaseDecoderStaffs();

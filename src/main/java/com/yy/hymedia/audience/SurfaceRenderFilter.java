@@ -13,6 +13,7 @@ import com.yy.hymedia.glyy.GlManager;
 import com.yy.hymedia.utils.VideoEntities;
 import com.yy.hymedia.utils.VideoSizeUtils;
 import com.yy.hymedia.utils.YMFLog;
+import com.yy.hymedia.videoview.IYYVIdeoSurfaceInfoListener;
 import com.yy.hymedia.videoview.YYVideoSurfaceManager;
 
 /**
@@ -230,14 +231,14 @@ public class SurfaceRenderFilter implements YYMediaFilter {
   public void onSurfaceInfoEvent(int evtType, YYVideoSurfaceManager.SurfaceInfo surfaceInfo) {
 	  YMFLog.info(this, "========SurfaceRenderFilter, evtType="+evtType);
 	  switch (evtType) {
-	  case 1: // surface created
+	  case IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_AVAIBLE: // surface created
 		  this.onSurfaceChanged(surfaceInfo.mSurface, surfaceInfo.mWidth, surfaceInfo.mHeight);
 		  YMFLog.info(this, "========SurfaceRenderFilter, onSurfaceChanged");
 		  break;
-	  case 2: // surface changed
+	  case IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_SIZE_CHANGED: // surface changed
 		  this.onSurfaceChanged(surfaceInfo.mSurface, surfaceInfo.mWidth, surfaceInfo.mHeight);
 		  break;
-	  case 3: // surface destroyed
+	  case IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_DESTROYED: // surface destroyed
 		  this.onSurfaceDestroy(surfaceInfo.mSurface);
 		  break;
 	  default:

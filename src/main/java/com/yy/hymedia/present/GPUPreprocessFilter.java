@@ -1,6 +1,7 @@
 package com.yy.hymedia.present;
 
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
@@ -93,7 +94,7 @@ public class GPUPreprocessFilter implements YYMediaFilter {
 		// Rotating 180 degrees about y after a -1 x shift maps x to 1-x, a horizontal mirror; for
 		// example x=0.25 becomes 0.75.
 		if (sample.mTransStrategy == 2) {
-			if (mVideoConfig.mCameraFacing == 1) {
+			if (mVideoConfig.mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 				Matrix.rotateM(sample.mTransform, 0, Constant.mtxIdentity, 0, 180, 0, 1.0f, 0);
 			    Matrix.translateM(sample.mTransform, 0, -1, 0, 0);
 			}
@@ -143,7 +144,7 @@ public class GPUPreprocessFilter implements YYMediaFilter {
         mGPUImageFiltersManager.onOutputSizeChanged(mVideoConfig.mEncodeWidth, mVideoConfig.mEncodeHeight);
 
         mGuessGPUImageFilterManager = new GuessGPUImageFilterManager();
-        mGuessGPUImageFilterManager.Init(mVideoConfig.mCameraFacing == 1 ? true : false);
+        mGuessGPUImageFilterManager.Init(mVideoConfig.mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT ? true : false);
         mGuessGPUImageFilterManager.onOutputSizeChanged(mVideoConfig.mEncodeWidth, mVideoConfig.mEncodeHeight);
 
         mInited.set(true);

@@ -2,6 +2,7 @@ package com.yy.hymedia.present;
 
 import android.annotation.SuppressLint;
 import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.opengl.Matrix;
@@ -48,7 +49,7 @@ public class H264SurfaceEncoderFilter implements YYMediaFilter, HardEncodeListne
     private long mCurrentStreamID = -1;
     
 	public static boolean isAvaible() {
-	    return (Build.VERSION.SDK_INT >= 18);
+	    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2);
     }
 
     public H264SurfaceEncoderFilter(GlManager glMgr) {
@@ -188,7 +189,7 @@ public class H264SurfaceEncoderFilter implements YYMediaFilter, HardEncodeListne
             }
             // For strategy 0 with facing 1, x is mirrored to 1-x, for example 0.25 to 0.75.
             if (yymediaSample.mTransStrategy == 0) {
-                if (yymediaSample.mCameraFacing == 1) {
+                if (yymediaSample.mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     // front camera
 	                Matrix.rotateM(mEncodeTransform, 0, Constant.mtxIdentity, 0, 180, 0, 1.0f, 0);
 	                Matrix.translateM(mEncodeTransform, 0, -1, 0, 0);

@@ -1,6 +1,7 @@
 package com.yy.hymedia.present;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.os.Environment;
@@ -409,7 +410,7 @@ public class LinkLiveFilter implements YYMediaFilter {
                     int h = (int) (mVideoConfig.mEncodeHeight * 0.4f);
                     float ratio = 1.0f * mLinkWidth / mLinkHeight;
                     int w = (int) (h * ratio);
-                    boolean mirror = sample.mTransStrategy == 2 && mVideoConfig.mCameraFacing == 1;
+                    boolean mirror = sample.mTransStrategy == 2 && mVideoConfig.mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT;
                     if (mirror) {
                         GLES20.glViewport(0, 0, w, h);
                         // The overlay is drawn with the identity transform, so the remote frame is

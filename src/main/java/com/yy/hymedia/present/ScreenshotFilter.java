@@ -2,6 +2,7 @@ package com.yy.hymedia.present;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
@@ -81,9 +82,9 @@ public class ScreenshotFilter implements YYMediaFilter {
             float[] transform;
             // Transform choice: strategy 0 with facing 1 uses Fore, strategy 2 with facing 1 uses
             // After, and anything else uses Other.
-            if (sample.mTransStrategy == 0 && mVideoConfig.mCameraFacing == 1) {
+            if (sample.mTransStrategy == 0 && mVideoConfig.mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 transform = mTransformFore;
-            } else if (sample.mTransStrategy == 2 && mVideoConfig.mCameraFacing == 1) {
+            } else if (sample.mTransStrategy == 2 && mVideoConfig.mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 transform = mTransformAfter;
             } else {
                 transform = mTransformOther;

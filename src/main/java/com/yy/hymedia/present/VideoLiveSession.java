@@ -457,7 +457,7 @@ public class VideoLiveSession  implements IYYVIdeoSurfaceInfoListener, Runnable 
     public void onSurfaceInfoEvent(int evtType, final YYVideoSurfaceManager.SurfaceInfo surfaceInfo) {
         YMFLog.info(this, "[tracer] onSurfaceInfoEvent.evtType:"+evtType);
         switch (evtType) {
-            case 1: // surface created
+            case IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_AVAIBLE: // surface created
                 // In background-encode mode, surface events do not change capture state. The
                 // preview filter still receives the surface.
                 if(mEncodedAppBackground == false) {
@@ -482,7 +482,7 @@ public class VideoLiveSession  implements IYYVIdeoSurfaceInfoListener, Runnable 
                 }
 
                 break;
-            case 3: // surface destroyed
+            case IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_DESTROYED: // surface destroyed
                 if(mEncodedAppBackground == false) {
                     checkAndWaitHandler();
                     post(new Runnable() {
@@ -525,7 +525,7 @@ public class VideoLiveSession  implements IYYVIdeoSurfaceInfoListener, Runnable 
                 }
 
                 break;
-            case 2: // surface changed
+            case IYYVIdeoSurfaceInfoListener.EVENT_SURFACE_SIZE_CHANGED: // surface changed
                 mGlManager.post(new Runnable() {
                     @Override
                     public void run() {

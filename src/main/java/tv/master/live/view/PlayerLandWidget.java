@@ -85,7 +85,7 @@ public class PlayerLandWidget extends FrameLayout {
      */
     private void initDisplayMetrics() {
         statusBarHeight = DensityUtil.getStatusBarHeight(getContext());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (DensityUtil.hasNavigationBar(getContext())) {
                 navBarRightMargin = DensityUtil.getNavigationBarHeight(getContext());
             }

@@ -32,7 +32,7 @@ public class ScreenAspectFrameLayout extends FrameLayout {
 
         // Below API 19 with a navigation bar, the bar height is added to the width used for the
         // ratio.
-        if (Build.VERSION.SDK_INT < 19 && DensityUtil.hasNavigationBar(getContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && DensityUtil.hasNavigationBar(getContext())) {
             widthSize += DensityUtil.getNavigationBarHeight(getContext());
         }
         int screenHeight = DeviceUtils.getScreenHeight(getContext());

@@ -268,7 +268,7 @@ public class LiveFragment extends MBaseFragment implements TabHelper.TabEnum.Tab
         FragmentManager manager;
         // Above API 16 the pages belong to this fragment's child manager, otherwise to the
         // activity's manager.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             manager = getChildFragmentManager();
         } else {
             manager = getFragmentManager();

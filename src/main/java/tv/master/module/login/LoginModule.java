@@ -779,28 +779,28 @@ public class LoginModule extends ArkModule {
             L.info(TAG, "UdbWebCallback--UdbWebCallbackEvent");
             int type = event.type;
             switch (type) {
-                case 2: {
+                case UdbWebViewHelper.THIRD_LOGIN_BIND: {
                     udbWebRespone(event);
                     break;
                 }
-                case 8: {
+                case UdbWebViewHelper.THIRD_REG_CER: {
                     udbWebRespone(event);
                     break;
                 }
-                case 9: {
+                case UdbWebViewHelper.THIRD_REG_MAIL: {
                     udbWebRespone(event);
                     break;
                 }
-                case 10: {
+                case UdbWebViewHelper.THIRD_MODIFY_PWD: {
                     udbWebRespone(event);
                     break;
                 }
 
-                case 11: {
+                case UdbWebViewHelper.FIND_PASSWORD: {
                     udbWebRespone(event);
                     break;
                 }
-                case 7: {
+                case UdbWebViewHelper.THIRD_REG_PHONE: {
                     udbWebRespone(event);
                     // Type 7 also sends RegisterSuccessEvent, carrying an empty UserInfo.
                     ArkUtils.send(new LoginInterface.RegisterSuccessEvent(new UserInfo()));
@@ -834,7 +834,7 @@ public class LoginModule extends ArkModule {
                 info.regOrigin = res.loginData.regOrigin;
                 // After a type-7 callback with regOrigin 1, the uid and credential are saved as
                 // the last account, with an empty account name.
-                if (event.type == 7 && res.loginData.regOrigin == 1) {
+                if (event.type == UdbWebViewHelper.THIRD_REG_PHONE && res.loginData.regOrigin == 1) {
                     L.debug(TAG, "udbWebRespone reg save phone number " + EAuthType.EAT_SESSION + ":" + res.loginData.mobileMask);
                     UdbLoginPrefUtil.setLastAccount("", res.loginData.uid, res.loginData.cred);
                 }

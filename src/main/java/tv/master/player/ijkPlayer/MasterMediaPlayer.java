@@ -41,7 +41,7 @@ public class MasterMediaPlayer extends AbstractMediaPlayer implements SurfaceHol
 
         // MediaCodec hardware decoding is turned on only from API 16; older devices decode in
         // software.
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             mIjkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
         }else{
             mIjkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);

@@ -319,7 +319,7 @@ public class SearchEditText extends EditText{
 					// From API 24, the popup is placed by window coordinates, with y at the
 					// field's top plus its height. This casts mContext to Activity, so the field
 					// must be created with an Activity context.
-					if(Build.VERSION.SDK_INT >= 24){
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 						int[] location = new int[2];
 						SearchEditText.this.getLocationInWindow(location);
 						dropDownPopu.showAtLocation(((Activity)mContext).getWindow().getDecorView(), Gravity.NO_GRAVITY,0,location[1] + SearchEditText.this.getHeight());

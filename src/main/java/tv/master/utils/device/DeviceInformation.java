@@ -64,7 +64,7 @@ public class DeviceInformation{
 		
 		map.put("Product", Build.PRODUCT);
 		
-		if(Build.VERSION.SDK_INT < 14)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			map.put("Radio", Build.RADIO);
 		}
@@ -78,7 +78,7 @@ public class DeviceInformation{
 			map.put("Radio", radio);
 		}
 		
-		if(Build.VERSION.SDK_INT >= 9)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 		{
 			map.put("Serial", Build.SERIAL);
 		}

@@ -30,7 +30,7 @@ public class VideoMediaController extends MediaController {
     }
 
     public void bindViews() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (DensityUtil.hasNavigationBar(getContext())) {
                 sidePadding = DensityUtil.getNavigationBarHeight(getContext());
             }

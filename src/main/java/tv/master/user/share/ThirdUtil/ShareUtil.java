@@ -56,7 +56,7 @@ public class ShareUtil {
     public static void share(AppCompatActivity activity, LoginInterface.ThirdloginEnum type, long roomid, String roomName, String imgUrl, boolean isLiving) {
         // From API 23 on, the permissions are requested on every call with request code 123. The
         // share does not wait for the answer and goes on at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,

@@ -247,7 +247,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
             @Override
             public void onGlobalLayout() {
                 if (layout_abl.getTotalScrollRange() > 0) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         layout_abl.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         layout_abl.getViewTreeObserver().removeGlobalOnLayoutListener(this);

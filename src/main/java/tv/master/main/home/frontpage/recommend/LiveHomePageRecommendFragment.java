@@ -210,7 +210,7 @@ public class LiveHomePageRecommendFragment
             @Override
             public void onGlobalLayout() {
                 if (appBarLayout.getTotalScrollRange() > 0) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         appBarLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         appBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
