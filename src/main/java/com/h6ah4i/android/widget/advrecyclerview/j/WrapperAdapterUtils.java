@@ -16,21 +16,21 @@ import java.util.List;
 /**
  * Static helpers only; the private constructor keeps the class from being instantiated.
  */
-public class k {
+public class WrapperAdapterUtils {
 
-    private k() {
+    private WrapperAdapterUtils() {
     }
 
     /**
      * Returns the adapter itself when it is a clazz, else recurses into SimpleWrapperAdapter.getWrappedAdapter() one level at a time;
      * null once the chain ends on an adapter that is neither.
      */
-    public static <T> T a(RecyclerView.Adapter adapter, Class<T> clazz) {
+    public static <T> T findWrappedAdapter(RecyclerView.Adapter adapter, Class<T> clazz) {
         if (clazz.isInstance(adapter)) {
             return clazz.cast(adapter);
         } else if (adapter instanceof SimpleWrapperAdapter) {
             SimpleWrapperAdapter wrapper = (SimpleWrapperAdapter) adapter;
-            return a(wrapper.getWrappedAdapter(), clazz);
+            return findWrappedAdapter(wrapper.getWrappedAdapter(), clazz);
         } else {
             return null;
         }
@@ -40,10 +40,10 @@ public class k {
      * Traces the path to position, then returns the first traced entry, top adapter first, whose
      * adapter is a clazz; null if position does not resolve or nothing matches.
      */
-    public static <T> T a(RecyclerView.Adapter adapter,
+    public static <T> T findWrappedAdapter(RecyclerView.Adapter adapter,
                           Class<T> clazz, int position) {
         AdapterPath path = new AdapterPath();
-        int resolved = a(adapter, null, null, position, path);
+        int resolved = unwrapPosition(adapter, null, null, position, path);
 
         if (resolved != RecyclerView.NO_POSITION) {
             for (AdapterPathSegment entry : path.segments()) {
@@ -55,15 +55,15 @@ public class k {
         return null;
     }
 
-    public static RecyclerView.Adapter a(RecyclerView.Adapter adapter) {
-        return b(adapter);
+    public static RecyclerView.Adapter releaseAll(RecyclerView.Adapter adapter) {
+        return releaseCyclically(adapter);
     }
 
     /**
      * Returns the same adapter it was given. For a WrapperAdapter, its collected adapters are handled only
      * after release() has run on it.
      */
-    private static RecyclerView.Adapter b(RecyclerView.Adapter adapter) {
+    private static RecyclerView.Adapter releaseCyclically(RecyclerView.Adapter adapter) {
         if (adapter instanceof WrapperAdapter) {
             WrapperAdapter wrapper = (WrapperAdapter) adapter;
 
@@ -74,7 +74,7 @@ public class k {
 
             // Wrapping order must be reverted!
             for (int index = wrappedAdapters.size() - 1; index >= 0; index--) {
-                b(wrappedAdapters.get(index));
+                releaseCyclically(wrappedAdapters.get(index));
             }
 
             wrappedAdapters.clear();
@@ -82,28 +82,28 @@ public class k {
         return adapter;
     }
 
-    public static int a(@NonNull RecyclerView.Adapter adapter,
+    public static int unwrapPosition(@NonNull RecyclerView.Adapter adapter,
                         int adapterPosition) {
-        return a(adapter, (RecyclerView.Adapter) null, adapterPosition);
+        return unwrapPosition(adapter, (RecyclerView.Adapter) null, adapterPosition);
     }
 
-    public static int a(@NonNull RecyclerView.Adapter adapter,
+    public static int unwrapPosition(@NonNull RecyclerView.Adapter adapter,
                         @Nullable RecyclerView.Adapter destAdapter,
                         int adapterPosition) {
-        return a(adapter, destAdapter, null, adapterPosition, null);
+        return unwrapPosition(adapter, destAdapter, null, adapterPosition, null);
     }
 
-    public static int a(@NonNull RecyclerView.Adapter adapter,
+    public static int unwrapPosition(@NonNull RecyclerView.Adapter adapter,
                         @Nullable RecyclerView.Adapter destAdapter,
                         Object item,
                         int adapterPosition) {
-        return a(adapter, destAdapter, item, adapterPosition, null);
+        return unwrapPosition(adapter, destAdapter, item, adapterPosition, null);
     }
 
-    public static int a(RecyclerView.Adapter adapter, AdapterPathSegment path,
+    public static int unwrapPosition(RecyclerView.Adapter adapter, AdapterPathSegment path,
                         int adapterPosition,
                         @Nullable AdapterPath pathTrace) {
-        return a(adapter, path.adapter, path.tag, adapterPosition, pathTrace);
+        return unwrapPosition(adapter, path.adapter, path.tag, adapterPosition, pathTrace);
     }
 
     /**
@@ -111,7 +111,7 @@ public class k {
      * null, a step yields NO_POSITION, destAdapter is never reached, or the last item is not
      * destItem. With destAdapter null, the position at the lowest reachable level is returned.
      */
-    public static int a(RecyclerView.Adapter adapter,
+    public static int unwrapPosition(RecyclerView.Adapter adapter,
                         RecyclerView.Adapter destAdapter,
                         Object destItem,
                         int adapterPosition,
@@ -188,7 +188,7 @@ public class k {
      * (first entry if null). Example: three entries and both null give start 2 and end 0, so two
      * steps.
      */
-    public static int a(@NonNull AdapterPath path,
+    public static int wrapPosition(@NonNull AdapterPath path,
                         @Nullable RecyclerView.Adapter destAdapter,
                         @Nullable RecyclerView.Adapter destAdapter2,
                         int adapterPosition) {
@@ -220,7 +220,7 @@ public class k {
         if (start == RecyclerView.NO_POSITION || end == RecyclerView.NO_POSITION || end > start) {
             return RecyclerView.NO_POSITION;
         } else {
-            return a(path, start, end, adapterPosition);
+            return wrapPosition(path, start, end, adapterPosition);
         }
     }
 
@@ -229,7 +229,7 @@ public class k {
      * the position from the entry at index. Stops early on NO_POSITION; returns adapterPosition
      * unchanged when startIndex <= endIndex.
      */
-    public static int a(@NonNull AdapterPath path,
+    public static int wrapPosition(@NonNull AdapterPath path,
                         int startIndex, int endIndex,
                         int adapterPosition) {
         List<AdapterPathSegment> adapters = path.segments();
