@@ -7,13 +7,13 @@ import tv.master.udb.udb.UserCurrentData;
 
 public class UdbLoginPrefUtil
 {
-    public static void setLastAccount(String loginRet, long userId, byte[] loginCode) {
-        if (loginCode == null || loginCode.length == 0) {
+    public static void setLastAccount(String login, long userId, byte[] credential) {
+        if (credential == null || credential.length == 0) {
             return;
         }
-        UserCurrentData.GetInstance().setCre(loginCode);
+        UserCurrentData.GetInstance().setCre(credential);
         UserCurrentData.GetInstance().setUid(userId);
-        UserCurrentData.GetInstance().setLogin(loginRet);
+        UserCurrentData.GetInstance().setLogin(login);
     }
 
     public static String getLastLoginPhoneNum() {
@@ -28,7 +28,7 @@ public class UdbLoginPrefUtil
         return UserCurrentData.GetInstance().getCre();
     }
 
-    public static String getLastLofinCerStr() {
+    public static String getLastPassportLoginPhoneNumber() {
         return Config2.getDefault(BaseApp.app).getString(LoginKey.LAST_PASSPORT_LOGIN_PHONE_NUMBER, "");
     }
 }

@@ -16,15 +16,15 @@ public class PushUploadCollectedStatesTask extends PushTimerTask
 	public static final int ONE_HOUR_MS = 1000*60*60; // 1小时
 	public static final int FIVE_MINUTES_MS = 1000*60*5; // 5minutes
 	
-	public PushUploadCollectedStatesTask(long p, boolean r)
+	public PushUploadCollectedStatesTask(long period, boolean repeat)
 	{
-		super(p, r);
+		super(period, repeat);
 	}
 	
 	@Override
-	public void run2(PushService s)
+	public void run2(PushService pushSvc)
 	{
-		PushDBHelper.CmdTimeRecord cmd = s.getDatabase().getCmdTime("PushCmdUploadCollectionInfo");
+		PushDBHelper.CmdTimeRecord cmd = pushSvc.getDatabase().getCmdTime("PushCmdUploadCollectionInfo");
 		long lastTime = PushStatus.getInstance().getLastTime();
 		// A configured interval of one hour or less is replaced by one hour.
 		if(lastTime > ONE_HOUR_MS)
@@ -44,11 +44,11 @@ public class PushUploadCollectedStatesTask extends PushTimerTask
 			{
 				// With one hour, 3600000/1000*0.98 = 3528 seconds must have passed since the
 				// recorded upload.
-				if(s.getState() instanceof ConnectedState)
+				if(pushSvc.getState() instanceof ConnectedState)
 				{
 					Logger.getInstance().log("PushUploadCollectedStatesTimerTask.run should upload now");
-					s.uploadPushStatesToServer();
-					s.resetLatencyStats();
+					pushSvc.uploadPushStatesToServer();
+					pushSvc.resetLatencyStats();
 				}
 				else
 				{
@@ -71,7 +71,7 @@ public class PushUploadCollectedStatesTask extends PushTimerTask
 			long curTime = TimeUtil.currentTimeSeconds();
 			// The first run records now as the last upload, so the first upload comes a full
 			// interval later.
-			s.getDatabase().updateCmdTime("PushCmdUploadCollectionInfo", curTime, curTime);
+			pushSvc.getDatabase().updateCmdTime("PushCmdUploadCollectionInfo", curTime, curTime);
 		}
 	}
 }

@@ -9,13 +9,13 @@ import com.yy.pushsvc.util.TimeUtil;
 
 public class PushUploadLogTask extends PushTimerTask
 {	
-	public PushUploadLogTask(long p, boolean r)
+	public PushUploadLogTask(long period, boolean repeat)
 	{
-		super(p, r);
+		super(period, repeat);
 	}
 	
 	@Override
-	public void run2(PushService s)
+	public void run2(PushService pushSvc)
 	{
 		// A type 10000 message is queued on every run, but processTasks is called only on Wi-Fi.
 		PushMessage cmd = new PushMessage();
@@ -23,7 +23,7 @@ public class PushUploadLogTask extends PushTimerTask
 		cmd.body = null;
 		HttpTaskManager.getInstance().addTask(cmd);
 		
-		if(NetUtil.getNetworkState(s) != NetUtil.ENetworkState.WIFI)
+		if(NetUtil.getNetworkState(pushSvc) != NetUtil.ENetworkState.WIFI)
 		{
 			Logger.getInstance().log("PushUploadLogTimerTask.run, not wifi now");
 		}
@@ -33,7 +33,7 @@ public class PushUploadLogTask extends PushTimerTask
 			HttpTaskManager.getInstance().processTasks();
 			long curTime = TimeUtil.currentTimeSeconds();
 			// The upload time is recorded only on the Wi-Fi path, after processTasks returns.
-			s.getDatabase().updateCmdTime("PushCmdUploadLog", curTime, curTime);
+			pushSvc.getDatabase().updateCmdTime("PushCmdUploadLog", curTime, curTime);
 		}
 	}
 }

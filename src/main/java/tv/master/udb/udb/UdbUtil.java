@@ -45,11 +45,11 @@ public class UdbUtil {
     private static ProtoInfo protoInfo = null;
     private static DeviceInfo deviceInfo = null;
 
-    public static UniPacket createUniPacket(String methodName, String servantName) {
+    public static UniPacket createUniPacket(String servantName, String funcName) {
         UniPacket packet = new UniPacket();
         packet.init();
-        packet.setServantName(methodName);
-        packet.setFuncName(servantName);
+        packet.setServantName(servantName);
+        packet.setFuncName(funcName);
         return packet;
     }
 

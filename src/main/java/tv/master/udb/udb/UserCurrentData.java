@@ -20,8 +20,8 @@ public class UserCurrentData {
         return mInstance;
     }
 
-    public void setLogin(String cre) {
-        mPreferencesUitl.putString("strLogin", cre);
+    public void setLogin(String login) {
+        mPreferencesUitl.putString("strLogin", login);
         mPreferencesUitl.commit();
     }
 

@@ -58,9 +58,9 @@ public class UdbWebViewHelper implements Marker {
             public void handle(String data, WVJBResponseCallback wvjbResponseCallback) {
                 showTips("HYUDBMSDKCallback");
                 try {
-                    JSONObject test = new JSONObject(data);
-                    String type = test.getString("type");
-                    String urlWup = test.getString("data");
+                    JSONObject json = new JSONObject(data);
+                    String type = json.getString("type");
+                    String urlWup = json.getString("data");
                     byte[] wup = null;
                     try {
                         wup = Base64.decode(urlWup, Base64.DEFAULT);

@@ -16,7 +16,7 @@ public abstract class ItemContainer<T extends ElementGroup> {
     protected List<T> children;
     protected T current;
 
-    protected Camera2 viewport;
+    protected Camera2 camera;
     protected Viewport projection;
 
     /**
@@ -65,20 +65,20 @@ public abstract class ItemContainer<T extends ElementGroup> {
     public void updateViewport(int width, int height) {
         // Aspect ratio, e.g. 1080 by 1920 gives 0.5625, so bottom and top become -0.5625 and
         // 0.5625.
-        float empty = width * 1.0f / height;
-        projection.setBottom(-empty);
-        projection.setTop(empty);
+        float aspectRatio = width * 1.0f / height;
+        projection.setBottom(-aspectRatio);
+        projection.setTop(aspectRatio);
         projection.setViewSize(width, height);
         projection.setScreenHeight(height);
         projection.setScreenWidth(2f);
-        viewport.setViewport(0, 0, width, height);
-        viewport.updateProjection(projection);
-        viewport.updateView(projection);
+        camera.setViewport(0, 0, width, height);
+        camera.updateProjection(projection);
+        camera.updateView(projection);
     }
 
     public void draw() {
         if (current != null) {
-            current.drawElements(projection, viewport);
+            current.drawElements(projection, camera);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class ItemContainer<T extends ElementGroup> {
     protected void initialize(Camera2 camera, Viewport projection) {
         children = new ArrayList<>();
         current = null;
-        this.viewport = camera;
+        this.camera = camera;
         this.projection = projection;
     }
 

@@ -42,9 +42,9 @@ public abstract class ElementGroup<T extends DrawableNode> {
         visibleElements.remove(element);
     }
 
-    public void drawElements(Viewport viewport, Camera2 input) {
+    public void drawElements(Viewport projection, Camera2 view) {
         for (T element : elements) {
-            element.draw(viewport, input);
+            element.draw(projection, view);
         }
     }
 

@@ -329,16 +329,16 @@ public class TextureSprite extends DrawableNode {
     }
 
     @Override
-    protected void drawWithShader(com.duowan.ark.gl.shader.ShaderProgram shader, Camera2 input) {
+    protected void drawWithShader(com.duowan.ark.gl.shader.ShaderProgram shader, Camera2 view) {
         if (texture == null) return;
         // glUniform calls target the program in use, so the shader must be active first.
         shader.use();
 
         shader.setMatrices(
                 matrix,
-                input.getViewProjectionMatrix(),
-                input.getViewMatrix(),
-                input.getProjectionMatrix()
+                view.getViewProjectionMatrix(),
+                view.getViewMatrix(),
+                view.getProjectionMatrix()
         );
         // Bind Alpha
         GLES20.glUniform1f(shader.getAlphaHandle(), alpha);
