@@ -313,7 +313,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
 
 
     @Override
-    public int bindViews() {
+    public int getToolbarId() {
         return R.id.toolbar;
     }
 

@@ -284,7 +284,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
     }
 
     @Override
-    protected int bindViews() {
+    protected int getToolbarId() {
         return R.id.toolbar;
     }
 

@@ -31,10 +31,10 @@ public abstract class BaseToolbarFragment extends MainThreadFragment {
                 }
             }
 
-            // bindViews() returns a view id, with 0 meaning no toolbar. It is called twice here,
+            // getToolbarId() returns a view id, with 0 meaning no toolbar. It is called twice here,
             // so it must return the same id both times.
-            if (bindViews() != 0) {
-                adjustToolbarForStatusBar((Toolbar) findView(bindViews()));
+            if (getToolbarId() != 0) {
+                adjustToolbarForStatusBar((Toolbar) findView(getToolbarId()));
             }
         }
     }
@@ -55,7 +55,7 @@ public abstract class BaseToolbarFragment extends MainThreadFragment {
         }
     }
 
-    protected abstract int bindViews();
+    protected abstract int getToolbarId();
 
 
 }

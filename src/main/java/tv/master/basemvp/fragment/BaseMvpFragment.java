@@ -16,7 +16,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends MVPFragme
     public abstract void initView(@Nullable Bundle savedInstanceState);
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return getLayoutId();
     }
 

@@ -49,7 +49,7 @@ public abstract class LazyMVPFragment<P extends BasePresenter> extends BaseFragm
         // The view is cached, so a recreated view reuses the same root, bindings and presenter;
         // setup runs once per onCreate.
         if (rootView == null) {
-            int layoutId = bindViews();
+            int layoutId = bindLayout();
             View view = getCustomView();
             if (view != null) {
                 rootView = view;
@@ -146,7 +146,7 @@ public abstract class LazyMVPFragment<P extends BasePresenter> extends BaseFragm
     /**
      * 绑定布局ID
      */
-    public abstract int bindViews();
+    public abstract int bindLayout();
 
     /**
      * 获取传入的数据

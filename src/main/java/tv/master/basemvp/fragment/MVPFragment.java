@@ -21,9 +21,9 @@ public abstract class MVPFragment<P extends BasePresenter> extends BaseFragment 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int layoutId = bindViews();
+        int layoutId = bindLayout();
 
-        // A non-null custom view replaces inflation, and the id from bindViews is then unused.
+        // A non-null custom view replaces inflation, and the id from bindLayout is then unused.
         View view = getCustomView();
         if (view == null) {
             view = inflater.inflate(layoutId, container, false);
@@ -74,7 +74,7 @@ public abstract class MVPFragment<P extends BasePresenter> extends BaseFragment 
     /**
      * 绑定布局ID
      */
-    public abstract int bindViews();
+    public abstract int bindLayout();
 
     /**
      * 获取传入的数据

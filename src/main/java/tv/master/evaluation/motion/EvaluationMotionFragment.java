@@ -147,7 +147,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_evaluation_motion;
     }
 

@@ -51,7 +51,7 @@ public class EvaluationPrepareFragment extends LazyMVPFragment<EvaluationPrepare
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_evaluation_prepare;
     }
 

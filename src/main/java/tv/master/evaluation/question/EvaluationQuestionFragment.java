@@ -65,7 +65,7 @@ public class EvaluationQuestionFragment extends LazyMVPFragment<EvaluationQuesti
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_evaluation_question;
     }
 

@@ -69,7 +69,7 @@ public class EvaluationResultFragment extends LazyMVPFragment<EvaluationResultPr
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_evaluation_result;
     }
 

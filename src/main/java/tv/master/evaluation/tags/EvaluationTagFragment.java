@@ -55,7 +55,7 @@ public class EvaluationTagFragment extends LazyMVPFragment<TagPresenter> impleme
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_evaluation_tag;
     }
 

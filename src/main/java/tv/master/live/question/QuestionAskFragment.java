@@ -85,7 +85,7 @@ public class QuestionAskFragment extends MVPFragment<QuestionPresenter> implemen
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_question_ask;
     }
 

@@ -98,7 +98,7 @@ public class QuestionExistFragment extends MVPFragment<QuestionListPresenter> im
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_question_exist;
     }
 

@@ -95,7 +95,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
     };
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_dicovery_video_list;
     }
 

@@ -106,7 +106,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_headline;
     }
 

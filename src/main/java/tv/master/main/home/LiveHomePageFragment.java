@@ -44,7 +44,7 @@ public class LiveHomePageFragment extends MVPFragment<LiveHomePagePresenterImpl>
   public ViewPager viewPager;
 
   @Override
-  public int bindViews() {
+  public int bindLayout() {
     return R.layout.fragment_live_home_page;
   }
 

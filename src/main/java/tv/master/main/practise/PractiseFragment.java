@@ -124,7 +124,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenter> implements 
     private int listType = 2;
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_practise;
     }
 

@@ -52,7 +52,7 @@ public class SearchHistoryFragment extends MVPFragment<SearchHistoryPresenter> i
 
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_search_history;
     }
 

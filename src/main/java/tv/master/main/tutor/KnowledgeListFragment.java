@@ -63,7 +63,7 @@ public class KnowledgeListFragment extends MVPFragment<KnowledgeListPresenterImp
   };
 
   @Override
-  public int bindViews() {
+  public int bindLayout() {
     return R.layout.fragment_movement_list;
   }
 

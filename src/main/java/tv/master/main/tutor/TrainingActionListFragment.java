@@ -65,7 +65,7 @@ public class TrainingActionListFragment extends MVPFragment<ActionListPresenterI
   };
 
   @Override
-  public int bindViews() {
+  public int bindLayout() {
     return R.layout.fragment_movement_list;
   }
 

@@ -43,7 +43,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_new_live;
     }
 

@@ -39,7 +39,7 @@ public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> imp
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_recommend;
     }
 

@@ -188,7 +188,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_multi_training_action;
     }
 

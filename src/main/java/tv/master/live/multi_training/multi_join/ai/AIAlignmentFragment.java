@@ -104,7 +104,7 @@ public class AIAlignmentFragment extends MVPFragment<CountdownPresenter> impleme
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_multi_training_ai_alignment;
     }
 

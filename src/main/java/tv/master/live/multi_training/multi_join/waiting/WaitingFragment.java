@@ -64,7 +64,7 @@ public class WaitingFragment extends MVPFragment<WaitingPresenter> implements Wa
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_multi_training_waiting;
     }
 

@@ -180,7 +180,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.activity_banner_tag_lesson_list;
     }
 

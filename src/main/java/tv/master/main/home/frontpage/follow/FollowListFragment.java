@@ -90,7 +90,7 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_new_live;
     }
 

@@ -126,7 +126,7 @@ public class LiveHomePageRecommendFragment
     }
 
     @Override
-    public int bindViews() {
+    public int bindLayout() {
         return R.layout.fragment_live_home_page_recommend;
     }
 
