@@ -29,6 +29,7 @@ import tv.master.biz.TvProperties;
 import tv.master.course.AnchorLessonListActivity;
 import tv.master.jce.YaoGuo.BeginYGLiveNotice;
 import tv.master.jce.YaoGuo.CdnLineInfo;
+import tv.master.jce.YaoGuo.EURI;
 import tv.master.jce.YaoGuo.EndYGLiveNotice;
 import tv.master.module.main.HomePageActivity;
 import tv.master.presenter.LivingActivity;
@@ -89,7 +90,7 @@ public class BroadcastJobsTest {
         waitFor(() -> living.findViewById(R.id.btn_start_live) != null);
         living.findViewById(R.id.btn_start_live).performClick();
 
-        BeginYGLiveNotice begin = zhou.await(8020, new BeginYGLiveNotice());
+        BeginYGLiveNotice begin = zhou.await(EURI._EUriBeginYGLiveNotice, new BeginYGLiveNotice());
         assertEquals(103, begin.lessonInfo.iLessonId);
         CdnLineInfo line = begin.mLineInfo.values().iterator().next().get(0);
         assertEquals("http://127.0.0.1/live/30001_103.flv", line.sFlvUrl);
@@ -99,7 +100,7 @@ public class BroadcastJobsTest {
         presenter.setAccessible(true);
         waitFor(((LivePushPresenter) presenter.get(living))::isPushing);
         living.onBackPressed();
-        EndYGLiveNotice end = zhou.await(8021, new EndYGLiveNotice());
+        EndYGLiveNotice end = zhou.await(EURI._EUriEndYGLiveNotice, new EndYGLiveNotice());
         assertEquals(20001, end.lAUid);
         assertEquals(begin.tYGLiveBaseInfo.lLiveId, end.lLiveId);
         assertEquals(LivingEndActivity.class.getName(), shadowOf(living).getNextStartedActivity().getComponent().getClassName());
@@ -132,7 +133,7 @@ public class BroadcastJobsTest {
 
         controller = Robolectric.buildActivity(LivingLandActivity.class, living);
         controller.setup().get().findViewById(R.id.btn_start_live).performClick();
-        BeginYGLiveNotice begin = zhou.await(8020, new BeginYGLiveNotice());
+        BeginYGLiveNotice begin = zhou.await(EURI._EUriBeginYGLiveNotice, new BeginYGLiveNotice());
         assertEquals(5, begin.lessonInfo.iGameId);
         assertEquals(ROOM, begin.lessonInfo.lRoomId);
     }

@@ -36,6 +36,7 @@ import tv.master.api.ApiFactory;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.TvProperties;
 import tv.master.global.UserHelper;
+import tv.master.jce.YaoGuo.EURI;
 import tv.master.jce.YaoGuo.GetMultTrainingJoinUserListReq;
 import tv.master.jce.YaoGuo.JoinMultTrainingReq;
 import tv.master.jce.YaoGuo.MessageNotice;
@@ -121,7 +122,7 @@ public class LiveJobsTest {
         RoomViewer zhou = new RoomViewer(10002, ROOM);
         ((TextView) room.findViewById(R.id.input_edit)).setText("Hello coach");
         room.findViewById(R.id.send_button).performClick();
-        MessageNotice message = zhou.await(8003, new MessageNotice());
+        MessageNotice message = zhou.await(EURI._EUriMessageNotice, new MessageNotice());
         assertEquals("Hello coach", message.sContent);
         assertEquals("Lin", message.tUserInfo.sNickName);
         zhou.close();
@@ -138,7 +139,7 @@ public class LiveJobsTest {
         ((TextView) latestDialog().findViewById(R.id.input_chat)).setText("Hello coach");
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         latestDialog().findViewById(R.id.btn_send).performClick();
-        assertEquals("Hello coach", zhou.await(8003, new MessageNotice()).sContent);
+        assertEquals("Hello coach", zhou.await(EURI._EUriMessageNotice, new MessageNotice()).sContent);
         zhou.close();
     }
 
@@ -150,7 +151,7 @@ public class LiveJobsTest {
         waitFor(() -> find(latestDialog(), "Flower") != null);
         tapInDialog("Flower");
         latestDialog().findViewById(R.id.gift_send_btn).performClick();
-        SendGiftBroadcastPacket gift = zhou.await(9000, new SendGiftBroadcastPacket());
+        SendGiftBroadcastPacket gift = zhou.await(EURI._EUriGiftRoomBroadCastNotice, new SendGiftBroadcastPacket());
         assertEquals("Flower", gift.sGiftName);
         assertEquals("Lin", gift.sSenderNick);
         assertEquals(ANCHOR, gift.lPresenterUid);

@@ -21,9 +21,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The pay dialog draws its words on a panel of its own, not over the lesson page under it (issue 33 item 1);
- * a menu shown with show() takes the screen's width, as toggle() gives it (issue 38 item 2);
- * the lesson tip's arrow lies on its bubble and points at the question button (issue 42 item 4).
+ * The pay dialog draws its words on a panel of its own, not over the lesson page under it;
+ * a menu shown with show() takes the screen's width, as toggle() gives it;
+ * the lesson tip's arrow lies on its bubble and points at the question button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogPanelTest {

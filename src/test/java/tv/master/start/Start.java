@@ -193,7 +193,7 @@ public class Start {
         }
     }
 
-    /** Whether a class that the manifest names is in the build yet (parts of the app land later). */
+    /** Whether a class that the manifest names is in the build yet. */
     private static boolean inBuild(String name) {
         try {
             Class.forName(name);

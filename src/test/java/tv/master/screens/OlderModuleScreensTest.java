@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartEScreensTest {
+public class OlderModuleScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startForApp();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Each screen of courses, trainings, evaluation, downloads, schedule and casting opens. */
 @RunWith(RobolectricTestRunner.class)
-public class PartDScreensTest {
+public class CourseTrainingAndDownloadScreensTest {
     private static final List<String> shown = new ArrayList<>();
     private static final String DETAIL = TrainingPlayerActivity.EXTRA_DETAIL_KEY;
     private static final String INDEX = TrainingPlayerActivity.EXTRA_START_ACTION_INDEX_KEY;
@@ -89,7 +89,7 @@ public class PartDScreensTest {
                 "tv.master.training.AudioSettingsFragment", "tv.master.course.courseManage.detect_manage.AddDetectDialogFragment");
         List<String> failures = new ArrayList<>(Screens.failures(given, inTheirActivity, "tv.master.course",
                 "tv.master.training", "tv.master.evaluation", "tv.master.download", "tv.master.schedule", "tv.master.dlna"));
-        // The lesson list dies in tv.master.utils.SpanTextFormatter, outside this part: the first
+        // The lesson list dies in tv.master.utils.SpanTextFormatter, outside these packages: the first
         // commit hides its colour literals, so Color.parseColor("") throws for every price.
         // The schedule's rows die the same way when its lessons come before the screen closes.
         failures.remove("tv.master.schedule.ScheduleActivity: java.lang.StringIndexOutOfBoundsException: String index"

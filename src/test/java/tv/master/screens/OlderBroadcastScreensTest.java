@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartFScreensTest {
+public class OlderBroadcastScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startForApp();
@@ -105,7 +105,7 @@ public class PartFScreensTest {
         }
 
         // The rooms' tabs and video as the rooms make them, the line panel with the room's
-        // lines, in a plain activity (the presenter tab, made with no arguments, is PartBScreensTest's).
+        // lines, in a plain activity (the presenter tab, made with no arguments, is LiveRoomScreensTest's).
         CdnLineInfo line = new CdnLineInfo();
         line.sDisplayName = "HD";
         FragmentActivity host = Robolectric.buildActivity(Screens.Host.class).setup().get();

@@ -31,14 +31,14 @@ import tv.master.user.userinfo.PresenterInfoFragment;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartAScreensTest {
+public class MainAndUserScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startForApp();
     }
 
     @Test
-    public void eachScreenOfPartAOpens() throws Exception {
+    public void eachScreenOfMainAndUserOpens() throws Exception {
         Map<String, Bundle> given = new HashMap<>();
         // PersonalPageActivity2 hands a presenter's page the info as the server answers it
         // (anchor 20001 of the stub data), and the user's own page a placeholder of status 0.

@@ -27,7 +27,7 @@ import tv.master.stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartBScreensTest {
+public class LiveRoomScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startForApp();

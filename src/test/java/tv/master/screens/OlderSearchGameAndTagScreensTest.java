@@ -36,18 +36,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The older screens that issue 20 brought into the build (part G) open with what they read: the
+ * The older search, game and tag screens open with what they read: the
  * search screens a keyword of the stub data, the game page a game, the tag pages a tag.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PartGScreensTest {
+public class OlderSearchGameAndTagScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startForApp();
     }
 
     @Test
-    public void eachScreenOfPartGOpens() throws Exception {
+    public void eachOlderSearchGameAndTagScreenOpens() throws Exception {
         Map<Class<? extends Activity>, Bundle> activities = new LinkedHashMap<>();
         activities.put(SearchResultActivity.class, new Bundle());
         activities.put(SearchActionActivity.class, text("search_key", "plank"));
@@ -89,7 +89,7 @@ public class PartGScreensTest {
                 failures.add(screen.getKey().getName() + ": " + root + " at " + root.getStackTrace()[0]);
             }
         }
-        // (the game list with no extras and the tutor fragments are PartAScreensTest's: it opens
+        // (the game list with no extras and the tutor fragments are MainAndUserScreensTest's: it opens
         // tv.master.main.search and tv.master.main.tutor)
         Fragment countries = CountryCodeSelectorFragment.newInstance(new Intent());
         try (ActivityController<Screens.Host> host = Robolectric.buildActivity(Screens.Host.class)) {

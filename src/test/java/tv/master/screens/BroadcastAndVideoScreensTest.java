@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartCScreensTest {
+public class BroadcastAndVideoScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startForApp();
@@ -71,7 +71,7 @@ public class PartCScreensTest {
                 "tv.master.presenter.beauty.LivingShareFragment",
                 // lists the devices of its DevicesActivity (a VideoActivity or LiveActivity); opened below
                 "tv.master.video.ui.DevicesDialogFragment");
-        // tv.master.module (the older screens, the settings and language screens) is PartEScreensTest's
+        // tv.master.module (the older screens, the settings and language screens) is OlderModuleScreensTest's
         assertEquals("", String.join("\n", Screens.failures(given, inTheirActivity,
                 "tv.master.living", "tv.master.presenter", "tv.master.glbarrage", "tv.master.gles",
                 "tv.master.painter", "tv.master.video", "tv.master.websocket", "tv.master.biz")));
