@@ -180,12 +180,12 @@ public class ReportDialogFragment extends DialogFragment {
         FileUploader request = new FileUploader();
         request.setListener(new UploadListener() {
             @Override
-            public void onStateChanged(int retCode, long reqType, long lastSendTime, int reqCount, String result) {
-                // Only retCode 102 with a non-empty body is parsed. Codes 103 and 2000 show the
+            public void onStateChanged(int state, long totalSize, long current, int code, String msg) {
+                // Only state 102 with a non-empty body is parsed. Codes 103 and 2000 show the
                 // failure toast, and any other code shows nothing.
-                if (retCode == 102 && !TextUtils.isEmpty(result)) {
+                if (state == FileUploader.STATE_SUCCESS && !TextUtils.isEmpty(msg)) {
                     try {
-                        String jsonStr = new String(result);
+                        String jsonStr = new String(msg);
                         JSONObject json = new JSONObject(jsonStr);
                         // A missing or non-numeric "status", "data" or "resultCode" throws
                         // JSONException. That exception is caught below, so no toast is shown in
@@ -210,7 +210,7 @@ public class ReportDialogFragment extends DialogFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (retCode == 103 || retCode == 2000) {
+                } else if (state == FileUploader.STATE_FAILURE || state == 2000) {
                     //提交失败
                     ToastUtils.showResource(R.string.report_fail);
                 }

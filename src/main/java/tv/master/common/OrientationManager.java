@@ -36,7 +36,7 @@ public class OrientationManager extends OrientationHelper {
 
     /**
      * pendingChange, changeCount, initialized and skipNextChange together decide which
-     * setOrientation2 calls post a DisplayMode.
+     * applySensorOrientation calls post a DisplayMode.
      */
     private boolean pendingChange = false;
     private int changeCount = 0;
@@ -57,7 +57,8 @@ public class OrientationManager extends OrientationHelper {
     private boolean autoRotate = true;
 
     /**
-     * initialized starts true, so the first two setOrientation2 calls do not post a DisplayMode.
+     * initialized starts true, so the first two applySensorOrientation calls do not post a
+     * DisplayMode.
      */
     public OrientationManager(Activity activity) {
         super(activity);
@@ -100,7 +101,7 @@ public class OrientationManager extends OrientationHelper {
             } else if (sensorValues[0] > 4F && sensorValues[1] >= -3F && sensorValues[1] <= 3F && sensorValues[2] <= 7F) {
                 rotation = Surface.ROTATION_90;
             } else if (sensorValues[0] < -4F && sensorValues[1] >= -3F && sensorValues[1] <= 3F && sensorValues[2] <= 7F) {
-                rotation = 2;
+                rotation = Surface.ROTATION_180;
             } else {
                 // lastRotation is left unchanged, so returning to the previous pose does not
                 // re-trigger.
@@ -117,17 +118,17 @@ public class OrientationManager extends OrientationHelper {
             // 0 maps to portrait and 2 to reverse landscape. Anything else, which here is
             // ROTATION_90, maps to landscape.
             switch (rotation) {
-                case 0:
+                case Surface.ROTATION_0:
                     orien = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     break;
-                case 2:
+                case Surface.ROTATION_180:
                     orien = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                     break;
                 default:
                     orien = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     break;
             }
-            setOrientation2(orien);
+            applySensorOrientation(orien);
         }
     }
 
@@ -180,7 +181,7 @@ public class OrientationManager extends OrientationHelper {
     /**
      * 设置屏幕方向
      */
-    public void setOrientation2(int orientation) {
+    public void applySensorOrientation(int orientation) {
         this.orientation = orientation;
         // Example after construction: the first call raises changeCount to 1. The second clears
         // initialized. The next call with no pending change posts a DisplayMode and resets the

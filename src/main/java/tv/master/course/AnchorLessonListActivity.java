@@ -330,7 +330,7 @@ public class AnchorLessonListActivity extends BaseThemeActivity implements View.
     }
 
     @Override
-    public void onClick2(LessonInfo info, int postion) {
+    public void onClick(LessonInfo info, int postion) {
         if (info != null) {
             SeriesInfo series = new SeriesInfo();
             series.iSeriesID = info.iSeriesID;

@@ -74,7 +74,7 @@ public class CourseDetailFragment extends MainThreadFragment {
 
     /**
      * Public argument key. The same key is written in newInstance and read back in
-     * bindRetryListeners.
+     * readArguments.
      */
     public static final String SHOW_QUESTION_DIALOG_KEY = "Show_Question_Dialog";
 
@@ -124,7 +124,7 @@ public class CourseDetailFragment extends MainThreadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must run before refreshItems. That step dereferences pageInfo and its tInfo, so the
         // arguments from newInstance must carry a non-null page.
-        bindRetryListeners();
+        readArguments();
         View view = inflater.inflate(R.layout.fragment_series_detail, container, false);
         recyclerView = view.findViewById(R.id.recycler_view);
 
@@ -177,7 +177,7 @@ public class CourseDetailFragment extends MainThreadFragment {
         return fragment;
     }
 
-    private void bindRetryListeners() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         showQuestionDialog = bundle.getBoolean(SHOW_QUESTION_DIALOG_KEY);
         pageInfo = (GetLivePageInfoRsp) bundle.getSerializable(KEY_DATA);
@@ -328,7 +328,7 @@ public class CourseDetailFragment extends MainThreadFragment {
         ActivityNavigator.openSearchChild(activity, tag);
     }
 
-    private void openSeries() {
+    private void showReportDialog() {
         // Needs login; otherwise opens login. The dialog gets room id, series id and 1.
         if (isLoggedIn()) {
             FragmentActivity activity = getActivity();
@@ -349,7 +349,7 @@ public class CourseDetailFragment extends MainThreadFragment {
      * Opens the share dialog for the current lesson. It does nothing until refreshItems has set
      * lesson.
      */
-    public void bindViews() {
+    public void shareLesson() {
         if (lesson != null) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -503,11 +503,11 @@ public class CourseDetailFragment extends MainThreadFragment {
                         onDownloadClick();
                     } else if (position == 2) {
 
-                        bindViews();
+                        shareLesson();
 
                     } else if (position == 3) {
 
-                        openSeries();
+                        showReportDialog();
 
                     } else if (position == 4) {
                         openTag(tag);

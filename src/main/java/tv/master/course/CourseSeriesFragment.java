@@ -159,7 +159,7 @@ public class CourseSeriesFragment extends MainThreadFragment {
      * there is no current lesson. paid is true only when iPayFlag is exactly 1, and seriesRsp must
      * be non-null here.
      */
-    private void bindRetryListeners() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         showQuestionDialog = bundle.getBoolean(SHOW_QUESTION_DIALOG_KEY);
         currLesson = (LessonInfo) bundle.getSerializable(KEY_CURR_ID);
@@ -218,7 +218,7 @@ public class CourseSeriesFragment extends MainThreadFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments must be read before buildItems, which uses seriesRsp, tags and currLesson.
         // setupRecycler must also come first, because buildItems ends by calling adapter.setItems.
-        bindRetryListeners();
+        readArguments();
         View contentView = inflater.inflate(R.layout.fragment_series_detail, container, false);
 
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
@@ -375,7 +375,7 @@ public class CourseSeriesFragment extends MainThreadFragment {
         }
     }
 
-    private void gotoRoom() {
+    private void showReportDialog() {
         if (isLoggedIn()) {
             FragmentActivity activity = getActivity();
             if (activity != null && seriesInfo != null) {
@@ -390,7 +390,7 @@ public class CourseSeriesFragment extends MainThreadFragment {
     /**
      * Opens the share dialog for the series. The live time is 0 when there is no current lesson.
      */
-    public void bindViews() {
+    public void shareSeries() {
         if (seriesInfo == null) {
             return;
         }
@@ -552,13 +552,13 @@ public class CourseSeriesFragment extends MainThreadFragment {
             delegates.addDelegate(new SeriesItemDelegate(inflater, anchor, new ItemListener<ChildTag>() {
                 @Override
                 public void onItemClick(ChildTag tag, int event) {
-                    // 1 下载, 2 分享, 3 房间, 4 标签, 5 提问
+                    // 1 下载, 2 分享, 3 举报, 4 标签, 5 提问
                     if (event == 1) {
                         onDownloadClick();
                     } else if (event == 2) {
-                        bindViews();
+                        shareSeries();
                     } else if (event == 3) {
-                        gotoRoom();
+                        showReportDialog();
                     } else if (event == 4) {
                         openChildTag(tag);
                     } else if (event == 5){

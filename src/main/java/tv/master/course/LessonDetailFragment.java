@@ -136,7 +136,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
 
     private LessonPagerAdapter pagerAdapter;
     private CoordinatorLayout coordinatorLayout;
-    private TextView titleView2;
+    private TextView titleView;
     private AppBarLayout appBarLayout;
     private Toolbar toolbar;
     private TextView messageView;
@@ -170,7 +170,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
      * Reads the creation arguments. bannerId defaults to -1 and lessonId to 0 when missing. This
      * must run in onCreate, before onViewCreated hands bannerId to the presenter.
      */
-    private void bindRetryListeners() {
+    private void readArguments() {
         Bundle args = getArguments();
         bannerId = args.getInt(ARG_BANNER_ID, -1);
         lessonId = args.getInt(ARG_LESSON_ID);
@@ -185,7 +185,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        bindRetryListeners();
+        readArguments();
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -197,7 +197,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
      */
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindViews2();
+        bindViews();
         // At this point the tabs may not exist yet; the margins are applied again once the adapter
         // is attached.
         adjustTabMargins();
@@ -212,18 +212,18 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
         // Worked example at density 3: 16 dp is 48 px, times 8 gives 384 px. On a 1080 px screen
         // this gives (1080 - 384) / 4 = 174 px on each side of every tab.
         int toolbarPadding = 8 * DensityUtil.dp2px(getContext(), 16f);
-        int horizontalMargin0 = (DeviceUtils.getScreenWidth(activity) - toolbarPadding) / spaceLength;
+        int horizontalMargin = (DeviceUtils.getScreenWidth(activity) - toolbarPadding) / spaceLength;
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             // The first child of TabLayout is its internal strip; the tab views are that strip's
             // children.
             View tab = ((ViewGroup)tabLayout.getChildAt(0)).getChildAt(i);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)tab.getLayoutParams();
-            layoutParams.setMargins(horizontalMargin0, 0, horizontalMargin0, 0);
+            layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, 0);
             tab.requestLayout();
         }
     }
-    private void bindViews2() {
+    private void bindViews() {
         joinButton = (TextView) findView(R.id.btn_canyu);
         editButton = (TextView) findView(R.id.btn_edit);
         editDivider = findView(R.id.divider_edit);
@@ -234,7 +234,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
         liveEntry = (ImageView) findView(R.id.ll_lesson_live);
         playBackground = (ImageView) findView(R.id.img_play_bg);
         stateText = (TextView) findView(R.id.tv_lesson_state);
-        titleView2 = (TextView) findView(R.id.tv_title);
+        titleView = (TextView) findView(R.id.tv_title);
         toolbar = (Toolbar) findView(R.id.toolbar);
         coordinatorLayout = (CoordinatorLayout) findView(R.id.coordinator_layout);
         appBarLayout = (AppBarLayout) findView(R.id.app_bar_layout);
@@ -254,16 +254,16 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
                 float verticalOffser = Math.abs(appBarLayout.getTop());
                 int contentHeight = previewImage.getHeight() - toolbar.getHeight();
                 if (contentHeight <= 0) {
-                    titleView2.setAlpha(0);
+                    titleView.setAlpha(0);
                 } else if (verticalOffser < contentHeight / 3 * 2) {
-                    titleView2.setAlpha(0);
+                    titleView.setAlpha(0);
                 } else if (verticalOffser < contentHeight) {
                     // contentHeight / 3 * 2 uses integer division before the multiply; for
                     // example, 301 gives 200, not 200.67.
                     float alpha = (verticalOffser - contentHeight / 3 * 2) / contentHeight * 3;
-                    titleView2.setAlpha(alpha);
+                    titleView.setAlpha(alpha);
                 } else {
-                    titleView2.setAlpha(1);
+                    titleView.setAlpha(1);
                 }
                 // Returning true lets every frame draw. The listener is never removed, so it runs
                 // on each pre-draw pass for the life of the view.
@@ -439,7 +439,7 @@ public class LessonDetailFragment extends BaseToolbarFragment implements View.On
             return;
         }
         GlideImageLoader.displayImageCropped(liveInfo.tInfo.sLessonPicUrl, previewImage);
-        titleView2.setText(liveInfo.tInfo.sLessonName);
+        titleView.setText(liveInfo.tInfo.sLessonName);
     }
 
     private boolean checkResponse(GetLivePageInfoRsp rsp) {

@@ -59,7 +59,7 @@ public class LessonEditActivity extends BaseThemeActivity implements CourseCreat
     }
 
     @Override
-    public void onPageSelected2(CourseCreateBaseFragment fragment) {
+    public void onPageSelected(CourseCreateBaseFragment fragment) {
 
     }
 

@@ -52,7 +52,7 @@ public class LessonSubCreateActivity extends BaseThemeActivity implements Course
     }
 
     @Override
-    public void onPageSelected2(CourseCreateBaseFragment fragment) {
+    public void onPageSelected(CourseCreateBaseFragment fragment) {
 
     }
 

@@ -52,7 +52,7 @@ public class LessonSubEditActivity extends BaseThemeActivity implements CourseCr
     }
 
     @Override
-    public void onPageSelected2(CourseCreateBaseFragment fragment) {
+    public void onPageSelected(CourseCreateBaseFragment fragment) {
 
     }
 

@@ -86,7 +86,7 @@ public class RatingListFragment extends MainThreadFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loading starts here, after onCreateView has set up the adapter that the responses fill.
-        bindViews();
+        readArguments();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RatingListFragment extends MainThreadFragment {
         return fragment;
     }
 
-    protected void bindViews() {
+    protected void readArguments() {
         Bundle bundle = getArguments();
         // These keys must match the ones written in newInstance.
         lessonId = bundle.getInt("lessonid");
@@ -131,11 +131,11 @@ public class RatingListFragment extends MainThreadFragment {
         recyclerView = (LoadMoreXRecyclerView) view.findViewById(R.id.search_result);
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.content_ll);
         initRefresh();
-        bindRetryListeners();
+        initRecyclerView();
         return view;
     }
 
-    private void bindRetryListeners() {
+    private void initRecyclerView() {
         // The adapter's inflater uses the activity captured in onCreate.
         adapter = new RatingAdapter(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -363,7 +363,7 @@ public class RatingListFragment extends MainThreadFragment {
     }
 
     private boolean hasLooked(int id) {
-        String data = PrefsUtil.getString2(BaseApp.app, lookedKey(), "");
+        String data = PrefsUtil.getString(BaseApp.app, lookedKey(), "");
         return (data + "/").contains("/" + id + "/");
     }
 
@@ -373,22 +373,22 @@ public class RatingListFragment extends MainThreadFragment {
     }
 
     private void markLooked(int id) {
-        String data = PrefsUtil.getString2(BaseApp.app, lookedKey(), "");
+        String data = PrefsUtil.getString(BaseApp.app, lookedKey(), "");
         // An id that is already present is not appended a second time.
         if (!(data + "/").contains("/" + id + "/")) {
             // Looked ids are kept as one string of "/"-prefixed ids per user key. For example,
             // marking 5 and then 12 stores "/5/12".
             data += "/" + id;
-            PrefsUtil.putString2(BaseApp.app, lookedKey(), data);
+            PrefsUtil.putString(BaseApp.app, lookedKey(), data);
         }
     }
 
     private void unmarkLooked(int id) {
-        String data = PrefsUtil.getString2(BaseApp.app, lookedKey(), "");
+        String data = PrefsUtil.getString(BaseApp.app, lookedKey(), "");
         if ((data + "/").contains("/" + id + "/")) {
             data = (data + "/").replace("/" + String.valueOf(id) + "/", "/");
             data = data.substring(0, data.length() - 1);
-            PrefsUtil.putString2(BaseApp.app, lookedKey(), data);
+            PrefsUtil.putString(BaseApp.app, lookedKey(), data);
         }
 
     }

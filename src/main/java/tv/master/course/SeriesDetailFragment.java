@@ -171,7 +171,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
      * Reads the launch arguments. bannerId defaults to −1 when missing, and the other values
      * default to 0 or false. A subLessonId of 0 requests no specific lesson.
      */
-    private void bindRetryListeners() {
+    private void readArguments() {
         Bundle args = getArguments();
         seriesId = args.getInt(ARG_SERIES_ID);
         bannerId = args.getInt(ARG_BANNER_ID, -1);
@@ -188,7 +188,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
         activity = getActivity();
 
         // Arguments are read here, before onViewCreated hands bannerId to the presenter.
-        bindRetryListeners();
+        readArguments();
     }
 
     @Nullable
@@ -206,7 +206,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindViews3();
+        bindViews();
         adjustTabMargins();
 
         setClickListeners();
@@ -236,7 +236,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
     /**
      * bind views.
      */
-    private void bindViews3() {
+    private void bindViews() {
         btnJoin = (TextView) findView(R.id.btn_canyu);
         btnEdit = (TextView) findView(R.id.btn_edit);
         btnCreate = (TextView) findView(R.id.btn_create);
@@ -1035,7 +1035,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
                 applyNotStartedLayout();
                 break;
             case 102:
-                applyEndedLayout();
+                applyStartingSoonLayout();
                 break;
             case 103:
                 applyLivingLayout();
@@ -1247,7 +1247,7 @@ public class SeriesDetailFragment extends BaseToolbarFragment implements View.On
     /**
      * 准备中
      */
-    private void applyEndedLayout() {
+    private void applyStartingSoonLayout() {
         updateButtonsVisibility();
 
         btnJoin.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public class SeriesEditActivity extends BaseThemeActivity implements CourseCreat
     }
 
     @Override
-    public void onPageSelected2(CourseCreateBaseFragment nextFragment) {
+    public void onPageSelected(CourseCreateBaseFragment nextFragment) {
 
     }
 

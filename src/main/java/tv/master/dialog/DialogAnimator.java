@@ -38,7 +38,7 @@ public abstract class DialogAnimator {
         return animatorSet;
     }
 
-    public void setDuration2(long duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 

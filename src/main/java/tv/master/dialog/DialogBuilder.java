@@ -164,16 +164,16 @@ public class DialogBuilder
 
         if (this.slideAnimation)
         {
-            // 0x7 masks the horizontal gravity bits and 0x70 the vertical ones, so START masks to
+            // The horizontal and vertical gravity masks keep one axis each, so START masks to
             // LEFT and END to RIGHT. Left is checked before right, then bottom, so LEFT|BOTTOM
             // slides from the left. Top or centre gravity gets no window animation.
-            if ((gravity & 0x7) == Gravity.LEFT)
+            if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT)
             {
                 params.windowAnimations = R.style.SlideLeftAnimStyle;
-            } else if ((gravity & 0x7) == Gravity.RIGHT)
+            } else if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT)
             {
                 params.windowAnimations = R.style.SlideRightAnimStyle;
-            } else if ((gravity & 0x70) == Gravity.BOTTOM)
+            } else if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM)
             {
                 params.windowAnimations = R.style.SlideBottomAnimStyle;
             }

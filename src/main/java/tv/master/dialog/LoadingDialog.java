@@ -124,7 +124,7 @@ public class LoadingDialog extends Dialog {
     private void playEffect(Effectstype type) {
         DialogAnimator animator = type.getAnimator();
         if (animDuration != -1) {
-            animator.setDuration2(Math.abs(animDuration));
+            animator.setDuration(Math.abs(animDuration));
         }
         animator.animate(contentView);
     }

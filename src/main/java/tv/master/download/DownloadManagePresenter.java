@@ -4,6 +4,7 @@ import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -170,7 +171,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
         for (DownloadItem downloadItem : items) {
             // Item types 2, 3 and 4 are handled; any other type is ignored.
             switch (downloadItem.getType()) {
-                case 2: {
+                case DownloadItem.TYPE_COMPLETED: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
                             .where(DownloadedInfoDao.Properties.LessonId.eq(downloadItem.getFinishedAt()),
                                     DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
@@ -186,7 +187,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                     }
                 }
                 break;
-                case 3: {
+                case DownloadItem.TYPE_DOWNLOADING: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
                             .where(DownloadedInfoDao.Properties.SeriesId.eq(downloadItem.getElapsed()),
                                     DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
@@ -211,7 +212,7 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                     }
                 }
                 break;
-                case 4: {
+                case DownloadItem.TYPE_CHILD: {
                     CompletedDownload completedInfo = AppDatabase.getDao().getDownloadedInfoDao().queryBuilder()
                             .where(DownloadedInfoDao.Properties.SeriesId.eq(downloadItem.getRowId()),
                                     DownloadedInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
@@ -381,11 +382,11 @@ public final class DownloadManagePresenter extends DownloadContract.Presenter {
                 // Value -3 triggers a full reload of both the list and storage. Value 3 only
                 // updates progress, and only for downloadingTask; all other values are ignored.
                 switch (baseDownloadTask.getStatus()) {
-                    case -3:
+                    case FileDownloadStatus.completed:
                         loadDownloading();
                         loadStorageUsage();
                         break;
-                    case 3:
+                    case FileDownloadStatus.progress:
                         int taskId = baseDownloadTask.getId();
                         if (downloadingTask != null && downloadingTask.getTaskId() == taskId) {
 

@@ -344,7 +344,7 @@ public final class DownloadManager {
     }
 
     /**
-     * Each stored row of the current user gets the status that mapErrorCode gives for
+     * Each stored row of the current user gets the status that mapDownloaderStatus gives for
      * FileDownloader.getImpl().getStatus(taskId, filePath). A failure for one row is logged and that row keeps its old
      * status. All rows are saved in one batch.
      */
@@ -357,7 +357,7 @@ public final class DownloadManager {
             for (DownloadingInfo info : downloadingInfos) {
                 try {
                     int status = FileDownloader.getImpl().getStatus(info.getTaskId(), info.getFilePath());
-                    info.setStatus(mapErrorCode(status));
+                    info.setStatus(mapDownloaderStatus(status));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1071,7 +1071,7 @@ public final class DownloadManager {
      * -2 and -1 map to paused, and 2, 3 and 6 to downloading. Anything else maps to 3, the waiting
      * status that startTask and the serial loop use.
      */
-    public static int mapErrorCode(int status) {
+    public static int mapDownloaderStatus(int status) {
         switch (status) {
             case -2:
             case -1:

@@ -144,7 +144,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setmTitle(R.string.download_mgr_name);
-        bindRetryListeners();
+        setupRecyclerView();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DownloadManagerActivity extends MVPAppCompatActivity<DownloadManage
             presenter.toggleEditMode();
     }
 
-    private void bindRetryListeners() {
+    private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new DownloadAdapter(this, adapterListener);

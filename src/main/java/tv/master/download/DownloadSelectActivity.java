@@ -229,7 +229,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
 
         // Runs on every resume, so free space and the downloaded count reflect changes made on the
         // download manager screen.
-        bindRetryListeners();
+        refreshFreeSpace();
         refreshDownloadedCount();
     }
 
@@ -301,7 +301,7 @@ public class DownloadSelectActivity extends tv.master.common.base.BaseThemeActiv
      * Disk free space and the database query are computed off the main thread. The label is
      * updated on the main thread, and the result is dropped once the activity is destroyed.
      */
-    private void bindRetryListeners() {
+    private void refreshFreeSpace() {
         Observable.zip(Observable.just(FileUtil.getAvailableSize(MasterTVApplication.getApp().getFilesDir())), Observable.create(new ObservableOnSubscribe<List<CompletedDownload>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CompletedDownload>> e) throws Exception {

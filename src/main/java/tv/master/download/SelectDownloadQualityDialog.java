@@ -90,11 +90,11 @@ public class SelectDownloadQualityDialog extends RxAppCompatDialogFragment imple
         switch (v.getId()) {
             case R.id.tv_title_lowquality:
             case R.id.tv_subtitle_lowquality:
-                PrefsUtil.putInt2(getContext(), "download_quality", 1);
+                PrefsUtil.putInt(getContext(), "download_quality", 1);
                 break;
             case R.id.tv_title_highquality:
             case R.id.tv_subtitle_highquality:
-                PrefsUtil.putInt2(getContext(), "download_quality", 2);
+                PrefsUtil.putInt(getContext(), "download_quality", 2);
                 break;
             default:
                 break;

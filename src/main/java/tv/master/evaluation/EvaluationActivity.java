@@ -68,7 +68,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
-		bindRetryListeners();
+		setupPager();
 
 		presenter.parseIntent(getIntent());
 		presenter.reload();
@@ -78,7 +78,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 	 * Only installs the pager adapter. It must run before the presenter loads, because showSteps
 	 * writes into pagerAdapter.
 	 */
-	private void bindRetryListeners() {
+	private void setupPager() {
 		viewPager.setAdapter(pagerAdapter = new EvaluationPagerAdapter(getSupportFragmentManager()));
 	}
 
@@ -90,19 +90,19 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 			// Unknown types add no fragment. When that happens, later pages no longer line up with
 			// the index i passed to newInstance.
 			switch (item.getType()) {
-				case 0:
+				case EvaluationManager.EvaluationItem.TYPE_MODE:
 					fragments.add(EvaluationPrepareFragment.newInstance(i));
 					break;
-				case 1:
+				case EvaluationManager.EvaluationItem.TYPE_TAGS:
 					fragments.add(EvaluationTagFragment.newInstance(i));
 					break;
-				case 2:
+				case EvaluationManager.EvaluationItem.TYPE_QUESTION:
 					fragments.add(EvaluationQuestionFragment.newInstance(i));
 					break;
-				case 3:
+				case EvaluationManager.EvaluationItem.TYPE_MOTION:
 					fragments.add(EvaluationMotionFragment.newInstance(i));
 					break;
-				case 4:
+				case EvaluationManager.EvaluationItem.TYPE_SUBMIT:
 					fragments.add(EvaluationResultFragment.newInstance(i));
 					break;
 			}
@@ -228,7 +228,7 @@ public class EvaluationActivity extends MVPAppCompatActivity<EvaluationPresenter
 	}
 
 	@Override
-	public void showLoading6() {
+	public void showLoadingView() {
 		showLoadingState();
 	}
 

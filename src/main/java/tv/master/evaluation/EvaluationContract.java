@@ -14,7 +14,7 @@ interface EvaluationContract {
 
 	interface EvaluationView extends ActivityLifecycleBinder {
 
-		void showLoading6();
+		void showLoadingView();
 
 		void showError();
 

@@ -27,7 +27,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
     @Override
     public void initialize() {
         // 处理标记
-        PrefsUtil.putBoolean2(MasterTVApplication.getApp(), "first_evaluation", false);
+        PrefsUtil.putBoolean(MasterTVApplication.getApp(), "first_evaluation", false);
         
         // 构造Model
         model = new EvaluationState();
@@ -43,7 +43,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
                 switch (step) {
                     case EvaluationState.ACTION_CLOSE:
                         // Mode 1 hides everything. Any other mode shows only the close control.
-                        if (EvaluationManager.getInstance().getMode() == 1) {
+                        if (EvaluationManager.getInstance().getMode() == EvaluationActivity.MODE_REVIEW) {
                             view.hideAll();
                         } else {
                             view.showCloseOnly();
@@ -65,8 +65,8 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
                     // Switches to mode 1 and clears the answers first. reset keeps items, so an
                     // already loaded questionnaire is shown again without a request.
                     case EvaluationState.ACTION_SKIP:
-                        view.showLoading6();
-                        EvaluationManager.getInstance().setMode(1);
+                        view.showLoadingView();
+                        EvaluationManager.getInstance().setMode(EvaluationActivity.MODE_REVIEW);
                         EvaluationManager.getInstance().reset();
                         // Items are empty when nothing has loaded yet, or when loadReport returned
                         // an earlier result, because that path never fills items.
@@ -82,7 +82,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
                                     }
                                     
                                     public void handleLoadedItems(List<EvaluationManager.EvaluationItem> items) throws Exception {
-                                        if (EvaluationManager.getInstance().getMode() == 1) {
+                                        if (EvaluationManager.getInstance().getMode() == EvaluationActivity.MODE_REVIEW) {
                                             view.hideAll();
                                         } else {
                                             view.showCloseOnly();
@@ -176,14 +176,14 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
     void parseIntent(Intent intent) {
         // 初始化Mode
         EvaluationManager.getInstance().setMode(
-                intent.getIntExtra("mode", 0)
+                intent.getIntExtra("mode", EvaluationActivity.MODE_NEW)
         );
     }
     
     @Override
     void reload() {
         Logger.info((Object) "loadData");
-        view.showLoading6();
+        view.showLoadingView();
         // loadReport returns either the earlier result or the questionnaire, depending on whether
         // the user has already been evaluated.
         EvaluationManager.getInstance().loadReport()
@@ -196,7 +196,7 @@ public class EvaluationPresenter extends EvaluationContract.EvaluationPresenter 
                 }
                 
                 public void handleReport(List<EvaluationManager.EvaluationItem> items) throws Exception {
-                    if (EvaluationManager.getInstance().getMode() == 1) {
+                    if (EvaluationManager.getInstance().getMode() == EvaluationActivity.MODE_REVIEW) {
                         view.hideAll();
                     } else {
                         view.showCloseOnly();

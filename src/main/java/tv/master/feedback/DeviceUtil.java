@@ -92,7 +92,7 @@ public class DeviceUtil {
      * than checked at runtime, and without the permission getDeviceId throws SecurityException.
      */
     @SuppressLint("MissingPermission")
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }

@@ -61,7 +61,7 @@ public class FeedbackPayload {
             // With a null context, guid and networkState stay "" instead of throwing.
             if (context != null) {
                 // If getDeviceId returns null, the "guid" key is left out of the built JSON.
-                guid = DeviceUtil.getDeviceId3(context);
+                guid = DeviceUtil.getDeviceId(context);
                 networkState = DeviceUtil.getNetworkType(context);
             }
         }

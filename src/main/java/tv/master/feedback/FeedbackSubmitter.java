@@ -48,14 +48,14 @@ public abstract class FeedbackSubmitter {
         FileUploader uploader = new FileUploader();
         uploader.setListener(new UploadListener() {
             @Override
-            public void onStateChanged(int state, long sentSize, long totalSize, int code, String msg) {
+            public void onStateChanged(int state, long totalSize, long current, int code, String msg) {
                 // State 102 is reported as success and 103 as failure. Every other state is
                 // ignored. A null or empty msg is passed on as "".
                 switch (state) {
-                    case 102:
+                    case FileUploader.STATE_SUCCESS:
                         onSubmitResult(true, TextUtils.isEmpty(msg) ? "" : msg);
                         break;
-                    case 103:
+                    case FileUploader.STATE_FAILURE:
                         onSubmitResult(false, TextUtils.isEmpty(msg) ? "" : msg);
                         break;
                 }

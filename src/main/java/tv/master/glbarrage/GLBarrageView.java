@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import tv.master.biz.MasterTv;
 import tv.master.glbarrage.barrage.BarrageConfig;
 import tv.master.glbarrage.barrage.BarrageRender;
+import tv.master.glbarrage.barrage.barrage.GLBarrage;
 import tv.master.glbarrage.shell.GunPowder;
 import tv.master.jce.MessageNotice;
 import tv.master.live.glbarrage.BarrageStyleRegistry;
@@ -152,26 +153,26 @@ public class GLBarrageView extends GLSurfaceView {
         // Without a command the shot uses mode 1 and the given color.
         if (cmd == null || cmd.isEmpty()) {
             shell = new GunPowder(content, fromSource, customizeColor);
-            mRender.offerShell(shell, 1);
+            mRender.offerShell(shell, GLBarrage.TYPE_HORIZONTAL);
 
         } else {
-            int[] tmpRes = BarrageStyleRegistry.getInstance().parseStyleFlags(cmd, 1, customizeColor, 7000);
+            int[] tmpRes = BarrageStyleRegistry.getInstance().parseStyleFlags(cmd, GLBarrage.TYPE_HORIZONTAL, customizeColor, BarrageStyleRegistry.DURATION_SLOW);
             // For mode 256, a duration still equal to the 7000 passed in becomes 900.
-            if (256 == tmpRes[0] && 7000 == tmpRes[2]) {
-                tmpRes[2] = 900;
+            if (GLBarrage.TYPE_FLASH == tmpRes[0] && BarrageStyleRegistry.DURATION_SLOW == tmpRes[2]) {
+                tmpRes[2] = BarrageStyleRegistry.DURATION_FLASH;
             }
             //[0]:弹幕模式
             //[1]:颜色值
             //[2]:播放时长
-            shell = new GunPowder(content, fromSource, tmpRes[1], (16 != tmpRes[0]) ? 0 : 1, tmpRes[2]);
+            shell = new GunPowder(content, fromSource, tmpRes[1], (GLBarrage.TYPE_VERTICAL != tmpRes[0]) ? GunPowder.DIRECTION_LTR : GunPowder.DIRECTION_TTB, tmpRes[2]);
             mRender.offerShell(shell, tmpRes[0]);
         }
     }
 
     private void offerShell(final String content, final int fromSource, final int customizeColor, final int speedMode) {
         GunPowder shell;
-        shell = new GunPowder(content, fromSource, customizeColor, 0, BarrageStyleRegistry.getInstance().getDurationFor(speedMode));
-        mRender.offerShell(shell, 1);
+        shell = new GunPowder(content, fromSource, customizeColor, GunPowder.DIRECTION_LTR, BarrageStyleRegistry.getInstance().getDurationFor(speedMode));
+        mRender.offerShell(shell, GLBarrage.TYPE_HORIZONTAL);
     }
 
     @IASlot
@@ -227,11 +228,11 @@ public class GLBarrageView extends GLSurfaceView {
         int type = 0;
         switch (model) {
             case ModelClose: {
-                type = 0;
+                type = GLBarrage.TYPE_NULL;
             }
             break;
             case ModelSimplify: {
-                type = 1;
+                type = GLBarrage.TYPE_HORIZONTAL;
             }
             break;
             default: {

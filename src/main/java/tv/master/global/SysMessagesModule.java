@@ -102,7 +102,7 @@ public class SysMessagesModule extends ArkModule
      * 1000 chars, only the last 1000 are kept, so the oldest ids drop off.
      */
     public static void setShowedSysMessageById(int id){
-        String now = PrefsUtil.getString2(BaseApp.app, getSpKey(), "");
+        String now = PrefsUtil.getString(BaseApp.app, getSpKey(), "");
         if(now.length() > 1000){
             now = now.substring(now.length() - 1000);
         }
@@ -112,12 +112,12 @@ public class SysMessagesModule extends ArkModule
         if((now + "/").contains("/" + id + "/")) return;
 
         now += "/" + id;
-        PrefsUtil.putString2(BaseApp.app, getSpKey(), now);
+        PrefsUtil.putString(BaseApp.app, getSpKey(), now);
 
     }
 
     private static boolean isShowedSysMessageById(int id){
-        String now = PrefsUtil.getString2(BaseApp.app, getSpKey(), "");
+        String now = PrefsUtil.getString(BaseApp.app, getSpKey(), "");
         return (now + "/").contains("/" + id + "/");
     }
 

@@ -64,7 +64,7 @@ public class UserHelper {
         return "zh-cn";
     }
 
-    public static ArrayList<CdnLineInfo> getCdnLines2() {
+    public static ArrayList<CdnLineInfo> getCdnLines() {
         return LiveRoomModule.getInstance().getCdnLines();
     }
 

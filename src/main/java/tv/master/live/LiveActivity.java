@@ -345,7 +345,7 @@ public class LiveActivity extends DevicesActivity implements
         Observable<Boolean> loginWatch = getModel().getStateSubject().map(new Function<Integer, Boolean>() {
             @Override
             public Boolean apply(Integer state) throws Exception {
-                return state != 0;
+                return state != MultTrainingManager.STATE_NONE;
             }
         });
         // Of the two focus buttons at most one is shown: both need fullscreen and a non-zero
@@ -406,7 +406,7 @@ public class LiveActivity extends DevicesActivity implements
                         // States 0 and 6 both count as inactive. distinctUntilChanged makes the
                         // host prompt appear once per inactive-to-active transition and only for
                         // purchased lessons.
-                        return type != 0 && type != 6;
+                        return type != MultTrainingManager.STATE_NONE && type != MultTrainingManager.STATE_FINISH;
                     }
                 })
                 .distinctUntilChanged()
@@ -796,7 +796,7 @@ public class LiveActivity extends DevicesActivity implements
     /**
      * State 0 rebuilds the training and link-mic flow. Any other state tears it down.
      */
-    private void setState2(int state) {
+    private void applyRoomState(int state) {
         if (state == 0) {
             stopTrainingFlow();
             boolean handledExisting = false;
@@ -1175,16 +1175,16 @@ public class LiveActivity extends DevicesActivity implements
     protected void onStart() {
         super.onStart();
         // The room state is re-subscribed on every start and released at STOP. Returning to the
-        // screen therefore runs setState2 again for the current state.
+        // screen therefore runs applyRoomState again for the current state.
         lessonController.getRoomStateSubject().observeOn(AndroidSchedulers.mainThread()).compose(this.<Integer>bindUntilEvent(ActivityEvent.STOP)).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer state) throws Exception {
                 if (state == 2 || state == 1) {
                     dismissDlnaDeviceList();
                 }
-                // setState2 runs before fullscreen is left for state 2, so teardown happens with
+                // applyRoomState runs before fullscreen is left for state 2, so teardown happens with
                 // the old layout.
-                setState2(state);
+                applyRoomState(state);
                 if (state == 2 && fullscreen) {
                     setFullscreen(false);
                 }
@@ -1228,8 +1228,8 @@ public class LiveActivity extends DevicesActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ThirdLogin.onActivityResult2(this, requestCode, resultCode, data);
-        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -1240,7 +1240,7 @@ public class LiveActivity extends DevicesActivity implements
             trainingController.enterFinishMode();
         }
         // The trial timer is released only in trial mode. onStart starts it again through
-        // setState2.
+        // applyRoomState.
         if (skipResumeSync) {
             releaseDlnaPusher();
         }
@@ -1339,7 +1339,7 @@ public class LiveActivity extends DevicesActivity implements
             setFreeGiftVisible(mViewPager.getCurrentItem() == 0);
             // Clearing the system UI flags restores the status and navigation bars that the
             // fullscreen fragments may have hidden.
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
 
         if (landscapeLesson && value) {
@@ -1891,7 +1891,7 @@ public class LiveActivity extends DevicesActivity implements
         // In states 3 and 4 the button only enters fullscreen; otherwise it joins. This matches
         // its label set in startMultiTraining.
         int state = MultTrainingManager.getInstance().getState();
-        if (state == 3 || state == 4) {
+        if (state == MultTrainingManager.STATE_DOING || state == MultTrainingManager.STATE_REST) {
             setFullscreen(true);
         } else {
             joinMultiTraining();
@@ -1917,7 +1917,7 @@ public class LiveActivity extends DevicesActivity implements
             }
             final MultTrainingManager manager = MultTrainingManager.getInstance();
             int state = manager.getState();
-            if (state == 1) {
+            if (state == MultTrainingManager.STATE_WAIT) {
                 multiTrainingCountdownDialog = new WaitingJoinDialog(this);
                 multiTrainingCountdownDialog.show();
                 multiTrainingCountdownDialog.getCountDownText().setVisibility(View.GONE);
@@ -1927,8 +1927,8 @@ public class LiveActivity extends DevicesActivity implements
                 manager.getDetectCountdownSubject().takeUntil(new Predicate<Integer>() {
                     @Override
                     public boolean test(Integer countdown) throws Exception {
-                        return manager.getState() == 6
-                                || manager.getState() == 0
+                        return manager.getState() == MultTrainingManager.STATE_FINISH
+                                || manager.getState() == MultTrainingManager.STATE_NONE
                                 || countdown < 1000;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
@@ -1950,9 +1950,9 @@ public class LiveActivity extends DevicesActivity implements
                                         .setText((countdownTimeRemaining / 1000) + "秒");
                             }
                         });
-            } else if (state == 2 || state == 5) {
+            } else if (state == MultTrainingManager.STATE_DETECT || state == MultTrainingManager.STATE_PAUSE) {
                 leaveTrainingAndSwitchFullscreen();
-            } else if (state == 3 || state == 4) {
+            } else if (state == MultTrainingManager.STATE_DOING || state == MultTrainingManager.STATE_REST) {
                 // On the last stage there is no next stage to join into, so joining is refused
                 // with a toast.
                 if (manager.getActionIndex() == manager.getActions().size() - 1) {
@@ -1977,7 +1977,7 @@ public class LiveActivity extends DevicesActivity implements
                 } else {
                     leaveTrainingAndSwitchFullscreen();
                 }
-            } else if (state == 6 || state == 0) {
+            } else if (state == MultTrainingManager.STATE_FINISH || state == MultTrainingManager.STATE_NONE) {
                 ToastUtils.showMessageShort("训练已结束！");
             }
         }
@@ -2025,8 +2025,8 @@ public class LiveActivity extends DevicesActivity implements
                 .filter(new Predicate<Integer>() {
                     @Override
                     public boolean test(Integer state) throws Exception {
-                        return state != 1
-                                && state != 0;
+                        return state != MultTrainingManager.STATE_WAIT
+                                && state != MultTrainingManager.STATE_NONE;
                     }
                 })
                 .firstElement().compose(this.<Integer>bindUntilEvent(ActivityEvent.STOP))
@@ -2071,8 +2071,8 @@ public class LiveActivity extends DevicesActivity implements
                         // After joining, fullscreen is entered only if the manager is in state 3
                         // or 4. joinMultiTraining may already have switched.
                         if (!fullscreen) {
-                            if (MultTrainingManager.getInstance().getState() == 3
-                                    || MultTrainingManager.getInstance().getState() == 4) {
+                            if (MultTrainingManager.getInstance().getState() == MultTrainingManager.STATE_DOING
+                                    || MultTrainingManager.getInstance().getState() == MultTrainingManager.STATE_REST) {
                                 setFullscreen(true);
                             }
                         }
@@ -2548,8 +2548,8 @@ public class LiveActivity extends DevicesActivity implements
             SpannableString actionText = new SpannableString(actionName);
             actionText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6F00")), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-            TextView textView2 = (TextView) view.findViewById(R.id.text_desc);
-            textView2.setText(actionText);
+            TextView textView = (TextView) view.findViewById(R.id.text_desc);
+            textView.setText(actionText);
 
             view.findViewById(R.id.btn_positive).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2770,7 +2770,7 @@ public class LiveActivity extends DevicesActivity implements
                     anchor.setSelected(false);
                     final FullscreenUILandscapeFragment fragment = getFullscreenFragmentOrNull();
                     if (fragment != null) {
-                        fragment.bindRetryListeners();
+                        fragment.showControls();
                     }
                 }
             });
@@ -2832,8 +2832,8 @@ public class LiveActivity extends DevicesActivity implements
     private void showTrainingFullscreenTips() {
         // The tip is shown once per install preference and only while the focus-on-live button is
         // visible.
-        if (!PrefsUtil.getBoolean2(this, "show_training_fullscreen_tips", false) && mBtnFocusOnLive.getVisibility() == View.VISIBLE) {
-            PrefsUtil.putBoolean2(this, "show_training_fullscreen_tips", true);
+        if (!PrefsUtil.getBoolean(this, "show_training_fullscreen_tips", false) && mBtnFocusOnLive.getVisibility() == View.VISIBLE) {
+            PrefsUtil.putBoolean(this, "show_training_fullscreen_tips", true);
             PopupWindow window = new PopupWindow(this);
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.drawable.training_fullscreen_tips);
@@ -2864,7 +2864,7 @@ public class LiveActivity extends DevicesActivity implements
                     .map(new Function<Integer, Boolean>() {
                         @Override
                         public Boolean apply(Integer state) throws Exception {
-                            return state != 0;
+                            return state != MultTrainingManager.STATE_NONE;
                         }
                     })
                     .distinctUntilChanged()
@@ -2913,7 +2913,7 @@ public class LiveActivity extends DevicesActivity implements
                         public void accept(Integer state) throws Exception {
                             // The label matches clickWatchMoreMultiTraining: "查看全部" in states 3
                             // and 4, "加入训练" otherwise.
-                            if (state != 3 && state != 4) {
+                            if (state != MultTrainingManager.STATE_DOING && state != MultTrainingManager.STATE_REST) {
                                 btn_multiTrainingMore.setText("加入训练");
                             } else {
                                 btn_multiTrainingMore.setText("查看全部");
@@ -2946,7 +2946,7 @@ public class LiveActivity extends DevicesActivity implements
     }
 
     private boolean isMultiTrainingActive() {
-        return getModel().getState() != 0;
+        return getModel().getState() != MultTrainingManager.STATE_NONE;
     }
 
     public void onTrainingStateChanged(boolean active) {

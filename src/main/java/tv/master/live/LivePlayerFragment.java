@@ -224,8 +224,8 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
                         // While casting, local playback and the Wi-Fi prompt are left alone.
                         if (triplet.getValue0()) return; //设备已连接，不处理
 
-                        // Playback is allowed when video is enabled or PlayPermission grants the
-                        // lesson. Because of short-circuiting, getLessonInfo() must be non-null
+                        // Playback is allowed when video is enabled or PurchaseUtils.isPurchased
+                        // grants the lesson. Because of short-circuiting, getLessonInfo() must be non-null
                         // only when video is disabled.
                         if (triplet.getValue1() && (getLiveProvider().isVideoEnabled()
                                 || PurchaseUtils.isPurchased(getLiveProvider().getLessonInfo().getILessonId(), true))) {
@@ -334,12 +334,12 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
                     public void accept(Integer state) throws Exception {
                         // State 6 shows the last action and states 1 and 2 show the first. Other
                         // states leave the text unchanged.
-                        if (state == 6) {
+                        if (state == MultTrainingManager.STATE_FINISH) {
                             List<MultTrainingAction> actions =  getTrainingViewModel().getActions();
                             if (actions == null) return;
                             showTrainingAction(actions.size() - 1);
-                        } else if (state == 1
-                                || state == 2) {
+                        } else if (state == MultTrainingManager.STATE_WAIT
+                                || state == MultTrainingManager.STATE_DETECT) {
                             showTrainingAction(0);
                         }
                     }
@@ -378,9 +378,9 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
                     public void accept(Integer state) throws Exception {
                         // These progress resets mirror the text updates above: 0 for states 1 and
                         // 2, full for state 6.
-                        if (state == 1 || state == 2) {
+                        if (state == MultTrainingManager.STATE_WAIT || state == MultTrainingManager.STATE_DETECT) {
                             trainingProgress.setProgress(0);
-                        } else if (state == 6) {
+                        } else if (state == MultTrainingManager.STATE_FINISH) {
                             trainingProgress.setProgress(100);
                         }
                     }
@@ -442,12 +442,12 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
             }
         } else {
             int state = ((DevicesActivity) getActivity()).getState();
-            if (state == 3) {
+            if (state == DevicesActivity.STATE_PLAYING) {
                 ((DevicesActivity) getActivity()).pause();
                 if (listener != null) {
                     listener.onPlayingChanged(false);
                 }
-            } else if (state == 4) {
+            } else if (state == DevicesActivity.STATE_PAUSED) {
                 ((DevicesActivity) getActivity()).resume();
                 if (listener != null) {
                     listener.onPlayingChanged(true);
@@ -680,7 +680,7 @@ public class LivePlayerFragment extends RxFragment implements PlayerVideoView.Pl
     }
 
     @Override
-    public void onStop2() {
+    public void onPlayStopped() {
         playerView.setKeepScreenOn(false);
         loadingProgress.setVisibility(View.INVISIBLE);
 

@@ -144,8 +144,9 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         orientationHelper.setOnHideControlsListener(() -> videoFragment.getPlayerController().hideControls());
 
         initFragments();
-        // Registered under lessonId before startLive so the outcome of joinChannel reaches
-        // onJoinFailed. onDestroy removes it with the same key.
+        // Registered under lessonId before startLive so the outcome of
+        // LiveSubscriptionManager.setLive reaches onSubscribeResult. onDestroy removes it with the
+        // same key.
         LiveSubscriptionManager.getInstance().addListener(lessonId, this);
         startLive();
         initNormalGift();
@@ -164,8 +165,8 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
-        ThirdLogin.onActivityResult2(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -205,7 +206,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         livingHelper.release();
         TimedOutModule.cancelTiming();
 
-        ShareHelper.release3(this);
+        ShareHelper.release(this);
 
         LiveSubscriptionManager.getInstance().removeListener(lessonId, this);
 
@@ -797,7 +798,7 @@ public class LiveRoomActivity extends DevicesActivity implements VideoFragment.L
         // A changed live always leaves full screen and returns to portrait before the video
         // fragment is told.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

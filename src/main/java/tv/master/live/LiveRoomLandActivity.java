@@ -100,7 +100,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
         setContentView(R.layout.activity_live_room);
 
-        // Extras must be read before bindViews, which uses freeLimit to decide whether to inflate
+        // Extras must be read before bindRoomViews, which uses freeLimit to decide whether to inflate
         // the free-watch panel.
         readExtras(getIntent());
         bindRoomViews();
@@ -116,20 +116,20 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
         setupContent();
 
-        // Registered before startLive3 joins the channel, so a failed join reaches onJoinFailed.
+        // Registered before startLive joins the channel, so a failed join reaches onSubscribeResult.
         // It is removed in onDestroy under the same lessonId.
         LiveSubscriptionManager.getInstance().addListener(lessonId, this);
 
         // Does nothing when lessonId is 0, which is what a missing extra yields.
-        startLive3();
+        startLive();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
-        ThirdLogin.onActivityResult2(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
         liveController.release();
 
-        endLive3();
+        endLive();
         TimedOutModule.cancelTiming();
-        ShareHelper.release3(this);
+        ShareHelper.release(this);
 
         LiveSubscriptionManager.getInstance().removeListener(lessonId, this);
     }
@@ -267,14 +267,14 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
             if (SubscribeModule.getInstance().isSubscribed()) {
                 showCancelSubscribeDialog();
             } else {
-                subscribe3();
+                subscribe();
             }
         } else {
             ActivityNavigator.openLogin(this);
         }
     }
 
-    private void subscribe3() {
+    private void subscribe() {
         SubscribeManager.subscribe(roomId, presenterUid)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(ret -> {
@@ -323,7 +323,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
 
     @Subscribe(thread = 1)
     public void onRefreshLive(LiveEvents.RefreshEvent event) {
-        startLive3();
+        startLive();
     }
 
     @Subscribe(thread = 1)
@@ -354,7 +354,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
     @Subscribe(thread = 1)
     public void onLiveEnded(FreeWatchEvents.LiveEnded event) {
         // Ends the session. The join panel only exists when the room was opened with freeLimit.
-        endLive3();
+        endLive();
         if (freeWatchView != null) {
             freeWatchView.setVisibility(View.VISIBLE);
         }
@@ -508,8 +508,8 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         }
         liveController.dismissDialogs();
 
-        // Only a report dialog added to the framework FragmentManager under the tag
-        // "report_dialog" is found. The report dialog is also shown through getFragmentManager.
+        // Only a report dialog added to the support FragmentManager under the tag
+        // "report_dialog" is found. The report dialog is also shown through getSupportFragmentManager.
         ReportDialogFragment dialog = (ReportDialogFragment) getSupportFragmentManager().findFragmentByTag("report_dialog");
         if (dialog != null && dialog.isAdded()) {
             // dismissAllowingStateLoss because this also runs from onStop, which can come after
@@ -566,7 +566,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         }
     }
 
-    private void startLive3() {
+    private void startLive() {
         if (lessonId != 0) {
             LiveSubscriptionManager.getInstance().setLive(presenterUid, roomId, lessonId);
 
@@ -580,7 +580,7 @@ public class LiveRoomLandActivity extends DevicesActivity implements VideoFragme
         }
     }
 
-    private void endLive3() {
+    private void endLive() {
         LiveSubscriptionManager.getInstance().unsubscribeLive(presenterUid, roomId, lessonId);
 
         LiveRoomModule.getInstance().endLive(presenterUid, roomId, lessonId);

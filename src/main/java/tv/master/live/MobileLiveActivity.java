@@ -121,7 +121,7 @@ public class MobileLiveActivity extends DevicesActivity implements
     private PlayTimer freeWatchTimer;   // 免费观看 - 计时器
     private boolean freeWatchStarted;
     /**
-     * onTick shows the remaining time in freeWatchText. onTimeUp leaves every live session and
+     * onProgress shows the remaining time in freeWatchText. onTimeUp leaves every live session and
      * shows the join layout, which exists only in free-watch mode.
      */
     private PlayTimer.PlayTimerListener freeWatchCallback = new PlayTimer.PlayTimerListener() {
@@ -314,7 +314,7 @@ public class MobileLiveActivity extends DevicesActivity implements
         super.onStart();
 
         // The timer is rebuilt each time the screen starts. onStop cancels it and clears
-        // freeWatchStarted, so the next onPlayStart starts it again.
+        // freeWatchStarted, so the next onPlaying starts it again.
         if (freeWatchMode) {
             freeWatchTimer = new PlayTimer(freeWatchCallback);
             freeWatchTimer.start(lessonId, UserHelper.getUserId(),
@@ -400,8 +400,8 @@ public class MobileLiveActivity extends DevicesActivity implements
                 .subscribe(pair -> {
                     bottomController.setMulticastEnable(!pair.first && pair.second && !freeWatchMode);
                     if (!pair.first && pair.second && !freeWatchMode) {
-                        if (!PrefsUtil.getBoolean2(this, "dlna_tips", false)) {
-                            PrefsUtil.putBoolean2(this, "dlna_tips", true);
+                        if (!PrefsUtil.getBoolean(this, "dlna_tips", false)) {
+                            PrefsUtil.putBoolean(this, "dlna_tips", true);
                             showMulticastTips();
                         }
                     }
@@ -624,7 +624,7 @@ public class MobileLiveActivity extends DevicesActivity implements
 
     @Override
     public void onLineClick() {
-        BitrateDialog.newInstance(UserHelper.getCdnLines2(), selectedLine.get()).show(getSupportFragmentManager(), "line_dialog");
+        BitrateDialog.newInstance(UserHelper.getCdnLines(), selectedLine.get()).show(getSupportFragmentManager(), "line_dialog");
     }
 
     @Override
@@ -820,8 +820,8 @@ public class MobileLiveActivity extends DevicesActivity implements
     private CdnLineInfo chooseLine() {
         CdnLineInfo line = selectedLine.get();
         return line == null ?
-                UserHelper.selectCdnLine(UserHelper.getCdnLines2(), 0, "")
-                : UserHelper.selectCdnLine(UserHelper.getCdnLines2(), line.getIBitRate(), line.getSDisplayName());
+                UserHelper.selectCdnLine(UserHelper.getCdnLines(), 0, "")
+                : UserHelper.selectCdnLine(UserHelper.getCdnLines(), line.getIBitRate(), line.getSDisplayName());
     }
 
     private MessageDialog noWifiDialog;
@@ -923,7 +923,7 @@ public class MobileLiveActivity extends DevicesActivity implements
     }
 
     @Override
-    public void onStop2() {
+    public void onPlayStopped() {
         loadingProgress.setVisibility(View.INVISIBLE);
         livingSubject.onNext(false);
         lessonController.pause();

@@ -113,7 +113,7 @@ public class SubscribeManager {
             if (subscribed) {
                 confirmUnsubscribe(activity);
             } else {
-                subscribe4(activity);
+                subscribe(activity);
             }
         }
     }
@@ -123,7 +123,7 @@ public class SubscribeManager {
      * a toast. The follow-up dialog appears only if the activity is not finishing and the notice
      * has not been shown before.
      */
-    public void subscribe4(final Activity activity) {
+    public void subscribe(final Activity activity) {
         if (!subscribed) {
             if (!subscribeResultSubject.hasComplete()) {
                 subscribeResultSubject.onComplete();
@@ -194,7 +194,7 @@ public class SubscribeManager {
     }
 
     /**
-     * Optimistic like subscribe4. The state flips to false first and returns to true if the
+     * Optimistic like subscribe. The state flips to false first and returns to true if the
      * request fails.
      */
     private void unsubscribe() {

@@ -228,7 +228,7 @@ public class LivingSettingActivity extends BaseActivity
             req.sLangShortName = MasterTv.getLanguage();
 
             new MasterUI.QueryGameList(req) {
-                @Override public void onResponse(int e, QueryGameListRsp rsp, boolean b) {
+                @Override public void onResponse(int code, QueryGameListRsp rsp, boolean isPreload) {
                     if (rsp.getVGameInfo() != null && !rsp.getVGameInfo().isEmpty()) {
                         mAdapter = new LivingTypeAdapter(LivingSettingActivity.this, rsp.getVGameInfo());
                         mAdapter.setOnItemCheckListener(LivingSettingActivity.this);

@@ -47,7 +47,7 @@ public class LivingSettingBoardFragment extends DialogFragment implements View.O
      * 复用已按标签添加的实例
      */
     public static LivingSettingBoardFragment getInstance(FragmentManager fragmentManager){
-        // A new instance is not added until show2 runs. It also has no LiveConfig, so the beauty
+        // A new instance is not added until showAllowingStateLoss runs. It also has no LiveConfig, so the beauty
         // and flashlight icons keep their layout defaults unless setLiveConfig is called before
         // the view is created.
         Fragment fragment = fragmentManager.findFragmentByTag(TAG);
@@ -194,11 +194,11 @@ public class LivingSettingBoardFragment extends DialogFragment implements View.O
         if (null != getDialog()) {
             getDialog().show();
         } else {
-            show2(fm, TAG);
+            showAllowingStateLoss(fm, TAG);
         }
     }
 
-    public void show2(FragmentManager manager, String tag) {
+    public void showAllowingStateLoss(FragmentManager manager, String tag) {
         // Adding a fragment that is already added throws, so this only logs.
         if (isAdded()) {
             L.w(TAG, "DialogFragment isAdded = true!");

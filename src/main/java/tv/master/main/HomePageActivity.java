@@ -191,10 +191,10 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
         }
 
         Beta.checkUpgrade(false, false);
-        bindRetryListeners();
+        fetchPresenterInfo();
         // 获取小红点
         loadNewLessonsStatus();
-        if (!PrefsUtil.getBoolean2(this, "master_tv_has_shown_login", false)) {
+        if (!PrefsUtil.getBoolean(this, "master_tv_has_shown_login", false)) {
             Observable.timer(1000, TimeUnit.MILLISECONDS).compose(RxUtil.<Long>observable_io2main())
                     .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Consumer<Long>() {
@@ -270,7 +270,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
                     public void accept(GetEvaluationStatusRsp rsp) throws Exception {
                         CheckinStateHolder.updateEvaluation(rsp.getEvaluated());
                         if (!rsp.getEvaluated()) {
-                            if (PrefsUtil.getBoolean2(HomePageActivity.this, FIRST_EVALUATION_KEY, true)) {
+                            if (PrefsUtil.getBoolean(HomePageActivity.this, FIRST_EVALUATION_KEY, true)) {
                                 ActivityNavigator.openEvaluation(HomePageActivity.this, 1);
                             }
                         }
@@ -285,7 +285,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
     }
 
     private void showFirstCourseTips() {
-        if (PrefsUtil.getBoolean2(HomePageActivity.this, "first_course_tips", true)) {
+        if (PrefsUtil.getBoolean(HomePageActivity.this, "first_course_tips", true)) {
             personTab.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -295,7 +295,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
                         @Override
                         public void onDismiss() {
                             // save the tips
-                            PrefsUtil.putBoolean2(HomePageActivity.this, "first_course_tips", false);
+                            PrefsUtil.putBoolean(HomePageActivity.this, "first_course_tips", false);
                         }
                     });
 
@@ -592,13 +592,13 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
         if (intent != null) {
             int notifyId = intent.getIntExtra("EXTRA_NOTIFY_ID", -1);
             switch (notifyId) {
-                case 1001:
+                case Notifier.ID_LESSON_BEGIN:
                     NotifyBase.BeginLessonNotify dataBegin = (NotifyBase.BeginLessonNotify)intent.getSerializableExtra("EXTRA_NOTIFY_DATA");
                     if (dataBegin != null && !dataBegin.isPersenter && dataBegin.lessonid > 0) {
                         ActivityNavigator.openCourseByLesson(getContext(), dataBegin.lessonid);
                     }
                     break;
-                case 1002:
+                case Notifier.ID_LESSON_REFUND:
                     NotifyBase.LessonRefundNotify dataRefund = (NotifyBase.LessonRefundNotify)intent.getSerializableExtra("EXTRA_NOTIFY_DATA");
                     if (dataRefund != null) {
                         if (!TextUtils.isEmpty(dataRefund.msg)) {
@@ -606,7 +606,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
                         }
                     }
                     break;
-                case 1003:
+                case Notifier.ID_BANNER:
                     Banner data = (Banner)intent.getSerializableExtra("EXTRA_NOTIFY_DATA");
                     if (data != null) {
                         BannerManager.getInstance().openBanner(this, data);
@@ -650,7 +650,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
     /**
      * 预先获取presenterInfo
      */
-    public void bindRetryListeners(){
+    public void fetchPresenterInfo(){
         ApiFactory.create(YaoGuoService.class)
                 .getPresenterInfo(new GetPresenterInfoReq(LoginHelper.buildUserId(), LoginHelper.buildUserId().getLUid()))
                 .compose(RxUtil.<GetPresenterInfoRsp>observable_io2main())
@@ -673,7 +673,7 @@ public class HomePageActivity extends BaseThemeActivity implements View.OnClickL
      * 获取小红点
      */
     public void loadNewLessonsStatus() {
-        long lastTime = Long.valueOf(PrefsUtil.getString2(BaseApp.app, ScheduleConfig.LAST_QUERY_TIME_KEY, "0"));
+        long lastTime = Long.valueOf(PrefsUtil.getString(BaseApp.app, ScheduleConfig.LAST_QUERY_TIME_KEY, "0"));
         if (lastTime != 0) {
             ApiFactory.create(YaoGuoService.class).queryHasNewLessons(
                     new QueryHasNewLessonsReq(LoginHelper.buildUserId(), lastTime)

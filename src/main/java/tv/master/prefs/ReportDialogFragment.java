@@ -187,7 +187,7 @@ public class ReportDialogFragment extends DialogFragment {
             public void onStateChanged(int state, long totalSize, long current, int errorCode, String errorinfo) {
 
                 // 102: server response returned; 103 and 2000: upload failed
-                if (state == 102 && !TextUtils.isEmpty(errorinfo)) {
+                if (state == FileUploader.STATE_SUCCESS && !TextUtils.isEmpty(errorinfo)) {
                     String returnJson = new String(errorinfo);
                     try {
 
@@ -213,7 +213,7 @@ public class ReportDialogFragment extends DialogFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (state == 103 || state == 2000) {
+                } else if (state == FileUploader.STATE_FAILURE || state == 2000) {
                     ToastUtils.showResource(R.string.report_fail);
                 }
             }

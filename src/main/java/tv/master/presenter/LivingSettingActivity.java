@@ -415,7 +415,7 @@ public class LivingSettingActivity extends BaseThemeActivity implements Activity
     protected void onDestroy() {
         super.onDestroy();
         dismissProgress();
-        ShareHelper.release3(this);
+        ShareHelper.release(this);
     }
 
     @Override
@@ -809,7 +809,7 @@ public class LivingSettingActivity extends BaseThemeActivity implements Activity
             // Every request code other than REQUEST_END_LESSON is treated as a share result. This
             // is what lets onResume continue to startLiveRoom.
             shareResultReceived = true;
-            ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
+            ShareHelper.onActivityResult(this, requestCode, resultCode, data);
         }
     }
 

@@ -21,6 +21,7 @@ import io.reactivex.functions.Consumer;
 import tv.master.R;
 import tv.master.common.ToastUtils;
 import tv.master.common.base.BaseThemeActivity;
+import tv.master.jce.YaoGuo.EDisplayType;
 import tv.master.jce.YaoGuo.GetTrainingDetailRsp;
 import tv.master.jce.YaoGuo.TrainingAction;
 import tv.master.live.module.RecommendExcluded;
@@ -58,11 +59,11 @@ public class TrainingPlayerActivity extends BaseThemeActivity
      * vertical. Any other value counts as both.
      */
     public boolean isHorizontal() {
-        return trainingDetail.getDisplay() != 2;
+        return trainingDetail.getDisplay() != EDisplayType._DISPLAY_TYPE_PORTRAIT;
     }
 
     public boolean isVertical() {
-        return trainingDetail.getDisplay() != 1;
+        return trainingDetail.getDisplay() != EDisplayType._DISPLAY_TYPE_LANDSCAPE;
     }
 
     @Override
@@ -110,7 +111,7 @@ public class TrainingPlayerActivity extends BaseThemeActivity
         // has to change, the control fragment is added once the new orientation takes effect;
         // otherwise it is added now.
         int expectedOrientation = trainingDetail.getDisplay();
-        boolean expectLandscape = (expectedOrientation == 1 || expectedOrientation == 3);
+        boolean expectLandscape = (expectedOrientation == EDisplayType._DISPLAY_TYPE_LANDSCAPE || expectedOrientation == EDisplayType._DISPLAY_TYPE_LANDSCAPE_FIRST);
         int currentOrientation = getResources().getConfiguration().orientation;
 
         if (expectLandscape && currentOrientation != Configuration.ORIENTATION_LANDSCAPE) {

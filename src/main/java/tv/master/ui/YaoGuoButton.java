@@ -113,31 +113,31 @@ public class YaoGuoButton extends AppCompatButton {
         // Solid fill and stroke layers
         if (solidColor != 0 || (strokeColor != 0 && strokeWidth > 0)) {
             // Create shape
-            RoundRectShape shape1, shape2;
+            RoundRectShape solidShape, strokeShape;
             if (solidColor != 0) {
                 // Null radii give square corners.
                 if (radius == 0) {
-                    shape1 = new RoundRectShape(null, null, null);
+                    solidShape = new RoundRectShape(null, null, null);
                 } else {
-                    shape1 = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null);
+                    solidShape = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null);
                 }
-                solidDrawable = new ShapeDrawable(shape1);
+                solidDrawable = new ShapeDrawable(solidShape);
                 solidDrawable.getPaint().setStyle(Paint.Style.FILL);
                 solidDrawable.getPaint().setColor(solidColor);
             }
             if (strokeColor != 0 && strokeWidth > 0) {
                 if (radius == 0) {
-                    shape2 = new RoundRectShape(null, null, null);
+                    strokeShape = new RoundRectShape(null, null, null);
                 } else {
                     // The inner rectangle is inset by the stroke width on every side and its
                     // corners shrink by the same amount, so the ring keeps an even thickness.
                     // Example: radius 10 and stroke 2 give inner corners of 8.
-                    shape2 = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius},
+                    strokeShape = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius},
                             new RectF(this.strokeWidth, this.strokeWidth, this.strokeWidth, this.strokeWidth),
                             new float[]{radius - strokeWidth, radius - strokeWidth, radius - strokeWidth, radius - strokeWidth,
                                     radius - strokeWidth, radius - strokeWidth, radius - strokeWidth, radius - strokeWidth});
                 }
-                strokeDrawable = new ShapeDrawable(shape2);
+                strokeDrawable = new ShapeDrawable(strokeShape);
                 strokeDrawable.getPaint().setStyle(Paint.Style.STROKE);
                 strokeDrawable.getPaint().setStrokeWidth(strokeWidth);
                 strokeDrawable.getPaint().setColor(strokeColor);

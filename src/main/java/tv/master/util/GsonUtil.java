@@ -16,7 +16,7 @@ public class GsonUtil {
         return sGson;
     }
 
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return sGson.toJson(object);
     }
 

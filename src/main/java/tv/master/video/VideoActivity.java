@@ -249,10 +249,10 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
                 // known, and the lesson is not a free-limited one. The same three conditions gate
                 // the one-time tip below.
                 mediaWidget.setMulticastingEnable(!pair.first && !pair.second.isEmpty() && !freeLimit);
-                if (!pair.first && !pair.second.isEmpty() && !freeLimit && !PrefsUtil.getBoolean2(VideoActivity.this, "dlna_tips", false)) {
+                if (!pair.first && !pair.second.isEmpty() && !freeLimit && !PrefsUtil.getBoolean(VideoActivity.this, "dlna_tips", false)) {
                     // The preference is written before the tip is shown, so the tip appears at
                     // most once even if this subscription fires again.
-                    PrefsUtil.putBoolean2(VideoActivity.this, "dlna_tips", true);
+                    PrefsUtil.putBoolean(VideoActivity.this, "dlna_tips", true);
                     waitForLayoutAndShowTips();
                     mediaWidget.showControls(false);
                 }
@@ -395,8 +395,8 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
 
         mediaWidget.showPreparingState();
         // Uses the same "%d" key that onDestroy writes. A lesson with no stored entry starts from
-        // whatever getLong2 returns.
-        savedPosition = VideoPrefs.getLong2(this, String.format("%d", lessonId));
+        // whatever getLong returns.
+        savedPosition = VideoPrefs.getLong(this, String.format("%d", lessonId));
         playbackStats.setLessonIds((int) lessonId, 2);
     }
 
@@ -582,9 +582,9 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
         }
     }
 
-    protected void setState2(int liveStatus) {
-        // liveStatus is passed on as the retry message resource.
-        mediaWidget.showRetryState(liveStatus, retryClickListener);
+    protected void showRetryState(int tipResId) {
+        // tipResId is passed on as the retry message resource.
+        mediaWidget.showRetryState(tipResId, retryClickListener);
     }
 
     private void showSubscribeDialog() {
@@ -693,7 +693,7 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
     }
 
     @Override
-    public void onResume2() {
+    public void onPlaying() {
         loadingBar.setVisibility(View.INVISIBLE);
         mediaWidget.hideLiveLoading();
         mediaWidget.hideLivePreparing();
@@ -714,7 +714,7 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
     }
 
     @Override
-    public void onPause2() {
+    public void onPlayPaused() {
         loadingBar.setVisibility(View.INVISIBLE);
         // Keeps the restart position current for onShareClick.
         savedPosition = videoView.getCurrentPosition();
@@ -722,7 +722,7 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
     }
 
     @Override
-    public void onStop3() {
+    public void onPlayStopped() {
         loadingBar.setVisibility(View.INVISIBLE);
         savedPosition = videoView.getCurrentPosition();
         playbackStats.pause();
@@ -1033,7 +1033,7 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
     class DlnaPlayer implements MediaController.PlayerControl {
 
         Disposable subscription;
-        BehaviorSubject<Integer> stateSubject = BehaviorSubject.createDefault(0);
+        BehaviorSubject<Integer> stateSubject = BehaviorSubject.createDefault(STATE_IDLE);
         boolean active = false;
 
         /**
@@ -1045,18 +1045,18 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
                 @Override
                 public void accept(Integer i) throws Exception {
                     // Translate the renderer state into the controller's player state
-                    int state = 0;
+                    int state = STATE_IDLE;
                     // Mapping applied: 2 becomes 1, 3 and 4 pass through unchanged, and every
                     // other value, including 0, becomes 0.
                     switch (i) {
-                        case 2:
-                            state = 1;
+                        case DevicesActivity.STATE_LOADING:
+                            state = STATE_STARTING;
                             break;
-                        case 3:
-                            state = 3;
+                        case DevicesActivity.STATE_PLAYING:
+                            state = STATE_PLAYING;
                             break;
-                        case 4:
-                            state = 4;
+                        case DevicesActivity.STATE_PAUSED:
+                            state = STATE_PAUSED;
                             break;
                         default:
                             break;
@@ -1086,9 +1086,9 @@ public abstract class VideoActivity extends DevicesActivity implements LessonRec
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer it) throws Exception {
-                            if (it == 4) {
+                            if (it == DevicesActivity.STATE_PAUSED) {
                                 VideoActivity.this.resume();
-                            } else if (it == 3) {
+                            } else if (it == DevicesActivity.STATE_PLAYING) {
                                 VideoActivity.this.pause();
                             } else {
                                 if (it != 0) {

@@ -64,6 +64,7 @@ import tv.master.websocket.jce.TSubReq;
 import tv.master.websocket.jce.TSubRsp;
 import tv.master.websocket.jce.TUnSubReq;
 import tv.master.websocket.jce.TUnsubRsp;
+import tv.master.websocket.jce.TubeCommand;
 
 /**
  * Id tables for the socket protocol: client requests, their responses, and the notices carried
@@ -84,21 +85,21 @@ public final class MessageTypes {
         /*
          *  request-response pairs
          */
-        requestTypes.add(Pair.create(100, TLoginReq.class));
-        requestTypes.add(Pair.create(102, TLogoutReq.class));
-        requestTypes.add(Pair.create(108, THeartBeatReq.class));
-        requestTypes.add(Pair.create(104, TSubReq.class));
-        requestTypes.add(Pair.create(106, TUnSubReq.class));
+        requestTypes.add(Pair.create(TubeCommand.LOGIN_REQ_CODE, TLoginReq.class));
+        requestTypes.add(Pair.create(TubeCommand.LOGOUT_REQ_CODE, TLogoutReq.class));
+        requestTypes.add(Pair.create(TubeCommand.HEARTBEAT_REQ_CODE, THeartBeatReq.class));
+        requestTypes.add(Pair.create(TubeCommand.SUB_REQ_CODE, TSubReq.class));
+        requestTypes.add(Pair.create(TubeCommand.UNSUB_REQ_CODE, TUnSubReq.class));
 
         // Each response id is its request id plus one, e.g. login 100 -> 101 and heartbeat 108 ->
         // 109.
-        responseTypes.add(Pair.create(101, TLoginRsp.class));
-        responseTypes.add(Pair.create(103, TLogoutRsp.class));
-        responseTypes.add(Pair.create(109, THeartBeatRsp.class));
-        responseTypes.add(Pair.create(105, TSubRsp.class));
-        responseTypes.add(Pair.create(107, TUnsubRsp.class));
+        responseTypes.add(Pair.create(TubeCommand.LOGIN_RSP_CODE, TLoginRsp.class));
+        responseTypes.add(Pair.create(TubeCommand.LOGOUT_RSP_CODE, TLogoutRsp.class));
+        responseTypes.add(Pair.create(TubeCommand.HEARTBEAT_RSP_CODE, THeartBeatRsp.class));
+        responseTypes.add(Pair.create(TubeCommand.SUB_RSP_CODE, TSubRsp.class));
+        responseTypes.add(Pair.create(TubeCommand.UNSUB_RSP_CODE, TUnsubRsp.class));
         // 特殊处理的响应类型，需要拆包
-        responseTypes.add(Pair.create(301, DOWN_PACKET.class));
+        responseTypes.add(Pair.create(TubeCommand.DOWN_MSG_CODE, DOWN_PACKET.class));
 
         // 直播间变化
         noticeTypes.add(Pair.create(8020, BeginYGLiveNotice.class));

@@ -340,13 +340,13 @@ public class WebSocketChannel implements MasterWebSocketClient.SocketClientListe
     /**
      * socket server断开连接后, 即onClose()后, 重连
      *
-     * @param i
-     * @param s
-     * @param b
+     * @param code
+     * @param reason
+     * @param remote
      */
     @Override
-    public void onClose(final int i, final String s, final boolean b) {
-        Log.i(TAG, "WebSocketChannel closed. Reason:" + s);
+    public void onClose(final int code, final String reason, final boolean remote) {
+        Log.i(TAG, "WebSocketChannel closed. Reason:" + reason);
 
         handleDisconnect();
     }

@@ -24,6 +24,7 @@ import tv.master.jce.YaoGuo.DOWN_PACKET;
 import tv.master.prefs.ServerUrls;
 import tv.master.util.OkHttpHolder;
 import tv.master.websocket.jce.TLoginReq;
+import tv.master.websocket.jce.TubeCommand;
 import tv.master.websocket.jce.TubeId;
 import tv.master.websocket.packet.Packet;
 
@@ -215,7 +216,7 @@ public class WebSocketClient {
 
     private void dispatchResponse(Packet packet) {
         // login response
-        if (packet.type == 101) {
+        if (packet.type == TubeCommand.LOGIN_RSP_CODE) {
             // 101 (TLoginRsp) is not decoded; its arrival alone marks the login as done.
             onLoggedIn();
             return;
@@ -233,7 +234,7 @@ public class WebSocketClient {
             return;
         }
 
-        if (packet.type == 301) {
+        if (packet.type == TubeCommand.DOWN_MSG_CODE) {
             // 拆包
 
             DOWN_PACKET downPacket = (DOWN_PACKET) responseObject;

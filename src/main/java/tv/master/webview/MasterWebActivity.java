@@ -61,7 +61,7 @@ public class MasterWebActivity extends BaseThemeActivity {
     @IntentExtra(value = "url")
     String url;
     @IntentExtra(value = "title")
-    String title2 = "";
+    String pageTitle = "";
     String discoveryHtmlTitle = "";
     protected  String htmlSubtitle="";
     ProgressBar progressBar;
@@ -70,7 +70,7 @@ public class MasterWebActivity extends BaseThemeActivity {
     WebViewJsBridge jsBridge;
 
 
-    protected String bindRetryListeners() {
+    protected String getPageUrl() {
         return url;
     }
 
@@ -110,7 +110,7 @@ public class MasterWebActivity extends BaseThemeActivity {
     }
 
     protected String getPageTitle() {
-        return title2;
+        return pageTitle;
     }
     protected String getDiscoveryHtmlTitle(){
         return discoveryHtmlTitle;
@@ -120,9 +120,9 @@ public class MasterWebActivity extends BaseThemeActivity {
         return htmlSubtitle;
     }
 
-    public void setHtmlTitle(String title1, String subtitle){
-        if(!TextUtils.isEmpty(title1)) {
-            discoveryHtmlTitle = title1;
+    public void setHtmlTitle(String title, String subtitle){
+        if(!TextUtils.isEmpty(title)) {
+            discoveryHtmlTitle = title;
         }
         if(!TextUtils.isEmpty(subtitle)) {
             htmlSubtitle = subtitle;
@@ -152,12 +152,12 @@ public class MasterWebActivity extends BaseThemeActivity {
         }
         setContentView(getLayoutId());
         getWindow().getDecorView().setBackgroundResource(R.color.black);
-        title2 = getIntent().getStringExtra(MASTER_TV_WEB_TITLE);
+        pageTitle = getIntent().getStringExtra(MASTER_TV_WEB_TITLE);
         url = getIntent().getStringExtra(MASTER_TV_WEB_Url);
         discoveryHtmlTitle = getIntent().getStringExtra(DISCOVERY_HTML_TITLE);
         BannerManager.getInstance().inject(MasterWebActivity.this);
-        if (!TextUtils.isEmpty(title2)) {
-            setmTitle(title2);
+        if (!TextUtils.isEmpty(pageTitle)) {
+            setmTitle(pageTitle);
         } else {
             setmTitle("");
         }
@@ -202,7 +202,7 @@ public class MasterWebActivity extends BaseThemeActivity {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 // 如果_title在启动activity的时候没有传值,此逻辑才有效.
-                if (TextUtils.isEmpty(title2) && !(MasterWebActivity.this instanceof TitleExempt)) {
+                if (TextUtils.isEmpty(pageTitle) && !(MasterWebActivity.this instanceof TitleExempt)) {
                     setmTitle(title);
                 }
             }

@@ -98,7 +98,7 @@ public class BaseRequest<T> implements Serializable {
     }
 
     private String getData(T data) {
-        return GsonUtil.toJson2(data);
+        return GsonUtil.toJson(data);
     }
 
     /**

@@ -18,11 +18,11 @@ public abstract class MVPAppCompatActivity<P extends BasePresenter> extends Base
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // In this class detachView returns the layout id, which is used only when initialize()
+        // getLayoutId returns the layout id, which is used only when getCustomView()
         // returns null.
         int layoutId = getLayoutId();
 
-        View root = initialize();
+        View root = getCustomView();
         if (root != null) {
             setContentView(root);
         } else {
@@ -53,7 +53,7 @@ public abstract class MVPAppCompatActivity<P extends BasePresenter> extends Base
         unbinder.unbind();
     }
 
-    protected View initialize() {
+    protected View getCustomView() {
         return null;
     }
 

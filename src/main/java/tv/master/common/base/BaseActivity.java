@@ -41,7 +41,7 @@ public class BaseActivity extends RxAppCompatActivity {
         Context context;
         int code;
 
-        public Context getContext2() {
+        public Context getContext() {
             return context;
         }
 

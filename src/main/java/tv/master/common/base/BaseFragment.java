@@ -146,7 +146,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
     }
 
     /**
-     * A missing id leaves its field null. The title is applied again because setTitle2 may run
+     * A missing id leaves its field null. The title is applied again because setTitle may run
      * before the view exists.
      */
     private void bindViews() {
@@ -160,7 +160,7 @@ public class BaseFragment extends com.trello.rxlifecycle2.components.support.RxF
         }
     }
 
-    public void setTitle2(String titleStr){
+    public void setTitle(String titleStr){
         this.title = titleStr;
         if (titleView != null) {
             titleView.setText(this.title);

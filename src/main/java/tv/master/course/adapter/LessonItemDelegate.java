@@ -304,12 +304,12 @@ public class LessonItemDelegate extends BaseDelegateAdapter<ArrayList<ListItem>>
                     String tips = null;
                     // The flag is cleared before the window is shown, so each role gets its tip at
                     // most once.
-                    if (!isAnchor && PrefsUtil.getBoolean2(btnQuestion.getContext(), "isUserFirstQuestionTips", true)) {
+                    if (!isAnchor && PrefsUtil.getBoolean(btnQuestion.getContext(), "isUserFirstQuestionTips", true)) {
                         tips = "现在可以课前提问了哦";
-                        PrefsUtil.putBoolean2(btnQuestion.getContext(), "isUserFirstQuestionTips", false);
-                    } else if (isAnchor && PrefsUtil.getBoolean2(btnQuestion.getContext(), "isAnchorFirstQuestionTips", true)) {
+                        PrefsUtil.putBoolean(btnQuestion.getContext(), "isUserFirstQuestionTips", false);
+                    } else if (isAnchor && PrefsUtil.getBoolean(btnQuestion.getContext(), "isAnchorFirstQuestionTips", true)) {
                         tips = "学员们的提问在这里";
-                        PrefsUtil.putBoolean2(btnQuestion.getContext(), "isAnchorFirstQuestionTips", false);
+                        PrefsUtil.putBoolean(btnQuestion.getContext(), "isAnchorFirstQuestionTips", false);
                     }
                     if (tips != null) {
                         // If no Activity is found, no tip appears, but the flag stays cleared and

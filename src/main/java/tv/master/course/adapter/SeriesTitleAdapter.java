@@ -91,7 +91,7 @@ public class SeriesTitleAdapter extends BaseDelegateAdapter<ArrayList<ListItem>>
                         clickListener.onRecycle((LessonInfo) itemView.getTag(), getLayoutPosition());
                         break;
                     case R.id.layout_empty_guide:
-                        clickListener.onClick2((LessonInfo) itemView.getTag(), getLayoutPosition());
+                        clickListener.onClick((LessonInfo) itemView.getTag(), getLayoutPosition());
                         break;
                     case R.id.layout_series_title:
                         clickListener.onUpdate((LessonInfo) itemView.getTag(), getLayoutPosition());

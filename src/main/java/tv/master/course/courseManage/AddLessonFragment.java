@@ -36,7 +36,7 @@ import tv.master.utils.report.StatisticsEvent;
  */
 public class AddLessonFragment extends CourseCreateBaseFragment {
     /**
-     * Bundle key for the series argument; newInstance writes it and bindRetryListeners reads it
+     * Bundle key for the series argument; newInstance writes it and readArguments reads it
      * back with the same key.
      */
     public static final String extraKey = "EXTRA_SERIES_INFO";
@@ -44,7 +44,7 @@ public class AddLessonFragment extends CourseCreateBaseFragment {
     private SeriesInfo series;
 
     /**
-     * The series travels as a Serializable argument and is read back in bindRetryListeners, not
+     * The series travels as a Serializable argument and is read back in readArguments, not
      * here.
      */
     public static AddLessonFragment newInstance(SeriesInfo series) {
@@ -56,7 +56,7 @@ public class AddLessonFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindRetryListeners() {
+    protected boolean readArguments() {
         // Returns false only when the argument is missing. The new lesson takes the series cover
         // URL, because the cover block is hidden on this screen.
         series = (SeriesInfo) getArguments().getSerializable(extraKey);
@@ -75,7 +75,7 @@ public class AddLessonFragment extends CourseCreateBaseFragment {
 
         //隐藏定价，降价时间
         vfDiscPrices.setDisplayedChild(0);
-        tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format), 0, 500));
+        tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format), 0, MAX_DESC_LENGTH));
 
         //隐藏标签列表
         layoutCourseTag.setVisibility(View.GONE);

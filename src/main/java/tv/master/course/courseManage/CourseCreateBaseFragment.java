@@ -228,7 +228,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
         // Called by ViewPager when this page becomes visible.
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && listener != null) {
-            listener.onPageSelected2(this);
+            listener.onPageSelected(this);
         }
     }
 
@@ -246,7 +246,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
     private ParentTag difficultyTag;
     private ChildTag selectedDifficulty;
     private DateTimeDialog startTimeDialog;
-    private Calendar startTime2;
+    private Calendar startCalendar;
     protected SelectTagsDialog tagDialog;
 
     // 当前选择的课程标签
@@ -269,12 +269,12 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
         // A false return finishes the page before any view is bound. Views must be bound before
         // listeners are set and before subclass data is loaded. Tags are loaded last because their
         // async result writes into those views.
-        if (!bindRetryListeners()) {
+        if (!readArguments()) {
             listener.onFinished();
             return;
         }
 
-        bindViews4();
+        bindViews();
         bindListeners();
         loadSubclassData();
 
@@ -305,7 +305,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
     /**
      * 各种绑定view
      */
-    private void bindViews4() {
+    private void bindViews() {
         // 课题名称view
         etTitle = (EditText) findView(R.id.course_title);
         // 课程描述view
@@ -412,7 +412,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
     /**
      * 返回 false 时结束页面
      */
-    protected abstract boolean bindRetryListeners();
+    protected abstract boolean readArguments();
 
     /**
      * 子类实现此方法
@@ -421,10 +421,10 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
 
     protected void setStartTimeText(Calendar time) {
         try {
-            // startTime2 changes only when formatting succeeds; on failure both the label and the
-            // stored time stay as they were.
+            // startCalendar changes only when formatting succeeds; on failure both the label and
+            // the stored time stay as they were.
             tvStartTime.setText(dateFormat.format(time.getTime()));
-            startTime2 = time;
+            startCalendar = time;
         } catch (Exception e) {
             com.logging.core.Logger.error("setStartTimeText.Format failed.");
         }
@@ -453,9 +453,9 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
             // Opening the gallery tells the host again that this page is current.
             Intent pickFromGalleryIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(pickFromGalleryIntent, 923);
+            startActivityForResult(pickFromGalleryIntent, ClipUtil.REQUEST_PICK_CROP);
             if (listener != null) {
-                listener.onPageSelected2(this);
+                listener.onPageSelected(this);
             }
         } else if (v.equals(btnSubmit)) {
             if (isFastClick()) {
@@ -567,24 +567,24 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
                 @Override
                 public void onClick(View v) {
                     tvStartTime.setText("立即开播");
-                    if (startTime2 == null) {
-                        startTime2 = Calendar.getInstance();
+                    if (startCalendar == null) {
+                        startCalendar = Calendar.getInstance();
                     }
                     // Epoch 0 is the marker for "start immediately": the picker then reopens at
                     // the current time, and the live button replaces the submit button.
                     // getStartTime rejects this value because it lies in the past.
-                    startTime2.setTime(new Date(0));
+                    startCalendar.setTime(new Date(0));
                     btnSubmit.setVisibility(View.GONE);
                     btnLive.setVisibility(View.VISIBLE);
                 }
             });
         }
         // 已经设置好的开始时间
-        if (startTime2 == null || startTime2.getTimeInMillis() == 0) {
+        if (startCalendar == null || startCalendar.getTimeInMillis() == 0) {
             Calendar selectedTime = Calendar.getInstance();
             startTimeDialog.setSelectedTime(selectedTime);
         } else {
-            startTimeDialog.setSelectedTime(startTime2);
+            startTimeDialog.setSelectedTime(startCalendar);
         }
         startTimeDialog.show();
     }
@@ -606,10 +606,10 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
             }
             // 923 is the gallery pick started from onClick. It is cropped at 71:40 to a 710x400
             // output. 924 then uploads the crop.
-            if (requestCode == 923) {
+            if (requestCode == ClipUtil.REQUEST_PICK_CROP) {
                 // 开始裁剪图片
                 ClipUtil.startCropToFile(activity, data.getData(), CROP_ASPECT_X, CROP_ASPECT_Y, COVER_WIDTH, COVER_HEIGHT, coverUri);
-            } else if (requestCode == 924) {
+            } else if (requestCode == ClipUtil.REQUEST_CROP) {
                 // 上传裁剪好的图片
                 handleCoverUri(coverUri);
             } else if (requestCode == REQUEST_SEARCH_DETECT) {
@@ -959,8 +959,8 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
             tagDialog = new SelectTagsDialog(activity);
             tagDialog.setListener(new SelectTagsDialog.OnTagsSelectedListener() {
                 @Override
-                public void onTagsSelected(ArrayList<ChildTag> selectedTags2) {
-                    selectedTags = selectedTags2;
+                public void onTagsSelected(ArrayList<ChildTag> tags) {
+                    selectedTags = tags;
                     updateSelectedTagsText(selectedTags);
                 }
             });
@@ -1214,7 +1214,7 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
 
     @SuppressLint("WrongConstant")
     protected Calendar getStartCalendar() {
-        return startTime2;
+        return startCalendar;
     }
 
     protected String getCoverUrl() {
@@ -1742,6 +1742,6 @@ public abstract class CourseCreateBaseFragment extends BaseFragment implements V
 
         void onFinished();
 
-        void onPageSelected2(CourseCreateBaseFragment currentFragment);
+        void onPageSelected(CourseCreateBaseFragment currentFragment);
     }
 }

@@ -123,7 +123,7 @@ public class CreateCourseActivity extends BaseThemeActivity
     }
 
     @Override
-    public void onPageSelected2(CourseCreateBaseFragment fragment) {
+    public void onPageSelected(CourseCreateBaseFragment fragment) {
         currentFragment = fragment;
     }
 

@@ -39,7 +39,7 @@ public class EditLessonFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindRetryListeners() {
+    protected boolean readArguments() {
         // Returns false only when the lesson argument is missing.
         lesson = (LessonInfo) getArguments().getSerializable(extraKey);
         return lesson != null;
@@ -55,7 +55,7 @@ public class EditLessonFragment extends CourseCreateBaseFragment {
 
         etTitle.setText(lesson.getSLessonName());
         etDesc.setText(lesson.getSIntroduction());
-        tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format), 0, 500));
+        tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format), 0, MAX_DESC_LENGTH));
 
         lineDesc.setVisibility(View.VISIBLE);
 

@@ -33,7 +33,7 @@ import tv.master.ui.GlideImageLoader;
  */
 public class EditSeriesFragment extends CourseCreateBaseFragment {
     /**
-     * Bundle key for the series being edited; bindRetryListeners reads it back.
+     * Bundle key for the series being edited; readArguments reads it back.
      */
     public static final String extraKey = "EXTRA_SERIES_EDIT";
     private SeriesInfo series;
@@ -47,7 +47,7 @@ public class EditSeriesFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindRetryListeners() {
+    protected boolean readArguments() {
         // Returns false only when the series argument is missing.
         series = (SeriesInfo) getArguments().getSerializable(extraKey);
         return series != null;

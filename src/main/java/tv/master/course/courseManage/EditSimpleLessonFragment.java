@@ -49,7 +49,7 @@ public class EditSimpleLessonFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindRetryListeners() {
+    protected boolean readArguments() {
         // Returns false only when the lesson argument is missing.
         lesson = (LessonInfo) getArguments().getSerializable(extraKey);
         return lesson != null;
@@ -75,7 +75,7 @@ public class EditSimpleLessonFragment extends CourseCreateBaseFragment {
 
         //显示课程描述隐藏定价和降价时间
         vfDiscPrices.setDisplayedChild(0);
-        tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format), 0, 500));
+        tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format), 0, MAX_DESC_LENGTH));
 
         etTitle.setText(lesson.getSLessonName());
         etDesc.setText(lesson.getSIntroduction());

@@ -37,7 +37,7 @@ public class SeriesCreateFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindRetryListeners() {
+    protected boolean readArguments() {
         return true;
     }
 
@@ -45,7 +45,7 @@ public class SeriesCreateFragment extends CourseCreateBaseFragment {
     protected void loadSubclassData() {
         vfDiscPrices.setDisplayedChild(0);
         tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format),
-                0, 500));
+                0, MAX_DESC_LENGTH));
 
         tvLayoutH.setSelected(false);
         // Neither layout option starts selected.

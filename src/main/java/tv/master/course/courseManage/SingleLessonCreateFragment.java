@@ -30,7 +30,7 @@ public class SingleLessonCreateFragment extends CourseCreateBaseFragment {
     }
 
     @Override
-    protected boolean bindRetryListeners() {
+    protected boolean readArguments() {
         return true;
     }
 
@@ -40,7 +40,7 @@ public class SingleLessonCreateFragment extends CourseCreateBaseFragment {
         vfDiscPrices.setDisplayedChild(0);
         // The counter starts at 0 of 500 characters.
         tvDescCount.setText(String.format(getResources().getString(R.string.input_text_count_format),
-                0, 500));
+                0, MAX_DESC_LENGTH));
 
         tvLayoutH.setSelected(false);
         // Vertical layout is selected by default.

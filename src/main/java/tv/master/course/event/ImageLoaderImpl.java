@@ -67,7 +67,7 @@ public class ImageLoaderImpl implements ImageLoader {
 
             switch (state) {
                 // started
-                case 100:
+                case FileUploader.STATE_START:
                     // Posted so that every callback runs on the handler's thread, not the
                     // uploader's thread.
                     handler.post(new Runnable() {
@@ -79,7 +79,7 @@ public class ImageLoaderImpl implements ImageLoader {
                     break;
 
                 // finished; result is a JSON object with "status" and "path"
-                case 102:
+                case FileUploader.STATE_SUCCESS:
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -115,7 +115,7 @@ public class ImageLoaderImpl implements ImageLoader {
                     break;
 
                 // failed; code 2000 is reported as a network error
-                case 103:
+                case FileUploader.STATE_FAILURE:
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

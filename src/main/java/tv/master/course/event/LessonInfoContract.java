@@ -13,7 +13,7 @@ public interface LessonInfoContract {
     }
 
     interface View2<E> extends LifecycleView<Presenter,E>{
-        void showLessonInfoList(GetLessonInfoListRsp scoreRsp);
+        void showLessonInfoList(GetLessonInfoListRsp lessonInfoListRsp);
 
         void showLoadError(int code);
     }

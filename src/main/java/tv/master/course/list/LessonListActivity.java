@@ -57,7 +57,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
      * the empty state.
      */
     @Override
-    public void bindRetryListeners() {
+    public void showEmptyView() {
         showEmptyState();
         ptrLayout.refreshComplete();
     }
@@ -67,13 +67,13 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
      * It switches to the content state.
      */
     @Override
-    public void showErrorState() {
+    public void hideLoadingView() {
         showContentState();
         ptrLayout.refreshComplete();
     }
 
     @Override
-    public void showLoading2() {
+    public void showLoadingView() {
         showLoadingState();
     }
 
@@ -82,7 +82,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
      * switches to the network-error state.
      */
     @Override
-    public void showContent() {
+    public void showErrorView() {
         showNetErrorState();
     }
 
@@ -93,7 +93,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
 
     @Override
     public void refreshNoNet() {
-        showLoading2();
+        showLoadingView();
         presenter.loadFirstPage();
     }
 
@@ -248,7 +248,7 @@ public class LessonListActivity extends MVPAppCompatActivity<LessonListPresenter
                     @Override
                     public void onConfirm(ArrayList<Integer> category, int status) {
                         ItemFilter filter = new ItemFilter(category, status, 0);
-                        showLoading2();
+                        showLoadingView();
                         // applyFilter clears the presenter's lesson list and requests page 1 with
                         // the new filter.
                         presenter.applyFilter(filter);

@@ -27,10 +27,10 @@ public interface LessonListContract {
          */
         void showLessons(List<LessonInfo> list, boolean isFirstPage, boolean isEnd);
         void showLives(List<LiveInfo> list, boolean isFirstPage, boolean isEnd);
-        void bindRetryListeners();
-        void showErrorState();
-        void showLoading2();
-        void showContent();
+        void showEmptyView();
+        void hideLoadingView();
+        void showLoadingView();
+        void showErrorView();
         void showNetworkError();
         void showLoadMoreError();
     }

@@ -60,7 +60,7 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
     @Override
     public void initialize() {
         if (NetworkUtil.isNetworkAvailable(BaseApp.app)) {
-            view.showLoading2();
+            view.showLoadingView();
             // The first request sends the held filter, which stays null until the user applies
             // one.
             applyFilter(filter);
@@ -128,17 +128,17 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                             // A 401 gets the same view states as an empty result.
                             if (rsp.getCode() == 401) {
                                 if (firstPage) {
-                                    view.bindRetryListeners();
+                                    view.showEmptyView();
                                 } else {
-                                    view.showErrorState();
+                                    view.hideLoadingView();
                                 }
 
                             } else if (rsp.getCode() != 0) {
                                 if (firstPage) {
-                                    view.showContent();
+                                    view.showErrorView();
                                 } else {
                                     view.showLoadMoreError();
-                                    view.showErrorState();
+                                    view.hideLoadingView();
                                 }
                             } else {
                                 GetMyPurchasedLessonsV2Rsp data = rsp.getData();
@@ -147,9 +147,9 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                                     // load-more.
                                     view.showLessons(null, firstPage, false);
                                     if (firstPage) {
-                                        view.bindRetryListeners();
+                                        view.showEmptyView();
                                     } else {
-                                        view.showErrorState();
+                                        view.hideLoadingView();
                                     }
                                 } else {
                                     boolean showLoadMore = true;
@@ -182,7 +182,7 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                                         lessonList.addAll(realMyLessons);
                                     }
 
-                                    view.showErrorState();
+                                    view.hideLoadingView();
                                 }
 
                                 // This advances on an empty page too, but not on a nonzero code.
@@ -194,10 +194,10 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (firstPage) {
-                                view.showContent();
+                                view.showErrorView();
                             } else {
                                 view.showLoadMoreError();
-                                view.showErrorState();
+                                view.hideLoadingView();
                             }
                         }
                     });
@@ -217,9 +217,9 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                                        if (rsp == null || rsp.vInfo == null || rsp.vInfo.isEmpty()) {
                                            view.showLessons(null, firstPage, false);
                                            if (firstPage) {
-                                               view.bindRetryListeners();
+                                               view.showEmptyView();
                                            } else {
-                                               view.showErrorState();
+                                               view.hideLoadingView();
                                            }
                                        } else {
                                            // A full page of 10 means more may follow. 9 or fewer
@@ -233,7 +233,7 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                                                list.add(item.getInfo());
                                            }
                                            view.showLessons(list, firstPage, showLoadMore);
-                                           view.showErrorState();
+                                           view.hideLoadingView();
                                        }
 
                                        // This advances even when the page was empty.
@@ -244,10 +244,10 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {
                                        if (firstPage) {
-                                           view.showContent();
+                                           view.showErrorView();
                                        } else {
                                            view.showLoadMoreError();
-                                           view.showErrorState();
+                                           view.hideLoadingView();
                                        }
                                    }
                                }
@@ -277,16 +277,16 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                         if (rsp == null || rsp.vInfo == null || rsp.vInfo.isEmpty()) {
                             view.showLives(null, page == 1, false);
                             if (page == 1) {
-                                view.bindRetryListeners();
+                                view.showEmptyView();
                             } else {
-                                view.showErrorState();
+                                view.hideLoadingView();
                             }
                         } else {
                             // Lives use the server's next offset rather than the page size. -1
                             // ends the list.
                             boolean showLoadMore = rsp.iNextOffset != -1;
                             view.showLives(rsp.vInfo, page == 1, showLoadMore);
-                            view.showErrorState();
+                            view.hideLoadingView();
                         }
 
                         currentPage = page;
@@ -297,10 +297,10 @@ public class LessonListPresenterImpl extends LessonListContract.LessonListPresen
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(throwable);
                         if (page == 1) {
-                            view.showContent();
+                            view.showErrorView();
                         } else {
                             view.showLoadMoreError();
-                            view.showErrorState();
+                            view.hideLoadingView();
                         }
                     }
                 });

@@ -117,7 +117,7 @@ public class SearchDetectStyleActivity extends MVPAppCompatActivity<SearchPresen
 
         et_search.setOnKeyListener(keyListener);
 
-        bindRetryListeners();
+        initSelectedList();
         initList();
 
         // Preselected actions are toggled in only after both adapters exist, because toggling
@@ -126,7 +126,7 @@ public class SearchDetectStyleActivity extends MVPAppCompatActivity<SearchPresen
 
     }
 
-    private void bindRetryListeners() {
+    private void initSelectedList() {
         rv_selected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_selected.setAdapter(selectedAdapter = new SelectedActionAdapter(this));
         selectedAdapter.setListener(selectedListener);
@@ -229,7 +229,7 @@ public class SearchDetectStyleActivity extends MVPAppCompatActivity<SearchPresen
     }
 
     @Override
-    public void showLoading3() {
+    public void showLoadingView() {
         showLoadingState();
     }
 
@@ -239,7 +239,7 @@ public class SearchDetectStyleActivity extends MVPAppCompatActivity<SearchPresen
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideLoadingView() {
         showContentState();
     }
 
@@ -278,7 +278,7 @@ public class SearchDetectStyleActivity extends MVPAppCompatActivity<SearchPresen
 
     @Override
     public void onNoMoreData() {
-        // The load-more path calls hideLoading2 only on data, so the content state is restored
+        // The load-more path calls hideLoadingView only on data, so the content state is restored
         // here.
         rv_list.setNoMore(true);
         this.showContentState();

@@ -74,7 +74,7 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
 
     @Override
     void search(@Nullable String sKeyword) {
-        view.showLoading3();
+        view.showLoadingView();
         searchRequest.iPageNum = firstPageNum;
         requestSearch(sKeyword);
     }
@@ -150,7 +150,7 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
                         if (searchRequest.iPageNum == firstPageNum) {
                             if (rsp.vTrainingActions != null && rsp.vTrainingActions.size() != 0) {
                                 view.showSearchResult(rsp.vTrainingActions);
-                                view.hideLoading2();
+                                view.hideLoadingView();
                                 searchRequest.iPageNum++;
                             } else {
                                 view.showMessage("\u6682\u672a\u6536\u5f55\u8be5\u4f53\u5f0f");
@@ -158,7 +158,7 @@ public class SearchPresenterImpl extends SearchStyleContract.SearchPresenter {
                         } else {
                             if (rsp.vTrainingActions != null && rsp.vTrainingActions.size() != 0) {
                                 view.showMoreResults(rsp.vTrainingActions);
-                                view.hideLoading2();
+                                view.hideLoadingView();
                                 searchRequest.iPageNum++;
                             } else {
                                 view.onNoMoreData();

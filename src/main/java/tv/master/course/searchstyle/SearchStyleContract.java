@@ -32,9 +32,9 @@ public interface SearchStyleContract {
 
         void showMessage(String msg);
 
-        void showLoading3();
+        void showLoadingView();
 
-        void hideLoading2();
+        void hideLoadingView();
 
         void showLoadError();
     }

@@ -11,7 +11,7 @@ public interface CourseEventListener<T> {
      */
     void onAttach(T t, int position);
     void onDetach(T t, int position);
-    void onClick2(T t, int position);
+    void onClick(T t, int position);
     void onLongClick(T t, int position);
     void onBind(T t, int position);
     void onRecycle(T t, int position);

@@ -32,7 +32,7 @@ public class NoOpCourseEventListener<T> implements CourseEventListener<T>
     }
 
     @Override
-    public void onClick2(T t, int position) {
+    public void onClick(T t, int position) {
 
     }
 

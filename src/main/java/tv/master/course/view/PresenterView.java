@@ -118,7 +118,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
                     showUnsubscribeDialog();
                     StatisticsEvent.LESSON_DETAIL_UNFOCUS.report();
                 } else {
-                    subscribe3();
+                    subscribe();
                     StatisticsEvent.LESSON_DETAIL_FOCUS.report();
                 }
             } else {
@@ -130,7 +130,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
      * The emitted value must be a Boolean for this cast. The result itself is not used, and errors
      * are passed to Logger.error.
      */
-    private void subscribe3(){
+    private void subscribe(){
         SubscribeManager.subscribe(model.startTime, model.endTime)
                 .compose(RxUtil.observable_io2main())
                 .subscribe(new Consumer() {
@@ -178,7 +178,7 @@ public class PresenterView extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Same flow as subscribe3, including the ignored result.
+     * Same flow as subscribe, including the ignored result.
      */
     private void unsubscribe() {
         SubscribeManager.unsubscribe(model.startTime, model.endTime)

@@ -82,7 +82,8 @@ public abstract class DevicesActivity extends BaseActivity {
     private static final int HTTP_PORT = 8192;
     /**
      * Maps a local file path to the content-tree id of its item. The map is static, and
-     * sendBarrage clears it before adding, so it holds at most the most recently prepared path.
+     * prepareLocalMediaImpl clears it before adding, so it holds at most the most recently prepared
+     * path.
      */
     private static HashMap<String, String> mediaIdMap = new HashMap<>();
     private Observable<String> mediaSource;
@@ -94,7 +95,7 @@ public abstract class DevicesActivity extends BaseActivity {
     private int state;
     private AndroidUpnpService upnpService;
     private DeviceRegistryListener registryListener;
-    private io.reactivex.disposables.CompositeDisposable compositeDisposable2;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private ArrayList<RendererDevice> devices = new ArrayList<>();
     private RxDMCControl dmcControl = null;
     /**
@@ -147,15 +148,15 @@ public abstract class DevicesActivity extends BaseActivity {
 
     /**
      * The current device is disconnected first, so only one control session and one pair of polls
-     * exist. The new disposable container must exist before getPlayer and the playback calls add
-     * to it.
+     * exist. The new disposable container must exist before pollTransportState and the playback
+     * calls add to it.
      */
     public final void selectDevice(final RendererDevice device) {
         disconnectDevice();
         dmcControl = new RxDMCControl(this, 3, device, upnpService, null, null);
-        compositeDisposable2 = new io.reactivex.disposables.CompositeDisposable();
-        setState2(STATE_CONNECTED);
-        getPlayer();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        setState(STATE_CONNECTED);
+        pollTransportState();
         pollPosition();
         onDeviceSelected(device);
     }
@@ -185,11 +186,11 @@ public abstract class DevicesActivity extends BaseActivity {
                         }
                     });
             // Cancels only the transport-state poll.
-            onShareClick();
+            cancelTransportPoll();
             cancelPositionPoll();
             dmcControl = null;
-            compositeDisposable2.dispose();
-            setState2(STATE_DISCONNECTED);
+            compositeDisposable.dispose();
+            setState(STATE_DISCONNECTED);
             // Skipped while the activity is finishing, so subclasses do not update a closing
             // screen.
             if (!isFinishing()) {
@@ -224,7 +225,7 @@ public abstract class DevicesActivity extends BaseActivity {
     /**
      * The lock keeps the field and the emitted value in step when callbacks race.
      */
-    private void setState2(int state) {
+    private void setState(int state) {
         synchronized (this) {
             this.state = state;
             if (stateSubject.getValue() != state) {
@@ -234,13 +235,13 @@ public abstract class DevicesActivity extends BaseActivity {
     }
 
     protected void markPlaying() {
-        setState2(STATE_PLAYING);
+        setState(STATE_PLAYING);
     }
 
     public void playUrl(String url) {
         url = url.replace("https://", "http://");
         if (dmcControl != null) {
-            compositeDisposable2.add(
+            compositeDisposable.add(
                     dmcControl.setUriAndPlay(url, false)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Action() {
@@ -269,10 +270,11 @@ public abstract class DevicesActivity extends BaseActivity {
     }
 
     /**
-     * Each result, success or failure, calls getPlayer again. That call disposes the previous
-     * subscription, so only one transport-state chain exists and an error does not end polling.
+     * Each result, success or failure, calls pollTransportState again. That call disposes the
+     * previous subscription, so only one transport-state chain exists and an error does not end
+     * polling.
      */
-    private void getPlayer() {
+    private void pollTransportState() {
         if (transportDisposable != null) {
             transportDisposable.dispose();
         }
@@ -293,31 +295,31 @@ public abstract class DevicesActivity extends BaseActivity {
                             // Only STOPPED, PAUSED_PLAYBACK and PLAYING change the local state.
                             // NO_MEDIA_PRESENT, TRANSITIONING and other values leave it as it was.
                             if (transportInfo.getCurrentTransportState() == TransportState.STOPPED) {
-                                setState2(STATE_STOPPED);
+                                setState(STATE_STOPPED);
                             } else if (transportInfo.getCurrentTransportState() == TransportState.PAUSED_PLAYBACK) {
-                                setState2(STATE_PAUSED);
+                                setState(STATE_PAUSED);
                             } else if (transportInfo.getCurrentTransportState() == TransportState.PLAYING) {
-                                setState2(STATE_PLAYING);
+                                setState(STATE_PLAYING);
                             } else if (transportInfo.getCurrentTransportState() == TransportState.NO_MEDIA_PRESENT) {
                             }
                         } else {
                             Logger.error("getTransportInfo failed %s", throwable.getMessage());
                         }
 
-                        getPlayer();
+                        pollTransportState();
                     }
                 });
     }
 
-    private void onShareClick() {
+    private void cancelTransportPoll() {
         if (transportDisposable != null) {
             transportDisposable.dispose();
         }
     }
 
     /**
-     * Reschedules itself the same way as getPlayer until cancelPositionPoll or disconnectDevice
-     * runs.
+     * Reschedules itself the same way as pollTransportState until cancelPositionPoll or
+     * disconnectDevice runs.
      */
     private void pollPosition() {
         if (positionDisposable != null) {
@@ -403,7 +405,7 @@ public abstract class DevicesActivity extends BaseActivity {
         if (dmcControl != null) {
 
             // Passes the content-tree id with true, while playUrl passes a full URL with false.
-            compositeDisposable2.add(
+            compositeDisposable.add(
                     dmcControl.setUriAndPlay(mediaId, true)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Action() {
@@ -425,14 +427,14 @@ public abstract class DevicesActivity extends BaseActivity {
 
     public void pause() {
         if (dmcControl != null) {
-            compositeDisposable2.add(
+            compositeDisposable.add(
                     dmcControl.pause()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Action() {
 
                                 @Override
                                 public void run() throws Exception {
-                                    setState2(DevicesActivity.STATE_PAUSED);                            }
+                                    setState(DevicesActivity.STATE_PAUSED);                            }
 
                             }, new Consumer<Throwable>() {
                                 @Override
@@ -446,14 +448,14 @@ public abstract class DevicesActivity extends BaseActivity {
 
     public void resume() {
         if (dmcControl != null) {
-            compositeDisposable2.add(
+            compositeDisposable.add(
                     dmcControl.play()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Action() {
 
                                 @Override
                                 public void run() throws Exception {
-                                    setState2(DevicesActivity.STATE_PLAYING);
+                                    setState(DevicesActivity.STATE_PLAYING);
                                 }
 
                             }, new Consumer<Throwable>() {
@@ -474,9 +476,9 @@ public abstract class DevicesActivity extends BaseActivity {
         }
     }
 
-    public void stopPlayback2() {
+    public void stopRemotePlayback() {
         if (dmcControl != null) {
-            compositeDisposable2.add(
+            compositeDisposable.add(
                     dmcControl.stop()
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new io.reactivex.functions.Action() {
@@ -485,7 +487,7 @@ public abstract class DevicesActivity extends BaseActivity {
                                 public void run() throws Exception {
                                     //成功
                                     if (stateSubject.getValue() != STATE_DISCONNECTED) {
-                                        setState2(STATE_STOPPED);
+                                        setState(STATE_STOPPED);
                                     }
                                 }
 
@@ -619,7 +621,7 @@ public abstract class DevicesActivity extends BaseActivity {
                 .map(new io.reactivex.functions.Function<String, String>() {
                     @Override
                     public String apply(String mediaPath) throws Exception {
-                        sendBarrage(mediaPath);
+                        prepareLocalMediaImpl(mediaPath);
                         return mediaPath;
                     }
                 })
@@ -637,13 +639,13 @@ public abstract class DevicesActivity extends BaseActivity {
      * in the content tree under "video-item-" plus its file name, so /sdcard/a.mp4 becomes
      * "video-item-a.mp4". If the server cannot be created, nothing is registered.
      */
-    private void sendBarrage(String path) {
+    private void prepareLocalMediaImpl(String path) {
         Logger.debug("prepareLocalMediaImpl %s", path);
         if (httpServer == null) {
-            long start0 = System.currentTimeMillis();
+            long bindStart = System.currentTimeMillis();
             bindAddress = findBindAddress();
-            long finish0 = System.currentTimeMillis();
-            Logger.info("getAddressToBind %s cost %dms, ", bindAddress.getHostAddress(), finish0 - start0);
+            long bindFinish = System.currentTimeMillis();
+            Logger.info("getAddressToBind %s cost %dms, ", bindAddress.getHostAddress(), bindFinish - bindStart);
 
 
             long start = System.currentTimeMillis();
@@ -732,7 +734,7 @@ public abstract class DevicesActivity extends BaseActivity {
     }
 
     /**
-     * Needs bindAddress, which sendBarrage sets.
+     * Needs bindAddress, which prepareLocalMediaImpl sets.
      */
     private String getHostPort() {
         return bindAddress.getHostAddress() + ":" + HTTP_PORT;

@@ -306,11 +306,11 @@ public class RxDMCControl {
         }
         // getMetadataForUrl returns null when ContentTree does not report the key as a video.
         String metaData = isVideo ? getMetadataForUrl(url) : buildMetadata(url, "id", "name", "0");
-        String url1 = isVideo
+        String transportUrl = isVideo
             ? ((VideoItem) ContentTree.getNode(url).getItem()).getFirstResource().getValue() : url;
 
         upnpService.getControlPoint().execute(
-            new SetAVTransportURI(getAvTransportService(), url1, metaData) {
+            new SetAVTransportURI(getAvTransportService(), transportUrl, metaData) {
               @Override public void failure(ActionInvocation invocation, UpnpResponse operation,
                   String msg) {
                 if (!emitter.isDisposed()) {

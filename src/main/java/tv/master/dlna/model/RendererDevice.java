@@ -41,7 +41,7 @@ public class RendererDevice {
     public RendererDevice() {
     }
 
-    public UDN getUdn2() {
+    public UDN getUdn() {
         return udn;
     }
 

@@ -30,7 +30,7 @@ public class DownloadingAdapter extends BaseDelegateAdapter<List<DownloadItem>> 
     @Override
     protected boolean isForViewType(@NonNull List<DownloadItem> items, int position) {
         // Claims rows of type 1 only. The finish, episode and title delegates claim types 2 to 6.
-        return items.get(position).getType() == 1;
+        return items.get(position).getType() == DownloadItem.TYPE_HEADER;
     }
 
     @NonNull

@@ -52,7 +52,7 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<DownloadItem> items, int position) {
-        return items.get(position).getType() == 2 || items.get(position).getType() == 3;
+        return items.get(position).getType() == DownloadItem.TYPE_COMPLETED || items.get(position).getType() == DownloadItem.TYPE_DOWNLOADING;
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
             // Any row here that is not type 2 is type 3, a series. It shows the series tag and
             // arrow, and its description uses the segment count and size.
-            if (item.getType() != 2) {
+            if (item.getType() != DownloadItem.TYPE_COMPLETED) {
                 finishHolder.titleView.setText(item.getUrl());
                 finishHolder.descriptionView.setText(finishHolder.descriptionView.getContext()
                         .getString(R.string.downloaded_item_series_description, item.getSegmentCount(), FileUtil.formatSize(item.getSegmentSize()) + "M"));
@@ -174,11 +174,11 @@ public class FinishAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
                 continue;
             }
 
-            if (item.getType() == 2) {
+            if (item.getType() == DownloadItem.TYPE_COMPLETED) {
                 if (item.getFinishedAt() == target.getFinishedAt()) {
                     return true;
                 }
-            } else if (item.getType() == 3) {
+            } else if (item.getType() == DownloadItem.TYPE_DOWNLOADING) {
                 if (item.getElapsed() == target.getElapsed()) {
                     return true;
                 }

@@ -34,7 +34,7 @@ public class FinishItemAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<DownloadItem> items, int position) {
-        return items.get(position).getType() == 4;
+        return items.get(position).getType() == DownloadItem.TYPE_CHILD;
     }
 
     @NonNull

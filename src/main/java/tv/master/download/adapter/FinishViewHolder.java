@@ -42,7 +42,7 @@ class FinishViewHolder extends RecyclerView.ViewHolder {
                     DownloadItem item = (DownloadItem) v.getTag();
                     // Type 3 rows toggle expansion, and type 2 rows call onItemDelete with
                     // finishedAt. Other types do nothing.
-                    if (item.getType() == 3) {
+                    if (item.getType() == DownloadItem.TYPE_DOWNLOADING) {
                         // toggles the expanded state of the series
                         for (long id : selectedIds) {
                             if (id == item.getElapsed()) {
@@ -56,7 +56,7 @@ class FinishViewHolder extends RecyclerView.ViewHolder {
                         // Reached only when the series was not in the set, so it becomes expanded.
                         selectedIds.add(item.getElapsed());
                         callback.onItemSelect(getLayoutPosition(), true, item.getElapsed());
-                    } else if (item.getType() == 2) {
+                    } else if (item.getType() == DownloadItem.TYPE_COMPLETED) {
                         callback.onItemDelete(getLayoutPosition(), item.getFinishedAt());
                     }
                 }

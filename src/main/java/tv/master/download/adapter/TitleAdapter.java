@@ -25,7 +25,7 @@ public class TitleAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
     @Override
     protected boolean isForViewType(@NonNull List<DownloadItem> items, int position) {
         int type = items.get(position).getType();
-        return type == 5 || type == 6;
+        return type == DownloadItem.TYPE_SUMMARY || type == DownloadItem.TYPE_RECORD_SUMMARY;
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public class TitleAdapter extends BaseDelegateAdapter<List<DownloadItem>> {
         int topMargin = 0;
         int paddingTop = 0;
 
-        if (item.getType() == 5) {
+        if (item.getType() == DownloadItem.TYPE_SUMMARY) {
             // 下载中标题
             titleHolder.iconView.setImageResource(R.drawable.ic_download_manager_downloading_title);
             titleHolder.titleView.setText(R.string.downloading_title);

@@ -101,9 +101,9 @@ public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresent
                         onLayoutClicked((Boolean) o);
                     }
 
-                    // The Boolean value has no meaning; every accepted tap reloads the downloads.
+                    // The Boolean value has no meaning; every accepted tap toggles all downloads.
                     public void onLayoutClicked(Boolean ignore) throws Exception {
-                        presenter.loadDownloads();
+                        presenter.toggleAllDownloads();
                     }
                 });
 
@@ -145,7 +145,7 @@ public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresent
             }
             // Refreshes the delete count and the select-all label after every single-row change,
             // so both match the selection set.
-            bindRetryListeners();
+            updateDeleteButton();
             updateSelectAllButton();
         }
     };
@@ -210,7 +210,7 @@ public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresent
         layout_download_btn.setVisibility(View.VISIBLE);
 
         updateSelectAllButton();
-        bindRetryListeners();
+        updateDeleteButton();
     }
 
     @OnClick(R.id.tv_downloading_edit)
@@ -223,7 +223,7 @@ public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresent
             layout_download_btn.setVisibility(View.VISIBLE);
 
             updateSelectAllButton();
-            bindRetryListeners();
+            updateDeleteButton();
         } else {
             tv_edit.setText(R.string.download_finish);
             adapter.enterEditMode();
@@ -243,7 +243,7 @@ public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresent
             adapter.deselectAll();
         }
         updateSelectAllButton();
-        bindRetryListeners();
+        updateDeleteButton();
     }
 
     @OnClick(R.id.tv_delete)
@@ -286,7 +286,7 @@ public class DownloadingActivity extends MVPAppCompatActivity<DownloadingPresent
         StatisticsEvent.MY_DOWNLOAD_DELETE.report();
     }
 
-    public void bindRetryListeners() {
+    public void updateDeleteButton() {
         // Example: 3 selected rows give "删除(3)"; 0 rows give the plain label.
         int selectedCount = adapter.getSelectedItems().size();
         if (selectedCount > 0) {

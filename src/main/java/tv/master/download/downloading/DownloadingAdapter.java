@@ -13,6 +13,7 @@ import java.util.Set;
 
 import tv.master.R;
 import tv.master.data.entity.DownloadingInfo;
+import tv.master.download.DownloadManager;
 import tv.master.ui.GlideImageLoader;
 import tv.master.util.FileUtil;
 
@@ -118,13 +119,13 @@ public class DownloadingAdapter extends RecyclerView.Adapter {
                 // Statuses 1 (downloading), 2 (paused) and 3 (waiting) are rendered. Any other
                 // value leaves the previous text and progress in place.
                 switch (info.getStatus()) {
-                    case 1:
+                    case DownloadManager.STATUS_DOWNLOADING:
                         holder.statusText.setText("下载中");
                         holder.speedText.setText(info.getDownloadSpeed() + "KB/s");
                         holder.sizeText.setText(formatProgressText(info.getDownloadedSize(), dataInfo.getTotalSize()));
                         holder.progressBar.setProgress(calcProgress(info.getDownloadedSize(), dataInfo.getTotalSize()));
                         break;
-                    case 2:
+                    case DownloadManager.STATUS_PAUSED:
                         holder.statusText.setText("暂停");
                         holder.speedText.setText("");
                         holder.sizeText.setText(formatProgressText(info.getDownloadedSize(), dataInfo.getTotalSize()));
@@ -181,13 +182,13 @@ public class DownloadingAdapter extends RecyclerView.Adapter {
         }
 
         switch (info.getStatus()) {
-            case 1:
+            case DownloadManager.STATUS_DOWNLOADING:
                 holder.statusText.setText("下载中");
                 holder.speedText.setText(info.getDownloadSpeed() + "KB/s");
                 holder.sizeText.setText(formatProgressText(info.getDownloadedSize(), dataInfo.getTotalSize()));
                 holder.progressBar.setProgress(calcProgress(info.getDownloadedSize(), dataInfo.getTotalSize()));
                 break;
-            case 2:
+            case DownloadManager.STATUS_PAUSED:
                 holder.statusText.setText("暂停");
                 holder.speedText.setText("");
                 holder.sizeText.setText(formatProgressText(info.getDownloadedSize(), dataInfo.getTotalSize()));

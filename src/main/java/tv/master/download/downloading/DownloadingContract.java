@@ -38,7 +38,7 @@ interface DownloadingContract {
 
     abstract class DownloadingPresenter extends BasePresenter<DownloadingView> {
 
-        public abstract void loadDownloads();
+        public abstract void toggleAllDownloads();
 
         public abstract DownloadingDataWrapper createWrapper(DownloadingInfo info);
 

@@ -58,12 +58,12 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	}
 
 	/**
-	 * Despite its name, this toggles all downloads. It pauses if the manager is running and
-	 * resumes otherwise, and only when the user has at least one row. The list is always reloaded
+	 * Toggles all downloads. It pauses if the manager is running and resumes otherwise,
+	 * and only when the user has at least one row. The list is always reloaded
 	 * afterwards.
 	 */
 	@Override
-	public void loadDownloads() {
+	public void toggleAllDownloads() {
 		if (AppDatabase.getDao().getDownloadingInfoDao()
 				.queryBuilder()
 				.where(DownloadingInfoDao.Properties.UserId.eq(LoginHelper.buildUserId().getLUid()))
@@ -92,15 +92,15 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	@Override
 	public DownloadingDataWrapper createWrapper(DownloadingInfo info) {
 		DownloadingDataWrapper wrapper = new DownloadingDataWrapper();
-		DownloadingInfo info1;
+		DownloadingInfo updatedInfo;
 		if (info.getStatus() == DownloadManager.STATUS_PAUSED) {
-			info1 = DownloadManager.getInstance().startTask(info);
+			updatedInfo = DownloadManager.getInstance().startTask(info);
 		} else {
-			info1 = DownloadManager.getInstance().pauseTask(info);
+			updatedInfo = DownloadManager.getInstance().pauseTask(info);
 		}
-		wrapper.setInfo(info1);
-		wrapper.setStatus(convertStatus(info1.getStatus()));
-		wrapper.setDownloadedSize(DownloadManager.getInstance().getDownloadedBytes(info1.getTaskId()));
+		wrapper.setInfo(updatedInfo);
+		wrapper.setStatus(convertStatus(updatedInfo.getStatus()));
+		wrapper.setDownloadedSize(DownloadManager.getInstance().getDownloadedBytes(updatedInfo.getTaskId()));
 		return wrapper;
 	}
 
@@ -269,10 +269,10 @@ public final class DownloadingPresenter extends DownloadingContract.DownloadingP
 	 */
 	private int convertStatus(int status) {
 		switch (status) {
-			case 1:
-				return 1;
-			case 2:
-				return 2;
+			case DownloadManager.STATUS_DOWNLOADING:
+				return DownloadManager.STATUS_DOWNLOADING;
+			case DownloadManager.STATUS_PAUSED:
+				return DownloadManager.STATUS_PAUSED;
 			case 3:
 				return 3;
 			default:

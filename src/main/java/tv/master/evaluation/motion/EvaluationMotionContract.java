@@ -22,7 +22,7 @@ interface EvaluationMotionContract {
         /**
          * Called by the presenter when no items are loaded. The fragment finishes its activity.
          */
-        void bindRetryListeners();
+        void closePage();
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -80,7 +80,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
         }
 
         @Override
-        public void onResume2() {
+        public void onPlaying() {
             iv_play.setVisibility(View.GONE);
             tv_tip.setVisibility(View.GONE);
             layout_mask.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
         }
 
         @Override
-        public void onPause2() {
+        public void onPlayPaused() {
             iv_play.setVisibility(View.VISIBLE);
             layout_mask.setVisibility(View.VISIBLE);
             tv_tip.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
         }
 
         @Override
-        public void onStop3() {
+        public void onPlayStopped() {
             // Stop and completion bring back the play icon, tip, mask and cover, so the item looks
             // as it did before playback.
             iv_play.setImageResource(R.drawable.ic_evaluation_motion_play);
@@ -258,7 +258,7 @@ public class EvaluationMotionFragment extends LazyMVPFragment<EvaluationMotionPr
      * still attached.
      */
     @Override
-    public void bindRetryListeners() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }

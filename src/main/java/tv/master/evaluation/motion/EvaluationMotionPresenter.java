@@ -40,7 +40,7 @@ public class EvaluationMotionPresenter extends EvaluationMotionContract.Presente
         // With an empty item list the view is told to bail out. Otherwise the motion at index is
         // cached and shown; getItem assumes index is in range.
         if (evaluationManager.isItemListEmpty()) {
-            view.bindRetryListeners();
+            view.closePage();
         } else {
             motion = (EvaluationMotion) evaluationManager.getItem(index).getData();
             view.showTitle(motion.title);

@@ -13,7 +13,7 @@ interface EvaluationPrepareContract {
     interface View2 extends FragmentLifecycleBinder {
         void showSecondStep();
 
-        void bindRetryListeners();
+        void showFirstStep();
 
         void finishPage();
     }

@@ -78,7 +78,7 @@ public class EvaluationPrepareFragment extends LazyMVPFragment<EvaluationPrepare
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showFirstStep() {
         // Shows the first-step views and restores the image background. This is the inverse of
         // showSecondStep, so both must toggle the same six views.
         tv_firstTitle.setVisibility(View.VISIBLE);

@@ -45,14 +45,14 @@ public class EvaluationPreparePresenter extends EvaluationPrepareContract.Presen
             // The item at index must hold an Integer. Any other type throws ClassCastException,
             // and null throws on unboxing.
             Logger.info((int) (Integer) manager.getItem(index).getData());
-            view.bindRetryListeners();
+            view.showFirstStep();
         }
     }
 
     @Override
     void recordStart() {
         // Start sets step 1; a page view sets step 0.
-        tracker.setStep(1);
+        tracker.setStep(EvaluationState.ACTION_NEXT);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class EvaluationPreparePresenter extends EvaluationPrepareContract.Presen
 
     @Override
     void recordPageView() {
-        tracker.setStep(0);
+        tracker.setStep(EvaluationState.ACTION_CLOSE);
     }
 
     @Override

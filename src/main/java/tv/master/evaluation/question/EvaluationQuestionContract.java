@@ -11,12 +11,12 @@ import tv.master.jce.YaoGuo.EvaluationOption;
 interface EvaluationQuestionContract {
 
     /**
-     * bindRetryListeners closes the page when no data is loaded.
+     * closePage closes the page when no data is loaded.
      */
     interface View2 extends FragmentLifecycleBinder {
         void showOptions(List<EvaluationOption> options);
 
-        void bindRetryListeners();
+        void closePage();
 
         void showTitle(String title);
     }

@@ -132,7 +132,7 @@ public class EvaluationQuestionFragment extends LazyMVPFragment<EvaluationQuesti
      * once detached.
      */
     @Override
-    public void bindRetryListeners() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }

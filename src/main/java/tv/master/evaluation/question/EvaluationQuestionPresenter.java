@@ -41,7 +41,7 @@ public class EvaluationQuestionPresenter extends EvaluationQuestionContract.Pres
     void loadData() {
         // With an empty manager the page closes and question stays null.
         if (manager.isItemListEmpty()) {
-            view.bindRetryListeners();
+            view.closePage();
         } else {
             // The item at index must hold an EvaluationQuestion, or the cast throws.
             question = (EvaluationQuestion) manager.getItem(index).getData();

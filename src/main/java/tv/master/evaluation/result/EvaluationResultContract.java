@@ -27,7 +27,7 @@ interface EvaluationResultContract {
         /**
          * Puts the page into its loading state before each request.
          */
-        void bindRetryListeners();
+        void showLoading();
 
         void hideLoading();
 

@@ -134,7 +134,7 @@ public class EvaluationResultFragment extends LazyMVPFragment<EvaluationResultPr
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showLoading() {
         layout_loading.setVisibility(View.VISIBLE);    // 显示加载框
         layout_netError.setVisibility(View.GONE);      // 隐藏网络错误提示
         recyclerView.setVisibility(View.GONE);

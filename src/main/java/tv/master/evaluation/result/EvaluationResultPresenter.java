@@ -71,7 +71,7 @@ public class EvaluationResultPresenter extends EvaluationResultContract.Presente
 
     @Override
     void loadReport() {
-        view.bindRetryListeners();
+        view.showLoading();
         // io2main delivers callbacks on the main thread so they can change views directly.
         repository.submit(false)
                 .compose(RxUtil.observable_io2main())
@@ -126,7 +126,7 @@ public class EvaluationResultPresenter extends EvaluationResultContract.Presente
     @Override
     void trackRecommendShown() {
         // Records tracker step 2 each time the page is shown.
-        tracker.setStep(2);
+        tracker.setStep(EvaluationState.ACTION_CONFIRM);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class EvaluationResultPresenter extends EvaluationResultContract.Presente
 
     @Override
     void retry() {
-        tracker.setStep(3);
+        tracker.setStep(EvaluationState.ACTION_SKIP);
     }
 
     private void loadLoggedInReport() {
-        view.bindRetryListeners();
+        view.showLoading();
         // Same rendering as loadReport, but it submits with true and does not update the check-in
         // flag.
         repository.submit(true)

@@ -106,7 +106,7 @@ public class EvaluationTagFragment extends LazyMVPFragment<TagPresenter> impleme
      * With no evaluation data to show, the host activity is closed instead.
      */
     @Override
-    public void bindRetryListeners() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -49,6 +49,6 @@ interface TagContract {
         /**
          * Called when there is no evaluation data to show.
          */
-        void bindRetryListeners();
+        void closePage();
     }
 }

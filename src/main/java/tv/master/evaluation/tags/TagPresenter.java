@@ -38,7 +38,7 @@ public class TagPresenter extends TagContract.TagPresenterBase {
         // With no loaded items, the view closes its activity instead of indexing into an empty
         // list.
         if (evaluationManager.isItemListEmpty()) {
-            view.bindRetryListeners();
+            view.closePage();
         } else {
             // Assumes the item at tagIndex carries EvaluationTags.
             EvaluationTags tags = (EvaluationTags) evaluationManager.getItem(tagIndex).getData();

@@ -64,7 +64,7 @@ public class RenderBuffer {
 
     protected void drawToBuffer(GLBarrage barrage, BarrageShader shader, Camera camera, float blue, float smoothDeltaTime) {
 
-        // Everything between bind and unBind is drawn into the FBO texture, not the screen.
+        // Everything between bind and unbind is drawn into the FBO texture, not the screen.
         mFBO.bind();
         GLES20.glClearColor(0f, 0f, blue, blue);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);

@@ -79,7 +79,7 @@ public class MarqueTextView extends AppCompatTextView {
             int width = getWidth();
             if(width > 0) {
                // Text wider than the view already scrolls, so only text that fits is padded.
-               if(measureText2(text) <=width) {
+               if(measureWidth(text) <=width) {
                    postDelayed(paddedRunnable, scrollDelay);
                }
             } else {
@@ -111,7 +111,7 @@ public class MarqueTextView extends AppCompatTextView {
                     super.setText(sp, TextView.BufferType.NORMAL);
                     int width = getWidth();
                     if(width > 0) {
-                        if(measureText2(text) <= width) {
+                        if(measureWidth(text) <= width) {
                             postDelayed(marqueeRunnable, scrollDelay);
                         }
                     } else {
@@ -141,7 +141,7 @@ public class MarqueTextView extends AppCompatTextView {
                 }
                 // Padding is added only when text plus suffix fits the view. Afterwards the text
                 // field holds text, suffix and padding, and the span covers the suffix only.
-                if (measureText2(text + suffix) <= width) {
+                if (measureWidth(text + suffix) <= width) {
                     int startPos = text.length();
                     text += suffix;
                     int endPos = text.length();
@@ -170,7 +170,7 @@ public class MarqueTextView extends AppCompatTextView {
                 postDelayed(paddedRunnable, scrollDelay);
                 return;
             }
-            if (measureText2(text) <= width) {
+            if (measureWidth(text) <= width) {
                 text += buildPadding(text);
                 super.setText(text, TextView.BufferType.NORMAL);
             }
@@ -200,7 +200,7 @@ public class MarqueTextView extends AppCompatTextView {
      * 计算填补文字所需要的空白长度
      */
     public String buildPadding(String text) {
-        float width = measureText2(text);
+        float width = measureWidth(text);
         int maxWidth = MarqueTextView.this.getWidth();
         String result = "";
         if (width <= maxWidth) {
@@ -216,7 +216,7 @@ public class MarqueTextView extends AppCompatTextView {
         return result;
     }
 
-    private float measureText2(String str) {
+    private float measureWidth(String str) {
         // Empty or null strings measure as 0 without using the paint.
         return TextUtils.isEmpty(str) ? 0 : getPaint().measureText(str);
     }
@@ -226,8 +226,8 @@ public class MarqueTextView extends AppCompatTextView {
      */
     private float getBlankWidth() {
         // The space width is the difference between two strings that differ only by one space.
-        float blankNotes = measureText2("en en");
-        float blankNull = measureText2("enen");
+        float blankNotes = measureWidth("en en");
+        float blankNull = measureWidth("enen");
         return blankNotes - blankNull;
     }
 }

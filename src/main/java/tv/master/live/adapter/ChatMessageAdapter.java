@@ -125,8 +125,8 @@ class ChatMessageAdapter extends SpacedAdapter<ArrayList<RoomMessage>> {
                 break;
             case 108:
                 needMatchWidth = false;
-                // Rows 108 and 109 take their style from ChatTextStyle and leave background, text
-                // size and width as they are.
+                // Rows 108 and 109 take their style from ChatListAdapter.setChatTextShadow and leave
+                // background, text size and width as they are.
                 ChatListAdapter.setChatTextShadow(chatViewHolder.textView);
 
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#51C1FD")), 0, nameLen + splitLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -149,6 +149,6 @@ public class ChatFragment extends Fragment implements EmojiPanel.EmojiPanelListe
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void onPanelLayout() {
     }
 }

@@ -460,7 +460,7 @@ public class LiveTabChatFragment extends LiveBaseFragment implements View.OnClic
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void onPanelLayout() {
         scrollToLatest();
     }
 

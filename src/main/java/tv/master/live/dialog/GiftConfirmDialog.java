@@ -30,7 +30,7 @@ public class GiftConfirmDialog extends DialogFragment {
      * 免费礼物用完的提示是否提示过
      */
     protected boolean isNoMoreFreeGiftTipped() {
-        return PrefsUtil.getBoolean2(BaseApp.app, "no_more_free_gift_balance", false);
+        return PrefsUtil.getBoolean(BaseApp.app, "no_more_free_gift_balance", false);
     }
 
     /**
@@ -38,7 +38,7 @@ public class GiftConfirmDialog extends DialogFragment {
      * true, so the cost prompt is not shown on top of it.
      */
     protected void markNoMoreFreeGiftTipped() {
-        PrefsUtil.putBoolean2(BaseApp.app, "no_more_free_gift_balance", true);
+        PrefsUtil.putBoolean(BaseApp.app, "no_more_free_gift_balance", true);
         markPayWillCostTipped();
     }
 
@@ -46,10 +46,10 @@ public class GiftConfirmDialog extends DialogFragment {
      * 扣币的提示是否提示过
      */
     protected boolean isPayWillCostTipped() {
-        return PrefsUtil.getBoolean2(BaseApp.app, "pay_will_cost_user_balance", false);
+        return PrefsUtil.getBoolean(BaseApp.app, "pay_will_cost_user_balance", false);
     }
 
     protected void markPayWillCostTipped() {
-        PrefsUtil.putBoolean2(BaseApp.app, "pay_will_cost_user_balance", true);
+        PrefsUtil.putBoolean(BaseApp.app, "pay_will_cost_user_balance", true);
     }
 }

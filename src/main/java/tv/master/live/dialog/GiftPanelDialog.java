@@ -224,16 +224,16 @@ public class GiftPanelDialog extends GiftConfirmDialog implements View.OnClickLi
 
     @Override
     public void showGiftError(int giftId, String giftName, int giftCount) {
-        String code = "你的余额不足以购买\n";
+        String prefix = "你的余额不足以购买\n";
         // Colors everything after the prefix, which is the gift name and count. For example, the
         // prefix is 10 characters long including the newline. With the name 玫瑰 and a count of 5,
         // the full text is 14 characters and the span covers 10 to 14.
-        int str1Len = code.length();
-        String str3 = code + giftName + "*" + giftCount;
-        int str3Len = str3.length();
-        SpannableString sp = new SpannableString(str3);// 创建SpannableString对象
+        int prefixLength = prefix.length();
+        String message = prefix + giftName + "*" + giftCount;
+        int messageLength = message.length();
+        SpannableString sp = new SpannableString(message);// 创建SpannableString对象
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6F00")),
-                str1Len, str3Len, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                prefixLength, messageLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         final CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(getContext());
         builder.setSpannableMessage(sp);
         builder.setPositiveText("充值").setNegativeText(getString(R.string.cancel)).setPositiveListener(new View.OnClickListener() {

@@ -105,7 +105,7 @@ public class LandscapeChatFragment extends DialogFragment {
                 }
             }
             if (textListener != null) {
-                textListener.onTextChanged2(content);
+                textListener.onTextChanged(content);
             }
         }
 
@@ -353,7 +353,7 @@ public class LandscapeChatFragment extends DialogFragment {
     }
 
     public interface TextListener {
-        void onTextChanged2(String text);
+        void onTextChanged(String text);
     }
 
     public void setTextListener(TextListener textListener) {

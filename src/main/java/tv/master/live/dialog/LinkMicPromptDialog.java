@@ -67,15 +67,15 @@ public class LinkMicPromptDialog extends DialogFragment {
 
         bindViews(rootView);
 
-        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT. Portrait gives full width, 260dp tall, at
-        // the bottom. Landscape gives 203dp wide, full height, at the right.
+        // Portrait gives full width, 260dp tall, at the bottom. Landscape gives 203dp wide, full
+        // height, at the right.
         int width;
         if (portrait)
-            width = -1;
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
         else
             width = DensityUtil.dp2px(getContext(), 203.0F);
 
-        int height = portrait ? DensityUtil.dp2px(getContext(), 260.0F) : -1;
+        int height = portrait ? DensityUtil.dp2px(getContext(), 260.0F) : ViewGroup.LayoutParams.MATCH_PARENT;
         int gravity = portrait ? Gravity.BOTTOM : Gravity.RIGHT;
 
         return new DialogBuilder(getContext())

@@ -137,7 +137,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
   public void onResume() {
     super.onResume();
     // Every resume brings the controls back, which also starts a new auto-hide countdown.
-    bindRetryListeners();
+    showControls();
   }
 
   @Override
@@ -410,7 +410,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
         // buttons.
         chatDialogFragment.setTextListener(new LandscapeChatFragment.TextListener() {
           @Override
-          public void onTextChanged2(String string) {
+          public void onTextChanged(String string) {
             barrageText.setText(string);
           }
         });
@@ -630,7 +630,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
    * auto-hide timer and notifies the listener. The isAdded guard keeps it from touching views or
    * the activity when the fragment is not attached.
    */
-  public void bindRetryListeners() {
+  public void showControls() {
     if (!isAdded()) {
       return;
     }
@@ -708,7 +708,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
     if (controlsVisible)
       hideControls();
     else
-      bindRetryListeners();
+      showControls();
   }
 
   @Override
@@ -772,7 +772,7 @@ public class FullscreenUILandscapeFragment extends LiveBaseFragment implements V
       return;
     }
 
-    bindRetryListeners();
+    showControls();
     // The popup is built 50 ms after the controls are shown just above, and the button's screen
     // position is read only at that point. Any earlier popup is dismissed first so that two never
     // stack.

@@ -290,7 +290,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
                         }
                     });
 
-            // Seeds the button from the store's current value. observeSubscribed drives later
+            // Seeds the button from the store's current value. getSubscribedState drives later
             // changes.
             widget.setButtonSubscribe(joinListener.getRoomInfoStore().isSubscribed());
         }
@@ -341,7 +341,7 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
      * Only forwards a collapse request to the host.
      */
     @Override
-    public void bindRetryListeners() {
+    public void onBackClick() {
         if (callback != null) {
             callback.onCollapseRequested();
         }
@@ -613,11 +613,11 @@ public class PortraitFullScreenFragment extends LiveBaseFragment
         if (isAdded() && !cleanModeShown) {
             // The persisted flag limits the tips to the first time they are shown. The in-memory
             // flag ends up true either way, so preferences are read at most once per fragment.
-            cleanModeShown = PrefsUtil.getBoolean2(getContext(), "clean_mode", false);
+            cleanModeShown = PrefsUtil.getBoolean(getContext(), "clean_mode", false);
 
             if (!cleanModeShown) {
                 cleanModeShown = true;
-                PrefsUtil.putBoolean2(getContext(), "clean_mode", true);
+                PrefsUtil.putBoolean(getContext(), "clean_mode", true);
 
                 cleanModeDialog = new CleanModeTipsDialog(getContext());
                 cleanModeDialog.show();

@@ -89,13 +89,13 @@ public class PresenterFragment extends BaseFragment {
         // The adapter must exist before these subscriptions, since they call
         // lessonAdapter.notifyItemChanged(0). They also create presenterHeader, which
         // renderLessons puts at index 0.
-        bindRetryListeners();
+        bindPresenterHeader();
 
         requestLessons();
     }
 
     @SuppressLint("CheckResult")
-    private void bindRetryListeners() {
+    private void bindPresenterHeader() {
         presenterHeader = new RoomItem();
         // The first emission is skipped, so only later lesson changes update the notice. These
         // three subscriptions last until the fragment is destroyed, not just its view.
@@ -200,8 +200,8 @@ public class PresenterFragment extends BaseFragment {
         RangeItem rangeItem = new RangeItem();
         // Type 1 marks the section title row. Type 2 is used for every lesson row below.
         rangeItem.viewType = 1;
-        rangeItem.minCount = R.string.personal_user_lesson_list;
-        rangeItem.maxCount = R.drawable.lesson_icon;
+        rangeItem.titleResId = R.string.personal_user_lesson_list;
+        rangeItem.iconResId = R.drawable.lesson_icon;
         items.add(rangeItem);
 
         // advance

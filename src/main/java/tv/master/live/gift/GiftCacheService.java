@@ -44,7 +44,7 @@ import tv.master.util.PathUtils;
 
 /**
  * Loads the gift list, then downloads each gift's animation files into the gift directory,
- * retrying on failure and posting a GiftStatusEvent when it ends.
+ * retrying on failure and posting a GiftDownloadEvent when it ends.
  */
 public class GiftCacheService {
     private static final int MSG_RETRY_LOAD = 1;
@@ -271,9 +271,9 @@ public class GiftCacheService {
 
     // 清除过时/未用到的文件
     private void cleanStaleFiles(List<GiftItem> giftList) {
-        // A file is kept only if its absolute path equals getFilePath of one of the item's three
-        // animation URLs. If getFilePath returned paths in another form, every file would be
-        // deleted.
+        // A file is kept only if its absolute path equals GiftFiles.getGiftFilePath of one of the
+        // item's three animation URLs. If getGiftFilePath returned paths in another form, every
+        // file would be deleted.
         Observable.just(giftList).map(new Function<List<GiftItem>, Boolean>() {
             @Override
             public Boolean apply(List<GiftItem> list) throws Exception {

@@ -154,7 +154,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
 
                 // 乐观更新本地值
                 int remain = gift.quantity - giftCount;
-                updateGiftBalance2(gift.id, remain >= 0 ? remain : 0);
+                updateGiftBalance(gift.id, remain >= 0 ? remain : 0);
                 balance -= price;
                 if (balance < 0) {
                     balance = 0;
@@ -233,7 +233,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
                         }
 
                         // 更新背包余额
-                        updateGiftBalance2(rsp.giftId, rsp.giftBalance);
+                        updateGiftBalance(rsp.giftId, rsp.giftBalance);
                     } else {
                         scheduleSync();
                         scheduleQuantityRefresh();
@@ -268,8 +268,8 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
     /**
      * Writes into the shared GiftManager instance, so every holder of it sees the new count.
      */
-    private void updateGiftBalance2(int Id, int quality) {
-        GiftManager.getInstance().updateGiftBalance(Id, quality);
+    private void updateGiftBalance(int giftId, int quantity) {
+        GiftManager.getInstance().updateGiftBalance(giftId, quantity);
     }
 
     private ConsumeGiftReq buildConsumeRequest() {
@@ -352,7 +352,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
                 // leaves the current counts untouched.
                 if (view != null) {
                     for (GiftQuantity item : result.giftList) {
-                        updateGiftBalance2(item.id, item.quantity);
+                        updateGiftBalance(item.id, item.quantity);
                     }
                 }
             }

@@ -150,7 +150,8 @@ public final class BarrageStyleRegistry {
         modeMap = new HashMap<String, Integer>(3);
         modeMap.put(ArkGlobals.context.getString(R.string.barrage_horizontal), MODE_ALT);
 
-        // GLBarrageView checks the values 16 (vertical) and 256 (flash) directly.
+        // Both GLBarrageViews compare these with their own vertical (16) and flash (256) type
+        // constants.
         modeMap.put(ArkGlobals.context.getString(R.string.barrage_vertical), 16);
         modeMap.put(ArkGlobals.context.getString(R.string.barrage_flash), 256);
     }

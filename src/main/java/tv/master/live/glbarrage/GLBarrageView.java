@@ -21,6 +21,8 @@ import tv.master.live.event.BarrageSettingEvents;
 import tv.master.live.glbarrage.shell.BarrageParams;
 import tv.master.live.glbarrage.config.BarrageConfig;
 import tv.master.live.glbarrage.config.BarrageRenderer;
+import tv.master.live.glbarrage.scroll.ScrollManager;
+import tv.master.live.glbarrage.shell.ShellBuilder;
 
 /**
  * GL surface that draws barrages over the rest of the screen; it receives chat and setting events
@@ -96,15 +98,15 @@ public class GLBarrageView extends GLSurfaceView {
      * Does nothing when the state is unchanged. Enabling also queues a clear so stale barrages do
      * not reappear. While GONE, showMessageNotice drops every notice.
      */
-    public void setGLBarrageViewWorking(boolean z) {
-        if (working != z) {// 状态已改变
-            if (z) {
+    public void setGLBarrageViewWorking(boolean enabled) {
+        if (working != enabled) {// 状态已改变
+            if (enabled) {
                 setVisibility(View.VISIBLE);
                 clearBarrages();
             } else {
                 setVisibility(View.GONE);
             }
-            working = z;
+            working = enabled;
         }
     }
 
@@ -139,7 +141,7 @@ public class GLBarrageView extends GLSurfaceView {
         if (!emojiContent.isEmpty()) {
             // The local user's own uid gets BARRAGE_TYPE_HOST and everyone else gets
             // BARRAGE_TYPE_SELF. Speed index 0 gives 7000 ms.
-            addBarrageWithSpeed(emojiContent, (notice.tUserInfo.lUid == UserHelper.getUserId() ? BARRAGE_TYPE_HOST : BARRAGE_TYPE_SELF), 0xffd3d3d3, 0);
+            addBarrageWithSpeed(emojiContent, (notice.tUserInfo.lUid == UserHelper.getUserId() ? BARRAGE_TYPE_HOST : BARRAGE_TYPE_SELF), ShellBuilder.COLOR_DEFAULT, 0);
             afterBarrageAdded();
         }
     }
@@ -147,7 +149,7 @@ public class GLBarrageView extends GLSurfaceView {
     public void addBarrage(String content) {
         // Forces the view on, even if barrages were disabled.
         setGLBarrageViewWorking(true);
-        addBarrageWithSpeed(content, BARRAGE_TYPE_SELF, 0xffd3d3d3, 0);
+        addBarrageWithSpeed(content, BARRAGE_TYPE_SELF, ShellBuilder.COLOR_DEFAULT, 0);
         afterBarrageAdded();
     }
 
@@ -158,11 +160,11 @@ public class GLBarrageView extends GLSurfaceView {
             // The slots are mode, colour and duration. Only the first recognised token changes a
             // slot: a flash token gives {256, color, 7000}.
             int[] modeCS = BarrageStyleRegistry.getInstance().parseStyleFlags(orgMode, BarrageStyleRegistry.MODE_ALT, color, BarrageStyleRegistry.DURATION_SLOW);
-            if (256 == modeCS[0] && BarrageStyleRegistry.DURATION_SLOW == modeCS[2]) { // 闪烁模式弹幕时长改为900毫秒
+            if (ScrollManager.TYPE_RANDOM == modeCS[0] && BarrageStyleRegistry.DURATION_SLOW == modeCS[2]) { // 闪烁模式弹幕时长改为900毫秒
                 modeCS[2] = BarrageStyleRegistry.DURATION_FLASH;
             }
             // The fourth argument is 1 only for vertical mode 16.
-            final BarrageParams barrageConfig = new BarrageParams(content, type, modeCS[1], (16 == modeCS[0] ? 1 : 0), modeCS[2]);
+            final BarrageParams barrageConfig = new BarrageParams(content, type, modeCS[1], (ScrollManager.TYPE_FLOAT == modeCS[0] ? 1 : 0), modeCS[2]);
             renderer.addBarrage(barrageConfig, modeCS[0]);
         }
     }
@@ -226,20 +228,20 @@ public class GLBarrageView extends GLSurfaceView {
      * Landscape maps to MODE_DEFAULT and full portrait to MODE_ALT. MODEL_PORTRAIT and any unknown
      * value map to 273.
      */
-    private int newMode(int mode) {
-        int model;
-        switch (mode) {
+    private int newMode(int model) {
+        int mode;
+        switch (model) {
             case MODEL_LANDSCAPE:
-                model = BarrageStyleRegistry.MODE_DEFAULT;
+                mode = BarrageStyleRegistry.MODE_DEFAULT;
                 break;
             case MODEL_FULL_PORTRAIT:
-                model = BarrageStyleRegistry.MODE_ALT;
+                mode = BarrageStyleRegistry.MODE_ALT;
                 break;
             default:
-                model = 273;
+                mode = 273;
                 break;
         }
-        return model;
+        return mode;
     }
 
 

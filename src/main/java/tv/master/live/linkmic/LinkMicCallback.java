@@ -56,7 +56,7 @@ public interface LinkMicCallback {
     /**
      * 连麦请求中时间
      */
-    void onCountdownTick(long o);
+    void onCountdownTick(long seconds);
 
     /**
      * 关闭的结果

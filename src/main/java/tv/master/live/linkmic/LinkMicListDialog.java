@@ -257,15 +257,15 @@ public class LinkMicListDialog extends PopMenuDialog {
             // the current user's row shows the countdown. In mode 2 only the current user's row is
             // enabled, with action 2. Other modes leave the recycled row as it was.
             switch (presenter.getMode()) {
-                case 0: {
+                case LinkMicController.MODE_NONE: {
                     bindIdleState(vh, position);
                     break;
                 }
-                case 1: {
+                case LinkMicController.MODE_APPLYING: {
                     bindPusherState(vh, pusher);
                     break;
                 }
-                case 2: {
+                case LinkMicController.MODE_JOINED: {
                     bindSelfState(vh, pusher, position);
                     break;
                 }

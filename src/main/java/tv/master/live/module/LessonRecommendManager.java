@@ -95,7 +95,7 @@ public class LessonRecommendManager {
 
     public void init(Application application) {
         // Restored from prefs so that a lesson shown before a restart is not shown again.
-        lastSeqId = PrefsUtil.getInt2(application, lastRecommendIdKey, 0);
+        lastSeqId = PrefsUtil.getInt(application, lastRecommendIdKey, 0);
         disposables = new CompositeDisposable();
         {
             Disposable disposable = WebSocketFacade.observeMessages(CommonBroadcastData.class)
@@ -237,7 +237,7 @@ public class LessonRecommendManager {
 
     private void saveLastSeqId(int lastSeqId) {
         this.lastSeqId = lastSeqId;
-        PrefsUtil.putInt2(BaseApp.app, lastRecommendIdKey, this.lastSeqId);
+        PrefsUtil.putInt(BaseApp.app, lastRecommendIdKey, this.lastSeqId);
     }
 
     private boolean isActivityAvailable(Activity activity) {

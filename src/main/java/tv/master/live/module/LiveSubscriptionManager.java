@@ -63,7 +63,7 @@ public class LiveSubscriptionManager {
         // when all requested ids are 0 after a switch.
         if (mLessonId == lessonId && mRoomId == roomId && mPid == pid) {
             if (!mSubscribed) {
-                subscribe5();
+                subscribe();
             }
             return;
         }
@@ -72,7 +72,7 @@ public class LiveSubscriptionManager {
         mRoomId = roomId;
         mPid = pid;
         mSubscribed = false;
-        subscribe5();
+        subscribe();
     }
 
     public void unsubscribeLive(long pid, long roomId, int lessonId) {
@@ -95,7 +95,7 @@ public class LiveSubscriptionManager {
      * The ids are captured at call time so replies reaching a replaced subscription are dropped by
      * notifyListeners.
      */
-    private void subscribe5() {
+    private void subscribe() {
 
         final long pid = mPid;
         final long roomId = mRoomId;

@@ -70,7 +70,7 @@ public class MultiTrainingPusher {
      * Starts at IDLE and replays the latest state to each new subscriber. Completed in destroy,
      * after which further states are not delivered.
      */
-    private final Subject<Integer> stateSubject = BehaviorSubject.createDefault(0);
+    private final Subject<Integer> stateSubject = BehaviorSubject.createDefault(STATE_IDLE);
 
     public MultiTrainingPusher(long trainingId) {
         this.trainingId = trainingId;
@@ -89,7 +89,7 @@ public class MultiTrainingPusher {
     }
 
     public void resetState() {
-        setState(0);
+        setState(STATE_IDLE);
     }
 
     /**
@@ -98,7 +98,7 @@ public class MultiTrainingPusher {
      */
     public void listenForConnection(int requestId) {
         this.requestId = requestId;
-        setState(0);
+        setState(STATE_IDLE);
         if(disposables != null){
             disposables.dispose();
         }
@@ -113,7 +113,7 @@ public class MultiTrainingPusher {
                             // The URLs must arrive here before startPush, which pushes to pushUrl.
                             pushUrl = notice.pushUrl;
                             pullUrl = notice.pullUrl;
-                            setState(1);
+                            setState(STATE_WAITING);
                         }
                     });
             disposables.add(disposable);
@@ -127,7 +127,7 @@ public class MultiTrainingPusher {
                             Logger.info("MultTrainingConnectionFinishNotice");
                             // The server ended the connection, so the state goes straight to IDLE.
                             // No cancel request is sent, and a following cancelPush does nothing.
-                            setState(0);
+                            setState(STATE_IDLE);
                             if(pusher != null){
                                 pusher.stopPusher();
                             }

@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import tv.master.R;
@@ -60,9 +61,9 @@ public class HighlightDialog extends Dialog {
 
     @Override
     protected void onStart() {
-        // -1 is MATCH_PARENT, so the transparent window covers the whole screen.
+        // MATCH_PARENT makes the transparent window cover the whole screen.
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

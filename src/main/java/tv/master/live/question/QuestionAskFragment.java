@@ -164,7 +164,7 @@ public class QuestionAskFragment extends MVPFragment<QuestionPresenter> implemen
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void onQuestionSubmitted() {
         if (listener != null) {
             listener.onInputReset();
         }

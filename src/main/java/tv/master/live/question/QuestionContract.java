@@ -15,7 +15,7 @@ public interface QuestionContract {
         /**
          * Called after a question is submitted successfully.
          */
-        void bindRetryListeners();
+        void onQuestionSubmitted();
 
         void showGiftDialog(int lessonId, String question, GiftItem giftItem, int count);
 

@@ -26,6 +26,6 @@ public interface QuestionContract2 {
         /**
          * Called when a load succeeds but returns no questions.
          */
-        void bindRetryListeners();
+        void showNoQuestions();
     }
 }

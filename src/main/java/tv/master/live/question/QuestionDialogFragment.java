@@ -137,7 +137,7 @@ public class QuestionDialogFragment extends FixedDialogFragment implements Quest
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (position == 1) {
+                if (position == TAB_ASK) {
                     StatisticsEvent.LIVE_QUESTION_TAB_ASK.report();
                 }
             }

@@ -164,8 +164,8 @@ public class QuestionExistFragment extends MVPFragment<QuestionListPresenter> im
      * In this view the callback shows the empty state.
      */
     @Override
-    public void bindRetryListeners() {
-        showEmptyState2();
+    public void showNoQuestions() {
+        showEmptyLayout();
     }
 
     /**
@@ -203,7 +203,7 @@ public class QuestionExistFragment extends MVPFragment<QuestionListPresenter> im
         }
     }
 
-    private void showEmptyState2() {
+    private void showEmptyLayout() {
         mBtnError.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.GONE);
         mBtnResultRefresh.setVisibility(View.GONE);

@@ -46,9 +46,9 @@ public class QuestionListPresenter extends QuestionContract2.Presenter {
                             view.showError(result.getCode() + "");
                         } else {
                             // Null data, a null list and an empty list all count as "no questions"
-                            // and go to bindRetryListeners, not showQuestions.
+                            // and go to showNoQuestions, not showQuestions.
                             if (null == result.getData() || result.getData().data == null || result.getData().data.size() == 0) {
-                                view.bindRetryListeners();
+                                view.showNoQuestions();
                             } else {
                                 view.showQuestions(result.getData().data);
                             }

@@ -218,7 +218,7 @@ public class QuestionPresenter extends QuestionContract.Presenter {
                                 view.showMessage(err);
                             }
                         } else {
-                            view.bindRetryListeners();
+                            view.onQuestionSubmitted();
                             StatisticsEvent.LIVE_QUESTION_TAB_ASK_SUCCESS.report();
                         }
                     }
@@ -243,16 +243,16 @@ public class QuestionPresenter extends QuestionContract.Presenter {
     }
 
     private boolean isPayWillCostBalance(Context mContext) {
-        return PrefsUtil.getBoolean2(mContext, "pay_will_cost_user_balance", false);
+        return PrefsUtil.getBoolean(mContext, "pay_will_cost_user_balance", false);
     }
 
     @Override
     public void enableBalancePayment(Context mContext) {
-        PrefsUtil.putBoolean2(mContext, "pay_will_cost_user_balance", true);
+        PrefsUtil.putBoolean(mContext, "pay_will_cost_user_balance", true);
     }
 
     private boolean isNoMoreFreeGift(Context mContext) {
-        return PrefsUtil.getBoolean2(mContext, "no_more_free_gift_balance", false);
+        return PrefsUtil.getBoolean(mContext, "no_more_free_gift_balance", false);
     }
 
     /**
@@ -260,7 +260,7 @@ public class QuestionPresenter extends QuestionContract.Presenter {
      */
     @Override
     public void disableFreeGift(Context mContext) {
-        PrefsUtil.putBoolean2(mContext, "no_more_free_gift_balance", true);
+        PrefsUtil.putBoolean(mContext, "no_more_free_gift_balance", true);
         enableBalancePayment(mContext);
     }
 }

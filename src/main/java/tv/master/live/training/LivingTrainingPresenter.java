@@ -411,7 +411,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
      */
     private PoseConfig loadActionFile(String actionKey, String url) throws Exception {
         PoseConfig action;
-        String oldKey = PrefsUtil.getString2(BaseApp.app, String.format(POSE_KEY_FORMAT, actionKey), "");
+        String oldKey = PrefsUtil.getString(BaseApp.app, String.format(POSE_KEY_FORMAT, actionKey), "");
         String newKey = Uri.parse(url)
                            .getLastPathSegment();
         Logger.info("old %s ---> new %s", oldKey, newKey);
@@ -474,7 +474,7 @@ public class LivingTrainingPresenter extends BasePresenter<LivingTrainingView> {
 
         // The pref is updated only after the file is written. If writing fails, the old key
         // remains and the next call downloads again.
-        PrefsUtil.putString2(BaseApp.app, String.format(POSE_KEY_FORMAT, actionKey), newKey);
+        PrefsUtil.putString(BaseApp.app, String.format(POSE_KEY_FORMAT, actionKey), newKey);
         return action;
     }
 

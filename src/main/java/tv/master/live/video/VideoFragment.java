@@ -207,8 +207,8 @@ public class VideoFragment extends RxFragment implements WidgetEventListener, Pl
             return;
         }
         CdnLineInfo line = currentLine == null
-                ? UserHelper.selectCdnLine(UserHelper.getCdnLines2(), 0, "")
-                : UserHelper.selectCdnLine(UserHelper.getCdnLines2(), currentLine.getIBitRate(), currentLine.getSDisplayName());
+                ? UserHelper.selectCdnLine(UserHelper.getCdnLines(), 0, "")
+                : UserHelper.selectCdnLine(UserHelper.getCdnLines(), currentLine.getIBitRate(), currentLine.getSDisplayName());
         if (line == null) {
             controller.showRetryState(R.string.live_error);
             return;
@@ -259,7 +259,7 @@ public class VideoFragment extends RxFragment implements WidgetEventListener, Pl
                 LandscapeSettingDialog.newInstance(currentDevice != null).show(activity.getSupportFragmentManager(), "setting_dialog");
                 break;
             case 7:
-                BitrateDialogFragment.newInstance(UserHelper.getCdnLines2(), currentLine).show(activity.getSupportFragmentManager(), "line_dialog");
+                BitrateDialogFragment.newInstance(UserHelper.getCdnLines(), currentLine).show(activity.getSupportFragmentManager(), "line_dialog");
                 break;
             case 8:
                 if (listener != null) {
@@ -317,7 +317,7 @@ public class VideoFragment extends RxFragment implements WidgetEventListener, Pl
     }
 
     @Override
-    public void onStop2() {
+    public void onPlayStopped() {
         controller.setPlayButtonState(false);
         if (freeWatchTimer != null) {
             freeWatchTimer.stopTicking();

@@ -365,7 +365,7 @@ public class ChatDialogFragment extends DialogFragment implements View.OnClickLi
                     public void onEmojiSelected(int position, EmojiItem item) {
                         if (item.isEmoji) {
                             SpannableString spannable = new SpannableString(item.text);
-                            Drawable drawable = EmojiRegistry.getDrawable2(getActivity(), item);
+                            Drawable drawable = EmojiRegistry.getDrawable(getActivity(), item);
                             // Bounds are fixed to a dp20 square so every emoji takes the same size
                             // in the text.
                             drawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp20),

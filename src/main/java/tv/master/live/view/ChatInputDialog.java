@@ -396,7 +396,7 @@ public class ChatInputDialog extends DialogFragment implements View.OnClickListe
                     SpannableString span = new SpannableString(item.text);//表情符号内容
                     int start = 0;
                     int end = item.text.length();
-                    Drawable drawable = EmojiRegistry.getDrawable2(getActivity(), item);
+                    Drawable drawable = EmojiRegistry.getDrawable(getActivity(), item);
                     drawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp20),
                             getResources().getDimensionPixelSize(R.dimen.dp20));
                     EmojiSpan imgSpan = new EmojiSpan(drawable);

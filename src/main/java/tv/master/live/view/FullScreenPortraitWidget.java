@@ -209,7 +209,7 @@ public class FullScreenPortraitWidget extends RelativeLayout implements View.OnC
     public void onClick(View v) {
         if (v == backButton) {
             // The listener must be set before the back button is tapped.
-            listener.bindRetryListeners();
+            listener.onBackClick();
         }
     }
 
@@ -258,7 +258,7 @@ public class FullScreenPortraitWidget extends RelativeLayout implements View.OnC
 
         void onSlide(boolean open);
 
-        void bindRetryListeners();
+        void onBackClick();
     }
 
     public void expandLayout() {

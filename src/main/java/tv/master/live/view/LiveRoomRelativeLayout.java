@@ -29,7 +29,7 @@ public class LiveRoomRelativeLayout extends RelativeLayout {
     private OnSizeChangedListener sizeChangedListener;
 
     public interface OnSizeChangedListener {
-        void onSizeChanged2(int w, int h, int oldw, int oldh);
+        void onSizeChanged(int w, int h, int oldw, int oldh);
     }
 
     public interface OnInterceptTouchListener {
@@ -60,7 +60,7 @@ public class LiveRoomRelativeLayout extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (sizeChangedListener != null) {
-            sizeChangedListener.onSizeChanged2(w, h, oldw, oldh);
+            sizeChangedListener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 

@@ -179,7 +179,7 @@ public class PlayerBottomWidget extends RelativeLayout {
     public void showBottomLayout() {
         topLayout.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.VISIBLE);
-        // The barrage icon is refreshed from BarrageSettings each time the landscape layout is
+        // The barrage icon is refreshed from BarrageConfig each time the landscape layout is
         // shown.
         setBarrageIcon(barrageButton, BarrageConfig.isOpen());
     }

@@ -213,7 +213,7 @@ public class PlayerLandWidget extends FrameLayout {
     }
 
     /**
-     * Returns the new state. The event carries the state because BarrageSwitch is only updated
+     * Returns the new state. The event carries the state because BarrageConfig is only updated
      * after the post. Only enabling touches the view tree here.
      */
     public boolean toggleBarrage() {
@@ -380,8 +380,8 @@ public class PlayerLandWidget extends FrameLayout {
                         }
                     }
                 });
-                // -1 is the value of MATCH_PARENT, so the view fills both dimensions.
-                addView(netErrorView, 1, new FrameLayout.LayoutParams(-1, -1));
+                // The view fills both dimensions.
+                addView(netErrorView, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             } else {
                 TextView tipView = (TextView) retryView.findViewById(R.id.text_tip);
                 tipView.setText(tipStringRes);
@@ -431,16 +431,15 @@ public class PlayerLandWidget extends FrameLayout {
     }
 
     /**
-     * Despite the name, this opens the top bar's buy dialog. The null check covers calls made
-     * before onFinishInflate.
+     * Opens the top bar's buy dialog. The null check covers calls made before onFinishInflate.
      */
-    public void hideTopBarControls() {
+    public void showBuyDialog() {
         if (topBar != null) {
             topBar.showBuyDialog(1);
         }
     }
 
-    public void resetTopBarControls() {
+    public void dismissBuyDialog() {
         if (topBar != null) {
             topBar.dismissBuyDialog();
         }

@@ -84,11 +84,11 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
 
     public void stopPlayback() {
         this.player.stopPlay(true);
-        // onStop2 fires only on leaving a non-idle state, so repeated stops notify once.
+        // onPlayStopped fires only on leaving a non-idle state, so repeated stops notify once.
         if (state != STATE_IDLE) {
             state = STATE_IDLE;
             if (listener != null) {
-                listener.onStop2();
+                listener.onPlayStopped();
             }
         }
 
@@ -194,7 +194,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
         LiveStatsReporter.getInstance().countPlayerEvent(event);
 
         switch (event) {
-            // onPlayBegin fires on every begin event. The STARTING to PLAYING move, with onResume
+            // onPlayBegin fires on every begin event. The STARTING to PLAYING move, with onPlaying
             // and the load-time report, happens only on the first begin after a start.
             case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 if (listener != null) {
@@ -262,7 +262,7 @@ public class PlayerVideoView extends TXCloudVideoView implements ITXLivePlayList
     public interface PlayerListener {
         void onPlaying();
         void onPlayPaused();
-        void onStop2();
+        void onPlayStopped();
         void onPlayEnd();
         void onError();
 

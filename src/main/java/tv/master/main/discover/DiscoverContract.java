@@ -16,7 +16,7 @@ public interface DiscoverContract {
 
     abstract class Presenter extends BasePresenter<View> {
 
-        public abstract void setLastId(int lastId);
+        public abstract void setDiscoveryType(int discoveryType);
 
         public abstract void setBannerPosition(int position);
 
@@ -32,7 +32,7 @@ public interface DiscoverContract {
 
     interface View extends FragmentLifecycleBinder {
 
-        void showLoginPrompt();
+        void showNetworkError();
 
         /**
          * discoverList may be null when a page came back empty; isRefresh means replace rather
@@ -48,8 +48,8 @@ public interface DiscoverContract {
 
         void showEmptyView();
 
-        void onUserLoggedIn();
+        void showLoading();
 
-        void onUserLoggedOut();
+        void showNoNetwork();
     }
 }

@@ -15,6 +15,7 @@ import tv.master.R;
 import tv.master.common.FragmentUtils;
 import tv.master.common.base.BaseFragment;
 import tv.master.common.base.StateListener;
+import tv.master.jce.YaoGuo.DiscoveryType;
 import tv.master.utils.report.StatisticsEvent;
 
 /**
@@ -93,9 +94,9 @@ public class DiscoverFragment extends BaseFragment implements StateListener{
             // Positions 0 and 1 share a fragment class and differ only by their argument; every
             // other position gets the video list.
             if (position == 0) {
-                return HeadlineFragment.newInstance(1);
+                return HeadlineFragment.newInstance(DiscoveryType._HEADLINE);
             } else if (position == 1) {
-                return HeadlineFragment.newInstance(3);
+                return HeadlineFragment.newInstance(DiscoveryType._KNOWLEDGE);
             } else {
                 return new DiscoveryVideoListFragment();
             }

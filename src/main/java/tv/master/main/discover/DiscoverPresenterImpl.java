@@ -13,6 +13,7 @@ import tv.master.api.ApiFactory;
 import tv.master.api.RxUtil;
 import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
+import tv.master.jce.YaoGuo.EBannerPosType;
 import tv.master.jce.YaoGuo.GetBannerListByTypeReq;
 import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
 import tv.master.jce.YaoGuo.GetDiscoveryListReq;
@@ -28,8 +29,8 @@ public class DiscoverPresenterImpl extends DiscoverContract.Presenter {
     private static final int PAGE_SIZE = 20;
     private static final int FIRST_PAGE = 1;
 
-    private int lastId = 0;
-    private int bannerPosition = 8;
+    private int discoveryType = 0;
+    private int bannerPosition = EBannerPosType._BANNER_POS_DISCOVERY_HEADLINE;
     private int currentPage = FIRST_PAGE;
     /**
      * True once any page returned items. An empty or failed first page resets it, so the next
@@ -50,18 +51,18 @@ public class DiscoverPresenterImpl extends DiscoverContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean isLogin) throws Exception {
+                    public void accept(Boolean isNetworkAvailable) throws Exception {
                         // Once something has loaded, later network changes are ignored.
-                        if (isLogin) {
+                        if (isNetworkAvailable) {
                             if (!hasLoaded) {
-                                view.onUserLoggedIn();
+                                view.showLoading();
                                 // This request is not added to loadDisposable; it ends on the
                                 // view's DESTROY_VIEW event, not in destroy().
                                 loadFirstPage();
                             }
                         } else {
                             if (!hasLoaded) {
-                                view.showLoginPrompt();
+                                view.showNetworkError();
                             }
                         }
                     }
@@ -78,8 +79,8 @@ public class DiscoverPresenterImpl extends DiscoverContract.Presenter {
     }
 
     @Override
-    public void setLastId(int lastId) {
-        this.lastId = lastId;
+    public void setDiscoveryType(int discoveryType) {
+        this.discoveryType = discoveryType;
     }
 
     @Override
@@ -114,7 +115,7 @@ public class DiscoverPresenterImpl extends DiscoverContract.Presenter {
         return ApiFactory.create(YaoGuoService.class)
                 .getDiscoveryList(
                         new GetDiscoveryListReq(LoginHelper.buildUserId()
-                                , page, PAGE_SIZE, lastId))
+                                , page, PAGE_SIZE, discoveryType))
                 .compose(RxUtil.<GetDiscoveryListRsp>observable_io2main())
                 .compose(view.<GetDiscoveryListRsp>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<GetDiscoveryListRsp>() {
@@ -155,11 +156,11 @@ public class DiscoverPresenterImpl extends DiscoverContract.Presenter {
                     }
 
                     public void handleDiscoveryError(Throwable throwable) throws Exception {
-                        // A failed first page shows the login prompt; a failed later page keeps
+                        // A failed first page shows the network error; a failed later page keeps
                         // currentPage and shows the load-more error.
                         if (isFirstPage) {
                             hasLoaded = false;
-                            view.showLoginPrompt();
+                            view.showNetworkError();
                         } else {
                             view.hideLoading();
                             view.showLoadMoreError();

@@ -45,7 +45,7 @@ public class DiscoveryDetailActivity extends MasterWebActivity {
             shareDialog.dismiss();
         }
 
-        String pageUrl = bindRetryListeners();
+        String pageUrl = getPageUrl();
         String url = pageUrl + "&flag=share";
 
         shareDialog = new ShareDialog(this, getPageTitle(), getDiscoveryHtmlTitle(), getHtmlSubtitle(), url);

@@ -142,7 +142,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showLoading() {
         showLoadingState();
     }
 
@@ -157,7 +157,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
     }
 
     @Override
-    public void hideLoading5() {
+    public void showContent() {
         hideLoading();
     }
 
@@ -209,10 +209,10 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadFinished() {
         ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        hideLoading5();
+        showContent();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
     }
 
     @Override
-    public void onRequestError() {
+    public void onFavoritesRemoved() {
         ToastUtils.showMessageShort("");
         presenter.refresh();
     }
@@ -390,7 +390,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
 
     private void deleteSelected() {
         if (allSelected) {
-            presenter.loadUserPreferences();
+            presenter.removeAllFavorites();
         } else {
             HashMap<Integer, Integer> data = new HashMap<>();
             int size = selectedPositions.size();
@@ -401,7 +401,7 @@ public class DiscoveryFavoriteActivity extends MVPAppCompatActivity<DiscoverPres
                     data.put(discovery.discoveryId, discovery.tp);
                 }
             }
-            presenter.collectDiscovery(data);
+            presenter.removeFavorites(data);
         }
     }
 

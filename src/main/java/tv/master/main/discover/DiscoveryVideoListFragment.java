@@ -34,6 +34,7 @@ import tv.master.course.ui.NoOpCourseEventListener;
 import tv.master.dialog.MessageDialog;
 import tv.master.feedback.LessonBackgroundReporter;
 import tv.master.jce.YaoGuo.Discovery;
+import tv.master.jce.YaoGuo.DiscoveryType;
 import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
 import tv.master.main.discover.adapter.VideoDiscoverItem;
 import tv.master.main.discover.adapter.VideoListAdapter;
@@ -102,7 +103,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         playbackHelper = new VideoPlayerController();
-        presenter.setLastId(2);
+        presenter.setDiscoveryType(DiscoveryType._VIDEO);
         setupRecyclerView();
         refreshHelper = new LoadMoreRefreshHelper();
         refreshHelper.bind(ptrLayout, mRecyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
@@ -183,17 +184,17 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
     }
 
     @Override
-    public void onUserLoggedIn() {
+    public void showLoading() {
         showLoadingState();
     }
 
     @Override
-    public void showLoginPrompt() {
+    public void showNetworkError() {
         showNetErrorState();
     }
 
     @Override
-    public void onUserLoggedOut() {
+    public void showNoNetwork() {
         showNoNetToast();
     }
 
@@ -223,7 +224,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
     public void showLoadMoreError() {
         ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        onUserLoggedOut();
+        showNoNetwork();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class DiscoveryVideoListFragment extends MVPFragment<DiscoverPresenterImp
     @Override
     public void onRetry() {
         if (presenter != null) {
-            onUserLoggedIn();
+            showLoading();
             presenter.loadFirstPage();
         }
     }

@@ -36,6 +36,8 @@ import tv.master.course.ui.CourseEventListener;
 import tv.master.course.ui.NoOpCourseEventListener;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.jce.YaoGuo.Discovery;
+import tv.master.jce.YaoGuo.DiscoveryType;
+import tv.master.jce.YaoGuo.EBannerPosType;
 import tv.master.jce.YaoGuo.GetBannerListByTypeRsp;
 import tv.master.ui.GlideImageLoader;
 import tv.master.ui.PullUpToLoadMore.LoadMoreXRecyclerView;
@@ -85,11 +87,11 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
         public void onEmpty(Object emptyHolder, int index) {
             Discovery discovery = discoveries.get(index);
             ActivityNavigator.openDiscoveryDetail(getActivity(), "", discovery.title, discovery.url);
-            if (discoveryType == 1) {
+            if (discoveryType == DiscoveryType._HEADLINE) {
                 StatisticsEvent.DISCOVERY_HOT_ITEM_CLICK
                     .report("discoveryid", String.valueOf(discovery.discoveryId));
 
-            } else if (discoveryType == 3) {
+            } else if (discoveryType == DiscoveryType._KNOWLEDGE) {
                 StatisticsEvent.DISCOVERY_KNOWLEDGE_ITEM_CLICK
                     .report("discoveryid", String.valueOf(discovery.discoveryId));
 
@@ -116,11 +118,11 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
         setupAppBar();
         setupBanner();
         discoveryType = getArguments().getInt(ARG_DISCOVERY_TYPE);
-        presenter.setLastId(discoveryType);
-        if (discoveryType == 1) {
-            presenter.setBannerPosition(8);
-        } else if (discoveryType == 3) {
-            presenter.setBannerPosition(9);
+        presenter.setDiscoveryType(discoveryType);
+        if (discoveryType == DiscoveryType._HEADLINE) {
+            presenter.setBannerPosition(EBannerPosType._BANNER_POS_DISCOVERY_HEADLINE);
+        } else if (discoveryType == DiscoveryType._KNOWLEDGE) {
+            presenter.setBannerPosition(EBannerPosType._BANNER_POS_DISCOVERY_KNOWLEDGE);
         }
         refreshHelper = new LoadMoreRefreshHelper();
         refreshHelper.bind(ptrLayout, mRecyclerView, new LoadMoreRefreshHelper.LoadMoreRefreshCallback() {
@@ -178,11 +180,11 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
                 if (mConvenientBanner.getDatas() != null && mConvenientBanner.getDatas().size() > 0) {
                     try {
                         List datas = mConvenientBanner.getDatas();
-                        if (discoveryType == 1) {
+                        if (discoveryType == DiscoveryType._HEADLINE) {
                             StatisticsEvent.DISCOVERY_HOT_BANNER_CLICK.
                                 report("bannerId", String.valueOf(((Banner) datas.get(position)).bannerId));
 
-                        } else if (discoveryType == 3) {
+                        } else if (discoveryType == DiscoveryType._KNOWLEDGE) {
                             StatisticsEvent.DISCOVERY_KNOWLEDGE_BANNER_CLICK.
                                 report("bannerId", String.valueOf(((Banner) datas.get(position)).bannerId));
 
@@ -237,17 +239,17 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
     }
 
     @Override
-    public void onUserLoggedIn() {
+    public void showLoading() {
         showLoadingState();
     }
 
     @Override
-    public void showLoginPrompt() {
+    public void showNetworkError() {
         showNetErrorState();
     }
 
     @Override
-    public void onUserLoggedOut() {
+    public void showNoNetwork() {
         showNoNetToast();
     }
 
@@ -276,7 +278,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
     public void showLoadMoreError() {
         ptrLayout.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        onUserLoggedOut();
+        showNoNetwork();
     }
 
     @Override
@@ -293,7 +295,7 @@ public class HeadlineFragment extends MVPFragment<DiscoverPresenterImpl> impleme
 
     @Override
     public void onRetry() {
-        onUserLoggedIn();
+        showLoading();
         presenter.loadFirstPage();
     }
 

@@ -50,8 +50,8 @@ public class MovementDetailActivity  extends MasterWebActivity {
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }
-        shareDialog = new ShareDialog(this, getPageTitle(), getDiscoveryHtmlTitle(), getHtmlSubtitle(), bindRetryListeners() + "?showbar=1", StatisticsEvent.ASANAS_LIBRARY_SHARE_CLICK);
-        shareDialog.setShareUrl(bindRetryListeners() + "?showbar=1");
+        shareDialog = new ShareDialog(this, getPageTitle(), getDiscoveryHtmlTitle(), getHtmlSubtitle(), getPageUrl() + "?showbar=1", StatisticsEvent.ASANAS_LIBRARY_SHARE_CLICK);
+        shareDialog.setShareUrl(getPageUrl() + "?showbar=1");
         shareDialog.toggle();
     }
 

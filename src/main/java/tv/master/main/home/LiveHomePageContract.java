@@ -13,7 +13,7 @@ import tv.master.jce.YaoGuo.TagLesson2;
 interface LiveHomePageContract {
 
   interface LiveHomePageView extends FragmentLifecycleBinder, Refreshable {
-    void bindRetryListeners();
+    void showLoading();
 
     void showContent();
 

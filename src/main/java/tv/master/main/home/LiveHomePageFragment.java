@@ -124,7 +124,7 @@ public class LiveHomePageFragment extends MVPFragment<LiveHomePagePresenterImpl>
    * state.
    */
   @Override
-  public void bindRetryListeners() {
+  public void showLoading() {
     showLoadingState();
   }
 

@@ -64,7 +64,7 @@ public final class LiveHomePagePresenterImpl extends LiveHomePageContract.LiveHo
   @SuppressLint("CheckResult")
   @Override
   void loadTagLessons() {
-    view.bindRetryListeners();
+    view.showLoading();
 
     request.tId = LoginHelper.buildUserId();
     ApiFactory.create(YaoGuoService.class)

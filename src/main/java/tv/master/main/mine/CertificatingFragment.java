@@ -16,7 +16,7 @@ import tv.master.common.base.BaseFragment;
  */
 public class CertificatingFragment extends BaseFragment {
 
-    public static CertificatingFragment bindViews() {
+    public static CertificatingFragment newInstance() {
         return new CertificatingFragment();
     }
 

@@ -26,7 +26,7 @@ public class CertificationSuccessFragment extends BaseFragment implements View.O
      * Only creates a new instance and binds no views; views are bound in onViewCreated through
      * initViews.
      */
-    public static CertificationSuccessFragment bindViews() {
+    public static CertificationSuccessFragment newInstance() {
         return new CertificationSuccessFragment();
     }
 

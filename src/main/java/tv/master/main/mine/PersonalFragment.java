@@ -48,6 +48,7 @@ import tv.master.data.dao.DownloadingInfoDao;
 import tv.master.download.DownloadManager;
 import tv.master.global.ConfigModule;
 import tv.master.global.UserHelper;
+import tv.master.jce.YaoGuo.ERealNameStatus;
 import tv.master.jce.YaoGuo.GetMySubscribeRoomListReq;
 import tv.master.jce.YaoGuo.GetMySubscribeRoomListRsp;
 import tv.master.jce.YaoGuo.GetPresenterInfoRsp;
@@ -92,7 +93,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     private View evaluationView;
 
     /**
-     * Set while a real-name status 4 has already re-entered bindViews without a presenter result.
+     * Set while a real-name status 4 has already re-entered loadPresenterInfo without a presenter result.
      */
     private boolean realNameRebound;
 
@@ -232,7 +233,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     public void onClick(View v) {
         if (v == liveListView) {
             PresenterBaseInfo mPresenterBaseInfo = PresenterManager.getInstance().getPresenterBaseInfo();
-            // This is the same presenter test used in bindViews and updateLiveButton. The info
+            // This is the same presenter test used in loadPresenterInfo and updateLiveButton. The info
             // must belong to the current uid and have status 1, 4 or 5. Anything else, including
             // no info, takes the application path. Keep the three copies identical.
             if (mPresenterBaseInfo != null && mPresenterBaseInfo.getLPid() == LoginHelper.buildUserId().lUid
@@ -404,7 +405,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         contentScrollView = (ScrollView) view.findViewById(R.id.personal_content_ll);
         // Must stay after refreshFrame and contentScrollView are looked up, because the handler
         // uses both.
-        bindRetryListeners();
+        initRefresh();
         walletCountView = (TextView) view.findViewById(R.id.user_wallet_count);
         walletView = view.findViewById(R.id.user_wallet);
         walletDivider = view.findViewById(R.id.divider_user_wallet);
@@ -450,7 +451,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
         recyclerList.setAdapter(subscribeAdapter);
     }
 
-    private void bindRetryListeners() {
+    private void initRefresh() {
         refreshFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -472,12 +473,12 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
     }
 
     /**
-     * Login-state views are redrawn first, so bindViews and the real-name request act on the
+     * Login-state views are redrawn first, so loadPresenterInfo and the real-name request act on the
      * current layout.
      */
     private void refreshAll() {
         updateLoginState();
-        bindViews();
+        loadPresenterInfo();
         PayApi.queryWallet();
         fetchRealNameStatus(false);
         refreshFrame.refreshComplete();
@@ -630,7 +631,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
      * Called from refreshAll, onPresenterSignal and after real-name status 4. When logged out it
      * only hides income and resets the live button label.
      */
-    public void bindViews() {
+    public void loadPresenterInfo() {
         if (!UserHelper.isLoggedIn()) {
             findView(R.id.user_income).setVisibility(View.GONE);
             updateLiveButton();
@@ -700,13 +701,13 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
                                }
 
                                public void handleRealNameStatus(GetRealNameStatusRsp rsp) {
-                                   if (rsp.getStatus() == 4 && !realNameRebound) {
-                                       // Status 4 re-enters bindViews once, which asks PresenterManager
+                                   if (rsp.getStatus() == ERealNameStatus._RNS_PASSED && !realNameRebound) {
+                                       // Status 4 re-enters loadPresenterInfo once, which asks PresenterManager
                                        // for presenter info again. Any other status, and any
                                        // error, hides the income row and resets the live button
                                        // label.
                                        realNameRebound = true;
-                                       bindViews();
+                                       loadPresenterInfo();
                                        return;
                                    }
                                    realNameRebound = false;
@@ -796,7 +797,7 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
 
     @Subscribe(executorId = 1)
     public void onPresenterSignal(PersonalPageRefs.Placeholder event) {
-        bindViews();
+        loadPresenterInfo();
     }
 
     @Subscribe(executorId = 1)
@@ -910,8 +911,8 @@ public class PersonalFragment extends MainThreadFragment implements View.OnClick
                 public void onGlobalLayout() {
                     getView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
-                    if (!PrefsUtil.getBoolean2(getContext(), "my_less_tips", false)) {
-                        PrefsUtil.putBoolean2(getContext(), "my_less_tips", true);
+                    if (!PrefsUtil.getBoolean(getContext(), "my_less_tips", false)) {
+                        PrefsUtil.putBoolean(getContext(), "my_less_tips", true);
                         showLessonTips();
                     }
                 }

@@ -76,11 +76,11 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
     /**
      * Status values returned by getRealNameStatus, handled in checkRealNameStatus.
      */
-    private final int STEP_NONE = 0;
-    private final int STEP_CHECK = 1;
-    private final int STEP_BIND = 2;
-    private final int STEP_VERIFY = 3;
-    private final int STEP_DONE = 4;
+    private final int STATUS_NONE = 0;
+    private final int STATUS_SUBMITTING = 1;
+    private final int STATUS_SUBMITTED = 2;
+    private final int STATUS_NOT_PASS = 3;
+    private final int STATUS_PASSED = 4;
 
     private final int FLAG_OFF = 0;
     private final int FLAG_ON = 1;
@@ -111,13 +111,13 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new intent is stored so bindRetryListeners reads its URI, not the one from the first
+        // The new intent is stored so parseIntentUri reads its URI, not the one from the first
         // launch.
         setIntent(intent);
-        bindRetryListeners();
+        parseIntentUri();
     }
 
-    private void bindRetryListeners() {
+    private void parseIntentUri() {
         Uri uri = getIntent().getData();
         if (uri != null) {
             parseCallbackUri(uri);
@@ -139,37 +139,37 @@ public class RealNameCertificationActivity extends BaseThemeActivity implements 
                 com.logging.core.Logger.verbose(response);
 
                 int status = response.getStatus();
-                if (status == STEP_NONE) {
+                if (status == STATUS_NONE) {
                     if (isCheckStatus) {
                         scheduleRetry(true);
                     } else {
                         requestBindStatus();
                     }
-                } else if (status == STEP_CHECK) {
+                } else if (status == STATUS_SUBMITTING) {
                     if (isCheckStatus) {
                         scheduleRetry(true);
                     } else {
-                        showStep(CertificatingFragment.bindViews());
+                        showStep(CertificatingFragment.newInstance());
                     }
-                } else if (status == STEP_BIND) {
+                } else if (status == STATUS_SUBMITTED) {
                     if (isCheckStatus) {
                         scheduleRetry(true);
                     } else {
-                        showStep(CertificatingFragment.bindViews());
+                        showStep(CertificatingFragment.newInstance());
                     }
-                } else if (status == STEP_VERIFY) {
+                } else if (status == STATUS_NOT_PASS) {
                     if (isCheckStatus) {
                         showStep(CertificationFailedFragment.newInstance());
                     } else {
                         requestBindStatus();
                     }
-                } else if (status == STEP_DONE) {
-                    // Done always posts RealNameChanged and refreshes presenter info, whichever
+                } else if (status == STATUS_PASSED) {
+                    // Passed always posts RealNameChanged and refreshes presenter info, whichever
                     // mode is active.
                     EventBus.post(new PersonalEvent.RealNameChanged());
                     PresenterManager.getInstance().requestPresenterInfo();
                     if (isCheckStatus) {
-                        showStep(CertificationSuccessFragment.bindViews());
+                        showStep(CertificationSuccessFragment.newInstance());
                     } else {
                         ToastUtils.showMessage("实名认证已经成功");
                         finish();

@@ -95,10 +95,10 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Creates the progress dialog once and shows it. Back and outside touches cannot cancel it, so
-     * only bindRetryListeners hides it. Both requests call this from doOnSubscribe, so the same
+     * only hideProgressDialog hides it. Both requests call this from doOnSubscribe, so the same
      * dialog instance covers the whole chain.
      */
-    private void bindViews(){
+    private void showProgressDialog(){
         if(progressDialog==null){
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("正在准备实名认证，请稍候...");
@@ -112,7 +112,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
      * Hides the dialog only if it is showing, so the error path can call it even after the success
      * path already has.
      */
-    private void bindRetryListeners(){
+    private void hideProgressDialog(){
         if(progressDialog!=null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -153,10 +153,10 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
         // getArguments is null unless newInstance was used, and this line would then throw.
         preSessionData = args.getString(EXTRA_PRE_SESSION_DATA_KEY);
 
-        bindViews5();
+        bindViews();
     }
 
-    private void bindViews5() {
+    private void bindViews() {
         // 姓名
         identityNameInput = findView(R.id.edt_identity_card_name);
         // 身份证号码
@@ -244,7 +244,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        bindViews();
+                        showProgressDialog();
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<AddRealNameResponse>>() {
@@ -260,7 +260,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                             }else if(addRealNameResponse.getData().getRealNameType() == 0||addRealNameResponse.getData().getRealNameType() == 4){
                                 // The dialog is hidden here and shown again at once when
                                 // fetchAuthParams subscribes, since both use the same instance.
-                                bindRetryListeners();
+                                hideProgressDialog();
 
                                 com.logging.core.Logger.error("添加身份信息ok");
                                 com.logging.core.Logger.error("sessonData: " + addRealNameResponse.getData().getSessionData());
@@ -283,7 +283,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                     public void accept(Throwable throwable) throws Exception {
                         // Also reached by the RuntimeExceptions thrown in the success consumer, so
                         // their messages become the toast text.
-                        bindRetryListeners();
+                        hideProgressDialog();
                         ToastUtils.showMessageShort(throwable.getMessage());
                         com.logging.core.Logger.error(throwable);
                     }
@@ -313,7 +313,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        bindViews();
+                        showProgressDialog();
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<GetParamsResponse>>() {
@@ -327,7 +327,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                                 throw new RuntimeException("提交认证信息失败");
                             }
 
-                            bindRetryListeners();
+                            hideProgressDialog();
                             GetParamsResponse.Params params = getParamsResponse.getData().getParam();
                             if(type == 4) {
                                 com.logging.core.Logger.error("getSessionData: " +getParamsResponse.getData().getSessionData());
@@ -350,7 +350,7 @@ public class RealNameFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         com.logging.core.Logger.error(throwable);
-                        bindRetryListeners();
+                        hideProgressDialog();
                         ToastUtils.showMessageShort(throwable.getMessage());
                     }
                 });

@@ -169,10 +169,10 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                 if(TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.showMessageShort("亲，请输入手机号码");
                 } else {
-                    // bindRetryListeners sends the code request. The countdown starts only after
+                    // requestSmsCode sends the code request. The countdown starts only after
                     // the server accepts it, so the send button stays visible while the request is
                     // in flight.
-                    bindRetryListeners();
+                    requestSmsCode();
                     //点击发送验证码
                     StatisticsEvent.REAL_NAME_SMS_CODE.report();
                 }
@@ -202,7 +202,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
      * second shows 59. Tick 59 at 60 s shows 0. Tick 60 at 61 s hides the text, shows the send
      * button and stops the timer.
      */
-    private void bindViews(){
+    private void startCountDown(){
         updateCountDownText(RESEND_INTERVAL_SECONDS);
         if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
             countDownDisposable.dispose();
@@ -247,7 +247,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
      * relabels the button and starts the countdown. A nonzero code, missing data or a transport
      * error goes to showSendError.
      */
-    private void bindRetryListeners(){
+    private void requestSmsCode(){
         LoginInfo loginInfo = TvProperties.LOGIN_INFO.get();
 
         SendSmsCodeRequest sendSmsCodeRequest = new SendSmsCodeRequest();
@@ -277,7 +277,7 @@ public class SmsCodeFragment extends BaseFragment implements View.OnClickListene
                             sendCodeButton.setText("重新发送");
                             String text = String.format(getResources().getString(R.string.sms_code_be_sent_to_phone_number), displayPhone);
                             phoneText.setText(text);
-                            bindViews();
+                            startCountDown();
                         } else {
                             showSendError(response.getMessage(), response.getReturnCode());
                         }

@@ -29,9 +29,9 @@ public interface PractiseContract {
         void showCheckInState(boolean isScuess);
         void showHotCategories(ArrayList<HotTrainingCategory> categories);
 
-        void bindRetryListeners();
-        void showEmpty();
-        void onRequestData();
+        void showContent();
+        void showLoading();
+        void showNoNetwork();
     }
 
     public static abstract class PractisePresenter extends BasePresenter<PractiseView> {

@@ -140,7 +140,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenter> implements 
 
     private void initViews() {
         // With no network the presenter is never asked to load. ptrLayout.refreshComplete() is called here
-        // directly instead, as bindRetryListeners does after a load.
+        // directly instead, as showContent does after a load.
         ptrLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(final PtrFrameLayout frame) {
@@ -264,20 +264,20 @@ public class PractiseFragment extends MVPFragment<PractisePresenter> implements 
     }
 
     /**
-     * Despite the name, this only switches to the content page and calls ptrLayout.refreshComplete(). No
-     * listeners are registered.
+     * Only switches to the content page and calls ptrLayout.refreshComplete(). No listeners are
+     * registered.
      */
     @Override
-    public void bindRetryListeners() {
+    public void showContent() {
         showContentPage();
         ptrLayout.refreshComplete();
     }
 
     /**
-     * Shows the loading state, not a separate empty view.
+     * Shows the loading state.
      */
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         showLoadingState();
     }
 
@@ -285,7 +285,7 @@ public class PractiseFragment extends MVPFragment<PractisePresenter> implements 
      * Only shows the no-network toast.
      */
     @Override
-    public void onRequestData() {
+    public void showNoNetwork() {
         showNoNetToast();
     }
 

@@ -104,14 +104,14 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
                              }
                          });
 
-        // Only with network is the empty state shown and the load started. Without it no request
+        // Only with network is the loading state shown and the load started. Without it no request
         // is made here.
         if (NetworkUtil.isNetworkAvailable(BaseApp.app)) {
-            view.showEmpty();
+            view.showLoading();
             loadTrainingInfo();
         }
         else {
-            view.onRequestData();
+            view.showNoNetwork();
         }
     }
 
@@ -291,11 +291,11 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
              {
                  view.showTrainingInfo(quartet.getValue0());
                  view.showUserTrainings(quartet.getValue1());
-                 // Retry listeners are bound on every outcome: full success, missing ad, or error.
-                 view.bindRetryListeners();
+                 // The content page is shown on every outcome: full success, missing ad, or error.
+                 view.showContent();
                  // Ads are shown only when both the bitmap and the banner are present.
                  if (null == quartet.getValue2() || null == quartet.getValue3()) {
-                     view.bindRetryListeners();
+                     view.showContent();
                      return;
                  }
                  view.showAds(quartet.getValue2(), quartet.getValue3());
@@ -307,7 +307,7 @@ public class PractisePresenter extends PractiseContract.PractisePresenter
              {
                  // Reached when any of the three zipped sources fails.
                  Logger.e(throwable);
-                 view.bindRetryListeners();
+                 view.showContent();
              }
          });
 

@@ -56,7 +56,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
         resultList = (LoadMoreXRecyclerView) findViewById(R.id.search_result);
         refreshLayout = (PtrFrameLayout) findViewById(R.id.content_ll);
 
-        bindRetryListeners();
+        initLoadMore();
         setupAdapter();
 
         loadPage();
@@ -87,7 +87,7 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
     }
 
 
-    private void bindRetryListeners() {
+    private void initLoadMore() {
 
 
         refreshLayout.disableWhenHorizontalMove(true);

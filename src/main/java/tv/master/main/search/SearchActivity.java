@@ -41,14 +41,14 @@ public class SearchActivity extends BaseThemeActivity {
 
     private BehaviorSubject<String> keywordSubject = BehaviorSubject.createDefault("");
 
-    private BehaviorSubject<Integer> tabIndexSubject = BehaviorSubject.createDefault(0);
+    private BehaviorSubject<Integer> tabTypeSubject = BehaviorSubject.createDefault(0);
 
     public BehaviorSubject<String> getKeywordSubject() {
         return keywordSubject;
     }
 
-    public BehaviorSubject<Integer> getTabIndexSubject() {
-        return tabIndexSubject;
+    public BehaviorSubject<Integer> getTabTypeSubject() {
+        return tabTypeSubject;
     }
 
 
@@ -76,7 +76,7 @@ public class SearchActivity extends BaseThemeActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_search_new);
-        bindRetryListeners();
+        initTabs();
         initViews();
         setupTabs();
         bindListeners();
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseThemeActivity {
             }
         }));
 
-        addDisposable(tabIndexSubject.subscribe(new Consumer<Integer>() {
+        addDisposable(tabTypeSubject.subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 if (viewPager != null) {
@@ -129,7 +129,7 @@ public class SearchActivity extends BaseThemeActivity {
     }
 
 
-    private void bindRetryListeners() {
+    private void initTabs() {
 
         tabs = new SearchTab[]{
                 new SearchTab(1, ""),

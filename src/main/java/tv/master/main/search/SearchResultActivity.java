@@ -306,7 +306,7 @@ public class SearchResultActivity extends BaseThemeActivity {
                 .map(spKey -> {
                     final ArrayList<String> keys = new ArrayList<>();
                     JSONArray jsonArray;
-                    String histories = PrefsUtil.getString2(getBaseContext(), spKey, "");
+                    String histories = PrefsUtil.getString(getBaseContext(), spKey, "");
                     // A missing or unparsable stored value throws JSONException, which is printed;
                     // loading then continues with an empty history.
                     try {
@@ -369,8 +369,8 @@ public class SearchResultActivity extends BaseThemeActivity {
     // 保存搜索历史
     private void saveHistory() {
         // Written as a JSON array under SEARCH_HISTORY_KEY, the key loadHints reads back.
-        String keys = GsonUtil.toJson2(historyKeywords);
-        PrefsUtil.putString2(getBaseContext(), SEARCH_HISTORY_KEY, keys);
+        String keys = GsonUtil.toJson(historyKeywords);
+        PrefsUtil.putString(getBaseContext(), SEARCH_HISTORY_KEY, keys);
         Logger.debug("setSearchHis: " + keys);
     }
 

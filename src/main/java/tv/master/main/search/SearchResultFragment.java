@@ -108,7 +108,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
                             public void handleKeyword(String keyword) {
                                 if (!TextUtils.isEmpty(keyword) && getUserVisibleHint()) {
                                     SearchResultFragment.this.keyword = keyword;
-                                    bindViews();
+                                    searchKeyword();
                                 }
                             }
 
@@ -132,7 +132,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
             String key = ((SearchActivity) getActivity()).getKeywordSubject().getValue();
             if (!keyword.equals(key)) {
                 keyword = key;
-                bindViews();
+                searchKeyword();
             }
         }
     }
@@ -235,7 +235,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
         });
     }
 
-    protected void bindViews() {
+    protected void searchKeyword() {
         if (presenter != null && !TextUtils.isEmpty(keyword)) {
             // Old rows are cleared before the new search so they are not shown under the new
             // keyword.
@@ -258,7 +258,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
             adapter.notifyDataSetChanged();
             showContentPage();
         } else {
-            hideLoading();
+            showEmpty();
         }
     }
 
@@ -268,7 +268,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showLoading() {
         showLoadingState();
     }
 
@@ -279,7 +279,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         showEmptyWithText(String.format(BaseApp.app.getString(R.string.search_section_empty), keyword));
     }
 
@@ -290,8 +290,8 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     }
 
     @Override
-    public void setLoading(boolean canLoad) {
-        recyclerView.setNoMore(canLoad);
+    public void setNoMore(boolean noMore) {
+        recyclerView.setNoMore(noMore);
     }
 
     @Override

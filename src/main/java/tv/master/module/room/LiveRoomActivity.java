@@ -270,7 +270,7 @@ public class LiveRoomActivity extends BaseActivity {
             mDecorView.setSystemUiVisibility(DensityUtil.getImmersiveUiFlags());
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            mDecorView.setSystemUiVisibility(0);
+            mDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -582,7 +582,7 @@ public class LiveRoomActivity extends BaseActivity {
                 check = true;
             } else {
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    mDecorView.setSystemUiVisibility(0);
+                    mDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     check = true;
                 }

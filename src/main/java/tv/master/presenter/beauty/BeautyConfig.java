@@ -76,7 +76,7 @@ public class BeautyConfig
 	int getFilterIndex(Context context)
 	{
 		if (filterIndex < 0) {
-			filterIndex = PrefsUtil.getInt2(context, "filter_index", 0);
+			filterIndex = PrefsUtil.getInt(context, "filter_index", 0);
 		}
 		return filterIndex;
 	}
@@ -99,7 +99,7 @@ public class BeautyConfig
 		if (context != null && item != null && filterIndex != item.index) {
 			if (item.index >= 0 && item.index < filters.size() && item.filterRes >= 0) {
 				filterIndex = item.index;
-				PrefsUtil.putInt2(context, "filter_index", filterIndex);
+				PrefsUtil.putInt(context, "filter_index", filterIndex);
 			}
 		}
 	}
@@ -107,7 +107,7 @@ public class BeautyConfig
 	public int getStyle(Context context)
 	{
 		if (styleCurrent < 0) {
-			styleCurrent = PrefsUtil.getInt2(context, "style_current", 0);
+			styleCurrent = PrefsUtil.getInt(context, "style_current", 0);
 		}
 		return styleCurrent;
 	}
@@ -118,7 +118,7 @@ public class BeautyConfig
 		if (style == STYLE_SMOOTH || style == STYLE_NATURAL || style == STYLE_OBSCURE) {
 			if (styleCurrent != style) {
 				styleCurrent = style;
-				PrefsUtil.putInt2(context, "style_current", styleCurrent);
+				PrefsUtil.putInt(context, "style_current", styleCurrent);
 			}
 		}
 	}
@@ -128,7 +128,7 @@ public class BeautyConfig
 		if (beautyLevel < 0) {
 			// Defaults are 6 for beauty and 5 for whitening and ruddy, all within the 0..9 range
 			// the setters accept.
-			beautyLevel = PrefsUtil.getInt2(context, "level_Beauty", 6);
+			beautyLevel = PrefsUtil.getInt(context, "level_Beauty", 6);
 		}
 		return beautyLevel;
 	}
@@ -139,7 +139,7 @@ public class BeautyConfig
 		if (level >= 0 && level <= 9) {
 			if (beautyLevel != level) {
 				beautyLevel = level;
-				PrefsUtil.putInt2(context, "level_Beauty", beautyLevel);
+				PrefsUtil.putInt(context, "level_Beauty", beautyLevel);
 			}
 		}
 	}
@@ -147,7 +147,7 @@ public class BeautyConfig
 	public int getWhiteningLevel(Context context)
 	{
 		if (whiteningLevel < 0) {
-			whiteningLevel = PrefsUtil.getInt2(context, "level_Whitening", 5);
+			whiteningLevel = PrefsUtil.getInt(context, "level_Whitening", 5);
 		}
 		return whiteningLevel;
 	}
@@ -157,7 +157,7 @@ public class BeautyConfig
 		if (level >= 0 && level <= 9) {
 			if (whiteningLevel != level) {
 				whiteningLevel = level;
-				PrefsUtil.putInt2(context, "level_Whitening", whiteningLevel);
+				PrefsUtil.putInt(context, "level_Whitening", whiteningLevel);
 			}
 		}
 	}
@@ -165,7 +165,7 @@ public class BeautyConfig
 	public int getRuddyLevel(Context context)
 	{
 		if (ruddyLevel < 0) {
-			ruddyLevel = PrefsUtil.getInt2(context, "level_Ruddy", 5);
+			ruddyLevel = PrefsUtil.getInt(context, "level_Ruddy", 5);
 		}
 		return ruddyLevel;
 	}
@@ -175,7 +175,7 @@ public class BeautyConfig
 		if (level >= 0 && level <= 9) {
 			if (ruddyLevel != level) {
 				ruddyLevel = level;
-				PrefsUtil.putInt2(context, "level_Ruddy", ruddyLevel);
+				PrefsUtil.putInt(context, "level_Ruddy", ruddyLevel);
 			}
 		}
 	}

@@ -139,7 +139,7 @@ public class LivingSettingBoardFragment extends com.trello.rxlifecycle2.componen
                 // Portrait layout is full width, pinned to the bottom with a fixed dp155 height.
                 // Landscape is full height on the right. Only SCREEN_ORIENTATION_LANDSCAPE exactly
                 // counts as landscape.
-                ndialog.getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                ndialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 ndialog.getWindow().getDecorView().setSystemUiVisibility(DensityUtil.getFullScreenUiFlags());
                 ndialog.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                     @Override

@@ -91,7 +91,7 @@ public class LivingShareFragment extends BaseFragment {
         descView.setText(lessonInfo.getSIntroduction());
         LifecycleImageLoader.displayImage(this, lessonInfo.getSLessonPicUrl(), coverView);
         if(lessonInfo != null) {
-            bindViews();
+            showLevel();
         }
         
         startLiveButton.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class LivingShareFragment extends BaseFragment {
     }
 
     // Shows the level label of the first level tag found, hides it otherwise
-    private void bindViews() {
+    private void showLevel() {
         // A lesson made on the phone (a trial broadcast) has no tags, so no level either.
         if (lessonInfo.getTagIds() == null) {
             levelView.setVisibility(View.GONE);

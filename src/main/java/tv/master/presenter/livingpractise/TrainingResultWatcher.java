@@ -21,7 +21,7 @@ public class TrainingResultWatcher {
     private int livingTrainingId;
 
     public TrainingResultWatcher() {
-        subscribe8();
+        subscribe();
     }
 
     public void setLivingTrainingId(int livingTrainingId) {
@@ -32,7 +32,7 @@ public class TrainingResultWatcher {
         return resultSubject;
     }
 
-    private void subscribe8() {
+    private void subscribe() {
         // Drops any earlier subscription so two listeners never forward the same notice twice.
         dispose();
         subscription = WebSocketFacade.observeMessages(SubmitTrainingResultNotice.class)

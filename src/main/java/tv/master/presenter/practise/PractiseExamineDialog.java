@@ -128,7 +128,7 @@ public class PractiseExamineDialog extends PopMenuDialog implements DialogInterf
         disposables = new CompositeDisposable();
 
         // 读取当前用户是否设置过标志位
-        previewShown = PrefsUtil.getBoolean2(context, "preview_prompt", false);
+        previewShown = PrefsUtil.getBoolean(context, "preview_prompt", false);
 
         // The dismiss listener disposes every request and subscription this dialog started.
         // Anything added to the CompositeDisposable after that is disposed at once, so the dialog
@@ -191,7 +191,7 @@ public class PractiseExamineDialog extends PopMenuDialog implements DialogInterf
             // 竖屏模式
             if (this.layoutMode == portraitMode) {
                 // 列表铺满屏幕
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.rightMargin = 0;
                 layoutParams.leftMargin = 0;
                 this.resultList.setLayoutParams(layoutParams);
@@ -205,7 +205,7 @@ public class PractiseExamineDialog extends PopMenuDialog implements DialogInterf
             } else {
                 {
                     // 左右边距为4dp
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.leftMargin = layoutParams.rightMargin = DensityUtil.dpToPx(context, 4.0F);
                     this.resultList.setLayoutParams(layoutParams);
 
@@ -221,7 +221,7 @@ public class PractiseExamineDialog extends PopMenuDialog implements DialogInterf
             // 横屏模式
             if (this.layoutMode == portraitMode) {
                 // 左右边距为5dp
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.leftMargin = layoutParams.rightMargin = DensityUtil.dpToPx(context, 5.0F);
                 layoutParams.bottomMargin = DensityUtil.dpToPx(context, 10.0F);
                 this.resultList.setLayoutParams(layoutParams);
@@ -234,7 +234,7 @@ public class PractiseExamineDialog extends PopMenuDialog implements DialogInterf
                 this.resultList.addItemDecoration(this.currentDecoration);
             } else {
                 // 左右边距为9dp，底部间距为10dp
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.leftMargin = layoutParams.rightMargin = DensityUtil.dpToPx(context, 9.0F);
                 layoutParams.bottomMargin = DensityUtil.dpToPx(context, 10.0F);
                 this.resultList.setLayoutParams(layoutParams);
@@ -559,7 +559,7 @@ public class PractiseExamineDialog extends PopMenuDialog implements DialogInterf
             previewShown = true;
 
             // 记录修改
-            PrefsUtil.putBoolean2(context, "preview_prompt", true);
+            PrefsUtil.putBoolean(context, "preview_prompt", true);
         }
     }
 

@@ -67,20 +67,20 @@ public class NotifyReceiver extends BroadcastReceiver {
             // launch intent carries no extras, so the tap is handled once. Otherwise the extras
             // travel on the launch intent.
             if (isRun) {
-                Intent intent1 = new Intent(OfflinePushModule.ACTION_INTENT);
-                intent1.putExtra(KEY_NOTIFY_ID, id);
-                intent1.putExtra(KEY_NOTIFY_DATA, data);
-                LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+                Intent broadcastIntent = new Intent(OfflinePushModule.ACTION_INTENT);
+                broadcastIntent.putExtra(KEY_NOTIFY_ID, id);
+                broadcastIntent.putExtra(KEY_NOTIFY_DATA, data);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
             }
-            Intent intent2 = context.getPackageManager().getLaunchIntentForPackage(TARGET_PACKAGE);
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(TARGET_PACKAGE);
             // NEW_TASK is needed to start an activity from a receiver context;
             // RESET_TASK_IF_NEEDED brings the existing task forward as the launcher would.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             if (!isRun) {
-                intent2.putExtra(KEY_NOTIFY_ID, id);
-                intent2.putExtra(KEY_NOTIFY_DATA, data);
+                launchIntent.putExtra(KEY_NOTIFY_ID, id);
+                launchIntent.putExtra(KEY_NOTIFY_DATA, data);
             }
-            context.startActivity(intent2);
+            context.startActivity(launchIntent);
         }
     }
 

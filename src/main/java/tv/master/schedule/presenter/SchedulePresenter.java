@@ -85,7 +85,7 @@ public class SchedulePresenter extends ScheduleContract.Presenter {
                         return;
                     }
                     if (rsp.currTimestamp > 0) {
-                        PrefsUtil.putString2(BaseApp.app, ScheduleConfig.LAST_QUERY_TIME_KEY, String.valueOf(rsp.currTimestamp));
+                        PrefsUtil.putString(BaseApp.app, ScheduleConfig.LAST_QUERY_TIME_KEY, String.valueOf(rsp.currTimestamp));
                     }
                     view.onLessonsLoaded(index, toItems(rsp.lessons));
                 }, throwable -> {

@@ -131,7 +131,7 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         findViewById(R.id.img_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindRetryListeners();
+                showShareDialog();
             }
         });
 
@@ -139,9 +139,9 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The guide shows only on the first visit to each training. The flag is keyed by the bare
         // id string and cleared at once, so later visits get false.
-        boolean showGuide = PrefsUtil.getBoolean2(this, String.valueOf(trainingId), true);
+        boolean showGuide = PrefsUtil.getBoolean(this, String.valueOf(trainingId), true);
         if (showGuide) {
-            PrefsUtil.putBoolean2(this, String.valueOf(trainingId), false);
+            PrefsUtil.putBoolean(this, String.valueOf(trainingId), false);
         }
         adapter = new TrainingDetailAdapter(this, showGuide);
         adapter.setListener(new TrainingDetailAdapter.Listener() {
@@ -220,13 +220,13 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareHelper.onActivityResult3(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ShareHelper.release3(this);
+        ShareHelper.release(this);
     }
 
     private void updateStartButtonText(int times) {
@@ -371,7 +371,7 @@ public class TrainingDetailActivity extends ExtendTopImageActivity {
 
 
 
-    private void bindRetryListeners() {
+    private void showShareDialog() {
         // Does nothing until the detail has loaded. Each tap builds a new share dialog.
         if (trainingDetail != null) {
             // For example, training 42 gives webHost followed by "/training/42".

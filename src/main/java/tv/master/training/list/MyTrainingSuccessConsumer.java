@@ -29,7 +29,7 @@ class MyTrainingSuccessConsumer implements Consumer<GetUserTrainingListRsp> {
             // later pages it only ends loading.
             presenter.view.showUserTrainings(null, isFirstPage, false);
             if (isFirstPage) {
-                presenter.view.bindRetryListeners();
+                presenter.view.showEmptyView();
             } else {
                 presenter.view.hideLoadingView();
             }

@@ -29,7 +29,7 @@ class RecommendSuccessConsumer implements Consumer<GetRecommendTrainingListRsp> 
             // later pages it only ends loading.
             presenter.view.showTrainings(null, isFirstPage, false);
             if (isFirstPage) {
-                presenter.view.bindRetryListeners();
+                presenter.view.showEmptyView();
             } else {
                 presenter.view.hideLoadingView();
             }

@@ -63,7 +63,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
     @IntentExtra("categoryId")
     public int categoryId;
     @IntentExtra("title")
-    public String title3;
+    public String categoryName;
 
 
     @Override
@@ -78,15 +78,15 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
         // without a type opens the full list.
         listType = getIntent().getIntExtra("listType", 0);
         categoryId = getIntent().getIntExtra("categoryId", 0);
-        title3 = getIntent().getStringExtra("categoryName");
+        categoryName = getIntent().getStringExtra("categoryName");
         BannerManager.getInstance().inject(this);
         // listType: 1 推荐, 2 我的, 3 分类, 其他为所有
-        if(listType != 3 || TextUtils.isEmpty(title3)) {
+        if(listType != 3 || TextUtils.isEmpty(categoryName)) {
             // The categoryName extra becomes the heading only for type 3 and only when non-empty;
             // every other case gets a fixed string per type.
             tvTitle.setText(listType == 1 ? R.string.train_list_recommend : listType == 2 ? R.string.train_list_my : R.string.train_list_all);
         }else {
-            tvTitle.setText(title3);
+            tvTitle.setText(categoryName);
         }
         // Uses the same integer mapping as the title. It must reach the presenter before any load,
         // because loadPage branches on it for every request.
@@ -198,7 +198,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showEmptyView() {
         // Shows the empty state. Presenters call this when the first page comes back empty, and
         // onDeleteResult calls it after the last row is deleted.
         showEmptyState();
@@ -275,7 +275,7 @@ public class TrainingListActivity extends MVPAppCompatActivity<TrainingListPrese
             adapter.removeTraining(trainingId);
             // Deleting the last remaining row switches to the empty state.
             if (adapter.getItemCount() == 0) {
-                bindRetryListeners();
+                showEmptyView();
             }
         } else {
             ToastUtils.showResourceShort(R.string.train_list_item_delete_failure);

@@ -23,7 +23,7 @@ public interface TrainingListContract {
     }
 
     public interface TrainingListView extends ActivityLifecycleBinder {
-        void bindRetryListeners();
+        void showEmptyView();
 
         void hideLoadingView();
 

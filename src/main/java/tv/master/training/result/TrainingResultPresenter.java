@@ -63,7 +63,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Presen
     @Override
     public void initialize() {
         // 记录格式: 上次时间戳/当天次数
-        String countRecord = PrefsUtil.getString2((Context) view, countKey, null);
+        String countRecord = PrefsUtil.getString((Context) view, countKey, null);
         int count = 1;
         if (TextUtils.isEmpty(countRecord)) {
             count = 1;
@@ -78,7 +78,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Presen
                 count = 1;
             }
         }
-        PrefsUtil.putString2((Context) view, countKey, System.currentTimeMillis() + "/" + count);
+        PrefsUtil.putString((Context) view, countKey, System.currentTimeMillis() + "/" + count);
         StatisticsEvent.TRAINING_RESULT_SHOW.report("count", String.valueOf(count));
     }
 

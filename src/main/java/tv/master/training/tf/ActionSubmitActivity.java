@@ -280,7 +280,7 @@ public class ActionSubmitActivity extends BaseThemeActivity implements LessonRec
         set1.start();
     }
 
-    private void bindRetryListeners() {
+    private void showShareDialog() {
         final TemplateDialog.TemplateDialogBuilder builder = new TemplateDialog.TemplateDialogBuilder(this);
         builder.setTitle(EMPTY_TEXT)
                 .setMessage("您刚刚的练习结果非常棒～\n快来分享您的练习结果吧")

@@ -119,7 +119,7 @@ public abstract class TrainingCaptureActivity extends BaseThemeActivity implemen
      * the file. Null when there is none.
      */
     private PoseConfig loadPoseConfig(String actionKey) {
-        String fileName = PrefsUtil.getString2(BaseApp.app, String.format("pose_%s", actionKey), "");
+        String fileName = PrefsUtil.getString(BaseApp.app, String.format("pose_%s", actionKey), "");
         File file = new File(TrainingFiles.getActionsDir(), fileName);
         if (fileName.isEmpty() || !file.isFile()) {
             return null;

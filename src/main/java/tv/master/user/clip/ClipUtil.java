@@ -125,8 +125,8 @@ public class ClipUtil {
                      break;
 
                  case REQUEST_PICK_CROP://图片
-                     Uri pickUri2 = extras.getData();
-                     startCropDefault(currActivity, pickUri2);
+                     Uri pickCropUri = extras.getData();
+                     startCropDefault(currActivity, pickCropUri);
                      break;
 
                  case REQUEST_CROP: //直接返回裁切结果

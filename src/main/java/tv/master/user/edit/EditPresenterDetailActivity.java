@@ -60,7 +60,7 @@ public class EditPresenterDetailActivity extends BaseThemeActivity {
             @Override
             public void onClick(View v) {
                 // Submitting sends the current text to the server.
-                bindRetryListeners();
+                submitIntroduction();
             }
         });
 
@@ -107,7 +107,7 @@ public class EditPresenterDetailActivity extends BaseThemeActivity {
         });
     }
 
-    private void bindRetryListeners() {
+    private void submitIntroduction() {
         final String sDetail = editText.getText().toString();
         SetPresenterIntroductionReq req = new SetPresenterIntroductionReq();
         req.setTId(LoginHelper.buildUserId());

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     private Button loginButton;
     private TextView registerButton;
     private LinearLayout errorTipsLayout;
-    private TextView backButton2;
+    private TextView backButton;
     private ImageView clearPhoneButton;
     private ImageView clearPasswordButton;
     private ImageView loginIcon;
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
 
         initViews();
 
-        PrefsUtil.putBoolean2(LoginActivity.this, HAS_SHOWN_LOGIN_KEY, true);
+        PrefsUtil.putBoolean(LoginActivity.this, HAS_SHOWN_LOGIN_KEY, true);
 
         loadLastLoginPhone();
 
@@ -118,12 +118,12 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         // The third-party login is released before DESTROY is posted.
-        ThirdLogin.release2(LoginActivity.this);
+        ThirdLogin.release(LoginActivity.this);
         lifecycleHelper.postEvent(ActivityEvent.DESTROY);
     }
 
     private void initViews() {
-        backButton2 = (TextView) findViewById(R.id.comm_live_back_btn);
+        backButton = (TextView) findViewById(R.id.comm_live_back_btn);
         clearPhoneButton = (ImageView) findViewById(R.id.edt_clear_1);
         clearPasswordButton = (ImageView) findViewById(R.id.edt_clear_2);
         loginButton = (Button) findViewById(R.id.login_button);
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
             loginIcon.setOnClickListener(this);
         }
 
-        backButton2.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         forgotPwdText.setOnClickListener(this);
         registerButton.setOnClickListener(this);
         phoneEdit.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.equals(backButton2)) {
+        if (v.equals(backButton)) {
             StatisticsEvent.LOGIN_CANCEL.report();
             finishWithSlide(true);
         } else if (v.equals(forgotPwdText)) {
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
         } else if (v.equals(passwordEdit)) {
             clearErrorTips();
         } else if (v.equals(loginButton)) {
-            bindRetryListeners();
+            login();
         } else if (v.equals(loginIcon)) {
             ActivityNavigator.openWebPageWithCookie(LoginActivity.this, BaseApp.app.getString(R.string.sign_up), udbHelpUrl);
         } else if (v.equals(clearPhoneButton)) {
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     }
 
 
-    private void bindRetryListeners() {
+    private void login() {
         // Checks stop at the first failure and return before any network call.
         if (TextUtils.isEmpty(phoneEdit.getText())) {
             showErrorView(LoginTipViews.createTipView(LoginActivity.this, LoginTipViews.TIP_PHONE_EMPTY));
@@ -337,7 +337,7 @@ public class LoginActivity extends BaseThemeActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ThirdLogin.onActivityResult2(LoginActivity.this, requestCode, resultCode, data);
+        ThirdLogin.onActivityResult(LoginActivity.this, requestCode, resultCode, data);
         // Progress is dismissed after any activity result, whatever its codes.
         dismissProgress();
     }

@@ -229,11 +229,11 @@ public class ShareHelper {
     /**
      * Unlike their ThirdLogin counterparts, these three methods let SDK exceptions propagate.
      */
-    public static void onActivityResult3(Activity activity, int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 
-    public static void release3(AppCompatActivity activity) {
+    public static void release(AppCompatActivity activity) {
         UMShareAPI.get(activity).release();
     }
 

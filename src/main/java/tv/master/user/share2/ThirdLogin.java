@@ -197,7 +197,7 @@ public class ThirdLogin {
      * Hides the progress dialog before forwarding the result to the SDK. Any exception from either
      * call is printed and swallowed.
      */
-    public static void onActivityResult2(BaseActivity activity,int requestCode, int resultCode, Intent data){
+    public static void onActivityResult(BaseActivity activity,int requestCode, int resultCode, Intent data){
         try {
             activity.dismissProgress();
             UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
@@ -206,7 +206,7 @@ public class ThirdLogin {
         }
     }
 
-    public static void release2(AppCompatActivity activity){
+    public static void release(AppCompatActivity activity){
         try {
             UMShareAPI.get(activity).release();
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
     private List<LessonRating> ratings = new ArrayList<>();
 
     private long presenterId;
-    private View emptyView3;
+    private View emptyView;
 
     /**
      * The presenter id goes into the arguments bundle under "pid" so it survives fragment
@@ -80,15 +80,15 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
         listView.setLoadingListener(new LoadMoreXRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
-                bindRetryListeners();
+                loadMoreRatings();
             }
         });
-        emptyView3 = view.findViewById(R.id.empty);
-        bindRetryListeners();
+        emptyView = view.findViewById(R.id.empty);
+        loadMoreRatings();
     }
 
     // Loads the page after the oldest rating shown so far.
-    private void bindRetryListeners() {
+    private void loadMoreRatings() {
         // An empty list sends offset 0, the same offset a full reload sends.
         loadRatings(ratings.isEmpty() ? 0L : ratings.get(ratings.size() - 1).getCreatedTime(), false);
     }
@@ -140,9 +140,9 @@ public class EvaluationListFragment extends BaseFragment implements com.cpoopc.s
                         // Visibility follows the stored list, not the last page, so an empty later
                         // page keeps earlier ratings on screen.
                         if(ratings.isEmpty()){
-                            emptyView3.setVisibility(View.VISIBLE);
+                            emptyView.setVisibility(View.VISIBLE);
                         }else{
-                            emptyView3.setVisibility(View.INVISIBLE);
+                            emptyView.setVisibility(View.INVISIBLE);
                         }
                     }
                 }, new Consumer<Throwable>() {

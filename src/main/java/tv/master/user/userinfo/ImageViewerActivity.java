@@ -30,7 +30,7 @@ public class ImageViewerActivity extends BaseActivity {
     public static final String EXTRA_INDEX = "EXTRA_INDEX";
 
     FixedViewPager pager;
-    TextView titleView4;
+    TextView titleView;
 
     ImagePagerAdapter adapter;
 
@@ -49,7 +49,7 @@ public class ImageViewerActivity extends BaseActivity {
         int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
         setContentView(R.layout.activity_image_viewer);
         pager = (FixedViewPager) findViewById(R.id.pager);
-        titleView4 = (TextView) findViewById(R.id.txt_title);
+        titleView = (TextView) findViewById(R.id.txt_title);
         adapter = new ImagePagerAdapter();
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -61,7 +61,7 @@ public class ImageViewerActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // The title is one-based: position 2 of 5 images shows "2 + 1 / 5", i.e. "3 / 5".
-                titleView4.setText(String.format("%d / %d", position + 1, images.size()));
+                titleView.setText(String.format("%d / %d", position + 1, images.size()));
             }
 
             @Override
@@ -71,7 +71,7 @@ public class ImageViewerActivity extends BaseActivity {
         });
         // Set the title here because setCurrentItem reports no selection when the index is already
         // the current page, e.g. 0.
-        titleView4.setText(String.format("%d / %d", index + 1, images.size()));
+        titleView.setText(String.format("%d / %d", index + 1, images.size()));
         pager.setCurrentItem(index);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override

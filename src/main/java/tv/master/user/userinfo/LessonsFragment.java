@@ -108,7 +108,7 @@ public class LessonsFragment extends com.trello.rxlifecycle2.components.support.
             if (empty) {
                 CountItem count = new CountItem();
                 count.viewType = 4;
-                count.count = R.string.personal_empty_lessons;
+                count.textResId = R.string.personal_empty_lessons;
                 lessons.add(count);
             } else {
                 if (rsp.tLivingLesson != null && rsp.tLivingLesson.iLessonId > 0) {

@@ -160,15 +160,15 @@ public class PersonalPageActivity2 extends BaseThemeActivity {
                 showContentState();
                 // This placeholder has status 0 and takes its avatar and nick from USER_INFO, so
                 // the user's own page still renders without presenter data.
-                GetPresenterInfoRsp presenterInfo2 = new GetPresenterInfoRsp();
+                GetPresenterInfoRsp placeholderInfo = new GetPresenterInfoRsp();
                 PresenterBaseInfo baseInfo = new PresenterBaseInfo();
                 baseInfo.setIStatus(0);
                 baseInfo.setSAvatar(TvProperties.USER_INFO.getValue().getSAvatar());
                 baseInfo.setSNick(TvProperties.USER_INFO.getValue().getSNick());
-                presenterInfo2.setTPresenterBaseInfo(baseInfo);
+                placeholderInfo.setTPresenterBaseInfo(baseInfo);
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
-                PersonalFragment personalFragment = PersonalFragment.newInstance(userId, presenterInfo2);
+                PersonalFragment personalFragment = PersonalFragment.newInstance(userId, placeholderInfo);
                 transaction.replace(R.id.content_ll, personalFragment, CONTENT_FRAGMENT_TAG);
                 transaction.commitAllowingStateLoss();
                 shareView.setVisibility(View.INVISIBLE);

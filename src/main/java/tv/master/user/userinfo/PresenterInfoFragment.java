@@ -282,7 +282,7 @@ public class PresenterInfoFragment extends BaseFragment {
     }
 
     @SuppressLint("CheckResult")
-    private void bindRetryListeners() {
+    private void loadCovers() {
         // Fetches the cover album. On failure a toast is shown and the strip is cleared and hidden
         // together with its divider.
         ApiFactory.create(YaoGuoService.class)
@@ -319,7 +319,7 @@ public class PresenterInfoFragment extends BaseFragment {
 
     private void refreshAll() {
         showPresenterInfo(presenterInfo);
-        bindRetryListeners();
+        loadCovers();
     }
 
     @SuppressLint("CheckResult")

@@ -26,14 +26,14 @@ public class UploadHelper implements Uploader {
 
     private UploadListener callbackAdapter = new UploadListener() {
         @Override
-        public void onStateChanged(int state, long totalSize, long uploadSize, final int code, String url) {
+        public void onStateChanged(int state, long totalSize, long uploadSize, final int code, String msg) {
             if (listener == null) {
                 Logger.failUnreachable();
             } else {
                 switch (state) {
                     case 101:
                         break;
-                    case 103:
+                    case FileUploader.STATE_FAILURE:
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -46,7 +46,7 @@ public class UploadHelper implements Uploader {
                             }
                         });
                         break;
-                    case 100:
+                    case FileUploader.STATE_START:
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -54,9 +54,9 @@ public class UploadHelper implements Uploader {
                             }
                         });
                         break;
-                    case 102:
+                    case FileUploader.STATE_SUCCESS:
                         try {
-                            JSONObject json = new JSONObject(url);
+                            JSONObject json = new JSONObject(msg);
                             if (json.optString("status").equals("success") && json.has("path")) {
                                 final String path = json.getString("path");
                                 if (!TextUtils.isEmpty(path)) {

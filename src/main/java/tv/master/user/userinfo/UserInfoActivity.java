@@ -239,7 +239,7 @@ public class UserInfoActivity extends BaseThemeActivity {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
                     // Request codes 920 and 921 are not checked here. Every OK result goes to
                     // ClipUtil.onActivityResult. A device with no camera app lands in the catch.
-                    startActivityForResult(intent, 920);
+                    startActivityForResult(intent, ClipUtil.REQUEST_CAPTURE);
                 } catch (Exception e) {
                     ToastUtils.showMessageShort("无法使用相机拍照，请从相册选取");
                 }
@@ -252,7 +252,7 @@ public class UserInfoActivity extends BaseThemeActivity {
                 dismissPhotoDialog();
                 try {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent, 921);
+                    startActivityForResult(intent, ClipUtil.REQUEST_PICK);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showMessageShort("很抱歉，当前您的手机不支持相册选择功能，请安装相册软件");

@@ -16,20 +16,20 @@ public class VideoMediaController extends MediaController {
 
     public VideoMediaController(Context context) {
         super(context);
-        bindViews();
+        initSidePadding();
     }
 
     public VideoMediaController(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        bindViews();
+        initSidePadding();
     }
 
     public VideoMediaController(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        bindViews();
+        initSidePadding();
     }
 
-    public void bindViews() {
+    public void initSidePadding() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (DensityUtil.hasNavigationBar(getContext())) {
                 sidePadding = DensityUtil.getNavigationBarHeight(getContext());

@@ -18,7 +18,7 @@ public class VideoMediaTopController extends MediaTopController {
 
     private ImageView subscribeButton;
     private ImageView shareButton;
-    private TextView titleView5;
+    private TextView lineTitleView;
     private View multicastIcon;
 
     public VideoMediaTopController(Context context) {
@@ -43,8 +43,8 @@ public class VideoMediaTopController extends MediaTopController {
         shareButton = findViewById(R.id.share);
         shareButton.setOnClickListener(this);
 
-        titleView5 = findViewById(R.id.stream);
-        titleView5.setOnClickListener(this);
+        lineTitleView = findViewById(R.id.stream);
+        lineTitleView.setOnClickListener(this);
 
         multicastIcon = findViewById(R.id.img_multicast);
         multicastIcon.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class VideoMediaTopController extends MediaTopController {
             ((MediaWidget) getParent()).onShareClick();
         } else if (v == subscribeButton) {
             ((MediaWidget) getParent()).onSubscribeClick(subscribeButton.isSelected());
-        } else if (v == titleView5) { // 点击切换线路
+        } else if (v == lineTitleView) { // 点击切换线路
             ((MediaWidget) getParent()).onStreamClick();
         } else if (v == multicastIcon) {
             ((MediaWidget) getParent()).onMulticastClick();
@@ -72,11 +72,11 @@ public class VideoMediaTopController extends MediaTopController {
         if(line != null) {
             String title = line.title;
             if(!TextUtils.isEmpty(title)) {
-                titleView5.setVisibility(View.VISIBLE);
-                titleView5.setText(title);
+                lineTitleView.setVisibility(View.VISIBLE);
+                lineTitleView.setText(title);
             }else {
-                titleView5.setVisibility(View.GONE);
-                titleView5.setText("");
+                lineTitleView.setVisibility(View.GONE);
+                lineTitleView.setText("");
             }
         }
     }

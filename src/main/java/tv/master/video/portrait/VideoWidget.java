@@ -13,7 +13,7 @@ import tv.master.video.ui.MediaWidget;
  */
 public class VideoWidget extends MediaWidget {
 
-    private VideoMediaController mediaController2;
+    private VideoMediaController videoMediaController;
 
     public VideoWidget(Context context) {
         super(context);
@@ -33,21 +33,21 @@ public class VideoWidget extends MediaWidget {
         super.onFinishInflate();
         // The media_controller view must be a VideoMediaController or this cast throws. Setters
         // called before inflation finishes hit null.
-        mediaController2 = (VideoMediaController) findViewById(R.id.media_controller);
+        videoMediaController = (VideoMediaController) findViewById(R.id.media_controller);
     }
 
     @Override
     public void setSubscribeState(boolean subscribed) {
-        mediaController2.setSubscribeState(subscribed);
+        videoMediaController.setSubscribeState(subscribed);
     }
 
     @Override
     public void setCurrentLine(LineModel currentLine) {
-        mediaController2.setCurrentLine(currentLine);
+        videoMediaController.setCurrentLine(currentLine);
     }
 
     @Override
     public void setMulticastingEnable(boolean hasLine) {
-        mediaController2.setMulticastingEnable(hasLine);
+        videoMediaController.setMulticastingEnable(hasLine);
     }
 }

@@ -19,7 +19,7 @@ public class VideoPrefs {
         getPrefs(context,defaultPrefsName).edit().putLong(key,value).apply();
     }
 
-    public static long getLong2(Context context,String key){
+    public static long getLong(Context context,String key){
         return getPrefs(context,defaultPrefsName).getLong(key,0);
     }
 

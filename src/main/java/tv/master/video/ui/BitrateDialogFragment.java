@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -89,8 +90,8 @@ public class BitrateDialogFragment extends DialogFragment {
         initViews(contentView);
 
         return new DialogBuilder(getContext()).setContentView(contentView)
-                .setWidth(landscape ? DensityUtil.dp2px(getContext(), 150.0F) : -1)
-                .setHeight(landscape ? -1 : -2)
+                .setWidth(landscape ? DensityUtil.dp2px(getContext(), 150.0F) : ViewGroup.LayoutParams.MATCH_PARENT)
+                .setHeight(landscape ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setGravity(landscape ? Gravity.RIGHT : Gravity.BOTTOM)
                 .setNoTitle(true)
                 .setNoFrame(true)

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import com.logging.core.Logger;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -22,7 +23,7 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
     private String videoUrl;
 
     // play states: -1 error, 0 idle, 1 connecting, 3 playing, 4 paused, 5 complete
-    private int state = 0;
+    private int state = STATE_IDLE;
 
     private PlaybackListener listener = null;
 
@@ -66,11 +67,11 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
         player.setConfig(playConfig);
         // The state is already 0 here, so this emits nothing; setState publishes only real
         // changes.
-        setState(0);
+        setState(STATE_IDLE);
     }
 
     public void play(String url) {
-        // Stopping first ends the previous stream and sends onStop3 if the view was not idle.
+        // Stopping first ends the previous stream and sends onPlayStopped if the view was not idle.
         stop();
 
         this.videoUrl = url;
@@ -81,38 +82,38 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
         // connects.
         progress = 0;
         seekPosition = -1;
-        setState(1);
+        setState(STATE_STARTING);
 
         Logger.info("startPlayback %s", this.videoUrl);
     }
 
     public void stop() {
         player.stopPlay(true);
-        // stopPlay always runs, but the state change and onStop3 happen only when leaving a
+        // stopPlay always runs, but the state change and onPlayStopped happen only when leaving a
         // non-idle state, so repeated stops notify once.
-        if (state != 0) {
-            setState(0);
+        if (state != STATE_IDLE) {
+            setState(STATE_IDLE);
             if (listener != null) {
-                listener.onStop3();
+                listener.onPlayStopped();
             }
         }
     }
 
     public void pause() {
-        if (isPlayable() && state == 3) {
+        if (isPlayable() && state == STATE_PLAYING) {
             player.pause();
-            setState(4);
+            setState(STATE_PAUSED);
             if (listener != null) {
-                listener.onPause2();
+                listener.onPlayPaused();
             }
         }
     }
 
     public void resume() {
         // Any playable state other than 3, that is paused (4) or complete (5), can resume.
-        if (isPlayable() && state != 3) {
+        if (isPlayable() && state != STATE_PLAYING) {
             player.resume();
-            setState(3);
+            setState(STATE_PLAYING);
         }
     }
 
@@ -134,11 +135,11 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
 
     @Override
     public void togglePlay() {
-        if (state == 4 || state == 5) {
+        if (state == STATE_PAUSED || state == STATE_COMPLETED) {
             resume();
-        } else if (state == 3) {
+        } else if (state == STATE_PLAYING) {
             pause();
-        } else if ((state == 0 || state == -1) && !TextUtils.isEmpty(videoUrl)) {
+        } else if ((state == STATE_IDLE || state == STATE_ERROR) && !TextUtils.isEmpty(videoUrl)) {
             play(videoUrl);
         }
     }
@@ -147,7 +148,7 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
     public long getDuration() {
         if (isPlayable()) {
             return duration;
-        } else if (state == 1 && duration > 0) {
+        } else if (state == STATE_STARTING && duration > 0) {
             return duration;
         } else {
             return -1;
@@ -163,7 +164,7 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
                 return seekPosition;
             }
             return progress;
-        } else if (state == 1 && progress > 0) {
+        } else if (state == STATE_STARTING && progress > 0) {
             return progress;
         }
         return 0;
@@ -174,12 +175,12 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
         if (isPlayable()) {
 
             // Seeking while paused or complete first restarts playback.
-            if (state == 5 || state == 4) {
+            if (state == STATE_COMPLETED || state == STATE_PAUSED) {
                 resume();
             }
             seekPosition = value;
             player.seek((int) value);
-        } else if (state == 1) {
+        } else if (state == STATE_STARTING) {
             seekPosition = value;
         }
     }
@@ -196,13 +197,13 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
 
     @Override
     public boolean isPaused() {
-        return state == 4;
+        return state == STATE_PAUSED;
     }
 
     public boolean isPlayable() {
         // Playable means state 3, 4 or 5.
-        return state != -1 && state != 0
-                && state != 1;
+        return state != STATE_ERROR && state != STATE_IDLE
+                && state != STATE_STARTING;
     }
 
     private int detectStreamType(String url) {
@@ -225,39 +226,39 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
     // event codes of the Tencent player SDK; every error code is negative and is handled as -2301
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-        switch (event < 0 ? -2301 : event) {
-            case 2007:
+        switch (event < 0 ? TXLiveConstants.PLAY_ERR_NET_DISCONNECT : event) {
+            case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
                 if (listener != null) {
                     listener.onFirstFrame();
                 }
                 break;
-            case 2004:
+            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 if (listener != null) {
                     listener.onPlayBegin();
                 }
                 // The first 2004 after play() moves connecting to playing and issues any seek
                 // stored while connecting. seekPosition stays set until a later 2004.
-                if (state == 1) {
-                    setState(3);
+                if (state == STATE_STARTING) {
+                    setState(STATE_PLAYING);
                     if (listener != null) {
-                        listener.onResume2();
+                        listener.onPlaying();
                     }
                     if (seekPosition != -1) {
                         this.player.seek((int) seekPosition);
                     }
-                } else if (state == 4) {
+                } else if (state == STATE_PAUSED) {
                     // In the other states a pending seek becomes the progress and is cleared.
                     if (seekPosition != -1) {
                         progress = seekPosition;
                         seekPosition = -1;
                     }
                     resume();
-                } else if (state == 3) {
+                } else if (state == STATE_PLAYING) {
                     if (seekPosition != -1) {
                         progress = seekPosition;
                         seekPosition = -1;
                     }
-                } else if (state == 5) {
+                } else if (state == STATE_COMPLETED) {
                     if (seekPosition != -1) {
                         progress = seekPosition;
                         seekPosition = -1;
@@ -265,20 +266,20 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
                     resume();
                 }
                 break;
-            case 2005:
+            case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                 // Each 2005 event overwrites both values with the ints from the bundle.
-                duration = param.getInt("EVT_PLAY_DURATION");
-                progress = param.getInt("EVT_PLAY_PROGRESS");
+                duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
+                progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
                 break;
-            case 2006:
-                setState(5);
+            case TXLiveConstants.PLAY_EVT_PLAY_END:
+                setState(STATE_COMPLETED);
                 if (listener != null) {
                     listener.onComplete();
                 }
                 break;
-            case -2301:
+            case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
                 // After an error, togglePlay restarts the stored URL.
-                setState(-1);
+                setState(STATE_ERROR);
                 if (listener != null) {
                     listener.onError();
                 }
@@ -295,11 +296,11 @@ public class VodVideoView extends TXCloudVideoView implements ITXVodPlayListener
 
         void onPlayBegin();
 
-        void onResume2();
+        void onPlaying();
 
-        void onPause2();
+        void onPlayPaused();
 
-        void onStop3();
+        void onPlayStopped();
 
         void onComplete();
 

@@ -120,8 +120,8 @@ class DetectAdapter extends RecyclerView.Adapter implements com.h6ah4i.android.w
     private void showDeleteTipOnce(final View view) {
         // The flag is written before the popup is posted, so the tip shows at most once even if
         // the posted run never happens.
-        if (!PrefsUtil.getBoolean2(view.getContext(), "delete_detect_tips", false)) {
-            PrefsUtil.putBoolean2(view.getContext(), "delete_detect_tips", true);
+        if (!PrefsUtil.getBoolean(view.getContext(), "delete_detect_tips", false)) {
+            PrefsUtil.putBoolean(view.getContext(), "delete_detect_tips", true);
             // Posted so the anchor has finished layout before showAsDropDown measures its
             // position.
             view.post(new Runnable() {
@@ -148,8 +148,8 @@ class DetectAdapter extends RecyclerView.Adapter implements com.h6ah4i.android.w
     }
 
     private void showAddTipOnce(final View view) {
-        if (!PrefsUtil.getBoolean2(view.getContext(), "add_detect_tips", false)) {
-            PrefsUtil.putBoolean2(view.getContext(), "add_detect_tips", true);
+        if (!PrefsUtil.getBoolean(view.getContext(), "add_detect_tips", false)) {
+            PrefsUtil.putBoolean(view.getContext(), "add_detect_tips", true);
             view.post(new Runnable() {
                 @Override
                 public void run() {

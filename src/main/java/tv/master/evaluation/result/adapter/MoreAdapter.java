@@ -22,7 +22,7 @@ public class MoreAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> {
     }
     @Override
     protected boolean isForViewType(@NonNull List<ResultAdapter.Item> items, int position) {
-        return items.get(position).getType() == 3;
+        return items.get(position).getType() == ResultAdapter.Item.TYPE_FOOTER;
     }
 
     @NonNull

@@ -24,7 +24,7 @@ public class TitleAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item>> 
 
     @Override
     protected boolean isForViewType(@NonNull List<ResultAdapter.Item> items, int position) {
-        return items.get(position).getType() == 1;
+        return items.get(position).getType() == ResultAdapter.Item.TYPE_HEADER;
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public class TrainingAdapter extends BaseDelegateAdapter<List<ResultAdapter.Item
 
     @Override
     protected boolean isForViewType(@NonNull List<ResultAdapter.Item> items, int position) {
-        return items.get(position).getType() == 2;
+        return items.get(position).getType() == ResultAdapter.Item.TYPE_TRAINING;
     }
 
     @NonNull

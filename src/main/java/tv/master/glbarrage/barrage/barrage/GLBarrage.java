@@ -172,9 +172,8 @@ public class GLBarrage extends GLAnimationHolder
         if (type != mType)
         {
             mType = type;
-            // Each enabled flag gets its fixed line count and each disabled one gets 0. Comparing
-            // with 1 is the same as comparing with TYPE_HORIZONTAL, because that flag is 1.
-            setLineCount(mHorizontalRect, TYPE_HORIZONTAL, 1 == (mType & TYPE_HORIZONTAL) ? 3 : 0);
+            // Each enabled flag gets its fixed line count and each disabled one gets 0.
+            setLineCount(mHorizontalRect, TYPE_HORIZONTAL, TYPE_HORIZONTAL == (mType & TYPE_HORIZONTAL) ? 3 : 0);
             setLineCount(mVerticalRect,   TYPE_VERTICAL,   TYPE_VERTICAL == (mType & TYPE_VERTICAL) ? 5 : 0);
             setLineCount(mFlashRect, TYPE_FLASH, TYPE_FLASH != (mType & TYPE_FLASH) ? 0 : 5);
         }

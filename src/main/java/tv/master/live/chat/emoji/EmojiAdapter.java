@@ -36,7 +36,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
         EmojiItem emoji = emojis.get(position);
         // Shown at intrinsic size here, not the dp20 size used in chat text. Separator items are
         // bound the same way as emojis.
-        Drawable drawable = EmojiRegistry.getDrawable2(context, emoji);
+        Drawable drawable = EmojiRegistry.getDrawable(context, emoji);
         holder.image.setImageDrawable(drawable);
     }
 

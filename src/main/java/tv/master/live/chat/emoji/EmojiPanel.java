@@ -166,7 +166,7 @@ public class EmojiPanel extends LinearLayout implements View.OnClickListener {
                     }
 
                     SpannableString spannedString = new SpannableString(item.text);
-                    Drawable emojiIcon = EmojiRegistry.getDrawable2(getContext(), item);
+                    Drawable emojiIcon = EmojiRegistry.getDrawable(getContext(), item);
 
                     emojiIcon.setBounds(0, 0,
                             BaseApp.app.getResources().getDimensionPixelSize(R.dimen.dp20),
@@ -491,7 +491,7 @@ public class EmojiPanel extends LinearLayout implements View.OnClickListener {
                 }
                 // Called on every layout pass, whether or not a transition is pending.
                 if (listener != null) {
-                    listener.bindRetryListeners();
+                    listener.onPanelLayout();
                 }
             }
         };
@@ -563,7 +563,7 @@ public class EmojiPanel extends LinearLayout implements View.OnClickListener {
 
         void onPanelStateChanged(boolean open, boolean keyboardShown);
 
-        void bindRetryListeners();
+        void onPanelLayout();
 
     }
 

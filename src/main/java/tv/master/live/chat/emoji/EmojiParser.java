@@ -42,7 +42,7 @@ public class EmojiParser {
             if (emojiItem != null) {
                 // Replaces the intrinsic bounds with a dp20 square so every emoji takes the same
                 // room in chat text.
-                Drawable drawable = EmojiRegistry.getDrawable2(context, emojiItem);
+                Drawable drawable = EmojiRegistry.getDrawable(context, emojiItem);
                 drawable.setBounds(0, 0,
                     context.getResources().getDimensionPixelSize(R.dimen.dp20),
                     context.getResources().getDimensionPixelSize(R.dimen.dp20));

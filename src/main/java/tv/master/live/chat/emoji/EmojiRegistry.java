@@ -147,7 +147,7 @@ public class EmojiRegistry {
     /**
      * 获取表情图标，并按固有尺寸设置边界
      */
-    public static Drawable getDrawable2(Context context, EmojiItem item) {
+    public static Drawable getDrawable(Context context, EmojiItem item) {
         // A Drawable paints only inside its bounds, so they must be set. Here they use the
         // intrinsic size; EmojiParser later overrides this with a fixed square.
         Drawable drawable = context.getResources().getDrawable(item.resId);

@@ -172,7 +172,7 @@ public class BarrageRenderer {
 
     // Restarts the sprite if loops remain (-1 means endless); returns true when restarted.
     private boolean tickSprite(BarrageSprite sprite) {
-        boolean z = false;
+        boolean restarted = false;
         // maxLoops 0 never restarts, and maxLoops 2 plays three times in all. With -1, loopCount
         // stays unchanged.
         if (-1 == sprite.maxLoops || sprite.maxLoops > sprite.loopCount) {
@@ -192,9 +192,9 @@ public class BarrageRenderer {
                 }
             }
             sprite.prepareKeyframes();
-            z = true;
+            restarted = true;
         }
-        return z;
+        return restarted;
     }
 
     public interface FrameListener {

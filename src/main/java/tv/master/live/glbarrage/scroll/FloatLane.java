@@ -125,7 +125,7 @@ public class FloatLane extends BarrageLane {
   @Override
   protected float[] positionFor(ShellBuilder.Shell shell, int index) {
     // A new item starts at the bottom (travelLength) in its column.
-    return new float[] {columnOffset(shell.getWidth2(), index), this.travelLength };
+    return new float[] {columnOffset(shell.getWidth(), index), this.travelLength };
   }
 
   private float columnOffset(int textWidth, int index) {
@@ -138,7 +138,7 @@ public class FloatLane extends BarrageLane {
   protected LaneItem createItem(ShellBuilder.Shell shell, float x, float y) {
     LaneItem item = null;
     if (shell.isValid()) {
-      item = new FloatItem(shell.getPixels(), shell.getBitmapWidth(),   shell.getBitmapHeight(),shell.getWidth2(),shell.getHeight2(),ScrollManager.TYPE_FLOAT);
+      item = new FloatItem(shell.getPixels(), shell.getBitmapWidth(),   shell.getBitmapHeight(),shell.getWidth(),shell.getHeight(),ScrollManager.TYPE_FLOAT);
       item.setDuration(shell.getSpeed());
       item.setAlphaRange(manager.getAlpha(), manager.getAlpha());
       // The sentinel compare keeps X unset so a column can be applied later.

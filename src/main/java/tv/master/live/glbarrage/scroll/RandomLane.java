@@ -77,7 +77,7 @@ public class RandomLane extends BarrageLane {
   protected LaneItem createItem(ShellBuilder.Shell shell, float x, float y) {
     LaneItem item = null;
     if (shell.isValid()) {
-      item = new LaneItem(shell.getPixels(), shell.getBitmapWidth(),   shell.getBitmapHeight(),shell.getWidth2(),shell.getHeight2(),ScrollManager.TYPE_RANDOM);
+      item = new LaneItem(shell.getPixels(), shell.getBitmapWidth(),   shell.getBitmapHeight(),shell.getWidth(),shell.getHeight(),ScrollManager.TYPE_RANDOM);
       // 随机位置
       float left =(random.nextInt(this.right) % (this.right - this.left + 1)) + this.left;
       // Random.nextInt needs right and bottom greater than 0. For example, with top=540 and

@@ -195,7 +195,7 @@ public class RollLane extends BarrageLane {
   protected LaneItem  createItem(ShellBuilder.Shell shell, float x, float y) {
     LaneItem item = null;
     if (shell.isValid()) {
-      item = new RollItem(shell.getPixels(), shell.getBitmapWidth(),   shell.getBitmapHeight(),shell.getWidth2(),shell.getHeight2(),ScrollManager.TYPE_ROLL);
+      item = new RollItem(shell.getPixels(), shell.getBitmapWidth(),   shell.getBitmapHeight(),shell.getWidth(),shell.getHeight(),ScrollManager.TYPE_ROLL);
       item.setDuration(shell.getSpeed());
       item.setAlphaRange(manager.getAlpha(),  manager.getAlpha());
       // The sentinel compare keeps Y unset so a row can be applied later.
@@ -210,7 +210,7 @@ public class RollLane extends BarrageLane {
     @Override
     protected float[] positionFor(ShellBuilder.Shell shell, int index) {
         // A new item starts at the right edge (travelLength) in its row.
-        return new float[]{this.travelLength, rowOffset(shell.getHeight2(), index) };
+        return new float[]{this.travelLength, rowOffset(shell.getHeight(), index) };
     }
 
     private float rowOffset(int textHeight, int index) {

@@ -59,16 +59,16 @@ public final class BitmapPool {
         private LruCache<Integer, PooledBitmap> cache = null;
         private List<Integer> keys = null;
 
-        public BitmapPool.PooledBitmap obtain(int width, int height, int p2) {
+        public BitmapPool.PooledBitmap obtain(int width, int height, int requestedSize) {
             PooledBitmap ret = null;
             int size = -1;
 
             synchronized (this) {
                 for (int curr : this.keys) {
-                    // Takes the first key at least p2 that exceeds it by no more than
-                    // p2/sizeDivisor. With divisor 2 and p2 100, keys 100 to 150 match; p2 1
-                    // matches only exactly.
-                    if ((curr >= p2) && (curr - p2 <= p2 / this.sizeDivisor)) {
+                    // Takes the first key at least requestedSize that exceeds it by no more than
+                    // requestedSize/sizeDivisor. With divisor 2 and requestedSize 100, keys 100 to
+                    // 150 match; requestedSize 1 matches only exactly.
+                    if ((curr >= requestedSize) && (curr - requestedSize <= requestedSize / this.sizeDivisor)) {
                         size = curr;
                         break;
                     }
@@ -79,10 +79,10 @@ public final class BitmapPool {
             // same PooledBitmap can be handed out again.
             ret = this.cache.get(size);
             if (ret == null) {
-                ret = create(width, height, p2);
+                ret = create(width, height, requestedSize);
             } else if (ret.bitmap.isRecycled()) {
                 this.cache.remove(size);
-                ret = create(width, height, p2);
+                ret = create(width, height, requestedSize);
             }
 
             return ret;

@@ -17,7 +17,7 @@ import tv.master.application.MasterTVApplication;
 
 public class ShellBuilder {
     /**
-     * getWidth2 and getHeight2 give the requested size. The bitmap size can be larger because
+     * getWidth and getHeight give the requested size. The bitmap size can be larger because
      * pooled bitmaps are reused. isValid is false when the pool gave no bitmap.
      */
     public class Shell {
@@ -46,11 +46,11 @@ public class ShellBuilder {
             return this.speed;
         }
 
-        public int getWidth2() {
+        public int getWidth() {
             return this.width;
         }
 
-        public int getHeight2() {
+        public int getHeight() {
             return this.height;
         }
     }
@@ -105,30 +105,30 @@ public class ShellBuilder {
         this.mCanvas = new Canvas();
     }
 
-    public Shell buildShell(BarrageParams shell) {
-        Shell shell2;
+    public Shell buildShell(BarrageParams params) {
+        Shell shell;
         // No shadow draws the whole string in one row; any shadow draws one character per row in a
         // vertical column.
-        if (0 == shell.shadow)
-            shell2 = renderWhole(shell);
+        if (0 == params.shadow)
+            shell = renderWhole(params);
         else {
-            shell2 = renderPerChar(shell);
+            shell = renderPerChar(params);
         }
 
-        return shell2;
+        return shell;
     }
 
     public int[] getCellSize() {
         return new int[]{mCharWidth, mCharHeight};
     }
 
-    private Shell renderWhole(BarrageParams shell) {
+    private Shell renderWhole(BarrageParams params) {
         Shell ret = new Shell();
         float offset = 0.5F + -mPaint.ascent();
         ret.height = mCharHeight;
         // For example, 5 characters of width 24 give 120. Empty text gives 0, which is raised to 1
         // below.
-        ret.width = (shell.text.length() * this.mCharWidth);
+        ret.width = (params.text.length() * this.mCharWidth);
         ret.width = (ret.width > 0 ? ret.width : 1);
         ret.height = (ret.height > 0 ? ret.height : 1);
         // Matched on width, so the bitmap may be wider than requested and may hold earlier pixels
@@ -147,8 +147,8 @@ public class ShellBuilder {
                 clearCanvas();
 
                 // Type 2 gets a border sized to the measured text and capped at the cell width.
-                if (2 == shell.type) {
-                    int actualWidth = (int) (this.mPaint.measureText(shell.text) + 1.0F);
+                if (2 == params.type) {
+                    int actualWidth = (int) (this.mPaint.measureText(params.text) + 1.0F);
 
                     if (actualWidth > ret.width) {
                         actualWidth = ret.width;
@@ -160,9 +160,9 @@ public class ShellBuilder {
                 }
 
                 // COLOR_DEFAULT is swapped for COLOR_TEXT; other colors are used as given.
-                this.mPaint.setColor(-2894893 == shell.color ? -3223858 : shell.color);
+                this.mPaint.setColor(COLOR_DEFAULT == params.color ? COLOR_TEXT : params.color);
                 // The baseline sits at -ascent, so the glyph tops land at y = 0.
-                this.mCanvas.drawText(shell.text, 0.0F, offset, this.mPaint);
+                this.mCanvas.drawText(params.text, 0.0F, offset, this.mPaint);
                 // Pixels are copied before the canvas lets go of the bitmap, because getPixels
                 // exposes this buffer.
                 ret.bitmap.copyToBuffer();
@@ -174,7 +174,7 @@ public class ShellBuilder {
             }
         }
 
-        ret.speed = shell.speed;
+        ret.speed = params.speed;
         return ret;
     }
 
@@ -188,12 +188,12 @@ public class ShellBuilder {
         this.mPaint.setXfermode(SRC_MODE);
     }
 
-    private Shell renderPerChar(BarrageParams shell) {
+    private Shell renderPerChar(BarrageParams params) {
         Shell ret = new Shell();
         float offset = 0.0F;
         offset = 0.5F + -this.mPaint.ascent();
         // For example, 4 characters with a cell height of 30 give a 30-wide, 120-high column.
-        ret.height = mCharHeight * shell.text.length();
+        ret.height = mCharHeight * params.text.length();
         ret.width = this.mCharWidth;
 
         ret.width = (ret.width > 0 ? ret.width : 1);
@@ -209,20 +209,20 @@ public class ShellBuilder {
             ret.bitmap.getBitmap().eraseColor(0);
             this.mCanvas.setBitmap(ret.bitmap.getBitmap());
 
-            if (2 == shell.type) {
+            if (2 == params.type) {
                 drawBorder(ret.width, ret.height);
             }
 
-            this.mPaint.setColor(-2894893 == shell.color ? -3223858 : shell.color);
+            this.mPaint.setColor(COLOR_DEFAULT == params.color ? COLOR_TEXT : params.color);
 
-            for (int i = 0; i < shell.text.length(); i++) {
-                this.mCanvas.drawText(shell.text.substring(i, i + 1), 0.0F, offset + this.mCharHeight * i,
+            for (int i = 0; i < params.text.length(); i++) {
+                this.mCanvas.drawText(params.text.substring(i, i + 1), 0.0F, offset + this.mCharHeight * i,
                         this.mPaint);
             }
 
             ret.bitmap.copyToBuffer();
         }
-        ret.speed = shell.speed;
+        ret.speed = params.speed;
         return ret;
     }
 

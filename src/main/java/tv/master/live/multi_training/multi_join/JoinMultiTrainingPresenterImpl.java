@@ -44,17 +44,17 @@ public class JoinMultiTrainingPresenterImpl extends JoinMultiTrainingContract.Jo
         // The first screen comes from the current state; states not listed, such as 1, leave the
         // view as it is.
         switch (state) {
-            case 0:
+            case MultTrainingManager.STATE_NONE:
                 view.finish();
                 break;
-            case 2:
+            case MultTrainingManager.STATE_DETECT:
                 view.showAIAlignment();
                 break;
-            case 3:
+            case MultTrainingManager.STATE_DOING:
             // In states 3 and 4, any remaining value of 5000 or more shows alignment, and only
             // values below 5000 go straight to action. For example, 7000 shows alignment and 3000
             // shows action.
-            case 4: {
+            case MultTrainingManager.STATE_REST: {
                 int remaining = model.getActionRemaining();
                 if (remaining >= 10000) {
                     view.showAIAlignment();
@@ -65,16 +65,16 @@ public class JoinMultiTrainingPresenterImpl extends JoinMultiTrainingContract.Jo
                 }
                 break;
             }
-            case 5:
+            case MultTrainingManager.STATE_PAUSE:
                 view.showAction();
                 break;
-            case 6:
+            case MultTrainingManager.STATE_FINISH:
                 view.finish();
                 break;
         }
 
         // 调用接口告诉业务端进入活动
-        if (state != 6) {
+        if (state != MultTrainingManager.STATE_FINISH) {
             ApiFactory.create(YaoGuoService.class)
                     .joinMultTraining(new JoinMultTrainingReq(
                             LoginHelper.buildUserId(),
@@ -116,17 +116,17 @@ public class JoinMultiTrainingPresenterImpl extends JoinMultiTrainingContract.Jo
                         // closing. State 4 is not handled, so a change to 4 keeps the current
                         // screen.
                         switch (integer) {
-                            case 0:
+                            case MultTrainingManager.STATE_NONE:
                                 view.finish();
                                 break;
-                            case 2:
+                            case MultTrainingManager.STATE_DETECT:
                                 view.showAIAlignment();
                                 break;
-                            case 3:
-                            case 5:
+                            case MultTrainingManager.STATE_DOING:
+                            case MultTrainingManager.STATE_PAUSE:
                                 view.showAction();
                                 break;
-                            case 6:
+                            case MultTrainingManager.STATE_FINISH:
                                 view.showFinishLayout();
                                 StatisticsEvent.LIVE_TOGETHER_FINISH.report();
                                 break;
@@ -163,15 +163,15 @@ public class JoinMultiTrainingPresenterImpl extends JoinMultiTrainingContract.Jo
     void reportQuit() {
         // Reports stage "1" for state 2, stage "3" with elapsed time for state 3, and state "2"
         // for state 4. Other states, or a null current action, report nothing.
-        if (model.getState() == 2) {
+        if (model.getState() == MultTrainingManager.STATE_DETECT) {
             StatisticsEvent.LIVE_TOGETHER_QUIT.report("stage", "1");
-        } else if (model.getState() == 4) {
+        } else if (model.getState() == MultTrainingManager.STATE_REST) {
 
             if (model.getCurrentAction() != null) {
                 StatisticsEvent.LIVE_TOGETHER_QUIT.report("item", String.valueOf(model.getCurrentAction().actionId), "state", "2");
             }
 
-        } else if (model.getState() == 3) {
+        } else if (model.getState() == MultTrainingManager.STATE_DOING) {
             if (model.getCurrentAction() != null) {
                 StatisticsEvent.LIVE_TOGETHER_QUIT.report("item", String.valueOf(model.getCurrentAction().actionId), "time", String.valueOf(model.getActionElapsed()), "stage", "3");
             }

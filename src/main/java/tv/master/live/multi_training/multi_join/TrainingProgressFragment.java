@@ -118,10 +118,10 @@ public class TrainingProgressFragment extends BaseFragment {
                         // State 5 shows the continue icon and state 4 the pause icon; only these
                         // two enable the button. State 6 also moves the strip to the end.
                         public void handleState(Integer integer) {
-                            if (integer == 5) {
+                            if (integer == MultTrainingManager.STATE_PAUSE) {
                                 optionButton.setEnabled(true);
                                 optionButton.setImageResource(R.drawable.selector_training_continue);
-                            } else if (integer == 4) {
+                            } else if (integer == MultTrainingManager.STATE_REST) {
                                 optionButton.setEnabled(true);
                                 optionButton.setImageResource(R.drawable.selector_training_pause);
                                 showPauseTipsOnce(optionButton);
@@ -130,8 +130,8 @@ public class TrainingProgressFragment extends BaseFragment {
                                 optionButton.setImageResource(R.drawable.selector_training_pause);
                             }
 
-                            if (integer == 6) {
-                                bindRetryListeners();
+                            if (integer == MultTrainingManager.STATE_FINISH) {
+                                scrollToLastAction();
                             }
                         }
                     });
@@ -218,7 +218,7 @@ public class TrainingProgressFragment extends BaseFragment {
      * size-4 is the last action item, because three edge items follow it. For example, 3 actions
      * give size 10 and position 6. Full duration scrolls one whole item width.
      */
-    private void bindRetryListeners() {
+    private void scrollToLastAction() {
         int action = actions.size() - 4;
         scrollToOffset(action, actions.get(action).action.duration, actions.get(action).action.duration);
     }
@@ -272,7 +272,7 @@ public class TrainingProgressFragment extends BaseFragment {
                             int countdown = pair.second;
                             // State 1 covers the first part of item 0. With durations 10 and 5 and
                             // countdown 4, remain is 6 of 15.
-                            if (status == 1) {
+                            if (status == MultTrainingManager.STATE_WAIT) {
                                 int remain = duration - countdown;
                                 int deno = duration + waitingTime;
                                 scrollToOffset(0, remain, deno);
@@ -303,7 +303,7 @@ public class TrainingProgressFragment extends BaseFragment {
                             // State 2 continues from where state 1 ends. With durations 10 and 5,
                             // countdown 5 gives remain 10 of 15 and countdown 0 gives the full
                             // item.
-                            if (status == 2) {
+                            if (status == MultTrainingManager.STATE_DETECT) {
                                 int remain = duration + waitingTime - countdown;
                                 int deno = duration + waitingTime;
                                 scrollToOffset(0, remain, deno);
@@ -397,10 +397,10 @@ public class TrainingProgressFragment extends BaseFragment {
         if (model != null) {
             // Only states 4 and 5 act; the button is disabled in all other states.
             int state = model.getState();
-            if (state == 4) {
+            if (state == MultTrainingManager.STATE_REST) {
                 setPaused(true);
                 StatisticsEvent.LIVE_HOST_TOGETHER_PAUSE.report();
-            } else if (state == 5) {
+            } else if (state == MultTrainingManager.STATE_PAUSE) {
                 setPaused(false);
                 StatisticsEvent.LIVE_HOST_TOGETHER_CONTINUE.report();
             }
@@ -436,10 +436,10 @@ public class TrainingProgressFragment extends BaseFragment {
     }
 
     private void showPauseTipsOnce(View anchor) {
-        if (!PrefsUtil.getBoolean2(anchor.getContext(), "pause_training_tips", false)) {
+        if (!PrefsUtil.getBoolean(anchor.getContext(), "pause_training_tips", false)) {
             // The flag is saved before the popup is shown, so the tip is never retried even if it
             // fails to appear.
-            PrefsUtil.putBoolean2(anchor.getContext(), "pause_training_tips", true);
+            PrefsUtil.putBoolean(anchor.getContext(), "pause_training_tips", true);
             // Deferred to a later message on the UI thread so the anchor can finish layout before
             // the popup attaches to it.
             anchor.post(new Runnable() {

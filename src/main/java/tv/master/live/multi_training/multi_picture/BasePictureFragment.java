@@ -212,12 +212,12 @@ public abstract class BasePictureFragment extends BaseFragment {
                             @Override
                             public void accept(Integer state) {
                                 // State 3 blanks every slot and cancels all loads.
-                                if (state == 3) {
+                                if (state == MultTrainingManager.STATE_DOING) {
                                     resetItems();
                                 }
                                 if (showsCountdown()) {
-                                    if (state == 1
-                                            || state == 2) {
+                                    if (state == MultTrainingManager.STATE_WAIT
+                                            || state == MultTrainingManager.STATE_DETECT) {
                                         // The grid is hidden only when the layout provides the
                                         // empty line view.
                                         if (emptyLine != null) {
@@ -254,7 +254,7 @@ public abstract class BasePictureFragment extends BaseFragment {
             public void accept(Pair<Integer, Integer> info) throws Exception {
                 int state = info.first;
                 int countdown = info.second;
-                if (state == 1) {
+                if (state == MultTrainingManager.STATE_WAIT) {
                     // The remaining time is detection + countdown. Example: waitJoin 10000,
                     // detection 5000, countdown 3000 gives currPos 7000, total 15000, and the text
                     // shows (15000-7000)/1000 = 8.
@@ -281,7 +281,7 @@ public abstract class BasePictureFragment extends BaseFragment {
             public void accept(Pair<Integer, Integer> info) throws Exception {
                 int state = info.first;
                 int countdown = info.second;
-                if (state == 2) {
+                if (state == MultTrainingManager.STATE_DETECT) {
                     // The remaining time is just countdown. Example: a countdown of 4500 shows 4.
                     int currPos = waitJoin + detection - countdown;
                     int total = waitJoin + detection;

@@ -70,7 +70,7 @@ public class PictureLiveController {
     }
 
     // 多人互动初始化操作(拉取数据并监听更新通知)
-    public void subscribe6() {
+    public void subscribe() {
         // Each call disposes the previous subscriptions, so repeated calls don't stack duplicate
         // listeners.
         if (disposables != null) {

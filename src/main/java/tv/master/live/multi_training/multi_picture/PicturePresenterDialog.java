@@ -167,9 +167,9 @@ public class PicturePresenterDialog extends FixedDialogFragment {
                         if (integer <= 8) {
                             setRefreshEnabled(false);
                         } else {
-                            if (joinData.getState() == 3
-                                    || joinData.getState() == 4
-                                    || joinData.getState() == 5) {
+                            if (joinData.getState() == MultTrainingManager.STATE_DOING
+                                    || joinData.getState() == MultTrainingManager.STATE_REST
+                                    || joinData.getState() == MultTrainingManager.STATE_PAUSE) {
                                 setRefreshEnabled(hasTrainingProgress);
                             } else {
                                 setRefreshEnabled(false);
@@ -189,9 +189,9 @@ public class PicturePresenterDialog extends FixedDialogFragment {
                             setRefreshEnabled(false);
                         } else {
 
-                            if (integer == 3
-                                    || integer == 4
-                                    || integer == 5) {
+                            if (integer == MultTrainingManager.STATE_DOING
+                                    || integer == MultTrainingManager.STATE_REST
+                                    || integer == MultTrainingManager.STATE_PAUSE) {
                                 setRefreshEnabled(true);
                             } else {
                                 setRefreshEnabled(false);

@@ -43,7 +43,7 @@ public class LiveConfig {
 	 * Praise starts on and flashlight off, taken from LiveDefine.
 	 */
 	private boolean mIsPraiseOn = LiveDefine.DEFAULT_PRAISE_ON;
-	private boolean mIsFlashlightOn = LiveDefine.DEFAULT_FLASHLIGHT_OFF;
+	private boolean mIsFlashlightOn = LiveDefine.DEFAULT_FLASHLIGHT_ON;
 	
 	//guess
 	private boolean mIsGuess = false;

@@ -17,9 +17,9 @@ public class LiveDefine {
 	public static final boolean DEFAULT_BEAUTY_ON = true;
 	public static final boolean DEFAULT_PRAISE_ON = true;
 	/**
-	 * Despite the name, this is the flashlight default; false means off.
+	 * The flashlight default; false means off.
 	 */
-	public static final boolean DEFAULT_FLASHLIGHT_OFF = false;
+	public static final boolean DEFAULT_FLASHLIGHT_ON = false;
 	
 	public static final LivingParams.CameraType DEFAULT_CAMERA_TYPE = LivingParams.CameraType.FACING_BACK;
 }

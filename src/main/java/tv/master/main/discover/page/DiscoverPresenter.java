@@ -54,7 +54,7 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
               // Refreshes on reconnect only when nothing is shown, so a list that is already
               // loaded is not reloaded or cleared.
               if (!hasData) {
-                view.bindRetryListeners();
+                view.showLoading();
                 refresh();
               }
             } else {
@@ -91,7 +91,7 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
     return loadPage(currentPage + DiscoverPresenter.FIRST_PAGE);
   }
 
-  public void collectDiscovery(Map<Integer, Integer> discoveryIdMap) {
+  public void removeFavorites(Map<Integer, Integer> discoveryIdMap) {
     CollectDiscoveryReq collectDiscoveryReq = new CollectDiscoveryReq();
     collectDiscoveryReq.setTId(LoginHelper.buildUserId());
     collectDiscoveryReq.discoveryIdMap = discoveryIdMap;
@@ -109,8 +109,8 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
 
           public void onCollectResult(BaseExecuteRsp baseExecuteRsp) throws Exception {
             if (baseExecuteRsp.code == 0) {
-              view.hideLoading5();
-              view.onRequestError();
+              view.showContent();
+              view.onFavoritesRemoved();
             } else {
               view.onCancelError();
             }
@@ -128,21 +128,21 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
 
   /**
    * Sends removeAllDiscoveryCollect with the user id. A zero code counts as success; any other
-   * code and a thrown error both show the preferences error.
+   * code and a thrown error both show the delete error.
    */
-  public void loadUserPreferences() {
+  public void removeAllFavorites() {
     ApiFactory.create(YaoGuoService.class)
         .removeAllDiscoveryCollect(new BaseUserIdReq(LoginHelper.buildUserId()))
         .compose(RxUtil.observable_io2main())
         .compose(view.<BaseExecuteRsp>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new Consumer<BaseExecuteRsp>() {
           public void accept(BaseExecuteRsp baseExecuteRsp) throws Exception {
-            onPreferencesResult(baseExecuteRsp);
+            onRemoveAllResult(baseExecuteRsp);
           }
 
-          public void onPreferencesResult(BaseExecuteRsp baseExecuteRsp) throws Exception {
+          public void onRemoveAllResult(BaseExecuteRsp baseExecuteRsp) throws Exception {
             if (baseExecuteRsp.code == 0) {
-              view.hideLoading5();
+              view.showContent();
               view.onDataCleared();
             } else {
               view.onDeleteError();
@@ -150,10 +150,10 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
           }
         }, new Consumer<Throwable>() {
           public void accept(Throwable throwable) throws Exception {
-            onPreferencesError(throwable);
+            onRemoveAllError(throwable);
           }
 
-          public void onPreferencesError(Throwable throwable) throws Exception {
+          public void onRemoveAllError(Throwable throwable) throws Exception {
             view.onDeleteError();
           }
         });
@@ -187,7 +187,7 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
                 hasData = false;
                 view.showEmptyTip();
               } else {
-                view.onLoadFailed();
+                view.onLoadFinished();
               }
             } else {
               hasData = true;
@@ -201,7 +201,7 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
               currentPage = page;
               // count arrives as a wider type and is narrowed to int.
               view.setTotalCount((int) getDiscoveryPageRsp.count);
-              view.onLoadFailed();
+              view.onLoadFinished();
             }
           }
         }, new Consumer<Throwable>() {
@@ -216,7 +216,7 @@ public class DiscoverPresenter extends BasePresenter<FavoriteView> {
               hasData = false;
               view.showNoNetwork();
             } else {
-              view.onLoadFailed();
+              view.onLoadFinished();
               view.onCancelError();
             }
           }

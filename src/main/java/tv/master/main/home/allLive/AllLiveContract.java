@@ -15,9 +15,9 @@ interface AllLiveContract {
     // View2
     interface View2 extends ActivityLifecycleBinder {
         /**
-         * 绑定重试按钮监听
+         * 显示加载状态
          */
-        void bindRetryListeners();
+        void showLoading();
 
         /**
          * 数据加载完成，目前没数据的时候也是调用这个方法。

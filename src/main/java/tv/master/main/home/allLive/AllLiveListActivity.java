@@ -154,7 +154,7 @@ public class AllLiveListActivity extends MVPAppCompatActivity<LiveListPresenter>
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showLoading() {
         showLoadingState();
     }
 
@@ -195,7 +195,7 @@ public class AllLiveListActivity extends MVPAppCompatActivity<LiveListPresenter>
     public void refreshNoNet() {
         // Shows the loading state, then restarts from the first page. The returned Disposable is
         // dropped here because the presenter keeps its own reference.
-        bindRetryListeners();
+        showLoading();
         presenter.refresh();
     }
 

@@ -64,7 +64,7 @@ public class LiveListPresenter extends AllLiveContract.Presenter {
 
         // With no network at start, goes straight to the error state without sending a request.
         if (NetworkUtil.isNetworkAvailable(BaseApp.app)) {
-            view.bindRetryListeners();
+            view.showLoading();
             refresh();
         } else {
             view.onLoadError();

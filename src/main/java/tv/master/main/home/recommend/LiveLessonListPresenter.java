@@ -146,7 +146,7 @@ public class LiveLessonListPresenter extends RecommendContract.Presenter {
      */
     private void addEndMarker(ArrayList<RecommendItem> items) {
         if (items != null && !items.isEmpty()) {
-            items.add(new RecommendItem(2));
+            items.add(new RecommendItem(RecommendItem.TYPE_BUTTON));
         }
     }
 }

@@ -59,7 +59,7 @@ public class NewLiveFragment extends MVPFragment<LiveLessonListPresenter> implem
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showLoading() {
         showLoadingState();
     }
 

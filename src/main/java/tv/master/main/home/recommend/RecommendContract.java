@@ -39,6 +39,6 @@ interface RecommendContract {
 
         void appendLiveList(ArrayList<RecommendItem> items);
 
-        void bindRetryListeners();
+        void showLoading();
     }
 }

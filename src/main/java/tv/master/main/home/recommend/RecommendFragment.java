@@ -54,7 +54,7 @@ public class RecommendFragment extends MVPFragment<RecommendLessonPresenter> imp
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showLoading() {
         showLoadingState();
     }
 

@@ -126,7 +126,7 @@ public class RecommendLessonPresenter extends RecommendContract.Presenter {
 
     private void addEndMarker(ArrayList<RecommendItem> items) {
         if (items != null && !items.isEmpty()) {
-            items.add(new RecommendItem(2));
+            items.add(new RecommendItem(RecommendItem.TYPE_BUTTON));
         }
     }
 }

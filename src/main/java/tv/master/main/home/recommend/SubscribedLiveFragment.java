@@ -41,7 +41,7 @@ public class SubscribedLiveFragment extends BaseFragment {
     private LoadMoreXRecyclerView recyclerView;
     private MasterPtrClassicFrameLayout refreshLayout;
     private LessonListAdapter adapter;
-    private TextView emptyView2;
+    private TextView emptyView;
     /**
      * This is the offset the server returns for the next page. -1 means there are no more pages.
      */
@@ -58,7 +58,7 @@ public class SubscribedLiveFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = (LoadMoreXRecyclerView) view.findViewById(R.id.recycler_view);
         refreshLayout = (MasterPtrClassicFrameLayout) view.findViewById(R.id.content_ll);
-        emptyView2 = (TextView) view.findViewById(R.id.empty);
+        emptyView = (TextView) view.findViewById(R.id.empty);
         setupRefresh();
         setupRecycler();
         // The loading page covers the screen until the first response or error arrives.
@@ -163,8 +163,8 @@ public class SubscribedLiveFragment extends BaseFragment {
         // setCompoundDrawables uses the drawable's own bounds, so they must be set first or the
         // icon draws at zero size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        emptyView2.setCompoundDrawables(null, drawable, null, null);
-        emptyView2.setText("您关注的主播最近没有课程哟~\n右划到最新开播查看更多精彩内容~");
+        emptyView.setCompoundDrawables(null, drawable, null, null);
+        emptyView.setText("您关注的主播最近没有课程哟~\n右划到最新开播查看更多精彩内容~");
     }
 
     @Override

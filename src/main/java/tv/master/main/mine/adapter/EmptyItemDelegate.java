@@ -41,9 +41,9 @@ public class EmptyItemDelegate extends BaseDelegateAdapter<ArrayList<BaseItem>> 
     protected void onBindViewHolder2(@NonNull ArrayList<BaseItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         CountItem countItem = (CountItem) items.get(position);
         EmptyViewHolder vh = (EmptyViewHolder) holder;
-        // setText(int) treats count as a string resource id. A value that is not a valid string
+        // setText(int) treats textResId as a string resource id. A value that is not a valid string
         // resource throws at bind time.
-        vh.emptyText.setText(countItem.count);
+        vh.emptyText.setText(countItem.textResId);
     }
 
     static class EmptyViewHolder extends RecyclerView.ViewHolder {

@@ -38,7 +38,7 @@ public class LessonAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<BaseItem> items, int position) {
-        return items.get(position).viewType == 3;
+        return items.get(position).viewType == PersonalAdapter.TYPE_LESSON_DETAIL;
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public class LessonAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
         if (items.size() > position + 1) {
             ArrayList<BaseItem> baseItems = items;
             BaseItem baseItem = baseItems.get(position + 1);
-            if (baseItem.viewType != 3) {
+            if (baseItem.viewType != PersonalAdapter.TYPE_LESSON_DETAIL) {
                 params.leftMargin = 0;
             } else {
                 params.leftMargin = DensityUtil.dp2px(viewHolder.itemView.getContext(), 10.0F);

@@ -31,7 +31,7 @@ public class PersonalAdapter extends RecyclerView.Adapter {
      * them.
      */
     public static final int TYPE_USER_INFO = 0;
-    public static final int TYPE_RANGE = 1;
+    public static final int TYPE_TITLE = 1;
     public static final int TYPE_LESSON = 2;
     public static final int TYPE_LESSON_DETAIL = 3;
     public static final int TYPE_EMPTY = 4;

@@ -30,7 +30,7 @@ public class TitleAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull ArrayList<BaseItem> items, int position) {
-        return items.get(position).viewType == 1;
+        return items.get(position).viewType == PersonalAdapter.TYPE_TITLE;
     }
 
     @NonNull
@@ -44,11 +44,11 @@ public class TitleAdapter extends BaseDelegateAdapter<ArrayList<BaseItem>> {
         //绑定标题位置的 View
         RangeItem item = (RangeItem) items.get(position);
         TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
-        // minCount goes to setText(int), so here it holds a string resource id.
-        titleViewHolder.titleView.setText(item.minCount);
-        // maxCount is a drawable resource id for a leading icon; 0 or less means no icon.
-        if (item.maxCount > 0) {
-            Drawable drawable = titleViewHolder.titleView.getResources().getDrawable(item.maxCount);
+        // titleResId goes to setText(int), so it must be a string resource id.
+        titleViewHolder.titleView.setText(item.titleResId);
+        // iconResId is a drawable resource id for a leading icon; 0 or less means no icon.
+        if (item.iconResId > 0) {
+            Drawable drawable = titleViewHolder.titleView.getResources().getDrawable(item.iconResId);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so its minimum
             // size is applied first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -50,28 +50,25 @@ public class UserInfoDelegate extends BaseDelegateAdapter<ArrayList<BaseItem>> {
         final PresenterItem presenterItem = (PresenterItem) items.get(position);
         UserInfoViewHolder vh = (UserInfoViewHolder) holder;
 
-        // avatarUrl carries the nickname text; see how PersonalFragment fills it.
-        vh.nicknameView.setText(presenterItem.avatarUrl);
+        vh.nicknameView.setText(presenterItem.nickName);
 
-        if (TextUtils.isEmpty(presenterItem.roomTitle)) {
+        if (TextUtils.isEmpty(presenterItem.brief)) {
             vh.briefView.setVisibility(View.GONE);
         } else {
             vh.briefView.setVisibility(View.VISIBLE);
-            vh.briefView.setText(presenterItem.roomTitle);
+            vh.briefView.setText(presenterItem.brief);
         }
 
 
-        // nickName carries the avatar URL. The unlogin icon is passed along with it as the
-        // fallback drawable.
-        GlideImageLoader.displayRoundedImage(presenterItem.nickName, R.drawable.icon_personal_unlogin, vh.avatarView);
+        // The unlogin icon is passed along with the avatar URL as the fallback drawable.
+        GlideImageLoader.displayRoundedImage(presenterItem.avatarUrl, R.drawable.icon_personal_unlogin, vh.avatarView);
 
-        // level is shown as the fans count and rank as the follow count.
-        vh.fansView.setText("粉丝 " + presenterItem.level);
-        vh.followView.setText("关注 " + presenterItem.rank);
-        if (TextUtils.isEmpty(presenterItem.badge)) {
+        vh.fansView.setText("粉丝 " + presenterItem.fansCount);
+        vh.followView.setText("关注 " + presenterItem.followCount);
+        if (TextUtils.isEmpty(presenterItem.detail)) {
             vh.detailView.setText("关注青禾，专注高品质生活发现。");
         } else {
-            vh.detailView.setText(presenterItem.badge);
+            vh.detailView.setText(presenterItem.detail);
         }
         // Both listeners are rebound on every bind, so a recycled holder always acts on the
         // current item.

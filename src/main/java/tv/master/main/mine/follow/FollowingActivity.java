@@ -144,7 +144,7 @@ public class FollowingActivity extends
     }
 
     @Override
-    public void showLoading7() {
+    public void showContent() {
         showContentState();
     }
 
@@ -155,9 +155,9 @@ public class FollowingActivity extends
     }
 
     @Override
-    public void showError() {
-        // Despite the name, this puts the screen in the loading state; the presenter calls it
-        // before a first-page request.
+    public void showLoading() {
+        // Puts the screen in the loading state; the presenter calls it before a first-page
+        // request.
         showLoadingState();
     }
 
@@ -219,7 +219,7 @@ public class FollowingActivity extends
         // Does nothing until the presenter exists; otherwise it shows the loading state and
         // reloads page one.
         if (presenter != null) {
-            showError();
+            showLoading();
             presenter.loadFirstPage();
         }
     }
@@ -390,9 +390,9 @@ public class FollowingActivity extends
      * Adds the notification tip row only once: the "SETTING_VIEW" tag lookup stops repeated
      * resumes from adding duplicates. Tapping the tip opens the news prompt settings.
      */
-    private void bindRetryListeners() {
-        View retryView = llayoutView.findViewWithTag("SETTING_VIEW");
-        if (retryView == null) {
+    private void addSettingTip() {
+        View prompt = llayoutView.findViewWithTag("SETTING_VIEW");
+        if (prompt == null) {
             RelativeLayout settingView = new RelativeLayout(this);
             settingView.setTag("SETTING_VIEW");
             settingView.setOnClickListener(new View.OnClickListener() {
@@ -443,7 +443,7 @@ public class FollowingActivity extends
         if (NoticeSettings.isNoticeShown()) {
             removeSettingTip();
         } else {
-            bindRetryListeners();
+            addSettingTip();
         }
     }
 

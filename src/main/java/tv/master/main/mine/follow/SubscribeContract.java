@@ -17,13 +17,13 @@ public interface SubscribeContract {
 
         void showSubscribeList(ArrayList<NewSubscribeInfo> data, boolean isRefresh, boolean hasMore);
 
-        void showLoading7();
+        void showContent();
 
         void showNoNetwork();
 
         void showEmpty();
 
-        void showError();
+        void showLoading();
 
         void showLoadFailed();
 

@@ -40,7 +40,7 @@ public class SubscribeListPresenter extends SubscribePresenter {
         // happens.
         if (NetworkUtil.isNetworkAvailable(BaseApp.app)) {
             if (!hasData) {
-                view.showError();
+                view.showLoading();
                 loadFirstPage();
             }
         } else if (!hasData) {
@@ -97,7 +97,7 @@ public class SubscribeListPresenter extends SubscribePresenter {
                                 view.showEmpty();
                             }
                             else {
-                                view.showLoading7();
+                                view.showContent();
                             }
 
                         } else {
@@ -112,7 +112,7 @@ public class SubscribeListPresenter extends SubscribePresenter {
                                 view.showSubscribeList(data.vInfo, firstPage, true);
                             }
                             currentPage = page;
-                            view.showLoading7();
+                            view.showContent();
                         }
 
                     }
@@ -134,7 +134,7 @@ public class SubscribeListPresenter extends SubscribePresenter {
                             view.showLoadFailed();
                         }
                         else {
-                            view.showLoading7();
+                            view.showContent();
                             view.showRefreshFailed();
                         }
                     }

@@ -214,7 +214,7 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
         }
     };
 
-    private void bindRetryListeners() {
+    private void startCountDown() {
         // Shows the full 60 at once, because the first interval tick arrives only after 1000 ms.
         updateCountDown(countDownSeconds);
         // Disposes the previous timer so that a resend does not leave two countdowns writing to
@@ -282,7 +282,7 @@ public class EditPhoneSmsCodeFragment extends BaseFragment implements View.OnCli
                                     phoneText.setText(text1);
                                     // The countdown starts only after a usable sessionData
                                     // arrives.
-                                    bindRetryListeners();
+                                    startCountDown();
                                 } else {
                                     showSendError("", -1);
                                 }

@@ -1,9 +1,9 @@
 package tv.master.main.mine.model;
 
 /**
- * List item holding a single count, set directly since the class has no setters.
+ * List item holding a single string resource id, set directly since the class has no setters.
  */
 public class CountItem extends BaseItem{
 
-    public int count;
+    public int textResId;
 }

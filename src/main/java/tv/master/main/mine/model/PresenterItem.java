@@ -6,21 +6,21 @@ public class PresenterItem extends BaseItem{
 
     public PresenterBaseInfo presenter;
 
-    public String avatarUrl;
-
     public String nickName;
 
-    public int rank;
+    public String avatarUrl;
 
-    public int level;
+    public int followCount;
 
-    public String badge;
+    public int fansCount;
+
+    public String detail;
 
     public boolean notifyOn;
 
     public boolean followed;
 
-    public String roomTitle;
+    public String brief;
 
     /**
      * Online only when presenter is non-null, iStatus is 1 and lPid is non-zero.

@@ -1,11 +1,11 @@
 package tv.master.main.mine.model;
 
 /**
- * Holds a pair of bounds; nothing here keeps minCount at or below maxCount.
+ * A section title: its string resource id and an optional drawable resource id for its icon.
  */
 public class RangeItem extends BaseItem{
 
-    public int minCount;
+    public int titleResId;
 
-    public int maxCount;
+    public int iconResId;
 }

@@ -516,7 +516,7 @@ public class WalletActivity extends BaseThemeActivity implements View.OnClickLis
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void onPayCancelled() {
         paying = false;
         dismissProgress();
         ToastUtils.showMessage("充值已取消");

@@ -132,10 +132,8 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
 
         userInfoItem = new PresenterItem();
         userInfoItem.viewType = PersonalAdapter.TYPE_USER_INFO;
-        // avatarUrl carries the nickname and nickName carries the avatar URL. UserInfoDelegate
-        // reads them the same way, so the two sides must change together.
-        userInfoItem.avatarUrl = nick;
-        userInfoItem.nickName = avatar;
+        userInfoItem.nickName = nick;
+        userInfoItem.avatarUrl = avatar;
 
         // followed=true marks the owner's own page. UserInfoDelegate uses it to show the settings
         // button in place of the subscribe button.
@@ -175,10 +173,10 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
                     .compose(this.<String>bindUntilEvent(FragmentEvent.STOP))
                     .subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String badge) throws Exception {
+                        public void accept(String detail) throws Exception {
                             // This overwrites the detail text that showPresenterInfo set from
                             // sDetail.
-                            userInfoItem.badge = badge;
+                            userInfoItem.detail = detail;
                             adapter.notifyItemChanged(0);
                         }
                     }, new Consumer<Throwable>() {
@@ -211,13 +209,13 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
 
     @Override
     public void showPresenterInfo(PresenterBaseInfo presenterBaseInfo) {
-        userInfoItem.nickName = presenterBaseInfo.getSAvatar();
-        userInfoItem.avatarUrl = presenterBaseInfo.getSNick();
-        userInfoItem.roomTitle = presenterBaseInfo.getSBrief();
-        userInfoItem.badge = presenterBaseInfo.getSDetail();
+        userInfoItem.avatarUrl = presenterBaseInfo.getSAvatar();
+        userInfoItem.nickName = presenterBaseInfo.getSNick();
+        userInfoItem.brief = presenterBaseInfo.getSBrief();
+        userInfoItem.detail = presenterBaseInfo.getSDetail();
         // level shows as the fans count. showSubscriberCount later replaces it with the subscriber
         // count.
-        userInfoItem.level = presenterBaseInfo.getIFansCount();
+        userInfoItem.fansCount = presenterBaseInfo.getIFansCount();
         userInfoItem.presenter = presenterBaseInfo;
         adapter.notifyItemChanged(0);
     }
@@ -225,14 +223,14 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
 
     @Override
     public void showTopicCount(int count) {
-        // rank is shown as the "关注" count in the header row.
-        userInfoItem.rank = count;
+        // followCount is shown as the "关注" count in the header row.
+        userInfoItem.followCount = count;
         adapter.notifyItemChanged(0);
     }
 
     @Override
     public void showSubscriberCount(int count) {
-        userInfoItem.level = count;
+        userInfoItem.fansCount = count;
         adapter.notifyItemChanged(0);
     }
 
@@ -310,13 +308,13 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
         if (rsp != null) {
             // 处理直播课程
             RangeItem liveItem = new RangeItem();
-            liveItem.viewType = PersonalAdapter.TYPE_RANGE;
-            // minCount holds a string resource id here: one heading for the owner's own page,
+            liveItem.viewType = PersonalAdapter.TYPE_TITLE;
+            // titleResId gets one heading for the owner's own page,
             // another for everyone else's.
             if (LoginHelper.buildUserId().lUid == uid) {
-                liveItem.minCount = R.string.personal_livelist;
+                liveItem.titleResId = R.string.personal_livelist;
             } else {
-                liveItem.minCount = R.string.personal_user_livelist;
+                liveItem.titleResId = R.string.personal_user_livelist;
             }
             items.add(liveItem);
 
@@ -355,14 +353,14 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
                 // setText.
                 CountItem countItem = new CountItem();
                 countItem.viewType = PersonalAdapter.TYPE_EMPTY;
-                countItem.count = R.string.personal_empty_live;
+                countItem.textResId = R.string.personal_empty_live;
                 items.add(countItem);
             }
 
             // 处理直播回放
             RangeItem replayItem = new RangeItem();
-            replayItem.viewType = PersonalAdapter.TYPE_RANGE;
-            replayItem.minCount = R.string.personal_replay_title;
+            replayItem.viewType = PersonalAdapter.TYPE_TITLE;
+            replayItem.titleResId = R.string.personal_replay_title;
             items.add(replayItem);
 
             ArrayList<LessonInfo> vReplayLessons = rsp.vReplayLessons;
@@ -376,7 +374,7 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
             } else {
                 CountItem countItem = new CountItem();
                 countItem.viewType = PersonalAdapter.TYPE_EMPTY;
-                countItem.count = R.string.personal_empty_replay;
+                countItem.textResId = R.string.personal_empty_replay;
                 items.add(countItem);
             }
         }
@@ -388,7 +386,7 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
     @com.duowan.ark.signal.Subscribe(executorId = 1)
     public void onNickChanged(LoginInterface.ErrorMessage msg) {
         if (msg != null && !isVisitor && TvProperties.USER_INFO.get() != null) {
-            userInfoItem.avatarUrl = TvProperties.USER_INFO.get().sNick;
+            userInfoItem.nickName = TvProperties.USER_INFO.get().sNick;
             adapter.notifyItemChanged(0);
         }
     }
@@ -396,7 +394,7 @@ public class PersonalFragment extends RxFragment implements PersonalActions,
     @com.duowan.ark.signal.Subscribe(executorId = 1)
     public void onAvatarChanged(LoginInterface.Token token) {
         if (!isVisitor && TvProperties.USER_INFO.get() != null) {
-            userInfoItem.nickName = TvProperties.USER_INFO.get().sAvatar;
+            userInfoItem.avatarUrl = TvProperties.USER_INFO.get().sAvatar;
             adapter.notifyItemChanged(0);
         }
     }

@@ -32,12 +32,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     private ArrayList<SearchItem> items;
     private boolean hasContent;
     private DelegateManager<ArrayList<SearchItem>> delegateManager;
-    private io.reactivex.subjects.BehaviorSubject<Integer> searchSubject;
+    private io.reactivex.subjects.BehaviorSubject<Integer> tabTypeSubject;
     public SearchResultAdapter(final Context context) {
         // The tab subject exists only when hosted by SearchActivity. Elsewhere, every tab-switch
         // request below is skipped.
         if (context instanceof SearchActivity){
-            searchSubject = ((SearchActivity)context).getTabIndexSubject();
+            tabTypeSubject = ((SearchActivity)context).getTabTypeSubject();
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         delegateManager = new DelegateManager<>();
@@ -49,8 +49,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 // Only the label with this title reacts: it switches to tab 3 and reports. Other
                 // labels do nothing.
                 if (item.titleResId == R.string.presenter_group_title){//课程
-                    if (searchSubject != null) {
-                        searchSubject.onNext(3);
+                    if (tabTypeSubject != null) {
+                        tabTypeSubject.onNext(3);
                         // Reported only when a tab switch was requested.
                         StatisticsEvent.SEARCH_LESSON_MORE.report();
                     }
@@ -133,13 +133,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                 ActivityNavigator.openPersonalPageWithExtras(context, item.getLPid(), item.getSNick(), item.getSAvatar());
             }
         }));
-        // Counts 2–6 report their "more" event and then request that tab. Any other count returns
-        // early, with no report and no tab switch.
+        // Tab types 2–6 report their "more" event and then request that tab. Any other type
+        // returns early, with no report and no tab switch.
         delegateManager.addDelegate(new MoreButtonDelegate(inflater, new ItemClickListener<LabeledCountItem>() {
             @Override
             public void onItemClicked(LabeledCountItem item, int type) {
-                // item.count is the tab index to switch to
-                switch (item.count){
+                // item.tabType is the type of the tab to switch to
+                switch (item.tabType){
                     case 2:
                         StatisticsEvent.SEARCH_LESSON_MORE.report();
                         break;
@@ -158,8 +158,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     default:
                         return;
                 }
-                if (searchSubject != null) {
-                    searchSubject.onNext(item.count);
+                if (tabTypeSubject != null) {
+                    tabTypeSubject.onNext(item.tabType);
                 }
 
             }

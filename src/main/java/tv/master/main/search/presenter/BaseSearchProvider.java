@@ -44,8 +44,8 @@ public abstract class BaseSearchProvider extends SearchResultContract2.SearchRes
 
     private Disposable loadPage(final String keyword) {
         if (pageIndex == 1) {
-            // Retry listeners are bound only when loading the first page.
-            view.bindRetryListeners();
+            // The loading state is shown only when loading the first page.
+            view.showLoading();
         }
 
         // Remembered so that loadMore can tell a continued query from a changed one.
@@ -63,35 +63,35 @@ public abstract class BaseSearchProvider extends SearchResultContract2.SearchRes
 
                     public void applyResult(ArrayList<SearchItem> items) {
                         view.onLoadFinish();
-                        // A page shorter than pageSize calls setLoading(true), and a full one
-                        // calls setLoading(false). For example, with pageSize 12, 5 items give
+                        // A page shorter than pageSize calls setNoMore(true), and a full one
+                        // calls setNoMore(false). For example, with pageSize 12, 5 items give
                         // true.
                         if (pageIndex == 1) {
                             if (items != null) {
-                                // An empty first page shows nothing new and only hides loading.
+                                // An empty first page shows nothing new and only shows the empty state.
                                 if (items.size() == 0) {
-                                    view.hideLoading();
+                                    view.showEmpty();
                                 }
                                 else if (items.size() < pageSize) {
                                     view.showResults(items);
-                                    view.setLoading(true);
+                                    view.setNoMore(true);
                                 } else {
                                     view.showResults(items);
-                                    view.setLoading(false);
+                                    view.setNoMore(false);
                                 }
                             }
                         } else {
                             if (items != null) {
                                 if (items.size() == 0) {
-                                    view.setLoading(true);
+                                    view.setNoMore(true);
                                     return;
                                 }
                                 else if (items.size() < pageSize) {
                                     view.appendResults(items);
-                                    view.setLoading(true);
+                                    view.setNoMore(true);
                                 } else {
                                     view.appendResults(items);
-                                    view.setLoading(false);
+                                    view.setNoMore(false);
                                 }
                             }
                         }

@@ -75,7 +75,7 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
                                 // The "" default is not a JSON array, so a missing value lands in
                                 // the catch below and yields an empty history rather than failing
                                 // the zip.
-                                String historyStr = PrefsUtil.getString2(context, s, "");
+                                String historyStr = PrefsUtil.getString(context, s, "");
                                 try {
                                     JSONArray jsonArray = new JSONArray(historyStr);
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -246,8 +246,8 @@ public class SearchHistoryPresenter extends SearchResultContract.SearchPresenter
         UiThreadHelper.runAsync(new Runnable() {
             @Override
             public void run() {
-                String historyStr = GsonUtil.toJson2(history);
-                PrefsUtil.putString2(BaseApp.app, HISTORY_KEY, historyStr);
+                String historyStr = GsonUtil.toJson(history);
+                PrefsUtil.putString(BaseApp.app, HISTORY_KEY, historyStr);
                 Logger.debug((Object) ("saveSearchHis: " + historyStr));
             }
         });

@@ -20,11 +20,11 @@ public interface SearchResultContract2 {
 
         void showError();
 
-        void setLoading(boolean loading);
+        void setNoMore(boolean noMore);
 
-        void hideLoading();
+        void showEmpty();
 
-        void bindRetryListeners();
+        void showLoading();
 
         void onLoadFinish();
     }

@@ -769,7 +769,7 @@ public class MasterPlayerFragment extends Fragment implements WidgetEventListene
                 } else {
                     // ACTION_UP not consumed by the detector hides the volume/brightness overlay
                     // when the finger lifts.
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         WidgetVolumeBright.hideWidget();
                     }
                 }

@@ -15,11 +15,11 @@ interface ActionContract {
 
         void showAction(String name, String tips);
 
-        void showJoinUser(MultTrainingJoinUserUpdateNotice getJoin);
+        void showJoinUser(MultTrainingJoinUserUpdateNotice notice);
 
         void playVideo(String url, boolean accelerate);
 
-        void showCountDown(int i);
+        void showCountDown(int countDown);
 
         void showProgress(int index);
 
@@ -38,8 +38,9 @@ interface ActionContract {
         abstract void onPlayerStop();
 
         /**
-         * JoinActionPresenter reads o as the int action index and ignores the call when o is null.
+         * JoinActionPresenter reads tag as the int action index and ignores the call when tag is
+         * null.
          */
-        abstract void onCapture(Bitmap bitmap, Object o);
+        abstract void onCapture(Bitmap bitmap, Object tag);
     }
 }

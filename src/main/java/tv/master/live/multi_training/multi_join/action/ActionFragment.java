@@ -107,7 +107,7 @@ public class ActionFragment extends MVPFragment<JoinActionPresenter> implements 
         }
 
         @Override
-        public void onStop2() {
+        public void onPlayStopped() {
 
         }
 

@@ -95,7 +95,7 @@ public class JoinActionPresenter extends ActionContract.ActionPresenterBase {
                     int state = pair.first;
                     int stage = pair.second;
                     switch (state) {
-                        case 3:
+                        case MultTrainingManager.STATE_DOING:
                             // Read for stages 0 and 2, so it must be non-null whenever state 3
                             // reaches them.
                             MultTrainingAction action = joinModel.getCurrentAction();
@@ -118,11 +118,11 @@ public class JoinActionPresenter extends ActionContract.ActionPresenterBase {
                                     break;
                             }
                             break;
-                        case 4:
+                        case MultTrainingManager.STATE_REST:
                             stopPolling();
                             view.showTrainingEnd();
                             break;
-                        case 5:
+                        case MultTrainingManager.STATE_PAUSE:
                             stopPolling();
                             view.showTrainingStart();
                             break;

@@ -342,7 +342,7 @@ public class MultTrainingManager {
         pictureDetector = new PictureLiveController();
         pictureDetector.setRoomId(roomId);
         pictureDetector.init();
-        pictureDetector.subscribe6();
+        pictureDetector.subscribe();
 
 
         ttsPlayer = BaiduTtsController.getInstance();

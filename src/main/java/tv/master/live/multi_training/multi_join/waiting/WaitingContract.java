@@ -15,9 +15,9 @@ interface WaitingContract {
         void showActionName(String name);
         void showNextAction(String name, String imgUrl);
         /**
-         * WaitingPresenter passes whole seconds here, whatever the parameter name says.
+         * WaitingPresenter passes whole seconds here.
          */
-        void showCountdown(long ms);
+        void showCountdown(long seconds);
         void setProgressMax(long ms);
         void setProgress(long ms);
 

@@ -99,8 +99,8 @@ public class WaitingFragment extends MVPFragment<WaitingPresenter> implements Wa
      * Receives whole seconds from WaitingPresenter.
      */
     @Override
-    public void showCountdown(long s) {
-        tv_countDown.setText(String.valueOf(s));
+    public void showCountdown(long seconds) {
+        tv_countDown.setText(String.valueOf(seconds));
     }
 
     /**

@@ -30,7 +30,7 @@ public class WaitingPresenter extends WaitingContract.Presenter {
             MultTrainingAction currentAction = model.getCurrentAction();
             view.showActionName(currentAction.name);
 
-            // The preview is skipped when getActionAt returns null for the next index.
+            // The preview is skipped when getAction returns null for the next index.
             MultTrainingAction nextAction = model.getAction(model.getActionIndex() + 1);
             if (nextAction != null) {
                 view.showNextAction(nextAction.name , nextAction.imgUrl);

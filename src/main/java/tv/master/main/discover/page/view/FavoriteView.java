@@ -11,7 +11,7 @@ import tv.master.jce.YaoGuo.Discovery;
  */
 public interface FavoriteView extends ActivityLifecycleBinder {
 
-    void bindRetryListeners();
+    void showLoading();
 
     void showEmptyTip();
 
@@ -19,7 +19,7 @@ public interface FavoriteView extends ActivityLifecycleBinder {
 
     void showEmptyView();
 
-    void hideLoading5();
+    void showContent();
 
     /**
      * isRefresh replaces the list rather than appending; hasMore false means no later page.
@@ -28,9 +28,9 @@ public interface FavoriteView extends ActivityLifecycleBinder {
 
     void setTotalCount(int count);
 
-    void onLoadFailed();
+    void onLoadFinished();
 
-    void onRequestError();
+    void onFavoritesRemoved();
 
     void onDeleteError();
 

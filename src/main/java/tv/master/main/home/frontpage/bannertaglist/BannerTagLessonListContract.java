@@ -26,7 +26,7 @@ interface BannerTagLessonListContract {
     /**
      * Called with the difficulty list, then the category list, each headed by the "all" entry.
      */
-    void showSubTags(List<ChildTag> childList, List<ChildTag> childList1);
+    void showSubTags(List<ChildTag> difficultyTags, List<ChildTag> categoryTags);
 
     void appendLessons(List<LiveInfo> list);
 
@@ -38,7 +38,7 @@ interface BannerTagLessonListContract {
 
     void hideLoading();
 
-    void hideRefresh();
+    void showEmpty();
 
     void showNetworkError();
 

@@ -413,7 +413,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
     }
 
     @Override
-    public void hideRefresh() {
+    public void showEmpty() {
         showEmptyState();
     }
 
@@ -431,7 +431,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
     public void clearLessons() {
         List<LessonListAdapter.AdapterItem> items = new ArrayList<>();
         // Replaces the whole list with one placeholder item that carries no LiveInfo.
-        items.add(new LessonListAdapter.AdapterItem(2, null));
+        items.add(new LessonListAdapter.AdapterItem(LessonListAdapter.AdapterItem.TYPE_LOADING, null));
         lessonAdapter.setItems(items);
     }
 
@@ -439,7 +439,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
     public void showEmptyView() {
         isLoadingMore = true;
         List<LessonListAdapter.AdapterItem> items = new ArrayList<>();
-        items.add(new LessonListAdapter.AdapterItem(3, null));
+        items.add(new LessonListAdapter.AdapterItem(LessonListAdapter.AdapterItem.TYPE_EMPTY, null));
         lessonAdapter.setItems(items);
     }
 
@@ -464,7 +464,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
         recyclerView.setNoMore(false);
         List<LessonListAdapter.AdapterItem> items = new ArrayList<>();
         for (LiveInfo liveInfo : liveInfoList) {
-            items.add(new LessonListAdapter.AdapterItem(1, liveInfo));
+            items.add(new LessonListAdapter.AdapterItem(LessonListAdapter.AdapterItem.TYPE_LIVE, liveInfo));
         }
         lessonAdapter.setItems(items);
     }
@@ -474,7 +474,7 @@ public class BannerTagLessonListFragment extends LazyMVPFragment<BannerTagLesson
         recyclerView.setNoMore(false);
         List<LessonListAdapter.AdapterItem> items = new ArrayList<>();
         for (LiveInfo liveInfo : liveInfoList) {
-            items.add(new LessonListAdapter.AdapterItem(1, liveInfo));
+            items.add(new LessonListAdapter.AdapterItem(LessonListAdapter.AdapterItem.TYPE_LIVE, liveInfo));
         }
         lessonAdapter.addItems(items);
     }

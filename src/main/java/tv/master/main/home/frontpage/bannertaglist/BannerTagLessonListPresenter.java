@@ -22,6 +22,7 @@ import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.ChildTag;
+import tv.master.jce.YaoGuo.EBannerPosType;
 import tv.master.jce.YaoGuo.GetAllLiveListByPageRsp;
 import tv.master.jce.YaoGuo.GetAllLiveListFilterReq;
 import tv.master.jce.YaoGuo.GetAllLiveListReq;
@@ -79,7 +80,7 @@ public class BannerTagLessonListPresenter extends BannerTagLessonListContract.Pr
 
     bannerRequest = new GetBannerListByTypeReq();
     // Relies on readArguments having run before initialize; otherwise tagId is still 0 here.
-    bannerRequest.setPos(6);
+    bannerRequest.setPos(EBannerPosType._BANNER_POS_LESSON_TAG);
     bannerRequest.setPlatform("android");
     bannerRequest.setExtendParam(String.valueOf(tagId));
     // If the version name cannot be read, the request goes out without a version.

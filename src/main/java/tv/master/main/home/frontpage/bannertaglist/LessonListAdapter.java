@@ -134,9 +134,9 @@ public final class LessonListAdapter extends RecyclerView.Adapter {
      */
     public static class AdapterItem {
 
-        public static final int TYPE_BANNER = 1;
-        public static final int TYPE_TAG = 2;
-        public static final int TYPE_LESSON = 3;
+        public static final int TYPE_LIVE = 1;
+        public static final int TYPE_LOADING = 2;
+        public static final int TYPE_EMPTY = 3;
 
         @interface ItemType {
         }

@@ -28,8 +28,8 @@ public class FollowAdapter extends RecyclerView.Adapter {
      * them, and the span lookup below sizes rows by them.
      */
     public static final int TYPE_LIVE = 1;
-    public static final int TYPE_HEADER = 2;
-    public static final int TYPE_EMPTY = 3;
+    public static final int TYPE_EMPTY = 2;
+    public static final int TYPE_RECOMMEND_TITLE = 3;
     public static final int TYPE_LESSON = 4;
     public static final int TYPE_LOADING = 5;
 
@@ -76,13 +76,13 @@ public class FollowAdapter extends RecyclerView.Adapter {
                     if (items == null || items.size() == 0) {
                         return 2;
                     } else if (position < items.size()) {
-                        // Live and lesson cards sit two to a row. Header, empty, loading and any
-                        // unknown type take the whole row.
+                        // Live and lesson cards sit two to a row. Empty, recommend title, loading
+                        // and any unknown type take the whole row.
                         if (items.get(position).first == TYPE_LIVE) {
                             return 1;
-                        } else if (items.get(position).first == TYPE_HEADER) {
-                            return 2;
                         } else if (items.get(position).first == TYPE_EMPTY) {
+                            return 2;
+                        } else if (items.get(position).first == TYPE_RECOMMEND_TITLE) {
                             return 2;
                         } else if (items.get(position).first == TYPE_LESSON) {
                             return 1;

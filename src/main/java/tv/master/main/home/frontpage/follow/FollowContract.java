@@ -14,11 +14,11 @@ import tv.master.main.home.Refreshable;
       */
      interface FollowView extends FragmentLifecycleBinder, Refreshable {
          void showData(List<Pair<Integer, Object>> dataList);
-         void setHasMore(boolean hasMore);
+         void setNoMore(boolean noMore);
          void showLoading();
          void showLoadError();
          void showLoadMoreError();
-         void bindRetryListeners();
+         void showContent();
          void appendData(List<Pair<Integer, Object>> dataList);
 
          void showEmptyText();

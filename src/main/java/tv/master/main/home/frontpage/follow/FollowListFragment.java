@@ -154,15 +154,15 @@ public class FollowListFragment extends LazyMVPFragment<FollowListPresenter> imp
      * The flag goes to setNoMore unchanged, so true stops further load-more.
      */
     @Override
-    public void setHasMore(boolean hasMore) {
-        recyclerView.setNoMore(hasMore);
+    public void setNoMore(boolean noMore) {
+        recyclerView.setNoMore(noMore);
     }
 
     /**
      * Called after every successful load to switch back to the content page.
      */
     @Override
-    public void bindRetryListeners() {
+    public void showContent() {
         layout_ptr.refreshComplete();
         recyclerView.loadMoreComplete();
         showContentPage();

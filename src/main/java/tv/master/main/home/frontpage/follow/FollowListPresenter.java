@@ -121,11 +121,11 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
         }
         loadingRecommend = true;
 
-        // Header, empty and loading rows stay on screen until the recommendation result replaces
-        // them.
+        // Empty, recommend title and loading rows stay on screen until the recommendation result
+        // replaces them.
         List<Pair<Integer, Object>> list = new ArrayList<>();
-        list.add(new Pair<>(FollowAdapter.TYPE_HEADER, null));
         list.add(new Pair<>(FollowAdapter.TYPE_EMPTY, null));
+        list.add(new Pair<>(FollowAdapter.TYPE_RECOMMEND_TITLE, null));
         list.add(new Pair<>(FollowAdapter.TYPE_LOADING, null));
         view.showData(list);
 
@@ -175,11 +175,11 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                             }
                         }
                         if (isFirstPage) {
-                            // An empty first page shows only the header and fetches
+                            // An empty first page shows only the empty card and fetches
                             // recommendations to fill the list.
                             if (noData) {
                                 items = new ArrayList<>();
-                                items.add(new Pair<>(FollowAdapter.TYPE_HEADER, null));
+                                items.add(new Pair<>(FollowAdapter.TYPE_EMPTY, null));
                                 loadRecommendLessons();
 
                                 StatisticsEvent.FOLLOW_UNFOLLOW_PAGE_SHOW.report();
@@ -203,8 +203,8 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                         }
                         // True when this page was empty. The fragment passes it straight to
                         // setNoMore.
-                        view.setHasMore(noData);
-                        view.bindRetryListeners();
+                        view.setNoMore(noData);
+                        view.showContent();
                     }
                 }, new Consumer() {
                     @Override
@@ -245,8 +245,8 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                         // pending flag.
                         if ((rsp.vInfo != null) && (rsp.vInfo.size() > 0)) {
                             List<Pair<Integer, Object>> items = new ArrayList<>();
-                            items.add(new Pair<>(FollowAdapter.TYPE_HEADER, null));
                             items.add(new Pair<>(FollowAdapter.TYPE_EMPTY, null));
+                            items.add(new Pair<>(FollowAdapter.TYPE_RECOMMEND_TITLE, null));
 
                             List<LessonInfo> recommendLessons = extractLessons(rsp.vInfo);
                             List<Pair<Integer, Object>> recommendPairs = new ArrayList<>();
@@ -258,8 +258,8 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                             items.addAll(recommendPairs);
 
                             view.showData(items);
-                            view.setHasMore(true);
-                            view.bindRetryListeners();
+                            view.setNoMore(true);
+                            view.showContent();
                             hasMoreRecommend = false;
                         }
                         loadingRecommend = false;
@@ -277,13 +277,13 @@ public class FollowListPresenter extends FollowContract.FollowPresenter {
                         // the failure changes nothing on screen.
                         if (!hasMoreRecommend) {
                             List<Pair<Integer, Object>> items = new ArrayList<>();
-                            items.add(new Pair<>(FollowAdapter.TYPE_HEADER, null));
                             items.add(new Pair<>(FollowAdapter.TYPE_EMPTY, null));
+                            items.add(new Pair<>(FollowAdapter.TYPE_RECOMMEND_TITLE, null));
                             items.addAll(recommendItems);
 
                             view.showData(items);
-                            view.setHasMore(true);
-                            view.bindRetryListeners();
+                            view.setNoMore(true);
+                            view.showContent();
                             ToastUtils.showMessageShort("刷新异常，请重试");
                         }
                     }

@@ -35,6 +35,7 @@ import tv.master.jce.YaoGuo.LessonInfo;
 import tv.master.jce.YaoGuo.LiveInfo;
 import tv.master.jce.YaoGuo.PresenterBaseInfo;
 import tv.master.jce.YaoGuo.TagLesson2;
+import tv.master.main.home.allLive.AllLiveListActivity;
 import tv.master.user.PresenterManager;
 import tv.master.utils.report.StatisticsEvent;
 
@@ -88,13 +89,13 @@ public class LiveHomePageRecommendFragment
             // Types 10 and 9 open list screens and report the same event. Type 2 must carry a
             // TagLesson2 and is forwarded only when a tag listener is set. All other types are
             // ignored.
-            if (item.getType() == 10) {
-                ActivityNavigator.openAllLiveList(getActivity(), 2);
+            if (item.getType() == RecommendAdapter.RecommendItem.TYPE_UPCOMING_TITLE) {
+                ActivityNavigator.openAllLiveList(getActivity(), AllLiveListActivity.TYPE_UPCOMING);
                 StatisticsEvent.LESSON_LIVE_MORE.report();
-            } else if (item.getType() == 9) {
+            } else if (item.getType() == RecommendAdapter.RecommendItem.TYPE_RECOMMEND_TITLE) {
                 ActivityNavigator.openRecommend(getActivity());
                 StatisticsEvent.LESSON_LIVE_MORE.report();
-            } else if (item.getType() == 2) {
+            } else if (item.getType() == RecommendAdapter.RecommendItem.TYPE_LESSON_HEADER) {
                 TagLesson2 data = (TagLesson2) item.getData();
                 if (tagClickListener != null) {
                     tagClickListener.onTagClick(data.tagId);
@@ -142,7 +143,7 @@ public class LiveHomePageRecommendFragment
     public void lazyLoad() {
         // The loading state is shown before the request so the page reflects the fetch in
         // progress.
-        bindRetryListeners();
+        showLoading();
         presenter.loadData();
     }
 
@@ -284,7 +285,7 @@ public class LiveHomePageRecommendFragment
     }
 
     @Override
-    public void bindRetryListeners() {
+    public void showLoading() {
         // Only switches to the loading state. lazyLoad and onRetry call it before each load.
         showLoadingState();
     }
@@ -315,7 +316,7 @@ public class LiveHomePageRecommendFragment
 
     @Override
     public void onRetry() {
-        bindRetryListeners();
+        showLoading();
         presenter.loadData();
     }
 

@@ -157,13 +157,13 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
         public static final int TYPE_LESSON_HEADER = 2;
         public static final int TYPE_LIVE = 3;
         public static final int TYPE_LESSON = 4;
-        public static final int TYPE_DIVIDER = 5;
+        public static final int TYPE_BOTTOM_BUTTON = 5;
         public static final int TYPE_BANNER_TEXT = 6;
         public static final int TYPE_BANNER_IMAGE = 7;
         public static final int TYPE_UPCOMING_LESSONS = 8;
         public static final int TYPE_RECOMMEND_TITLE = 9;
         public static final int TYPE_UPCOMING_TITLE = 10;
-        public static final int TYPE_SPACER = 11;
+        public static final int TYPE_TAGS = 11;
         public static final int TYPE_QUESTIONS = 12;
 
         @IntDef({
@@ -171,13 +171,13 @@ public final class RecommendAdapter extends RecyclerView.Adapter {
                 TYPE_LESSON_HEADER,
                 TYPE_LIVE,
                 TYPE_LESSON,
-                TYPE_DIVIDER,
+                TYPE_BOTTOM_BUTTON,
                 TYPE_BANNER_TEXT,
                 TYPE_BANNER_IMAGE,
                 TYPE_UPCOMING_LESSONS,
                 TYPE_RECOMMEND_TITLE,
                 TYPE_UPCOMING_TITLE,
-                TYPE_SPACER,
+                TYPE_TAGS,
                 TYPE_QUESTIONS
         })
         @interface ItemType {

@@ -25,7 +25,7 @@ interface RecommendContract {
 
         void showItems(List<RecommendAdapter.RecommendItem> items);
 
-        void bindRetryListeners();
+        void showLoading();
 
         void showError();
 

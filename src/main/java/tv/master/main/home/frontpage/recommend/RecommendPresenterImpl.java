@@ -30,6 +30,7 @@ import tv.master.api.service.YaoGuoService;
 import tv.master.biz.LoginHelper;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.jce.YaoGuo.CommonReq;
+import tv.master.jce.YaoGuo.EBannerPosType;
 import tv.master.jce.YaoGuo.GetAllLiveListByPageRsp;
 import tv.master.jce.YaoGuo.GetAllLiveListReq;
 import tv.master.jce.YaoGuo.GetBannerListByTypeReq;
@@ -88,7 +89,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
 
         // Banner(Top)
         topBannerReq = new GetBannerListByTypeReq();
-        topBannerReq.setPos(7);
+        topBannerReq.setPos(EBannerPosType._BANNER_POS_LESSON_TEXT_PICTURE);
         topBannerReq.setPlatform("android");
         // If the version name cannot be read, the banner request goes out without a version.
         try {
@@ -109,7 +110,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
 
         // Banner(second)
         secondBannerReq = new GetBannerListByTypeReq();
-        secondBannerReq.setPos(2);
+        secondBannerReq.setPos(EBannerPosType._BANNER_POS_TYPE_LIVE);
         secondBannerReq.setPlatform("android");
         try {
             String version = VersionUtil.getVersionName(BaseApp.app);
@@ -428,7 +429,7 @@ public class RecommendPresenterImpl extends RecommendContract.RecommendPresenter
                         // Always added, so showItems gets at least one row even when every section
                         // is empty.
                         items.add(new RecommendAdapter.RecommendItem(
-                                RecommendAdapter.RecommendItem.TYPE_DIVIDER, null));
+                                RecommendAdapter.RecommendItem.TYPE_BOTTOM_BUTTON, null));
 
                         view.showItems(items);
                         view.hideLoading();

@@ -19,7 +19,7 @@ public interface PayView extends ActivityLifecycleBinder {
 
     void showMessage(String status);
 
-    void bindRetryListeners();
+    void onPayCancelled();
 
     void onPaySuccess();
 

@@ -370,14 +370,14 @@ public class WalletPresenter implements PayPresenter {
                                    String resultStatus = payResult.getResultStatus();
                                    // 9000, 8000 and 6004 all poll after 2 s, because only the
                                    // server query ends the session as a success. 6001 and 5000
-                                   // rebind the retry listeners. 4000, 6002 and unknown codes go
+                                   // report a cancelled payment. 4000, 6002 and unknown codes go
                                    // to showMessage. All non-polling cases end the session at
                                    // once.
                                    if (TextUtils.equals(resultStatus, "9000")) {
                                        view.onPaySuccess();
                                        scheduleQuery(pollIntervalMs);
                                    } else if (TextUtils.equals(resultStatus, "6001")) {
-                                       view.bindRetryListeners();
+                                       view.onPayCancelled();
                                        resetState();
                                    } else if (TextUtils.equals(resultStatus, "8000")
                                            || TextUtils.equals(resultStatus, "6004")) {
@@ -388,7 +388,7 @@ public class WalletPresenter implements PayPresenter {
                                        view.showMessage(resultStatus);
                                        resetState();
                                    } else if (TextUtils.equals(resultStatus, "5000")) {
-                                       view.bindRetryListeners();
+                                       view.onPayCancelled();
                                        resetState();
                                    } else if (TextUtils.equals(resultStatus, "6002")) {
                                        view.showMessage(resultStatus);

@@ -25,7 +25,7 @@ public class EmptyBannerTagDelegate extends BaseDelegateAdapter<List<LessonListA
 
     @Override
     protected boolean isForViewType(@NonNull List<LessonListAdapter.AdapterItem> items, int position) {
-        return items.get(position).getType() == 3;
+        return items.get(position).getType() == LessonListAdapter.AdapterItem.TYPE_EMPTY;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public class LiveBannerTagDelegate extends BaseDelegateAdapter<List<LessonListAd
 
     @Override
     protected boolean isForViewType(@NonNull List<LessonListAdapter.AdapterItem> items, int position) {
-        return items.get(position).getType() == 1;
+        return items.get(position).getType() == LessonListAdapter.AdapterItem.TYPE_LIVE;
     }
 
     @NonNull

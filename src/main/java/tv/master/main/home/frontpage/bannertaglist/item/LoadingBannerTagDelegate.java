@@ -24,7 +24,7 @@ public class LoadingBannerTagDelegate extends BaseDelegateAdapter<List<LessonLis
 
     @Override
     protected boolean isForViewType(@NonNull List<LessonListAdapter.AdapterItem> items, int position) {
-        return items.get(position).getType() == 2;
+        return items.get(position).getType() == LessonListAdapter.AdapterItem.TYPE_LOADING;
     }
 
     @NonNull

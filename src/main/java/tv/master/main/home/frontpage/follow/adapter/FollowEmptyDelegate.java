@@ -26,7 +26,7 @@ public class FollowEmptyDelegate extends BaseDelegateAdapter<List<Pair<Integer, 
     @Override
     protected boolean isForViewType(@NonNull List<Pair<Integer, Object>> items, int position) {
         // Each delegate claims one tag (1, 2, 3, 4 or 5 here), so a row matches a single delegate.
-        return items.get(position).first == 2;
+        return items.get(position).first == FollowAdapter.TYPE_EMPTY;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public class FollowLiveDelegate extends BaseDelegateAdapter<List<Pair<Integer, O
 
     @Override
     protected boolean isForViewType(@NonNull List<Pair<Integer, Object>> items, int position) {
-        return items.get(position).first == 1;
+        return items.get(position).first == FollowAdapter.TYPE_LIVE;
     }
 
     @NonNull

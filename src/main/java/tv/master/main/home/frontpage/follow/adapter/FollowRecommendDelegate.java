@@ -31,7 +31,7 @@ public class FollowRecommendDelegate extends BaseDelegateAdapter<List<Pair<Integ
 
     @Override
     protected boolean isForViewType(@NonNull List<Pair<Integer, Object>> items, int position) {
-        return items.get(position).first == 4;
+        return items.get(position).first == FollowAdapter.TYPE_LESSON;
     }
 
     @NonNull

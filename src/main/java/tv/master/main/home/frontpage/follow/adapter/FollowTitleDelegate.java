@@ -24,7 +24,7 @@ public class FollowTitleDelegate extends BaseDelegateAdapter<List<Pair<Integer, 
 
     @Override
     protected boolean isForViewType(@NonNull List<Pair<Integer, Object>> items, int position) {
-        return items.get(position).first == 3;
+        return items.get(position).first == FollowAdapter.TYPE_RECOMMEND_TITLE;
     }
 
     @NonNull

@@ -26,7 +26,7 @@ public class LoadingDelegate extends BaseDelegateAdapter<List<Pair<Integer, Obje
     @Override
     protected boolean isForViewType(@NonNull List<Pair<Integer, Object>> items, int position) {
         // Tag 5 marks the loading row. Its second value is never read.
-        return items.get(position).first == 5;
+        return items.get(position).first == FollowAdapter.TYPE_LOADING;
     }
 
     @NonNull

@@ -30,7 +30,7 @@ public class AdImageAdapter extends BaseDelegateAdapter<List<RecommendItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<RecommendItem> items, int position) {
-        return items.get(position).getType() == 7;
+        return items.get(position).getType() == RecommendItem.TYPE_BANNER_IMAGE;
     }
 
     @NonNull

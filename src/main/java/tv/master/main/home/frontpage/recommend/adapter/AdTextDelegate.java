@@ -29,7 +29,7 @@ public class AdTextDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<RecommendAdapter.RecommendItem> items, int position) {
-        return items.get(position).getType() == 6;
+        return items.get(position).getType() == RecommendItem.TYPE_BANNER_TEXT;
     }
 
     @NonNull

@@ -36,7 +36,7 @@ public class AdvanceLessonDelegate extends BaseDelegateAdapter<List<RecommendAda
 
     @Override
     protected boolean isForViewType(@NonNull List<RecommendAdapter.RecommendItem> items, int position) {
-        return items.get(position).getType() == 8;
+        return items.get(position).getType() == RecommendItem.TYPE_UPCOMING_LESSONS;
     }
 
     @NonNull

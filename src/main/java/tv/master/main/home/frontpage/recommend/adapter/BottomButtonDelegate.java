@@ -25,7 +25,7 @@ public class BottomButtonDelegate extends BaseDelegateAdapter<List<RecommendAdap
 
     @Override
     protected boolean isForViewType(@NonNull List<RecommendAdapter.RecommendItem> items, int position) {
-        return items.get(position).getType() == 5;
+        return items.get(position).getType() == RecommendItem.TYPE_BOTTOM_BUTTON;
     }
 
     @NonNull

@@ -34,7 +34,7 @@ public class CourseDelegate extends BaseDelegateAdapter<List<RecommendAdapter.Re
 
     @Override
     protected boolean isForViewType(@NonNull List<RecommendAdapter.RecommendItem> items, int position) {
-        return items.get(position).getType() == 4;
+        return items.get(position).getType() == RecommendItem.TYPE_LESSON;
     }
 
     @NonNull

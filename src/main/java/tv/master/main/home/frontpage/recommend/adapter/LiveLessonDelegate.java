@@ -36,7 +36,7 @@ public class LiveLessonDelegate extends BaseDelegateAdapter<List<RecommendItem>>
 
     @Override
     protected boolean isForViewType(@NonNull List<RecommendAdapter.RecommendItem> items, int position) {
-        return items.get(position).getType() == 3;
+        return items.get(position).getType() == RecommendItem.TYPE_LIVE;
     }
 
     @NonNull

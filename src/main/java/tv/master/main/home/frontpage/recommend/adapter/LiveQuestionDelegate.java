@@ -47,7 +47,7 @@ public class LiveQuestionDelegate extends BaseDelegateAdapter<List<RecommendItem
     protected boolean isForViewType(@NonNull List<RecommendItem> list, int position) {
         // Only type 12 is claimed here. The sibling delegates claim 11 and 1, 2, 9 and 10, so
         // these numbers must stay distinct.
-        return list.get(position).getType() == 12;
+        return list.get(position).getType() == RecommendItem.TYPE_QUESTIONS;
     }
 
     @NonNull

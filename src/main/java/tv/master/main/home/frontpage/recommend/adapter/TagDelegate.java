@@ -31,7 +31,7 @@ public class TagDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
 
     @Override
     protected boolean isForViewType(@NonNull List<RecommendItem> list, int position) {
-        return list.get(position).getType() == 11;
+        return list.get(position).getType() == RecommendItem.TYPE_TAGS;
     }
 
     @NonNull

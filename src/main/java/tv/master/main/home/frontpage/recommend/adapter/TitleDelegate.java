@@ -36,10 +36,10 @@ public class TitleDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
     @Override
     protected boolean isForViewType(@NonNull List<RecommendItem> list, int position) {
         RecommendItem recommendItem = list.get(position);
-        return recommendItem.getType() == 1 ||
-                recommendItem.getType() == 2 ||
-                recommendItem.getType() == 10 ||
-                recommendItem.getType() == 9;
+        return recommendItem.getType() == RecommendItem.TYPE_TITLE ||
+                recommendItem.getType() == RecommendItem.TYPE_LESSON_HEADER ||
+                recommendItem.getType() == RecommendItem.TYPE_UPCOMING_TITLE ||
+                recommendItem.getType() == RecommendItem.TYPE_RECOMMEND_TITLE;
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public class TitleDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
         titleViewHolder.itemView.setLayoutParams(titleViewLayout);
 
         // Type 1 hides both the icon and the detail text and indents the title by 10dp.
-        if (item.getType() == 1) {
+        if (item.getType() == RecommendItem.TYPE_TITLE) {
             Pair<CharSequence, CharSequence> bannerTitlePair = (Pair<CharSequence, CharSequence>) data;
             ViewGroup.MarginLayoutParams textLayout = (ViewGroup.MarginLayoutParams) titleViewHolder.titleView.getLayoutParams();
             textLayout.leftMargin = DensityUtil.dp2px(titleViewHolder.itemView.getContext(), 10);
@@ -76,7 +76,7 @@ public class TitleDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
             titleViewHolder.iconView.setVisibility(View.GONE);
             titleViewHolder.detailView.setVisibility(View.GONE);
             titleViewHolder.detailView.setText("");
-        } else if (item.getType() == 10) {
+        } else if (item.getType() == RecommendItem.TYPE_UPCOMING_TITLE) {
             Pair<CharSequence, CharSequence> questionTitlePair = (Pair<CharSequence, CharSequence>) data;
             ViewGroup.MarginLayoutParams textLayout = (ViewGroup.MarginLayoutParams) titleViewHolder.titleView.getLayoutParams();
             textLayout.leftMargin = DensityUtil.dp2px(titleViewHolder.itemView.getContext(), DensityUtil.dp2px(titleViewHolder.itemView.getContext(), 2));
@@ -89,7 +89,7 @@ public class TitleDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
             titleViewHolder.detailView.setTextColor(Color.parseColor("#999999"));
             // setTextSize(float) takes its value in sp.
             titleViewHolder.detailView.setTextSize(14);
-        } else if (item.getType() == 9) {
+        } else if (item.getType() == RecommendItem.TYPE_RECOMMEND_TITLE) {
             Pair<CharSequence, CharSequence> recommendTitlePair = (Pair<CharSequence, CharSequence>) data;
             ViewGroup.MarginLayoutParams textLayout = (ViewGroup.MarginLayoutParams) titleViewHolder.titleView.getLayoutParams();
             textLayout.leftMargin = DensityUtil.dp2px(titleViewHolder.itemView.getContext(), DensityUtil.dp2px(titleViewHolder.itemView.getContext(), 2));
@@ -108,7 +108,7 @@ public class TitleDelegate extends BaseDelegateAdapter<List<RecommendItem>> {
                 titleViewHolder.detailView.setTextColor(Color.parseColor("#666666"));
                 titleViewHolder.detailView.setTextSize(12);
             }
-        } else if (item.getType() == 2) {
+        } else if (item.getType() == RecommendItem.TYPE_LESSON_HEADER) {
             ViewGroup.MarginLayoutParams textLayout = (ViewGroup.MarginLayoutParams) titleViewHolder.titleView.getLayoutParams();
             textLayout.leftMargin = DensityUtil.dp2px(titleViewHolder.itemView.getContext(), DensityUtil.dp2px(titleViewHolder.itemView.getContext(), 2));
             titleViewHolder.titleView.setLayoutParams(textLayout);
