@@ -22,8 +22,8 @@ class LaunchControlImpl implements LaunchControl{
 
     @Override
     public void start() {
-        // start() maps to start2(), which clears the finishing flags and inits all three workers.
-        LaunchCoordinator.getInstance().start2();
+        // The coordinator's start() clears the finishing flags and inits all three workers.
+        LaunchCoordinator.getInstance().start();
     }
 
     @Override

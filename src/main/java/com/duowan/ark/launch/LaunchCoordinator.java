@@ -116,7 +116,7 @@ class LaunchCoordinator {
         }, 100);
     }
 
-    public void start2() {
+    public void start() {
         // Flags are reset before init, so a restarted launch holds Normal tasks again.
         finishing = false;
         importantFinished.set(false);

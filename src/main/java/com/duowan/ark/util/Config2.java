@@ -123,7 +123,7 @@ public class Config2 {
         commitEditor(prefs.edit().clear());
     }
 
-    public synchronized void clear2() {
+    public synchronized void clear() {
         prefs.edit().clear().apply();
     }
 

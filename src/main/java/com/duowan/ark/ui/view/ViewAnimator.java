@@ -431,11 +431,11 @@ public class ViewAnimator {
         return this;
     }
 
-    public long getDuration2() {
+    public long getDuration() {
         return hasDuration ? duration : new ObjectAnimator().getDuration();
     }
 
-    public long getStartDelay2() {
+    public long getStartDelay() {
         return hasStartDelay ? startDelay : new ObjectAnimator().getStartDelay();
     }
 
