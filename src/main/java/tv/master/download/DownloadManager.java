@@ -1068,17 +1068,17 @@ public final class DownloadManager {
     }
 
     /**
-     * -2 and -1 map to paused, and 2, 3 and 6 to downloading. Anything else maps to 3, the waiting
-     * status that startTask and the serial loop use.
+     * Paused and error map to paused, and connected, progress and started to downloading. Anything
+     * else maps to 3, the waiting status that startTask and the serial loop use.
      */
     public static int mapDownloaderStatus(int status) {
         switch (status) {
-            case -2:
-            case -1:
+            case FileDownloadStatus.paused:
+            case FileDownloadStatus.error:
                 return DownloadManager.STATUS_PAUSED;
-            case 2:
-            case 3:
-            case 6:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.progress:
+            case FileDownloadStatus.started:
                 return DownloadManager.STATUS_DOWNLOADING;
             default:
                 return 3;

@@ -59,8 +59,8 @@ public class SelectPaixiDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStart() {
         this.window.setBackgroundDrawable(new ColorDrawable(0));
-        // -1 is MATCH_PARENT for both width and height, over a transparent background.
-        this.window.setLayout(-1, -1);
+        // The window fills the screen, over a transparent background.
+        this.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 

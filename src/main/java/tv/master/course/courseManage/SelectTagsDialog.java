@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class SelectTagsDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStart() {
         this.window.setBackgroundDrawable(new ColorDrawable(0));
-        this.window.setLayout(-1, -1);
+        this.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 

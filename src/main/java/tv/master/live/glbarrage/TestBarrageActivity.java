@@ -55,8 +55,8 @@ public class TestBarrageActivity extends AppCompatActivity implements SensorEven
         final GLBarrageView barrageView = new GLBarrageView(this);
         barrageView.setTag("barrage_view");
         barrageView.clearBarrages();
-        // -1 is MATCH_PARENT. The top 80 dp stay uncovered.
-        FrameLayout.LayoutParams _lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, -1);
+        // The top 80 dp stay uncovered.
+        FrameLayout.LayoutParams _lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         _lp.topMargin = DensityUtil.dip2px(this, 80);
         addContentView(barrageView, _lp);
         // post defers the work until the view is attached, so queued GL events have a running GL
