@@ -66,13 +66,12 @@ public class Push2AppMsgSender {
     }
 
     /**
-     * ISO-8859-1 maps each byte to one char, so any byte sequence decodes and keeps its length. A
-     * null part shows as empty text.
+     * Both parts are UTF-8 text, as PushService encodes them. A null part shows as empty text.
      */
     public void showNotification(final byte[] header, final byte[] content) {
         try {
-            String headerStr = header == null ? "" : new String(header, "ISO-8859-1");
-            String contentStr = content == null ? "" : new String(content, "ISO-8859-1");
+            String headerStr = header == null ? "" : new String(header, "UTF-8");
+            String contentStr = content == null ? "" : new String(content, "UTF-8");
             Notification n = new Notification();
             n.tickerText = headerStr;
             n.icon = R.drawable.yy_bear_logo;

@@ -77,8 +77,8 @@ public class SelectEditItemActivity extends BaseThemeActivity {
             for (LessonInfo lesson : seriesLessons.vSubLesson) {
                 items.add(new LessonEvent(lesson));
             }
-            adapter.setItems(items);
         }
+        adapter.setItems(items);
     }
 
     private class EditItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.duowan.ark.asignal.notify.PropertySet;
 import com.duowan.ark.def.Event;
+import com.duowan.ark.gl.container.MainContainer;
 import com.duowan.ark.module.ArkModule;
 import com.duowan.ark.pref.PreferenceProperty;
 import com.duowan.ark.property.Property2;
@@ -158,5 +159,21 @@ public class ArkTest {
         ArkLauncher.stopModule(CountModule.class);
         ArkUtils.send(new Ping());
         assertEquals(1, module.pings);
+    }
+
+    @Test
+    public void aContainersViewportConvertsWidthsByTheSurfacesAspectRatio() {
+        class Container extends MainContainer {
+            Container() {
+                super(0);
+            }
+
+            float toScreen(float x) {
+                return projection.convertXToScreen(x);
+            }
+        }
+        Container container = new Container();
+        container.updateViewport(1080, 1920);
+        assertEquals(0.5625f, container.toScreen(1f), 1e-6f);
     }
 }

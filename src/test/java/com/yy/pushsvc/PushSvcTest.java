@@ -1,19 +1,28 @@
 package com.yy.pushsvc;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 
 import com.yy.pushsvc.message.BroadcastList;
 import com.yy.pushsvc.message.MarshallableFactory;
 import com.yy.pushsvc.message.PushCtlInfo;
 import com.yy.pushsvc.message.PushMessage;
+import com.yy.pushsvc.timer.PushReloginTimerTask;
+import com.yy.pushsvc.timer.PushTimerTask;
+import com.yy.pushsvc.timer.PushTimerWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -21,6 +30,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushSvcTest {
@@ -101,6 +111,49 @@ public class PushSvcTest {
         // the 6 to 7 step adds the time tables; a failed step would rebuild and lose the message
         assertFalse(db.isNewMsg(8L));
         db.close();
+    }
+
+    @Test
+    public void aSimplePushsChineseTitleAndTextShowAsSent() {
+        PushService service = Robolectric.buildService(PushService.class).get();
+        new Push2AppMsgSender(service).showNotification("课程提醒".getBytes(StandardCharsets.UTF_8), "瑜伽课开始了".getBytes(StandardCharsets.UTF_8));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("课程提醒", String.valueOf(shown.tickerText));
+        assertEquals("瑜伽课开始了", String.valueOf(shadowOf(shown).getContentText()));
+    }
+
+    @Test
+    public void anOfflineReloginTaskLetsTheTasksAfterItRunInTheSameTick() throws Exception {
+        PushService service = Robolectric.buildService(PushService.class).create().get();
+        ConnectivityManager connectivity = (ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        PushTimerWorker worker = service.getTimerWorker();
+        worker.removeTasksOfKind(PushReloginTimerTask.class.getName());
+        final int[] runs = new int[2];
+        worker.addTask(new PushTimerTask(0L, true) {
+            @Override
+            public void run2(PushService pushSvc) {
+                runs[0]++;
+            }
+        });
+        PushReloginTimerTask relogin = new PushReloginTimerTask(0L, false);
+        worker.addTask(relogin);
+        worker.addTask(new PushTimerTask(0L, true) {
+            @Override
+            public void run2(PushService pushSvc) {
+                runs[1]++;
+            }
+        });
+        for (int i = 0; i < 30 && runs[0] < 2; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, runs[0]);
+        // each tick ran the task after the relogin too, and the one-shot relogin left a new one, not itself
+        assertEquals(2, runs[1]);
+        assertTrue(worker.hasOtherTaskOfSameKind(relogin));
+        worker.stop();
     }
 
     /** Leaves a database of the given older version holding message 8, and opens it as the helper. */

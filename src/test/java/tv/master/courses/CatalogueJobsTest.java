@@ -26,6 +26,7 @@ import tv.master.R;
 import tv.master.jce.YaoGuo.DiscoveryType;
 import tv.master.main.discover.DiscoveryVideoListFragment;
 import tv.master.main.discover.HeadlineFragment;
+import tv.master.main.home.allLive.AllLiveListActivity;
 import tv.master.screens.Screens;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
@@ -54,6 +55,11 @@ public class CatalogueJobsTest {
         assertEquals(4, list.getAdapter().getItemCount());
         // the rows stop on their price's blanked colour string (README)
         assertEquals("buildScoreSpan", screen.crash.getStackTrace()[3].getMethodName());
+    }
+
+    @Test
+    public void theLiveListOpenedWithoutItsTypeClosesQuietly() {
+        assertTrue(Robolectric.buildActivity(AllLiveListActivity.class).setup().get().isFinishing());
     }
 
     @Test

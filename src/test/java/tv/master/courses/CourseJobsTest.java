@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -44,13 +45,16 @@ import tv.master.api.service.YaoGuoService;
 import tv.master.course.LessonEditActivity;
 import tv.master.course.LessonSubCreateActivity;
 import tv.master.course.LessonSubEditActivity;
+import tv.master.course.SelectEditItemActivity;
 import tv.master.course.SeriesEditActivity;
 import tv.master.course.courseManage.detect_manage.ManageDetectActivity;
 import tv.master.course.view.DateTimePickerLayout;
 import tv.master.global.UserHelper;
 import tv.master.jce.YaoGuo.GetLessonInfoListReq;
 import tv.master.jce.YaoGuo.GetLessonInfoListRsp;
+import tv.master.jce.YaoGuo.GetSubLessonsBySeriesRsp;
 import tv.master.jce.YaoGuo.LessonInfo;
+import tv.master.jce.YaoGuo.ParentTag;
 import tv.master.jce.YaoGuo.SeriesInfo;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
@@ -289,6 +293,19 @@ public class CourseJobsTest {
         assertEquals(1, formsAfterTurning(LessonSubEditActivity.class, LessonSubEditActivity.EXTRA_LESSON_EDIT_KEY, lesson));
         assertEquals(1, formsAfterTurning(LessonSubCreateActivity.class, LessonSubCreateActivity.EXTRA_SERIES_INFO_KEY, series));
         assertEquals(1, formsAfterTurning(SeriesEditActivity.class, SeriesEditActivity.EXTRA_SERIES_EDIT_KEY, series));
+    }
+
+    @Test
+    public void aSeriesWithoutSubLessonsStillListsItsSeriesToEdit() {
+        GetSubLessonsBySeriesRsp lessons = new GetSubLessonsBySeriesRsp();
+        lessons.tSeriesInfo = new SeriesInfo();
+        lessons.tSeriesInfo.iSeriesID = 502;
+        lessons.tSeriesInfo.sSeriesName = "Core in ten minutes";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectEditItemActivity.class)
+                .putExtra(SelectEditItemActivity.EXTRA_LESSONS, lessons)
+                .putExtra(SelectEditItemActivity.EXTRA_TAGS, new ArrayList<ParentTag>());
+        Activity select = Robolectric.buildActivity(SelectEditItemActivity.class, intent).setup().get();
+        assertEquals(1, ((RecyclerView) select.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     /** Opens the form's activity, turns the screen (the activity is made anew) and counts its forms. */

@@ -45,10 +45,12 @@ import tv.master.jce.YaoGuo.SendGiftBroadcastPacket;
 import tv.master.jce.YaoGuo.StartMultTrainingReq;
 import tv.master.jce.YaoGuo.UserId;
 import tv.master.live.LiveActivity;
+import tv.master.live.freewatch.PresenterFragment;
 import tv.master.live.multi_training.multi_join.JoinMultiTrainingActivity;
 import tv.master.live.multi_training.multi_join.action.ActionFragment;
 import tv.master.live.multi_training.multi_join.session.MultTrainingManager;
 import tv.master.live.view.PlayerVideoView;
+import tv.master.main.mine.model.RoomItem;
 import tv.master.stubserver.StubServer;
 import tv.master.user.LoginModule;
 
@@ -105,6 +107,17 @@ public class LiveJobsTest {
         url.setAccessible(true);
         assertEquals("http://127.0.0.1/live/30001_101.flv", url.get(player.get(view)));
         assertEquals(View.INVISIBLE, room.findViewById(R.id.error_tips).getVisibility());
+    }
+
+    @Test
+    public void thePresenterTabMadeOnceTheLessonIsKnownNamesTheLesson() throws Exception {
+        waitFor(() -> controller.get().getLessonController().getLessonInfo() != null);
+        PresenterFragment tab = PresenterFragment.newInstance();
+        controller.get().getSupportFragmentManager().beginTransaction().add(tab, null).commitNow();
+        // the tab's header row, read before its list is drawn (the rows' prices stop on blanked colours, README)
+        Field header = PresenterFragment.class.getDeclaredField("presenterHeader");
+        header.setAccessible(true);
+        waitFor(() -> "Morning flow".equals(((RoomItem) header.get(tab)).notice));
     }
 
     @Test

@@ -222,6 +222,8 @@ public class HwSurfaceDecoderFitler implements YYMediaFilter, SurfaceTexture.OnF
 		if (mDownStream != null) {
 			YYMediaSample sample = new YYMediaSample();
 			sample.mTextureId = mDecoderTextureId;
+			sample.mWidth = mVideoSizes.mVideoWidth;
+			sample.mHeight = mVideoSizes.mVideoHeight;
 			// The sample is stamped with the current thread as the texture's creating thread.
 			sample.mTextureCreatedThreadId = Thread.currentThread().getId();
 			mDecoderSurfaceTexture.getTransformMatrix(sample.mTransform);

@@ -43,6 +43,12 @@ public class SurfaceRenderFilter implements YYMediaFilter {
   public boolean processMediaSample(YYMediaSample sample, Object upStream) {
 	  YMFLog.info(this, "SurfaceRender Fitler processMediaSample begin");
 	  sample.addRef();
+	  // A change in frame size refits the viewport for the current surface and scale mode.
+	  if (sample.mWidth != mVideoSizes.mVideoWidth || sample.mHeight != mVideoSizes.mVideoHeight) {
+		  mVideoSizes.mVideoWidth = sample.mWidth;
+		  mVideoSizes.mVideoHeight = sample.mHeight;
+		  updateVideoPosition();
+	  }
 
 	  if (mVideoWindowSurface != null && sample.mTextureId != -1) {
 		  try {

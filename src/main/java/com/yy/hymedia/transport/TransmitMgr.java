@@ -42,7 +42,7 @@ public class TransmitMgr implements Runnable {
 
 	public static void release() {
 		if (s_transmit != null) {
-			s_transmit.mThread.stop();
+			s_transmit.mHandler.getLooper().quit();
 			try {
 				s_transmit.mThread.join();
 			} catch (InterruptedException e) {

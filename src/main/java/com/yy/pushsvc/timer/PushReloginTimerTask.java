@@ -20,11 +20,11 @@ public class PushReloginTimerTask extends PushTimerTask {
                 Logger.getInstance().info("PushReloginTimerTask.run network unavailable has same task");
             } else {
                 Logger.getInstance().info("PushReloginTimerTask.run network unavailable insert new task");
-                pushSvc.getTimerWorker().addTask(new PushReloginTimerTask(300000L, false));
+                pushSvc.getTimerWorker().addTaskInTask(new PushReloginTimerTask(300000L, false));
             }
         } else if (pushSvc.getState() instanceof ConnectedState) {
             Logger.getInstance().info("PushReloginTimerTask.run link is connected");
-            pushSvc.getTimerWorker().addTask(new PushReloginTimerTask(1800000L, false));
+            pushSvc.getTimerWorker().addTaskInTask(new PushReloginTimerTask(1800000L, false));
         } else {
             Logger.getInstance().info("PushReloginTimerTask.run link try to connect");
             pushSvc.sendStartPacket();
@@ -32,7 +32,7 @@ public class PushReloginTimerTask extends PushTimerTask {
                 Logger.getInstance().info("PushReloginTimerTask.run link try to connect has same task");
             } else {
                 Logger.getInstance().info("PushReloginTimerTask.run link try to connect insert new task");
-                pushSvc.getTimerWorker().addTask(new PushReloginTimerTask(900000L, false));
+                pushSvc.getTimerWorker().addTaskInTask(new PushReloginTimerTask(900000L, false));
             }
         }
     }

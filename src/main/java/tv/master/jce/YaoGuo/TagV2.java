@@ -139,10 +139,10 @@ public final class TagV2 extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream out) {
-        // The tags used are 0, 2, 3, 4 and 5, with 1 left free. readFrom must keep exactly these
-        // numbers. iTagId and eFor are always written; a null sTagName, sTagColor or vChildTags is
-        // skipped.
+        // The tags used are 0 to 5. readFrom must keep exactly these numbers. The int fields are
+        // always written; a null sTagName, sTagColor or vChildTags is skipped.
         out.write(this.iTagId, 0);
+        out.write(this.iMultiSelect, 1);
         out.write(this.eFor, 2);
         if (this.sTagName != null) {
             out.write(this.sTagName, 3);
@@ -163,8 +163,9 @@ public final class TagV2 extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream in) {
-        // The int fields pass their current values for tags 0 and 2. Both are 0 unless set.
+        // The int fields pass their current values for tags 0 to 2. Each is 0 unless set.
         this.iTagId = in.read(this.iTagId, 0, false);
+        this.iMultiSelect = in.read(this.iMultiSelect, 1, false);
         this.eFor = in.read(this.eFor, 2, false);
         this.sTagName = in.readString(3, false);
         this.sTagColor = in.readString(4, false);

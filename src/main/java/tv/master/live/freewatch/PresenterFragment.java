@@ -97,12 +97,11 @@ public class PresenterFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void bindPresenterHeader() {
         presenterHeader = new RoomItem();
-        // The first emission is skipped, so only later lesson changes update the notice. These
-        // three subscriptions last until the fragment is destroyed, not just its view.
+        // The current lesson comes first, so one published before this fragment sets the notice
+        // too. These three subscriptions last until the fragment is destroyed, not just its view.
         liveRoom.getLessonInfoSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Property<LessonInfo>>bindUntilEvent(FragmentEvent.DESTROY))
-                .skip(1)
                 .subscribe(new Consumer<Property<LessonInfo>>() {
                     @Override
                     public void accept(Property<LessonInfo> property) throws Exception {

@@ -40,7 +40,7 @@ public class TestLinkMicVideoFrameView extends View {
 
                         Logger.info(aLong);
 
-                        invalidate();
+                        postInvalidate();
                     }
                 });
     }

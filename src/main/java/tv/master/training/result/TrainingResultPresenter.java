@@ -88,7 +88,7 @@ public final class TrainingResultPresenter extends TrainingResultContract.Presen
 
     @Override
     void loadResult(Intent intent) {
-        view.showNetError();
+        view.showLoading();
         trainingId = intent.getIntExtra("EXTRA_TRAINING_ID", 0);
         calories = intent.getIntExtra("EXTRA_NUM_CALORIES", 0);
         trainingTime = intent.getLongExtra("EXTRA_TRAINING_TIME", 0);
@@ -126,14 +126,14 @@ public final class TrainingResultPresenter extends TrainingResultContract.Presen
                                    view.showCalorie(TrainingTimeUtils.msToSecondsCeil(calories));
                                    view.showActionCount(actionStats == null ? 0 : actionStats.size());
 
-                                   view.showLoading();
+                                   view.hideLoading();
                                }
                            },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 com.logging.core.Logger.error(throwable);
-                                view.hideLoading();
+                                view.showNetError();
                             }
                         });
     }

@@ -51,6 +51,15 @@ public class JceCodecTest {
         assertEquals(1L << 40, back.tYGLiveDetailInfo.tYGLiveBaseInfo.lLiveId);
         assertEquals(300, back.mLineInfo.get(3).get(1).sHlsUrl.length());
         assertEquals("tag 29", back.lessonInfo.sAvatar);
+
+        TagV2 tag = new TagV2(7, 1, "Level", "#ff0000", new ArrayList<ChildTag>());
+        tag.iMultiSelect = 1;
+        JceOutputStream tagOut = new JceOutputStream(0);
+        tag.writeTo(tagOut);
+        TagV2 tagBack = new TagV2();
+        tagBack.readFrom(new JceInputStream(tagOut.toByteArray()));
+        assertEquals(1, tagBack.iMultiSelect);
+        assertEquals("Level", tagBack.sTagName);
     }
 
     @Test

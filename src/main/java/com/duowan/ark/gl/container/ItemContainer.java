@@ -70,7 +70,7 @@ public abstract class ItemContainer<T extends ElementGroup> {
         projection.setTop(aspectRatio);
         projection.setViewSize(width, height);
         projection.setScreenHeight(height);
-        projection.setScreenWidth(2f);
+        projection.setScreenWidth(width);
         camera.setViewport(0, 0, width, height);
         camera.updateProjection(projection);
         camera.updateView(projection);

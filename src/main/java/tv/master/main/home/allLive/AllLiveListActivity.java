@@ -48,13 +48,12 @@ public class AllLiveListActivity extends MVPAppCompatActivity<LiveListPresenter>
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Read before super.onCreate, so a missing type closes the screen before the base class
-        // runs at all.
+        // Read before super.onCreate, whose initData needs it. A missing type closes the screen;
+        // with type 0 the presenter requests nothing.
         liveType = getIntent().getIntExtra(PARAMS_TYPE_KEY, 0);
+        super.onCreate(savedInstanceState);
         if (liveType == 0) {
             finish();
-        } else {
-            super.onCreate(savedInstanceState);
         }
     }
 

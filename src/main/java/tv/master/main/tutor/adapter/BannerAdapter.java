@@ -1,5 +1,6 @@
 package tv.master.main.tutor.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.master.R;
+import tv.master.banner.BannerManager;
 import tv.master.core.adapter.BaseDelegateAdapter;
 import tv.master.jce.YaoGuo.Banner;
 import tv.master.main.tutor.item.BannerListItem;
@@ -91,6 +93,7 @@ public class BannerAdapter extends  BaseDelegateAdapter<ArrayList<TutorItem>>  {
                     if(bannerLayout.getDatas() != null && bannerLayout.getDatas().size() > 0){
                         try {
                             List<Banner> list = bannerLayout.getDatas();
+                            BannerManager.getInstance().openBanner((Activity) context, list.get(i));
                             StatisticsEvent.CLICK_TUTOR_BANNER.report("bannerId", String.valueOf(list.get(i).bannerId));
                         }catch(Exception e){
                             e.printStackTrace();
