@@ -56,12 +56,15 @@ public class UriRouter {
             }
 
             if (TextUtils.isEmpty(discoveryId) == false) {
-                int typeInt = Integer.parseInt(type);
-                if((typeInt == 1 || typeInt == 3)
-                        && TextUtils.isEmpty(url) == false
-                        && (sourceUri.startsWith("http://") || sourceUri.startsWith("https://"))){
-                    ActivityNavigator.openDiscoveryDetail(context, "", title, sourceUri);
-                    return true;
+                try {
+                    int typeInt = Integer.parseInt(type);
+                    if((typeInt == 1 || typeInt == 3)
+                            && TextUtils.isEmpty(url) == false
+                            && (sourceUri.startsWith("http://") || sourceUri.startsWith("https://"))){
+                        ActivityNavigator.openDiscoveryDetail(context, "", title, sourceUri);
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
                 }
             }
         } else if(!TextUtils.isEmpty(host)){
@@ -89,23 +92,32 @@ public class UriRouter {
                 } catch (Exception e) {
                 }
             } else if(params.containsKey("lessonid")){
-                int lessonId = Integer.valueOf(params.get("lessonid"));
-                if(lessonId > 0){
-                    ActivityNavigator.openCourseByLesson(context, lessonId);
-                    return true;
+                try {
+                    int lessonId = Integer.valueOf(params.get("lessonid"));
+                    if(lessonId > 0){
+                        ActivityNavigator.openCourseByLesson(context, lessonId);
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
                 }
             }else if(params.containsKey("personalid")){
-                long masterId = Long.valueOf(params.get("personalid"));
-                if(masterId > 0){
-                    ActivityNavigator.openPersonalPage(context, masterId);
-                    return true;
+                try {
+                    long masterId = Long.valueOf(params.get("personalid"));
+                    if(masterId > 0){
+                        ActivityNavigator.openPersonalPage(context, masterId);
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
                 }
             }
             else if(params.containsKey("trainingid")){
-                int trainingId = Integer.valueOf(params.get("trainingid"));
-                if(trainingId > 0){
-                    ActivityNavigator.openTrainingDetail(context, trainingId);
-                    return true;
+                try {
+                    int trainingId = Integer.valueOf(params.get("trainingid"));
+                    if(trainingId > 0){
+                        ActivityNavigator.openTrainingDetail(context, trainingId);
+                        return true;
+                    }
+                } catch (NumberFormatException e) {
                 }
             }
         }

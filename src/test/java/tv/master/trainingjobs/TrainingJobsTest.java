@@ -1,7 +1,9 @@
 package tv.master.trainingjobs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +48,7 @@ import tv.master.main.practise.PractiseFragment;
 import tv.master.screens.Screens;
 import tv.master.start.Start;
 import tv.master.stubserver.StubServer;
+import tv.master.ui.PullUpToLoadMore.LoadMoreXRecyclerView;
 import tv.master.user.LoginModule;
 
 import static org.junit.Assert.assertEquals;
@@ -237,6 +241,20 @@ public class TrainingJobsTest {
         shown = String.join("\n", screen.lines);
         assertEquals("tv.master.main.search.SearchTrainActivity", screen.activity.getClass().getName());
         assertTrue(shown, screen.shows("tv_title \"Wake-up stretch\"") && screen.shows("tv_title \"Desk break\"") && !screen.shows("Core starter"));
+    }
+
+    @Test
+    public void aTagPagesLoadMoreWithoutNetworkKeepsItsListAndItsPage() throws Exception {
+        Activity tagPage = Start.run("tv.master.training.detail.TrainingDetailActivity", "EXTRA_TRAINING_ID=601:int", "Yoga").activity;
+        shadowOf((ConnectivityManager) tagPage.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LoadMoreXRecyclerView list = tagPage.findViewById(R.id.search_result);
+        // scrolled to its end: the next page is asked for
+        list.onScrollStateChanged(LoadMoreXRecyclerView.SCROLL_STATE_IDLE);
+        idle();
+        assertTrue(list.isShown());
+        Field page = tagPage.getClass().getSuperclass().getDeclaredField("pageIndex");
+        page.setAccessible(true);
+        assertEquals(1, page.get(tagPage));
     }
 
     @Test

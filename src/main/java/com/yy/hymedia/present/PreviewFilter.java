@@ -213,7 +213,7 @@ public class PreviewFilter implements YYMediaFilter {
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mOffScreenFrameBuffer);
                 GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, mOffScreenTextureId, 0);
                 updateTransform(sample);
-                mOffScreen.drawFrame(sample.mTextureId, mSrcTransform, -1);
+                mOffScreen.drawFrame(sample.mTextureId, mPreviewTransform, -1);
                 // Unbind so the window surface draws into its own default framebuffer rather than
                 // the offscreen texture.
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);

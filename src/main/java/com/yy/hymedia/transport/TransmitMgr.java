@@ -31,6 +31,16 @@ public class TransmitMgr implements Runnable {
 	private TransmitMgr() {
 		mThread = new Thread(this);
 		mThread.start();
+		// Wait for the thread's handler, so a sample uploaded at once has somewhere to go.
+		synchronized (this) {
+			while (mHandler == null) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	public static TransmitMgr Instances() {
@@ -116,7 +126,10 @@ public class TransmitMgr implements Runnable {
 		// thread.
 		try {
 			Looper.prepare();
-			mHandler = new Handler();
+			synchronized (this) {
+				mHandler = new Handler();
+				notifyAll();
+			}
 			Looper.loop();
 		} catch (Throwable t) {
 			t.printStackTrace();

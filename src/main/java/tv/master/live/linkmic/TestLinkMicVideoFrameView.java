@@ -9,6 +9,7 @@ import android.view.View;
 import com.logging.core.Logger;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -20,6 +21,8 @@ public class TestLinkMicVideoFrameView extends View {
      * here.
      */
     private AudienceLinkMicManager drawer = new AudienceLinkMicManager(getContext(), 0);
+    private Disposable redraws;
+
     public TestLinkMicVideoFrameView(Context context) {
         this(context, null);
     }
@@ -33,7 +36,7 @@ public class TestLinkMicVideoFrameView extends View {
 
         // Ticks every 166 ms, about six frames per second, and each tick requests a redraw through
         // onDraw.
-        Observable.interval(166, TimeUnit.MILLISECONDS)
+        redraws = Observable.interval(166, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -46,6 +49,12 @@ public class TestLinkMicVideoFrameView extends View {
     }
 
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        redraws.dispose();
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

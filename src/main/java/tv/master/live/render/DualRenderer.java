@@ -59,7 +59,12 @@ public class DualRenderer implements Renderer {
     @Override
     public void release() {
         if (scene != null) {
+            // Destroying a scene frees its layers' GL objects as well.
+            scene.destroy();
             scene = null;
+            effectScene.destroy();
+            effectScene = null;
+            effectLayer = null;
             transformer = null;
             topLayer = null;
             baseLayer = null;

@@ -147,6 +147,8 @@ public class ImageRenderer implements Renderer {
     @Override
     public void release() {
         if (scene != null) {
+            // Destroying a scene frees its layers' GL objects as well.
+            scene.destroy();
             scene = null;
             transformer = null;
             topLayer = null;

@@ -389,12 +389,16 @@ public class LivingLogicModule extends ArkModule implements VideoLiveSession.IVi
 
         @Override
         public void excute() {
+            // If both starts have not succeeded within 15 s, the task fails with
+            // ERR_START_LIVE_TIMEOUT.
+            BaseApp.gMainHandler.postDelayed(mTimeoutRunner, 15 * 1000);
             requestStartLiving();
         }
 
         @Override
         protected void finish() {
             super.finish();
+            BaseApp.gMainHandler.removeCallbacks(mTimeoutRunner);
         }
 
         @Override

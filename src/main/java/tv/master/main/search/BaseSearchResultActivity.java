@@ -142,7 +142,11 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
     private Disposable loadPage() {
 
         if (!NetworkUtil.isNetworkAvailable(MasterTVApplication.app)) {
-            showNetworkError();
+            if (pageIndex == 1) {
+                showNetworkError();
+            } else {
+                pageIndex--;
+            }
             return null;
         }
 
@@ -200,6 +204,8 @@ abstract class BaseSearchResultActivity extends BaseThemeActivity {
                         resultList.loadMoreComplete();
                         if (pageIndex == 1) {
                             showNetworkError();
+                        } else {
+                            pageIndex--;
                         }
                     }
                 });

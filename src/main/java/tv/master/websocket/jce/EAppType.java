@@ -9,6 +9,8 @@ public final class EAppType
 	public static final int _ETube = 0;
 	public static final int _EMessageServer = 101;
 
+	private static EAppType[] __values = new EAppType[2];
+
 	public static final EAppType ETube = new EAppType(0, _ETube, "ETube");
 	public static final EAppType EMessageServer = new EAppType(1, _EMessageServer, "EMessageServer");
 
@@ -57,5 +59,4 @@ public final class EAppType
 
 	private String __T = new String();
 	private int __value;
-	private static EAppType[] __values = new EAppType[2];
 }

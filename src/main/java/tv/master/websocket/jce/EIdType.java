@@ -8,6 +8,8 @@ public final class EIdType
 	public static final int _kUserId = 1;
 	public static final int _kGuid = 2;
 
+	private static EIdType[] __values = new EIdType[2];
+
 	public static final EIdType kUserId = new EIdType(0, _kUserId, "kUserId");
 	public static final EIdType kGuid = new EIdType(1, _kGuid, "kGuid");
 
@@ -55,5 +57,4 @@ public final class EIdType
 
 	private String __T = new String();
 	private int __value;
-	private static EIdType[] __values = new EIdType[2];
 }

@@ -21,6 +21,12 @@ public final class EPktType
 	public static final int _kTUpMsg = 300;
 	public static final int _kTDownMsg = 301;
 
+	/**
+	 * Length must equal the number of constants. An empty slot would make convert throw
+	 * NullPointerException when the loop reaches it.
+	 */
+	private static EPktType[] __values = new EPktType[14];
+
 	public static final EPktType kTLoginReq = new EPktType(0, _kTLoginReq, "kTLoginReq");
 	public static final EPktType kTLoginRsp = new EPktType(1, _kTLoginRsp, "kTLoginRsp");
 	public static final EPktType kTLogoutReq = new EPktType(2, _kTLogoutReq, "kTLogoutReq");
@@ -85,9 +91,4 @@ public final class EPktType
 
 	private String __T = new String();
 	private int __value;
-	/**
-	 * Length must equal the number of constants. An empty slot would make convert throw
-	 * NullPointerException when the loop reaches it.
-	 */
-	private static EPktType[] __values = new EPktType[14];
 }

@@ -8,6 +8,8 @@ public final class EProtocolType
 	public static final int _ETAF = 0;
 	public static final int _EWUP = 1;
 
+	private static EProtocolType[] __values = new EProtocolType[2];
+
 	public static final EProtocolType ETAF = new EProtocolType(0, _ETAF, "ETAF");
 	public static final EProtocolType EWUP = new EProtocolType(1, _EWUP, "EWUP");
 
@@ -55,5 +57,4 @@ public final class EProtocolType
 
 	private String __T = new String();
 	private int __value;
-	private static EProtocolType[] __values = new EProtocolType[2];
 }

@@ -10,6 +10,8 @@ public final class ETErrCode
 	public static final int _ERR_NOSUB = 3;
 	public static final int _ERR_UNKNOWN = 99;
 
+	private static ETErrCode[] __values = new ETErrCode[4];
+
 	public static final ETErrCode ERR_PKTILLEGAL = new ETErrCode(0, _ERR_PKTILLEGAL, "ERR_PKTILLEGAL");
 	public static final ETErrCode ERR_NOLOGIN = new ETErrCode(1, _ERR_NOLOGIN, "ERR_NOLOGIN");
 	public static final ETErrCode ERR_NOSUB = new ETErrCode(2, _ERR_NOSUB, "ERR_NOSUB");
@@ -59,5 +61,4 @@ public final class ETErrCode
 
 	private String __T = new String();
 	private int __value;
-	private static ETErrCode[] __values = new ETErrCode[4];
 }

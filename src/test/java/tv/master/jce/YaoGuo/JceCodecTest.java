@@ -14,6 +14,12 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
+import tv.master.websocket.jce.EAppType;
+import tv.master.websocket.jce.EIdType;
+import tv.master.websocket.jce.EPktType;
+import tv.master.websocket.jce.EProtocolType;
+import tv.master.websocket.jce.ETErrCode;
+
 public class JceCodecTest {
 
     private static GetYGLiveInfoRsp liveInfo() {
@@ -89,5 +95,14 @@ public class JceCodecTest {
         assertEquals(liveInfo(), back.getValue("tRsp", new GetYGLiveInfoRsp()));
         assertEquals(-3, (int) back.getOrDefault("", 0, 0));
         assertEquals(9, (int) back.getOrDefault("absent", 0, 9));
+    }
+
+    @Test
+    public void theWebsocketsEnumClassesLoadAndConvertTheirWireValues() {
+        assertEquals(EPktType.kTDownMsg, EPktType.convert(EPktType._kTDownMsg));
+        assertEquals(EAppType.EMessageServer, EAppType.convert(EAppType._EMessageServer));
+        assertEquals(ETErrCode.ERR_NOLOGIN, ETErrCode.convert(ETErrCode._ERR_NOLOGIN));
+        assertEquals(EIdType.kGuid, EIdType.convert(EIdType._kGuid));
+        assertEquals(EProtocolType.EWUP, EProtocolType.convert(EProtocolType._EWUP));
     }
 }
