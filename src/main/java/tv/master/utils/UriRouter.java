@@ -35,6 +35,9 @@ public class UriRouter {
             if(uriParams.length > 0){
                 for(String s : uriParams){
                     String[] subParams = s.split("=");
+                    if (subParams.length < 2) {
+                        continue;
+                    }
                     if (subParams[0].contains("discoveryid")) {
                         discoveryId = subParams[1];
                     } else if(subParams[0].contains("title")){
@@ -60,8 +63,8 @@ public class UriRouter {
                     int typeInt = Integer.parseInt(type);
                     if((typeInt == 1 || typeInt == 3)
                             && TextUtils.isEmpty(url) == false
-                            && (sourceUri.startsWith("http://") || sourceUri.startsWith("https://"))){
-                        ActivityNavigator.openDiscoveryDetail(context, "", title, sourceUri);
+                            && (url.startsWith("http://") || url.startsWith("https://"))){
+                        ActivityNavigator.openDiscoveryDetail(context, "", title, url);
                         return true;
                     }
                 } catch (NumberFormatException e) {

@@ -6,7 +6,7 @@ import com.yy.hiidostatis.api.HiidoSDK;
 
 /**
  * Sends the push SDK's statistics reports: each goes to the statistics SDK as custom content
- * under its act, with the app key and SDK version of its config.
+ * under its act, with the SDK version of its config. The caller has put the app key in.
  */
 public class GeneralStatisTool {
     private final AbstractConfig config;

@@ -74,6 +74,7 @@ public final class AudienceLinkMicManager {
   private static final int VIDEO_WIDTH = 640;
   private static final int VIDEO_HEIGHT = 368;
   private static final int DEFAULT_RETRY_DELAY_SECONDS = 2;
+  private static final int HEARTBEAT_INTERVAL_SECONDS = 10;
 
   private int lessonId;
   private int acceptWaitSeconds = DEFAULT_ACCEPT_TIMEOUT_SECONDS;
@@ -746,6 +747,11 @@ public final class AudienceLinkMicManager {
         .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
           @Override public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
             return throwableObservable.delay(DEFAULT_RETRY_DELAY_SECONDS, TimeUnit.SECONDS);
+          }
+        })
+        .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
+          @Override public ObservableSource<?> apply(Observable<Object> completions) throws Exception {
+            return completions.delay(HEARTBEAT_INTERVAL_SECONDS, TimeUnit.SECONDS);
           }
         })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -109,6 +109,7 @@ public class LiveRoomModule extends ArkModule {
             @Override
             public void onError(VolleyError error) {
                 Log.e(TAG, "getRoomInitData error:" + error.toString());
+                ArkUtils.send(new LiveRoomInterface.JoinLiveRoomError());
             }
         }.execute();
     }
